@@ -1,0 +1,181 @@
+package app.billing;
+
+import b.s.a.SimpleSQLiteQuery;
+
+import app.model.DBManufacturer;
+import app.model2.SpeakerFilter;
+import app.model2.Manufacturer;
+import app.network.api.ListApiClient;
+
+import com.ralderia.classes.MapReader;
+import com.ralderia.classes.OptionalValue;
+import com.ralderia.classes.TextHelper;
+import com.ralderia.model.dao.DatabaseDAO;
+import com.ralderia.model.dao.GenericDaoBase;
+import com.ralderia.model.dao.ManufacturerDaoBase;
+
+import e.a.a.b.Observable;
+import e.a.a.b.ObservableSource;
+import e.a.a.b.Scheduler;
+import e.a.a.b.Single;
+import e.a.a.j.b_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads/saves manufacturers from(to) db/remote
+ * It warms up the database when hasMore() method is triggered
+ */
+public class DbManufacturerRepository implements ManufacturerRepository
+{
+    private ListApiClient api;
+    private ManufacturerDaoBase manufacturerDao;
+
+    private GenericDaoBase dbDao;
+    private BillingController billing;
+    private Scheduler scheduler;
+    private b_2<Boolean> hasMoreSubject = b_2.t0();
+    private b_2<Long> totalSubject = b_2.t0();
+    private SettingsStore connectivity;
+
+    public DbManufacturerRepository(Scheduler scheduler, ListApiClient api, DatabaseDAO db, SettingsStore connectivity, BillingController billing) {
+        this.scheduler = scheduler;
+        this.api = api;
+
+        manufacturerDao = db.getNoteDao();
+        dbDao = db.getSpeakerDao();
+
+        this.connectivity = connectivity;
+        this.billing = billing;
+    }
+
+    private Single<Boolean> fetchBatch(long pid, long offset, long limit) {
+        return api.getListByProject(pid, offset, limit)
+            .toObservable()
+            .H(Observable::fromIterable)
+            .T(scheduler)
+            .map(MapReader::new)
+            .map(DBManufacturer::new)
+            .toList((int)limit)
+            .map(this::storeBatch);
+    }
+
+    private Boolean storeBatch(List<DBManufacturer> batch) {
+        for (final DBManufacturer m : batch) {
+            totalSubject.e(m.id);
+        }
+        manufacturerDao.insertAll(batch);
+        return !batch.isEmpty();
+    }
+
+    private ObservableSource<Boolean> fetchBatchAt(long pid, Integer batchSize) {
+        return fetchBatch(pid, batchSize*500, 500).toObservable();
+    }
+
+    private Boolean checkNonEmpty(List<Boolean> result) {
+        hasMoreSubject.e(!result.isEmpty());
+        return !result.isEmpty();
+    }
+
+    @Override
+    public Single<Boolean> hasMore(long projectId) {
+        // fetches up to 1000 batches, stopping at the first empty one
+        return Observable.range(0, 1000)
+            .s(idx -> fetchBatchAt(projectId, idx))
+            .l0(in -> in)
+            .toList()
+            .map(this::checkNonEmpty);
+    }
+
+    @Override
+    public Single<OptionalValue<Manufacturer>> loadPage(long projectId, int page) {
+        // if we chose to work indirectly via database:
+        if (connectivity.useLocalDatabase() && billing.isPremium()) {
+            return dbDao.observeById(projectId)
+                .w(scheduler)
+                .map(v -> {
+                    if (v.getValue() == null) {
+                        return OptionalValue.of(null);
+                    } else {
+                        return OptionalValue.of(new Manufacturer(v.getValue()));
+                    }
+                });
+        } else {
+            // if we chose to work with api:
+            final Single<Manufacturer> speaker1 = api.getItemByIdAndCount(projectId, page)
+                    .map(MapReader::new)
+                    .map(Manufacturer::new);
+            return speaker1.map(OptionalValue::of);
+        }
+    }
+
+    @Override
+    public void markSeen(long id) {
+        hasMoreSubject.e(true);
+
+        if (id != 0) totalSubject.e(id);
+    }
+
+    @Override
+    public Observable<Long> observeTotal() { return totalSubject; }
+    @Override
+    public Observable<Boolean> observeHasMore() { return hasMoreSubject; }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Single<List<Manufacturer>> queryManufacturers(SpeakerFilter filter, ProjectSortField field, SortOrder order, long offset, long limit) {
+        if (connectivity.useLocalDatabase() && billing.isPremium()) {
+            String where = filter != null ? filter.toSqlWhere() : null;
+            String sql = !TextHelper.isNullOrEmpty(where) ?
+            TextHelper.formatUs("SELECT M.*, COUNT(S.manufId) AS speakersCount FROM DBManufacturer AS M " +
+                "LEFT JOIN DBSpeaker AS S ON S.manufId=M.id AND S.deleted=0 AND M.deleted=0 " +
+                "AND %s GROUP BY M.id HAVING speakersCount>0 " +
+                "ORDER BY M.%s %s LIMIT %d,%d",
+                where,
+                field.column, order.keyword, offset, limit) :
+            TextHelper.formatUs("SELECT * FROM DBManufacturer WHERE deleted=0 ORDER BY %s %s LIMIT %d,%d",
+                field.column, order.keyword, offset, limit);
+
+            return dbDao.getByQuery(new SimpleSQLiteQuery(sql))
+                .w(scheduler)
+                .toObservable()
+                .H(Observable::fromIterable)
+                .map(Manufacturer::new)
+                .toList((int)limit);
+        } else {
+            Map<String, Object> filterMap = filter != null ? filter.toMap() : null;
+            return api.getSortedList(filterMap, field.column, order.keyword, offset, limit)
+                .toObservable()
+                .H(Observable::fromIterable)
+                .map(MapReader::new)
+                .map(Manufacturer::new)
+                .toList((int)limit);
+        }
+    }
+
+    @Override
+    public Single<List<Manufacturer>> searchManufacturers(String title, ProjectSortField field, SortOrder order, long offset, long limit) {
+        if (connectivity.useLocalDatabase() && billing.isPremium()) {
+            if (field == ProjectSortField.view) {
+                field = ProjectSortField.Title;
+                order = SortOrder.Asc;
+            }
+
+            return dbDao.getInRange(title, TextHelper.formatUs("%s %s",
+                field.column, order.keyword), offset, limit)
+                .w(scheduler)
+                .toObservable()
+                .H(Observable::fromIterable)
+                .map(Manufacturer::new)
+                .toList((int)limit);
+        } else {
+            return api.getTitledList(title, field.column, order.keyword, offset, limit)
+                .toObservable()
+                .H(Observable::fromIterable)
+                .map(MapReader::new)
+                .map(Manufacturer::new)
+                .toList((int)limit);
+        }
+    }
+}

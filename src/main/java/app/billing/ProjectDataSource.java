@@ -1,0 +1,32 @@
+package app.billing;
+
+import app.model2.Driver;
+import app.model2.SpeakerFilter;
+
+import com.ralderia.classes.OptionalValue;
+
+import e.a.a.b.Observable;
+import e.a.a.b.Single;
+
+import java.util.List;
+
+/**
+ * Source of speaker records. ProjectRepository calls loadSpeaker only with a non-zero id and
+ * variant 0. It expects an OptionalValue that may be empty.
+ */
+public interface ProjectDataSource {
+    Single<List<Driver>> querySpeakers(long memberId, SpeakerFilter filter, ProjectSortField sort, SortOrder order, long offset, long limit);
+
+    Single<List<Driver>> searchSpeakers(long memberId, String name, ProjectSortField sort, SortOrder order, long offset, long limit);
+
+    Single<OptionalValue<Driver>> loadSpeaker(long id, int variant);
+    Single<Double> averageRating(int memberId, int category);
+
+    void saveSpeaker(Driver speaker);
+    void saveSpeakers(List<Driver> speakers);
+    void deleteSpeaker(long id);
+    Observable<Boolean> observeDirty();
+    Observable<List<Driver>> observeAll();
+    Single<Boolean> hasSpeaker(long id);
+    Observable<Long> observeCount();
+}

@@ -1,0 +1,286 @@
+package app.billing;
+
+import api.client.DataRepository;
+import app.model.DriverSpec;
+import app.model2.Driver;
+import app.model2.SpeakerFilter;
+import app.network.api.ProductClient;
+
+import com.ralderia.classes.MapReader;
+import com.ralderia.classes.OptionalValue;
+import com.ralderia.classes.TextHelper;
+import com.ralderia.model.dao.DatabaseDAO;
+import com.ralderia.model.dao.EntityDao;
+import com.ralderia.model.dao.SpeakerLookupDao;
+
+import e.a.a.b.e_2;
+import e.a.a.b.f_2;
+import e.a.a.b.h_2;
+import e.a.a.b.i_2;
+import e.a.a.j.a_2;
+import e.a.a.j.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Speaker data comes from the local database when connectivity.b() and session.n() are both true,
+ * and from remoteApi otherwise.
+ */
+public class SpeakerRepository implements ProjectDataSource {
+
+    private h_2 scheduler;
+
+    private ProductClient remoteApi;
+
+    private SettingsStore connectivity;
+
+    private BillingController session;
+
+    private SpeakerLookupDao rawDao;
+
+    private EntityDao speakerDao;
+
+    private b_2<Boolean> hasMore = b_2.t0();
+
+    private b_2<Long> lastId = b_2.t0();
+
+    private a_2<List<Driver>> speakerList = a_2.u0(new ArrayList<>());
+
+    private e.a.a.c.a_2 disposables = new e.a.a.c.a_2();
+
+    public SpeakerRepository(h_2 scheduler,
+                             ProductClient remoteApi,
+                             DatabaseDAO dao,
+                             SettingsStore connectivity,
+                             BillingController session) {
+        this.scheduler = scheduler;
+        this.remoteApi = remoteApi;
+        this.speakerDao = dao.getAlarmDao();
+        this.rawDao = dao.getUserDao();
+        this.connectivity = connectivity;
+        this.session = session;
+        // This instance becomes the shared cloudSync. A later SpeakerRepository replaces that
+        // registration.
+        DataRepository.getInstance().cloudSync = this;
+        // speakerList starts with the recently used speakers, so getSpeakers has content before
+        // any setSpeakers call.
+        speakerList.e(DataRepository.getInstance().getRecentlySpeakers());
+    }
+
+    /**
+     * Each remote record goes through MapReader into a DriverSpec before it is saved. limit is
+     * narrowed to int, so values above Integer.MAX_VALUE would wrap.
+     */
+    private i_2<Boolean> fetchSpeakers(long manufId, long start, long limit) {
+        return remoteApi.observeRange(manufId, start, limit).x()
+                .H(e_2::M)
+                .T(scheduler)
+                .Q(MapReader::new)
+                .Q(DriverSpec::new)
+                .o0((int) limit)
+                .n(this::saveSpeakers);
+    }
+
+    private f_2 fetchPage(long manufId, Integer page) {
+        // The page is unboxed and multiplied as an int. Page 3 requests start 1500 with limit 500,
+        // and a null page throws on unboxing.
+        return fetchSpeakers(manufId, page * 500, 500L).x();
+    }
+
+    /**
+     * lastId receives every driverId in list order, so its latest value is the last element's id.
+     * An empty batch leaves lastId as it was and returns false.
+     */
+    private Boolean saveSpeakers(List<DriverSpec> drivers) {
+        for (DriverSpec spec : drivers) {
+            lastId.e(spec.driverId);
+        }
+        speakerDao.insertAll(drivers);
+
+        return !drivers.isEmpty();
+    }
+
+    private Boolean updateHasMore(List<Boolean> signal) {
+        hasMore.e(!signal.isEmpty());
+        return !signal.isEmpty();
+    }
+
+    @Override
+    public i_2<Boolean> refreshSpeakers(long manufId) {
+        // Each page value is fetched through fetchPage, 500 records at a time. updateHasMore then
+        // sets hasMore to whether any page signal was collected.
+        return e_2.Y(0, 1000)
+                .s(page -> fetchPage(manufId, page))
+                .l0(x -> x)
+                .n0()
+                .n(this::updateHasMore);
+    }
+
+    @Override
+    public i_2<OptionalValue<Driver>> getSpeaker(long driverId, int realRate) {
+        if (connectivity.b() && session.n()) {
+
+            return rawDao.b(driverId)
+                    .w(scheduler)
+                    .n(x -> x.b() == null ? OptionalValue.of(null) : OptionalValue.of(new Driver(x.b())));
+
+        }
+
+        return remoteApi.observePage(driverId, realRate)
+                .n(MapReader::new)
+                .n(Driver::new)
+                .n(OptionalValue::of);
+    }
+
+    @Override
+    public void setLastId(long lastId) {
+        // hasMore becomes true on every call, including when lastId is 0.
+        hasMore.e(true);
+
+        // Passing 0 keeps the previous lastId.
+        if (lastId != 0) {
+            this.lastId.e(lastId);
+        }
+    }
+
+    @Override
+    public void setSpeakers(List<Driver> speakers) {
+        speakerList.e(speakers);
+    }
+
+    @Override
+    public i_2<List<Driver>> querySpeakers(long manufId, SpeakerFilter filter,
+                                           ProjectSortField sort,
+                                           SortOrder order,
+                                           long lastId, long limit) {
+        if (connectivity.b() && session.n()) {
+
+            // There are at most three conditions: manufacturer, filter and deleted flag.
+            List<String> conditions = new ArrayList<>(3);
+            String where;
+
+            // manufId 0 means no manufacturer restriction.
+            if (manufId != 0) {
+                conditions.add(TextHelper.formatUs("S.manufId=%d", manufId));
+            }
+
+            where = filter != null ? filter.toSqlWhere() : null;
+
+            // A null or empty filter clause adds no condition.
+            if (!TextHelper.isNullOrEmpty(where)) {
+                conditions.add(where);
+            }
+
+            // This condition is always present, so the joined WHERE clause is never empty.
+            conditions.add("S.deleted=0");
+
+            where = TextHelper.formatUs("SELECT S.*,M.name AS manufName FROM DBSpeaker AS S INNER JOIN DBManufacturer AS M ON S.manufId=M.id WHERE %s ORDER BY S.diam ASC, S.%s %s LIMIT %d,%d",
+                    TextHelper.joinObjects(" AND ", conditions),
+                    sort.column, order.keyword, lastId, limit);
+
+            // Rows are ordered by diameter before the chosen column. LIMIT uses lastId as a row
+            // offset, not an id: lastId 40 with limit 20 returns rows 41 to 60.
+            return rawDao.d(new b.s.a.a_2(where))
+                    .w(scheduler)
+                    .x()
+                    .H(e_2::M)
+                    .Q(Driver::new)
+                    .o0((int) limit);
+        }
+
+        // The remote path sends the filter as a map, or null when there is no filter.
+        return remoteApi.observeFiltered(manufId, filter != null ? filter.toMap() : null,
+                1, sort.column, order.keyword, lastId, limit)
+                .x()
+                .H(e_2::M)
+                .Q(MapReader::new)
+                .Q(Driver::new)
+                .o0((int) limit);
+    }
+
+    @Override
+    public i_2<List<Driver>> searchSpeakersByName(long manufId, String name,
+                                                  ProjectSortField sort,
+                                                  SortOrder order,
+                                                  long lastId, long limit) {
+        // The remote path is used when either check fails. Only the local path applies the
+        // view-sort fallback below.
+        if (!connectivity.b() || !session.n()) {
+            return remoteApi.observeSearch(manufId, name,
+                    sort.column, order.keyword,
+                    lastId, limit)
+                    .x()
+                    .H(e_2::M)
+                    .Q(MapReader::new)
+                    .Q(Driver::new)
+                    .o0((int) limit);
+        }
+
+        // Offline, sorting by views falls back to title ascending
+        if (sort == ProjectSortField.view) {
+            sort = ProjectSortField.Title;
+            order = SortOrder.Asc;
+        }
+
+        // The name is passed as a bound argument of the LIKE pattern
+        final String sql = TextHelper.formatUs(
+                "SELECT S.*,M.name AS manufName FROM DBSpeaker AS S INNER JOIN DBManufacturer AS M ON S.manufId=M.id WHERE %s "
+                        + "S.name LIKE '%' || ? || '%' "
+                        + "AND S.deleted=0 "
+                        + "ORDER BY S.%s %s LIMIT %d,%d",
+                (manufId == 0 ? "" : TextHelper.formatUs("S.manufId=%d AND ", manufId)),
+                sort.column, order.keyword,
+                lastId, limit
+        );
+
+        // manufId 0 leaves the first placeholder empty. Otherwise the clause ends in " AND " so it
+        // joins the LIKE condition. A null name is bound as the text "null".
+        return rawDao.d(new b.s.a.a_2(sql, new Object[]{name != null ? name : "null"}))
+                .w(scheduler)
+                .x()
+                .H(e_2::M)
+                .Q(Driver::new)
+                .o0((int) limit);
+    }
+
+    @Override
+    public i_2<Double> getAverageSdv(int lastId, int limit) {
+        // The value is read from the "averageSDV" key of the response.
+        return remoteApi.observeIndexed(lastId, limit)
+                .n(MapReader::new)
+                .n(x -> x.d("averageSDV"));
+    }
+
+    @Override
+    public e_2<Boolean> getHasMore() {
+        return hasMore;
+    }
+
+    @Override
+    public void saveSpeaker(Driver driver) {
+        // The recent list and the review queue are updated before the remote sync starts. Sync
+        // success and failure are both ignored.
+        DataRepository.getInstance().recordRecentlyUsed(driver);
+        DataRepository.getInstance().addToWaitReview(driver);
+        disposables.b(syncSpeaker(driver).u(ignored -> {}, ignored -> {}));
+    }
+
+    @Override
+    public e_2<Long> getLastId() {
+        return lastId;
+    }
+
+    @Override
+    public e_2<List<Driver>> getSpeakers() {
+        return speakerList;
+    }
+
+    /**
+     * The response payload is dropped and the result is always true.
+     */
+    public i_2<Boolean> syncSpeaker(Driver driver) {
+        return remoteApi.observeById(driver.getId()).n(x -> true);
+    }
+
+}

@@ -1,0 +1,193 @@
+package app.billing;
+
+import app.model.FilterSetting;
+import app.model.ThieleSmallParams;
+import app.model2.SpeakerFilter;
+import app.network.api.RecordApiClient;
+
+import com.ralderia.classes.MapReader;
+import com.ralderia.classes.OptionalValue;
+import com.ralderia.model.dao.DatabaseDAO;
+import com.ralderia.model.dao.FavoriteMetaDao;
+import com.ralderia.model.dao.FilterEnumDaoBase;
+
+import e.a.a.j.b_2;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+
+import java.util.List;
+
+public class SpeakerRepositoryImpl implements SpeakerRepository2
+{
+
+    /**
+     * speakerIdUpdates carries the manufacturer id of each saved parameter row.
+     */
+    private b_2<Boolean> changesSubject = b_2.t0();
+    private b_2<Long> speakerIdUpdates = b_2.t0();
+
+    private Scheduler ioScheduler;
+    private RecordApiClient remoteApi;
+    private FavoriteMetaDao speakerDao;
+    private FilterEnumDaoBase manufacturerDao;
+    private SettingsStore featureFlags;
+    private BillingController networkState;
+
+    public SpeakerRepositoryImpl(Scheduler ioScheduler,
+                                 RecordApiClient remoteApi,
+                                 DatabaseDAO databaseDAO,
+                                 SettingsStore featureFlags,
+                                 BillingController networkState)
+    {
+        this.ioScheduler = ioScheduler;
+        this.remoteApi = remoteApi;
+        speakerDao = databaseDAO.getContactDao();
+        manufacturerDao = databaseDAO.getPlaceDao();
+        this.featureFlags = featureFlags;
+        this.networkState = networkState;
+    }
+
+    private Single<Boolean> fetchSpeakerPage(long entityId, long offset, long limit)
+    {
+        return remoteApi
+            .getFilterSettingsPage(entityId, offset, limit)
+            .x()
+            .H(Observable::M)
+            .T(ioScheduler)
+            .Q(MapReader::new)
+            .Q(FilterSetting::new)
+            .o0((int) limit)
+            .n(this::saveSpeakers);
+    }
+
+    private Single<Boolean> fetchManufacturerPage(long entityId, long offset, long limit)
+    {
+        return remoteApi
+            .getParamsPage(entityId, offset, limit)
+            .x()
+            .H(Observable::M)
+            .T(ioScheduler)
+            .Q(MapReader::new)
+            .Q(ThieleSmallParams::new)
+            .o0((int) limit)
+            .n(this::saveManufacturers);
+    }
+
+    /**
+     * A missing parameter row gives an empty optional without a database query.
+     */
+    private Single<OptionalValue<SpeakerFilter>> loadSpeakerDetail(ThieleSmallParams params)
+    {
+        if (params == null)
+        {
+            return Single.m(OptionalValue.of(null));
+        }
+
+        return manufacturerDao
+            .findByParamsId(params.id)
+            .w(ioScheduler)
+            .n(manufacturers ->
+                new SpeakerFilter(params, manufacturers))
+            .n(OptionalValue::of);
+    }
+
+    private Boolean saveSpeakers(List speakers)
+    {
+        manufacturerDao.insertFilterSettings(speakers);
+        return !speakers.isEmpty();
+    }
+
+    /**
+     * One id is emitted per row, duplicates included, before the rows are inserted.
+     */
+    private Boolean saveManufacturers(List manufacturers)
+    {
+        for (ThieleSmallParams
+             params : (List<ThieleSmallParams>) manufacturers)
+        {
+            speakerIdUpdates.e(params.manufId);
+        }
+
+        speakerDao.insertParams(manufacturers);
+
+        return !manufacturers.isEmpty();
+    }
+
+    private SingleSource loadDetailFromResult(
+        OptionalValue optionalSpeaker)
+    {
+        return loadSpeakerDetail((ThieleSmallParams) optionalSpeaker.getValue());
+    }
+
+    private ObservableSource<Boolean> loadManufacturerPage(long entityId, Integer page)
+    {
+        // Pages hold 500 rows. Page 2 starts at offset 1000.
+        return fetchManufacturerPage(entityId, page * 500, 500L).x();
+    }
+
+    /**
+     * Emits whether anything was found, so listeners also hear about an empty refresh.
+     */
+    private Boolean markNonEmpty(List items)
+    {
+        changesSubject.e(!items.isEmpty());
+        return !items.isEmpty();
+    }
+
+    private ObservableSource<Boolean> loadSpeakerPage(long entityId, Integer page)
+    {
+        return fetchSpeakerPage(entityId, page * 500, 500L).x();
+    }
+
+    @Override
+    public Single<Boolean> refreshManufacturers(long entityId)
+    {
+        return Observable
+            .Y(0, 1000)
+            .s(page ->
+                loadManufacturerPage(entityId, page))
+            .l0(hasItems -> hasItems)
+            .n0()
+            .n(this::markNonEmpty);
+    }
+
+    @Override
+    public Single<OptionalValue<SpeakerFilter>> getSpeaker(long entityId)
+    {
+        // Local data is used only when the flag is on and the user is premium; otherwise the
+        // record is fetched remotely.
+        if (featureFlags.isEnabled()
+            && networkState.isPremium())
+        {
+            return speakerDao
+                .findById(entityId)
+                .w(ioScheduler)
+                .l(response ->
+                    loadDetailFromResult(response));
+        }
+
+        // The remote path always returns a present optional.
+        return remoteApi
+            .getRecord(entityId)
+            .n(MapReader::new)
+            .n(SpeakerFilter::new)
+            .n(OptionalValue::of);
+    }
+
+    @Override
+    public Single<Boolean> refreshSpeakers(long entityId)
+    {
+        return Observable
+            .Y(0, 1000)
+            .s(page ->
+                loadSpeakerPage(entityId, page))
+            .l0(hasItems -> hasItems)
+            .n0()
+            .n(items -> !items.isEmpty());
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import app.measure.MeasureSystem;
+
+import com.ralderia.classes.util.UnitConversionKt;
+
+import kotlin.h0.d.l;
+
+/**
+ * Shared stateless mapTo for bindSq. h casts value to Number and system to MeasureSystem, throwing
+ * otherwise.
+ */
+final class UnitMapperFive extends l implements kotlin.h0.c.p {
+    public static final UnitMapperFive INSTANCE = new UnitMapperFive();
+
+    UnitMapperFive() {
+        super(2);
+    }
+
+    public final Double convert(double f, MeasureSystem t) {
+        return UnitConversionKt.fromMetricArea(f, t);
+    }
+
+    @Override
+    public Object h(Object value, Object system) {
+        return convert(((Number) value).doubleValue(), (MeasureSystem) system);
+    }
+}

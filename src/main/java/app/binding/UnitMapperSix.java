@@ -1,0 +1,28 @@
+package app.binding;
+
+import app.measure.MeasureSystem;
+
+import com.ralderia.classes.util.UnitConversionKt;
+
+import kotlin.h0.d.l;
+
+/**
+ * Shared mapFrom for bindSq, reversing UnitMapperFive. A non-Number value makes h throw
+ * ClassCastException before any conversion.
+ */
+final class UnitMapperSix extends l implements kotlin.h0.c.p {
+    public static final UnitMapperSix INSTANCE = new UnitMapperSix();
+
+    UnitMapperSix() {
+        super(2);
+    }
+
+    public final Double convert(double f, MeasureSystem t) {
+        return UnitConversionKt.toMetricArea(f, t);
+    }
+
+    @Override
+    public Object h(Object value, Object system) {
+        return convert(((Number) value).doubleValue(), (MeasureSystem) system);
+    }
+}

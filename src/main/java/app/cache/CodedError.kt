@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Declares no members; ErrorCodeException implements it.
+ */
+interface CodedError {
+}

@@ -1,0 +1,222 @@
+package app.cache;
+
+import e.a.a.b.e_2;
+import e.a.a.b.f_2;
+import e.a.a.b.h_2;
+import e.a.a.b.i_2;
+import e.a.a.b.j_2;
+import e.a.a.c.c_2;
+import e.a.a.j.a_2;
+import e.a.a.j.b_2;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import kotlin.c0.m;
+import kotlin.h0.c.l;
+import kotlin.h0.d.g_2;
+
+/**
+ * Paged list cache that loads pages on request. Each request runs through the pipeline built here,
+ * and the result is merged into the list by mergeEntities.
+ */
+public final class PagedFetchCache<K extends Comparable<? super K>, E extends KeyedEntity<K>, Extra, CollectionExtra> extends PagedCache<K, E, Extra>  {
+    private final b_2<PageParams<K, Extra, CollectionExtra>> requests = b_2.t0();
+    private boolean requested;
+    private CollectionExtra collectionExtra;
+
+    public PagedFetchCache(CombiningCache<K, E> holder, h_2 queue, Extra extra, CollectionExtra collectionExtra, int pageSize, boolean initialLoad, l<? super PageParams<K, Extra, CollectionExtra>, ? extends i_2<List<E>>> fetch)  {
+        super(holder, queue, pageSize, extra);
+        this.collectionExtra = collectionExtra;
+
+        // The pipeline holds this cache only weakly, so the subscription does not keep it
+        // reachable. Every stage re-reads the reference and does nothing once it is gone.
+        WeakReference<PagedFetchCache<K, E, Extra, CollectionExtra>> weak = new WeakReference<>(this);
+        c_2 disposable = requests
+                .F(PagedFetchCache::isValidRequest)
+                .A(it -> markLoading(weak, it))
+                .i0(it -> fetchPage(fetch, weak, it))
+                .T(queue)
+                .A(it -> markIdle(weak, (List) it))
+                .H(it -> loadEntities(weak, (List) it))
+                .d0(it -> deliverEntities(weak, (List) it));
+
+        // Registered with the subscriptions so it is disposed together with them.
+        getSubscriptions().b(disposable);
+
+        if (initialLoad)  {
+            // Marks that a request has gone out. applyRefresh passes the negation of this flag
+            // with its own request.
+            requested = true;
+            requests.e(new PageParams<>(0, pageSize, false, false, true, extra, collectionExtra, 12, null));
+        }
+    }
+
+    /**
+     * Default-argument overload. Bit 4 nulls extra and bit 8 nulls collectionExtra. Bit 16 sets
+     * page size 999999, which turns paging off. Bit 32 forces the initial load. The marker is
+     * ignored.
+     */
+    public PagedFetchCache(CombiningCache holder, h_2 queue, Object extra, Object collectionExtra, int pageSize, boolean initialLoad, l fetch, int mask, g_2 marker) {
+        this(holder, queue, (Extra) ((mask & 4) != 0 ? null : extra), (CollectionExtra) ((mask & 8) != 0 ? null : collectionExtra), (mask & 16) != 0 ? 999999 : pageSize, (mask & 32) != 0 ? true : initialLoad, fetch);
+    }
+
+    /**
+     * Requests for a negative page are dropped. For example, position -9999 + 1 = -9998 never
+     * reaches fetch.
+     */
+    private static boolean isValidRequest(PageParams it) {
+        return it.getPage() >= 0;
+    }
+
+    /**
+     * Sets FirstLoading for the first request and Loading otherwise. Does nothing if the cache is
+     * collected or has no state.
+     */
+    private static void markLoading(WeakReference weak, PageParams it) {
+        final CombineObserver observer = (CombineObserver) weak.get();
+        if (observer != null)  {
+            final a_2 state = observer.getState();
+            if (state != null)  {
+                state.e(it.isFirst() ? CombineObserver.LoadState.FirstLoading : CombineObserver.LoadState.Loading);
+            }
+        }
+    }
+
+    /**
+     * On error, the error is sent to the observer's errors and the state goes back to None, so
+     * loading does not stay shown.
+     */
+    private static f_2 fetchPage(l fetch, WeakReference weak, PageParams it) {
+        // A failed fetch is reported and turned into an empty page
+        final e_2 err = (e_2) ((i_2) fetch.a(it))
+                .x()
+                .W(error -> {
+                    final CombineObserver observer = (CombineObserver) weak.get();
+                    if (observer != null)  {
+                        final b_2 errors = observer.getErrors();
+                        if (errors != null)  {
+                            errors.e(error);
+                        }
+                    }
+                    final CombineObserver current = (CombineObserver) weak.get();
+                    if (current != null)  {
+                        final a_2 state = current.getState();
+                        if (state != null)  {
+                            state.e(CombineObserver.LoadState.None);
+                        }
+                    }
+                    return m.e();
+                });
+        return err;
+    }
+
+    private static void markIdle(WeakReference weak, List it) {
+        final CombineObserver observer = (CombineObserver) weak.get();
+        if (observer != null)  {
+            final a_2 state = observer.getState();
+            if (state != null)  {
+                state.e(CombineObserver.LoadState.None);
+            }
+        }
+    }
+
+    /**
+     * Passes the fetched page to the holder under this observer's id. If the cache or holder is
+     * gone, or the holder returns null, the result is built from m.e() instead.
+     */
+    private static f_2 loadEntities(WeakReference weak, List it) {
+        final CombineObserver observer = (CombineObserver) weak.get();
+        e_2 entities = null;
+        if (observer != null)  {
+            final CombiningCache holder = (CombiningCache) observer.getHolder().get();
+            if (holder != null)  {
+                final CombineObserver current = (CombineObserver) weak.get();
+                final String observerId = current == null ? "" : current.getObserverId();
+
+                final i_2 single = CombiningCache.loadEntities$default(holder, observerId, it, false, 4, null);
+                if (single != null)  {
+                    entities = single.x();
+                }
+            }
+        }
+
+        if (entities == null)  {
+            entities = e_2.P(m.e());
+        }
+
+        return entities;
+    }
+
+    /**
+     * Merges the page into the current list and publishes it. Skipped once the cache has been
+     * collected.
+     */
+    private static void deliverEntities(WeakReference weak, List it) {
+        final ListCache cache = (ListCache) weak.get();
+        if (cache != null)  {
+            List ex;
+            final PagedCache me = (PagedCache) weak.get();
+            if (me == null)  {
+                ex = m.e();
+            } else {
+                ex = me.mergeEntities(it);
+            }
+
+            cache.setEntities(ex);
+        }
+    }
+
+    /**
+     * Mask bit 1 sets resetCache to false, bit 2 nulls extra and bit 4 nulls collectionExtra. The
+     * marker is ignored.
+     */
+    public static void refresh$default(PagedFetchCache cache, boolean resetCache, Object extra, Object collectionExtra, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            resetCache = false;
+        }
+
+        if ((mask & 2) != 0) {
+            extra = null;
+        }
+
+        if ((mask & 4) != 0) {
+            collectionExtra = null;
+        }
+
+        cache.startRefresh(resetCache, extra, collectionExtra);
+    }
+
+    @Override
+    public void refresh(boolean resetCache, Extra extra) {
+        // Mask 4 passes a null collectionExtra, which applyRefresh treats as keeping the stored
+        // one.
+        refresh$default(this, resetCache, extra, null, 4, null);
+    }
+
+    public final void applyRefresh(boolean resetCache, Extra extra, CollectionExtra collectionExtra) {
+        // Position is reset to -1 here before the request is built, so getPosition() + 1 is always
+        // 0 and a refresh restarts at page 0.
+        super.resetForRefresh(resetCache, extra);
+        // A null argument keeps the previous collectionExtra.
+        this.collectionExtra = collectionExtra == null ? this.collectionExtra : collectionExtra;
+        requests.e(new PageParams<>(getPosition() + 1, getPageSize(), true, resetCache, !requested, getExtra(), this.collectionExtra));
+        requested = true;
+    }
+
+    public final void startRefresh(boolean resetCache, Extra extra, CollectionExtra collectionExtra)  {
+        final WeakReference weak = new WeakReference(this);
+        // The refresh holds the cache weakly and is added to the subscriptions.
+        getSubscriptions().b(i_2.c(it -> refreshAndNotify(weak, resetCache, extra, collectionExtra, it)).o(getQueue()).w(getQueue()).r());
+    }
+
+    private static void refreshAndNotify(WeakReference weak, boolean resetCache, Object extra, Object collectionExtra, j_2 emitter)  {
+        final PagedFetchCache cache = (PagedFetchCache) weak.get();
+        if (cache != null)  {
+            cache.applyRefresh(resetCache, extra, collectionExtra);
+        }
+
+        // Signalled even when the cache is gone, so the task always completes.
+        emitter.a(true);
+    }
+}

@@ -1,0 +1,26 @@
+package app.chamber.layout;
+
+import app.geometry.Vector2D;
+import app.graph.types.Plane;
+
+import java.util.List;
+
+/**
+ * Getters only; BoxSizesSimple fills the derived masses, positions and sections while it is being
+ * constructed.
+ */
+public interface BoxSizes {
+    Plane getCutSet();
+    Plane getBulkHeadCutset();
+    List<Vector2D> getUp();
+    List<Vector2D> getDown();
+    double getExtrudeSize();
+    List<Double> getBulkheadPositions();
+    List<Double> getBulkheadMaterials();
+    List<Double> getDownMasses();
+    List<List<Vector2D>> getDownSections();
+    double getUpMaterial();
+    double getDownMaterial();
+
+    List<Double> getMaterials();
+}

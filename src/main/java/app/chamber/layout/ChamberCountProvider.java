@@ -1,0 +1,8 @@
+package app.chamber.layout;
+
+/**
+ * The shown code places no range on the count, so callers cannot rely on it being positive.
+ */
+public interface ChamberCountProvider {
+    int getCount();
+}

@@ -1,0 +1,7 @@
+package app.chamber.layout;
+
+/**
+ * Declares no members, so instances carry no state of their own.
+ */
+public class LayoutBase {
+}

@@ -1,0 +1,23 @@
+package app.di2;
+
+import com.ralderia.model.dao.DatabaseDAO;
+
+public final class DatabaseDaoFactory implements f.a.a_2<DatabaseDAO> {
+  private final DatabaseModule module;
+
+  public DatabaseDaoFactory(DatabaseModule module) {
+    this.module = module;
+  }
+
+  public static DatabaseDaoFactory create(DatabaseModule module) {
+    return new DatabaseDaoFactory(module);
+  }
+
+  /**
+   * Every call returns the single DAO held by DatabaseModule, so all users share it.
+   */
+  @Override
+  public DatabaseDAO get() {
+    return d.a.b_2.b(module.getDatabase(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,26 @@
+package app.enclosure.ui;
+
+import app.graph.types.Dimension;
+
+import kotlin.h0.d.l;
+
+/**
+ * Turns the integer stored under "compDim" back into a Dimension, since the value arrives as a
+ * Number.
+ */
+final class DimensionLookup extends l implements kotlin.h0.c.l {
+    public static final DimensionLookup INSTANCE = new DimensionLookup();
+
+    public final Dimension toDimension(int $this$toDimension) {
+        return Dimension.Companion.get($this$toDimension);
+    }
+
+    DimensionLookup() {
+        super(1);
+    }
+
+    @Override
+    public Object a(Object value) {
+        return this.toDimension(((Number) value).intValue());
+    }
+}

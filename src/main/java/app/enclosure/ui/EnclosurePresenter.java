@@ -1,0 +1,1153 @@
+package app.enclosure.ui;
+
+import app.binding2.BaseBinder;
+import app.binding2.Preferences;
+import app.geometry.Vector2D;
+import app.chamber.layout.ChamberConfigException;
+import app.chamber.layout.ChamberSpec;
+import app.chamber.layout.elements.TypedElement;
+import app.prinevio.BoxCovers;
+import app.prinevio.DefaultEnclosureFactory;
+import app.prinevio.EnclosureFactory;
+import app.prinevio.EnclosureModel;
+import app.prinevio.IsobaricDimensions;
+import app.prinevio.PassiveDimensions;
+import app.prinevio.PortDimensions;
+import app.box.design.chamber.layout.models.SpeakerDimensions;
+import app.model2.ProjectAddVolume;
+import app.model2.SpeakerProject;
+import app.graph.types.BoxShape;
+import app.graph.types.ChamberLayout;
+import app.graph.types.Dimension;
+import app.graph.types.Driver;
+import app.graph.types.EnclosureSpecs;
+import app.graph.types.EnclosureType;
+import app.graph.types.IsobaricBoxType;
+import app.graph.types.MountType;
+import app.box.design.model.types.SpeakerMode;
+import app.box.design.model.types.SpeakerShape;
+import app.box.design.model.types.VentRounding;
+import app.box.design.model.types.VentSide;
+import app.box.design.model.types.VentType;
+import app.mount.AllMountSource;
+import app.mount.MountLoader;
+import app.mount.MountSource;
+
+import com.ralderia.classes.OptionalValue;
+import com.ralderia.classes.util.PredicateKt;
+import com.ralderia.classes.util.RxExtensionsKt;
+import com.ralderia.classes.util.ValueExtKt;
+
+import e.a.a.b.e_2;
+import e.a.a.b.h_2;
+import e.a.a.c.c_2;
+import e.a.a.j.a_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.c0.g0;
+import kotlin.c0.m;
+
+/**
+ * Presenter for the enclosure editor. It keeps each field in its own value holder, saves most of
+ * them under preference keys, and links them to the current EnclosureModel.
+ */
+public final class EnclosurePresenter extends BaseBinder implements ProjectData {
+    private EnclosureModel mountPresenter;
+    private c_2 subscription;
+    private final EnclosureViewModel2 enclosure;
+    private final a_2<BoxShape> rxShape;
+    private final a_2<Dimension> rxCompDim;
+    private final a_2<Boolean> rxLockVB;
+    private final a_2<Double> rxMatWidth;
+    private final a_2<Double> rxBoundWidth;
+    private final a_2<Double> rxBoundHeight;
+    private final a_2<Double> rxBoundLength;
+    private final a_2<Double> rxDw0;
+    private final a_2<Double> rxDw1;
+    private final a_2<Double> rxBulkheadDistance;
+    private final a_2<IsobaricBoxType> rxIsobaricBoxType;
+    private final a_2<Double> rxIsobaricMatWidth;
+    private final a_2<Double> rxIsobaricDepth;
+    private final a_2<Double> rxIsobaricSpkMargins;
+    private final a_2<Double> rxFullVol;
+    private final a_2<Double> rxMatVol;
+    private final a_2<Double> rxUsefulVol;
+    private final a_2<Double>[] rxSideAreas;
+    private final a_2<Double> rxSdvTotal;
+    private final a_2<Double>[] rxSideLengths;
+    private final a_2<Double> rxIdvTotal;
+    private final a_2<Double>[] rxPortOutside;
+    private final a_2<Double>[] rxPortLengths;
+    private final a_2<Double> rxPdvTotal;
+    private final a_2<Double> rxAddVolsDvTotal;
+    private final EnclosureFactory subTypeFactory;
+    private final a_2<OptionalValue<ChamberSpec>> rxBox;
+    private final a_2<Integer> rxDownSide;
+    private final a_2<List<Driver>> rxMounts;
+    private final a_2<Integer> rxSpeakerSidesCount;
+    private final a_2<List<ProjectAddVolume>> rxAddVolumes;
+    private final a_2<Map<Integer, Double>> rxPaddingsSides;
+    private final a_2<Boolean> rxAllBoxDimen;
+    private final a_2<OptionalValue<ChamberConfigException>> rxBoxComposeError;
+    private final a_2<Boolean> rxAllItemsParams;
+    private final a_2<Boolean> rxAllItemsMounted;
+
+    /**
+     * The initial values set here must match reset() and the defaults passed to the bind calls
+     * below. Otherwise a fresh presenter and a reset one would start from different states.
+     */
+    public EnclosurePresenter(Preferences container, h_2 bindScheduler) {
+        super(container, bindScheduler);
+        enclosure = new EnclosureViewModel2(container.scope("enclosure"), bindScheduler);
+        BoxShape rect = BoxShape.rect;
+        rxShape = a_2.u0(rect);
+        Dimension width = Dimension.width;
+        rxCompDim = a_2.u0(width);
+        rxLockVB = a_2.u0(true);
+        Double zero = 0.0;
+        rxMatWidth = a_2.u0(zero);
+        rxBoundWidth = a_2.u0(zero);
+        rxBoundHeight = a_2.u0(zero);
+        rxBoundLength = a_2.u0(zero);
+        rxDw0 = a_2.u0(zero);
+        rxDw1 = a_2.u0(zero);
+        rxBulkheadDistance = a_2.u0(zero);
+        IsobaricBoxType boxType = IsobaricBoxType.b;
+        rxIsobaricBoxType = a_2.u0(boxType);
+        rxIsobaricMatWidth = a_2.u0(zero);
+        rxIsobaricDepth = a_2.u0(zero);
+        rxIsobaricSpkMargins = a_2.u0(zero);
+        rxFullVol = a_2.u0(zero);
+        rxMatVol = a_2.u0(zero);
+        rxUsefulVol = a_2.u0(zero);
+        rxSideAreas = new a_2[]{
+                a_2.u0(zero),
+                a_2.u0(zero)
+        };
+        rxSdvTotal = a_2.u0(zero);
+        rxSideLengths = new a_2[]{
+                a_2.u0(zero),
+                a_2.u0(zero)
+        };
+        rxIdvTotal = a_2.u0(zero);
+        rxPortOutside = new a_2[]{
+                a_2.u0(zero),
+                a_2.u0(zero)
+        };
+        rxPortLengths = new a_2[]{
+                a_2.u0(zero),
+                a_2.u0(zero)
+        };
+        rxPdvTotal = a_2.u0(zero);
+        rxAddVolsDvTotal = a_2.u0(zero);
+        subTypeFactory = new DefaultEnclosureFactory();
+        // The box and the compose error start out empty. Both are filled later from the attached
+        // model.
+        rxBox = a_2.u0(OptionalValue.of(null));
+        rxDownSide = a_2.u0(0);
+        rxMounts = a_2.u0(m.e());
+        rxSpeakerSidesCount = a_2.u0(1);
+        rxAddVolumes = a_2.u0(m.e());
+        rxPaddingsSides = a_2.u0(g0.h());
+        Boolean no = Boolean.FALSE;
+        rxAllBoxDimen = a_2.u0(no);
+        rxBoxComposeError = a_2.u0(OptionalValue.of(null));
+        rxAllItemsParams = a_2.u0(no);
+        rxAllItemsMounted = a_2.u0(no);
+        this.addDepen(enclosure);
+        a_2<BoxShape> shapeProp = this.getBoxStyle();
+        this.bindEnum("shapeType", shapeProp, rect, ShapeTypeLookup.INSTANCE);
+        a_2<Dimension> compDimProp = this.getBoxState();
+        this.bindEnum("compDim", compDimProp, width, DimensionLookup.INSTANCE);
+        a_2<Boolean> lockVbProp = this.isBoxLocked();
+        this.bindBool("lockVB", lockVbProp, true);
+        // The getter names do not follow the stored keys. getBoxTop is the material width,
+        // getBoxHeight the bound width, getBoxSpacing the bound height and getBoxBack the bound
+        // length.
+        a_2<Double> matWidthProp = this.getBoxTop();
+        BaseBinder.bindDouble$default(this, "boxMatWidth", matWidthProp, 0.0, 4, null);
+        a_2<Double> boundWidthProp = this.getBoxHeight();
+        BaseBinder.bindDouble$default(this, "boundWidth", boundWidthProp, 0.0, 4, null);
+        a_2<Double> boundHeightProp = this.getBoxSpacing();
+        BaseBinder.bindDouble$default(this, "boundHeight", boundHeightProp, 0.0, 4, null);
+        a_2<Double> boundLengthProp = this.getBoxBack();
+        BaseBinder.bindDouble$default(this, "boundLength", boundLengthProp, 0.0, 4, null);
+        // getBoxFillRatio and getBoxWidth hold dw0 and dw1. getBoxTotal holds the bulkhead
+        // distance.
+        a_2<Double> dw0Prop = this.getBoxFillRatio();
+        BaseBinder.bindDouble$default(this, "dw0", dw0Prop, 0.0, 4, null);
+        a_2<Double> dw1Prop = this.getBoxWidth();
+        BaseBinder.bindDouble$default(this, "dw1", dw1Prop, 0.0, 4, null);
+        a_2<Double> bulkheadProp = this.getBoxTotal();
+        BaseBinder.bindDouble$default(this, "bulkheadDistance", bulkheadProp, 0.0, 4, null);
+        a_2<Integer> downSideProp = this.getDownFace();
+        BaseBinder.bindInt$default(this, "downSide", downSideProp, 0, 4, null);
+        a_2<IsobaricBoxType> isobaricProp = this.getRxIsobaricBoxType();
+        this.bindEnum("isobaricBoxType", isobaricProp, boxType, IsobaricBoxTypeLookup.INSTANCE);
+        // getBoxRight, getBoxInner and getBoxPadding hold the isobaric material width, depth and
+        // speaker margins.
+        a_2<Double> isobaricMatProp = this.getBoxRight();
+        BaseBinder.bindDouble$default(this, "isobaricMatWidth", isobaricMatProp, 0.0, 4, null);
+        a_2<Double> isobaricDepthProp = this.getBoxInner();
+        BaseBinder.bindDouble$default(this, "isobaricDepth", isobaricDepthProp, 0.0, 4, null);
+        a_2<Double> isobaricMarginsProp = this.getBoxPadding();
+        BaseBinder.bindDouble$default(this, "isobaricSpkMargins", isobaricMarginsProp, 0.0, 4, null);
+        // getBoxAxes holds the two port outside lengths, one per port index.
+        a_2<Double> portOutside0 = this.getBoxAxes()[0];
+        BaseBinder.bindDouble$default(this, "portOutside0", portOutside0, 0.0, 4, null);
+        a_2<Double> portOutside1 = this.getBoxAxes()[1];
+        BaseBinder.bindDouble$default(this, "portOutside1", portOutside1, 0.0, 4, null);
+        a_2<Integer> sidesCountProp = this.getBoxCountSelected();
+        this.bindInt("speakerSidesCount", sidesCountProp, 1);
+        // Lists go through map converters in both directions. A mount gets its concrete class back
+        // from its stored type.
+        a_2<List<ProjectAddVolume>> addVolumesProp = this.getBoxes();
+        BaseBinder.bindT$default(this, "addVolumes", addVolumesProp, null, AddVolumeFromMap.INSTANCE, AddVolumeToMap.INSTANCE, 4, null);
+        a_2<List<Driver>> mountsProp = this.getRxMounts();
+        BaseBinder.bindT$default(this, "mounts", mountsProp, null, MountFromMap.INSTANCE, MountToMap.INSTANCE, 4, null);
+    }
+
+    /**
+     * Yields 0.0 when there is no composed spec or it has no adds list, so the total is never
+     * null.
+     */
+    private static Double sumAddsDv(OptionalValue<ChamberSpec> box) {
+        ChamberSpec spec = box.getValue();
+        double sum = 0.0;
+        if (spec != null) {
+            List<Double> dvs = spec.getAddsDv();
+            if (dvs != null) {
+                sum = m.u0(dvs);
+            }
+        }
+        return sum;
+    }
+
+    private void bindShapeResetDw() {
+        c_2 shapeSubscription = getBoxStyle().u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler()).b0(1L).d0(shape ->
+                resetDwForShape(this, shape));
+        PredicateKt.evaluate(shapeSubscription, getDepenBag());
+    }
+
+    // A rectangular box has no slanted walls, a single trapezoid only the first one.
+    private static void resetDwForShape(EnclosurePresenter owner, BoxShape shape) {
+        // A null shape leaves both dw values untouched.
+        if (shape == null) {
+            return;
+        }
+        switch (shape) {
+            case rect:
+                ValueExtKt.setValue(owner.getBoxFillRatio(), 0.0);
+                ValueExtKt.setValue(owner.getBoxWidth(), 0.0);
+                break;
+            case oneTrapez:
+                ValueExtKt.setValue(owner.getBoxWidth(), 0.0);
+                break;
+            // Other shapes keep both dw values as entered.
+            default:
+                break;
+        }
+    }
+
+    private static kotlin.q<OptionalValue<ChamberSpec>, Dimension> pairWithCompDim(OptionalValue<ChamberSpec> box, Dimension compDim) {
+        return new kotlin.q<>(box, compDim);
+    }
+
+    /**
+     * Writes only the bound that compDim names, and the other two stay as entered. Without a spec
+     * the chosen bound becomes 0.0.
+     */
+    private static void applyBoundsForCompDim(EnclosurePresenter owner, kotlin.q<OptionalValue<ChamberSpec>, Dimension> pair) {
+        Dimension compDim = pair.d();
+        if (compDim == null) {
+            return;
+        }
+        switch (compDim) {
+            // Width is taken from the spec itself, while height and length come from the X and Y
+            // of its bounds.
+            case width: {
+                ChamberSpec spec = pair.c().getValue();
+                ValueExtKt.setValue(owner.getBoxHeight(), spec == null ? Double.valueOf(0.0) : Double.valueOf(spec.getWidth()));
+                break;
+            }
+            case height: {
+                ChamberSpec spec = pair.c().getValue();
+                Double height;
+                Vector2D bounds;
+                if (spec != null && (bounds = spec.getBounds()) != null) {
+                    height = bounds.getX();
+                } else {
+                    height = 0.0;
+                }
+                ValueExtKt.setValue(owner.getBoxSpacing(), height);
+                break;
+            }
+            case length: {
+                ChamberSpec spec = pair.c().getValue();
+                Double length;
+                Vector2D bounds;
+                if (spec != null && (bounds = spec.getBounds()) != null) {
+                    length = bounds.getY();
+                } else {
+                    length = 0.0;
+                }
+                ValueExtKt.setValue(owner.getBoxBack(), length);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Fills the enclosure's two dw slots from the composed spec; these are not rxDw0 and rxDw1.
+     * Each slot falls back to 0.0 on its own when the spec, its dw list or the picked entry is
+     * missing.
+     */
+    private static void applyDwFromBox(EnclosurePresenter owner, OptionalValue<ChamberSpec> box) {
+        a_2<Double> first = owner.getBoxOptions().getDwValues()[0];
+        ChamberSpec spec = box.getValue();
+        double last = 0.0;
+        double start;
+        List<Double> dws;
+        Double firstDw;
+        if (spec != null && (dws = spec.getDw()) != null && (firstDw = m.U(dws)) != null) {
+            start = firstDw;
+        } else {
+            start = 0.0;
+        }
+        ValueExtKt.setValue(first, start);
+        a_2<Double> second = owner.getBoxOptions().getDwValues()[1];
+        ChamberSpec lastSpec = box.getValue();
+        if (lastSpec != null) {
+            List<Double> lastDws = lastSpec.getDw();
+            if (lastDws != null) {
+                Double lastDw = m.f0(lastDws);
+                if (lastDw != null) {
+                    last = lastDw;
+                }
+            }
+        }
+        ValueExtKt.setValue(second, last);
+    }
+
+    private void bindPdvTotal() {
+        e_2<Double> pdv = getActiveBox().Q(box -> sumPortsDv(box));
+        a_2<Double> total = this.getRxPdvTotal();
+        PredicateKt.evaluate(RxExtensionsKt.bindToSubject(pdv, total), getDepenBag());
+    }
+
+    /**
+     * Same 0.0 fallback as sumAddsDv, applied to the port dv values.
+     */
+    private static Double sumPortsDv(OptionalValue<ChamberSpec> box) {
+        ChamberSpec spec = box.getValue();
+        double sum = 0.0;
+        if (spec != null) {
+            List<Double> dvs = spec.getPortsDv();
+            if (dvs != null) {
+                sum = m.u0(dvs);
+            }
+        }
+        return sum;
+    }
+
+    private void bindSdvIdvTotals() {
+        e_2<Double> sdv = getActiveBox().Q(box -> sumSpeakersDv(box));
+        a_2<Double> sdvTotal = this.getSdvTotal();
+        PredicateKt.evaluate(RxExtensionsKt.bindToSubject(sdv, sdvTotal), getDepenBag());
+        e_2<Double> idv = getActiveBox().Q(box -> sumIsobaricsDv(box));
+        a_2<Double> idvTotal = this.getIdvTotal();
+        PredicateKt.evaluate(RxExtensionsKt.bindToSubject(idv, idvTotal), getDepenBag());
+    }
+
+    /**
+     * Same 0.0 fallback as sumAddsDv, applied to the speaker dv values.
+     */
+    private static Double sumSpeakersDv(OptionalValue<ChamberSpec> box) {
+        ChamberSpec spec = box.getValue();
+        double sum = 0.0;
+        if (spec != null) {
+            List<Double> dvs = spec.getSpeakersDv();
+            if (dvs != null) {
+                sum = m.u0(dvs);
+            }
+        }
+        return sum;
+    }
+
+    /**
+     * Same 0.0 fallback as sumAddsDv, applied to the isobaric dv values.
+     */
+    private static Double sumIsobaricsDv(OptionalValue<ChamberSpec> box) {
+        ChamberSpec spec = box.getValue();
+        double sum = 0.0;
+        if (spec != null) {
+            List<Double> dvs = spec.getIsobaricsDv();
+            if (dvs != null) {
+                sum = m.u0(dvs);
+            }
+        }
+        return sum;
+    }
+
+    // Lets through port outside lengths that exceed the port length.
+    private static boolean isOutsideLimit(EnclosurePresenter owner, int index, Double value) {
+        double outside = value;
+        a_2<Double> portLength = owner.getEnclosure().getOrigins()[index];
+        Object length = ValueExtKt.requireValue(portLength);
+        return outside > ((Number) length).doubleValue();
+    }
+
+    /**
+     * Replaces an over-long outside value with the current port length. The incoming value itself
+     * is ignored.
+     */
+    private static Double portLengthValue(EnclosurePresenter owner, int index, Double value) {
+        a_2<Double> portLength = owner.getEnclosure().getOrigins()[index];
+        return ValueExtKt.requireValue(portLength);
+    }
+
+    /**
+     * True when a new port length is shorter than the current outside length. That length then
+     * becomes the outside value. Example: with outside 90 and the length changed to 80, outside
+     * becomes 80.
+     */
+    private static boolean isPortBelowOutside(EnclosurePresenter owner, int index, Double value) {
+        double length = value;
+        a_2<Double> portOutside = owner.getBoxAxes()[index];
+        Object outside = ValueExtKt.requireValue(portOutside);
+        return length < ((Number) outside).doubleValue();
+    }
+
+    /**
+     * Without a spec all three volumes drop to 0.0 instead of keeping the previous numbers.
+     */
+    private static void updateVolumes(EnclosurePresenter owner, OptionalValue<ChamberSpec> box) {
+        a_2<Double> usefulVol = owner.getBoxDepth();
+        ChamberSpec usefulSpec = box.getValue();
+        Double zero = 0.0;
+        ValueExtKt.setValue(usefulVol, usefulSpec == null ? zero : Double.valueOf(usefulSpec.getUsefulVol()));
+        a_2<Double> fullVol = owner.getBoxBottom();
+        ChamberSpec fullSpec = box.getValue();
+        ValueExtKt.setValue(fullVol, fullSpec == null ? zero : Double.valueOf(fullSpec.getFullVol()));
+        a_2<Double> matVol = owner.getBoxMargin();
+        ChamberSpec matSpec = box.getValue();
+        ValueExtKt.setValue(matVol, matSpec != null ? Double.valueOf(matSpec.getMatVol()) : zero);
+    }
+
+    private static OptionalValue<PortDimensions> makeBoxDimensions(Double matWidth, Double width, Double height, Double length,
+            Double portOutside, VentType ventType, VentRounding ventRounding, VentSide ventSide) {
+        return OptionalValue.of(new PortDimensions(matWidth, width, height, length, portOutside, ventType, ventRounding, ventSide));
+    }
+
+    /**
+     * Any lock change rebuilds the single lock-dependent subscription.
+     */
+    private static void onLockChanged(EnclosurePresenter owner, Boolean locked) {
+        owner.updateLockSubscription();
+    }
+
+    private static OptionalValue<PassiveDimensions> makePassiveParams(Double cutOut, Double depth, Double dv) {
+        return OptionalValue.of(new PassiveDimensions(cutOut, depth, dv));
+    }
+
+    private static boolean isUnlocked(Boolean locked) {
+        return !locked;
+    }
+
+    private static OptionalValue<SpeakerDimensions> makeProfileParams(Double cutOut, Double depth, Double mountDepth, Double sdv,
+            SpeakerMode mode, SpeakerShape shape) {
+        return OptionalValue.of(new SpeakerDimensions(cutOut, depth, mountDepth, sdv, mode, shape));
+    }
+
+    /**
+     * Both of the enclosure's lock flags are cleared whatever value arrives.
+     */
+    private static void clearLockFlags(EnclosurePresenter owner, Boolean locked) {
+        a_2<Boolean> firstFlag = owner.getBoxOptions().getLockFlags()[0];
+        Boolean no = Boolean.FALSE;
+        firstFlag.e(no);
+        owner.getBoxOptions().getLockFlags()[1].e(no);
+    }
+
+    private static OptionalValue<IsobaricDimensions> makeIsobaricParams(Double spkMargins, Double depth, Double matWidth) {
+        return OptionalValue.of(new IsobaricDimensions(spkMargins, depth, matWidth));
+    }
+
+    /**
+     * Only an exact 0.0 counts as unset, and null counts as set. Example: width 300, height 0,
+     * length 400, mat 18 gives false, while a height of 0.001 would give true.
+     */
+    private static Boolean allDimensionsSet(Double width, Double height, Double length, Double matWidth) {
+        return (width == null || width != 0.0) && (height == null || height != 0.0) && (length == null || length != 0.0)
+                && (matWidth == null || matWidth != 0.0);
+    }
+
+    // Side profile corners: (0, 0), (0, l), (h, l - dw1), (h, dw0).
+    private static List<Vector2D> makeVentPositions(Double width, Double height, Double length, Double dw0, Double dw1) {
+        // Example: height 200, length 400, dw0 30, dw1 50 gives (0, 0), (0, 400), (200, 350),
+        // (200, 30). With both dw at 0 the profile is a rectangle.
+        Vector2D[] corners = new Vector2D[4];
+        corners[0] = new Vector2D(0.0, 0.0);
+        double boxLength = length;
+        corners[1] = new Vector2D(0.0, boxLength);
+        double boxHeight = height;
+        corners[2] = new Vector2D(boxHeight, boxLength - dw1);
+        corners[3] = new Vector2D(boxHeight, dw0);
+        return m.h(corners);
+    }
+
+    /**
+     * An empty mount list counts as all mounted.
+     */
+    private static Boolean allMountsEnabled(List<Driver> mounts) {
+        Boolean mounted = Boolean.TRUE;
+        for (Driver mount : mounts) {
+            mounted = mounted && mount.isMounted();
+        }
+        return mounted;
+    }
+
+    private static kotlin.q<EnclosureType, ChamberLayout> pairTypeWithSubType(EnclosureType type, ChamberLayout subType) {
+        return new kotlin.q<>(type, subType);
+    }
+
+    /**
+     * Type changes always rebuild the model with a count of 1.
+     */
+    private static void applyTypeSubType(EnclosurePresenter owner, kotlin.q<EnclosureType, ChamberLayout> pair) {
+        EnclosureType type = pair.c();
+        ChamberLayout subType = pair.d();
+        owner.applyEnclosureType(type, subType, 1);
+    }
+
+    /**
+     * partCount is used as a position in the list, not matched against the stored volumes. The
+     * shortened list is written back as a new value.
+     */
+    @Override
+    public void setBoxCount(int partCount) {
+        List<ProjectAddVolume> volumes = m.D0(ValueExtKt.requireValue(this.getBoxes()));
+        volumes.remove(partCount);
+        ValueExtKt.setValue(this.getBoxes(), volumes);
+    }
+
+    @Override
+    public a_2<Double> getBoxWidth() {
+        return this.rxDw1;
+    }
+
+    @Override
+    public a_2<Integer> getBoxCountSelected() {
+        return this.rxSpeakerSidesCount;
+    }
+
+    // While the volume is locked the bounds follow the composed box, otherwise the box feeds the dw values.
+    public final void updateLockSubscription() {
+        // The previous subscription is disposed first so that only one direction writes at a time.
+        // It is kept outside the depen bag, so dispose() must release it separately.
+        c_2 previous = this.subscription;
+        if (previous != null) {
+            previous.g();
+        }
+
+        Boolean locked = ValueExtKt.requireValue(this.isBoxLocked());
+        if (locked) {
+            this.subscription = e_2.o(this.getActiveBox(), this.getBoxState(), EnclosurePresenter::pairWithCompDim).
+                    d0(pair -> applyBoundsForCompDim(this, pair));
+        } else {
+            this.subscription = this.getActiveBox().F(OptionalValue::hasValue).
+                    d0(box -> applyDwFromBox(this, box));
+        }
+    }
+
+    @Override
+    public a_2<List<ProjectAddVolume>> getBoxes() {
+        return this.rxAddVolumes;
+    }
+
+    public a_2<Boolean> getRxAllBoxDimen() {
+        return this.rxAllBoxDimen;
+    }
+
+    @Override
+    public a_2<Dimension> getBoxState() {
+        return this.rxCompDim;
+    }
+
+    @Override
+    public a_2<OptionalValue<ChamberSpec>> getActiveBox() {
+        return this.rxBox;
+    }
+
+    @Override
+    public a_2<Double> getBoxHeight() {
+        return this.rxBoundWidth;
+    }
+
+    /**
+     * This and the other model-forwarding calls do nothing while no model is attached.
+     */
+    @Override
+    public void setBoxOption(Driver mount) {
+        EnclosureModel model = this.mountPresenter;
+        if (model != null) {
+            model.setListener(mount);
+        }
+    }
+
+    @Override
+    public a_2<Double> getBoxDepth() {
+        return this.rxUsefulVol;
+    }
+
+    @Override
+    public a_2<Double> getSdvTotal() {
+        return this.rxSdvTotal;
+    }
+
+    @Override
+    public void setBoxName(String id) {
+        EnclosureModel model = this.mountPresenter;
+        if (model != null) {
+            model.setName(id);
+        }
+    }
+
+    @Override
+    public a_2<Double> getBoxPadding() {
+        return this.rxIsobaricSpkMargins;
+    }
+
+    @Override
+    public a_2<Double> getBoxSpacing() {
+        return this.rxBoundHeight;
+    }
+
+    @Override
+    public a_2<BoxShape> getBoxStyle() {
+        return this.rxShape;
+    }
+
+    @Override
+    public a_2<Integer> getDownFace() {
+        return this.rxDownSide;
+    }
+
+    public a_2<Boolean> getRxAllItemsParams() {
+        return this.rxAllItemsParams;
+    }
+
+    @Override
+    public a_2<Double> getBoxMargin() {
+        return this.rxMatVol;
+    }
+
+    @Override
+    public a_2<Double> getBoxFillRatio() {
+        return this.rxDw0;
+    }
+
+    public final void exportTo(SpeakerProject to) {
+        this.enclosure.applyTo(to);
+        Object value = ValueExtKt.requireValue(this.getBoxStyle());
+        to.setShapeType((BoxShape) value);
+        value = ValueExtKt.requireValue(this.getBoxState());
+        to.setCompDim((Dimension) value);
+        value = ValueExtKt.requireValue(this.isBoxLocked());
+        to.setLockVB((Boolean) value);
+        value = ValueExtKt.requireValue(this.getBoxAxes()[0]);
+        to.setVentOutLength(((Number) value).doubleValue());
+        value = ValueExtKt.requireValue(this.getBoxAxes()[1]);
+        to.setVentOutLength1(((Number) value).doubleValue());
+        // Material width, bounds and dw are stored as float, so they are rounded to single
+        // precision on save and widened again by loadFrom.
+        value = ValueExtKt.requireValue(this.getBoxTop());
+        to.setBoxMatWidth((float) ((Number) value).doubleValue());
+        value = ValueExtKt.requireValue(this.getBoxHeight());
+        to.setBoundWidth((float) ((Number) value).doubleValue());
+        value = ValueExtKt.requireValue(this.getBoxSpacing());
+        to.setBoundHeight((float) ((Number) value).doubleValue());
+        value = ValueExtKt.requireValue(this.getBoxBack());
+        to.setBoundLength((float) ((Number) value).doubleValue());
+        value = ValueExtKt.requireValue(this.getBoxFillRatio());
+        to.setDw0((float) ((Number) value).doubleValue());
+        value = ValueExtKt.requireValue(this.getBoxWidth());
+        to.setDw1((float) ((Number) value).doubleValue());
+        value = ValueExtKt.requireValue(this.getBoxTotal());
+        to.setBulkheadDistance(((Number) value).doubleValue());
+        value = ValueExtKt.requireValue(this.getDownFace());
+        to.setDownSide(((Number) value).intValue());
+        value = ValueExtKt.requireValue(this.getBoxCountSelected());
+        to.setSpeakerSidesCount(((Number) value).intValue());
+        value = ValueExtKt.requireValue(this.getBoxes());
+        to.setAddVolumes((List) value);
+        value = ValueExtKt.requireValue(this.getRxIsobaricBoxType());
+        to.setIsobaricBoxType((IsobaricBoxType) value);
+        value = ValueExtKt.requireValue(this.getBoxRight());
+        to.setIsobaricMatWidth(((Number) value).doubleValue());
+        value = ValueExtKt.requireValue(this.getBoxInner());
+        to.setIsobaricDepth(((Number) value).doubleValue());
+        value = ValueExtKt.requireValue(this.getBoxPadding());
+        to.setIsobaricSpkMargins(((Number) value).doubleValue());
+        // Mounts are split by type into four lists, and a mount of any other type is left out of
+        // extData. portBetween mounts are saved together with the ports.
+        Map<String, Object> extData = new LinkedHashMap<>();
+
+        List<Driver> speakerMounts = new ArrayList<>();
+        for (Driver mount : ValueExtKt.requireValue(this.getRxMounts())) {
+            if (mount.getMountType() == MountType.speaker) {
+                speakerMounts.add(mount);
+            }
+        }
+        Collection<Map<String, Object>> speakerMaps = new ArrayList<>(m.o(speakerMounts, 10));
+        for (Driver mount : speakerMounts) {
+            speakerMaps.add(mount.toMap());
+        }
+        extData.put("speakerMounts", speakerMaps);
+
+        List<Driver> portMounts = new ArrayList<>();
+        for (Driver mount : ValueExtKt.requireValue(this.getRxMounts())) {
+            if (mount.getMountType() == MountType.port || mount.getMountType() == MountType.portBetween) {
+                portMounts.add(mount);
+            }
+        }
+        Collection<Map<String, Object>> portMaps = new ArrayList<>(m.o(portMounts, 10));
+        for (Driver mount : portMounts) {
+            portMaps.add(mount.toMap());
+        }
+        extData.put("portMounts", portMaps);
+
+        List<Driver> passiveMounts = new ArrayList<>();
+        for (Driver mount : ValueExtKt.requireValue(this.getRxMounts())) {
+            if (mount.getMountType() == MountType.passiveRadiator) {
+                passiveMounts.add(mount);
+            }
+        }
+        Collection<Map<String, Object>> passiveMaps = new ArrayList<>(m.o(passiveMounts, 10));
+        for (Driver mount : passiveMounts) {
+            passiveMaps.add(mount.toMap());
+        }
+        extData.put("passiveMounts", passiveMaps);
+
+        List<Driver> braceMounts = new ArrayList<>();
+        for (Driver mount : ValueExtKt.requireValue(this.getRxMounts())) {
+            if (mount.getMountType() == MountType.brace) {
+                braceMounts.add(mount);
+            }
+        }
+        Collection<Map<String, Object>> braceMaps = new ArrayList<>(m.o(braceMounts, 10));
+        for (Driver mount : braceMounts) {
+            braceMaps.add(mount.toMap());
+        }
+        extData.put("braceMounts", braceMaps);
+        to.setExtData(extData);
+    }
+
+    @Override
+    public a_2<Map<Integer, Double>> getRxPaddingsSides() {
+        return this.rxPaddingsSides;
+    }
+
+    @Override
+    public void setActiveSide(String mountId) {
+        EnclosureModel model = this.mountPresenter;
+        if (model != null) {
+            model.removeItem(mountId);
+        }
+    }
+
+    @Override
+    public a_2<Double> getRxAddVolsDvTotal() {
+        return this.rxAddVolsDvTotal;
+    }
+
+    /**
+     * reset() runs first, so fields not set below, such as the side paddings, start from their
+     * defaults and the model composition is cleared.
+     */
+    public final void loadFrom(SpeakerProject from) {
+        this.reset();
+        this.enclosure.loadFromState(from);
+        ValueExtKt.setValue(this.getBoxStyle(), from.getShapeType());
+        ValueExtKt.setValue(this.getBoxState(), from.getCompDim());
+        ValueExtKt.setValue(this.isBoxLocked(), from.getLockVB());
+        ValueExtKt.setValue(this.getBoxAxes()[0], from.getVentOutLength());
+        ValueExtKt.setValue(this.getBoxAxes()[1], from.getVentOutLength1());
+        ValueExtKt.setValue(this.getBoxTop(), (double) from.getBoxMatWidth());
+        ValueExtKt.setValue(this.getBoxHeight(), (double) from.getBoundWidth());
+        ValueExtKt.setValue(this.getBoxSpacing(), (double) from.getBoundHeight());
+        ValueExtKt.setValue(this.getBoxBack(), (double) from.getBoundLength());
+        ValueExtKt.setValue(this.getBoxFillRatio(), (double) from.getDw0());
+        ValueExtKt.setValue(this.getBoxWidth(), (double) from.getDw1());
+        ValueExtKt.setValue(this.getBoxTotal(), from.getBulkheadDistance());
+        ValueExtKt.setValue(this.getDownFace(), from.getDownSide());
+        ValueExtKt.setValue(this.getBoxCountSelected(), from.getSpeakerSidesCount());
+        ValueExtKt.setValue(this.getBoxes(), from.getAddVolumes());
+        ValueExtKt.setValue(this.getRxIsobaricBoxType(), from.getIsobaricBoxType());
+        ValueExtKt.setValue(this.getBoxRight(), from.getIsobaricMatWidth());
+        ValueExtKt.setValue(this.getBoxInner(), from.getIsobaricDepth());
+        ValueExtKt.setValue(this.getBoxPadding(), from.getIsobaricSpkMargins());
+        MountSource mountLoader;
+        // Only apiVer 3 uses AllMountSource; every other version, older or newer, goes through
+        // MountLoader.
+        if (from.getApiVer() == 3L) {
+            mountLoader = new AllMountSource();
+        } else {
+            mountLoader = new MountLoader();
+        }
+
+        ValueExtKt.setValue(this.getRxMounts(), mountLoader.loadMounts(from));
+    }
+
+    @Override
+    public a_2<Double> getBoxRight() {
+        return this.rxIsobaricMatWidth;
+    }
+
+    @Override
+    public void placeBoxItem(String id, int index, int alt) {
+        EnclosureModel model = this.mountPresenter;
+        if (model != null) {
+            model.setPosition(id, index, alt);
+        }
+    }
+
+    /**
+     * Returns null while no model is attached.
+     */
+    @Override
+    public kotlin.q<Integer, TypedElement> findBoxSide(String id) {
+        EnclosureModel model = this.mountPresenter;
+        return model == null ? null : model.lookupFace(id);
+    }
+
+    @Override
+    public void initialize() {
+        super.initialize();
+        // Two clamps run per port. An over-long outside value is cut to the port length, and a
+        // shortened port length pulls the outside value down with it. Example: with length 100 and
+        // outside typed as 120, outside becomes 100.
+        for (int i = 0; i < 2; i++) {
+            final int index = i;
+            // Port outside length may not exceed the port length.
+            e_2<Double> outsideClamp = this.getBoxAxes()[index].x(RxExtensionsKt.getApproxEquals())
+                    .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
+                    .F(value -> isOutsideLimit(this, index, value)).Q(value -> portLengthValue(this, index, value));
+            PredicateKt.evaluate(RxExtensionsKt.bindToSubject(outsideClamp, this.getBoxAxes()[index]), getDepenBag());
+            e_2<Double> lengthClamp = this.enclosure.getOrigins()[index].x(RxExtensionsKt.getApproxEquals())
+                    .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
+                    .F(value -> isPortBelowOutside(this, index, value));
+            PredicateKt.evaluate(RxExtensionsKt.bindToSubject(lengthClamp, this.getBoxAxes()[index]), this.getDepenBag());
+        }
+
+        c_2 volumes = this.getActiveBox().d0(box -> updateVolumes(this, box));
+        PredicateKt.evaluate(volumes, this.getDepenBag());
+        c_2 lockChanges = this.isBoxLocked().u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler()).
+                d0(locked -> onLockChanged(this, locked));
+        PredicateKt.evaluate(lockChanges, this.getDepenBag());
+        c_2 unlocks = this.isBoxLocked().T(this.getMainScheduler()).F(locked -> isUnlocked(locked)).d0(locked ->
+                clearLockFlags(this, locked));
+        PredicateKt.evaluate(unlocks, this.getDepenBag());
+        this.bindSdvIdvTotals();
+        this.bindPdvTotal();
+        this.bindPlaceholder();
+        this.bindAddVolsTotal();
+        this.bindShapeResetDw();
+        e_2<Boolean> allDimensions = e_2.m(this.getBoxHeight(), this.getBoxSpacing(), this.getBoxBack(), this.getBoxTop(), EnclosurePresenter::allDimensionsSet).
+                u(EnclosureSpecs.getStepSize(), TimeUnit.MILLISECONDS).T(this.getMainScheduler());
+        PredicateKt.evaluate(RxExtensionsKt.bindToSubject(allDimensions, this.getRxAllBoxDimen()), this.getDepenBag());
+        e_2<Boolean> mountsMounted = this.getRxMounts().Q(EnclosurePresenter::allMountsEnabled).T(this.getMainScheduler());
+        PredicateKt.evaluate(RxExtensionsKt.bindToSubject(mountsMounted, this.getRxAllItemsMounted()), this.getDepenBag());
+        // A model left over from an earlier initialize is reset and dropped. The next type change
+        // then builds a fresh one and seeds it with the current mounts.
+        EnclosureModel model = this.mountPresenter;
+        if (model != null) {
+            model.reset();
+        }
+
+        this.mountPresenter = null;
+        c_2 typeChanges = e_2.o(this.getBoxOptions().getEnclosureType().w(), this.getBoxOptions().getAxisMode().w(), EnclosurePresenter::pairTypeWithSubType).
+                u(200L, TimeUnit.MILLISECONDS).d0(pair -> applyTypeSubType(this, pair));
+        PredicateKt.evaluate(typeChanges, this.getDepenBag());
+    }
+
+    @Override
+    public a_2<Double> getBoxTop() {
+        return this.rxMatWidth;
+    }
+
+    @Override
+    public a_2<Double> getIdvTotal() {
+        return this.rxIdvTotal;
+    }
+
+    @Override
+    public a_2<Double>[] getBoxAxes() {
+        return this.rxPortOutside;
+    }
+
+    /**
+     * The lock subscription is not in the depen bag, so it is disposed here on its own.
+     */
+    @Override
+    public void dispose() {
+        super.dispose();
+        c_2 lockSubscription = this.subscription;
+        if (lockSubscription != null) {
+            lockSubscription.g();
+        }
+    }
+
+    @Override
+    public a_2<Double> getRxPdvTotal() {
+        return this.rxPdvTotal;
+    }
+
+    @Override
+    public a_2<Double> getBoxBack() {
+        return this.rxBoundLength;
+    }
+
+    @Override
+    public a_2<Double> getBoxBottom() {
+        return this.rxFullVol;
+    }
+
+    /**
+     * A null model from the factory leaves the current model and all its bindings in place.
+     */
+    public final void applyEnclosureType(EnclosureType type, ChamberLayout subType, int count) {
+        EnclosureModel model = this.subTypeFactory.createBox(type, subType, count);
+        if (model != null) {
+            EnclosureModel current = this.mountPresenter;
+            if (current != null) {
+                current.reset();
+            }
+
+            EnclosureModel previous = this.mountPresenter;
+            this.mountPresenter = model;
+            // Only a model that replaces no earlier one is seeded with the current mounts; a later
+            // swap does not copy them.
+            if (previous == null) {
+                Object mounts = ValueExtKt.requireValue(this.getRxMounts());
+                model.setMounts((List) mounts);
+            }
+
+            InputButton speakers = this.getBoxOptions().getLayout();
+            e_2 countChanges = speakers.getCount().w();
+            this.bind(countChanges, model.getCountObservable(), model.getDisposable());
+            e_2 magnetChanges = this.getBoxOptions().getDisplayMode().w();
+            this.bind(magnetChanges, model.isLocked(), model.getDisposable());
+            // Only ports present on both sides are bound, and extra entries on either side stay
+            // unbound.
+            int portCount = Math.min(this.getBoxOptions().getColorIndices().length, model.getIdsList().size());
+
+            for (int i = 0; i < portCount; i++) {
+                e_2 ventCountChanges = this.getBoxOptions().getColorIndices()[i].w();
+                this.bind(ventCountChanges, (e.a.a.j.c_2) model.getIdsList().get(i), model.getDisposable());
+                e_2 portDims = e_2.i(
+                        RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getWeights()[i], 2),
+                        RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getMaxValues()[i], 2),
+                        RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getPadding()[i], 2),
+                        RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getOrigins()[i], 2),
+                        RxExtensionsKt.distinctWithPrecision(this.getBoxAxes()[i], 2),
+                        this.getBoxOptions().getLabels()[i].w(),
+                        this.getBoxOptions().getTicks()[i].w(),
+                        this.getBoxOptions().getAnnotations()[i].w(),
+                        EnclosurePresenter::makeBoxDimensions).T(this.getMainScheduler());
+                PredicateKt.evaluate(RxExtensionsKt.bindToSubject(portDims, (e.a.a.j.c_2) model.getPortDimsList().get(i)), model.getDisposable());
+            }
+
+            PlotView passive = this.getBoxOptions().getViewport();
+            // At most one passive radiator slot is bound.
+            int passiveCount = Math.min(1, model.getOtherIdsList().size());
+
+            for (int i = 0; i < passiveCount; i++) {
+                e_2 passiveCountChanges = passive.getCount().w();
+                this.bind(passiveCountChanges, (e.a.a.j.c_2) model.getOtherIdsList().get(i), model.getDisposable());
+                e_2 passiveDims = e_2.n(passive.getCutOut(), passive.getDepth(), passive.getDv(), EnclosurePresenter::makePassiveParams).
+                        T(this.getMainScheduler());
+                PredicateKt.evaluate(RxExtensionsKt.bindToSubject(passiveDims, (e.a.a.j.c_2) model.getPassiveDimsList().get(i)), model.getDisposable());
+            }
+
+            // Same rule as the ports: only dw slots present on both sides are bound.
+            int dwCount = Math.min(this.getBoxOptions().getDwValues().length, model.getDoubleList().size());
+
+            for (int i = 0; i < dwCount; i++) {
+                e_2 dwChanges = RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getDwValues()[i], 2);
+                this.bind(dwChanges, (e.a.a.j.c_2) model.getDoubleList().get(i), model.getDisposable());
+            }
+
+            e_2 speakerDims = e_2.k(
+                    RxExtensionsKt.distinctWithPrecision(speakers.getCutOut(), 2),
+                    RxExtensionsKt.distinctWithPrecision(speakers.getDepth(), 2),
+                    RxExtensionsKt.distinctWithPrecision(speakers.getSpread(), 2),
+                    RxExtensionsKt.distinctWithPrecision(speakers.getBias(), 2),
+                    speakers.getMode().w(),
+                    speakers.getShape().w(),
+                    EnclosurePresenter::makeProfileParams).T(this.getMainScheduler());
+            PredicateKt.evaluate(RxExtensionsKt.bindToSubject(speakerDims, model.getSpeakerDimsObservable()), model.getDisposable());
+            e_2 isobaricDims = e_2.n(
+                    RxExtensionsKt.distinctWithPrecision(this.getBoxPadding(), 2),
+                    RxExtensionsKt.distinctWithPrecision(this.getBoxInner(), 2),
+                    RxExtensionsKt.distinctWithPrecision(this.getBoxRight(), 2),
+                    EnclosurePresenter::makeIsobaricParams);
+            PredicateKt.evaluate(RxExtensionsKt.bindToSubject(isobaricDims, model.getSettingsObservable()), model.getDisposable());
+            e_2 ventPositions = e_2.l(
+                    RxExtensionsKt.distinctWithPrecision(this.getBoxHeight(), 2),
+                    RxExtensionsKt.distinctWithPrecision(this.getBoxSpacing(), 2),
+                    RxExtensionsKt.distinctWithPrecision(this.getBoxBack(), 2),
+                    RxExtensionsKt.distinctWithPrecision(this.getBoxFillRatio(), 2),
+                    RxExtensionsKt.distinctWithPrecision(this.getBoxWidth(), 2),
+                    EnclosurePresenter::makeVentPositions);
+            PredicateKt.evaluate(RxExtensionsKt.bindToSubject(ventPositions, model.getShapesObservable()), model.getDisposable());
+            this.bind(this.getBoxes(), model.getMountsObservable(), model.getDisposable());
+            this.bind(RxExtensionsKt.distinctWithPrecision(this.getBoxHeight(), 2), model.getWidthObservable(), model.getDisposable());
+            this.bind(RxExtensionsKt.distinctWithPrecision(this.getBoxTotal(), 2), model.getDepth(), model.getDisposable());
+            e_2<Boolean> lockChanges = this.isBoxLocked().w();
+            this.bind(lockChanges, model.isValid(), model.getDisposable());
+            e_2<Dimension> compDimOrder = this.getBoxState().w();
+            this.bindT(compDimOrder, model.getSettingsObservable2(), DimensionOrder.INSTANCE, model.getDisposable());
+            e_2<Dimension> compDimChanges = this.getBoxState().w();
+            this.bind(compDimChanges, model.getPortsObservable(), model.getDisposable());
+            this.bind(RxExtensionsKt.distinctWithPrecision(this.getBoxTop(), 2), model.getOffset(), model.getDisposable());
+            e_2<Integer> sidesCountChanges = this.getBoxCountSelected().w();
+            this.bind(sidesCountChanges, model.getFacesObservable(), model.getDisposable());
+            // The covers are set once per model to a fixed pattern rather than bound to a field.
+            Boolean no = Boolean.FALSE;
+            Boolean yes = Boolean.TRUE;
+            model.getCoversObservable().e(OptionalValue.of(new BoxCovers(m.h(new Boolean[]{no, yes, no, yes}),
+                    m.h(new Boolean[]{no, no, no, no}), m.h(new Boolean[]{no, no, no, no}))));
+            // From here the flow reverses, and the model feeds the presenter's items flag, compose
+            // error, active box and mounts.
+            this.bind(model.getItemsParamsObservable(), this.getRxAllItemsParams(), model.getDisposable());
+            this.bind(model.getDriverObservable(), this.getRxBoxComposeError(), model.getDisposable());
+            this.bind(model.getFiltersObservable(), this.getActiveBox(), model.getDisposable());
+            this.bind(model.getDriversObservable(), this.getRxMounts(), model.getDisposable());
+        }
+    }
+
+    /**
+     * Values mirror the constructor's initial values. refreshComposition runs after all fields are
+     * reset.
+     */
+    public final void reset() {
+        this.enclosure.reset();
+        ValueExtKt.setValue(this.getBoxStyle(), BoxShape.rect);
+        ValueExtKt.setValue(this.getBoxState(), Dimension.width);
+        ValueExtKt.setValue(this.isBoxLocked(), Boolean.TRUE);
+        Double zero = 0.0;
+        ValueExtKt.setValue(this.getBoxTop(), zero);
+        ValueExtKt.setValue(this.getBoxHeight(), zero);
+        ValueExtKt.setValue(this.getBoxSpacing(), zero);
+        ValueExtKt.setValue(this.getBoxBack(), zero);
+        ValueExtKt.setValue(this.getBoxFillRatio(), zero);
+        ValueExtKt.setValue(this.getBoxWidth(), zero);
+        ValueExtKt.setValue(this.getBoxTotal(), zero);
+        ValueExtKt.setValue(this.getDownFace(), 0);
+        ValueExtKt.setValue(this.getRxIsobaricBoxType(), IsobaricBoxType.b);
+        ValueExtKt.setValue(this.getBoxRight(), zero);
+        ValueExtKt.setValue(this.getBoxInner(), zero);
+        ValueExtKt.setValue(this.getBoxPadding(), zero);
+        ValueExtKt.setValue(this.getRxPaddingsSides(), g0.h());
+        ValueExtKt.setValue(this.getBoxCountSelected(), 1);
+        ValueExtKt.setValue(this.getBoxes(), m.e());
+        this.getRxMounts().e(m.e());
+        this.refreshComposition();
+    }
+
+    @Override
+    public a_2<Double> getBoxTotal() {
+        return this.rxBulkheadDistance;
+    }
+
+    // Replaces the volume at addIndex, or appends it when addIndex is -1.
+    @Override
+    public void addVolume(int addIndex, ProjectAddVolume addVol) {
+        List<ProjectAddVolume> volumes = m.D0(ValueExtKt.requireValue(this.getBoxes()));
+        if (addIndex == -1) {
+            volumes.add(addVol);
+        } else {
+            // Any index other than -1 must lie inside the list, or subList rejects it. Example:
+            // [A, B, C] with index 1 and X gives [A, X, C].
+            List<ProjectAddVolume> replaced = new ArrayList<>();
+            replaced.addAll(volumes.subList(0, addIndex));
+            replaced.add(addVol);
+            replaced.addAll(volumes.subList(addIndex + 1, volumes.size()));
+            volumes = replaced;
+        }
+
+        ValueExtKt.setValue(this.getBoxes(), volumes);
+    }
+
+    @Override
+    public a_2<OptionalValue<ChamberConfigException>> getRxBoxComposeError() {
+        return this.rxBoxComposeError;
+    }
+
+    @Override
+    public a_2<Double> getBoxInner() {
+        return this.rxIsobaricDepth;
+    }
+
+    public a_2<IsobaricBoxType> getRxIsobaricBoxType() {
+        return this.rxIsobaricBoxType;
+    }
+
+    @Override
+    public a_2<Boolean> isBoxLocked() {
+        return this.rxLockVB;
+    }
+
+    public a_2<Boolean> getRxAllItemsMounted() {
+        return this.rxAllItemsMounted;
+    }
+
+    public a_2<List<Driver>> getRxMounts() {
+        return this.rxMounts;
+    }
+
+    public final EnclosureViewModel2 getEnclosure() {
+        return this.enclosure;
+    }
+
+    /**
+     * Does nothing without a model.
+     */
+    public void refreshComposition() {
+        EnclosureModel model = this.mountPresenter;
+        if (model != null) {
+            model.clearAll();
+        }
+    }
+
+    @Override
+    public void setBoxItem(String id, int index, double area, double dw) {
+        EnclosureModel model = this.mountPresenter;
+        if (model != null) {
+            model.addPort(id, index, area, dw);
+        }
+    }
+
+    @Override
+    public EnclosureProvider getBoxOptions() {
+        return this.enclosure;
+    }
+
+    public final void bindAddVolsTotal() {
+        e_2<Double> sums = getActiveBox().Q(box -> sumAddsDv(box));
+        a_2<Double> addVolsTotal = this.getRxAddVolsDvTotal();
+        PredicateKt.evaluate(RxExtensionsKt.bindToSubject(sums, addVolsTotal), getDepenBag());
+    }
+
+    private void bindPlaceholder() {
+    }
+}

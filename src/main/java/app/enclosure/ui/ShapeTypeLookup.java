@@ -1,0 +1,26 @@
+package app.enclosure.ui;
+
+import app.graph.types.BoxShape;
+
+import kotlin.h0.d.l;
+
+/**
+ * Turns the integer stored under "shapeType" back into a BoxShape, since the value arrives as a
+ * Number.
+ */
+final class ShapeTypeLookup extends l implements kotlin.h0.c.l {
+    public static final ShapeTypeLookup INSTANCE = new ShapeTypeLookup();
+
+    public final BoxShape toShapeType(int $this$toShapeType) {
+        return BoxShape.Companion.get($this$toShapeType);
+    }
+
+    ShapeTypeLookup() {
+        super(1);
+    }
+
+    @Override
+    public Object a(Object value) {
+        return this.toShapeType(((Number) value).intValue());
+    }
+}

@@ -1,0 +1,68 @@
+package app.links;
+
+import android.content.Context;
+
+import app.navigation.stories.StoryActionListener;
+
+import java.util.List;
+
+import kotlin.m0.h_2;
+import kotlin.m0.j_2;
+import kotlin.m0.m;
+
+/**
+ * Base handler for action links whose path matches one of the given patterns.
+ */
+public abstract class LinkHandler implements StoryActionListener {
+
+    private final Context context;
+    private final List<j_2> patterns;
+
+    /**
+     * Constructor for the base LinkHandler
+     * @param context an Android context
+     * @param patterns regular expressions matched against the link path for the link handlers subclass
+     */
+    public LinkHandler(Context context, List<j_2> patterns) {
+        this.context = context;
+        this.patterns = patterns;
+    }
+
+    @Override
+    public boolean canHandle(String actionLink) {
+        final String host = extractHost(actionLink);
+        // Null means an absolute link to a site other than the two supported hosts, so no handler
+        // claims it.
+        if(host == null) {
+            return false;
+        }
+        // Any single matching pattern is enough; an empty pattern list means this handler never
+        // claims a link.
+        final j_2 pattern = patterns.stream().filter(candidate -> candidate.e(host)).findFirst().orElse(null);
+
+        return pattern != null;
+    }
+
+    /**
+     * Replaces the scheme and host of a link to a supported site with "/".
+     * Absolute links to other sites give null; anything else is returned as is.
+     */
+    protected final String extractHost(String link) {
+        if(LinkPatterns.getHostPattern().a(link)) {
+            final h_2 matches = j_2.c(LinkPatterns.getHostPattern(), link, 0, 2, null);
+            String host = matches == null ? null : matches.getValue();
+            if (host == null) {
+                return null;
+            }
+            if ((m.w(host, "primary-host.example", false, 2, null) || m.w(host, "staging-host.example", false, 2, null))){
+                host = m.p(link, host, "/", false, 4, null);
+            } else {
+                host = null;
+            }
+            return host;
+        } else {
+            // Relative links such as "/prices-pro" pass through unchanged.
+            return link;
+        }
+    }
+}

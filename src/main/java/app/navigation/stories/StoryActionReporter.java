@@ -1,0 +1,79 @@
+package app.navigation.stories;
+
+import com.yandex.metrica.YandexMetrica;
+
+import app.story.model.Story;
+import app.story.model.StoryPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.c0.g0;
+import kotlin.c0.m;
+import kotlin.h0.d.k;
+import kotlin.w;
+
+/**
+ * Logs each action as an analytics event, then dispatches it to the registered listeners.
+ */
+public final class StoryActionReporter implements StoryActionRouter {
+    private StoryActionListener fallbackListener;
+    private List<StoryActionListener> dispatchers = new ArrayList<>();
+
+    @Override
+    public void setFallbackListener(StoryActionListener listener) {
+        fallbackListener = listener;
+    }
+
+    @Override
+    public void addDispatcher(StoryActionListener dispatcher) {
+        k.g(dispatcher, "dispatcher");
+        dispatchers.add(dispatcher);
+    }
+
+    @Override
+    public void reportAction(Story story, StoryPage page, List<String> codes, List<String> values, String actionLink) {
+        k.g(story, "story");
+        k.g(page, "page");
+        k.g(codes, "codes");
+        k.g(values, "values");
+        k.g(actionLink, "actionLink");
+        // With empty codes, the event has only the story name and id. Otherwise it also nests page
+        // name, page id and codes.
+        YandexMetrica.reportEvent("Stories-Actions", codes.isEmpty() ? g0.k(w.a("Name", story.getName()), w.a("ID", story.getId())) : g0.k(w.a("Name", g0.e(w.a(story.getName(), g0.k(w.a("pageName", g0.e(w.a(page.getName(), m.b0(codes, ",", null, null, 0, null, null, 62, null)))), w.a("codes", m.b0(codes, ",", null, null, 0, null, null, 62, null)))))), w.a("ID", g0.e(w.a(story.getId(), g0.k(w.a("pageId", g0.e(w.a(page.getId(), m.b0(codes, ",", null, null, 0, null, null, 62, null)))), w.a("codes", m.b0(codes, ",", null, null, 0, null, null, 62, null))))))));
+        boolean handled = false;
+        int i = 0;
+        // The size is read once, so dispatchers added during this call are not reached until the
+        // next action.
+        int i2 = dispatchers.size();
+        if (i2 > 0) {
+            while (true) {
+                int index = i;
+                i++;
+                // Every dispatcher whose canHandle returns true runs, in registration order.
+                // Dispatch does not stop at the first match.
+                if (dispatchers.get(index).canHandle(actionLink)) {
+                    handled = true;
+                    dispatchers.get(index).onAction(codes, values, actionLink);
+                }
+                if (i >= i2) {
+                    break;
+                }
+            }
+        }
+        // No dispatcher took the action, so hand it to the fallback listener
+        if (!handled) {
+            StoryActionListener listener = getFallbackListener();
+            // With no fallback set, an action no dispatcher accepts is discarded after being
+            // logged.
+            if (listener == null) {
+                return;
+            }
+            listener.onAction(codes, values, actionLink);
+        }
+    }
+
+    public StoryActionListener getFallbackListener() {
+        return fallbackListener;
+    }
+}

@@ -1,0 +1,70 @@
+package app.network.api;
+
+import app.network.ResponseCallback;
+import app.network.UnauthorizedHandler;
+
+import app.util.ApiResponse;
+
+import com.ralderia.classes.TextHelper;
+
+import e.a.a.b.i_2;
+import e.a.a.b.j_2;
+
+import g.d0;
+
+import j.r;
+import j.s;
+
+public class ImageClient extends UnauthorizedHandler
+{
+    public ImageClient(s retrofit)
+    {
+        super(retrofit);
+    }
+
+    public i_2<d0> observeImage(String path, int width, int height)
+    {
+        return i_2.c((j_2<d0> emitter) -> ImageClient.this.enqueueImage(path, width, height, emitter));
+    }
+
+    private void enqueueImage(String path, int width, int height, j_2<d0> emitter)
+    {
+        requestImage(path, width, height, ((r<d0> response, ApiResponse apiResponse) -> deliverImage(emitter, response, apiResponse)));
+    }
+
+    /**
+     * A null apiResponse emits the body. Otherwise both go to handleResponse.
+     */
+    private void deliverImage(j_2<d0> emitter, r response, ApiResponse apiResponse)
+    {
+        if (apiResponse == null) {
+            emitter.a(response.a());
+        } else {
+            handleResponse(response, apiResponse, emitter);
+        }
+    }
+
+    /**
+     * The folder is the parent segment of path. If it contains manufacturers, speakers, avatars,
+     * box-templates or discuss-images, the preview endpoints are used; otherwise the file
+     * endpoints are. This is a substring test, so a folder such as old-speakers also matches. The
+     * scaled variants need both width and height nonzero.
+     */
+    public void requestImage(String path, int width, int height, ResponseCallback<d0> response)
+    {
+        PreviewService put = session.b(PreviewService.class);
+        // parentFolderName is called again for each request argument, so putType only decides the
+        // branch.
+        String putType = TextHelper.parentFolderName(path);
+
+        // known image folders use the preview endpoints, everything else the file endpoints
+        ((putType.contains("manufacturers"))
+                || (putType.contains("speakers"))
+                || (putType.contains("avatars"))
+                || (putType.contains("box-templates"))
+                || (putType.contains("discuss-images"))
+                ? width != 0 && height != 0 ? put.getScaledPreview(TextHelper.parentFolderName(path), TextHelper.lastPathSegment(path), width, height) : put.getPreviewDefault(TextHelper.parentFolderName(path), TextHelper.lastPathSegment(path))
+                : width != 0 && height != 0 ? put.getScaledFile(TextHelper.parentFolderName(path), TextHelper.lastPathSegment(path), width, height) : put.getPreview(TextHelper.parentFolderName(path), TextHelper.lastPathSegment(path)))
+                .O(new ErrorResponseHandler<>(response));
+    }
+}

@@ -1,0 +1,94 @@
+package app.parameters.xmax;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.binding.MeasureBindingHost;
+import app.binding2.Binder;
+import acoustics.formulas.AcousticFormulas;
+import app.geometry.ToleranceKt;
+import app.ui.base.MainViewModel;
+import app.di3.SpeakerParams;
+
+import com.ralderia.classes.util.ValueExtKt;
+
+import kotlin.h0.d.k;
+
+/**
+ * Single-step calibration. It turns sd and vd into rms and copies both inputs into the shared
+ * speaker parameters.
+ */
+public final class VdCalibrationViewModel extends MainViewModel {
+
+    public SpeakerParams speakerParametersProvider;
+
+    private final MutableLiveData<String> sdValue = new MutableLiveData<String>("");
+
+    private final MutableLiveData<String> sdLabel = new MutableLiveData<String>("");
+
+    private final MutableLiveData<String> vdValue = new MutableLiveData<String>("");
+
+    private final MutableLiveData<String> vdLabel = new MutableLiveData<String>("");
+
+    private final e.a.a.j.a_2<Double> sdSubject;
+
+    private final e.a.a.j.a_2<Double> vdSubject;
+
+    public VdCalibrationViewModel(Application app) {
+        super(app);
+        sdSubject = e.a.a.j.a_2.u0(0.0);
+        vdSubject = e.a.a.j.a_2.u0(0.0);
+    }
+
+    public final MutableLiveData<String> getSdValue() {
+        return sdValue;
+    }
+
+    public final MutableLiveData<String> getSdLabel() {
+        return sdLabel;
+    }
+
+    public final SpeakerParams getSpeakerParametersProvider() {
+        SpeakerParams speakerParams = speakerParametersProvider;
+        if (speakerParams != null) {
+            return speakerParams;
+        }
+        k.s("speakerParametersProvider");
+        throw null;
+    }
+
+    public final MutableLiveData<String> getVdValue() {
+        return vdValue;
+    }
+
+    public final MutableLiveData<String> getVdLabel() {
+        return vdLabel;
+    }
+
+    public final void calculate() {
+        // Does anything only when both inputs are within the default tolerance of zero. Otherwise
+        // nothing is written and the view stays put.
+        if (ToleranceKt.isNearZero$default(ValueExtKt.getValueT(sdSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.getValueT(vdSubject), 0.0, 2, null)) {
+            ValueExtKt.setValueT(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.getValueT(sdSubject));
+            ValueExtKt.setValueT(getSpeakerParametersProvider().getSensitivity(), ValueExtKt.getValueT(vdSubject));
+            // Both inputs are written before rms, and the ratio takes sd first and vd second.
+            ValueExtKt.setValueT(getSpeakerParametersProvider().getRms(), AcousticFormulas.INSTANCE.calcVelocityRatio(ValueExtKt.getValueT(sdSubject).doubleValue(), ValueExtKt.getValueT(vdSubject).doubleValue()));
+            navigateToView();
+        }
+    }
+
+    @Override
+    public void startObservers() {
+        super.startObservers();
+        // The provider must be injected before this runs, or the getter throws.
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getPowerHandling(), this.sdSubject, (String) null, 4, (Object) null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getSensitivity(), this.vdSubject, (String) null, 4, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindSqWithDefaults$default(this, this.sdSubject, this.sdValue, false, false, (String) null, 28, (Object) null);
+        // Unlike the sd binding, this passes true as its flag. Mask 24 = 8 + 16 defaults only the
+        // fourth and fifth arguments.
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.vdSubject, this.vdValue, true, false, (String) null, 24, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults$default(this, (String) null, "SD", this.sdLabel, (String) null, 9, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, (String) null, "VD", this.vdLabel, (String) null, 9, (Object) null);
+    }
+}

@@ -1,0 +1,185 @@
+package app.params.bl;
+
+import android.app.Application;
+
+import app.binding.MeasureBindingHost.MeasureBindings;
+import app.binding2.Binder;
+import acoustics.formulas.AcousticFormulas;
+import app.geometry.ToleranceKt;
+import app.ui.base.MainViewModel;
+import app.di3.SpeakerParams;
+
+import com.ralderia.classes.util.ValueExtKt;
+
+import e.a.a.j.a_2;
+
+/**
+ * Keeps each entered speaker value both as display text and as a numeric subject. calculate writes
+ * them, with a computed Sd, into the injected provider.
+ */
+public final class SpeakerParamsViewModel extends MainViewModel {
+    public static final Companion Companion = new Companion();
+    private final androidx.lifecycle.q<Integer> mode = new androidx.lifecycle.q<>(0);
+    private final androidx.lifecycle.q<String> fsText = new androidx.lifecycle.q<>("");
+    private final androidx.lifecycle.q<String> qesText = new androidx.lifecycle.q<>("");
+    private final androidx.lifecycle.q<String> cmsText = new androidx.lifecycle.q<>("");
+    private final androidx.lifecycle.q<String> mmsText = new androidx.lifecycle.q<>("");
+    private final androidx.lifecycle.q<String> mmsTitle = new androidx.lifecycle.q<>("");
+    private final androidx.lifecycle.q<String> reText = new androidx.lifecycle.q<>("");
+    private final a_2<Double> fsRx = a_2.u0(0.0);
+    private final a_2<Double> qesRx = a_2.u0(0.0);
+    private final a_2<Double> cmsRx = a_2.u0(0.0);
+    private final a_2<Double> mmsRx = a_2.u0(0.0);
+    private final a_2<Double> reRx = a_2.u0(0.0);
+    /**
+     * Set by ProviderInjector. Read only through getSpeakerParametersProvider, which throws while
+     * this is still null.
+     */
+    public SpeakerParams speakerParametersProvider;
+
+    public SpeakerParamsViewModel(final Application app) {
+        super(app);
+    }
+
+    public final androidx.lifecycle.q<String> getCmsText() {
+        return cmsText;
+    }
+
+    public final androidx.lifecycle.q<String> getFsText() {
+        return fsText;
+    }
+
+    public final androidx.lifecycle.q<String> getMmsText() {
+        return mmsText;
+    }
+
+    public final androidx.lifecycle.q<String> getMmsTitle() {
+        return mmsTitle;
+    }
+
+    public final androidx.lifecycle.q<Integer> getMode() {
+        return mode;
+    }
+
+    public final androidx.lifecycle.q<String> getQesText() {
+        return qesText;
+    }
+
+    public final androidx.lifecycle.q<String> getReText() {
+        return reText;
+    }
+
+    public final SpeakerParams getSpeakerParametersProvider() {
+        final SpeakerParams speakerParams = speakerParametersProvider;
+        if (speakerParams != null) {
+            return speakerParams;
+        }
+        // Reached only when no provider was injected. This call throws, so the following throw
+        // null never runs.
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("speakerParametersProvider");
+        throw null;
+    }
+
+    @Override
+    public void startObservers() {
+        super.startObservers();
+        // Mask 4 leaves the third argument, the null, at its default.
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getRe(), fsRx, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getFs(), qesRx, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSpl(), cmsRx, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getMass(), mmsRx, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getQts(), reRx, null, 4, null);
+        // Mask 12 (4 + 8) sends the third and fourth arguments to their defaults, so the false and
+        // null passed here are not used.
+        MeasureBindings.bindFreqWithDefaults(this, fsRx, fsText, false, null, 12, null);
+        MeasureBindings.bindQWithDefaults(this, qesRx, qesText, false, null, 12, null);
+        MeasureBindings.bindCMSWithDefaults(this, cmsRx, cmsText, false, null, 12, null);
+        // Mask 28 (4 + 8 + 16) defaults the third, fourth and fifth arguments, so both false
+        // values and the null are not used.
+        MeasureBindings.bindMassWithDefaults(this, mmsRx, mmsText, false, false, null, 28, null);
+        MeasureBindings.bindREWithDefaults(this, reRx, reText, false, null, 12, null);
+        // Mask 9 (1 + 8) defaults the first and fourth arguments; only the "MMS" label and
+        // mmsTitle are taken as given.
+        MeasureBindings.bindMassTitleWithDefaults(this, null, "MMS", mmsTitle, null, 9, null);
+    }
+
+    public final void calculate() {
+        final Integer modeValue = mode.e();
+        // A null mode fails here on unboxing. Any mode other than 0 or 1 writes nothing and does
+        // not navigate.
+        final int intValue = modeValue;
+        // Mode 0 derives Sd from Mms, mode 1 from Cms
+        if (intValue != 0) {
+            if (intValue == 1) {
+                final a_2<Double> fsRx = this.fsRx;
+                if (ToleranceKt.isNearZero(ValueExtKt.requireValue(fsRx), 0.0, 2, null)) {
+                    final a_2<Double> qesRx = this.qesRx;
+                    if (ToleranceKt.isNearZero(ValueExtKt.requireValue(qesRx), 0.0, 2, null)) {
+                        final a_2<Double> reRx = this.reRx;
+                        if (ToleranceKt.isNearZero(ValueExtKt.requireValue(reRx), 0.0, 2, null)) {
+                            final a_2<Double> cmsRx = this.cmsRx;
+                            if (ToleranceKt.isNearZero(ValueExtKt.requireValue(cmsRx), 0.0, 2, null)) {
+                                ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsRx));
+                                ValueExtKt.setValue(getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(qesRx));
+                                ValueExtKt.setValue(getSpeakerParametersProvider().getQts(), ValueExtKt.requireValue(reRx));
+                                ValueExtKt.setValue(getSpeakerParametersProvider().getSpl(), ValueExtKt.requireValue(cmsRx));
+                                final a_2<Double> sdTarget = getSpeakerParametersProvider().getSd();
+                                final AcousticFormulas instance = AcousticFormulas.instance;
+                                final a_2<Double> fsRx2 = this.fsRx;
+                                final double fsValue = ValueExtKt.requireValue(fsRx2);
+                                final a_2<Double> qesRx2 = this.qesRx;
+                                final double qesValue = ValueExtKt.requireValue(qesRx2);
+                                final a_2<Double> reRx2 = this.reRx;
+                                final double reValue = ValueExtKt.requireValue(reRx2);
+                                final a_2<Double> cmsRx2 = this.cmsRx;
+                                // Mask 8 defaults the fourth value, so the 0.0 in the Mms place is
+                                // not used; Sd comes from Fs, Qes, Re and Cms.
+                                ValueExtKt.setValue(sdTarget, AcousticFormulas.calcSd(instance, fsValue, qesValue, reValue, 0.0, ValueExtKt.requireValue(cmsRx2), 8, null));
+                                // Navigation comes last, after every provider value including Sd
+                                // is written.
+                                navigateToView();
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            final a_2<Double> fsRx3 = this.fsRx;
+            if (ToleranceKt.isNearZero(ValueExtKt.requireValue(fsRx3), 0.0, 2, null)) {
+                final a_2<Double> qesRx3 = this.qesRx;
+                if (ToleranceKt.isNearZero(ValueExtKt.requireValue(qesRx3), 0.0, 2, null)) {
+                    final a_2<Double> reRx3 = this.reRx;
+                    if (ToleranceKt.isNearZero(ValueExtKt.requireValue(reRx3), 0.0, 2, null)) {
+                        final a_2<Double> rxMMS = this.mmsRx;
+                        if (ToleranceKt.isNearZero(ValueExtKt.requireValue(rxMMS), 0.0, 2, null)) {
+                            ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsRx3));
+                            ValueExtKt.setValue(getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(qesRx3));
+                            ValueExtKt.setValue(getSpeakerParametersProvider().getQts(), ValueExtKt.requireValue(reRx3));
+                            ValueExtKt.setValue(getSpeakerParametersProvider().getMass(), ValueExtKt.requireValue(rxMMS));
+
+
+                            final a_2<Double> sdTarget2 = getSpeakerParametersProvider().getSd();
+                            final AcousticFormulas instance2 = AcousticFormulas.instance;
+                            final a_2<Double> fsRx4 = this.fsRx;
+                            final double fsValue = ValueExtKt.requireValue(fsRx4);
+                            final a_2<Double> qesRx4 = this.qesRx;
+                            final double qesValue = ValueExtKt.requireValue(qesRx4);
+                            final a_2<Double> reRx4 = this.reRx;
+                            final double reValue = ValueExtKt.requireValue(reRx4);
+                            final a_2<Double> rxMMS2 = this.mmsRx;
+                            // Mask 16 defaults the fifth value, so the 0.0 in the Cms place is not
+                            // used; Sd comes from Fs, Qes, Re and Mms.
+                            ValueExtKt.setValue(sdTarget2, AcousticFormulas.calcSd(instance2, fsValue, qesValue, reValue, ValueExtKt.requireValue(rxMMS2), 0.0, 16, null));
+                            navigateToView();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

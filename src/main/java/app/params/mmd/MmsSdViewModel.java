@@ -1,0 +1,104 @@
+package app.params.mmd;
+
+import android.app.Application;
+
+import androidx.lifecycle.q;
+
+import app.binding.MeasureBindings;
+import app.binding2.Binder;
+import acoustics.formulas.AcousticFormulas;
+import app.geometry.ToleranceKt;
+import app.ui.base.MainViewModel;
+import app.di3.SpeakerParams;
+
+import com.ralderia.classes.util.ValueExtKt;
+
+import e.a.a.j.a_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Edits moving mass and cone area (SD), writes both to the shared speaker parameters, and stores
+ * the attenuation derived from them.
+ */
+public final class MmsSdViewModel extends MainViewModel {
+	private final q<String> mmsText;
+	private final q<String> mmsLabel;
+	private final q<String> sdText;
+	private final q<String> sdLabel;
+	private final a_2<Double> mmsValueRelay;
+	private final a_2<Double> sdValueRelay;
+	public SpeakerParams speakerParametersProvider;
+
+	public MmsSdViewModel(Application app) {
+		super(app);
+		mmsText = new q("");
+		sdText = new q("");
+		mmsLabel = new q("");
+		sdLabel = new q("");
+		mmsValueRelay = a_2.u0(0.0d);
+		sdValueRelay = a_2.u0(0.0d);
+	}
+
+	/**
+	 * SD and MMS must both be clear of zero, or nothing is stored and no navigation happens. The
+	 * checks come before any write, so a rejected apply leaves the provider untouched.
+	 */
+	public final void applySettings() {
+		if (ToleranceKt.isNotNearZero((Number) ValueExtKt.requireValue(sdValueRelay), 0.0D, 2, null) && ToleranceKt.isNotNearZero((Number) ValueExtKt.requireValue(mmsValueRelay), 0.0D, 2, null)) {
+
+			ValueExtKt.setValue(getSpeakerParametersProvider().getSd(), ValueExtKt.requireValue(sdValueRelay));
+			ValueExtKt.setValue(getSpeakerParametersProvider().getMms(), ValueExtKt.requireValue(mmsValueRelay));
+			a_2 resAtt = getSpeakerParametersProvider().getAttenuation();
+			AcousticFormulas formulas = AcousticFormulas.INSTANCE;
+			double mms = ((Number) ValueExtKt.requireValue(mmsValueRelay)).doubleValue();
+			double sd = ((Number) ValueExtKt.requireValue(sdValueRelay)).doubleValue();
+			// Attenuation is computed from the relay values.
+			ValueExtKt.setValue(resAtt, formulas.calcAttenuation(mms, sd));
+
+			// Navigation happens only after SD, MMS and attenuation are all written.
+			this.navigateToView();
+		}
+	}
+
+	public final q<String> getMmsText() {
+		return this.mmsText;
+	}
+
+	public final q<String> getMmsLabel() {
+		return this.mmsLabel;
+	}
+
+	public final q<String> getSdText() {
+		return this.sdText;
+	}
+
+	public final q<String> getSdLabel() {
+		return this.sdLabel;
+	}
+
+	/**
+	 * Throws if setProvider has not run. Both startObservers and applySettings reach the provider
+	 * through this getter.
+	 */
+	public final SpeakerParams getSpeakerParametersProvider() {
+		SpeakerParams provider = this.speakerParametersProvider;
+		if (provider == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("speakerParametersProvider");
+		}
+
+		return provider;
+	}
+
+	@Override
+	public void startObservers() {
+		// Reads the provider, so setProvider must come first.
+		super.startObservers();
+		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getMms(), this.mmsValueRelay, null, 4, null);
+		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSd(), this.sdValueRelay, null, 4, null);
+		MeasureBindings.Defaults.bindMassWithDefaults(this, this.mmsValueRelay, this.mmsText, false, false, null, 28, null);
+		MeasureBindings.Defaults.bindSqWithDefaults(this, this.sdValueRelay, this.sdText, false, false, null, 28, null);
+		MeasureBindings.Defaults.bindMassTitleWithDefaults(this, null, "MMS", this.mmsLabel, null, 9, null);
+		MeasureBindings.Defaults.bindSqTitleWithDefaults(this, null, "SD", this.sdLabel, null, 9, null);
+	}
+}

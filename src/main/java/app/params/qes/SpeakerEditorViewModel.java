@@ -1,0 +1,294 @@
+package app.params.qes;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.binding2.Binder;
+import acoustics.formulas.AcousticFormulas;
+import app.binding.MeasureBindingHost;
+import app.geometry.ToleranceKt;
+import app.ui.base.MainViewModel;
+import app.di3.SpeakerParams;
+
+import com.ralderia.classes.util.ValueExtKt;
+
+import e.a.a.j.a_2;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SpeakerEditorViewModel extends MainViewModel {
+
+    public static final Companion COMPANION = new Companion(null);
+
+    public SpeakerParams speakerParametersProvider;
+
+    private final a_2<Double> fsValue = a_2.u0(0.0);
+    private final a_2<Double> vasValue = a_2.u0(0.0);
+    private final a_2<Double> cmsValue = a_2.u0(0.0);
+    private final a_2<Double> bassValue = a_2.u0(0.0);
+    private final a_2<Double> reValue = a_2.u0(0.0);
+    private final a_2<Double> splValue = a_2.u0(0.0);
+    private final a_2<Double> qtsValue = a_2.u0(0.0);
+    private final a_2<Double> qmsValue = a_2.u0(0.0);
+    private final MutableLiveData<Integer> mode = new MutableLiveData<>(0);
+
+    private final MutableLiveData<String> fsLabel = new MutableLiveData<>("");
+    private final MutableLiveData<String> vasLabel = new MutableLiveData<>("");
+    private final MutableLiveData<String> vasTitle = new MutableLiveData<>("");
+    private final MutableLiveData<String> cmsLabel = new MutableLiveData<>("");
+    private final MutableLiveData<String> bassLabel = new MutableLiveData<>("");
+    private final MutableLiveData<String> reLabel = new MutableLiveData<>("");
+    private final MutableLiveData<String> splLabel = new MutableLiveData<>("");
+    private final MutableLiveData<String> qtsLabel = new MutableLiveData<>("");
+    private final MutableLiveData<String> qmsLabel = new MutableLiveData<>("");
+
+    public final MutableLiveData<String> getQmsLabel() {
+        return qmsLabel;
+    }
+
+    public final MutableLiveData<String> getQtsLabel() {
+        return qtsLabel;
+    }
+
+    public final MutableLiveData<String> getSplLabel() {
+        return splLabel;
+    }
+
+    public final MutableLiveData<String> getReLabel() {
+        return reLabel;
+    }
+
+    public final MutableLiveData<String> getBassLabel() {
+        return bassLabel;
+    }
+
+    public final MutableLiveData<String> getCmsLabel() {
+        return cmsLabel;
+    }
+
+    public final MutableLiveData<String> getVasLabel() {
+        return vasLabel;
+    }
+
+    public final MutableLiveData<String> getVasTitle() {
+        return vasTitle;
+    }
+
+    public final MutableLiveData<String> getFsLabel() {
+        return fsLabel;
+    }
+
+    public final MutableLiveData<Integer> getMode() {
+        return mode;
+    }
+
+    /**
+     * Fails with an uninitialized-property exception while the provider is unset, so the trailing
+     * return null is never reached.
+     */
+    public final SpeakerParams getSpeakerParametersProvider() {
+        SpeakerParams speakerParams = this.speakerParametersProvider;
+        if (speakerParams != null) {
+            return speakerParams;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("speakerParametersProvider");
+        return null;
+    }
+
+    /**
+     * The provider is not set here; it must be assigned through SpeakerEditorBinder before
+     * startObservers runs.
+     */
+    public SpeakerEditorViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Links each provider stream to a local value first, then renders that value into its label,
+     * so labels follow provider changes. The mask arguments mark defaulted parameters: 4 (binary
+     * 100) defaults only the third one, 12 the third and fourth, and 28 the third through fifth.
+     */
+    @Override
+    public void startObservers() {
+        super.startObservers();
+
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxFS(), fsValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxVAS(), vasValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxCMS(), cmsValue, null, 4, null);
+        // bassValue holds the BL parameter; its label is formatted by the BL binder.
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxBL(), bassValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxRE(), reValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxQTS(), qtsValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxQMS(), qmsValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxSPL(), splValue, null, 4, null);
+
+        Binder.BinderDefaults.bindFreqWithDefaults$default(this, fsValue, fsLabel, false, null, 12, null);
+        Binder.BinderDefaults.bindVolWithDefaults$default(this, vasValue, vasLabel, false, false, null, 28, null);
+        Binder.BinderDefaults.bindCMSWithDefaults$default(this, cmsValue, cmsLabel, false, null, 12, null);
+        Binder.BinderDefaults.bindBLWithDefaults$default(this, bassValue, bassLabel, false, null, 12, null);
+        Binder.BinderDefaults.bindREWithDefaults$default(this, reValue, reLabel, false, null, 12, null);
+        Binder.BinderDefaults.bindBigWithDefaults$default(this, splValue, splLabel, false, null, 12, null);
+        Binder.BinderDefaults.bindQWithDefaults$default(this, qtsValue, qtsLabel, false, null, 12, null);
+        Binder.BinderDefaults.bindQWithDefaults$default(this, qmsValue, qmsLabel, false, null, 12, null);
+
+        // Mask 9 (binary 1001) defaults the first and fourth parameters, so only "VAS" and
+        // vasTitle are passed through.
+        Binder.BinderDefaults.bindVolTitleWithDefaults$default(this, null, "VAS", vasTitle, null, 9, null);
+    }
+
+    /**
+     * Depending on the selected mode, copies the entered parameters to the provider,
+     * stores the value derived from them and moves on.
+     */
+    public final void applySettings() {
+        Integer mode = this.mode.getValue();
+        Intrinsics.checkNotNull(mode);
+        switch (mode.intValue()) {
+            case 0:
+                a_2<Double> qmsToCheck = this.qmsValue;
+                Intrinsics.checkNotNullExpressionValue(qmsToCheck, "rxQMS");
+                if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(qmsToCheck), 0.0d, 2, null)) {
+                    a_2<Double> qtsToCheck = this.qtsValue;
+                    Intrinsics.checkNotNullExpressionValue(qtsToCheck, "rxQTS");
+                    if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(qtsToCheck), 0.0d, 2, null)) {
+                        a_2<Double> providerQms = getSpeakerParametersProvider().getRxQMS();
+                        a_2<Double> qmsToCopy = this.qmsValue;
+                        Intrinsics.checkNotNullExpressionValue(qmsToCopy, "rxQMS");
+                        ValueExtKt.setValueT(providerQms, ValueExtKt.getValueT(qmsToCopy));
+                        a_2<Double> providerQts = getSpeakerParametersProvider().getRxQTS();
+                        a_2<Double> qtsToCopy = this.qtsValue;
+                        Intrinsics.checkNotNullExpressionValue(qtsToCopy, "rxQTS");
+                        ValueExtKt.setValueT(providerQts, ValueExtKt.getValueT(qtsToCopy));
+                        a_2<Double> providerQes = getSpeakerParametersProvider().getRxQES();
+                        AcousticFormulas formulas = AcousticFormulas.instance;
+                        a_2<Double> qmsSource = this.qmsValue;
+                        Intrinsics.checkNotNullExpressionValue(qmsSource, "rxQMS");
+                        double qms = ((Number) ValueExtKt.getValueT(qmsSource)).doubleValue();
+                        a_2<Double> qtsSource = this.qtsValue;
+                        Intrinsics.checkNotNullExpressionValue(qtsSource, "rxQTS");
+                        // Mask 252 (binary 11111100) passes only the first two arguments, qms and
+                        // qts; the other six zeros are replaced by defaults.
+                        ValueExtKt.setValueT(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, qms, ((Number) ValueExtKt.getValueT(qtsSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 252, null));
+                        navigateToView();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // This mode derives QES from SPL, FS and VAS. SPL is used in the formula but not
+            // copied into the provider.
+            case 1:
+                a_2<Double> splToCheck = this.splValue;
+                Intrinsics.checkNotNullExpressionValue(splToCheck, "rxSPL");
+                if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(splToCheck), 0.0d, 2, null)) {
+                    a_2<Double> vasToCheck = this.vasValue;
+                    Intrinsics.checkNotNullExpressionValue(vasToCheck, "rxVAS");
+                    if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(vasToCheck), 0.0d, 2, null)) {
+                        a_2<Double> fsToCheck = this.fsValue;
+                        Intrinsics.checkNotNullExpressionValue(fsToCheck, "rxFS");
+                        if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(fsToCheck), 0.0d, 2, null)) {
+                            a_2<Double> providerVas = getSpeakerParametersProvider().getRxVAS();
+                            a_2<Double> vasToCopy = this.vasValue;
+                            Intrinsics.checkNotNullExpressionValue(vasToCopy, "rxVAS");
+                            ValueExtKt.setValueT(providerVas, ValueExtKt.getValueT(vasToCopy));
+                            a_2<Double> providerFs = getSpeakerParametersProvider().getRxFS();
+                            a_2<Double> fsToCopy = this.fsValue;
+                            Intrinsics.checkNotNullExpressionValue(fsToCopy, "rxFS");
+                            ValueExtKt.setValueT(providerFs, ValueExtKt.getValueT(fsToCopy));
+                            a_2<Double> providerQes = getSpeakerParametersProvider().getRxQES();
+                            AcousticFormulas formulas = AcousticFormulas.instance;
+                            a_2<Double> splSource = this.splValue;
+                            Intrinsics.checkNotNullExpressionValue(splSource, "rxSPL");
+                            double spl = ((Number) ValueExtKt.getValueT(splSource)).doubleValue();
+                            a_2<Double> fsSource = this.fsValue;
+                            Intrinsics.checkNotNullExpressionValue(fsSource, "rxFS");
+                            double fs = ((Number) ValueExtKt.getValueT(fsSource)).doubleValue();
+                            a_2<Double> vasSource = this.vasValue;
+                            Intrinsics.checkNotNullExpressionValue(vasSource, "rxVAS");
+                            // Mask 227 (binary 11100011) passes only the third to fifth arguments
+                            // (spl, fs, vas); the others take defaults.
+                            ValueExtKt.setValueT(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, spl, fs, ((Number) ValueExtKt.getValueT(vasSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 227, null));
+                            navigateToView();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // This mode derives QES from FS, BL, CMS and RE, and copies all four into the provider
+            // first.
+            case 2:
+                a_2<Double> blToCheck = this.bassValue;
+                Intrinsics.checkNotNullExpressionValue(blToCheck, "rxBL");
+                if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(blToCheck), 0.0d, 2, null)) {
+                    a_2<Double> reToCheck = this.reValue;
+                    Intrinsics.checkNotNullExpressionValue(reToCheck, "rxRE");
+                    if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(reToCheck), 0.0d, 2, null)) {
+                        a_2<Double> fsToCheck = this.fsValue;
+                        Intrinsics.checkNotNullExpressionValue(fsToCheck, "rxFS");
+                        if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(fsToCheck), 0.0d, 2, null)) {
+                            a_2<Double> cmsToCheck = this.cmsValue;
+                            Intrinsics.checkNotNullExpressionValue(cmsToCheck, "rxCMS");
+                            if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(cmsToCheck), 0.0d, 2, null)) {
+                                a_2<Double> providerBl = getSpeakerParametersProvider().getRxBL();
+                                a_2<Double> blToCopy = this.bassValue;
+                                Intrinsics.checkNotNullExpressionValue(blToCopy, "rxBL");
+                                ValueExtKt.setValueT(providerBl, ValueExtKt.getValueT(blToCopy));
+                                a_2<Double> providerRe = getSpeakerParametersProvider().getRxRE();
+                                a_2<Double> reToCopy = this.reValue;
+                                Intrinsics.checkNotNullExpressionValue(reToCopy, "rxRE");
+                                ValueExtKt.setValueT(providerRe, ValueExtKt.getValueT(reToCopy));
+                                a_2<Double> providerFs = getSpeakerParametersProvider().getRxFS();
+                                a_2<Double> fsToCopy = this.fsValue;
+                                Intrinsics.checkNotNullExpressionValue(fsToCopy, "rxFS");
+                                ValueExtKt.setValueT(providerFs, ValueExtKt.getValueT(fsToCopy));
+                                a_2<Double> providerCms = getSpeakerParametersProvider().getRxCMS();
+                                a_2<Double> cmsToCopy = this.cmsValue;
+                                Intrinsics.checkNotNullExpressionValue(cmsToCopy, "rxCMS");
+                                ValueExtKt.setValueT(providerCms, ValueExtKt.getValueT(cmsToCopy));
+                                a_2<Double> providerQes = getSpeakerParametersProvider().getRxQES();
+                                AcousticFormulas formulas = AcousticFormulas.instance;
+                                a_2<Double> fsSource = this.fsValue;
+                                Intrinsics.checkNotNullExpressionValue(fsSource, "rxFS");
+                                double fs = ((Number) ValueExtKt.getValueT(fsSource)).doubleValue();
+                                a_2<Double> blSource = this.bassValue;
+                                Intrinsics.checkNotNullExpressionValue(blSource, "rxBL");
+                                double bl = ((Number) ValueExtKt.getValueT(blSource)).doubleValue();
+                                a_2<Double> cmsSource = this.cmsValue;
+                                Intrinsics.checkNotNullExpressionValue(cmsSource, "rxCMS");
+                                double cms = ((Number) ValueExtKt.getValueT(cmsSource)).doubleValue();
+                                a_2<Double> reSource = this.reValue;
+                                Intrinsics.checkNotNullExpressionValue(reSource, "rxRE");
+                                // Mask 23 (binary 00010111) defaults the first three and the fifth
+                                // argument, so fs, bl, cms and re are the values used.
+                                ValueExtKt.setValueT(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, 0.0d, fs, 0.0d, bl, cms, ((Number) ValueExtKt.getValueT(reSource)).doubleValue(), 23, null));
+                                navigateToView();
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Holds no members; it exists only as the static COMPANION instance.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package app.params.rms;
+
+import android.app.Application;
+
+import androidx.lifecycle.q;
+
+import app.binding.MeasureBindingHost;
+import acoustics.formulas.AcousticFormulas;
+import app.binding2.Binder;
+import app.geometry.ToleranceKt;
+import app.ui.base.MainViewModel;
+import app.di3.SpeakerParams;
+
+import com.ralderia.classes.util.ValueExtKt;
+
+import e.a.a.j.a_2;
+
+import kotlin.h0.d.k;
+
+/**
+ * Holds the four driver parameters fs, cms, mms and qms with their labels. It writes three chosen
+ * parameters and one computed result back to the shared provider.
+ */
+public final class SpeakerViewModel extends MainViewModel {
+  public static final Companion COMPANION = new Companion();
+
+  /**
+   * Mode starts at 0. applyParameters reads it to pick which three parameters are entered.
+   */
+  private final q<Integer> mode = new q<>(0);
+
+  private final q<String> fsLabel = new q<>("");
+  private final a_2<Double> fsValue = a_2.u0(0.0);
+  private final q<String> cmsLabel = new q<>("");
+  private final a_2<Double> cmsValue = a_2.u0(0.0);
+  private final q<String> mmsLabel = new q<>("");
+  private final q<String> mmsTitle = new q<>("");
+  private final a_2<Double> mmsValue = a_2.u0(0.0);
+  private final q<String> qmsLabel = new q<>("");
+  private final a_2<Double> qmsValue = a_2.u0(0.0);
+
+  public SpeakerParams speakerParametersProvider;
+
+  @Override
+  public void startObservers() {
+    super.startObservers();
+
+    // Provider values are bound to the local values first, so the label bindings below format the
+    // same values the provider holds.
+    Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().O(), fsValue, null, 4, null);
+    Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().y(), cmsValue, null, 4, null);
+    Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().R(), mmsValue, null, 4, null);
+    Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().H(), qmsValue, null, 4, null);
+
+    MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, fsValue, fsLabel, false, null, 12, null);
+    MeasureBindingHost.MeasureBindings.bindCMSWithDefaults(this, cmsValue, cmsLabel, false, null, 12, null);
+    MeasureBindingHost.MeasureBindings.bindMassWithDefaults(this, mmsValue, mmsLabel, false, false, null, 28, null);
+    MeasureBindingHost.MeasureBindings.bindQWithDefaults(this, qmsValue, qmsLabel, false, null, 12, null);
+    // The mms title is built from the fixed text "MMS".
+    MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults(this, null, "MMS", mmsTitle, null, 9, null);
+  }
+
+  public final q<Integer> getMode() {
+    return mode;
+  }
+
+  public final q<String> getFsLabel() {
+    return fsLabel;
+  }
+
+  public final q<String> getCmsLabel() {
+    return cmsLabel;
+  }
+
+  public final q<String> getMmsLabel() {
+    return mmsLabel;
+  }
+
+  public final q<String> getMmsTitle() {
+    return mmsTitle;
+  }
+
+  public final q<String> getQmsLabel() {
+    return qmsLabel;
+  }
+
+  public final void applyParameters() {
+    // Unboxing into selectedMode throws if the mode holds no value.
+    Integer mode = this.mode.e();
+    k.e(mode);
+
+    // The mode picks the three entered parameters; the formula uses its default for the fourth.
+    int selectedMode = mode;
+    // A mode other than 0, 1 or 2 matches no case and stores nothing.
+    switch (selectedMode) {
+      case 0:
+        if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(fsValue), 0.0, 2, null)) {
+          if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(qmsValue), 0.0, 2, null)) {
+            if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(mmsValue), 0.0, 2, null)) {
+              ValueExtKt.setValue(getSpeakerParametersProvider().O(), ValueExtKt.getValue(fsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.getValue(qmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().R(), ValueExtKt.getValue(mmsValue));
+              // The trailing 8 is 1 << 3 and marks the fourth argument, cms, as defaulted, so the
+              // 0.0 passed for it is not used.
+              ValueExtKt.setValue(getSpeakerParametersProvider().A(),
+                      AcousticFormulas.calcPressureLevel$default(AcousticFormulas.instance,
+                              ValueExtKt.getValue(fsValue), ValueExtKt.getValue(qmsValue),
+                              ValueExtKt.getValue(mmsValue), 0.0, 8, null));
+              // Navigation happens only after every provider value of this branch is stored.
+              navigateToView();
+            }
+          }
+        }
+        break;
+      case 1:
+        if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(fsValue), 0.0, 2, null)) {
+          if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(qmsValue), 0.0, 2, null)) {
+            if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(cmsValue), 0.0, 2, null)) {
+              ValueExtKt.setValue(getSpeakerParametersProvider().O(), ValueExtKt.getValue(fsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.getValue(qmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().y(), ValueExtKt.getValue(cmsValue));
+              // Here 4 is 1 << 2 and defaults the third argument, mms.
+              ValueExtKt.setValue(getSpeakerParametersProvider().A(),
+                      AcousticFormulas.calcPressureLevel$default(AcousticFormulas.instance,
+                              ValueExtKt.getValue(fsValue), ValueExtKt.getValue(qmsValue),
+                              0.0, ValueExtKt.getValue(cmsValue), 4, null));
+              navigateToView();
+            }
+          }
+        }
+        break;
+      case 2:
+        if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(qmsValue), 0.0, 2, null)) {
+          if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(cmsValue), 0.0, 2, null)) {
+            if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(mmsValue), 0.0, 2, null)) {
+              ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.getValue(qmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().y(), ValueExtKt.getValue(cmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().R(), ValueExtKt.getValue(mmsValue));
+              // Here 1 is 1 << 0 and defaults the first argument, fs.
+              ValueExtKt.setValue(getSpeakerParametersProvider().A(),
+                      AcousticFormulas.calcPressureLevel$default(AcousticFormulas.instance,
+                              0.0, ValueExtKt.getValue(qmsValue), ValueExtKt.getValue(mmsValue),
+                              ValueExtKt.getValue(cmsValue), 1, null));
+              navigateToView();
+            }
+          }
+        }
+        break;
+    }
+  }
+
+  /**
+   * The field is set through SpeakerViewModelInjector and must be set before startObservers or
+   * applyParameters runs.
+   */
+  public final SpeakerParams getSpeakerParametersProvider() {
+    SpeakerParams speakerParams = this.speakerParametersProvider;
+    if (speakerParams != null) {
+      return speakerParams;
+    } else {
+      k.s("speakerParametersProvider");
+      return null;
+    }
+  }
+
+  public SpeakerViewModel(Application application) {
+    super(application);
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package app.prinevio;
+
+import api.client.MountType;
+import api.client.PortedEnclosure;
+
+import java.util.List;
+
+import kotlin.h0.d.k;
+
+/**
+ * Single-chamber layout that uses only the first count.
+ */
+public final class BP4Model extends EnclosureLayout {
+    public BP4Model() {
+        super(1);
+    }
+
+    @Override
+    public List<PortedEnclosure> buildPorts(List<Integer> counts) {
+        k.g(counts, "counts");
+        getLock().lock();
+        try {
+            // All counts[0] ports go to chamber 0; any further entries in counts are ignored.
+            return buildVolumeTriple(0, counts.get(0).intValue(), MountType.port);
+        } finally {
+            getLock().unlock();
+        }
+    }
+}

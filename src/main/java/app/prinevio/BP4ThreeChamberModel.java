@@ -1,0 +1,38 @@
+package app.prinevio;
+
+import api.client.MountType;
+import api.client.PortedEnclosure;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.c0.m;
+import kotlin.h0.d.k;
+
+/**
+ * Three-chamber bulkhead layout whose ports all use the first count.
+ */
+public final class BP4ThreeChamberModel extends BulkheadMountLayout {
+    public BP4ThreeChamberModel(boolean mirrored) {
+        super(mirrored, 1);
+    }
+
+    @Override
+    public List<PortedEnclosure> buildPorts(List<Integer> counts) {
+        k.g(counts, "counts");
+        getLock().lock();
+        try {
+            List<PortedEnclosure> arrayList = new ArrayList<>();
+            Iterator it = (isMirrored() ? m.h(new Integer[]{Integer.valueOf(0), Integer.valueOf(2)})
+                    : m.b(Integer.valueOf(1))).iterator();
+            while (it.hasNext()) {
+                Number chamber = (Number) it.next();
+                arrayList.addAll(buildVolumeTriple(chamber.intValue(), counts.get(0).intValue(), MountType.port));
+            }
+            return arrayList;
+        } finally {
+            getLock().unlock();
+        }
+    }
+}

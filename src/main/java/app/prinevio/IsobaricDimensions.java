@@ -1,0 +1,59 @@
+package app.prinevio;
+
+import kotlin.h0.d.k;
+
+/**
+ * Immutable value holding margins, depth and matWidth. All three fields take part in equals,
+ * hashCode and toString.
+ */
+public final class IsobaricDimensions {
+    private final double depth;
+    private final double margins;
+    private final double matWidth;
+
+    /**
+     * Arguments arrive as margins, then depth, then matWidth. This differs from the field
+     * declaration order, and all three are doubles, so a swapped call still compiles.
+     */
+    public IsobaricDimensions(double margins, double depth, double matWidth) {
+        this.margins = margins;
+        this.depth = depth;
+        this.matWidth = matWidth;
+    }
+
+    public final double getDepth() {
+        return this.depth;
+    }
+
+    public final double getMargins() {
+        return this.margins;
+    }
+
+    public final double getMatWidth() {
+        return this.matWidth;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof IsobaricDimensions)) {
+            return false;
+        }
+        IsobaricDimensions that = (IsobaricDimensions) other;
+        return !k.c(Double.valueOf(this.margins), Double.valueOf(that.margins)) ? false : !k.c(Double.valueOf(this.depth), Double.valueOf(that.depth)) ? false : k.c(Double.valueOf(this.matWidth), Double.valueOf(that.matWidth));
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the fields in constructor order with multiplier 31, using the same fields that
+        // equals compares.
+        return (((Double.hashCode(this.margins) * 31) + Double.hashCode(this.depth)) * 31) + Double.hashCode(this.matWidth);
+    }
+
+    @Override
+    public String toString() {
+        return "IsobaricDimensions(margins=" + this.margins + ", depth=" + this.depth + ", matWidth=" + this.matWidth + ')';
+    }
+}

@@ -1,0 +1,7 @@
+package app.render.tools;
+
+/**
+ * Indicates that a mount could not be found.
+ */
+public final class MountNotFoundException extends IllegalStateException {
+}

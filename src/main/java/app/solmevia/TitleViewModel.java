@@ -1,0 +1,51 @@
+package app.solmevia;
+
+import android.app.Application;
+
+import androidx.lifecycle.q;
+
+import app.ui.base.MainViewModel;
+
+public final class TitleViewModel extends MainViewModel {
+    private final q<String> title;
+
+    /**
+     * titleResId must name a string resource. It is resolved once, here.
+     */
+    public TitleViewModel(Application app, int titleResId) {
+        super(app);
+        title = new q<>(getString(titleResId));
+    }
+
+    public final q<String> getTitle() {
+        return title;
+    }
+
+    public final void refresh() {
+        navigateToView();
+        requestRefresh();
+    }
+
+    public final void showLoading() {
+        // Kotlin default-argument bridge: mask 2 leaves the second argument at its default
+        MainViewModel.loadPage$default(this, PAGE_SIZE, null, 2, null);
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public final int getPageSize() {
+            return TitleViewModel.PAGE_SIZE;
+        }
+    }
+
+    public static final Companion Companion = new Companion();
+    /**
+     * Page size used by showLoading and reported by Companion.getPageSize, so both always agree on
+     * 1,000.
+     */
+    private static final int PAGE_SIZE = 1_000;
+
+}

@@ -1,0 +1,32 @@
+package app.story.remote;
+
+import app.network.api2.VimeoApi;
+import app.story.PageRepository;
+import app.story.media.StoryPage;
+import app.vimeo.net.VimeoVideo;
+
+import e.a.a.b.h_2;
+
+import j.b_2;
+import j.s;
+
+import java.util.Map;
+
+/**
+ * Pages are fetched by key as Vimeo config responses, and each response map becomes a VimeoVideo.
+ */
+public final class PageRemoteRepository extends RetrofitRepository<String, StoryPage, VimeoApi> implements PageRepository {
+   public PageRemoteRepository(s retrofit, h_2 scheduler) {
+      super(retrofit, VimeoApi.class, scheduler);
+   }
+
+   @Override
+   public b_2<Map<String, Object>> buildCall(String key) {
+      return this.getApi().getVimeoConfig(key);
+   }
+
+   @Override
+   public StoryPage mapItem(Map<String, ? extends Object> map) {
+      return new VimeoVideo(map);
+   }
+}

@@ -1,0 +1,110 @@
+package app.torrorix;
+
+import app.elvatro.section.Tag;
+import app.geometry.AxisPlane;
+import app.geometry.Matrix4;
+import app.geometry.Plane;
+import app.geometry.Vector2D;
+import app.geometry.Vector3D;
+import app.graph.types.MountType;
+
+import java.util.List;
+
+import kotlin.q;
+
+/**
+ * Geometry interface shared by single faces and composites. A composite links each face back to
+ * itself through attachTo.
+ */
+public interface Shape {
+    List<TorroRixItem> getAngles();
+
+    List<Vector2D> getCorners();
+
+    List<Vector2D> getLowerPoints();
+
+    AxisPlane getAxisPlane();
+
+    List<Vector3D> getBounds();
+
+    Plane getPlane();
+
+    Matrix4 getMatrix();
+
+    Vector3D getCenter();
+
+    List<Vector3D> getUpperPoints();
+
+    Vector3D getMidPoint();
+
+    /**
+     * CompositeShape returns true here when any single face matches, not only when all of them do.
+     */
+    boolean allFacesMatch(MountType type);
+
+    List<TorroRixObjectProjectionDrawing> getObjectDrawings();
+
+    List<TorroRixProjectionDrawing> getDrawings();
+
+    boolean isClosed();
+
+    Plane getTopPlane();
+
+    List<Vector3D> getSegments();
+
+    List<Vector3D> getPoints();
+
+    List<Vector3D> getCornerPoints();
+
+    Vector3D getBase();
+
+    double getRadius();
+
+    Vector2D offsetPoint(Vector2D center, double length, double offset);
+
+    Matrix4 getLocalMatrix();
+
+    /**
+     * CompositeShape returns true here when any single face has the vertex.
+     */
+    boolean allFacesHaveVertex(int index);
+
+    List<TorroRixObjectProjection> getFaceList();
+
+    List<Shape> getChildren();
+
+    int getId();
+
+    /**
+     * For a face inside a CompositeShape, this is the composite that passed itself to attachTo.
+     */
+    Shape getParent();
+
+    List<TorroRixProjection> getProjections();
+
+    void attachTo(Shape parent);
+
+    Matrix4 findLineType(Plane plane);
+
+    void addFace(TorroRixObjectProjection face);
+
+    q<Vector2D, Vector2D> splitAt(Vector2D point);
+
+    Vector2D offsetAlong(Vector2D point, double dist);
+
+    List<Tag> getVertexPoints();
+
+    String getName();
+
+    List<Vector3D> getSurfacePoints();
+
+    boolean isRound();
+
+    List<Vector3D> getOutline();
+
+    int getFaceIndex();
+
+    List<Vector2D> getSidePoints();
+
+    void recalculate();
+}

@@ -1,0 +1,7 @@
+package app.torrorix;
+
+/**
+ * Common type for box face entries; the filters split them by concrete class.
+ */
+public interface TorroRixItem {
+}

@@ -1,0 +1,57 @@
+package app.torrorix;
+
+import app.geometry.Vector3D;
+
+import java.util.List;
+
+import kotlin.h0.d.k;
+
+public class TrackEdge extends SkeletonNode {
+
+    public TrackEdge(
+        int id,
+        int surfaceType,
+        double length,
+        List<Vector3D> up,
+        List<Vector3D> down,
+        boolean invertNormals,
+        List<Integer> edgeMain
+    ) {
+        // Java runs the base constructor first, so the base class receives up, down and edgeMain
+        // before they are checked below.
+        super(id, surfaceType, length, up, down, invertNormals, edgeMain);
+
+        k.g(up, "up");
+        k.g(down, "down");
+        k.g(edgeMain, "edgeMain");
+
+        // Runs after the base constructor and the checks, so both calls see fully initialised
+        // fields.
+        computeFrame();
+        refreshLoops();
+    }
+
+    // Kotlin default-arguments constructor: bits of i select the defaults
+    public TrackEdge(
+        int id,
+        int surfaceType,
+        double length,
+        List up,
+        List down,
+        boolean invertNormals,
+        List edgeMain,
+        int i,
+        kotlin.h0.d.g_2 marker) {
+        // Only bits 2, 32 and 64 are read. Example: i = 2 | 64 gives surfaceType 0 and edgeMain
+        // [0, 1]. id, length, up and down always pass through unchanged.
+        this(
+            id,
+            (i & 2) != 0 ? 0 : surfaceType,
+            length,
+            up,
+            down,
+            (i & 32) != 0 ? false : invertNormals,
+            (i & 64) != 0 ? kotlin.c0.m.h(new Integer[]{Integer.valueOf(0), Integer.valueOf(1)}) : edgeMain
+        );
+    }
+}

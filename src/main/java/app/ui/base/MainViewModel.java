@@ -1,0 +1,897 @@
+package app.ui.base;
+
+import android.app.Application;
+
+import androidx.lifecycle.q;
+
+import app.cache.CombineObserver;
+import app.cache.KeyedEntity;
+import app.binding.MeasureBindingHost;
+import app.binding.ViewModelBinder;
+import api.client.ApiError;
+import api.client.ApiException;
+import app.binding2.Binder;
+import app.measure.MeasureSettings;
+import app.measure.MeasureSystem;
+import app.billing.BillingController;
+import app.billing.SessionStore;
+import app.billing.ThumbnailCache;
+import app.alert.AlertViewModel;
+import app.ui.label.MeasureProvider;
+
+import com.ralderia.app.App;
+import com.ralderia.classes.BufferingObservable;
+
+import e.a.a.b.e_2;
+import e.a.a.b.h_2;
+import e.a.a.b.i_2;
+import e.a.a.b.m;
+
+import java.io.Serializable;
+import java.util.Arrays;
+
+import kotlin.h0.c.p;
+import kotlin.h0.d.g_2;
+import kotlin.h0.d.k;
+
+/**
+ * Base view model for the app's screens. It holds state for login, membership and loading, a
+ * stream of ViewEvent objects for one-off view actions, and binding helpers that forward to the
+ * interfaces' default implementations with this instance as receiver.
+ */
+public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBinder, MeasureBindingHost<App>, Binder, ActionLogger, MeasureProvider {
+
+    /**
+     * Static accessors for the event codes. It is built through the one-argument constructor
+     * because the no-argument constructor is private.
+     */
+    public static final Codes Companion = new Codes(null);
+    private static final int EVENT_LOAD_START;
+    private static final int EVENT_SHOW_DIALOG;
+    private static final int EVENT_SHOW_DIALOG_MESSAGE;
+    private static final int EVENT_SHOW_MESSAGE;
+    private static final int EVENT_ERROR_DIALOG;
+    private static final int EVENT_RETRY;
+    private static final int EVENT_NAVIGATE_MAIN;
+    private static final int EVENT_REFRESH;
+    private static final int EVENT_SET_VALUE;
+    /**
+     * These services are public and assigned from outside after construction. Read them through
+     * the getters below, which send a null field to k.s along with the field's name.
+     */
+    public h_2 mainScheduler;
+    public MeasureSettings measureSettings;
+    public SessionStore userService;
+    public ThumbnailCache downloadService;
+    public BillingController paidService;
+    /**
+     * viewDisposables backs getDisposables() and addDisposable(). serviceDisposables is reachable
+     * only through getServiceDisposables(). Both are passed to d() in J0().
+     */
+    private final e.a.a.c.a_2 viewDisposables = new e.a.a.c.a_2();
+    private final e.a.a.c.a_2 serviceDisposables = new e.a.a.c.a_2();
+    /**
+     * Only startObservers() assigns this, and nothing in this class sets it back to false.
+     */
+    private boolean started;
+    private final q<NavigationTarget> navigation = new q<>();
+    /**
+     * Receives every event built by the send and post helpers below.
+     */
+    private final BufferingObservable<ViewEvent> messages = new BufferingObservable<>();
+    private final q<Boolean> paidMember;
+    private final q<Boolean> vipMember;
+    private final q<Integer> memberLevel;
+    private final q<Boolean> loggedIn;
+    private final q<Boolean> loading;
+    private final q<Boolean> busy;
+
+    static {
+        // The nine codes are distinct. A ViewEvent carries one of them as its target, so the
+        // target number is the only thing that tells the events apart. Changing a value changes
+        // what every receiver of the event sees.
+        EVENT_ERROR_DIALOG = 100;
+        EVENT_RETRY = 101;
+        EVENT_NAVIGATE_MAIN = 102;
+        EVENT_REFRESH = 110;
+        EVENT_SET_VALUE = 111;
+        EVENT_SHOW_MESSAGE = 120;
+        EVENT_LOAD_START = 130;
+        EVENT_SHOW_DIALOG_MESSAGE = 131;
+        EVENT_SHOW_DIALOG = 141;
+    }
+
+    public MainViewModel(Application app) {
+        super(app);
+        Boolean initial;
+        // All flags start false and the level starts at 0. Observers therefore get a definite
+        // value before startObservers() binds the real streams.
+        this.loading = new q<>(initial = Boolean.FALSE);
+        this.busy = new q<>(initial);
+        this.loggedIn = new q<>(initial);
+        this.paidMember = new q<>(initial);
+        this.vipMember = new q<>(initial);
+        this.memberLevel = new q<>(Integer.valueOf(0));
+    }
+
+    public static final int getEventLoadStart() {
+        return MainViewModel.EVENT_LOAD_START;
+    }
+
+    public static final int getEventDialogMessage() {
+        return MainViewModel.EVENT_SHOW_DIALOG_MESSAGE;
+    }
+
+    public static final int getEventShowDialog() {
+        return MainViewModel.EVENT_SHOW_DIALOG;
+    }
+
+    public static final int getEventShowMessage() {
+        return MainViewModel.EVENT_SHOW_MESSAGE;
+    }
+
+    public static final int getEventErrorDialog() {
+        return MainViewModel.EVENT_ERROR_DIALOG;
+    }
+
+    public static final int getEventNavigateMain() {
+        return MainViewModel.EVENT_NAVIGATE_MAIN;
+    }
+
+    public static final int getEventRefresh() {
+        return MainViewModel.EVENT_REFRESH;
+    }
+
+    public static final int getEventSetValue() {
+        return MainViewModel.EVENT_SET_VALUE;
+    }
+
+    public static final int getEventRetry() {
+        return MainViewModel.EVENT_RETRY;
+    }
+
+    @Override
+    public e.a.a.c.a_2 getDisposables() {
+        return this.viewDisposables;
+    }
+
+    public final e.a.a.c.a_2 getServiceDisposables() {
+        return this.serviceDisposables;
+    }
+
+    @Override
+    public void addDisposable(e.a.a.c.c_2 disposable) {
+        // A null disposable is ignored, not added.
+        if(disposable != null) {
+            this.getDisposables().b(disposable);
+        }
+    }
+
+    public final boolean isStarted() {
+        return this.started;
+    }
+
+    public final q<NavigationTarget> getNavigation() {
+        return this.navigation;
+    }
+
+    public final BufferingObservable<ViewEvent> getMessages() {
+        return this.messages;
+    }
+
+    public final q<Boolean> getPaidMember() {
+        return this.paidMember;
+    }
+
+    public final q<Integer> getMemberLevel() {
+        return this.memberLevel;
+    }
+
+    public final q<Boolean> getLoggedIn() {
+        return this.loggedIn;
+    }
+
+    public final q<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    public final q<Boolean> getBusy() {
+        return this.busy;
+    }
+
+    /**
+     * The same pattern holds for the downloadService, paidService, mainScheduler and
+     * measureSettings getters: return the field, and when it is still null, call k.s with the
+     * field's name first.
+     */
+    public final SessionStore getUserService() {
+        SessionStore sessionStore = this.userService;
+        if(sessionStore == null) {
+            k.s("userService");
+        }
+        return sessionStore;
+    }
+
+    public final ThumbnailCache getDownloadService() {
+        ThumbnailCache thumbnailCache = this.downloadService;
+        if(thumbnailCache == null) {
+            k.s("downloadService");
+        }
+        return thumbnailCache;
+    }
+
+    public final BillingController getPaidService() {
+        BillingController billingController = this.paidService;
+        if(billingController == null) {
+            k.s("paidService");
+        }
+        return billingController;
+    }
+
+    public final h_2 getMainScheduler2() {
+        h_2 mainScheduler = this.mainScheduler;
+        if(mainScheduler == null) {
+            k.s("mainScheduler");
+        }
+        return mainScheduler;
+    }
+
+    @Override
+    public MeasureSettings getMeasureSettings() {
+        MeasureSettings measureSettings = this.measureSettings;
+        if(measureSettings == null) {
+            k.s("measureSettings");
+        }
+        return measureSettings;
+    }
+
+    @Override
+    public String getString(int id) {
+        String string = this.L0().getString(id);
+        k.f(string, "getApplication<Application>().getString(id)");
+        return string;
+    }
+
+    @Override
+    public String getStringFormatted(int id, Object... args) {
+        k.g(args, "args");
+        String string = this.L0().getString(id, Arrays.copyOf(args, args.length));
+        k.f(string, "getApplication<Application>().getString(id, *args)");
+        return string;
+    }
+
+    /**
+     * Android picks the plural form from quantity alone. If the text shows the count, the caller
+     * must also pass it in formatArgs.
+     */
+    public String getQuantityString(int id, int quantity, Object... formatArgs) {
+        k.g(formatArgs, "formatArgs");
+        String quantityString = this.L0().getResources()
+                .getQuantityString(id, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
+        k.f(quantityString, "getApplication<Applicati\u2026d, quantity, *formatArgs)");
+        return quantityString;
+    }
+
+    /**
+     * This marks the model started before binding. RxMemberLevel() is requested separately for
+     * each of the three membership targets, so each target gets its own subscription.
+     */
+    public void startObservers() {
+        this.started = true;
+        e_2<Boolean> rxLoggedIn = this.getUserService().RxLogin();
+        k.f(rxLoggedIn, "userService.RxLogin()");
+        // Mask 4 leaves the disposables argument at its default.
+        ViewModelBinder.BindingDefaults.bindWithDefaults(this, rxLoggedIn, this.loggedIn, null, 4, null);
+        e_2<Integer> rxPaidMember = this.getPaidService().RxMemberLevel();
+        k.f(rxPaidMember, "paidService.RxMemberLevel()");
+        // Mask 8 defaults the disposables argument. Example for a level of 500: paidMember becomes
+        // true, vipMember false, memberLevel 0. For a level of 1000: all three are set, with
+        // memberLevel -1.
+        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxPaidMember, this.paidMember, MemberLevelAtLeast100.INSTANCE, null, 8, null);
+        e_2<Integer> rxVipMember = this.getPaidService().RxMemberLevel();
+        k.f(rxVipMember, "paidService.RxMemberLevel()");
+        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxVipMember, this.vipMember, MemberLevelIs1000.INSTANCE, null, 8, null);
+        e_2<Integer> rxMember = this.getPaidService().RxMemberLevel();
+        k.f(rxMember, "paidService.RxMemberLevel()");
+        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxMember, this.memberLevel, MemberLevelCodeMapper.INSTANCE, null, 8, null);
+    }
+
+    public final void navigateToScenario() {
+        this.navigation.j(NavigationTarget.Scenario);
+    }
+
+    public final void navigateToView() {
+        this.navigation.j(NavigationTarget.View);
+    }
+
+    /**
+     * Overridable hook. The base class does nothing with the message.
+     */
+    public void onMessage(MainViewModel.ViewMessage message) {
+        k.g(message, "message");
+    }
+
+    /**
+     * Overridable hook for dialog button presses. The base class ignores code, button and payload.
+     */
+    public void onButtonClick2(int code, AlertViewModel.ButtonType button, Object payload) {
+        k.g(button, "button");
+    }
+
+    /**
+     * Wraps the message in a ViewEvent with kind 0 and target EVENT_SHOW_DIALOG_MESSAGE (131).
+     */
+    public final void postMessage(MainViewModel.ViewMessage message) {
+        k.g(message, "message");
+        this.postEvent(new ViewEvent(0, EVENT_SHOW_DIALOG_MESSAGE, message));
+    }
+
+    public final void postEvent(ViewEvent message) {
+        k.g(message, "message");
+        this.messages.onNext(message);
+    }
+
+    @Override
+    protected void J0() {
+        // The superclass step runs first. Then the view container and the service container are
+        // each passed to d().
+        super.J0();
+        this.getDisposables().d();
+        this.getServiceDisposables().d();
+    }
+
+    public final void sendErrorResource(int resId, boolean hideBusy) {
+        String msg = this.getString(resId);
+        this.sendErrorText(msg, hideBusy);
+    }
+
+    public final void sendErrorFormatted(int resId, Object[] args, boolean hideBusy) {
+        k.g(args, "args");
+        String msg = this.getStringFormatted(resId, Arrays.copyOf(args, args.length));
+        this.sendErrorText(msg, hideBusy);
+    }
+
+    /**
+     * Always emits exactly one message, even when the text is empty.
+     */
+    public final void sendErrorThrowable(Throwable t, boolean hideBusy) {
+        k.g(t, "t");
+        String msg;
+        // For ApiException only the ApiError message is used, never the exception's own message.
+        // If the error or its message is null, the text is an empty string.
+        if(t instanceof ApiException) {
+            msg = "";
+            ApiError err = ((ApiException)t).getError();
+            if(err != null) {
+                String errorMessage = err.message;
+                if(errorMessage != null) {
+                    msg = errorMessage;
+                }
+            }
+            this.sendErrorText(msg, hideBusy);
+        } else {
+            // For other throwables a null localized message also becomes an empty string.
+            msg = t.getLocalizedMessage();
+            if(msg == null) {
+                msg = "";
+            }
+            this.sendErrorText(msg, hideBusy);
+        }
+    }
+
+    public final void sendErrorText(String message, boolean hideBusy) {
+        k.g(message, "message");
+        // The message is emitted before the flags are reset, so the view receives the text while
+        // loading and busy still hold their old values.
+        this.messages.onNext(new MainViewModel.ViewEvent(0, EVENT_SHOW_MESSAGE, message));
+        // Only when hideBusy is set are loading and busy forced back to false. Otherwise they keep
+        // whatever the caller last set.
+        if(hideBusy) {
+            this.loading.l(Boolean.valueOf(false));
+            this.busy.l(Boolean.valueOf(false));
+        }
+    }
+
+    /**
+     * The kind is always 0 here. targetId becomes the event's target and is not checked against
+     * the known codes.
+     */
+    public final void sendMessageToView(int targetId, Object obj) {
+        this.messages.onNext(new ViewEvent(0, targetId, obj));
+    }
+
+    // Default-argument helpers: a set bit in the mask selects the default value of that parameter.
+    public static void sendMessageToViewDefault(MainViewModel viewModel, int targetId, Object obj, int mask, Object marker) {
+        // The same scheme applies to every Default helper below: a non-null marker throws, and
+        // each set mask bit replaces one parameter, counted from bit 1 for the first argument
+        // after the view model.
+        if(marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendMessageToView");
+        } else {
+            if((mask & 2) != 0) {
+                obj = null;
+            }
+
+            viewModel.sendMessageToView(targetId, obj);
+        }
+    }
+
+    public final void sendShowDialog(int title, int message, int positive, int negative, int tag, Serializable data) {
+        // A resource id of 0 becomes an empty string without a lookup, so an omitted title or
+        // button yields empty text.
+        AlertViewModel.AlertData alertData = new AlertViewModel.AlertData(title == 0?"":this.getString(title), message == 0?"":this.getString(message), positive == 0?"":this.getString(positive), negative == 0?"":this.getString(negative), tag, data);
+        this.sendMessageToView(EVENT_SHOW_DIALOG, alertData);
+    }
+
+    public static void sendShowDialogDefault(MainViewModel viewModel, int title, int message, int positive, int negative, int tag, Serializable data, int mask, Object marker) {
+        if(marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendShowDialog");
+        } else {
+            // Bit 2 (message) has no default, so the message id always passes through. For
+            // example, mask 60 keeps title and message and zeroes positive, negative, tag and
+            // data.
+            if((mask & 1) != 0) {
+                title = 0;
+            }
+
+            if((mask & 4) != 0) {
+                positive = 0;
+            }
+
+            if((mask & 8) != 0) {
+                negative = 0;
+            }
+
+            if((mask & 16) != 0) {
+                tag = 0;
+            }
+
+            if((mask & 32) != 0) {
+                data = null;
+            }
+
+            viewModel.sendShowDialog(title, message, positive, negative, tag, data);
+        }
+    }
+
+    /**
+     * In this helper and the two that follow, an omitted hideBusy defaults to true. Callers that
+     * skip the argument therefore always clear loading and busy.
+     */
+    public static void sendErrorResourceDefault(MainViewModel viewModel, int resId, boolean hideBusy, int mask, Object marker) {
+        if(marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendError");
+        } else {
+            if((mask & 2) != 0) {
+                hideBusy = true;
+            }
+
+            viewModel.sendErrorResource(resId, hideBusy);
+        }
+    }
+
+    public static void sendErrorFormattedDefault(MainViewModel viewModel, int resId, Object[] args, boolean hideBusy, int mask, Object marker) {
+        if(marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendError");
+        } else {
+            if((mask & 4) != 0) {
+                hideBusy = true;
+            }
+
+            viewModel.sendErrorFormatted(resId, args, hideBusy);
+        }
+    }
+
+    public static void sendErrorThrowableDefault(MainViewModel viewModel, Throwable t, boolean hideBusy, int mask, Object marker) {
+        if(marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendError");
+        } else {
+            if((mask & 2) != 0) {
+                hideBusy = true;
+            }
+
+            viewModel.sendErrorThrowable(t, hideBusy);
+        }
+    }
+
+    public final void requestNavigateMain() {
+        // Mask 2 forces the payload to null, so the view receives target 102 with no data.
+        sendMessageToViewDefault(this, EVENT_NAVIGATE_MAIN, null, 2, null);
+    }
+
+    public final void requestRefresh() {
+        sendMessageToViewDefault(this, EVENT_REFRESH, null, 2, null);
+    }
+
+    public final void requestSetValue(int val) {
+        // The int is boxed, so the payload arrives as an Integer.
+        this.sendMessageToView(EVENT_SET_VALUE, val);
+    }
+
+    /**
+     * Both width and height must be non-zero to request a sized thumbnail. A call like (url, 200,
+     * 0) takes the default-thumbnail branch.
+     */
+    public final i_2<String> RxDownloadImage(String originalUrl, int width, int height) {
+        k.g(originalUrl, "url");
+        i_2<String> result;
+        if(width != 0 && height != 0) {
+            // Every error is handed to a handler that ignores the throwable and returns i_2.m with
+            // an empty string. The result is then passed to o with the main scheduler.
+            result = this.getDownloadService().getThumbnail(originalUrl, width, height).p(error -> emptyOnErrorSkip(error)).o(this.getMainScheduler2());
+            k.f(result, "downloadService\n        ….observeOn(mainScheduler)");
+            return result;
+        } else {
+            result = this.getDownloadService().getThumbnailDefault(originalUrl).p(error -> emptyOnErrorCatch(error)).o(this.getMainScheduler2());
+            k.f(result, "downloadService\n        ….observeOn(mainScheduler)");
+            return result;
+        }
+    }
+
+    /**
+     * Omitting width (bit 2) or height (bit 4) sets it to 0, which selects the default-thumbnail
+     * branch.
+     */
+    public static i_2 downloadImageDefault(MainViewModel viewModel, String url, int width, int height, int mask, Object marker) {
+        if(marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: RxDownloadImage");
+        } else {
+            if((mask & 2) != 0) {
+                width = 0;
+            }
+
+            if((mask & 4) != 0) {
+                height = 0;
+            }
+
+            return viewModel.RxDownloadImage(url, width, height);
+        }
+    }
+
+    /**
+     * This handler and the next one behave identically. They differ only in which branch of
+     * RxDownloadImage uses them.
+     */
+    private static final m emptyOnErrorCatch(Throwable it) {
+        return i_2.m("");
+    }
+
+    private static final m emptyOnErrorSkip(Throwable it) {
+        return i_2.m("");
+    }
+
+    @Override
+    public h_2 getMainScheduler() {
+        // Delegates to the same getter as the public field, so the interface gets the same null
+        // handling.
+        return this.getMainScheduler2();
+    }
+
+    @Override
+    public void logEvent(Object... params) {
+        ActionLogger.DefaultImpls.logEvent(this, params);
+    }
+
+    @Override
+    public void bindQ(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindQ(this, value, target, allowNull, disposables);
+    }
+
+    @Override
+    public void bindLE(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindLE(this, value, target, allowNull, disposables);
+    }
+
+    @Override
+    public void bindRMS(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindRMS(this, value, target, allowNull, disposables);
+    }
+
+    @Override
+    public void bindCMS(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindCMS(this, value, target, allowNull, disposables);
+    }
+
+    @Override
+    public void bindFreq(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindFreq(this, value, target, allowNull, disposables);
+    }
+
+    @Override
+    public void bindVol(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, boolean withUnits, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindVol(this, value, target, allowNull, withUnits, disposables);
+    }
+
+    @Override
+    public void bindLen(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, boolean withUnits, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindLen(this, value, target, allowNull, withUnits, disposables);
+    }
+
+    @Override
+    public void bindMass(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, boolean withUnits, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindMass(this, value, target, allowNull, withUnits, disposables);
+    }
+
+    @Override
+    public void bindSq(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, boolean withUnits, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindSq(this, value, target, allowNull, withUnits, disposables);
+    }
+
+    @Override
+    public void bindBL(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindBL(this, value, target, allowNull, disposables);
+    }
+
+    @Override
+    public void bindWithMapping(e.a.a.j.c_2<Double> value, q<String> target, p<? super Double, ? super MeasureSystem, Double> toDisplay, p<? super Double, ? super MeasureSystem, Double> fromDisplay, boolean allowNull, int digits, boolean withUnits, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindWithMapping(this, value, target, toDisplay, fromDisplay, allowNull, digits, withUnits, disposables);
+    }
+
+    @Override
+    public void bindInt(e.a.a.j.c_2<Integer> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindInt(this, value, target, allowNull, disposables);
+    }
+
+    @Override
+    public void bindWithDecimals(e.a.a.j.c_2<Double> value, q<String> target, int digits, boolean allowNull, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindWithDecimals(this, value, target, digits, allowNull, disposables);
+    }
+
+    @Override
+    public void bindTitleWithUnits(String lenUnit, String area_m2, int measureRes, int imperialRes, q<String> target, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindTitleWithUnits(this, lenUnit, area_m2, measureRes, imperialRes, target, disposables);
+    }
+
+    /**
+     * Every throwable from the observer's error stream is shown through sendErrorThrowable with
+     * the given hideBusy. Mask 4 leaves the disposables argument at its default.
+     */
+    public final <K extends Comparable<? super K>, E extends KeyedEntity<K>, EL> void bindError(CombineObserver<K, E, EL> obs, boolean hideBusy) {
+        k.g(obs, "obs");
+        e.a.a.j.b_2<Throwable> rxError = obs.getRxError();
+        k.f(rxError, "obs.rxError");
+        Binder.BinderDefaults.bindActionWithDefaults(this, rxError, error -> {
+            this.sendErrorThrowable(error, hideBusy);
+            return kotlin.a0.a;
+        }, null, 4, null);
+    }
+
+    /**
+     * The loading flag mirrors state.isLoading() for each loader state the observer emits. busy is
+     * left untouched.
+     */
+    public final <K extends Comparable<? super K>, E extends KeyedEntity<K>, EL> void bindLoader(CombineObserver<K, E, EL> obs) {
+        k.g(obs, "obs");
+        e.a.a.j.a_2<CombineObserver.LoaderState> rxLoader = obs.getRxLoader();
+        k.f(rxLoader, "obs.rxLoader");
+        Binder.BinderDefaults.bindActionWithDefaults(this, rxLoader, state -> {
+            this.getLoading().j(state.isLoading());
+            return kotlin.a0.a;
+        }, null, 4, null);
+    }
+
+    /**
+     * One-off event for the view. In this class kind is always 0, target holds the event code, and
+     * payload is its data or null.
+     */
+    public static class ViewEvent {
+        private final int kind;
+        private final int target;
+        private final Object payload;
+
+        public final Object getPayload() {
+            return this.payload;
+        }
+
+        public final int getKind() {
+            return this.kind;
+        }
+
+        public final int getTarget() {
+            return this.target;
+        }
+
+        public ViewEvent(int kind, int target, Object payload) {
+            this.kind = kind;
+            this.target = target;
+            this.payload = payload;
+        }
+    }
+
+    /**
+     * Message with a code, a level and an optional payload. Only the payload has a getter.
+     */
+    public static class ViewMessage {
+        private final int code;
+        private final int level;
+        private final Object payload;
+
+        public final Object getPayload() {
+            return this.payload;
+        }
+
+        public ViewMessage(int code, int level, Object payload) {
+            this.code = code;
+            this.level = level;
+            this.payload = payload;
+        }
+
+        /**
+         * Mask bits 1, 2 and 4 replace code, level and payload with 0, 0 and null. The marker is
+         * ignored.
+         */
+        public ViewMessage(int code, int level, Object payload, int mask, g_2 marker) {
+            this((mask & 1) != 0 ? 0 : code, (mask & 2) != 0 ? 0 : level, (mask & 4) != 0 ? null : payload);
+        }
+
+        public ViewMessage() {
+            // Mask 7 sets all three bits, giving (0, 0, null).
+            this(0, 0, (Object)null, 7, (g_2)null);
+        }
+    }
+
+    public static enum NavigationTarget {
+        View,
+        Scenario,
+        ToTop;
+    }
+
+    @Override
+    public void bindSmall(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindSmall(this, value, target, allowNull, disposables);
+    }
+
+    @Override
+    public void bindMedium(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindMedium(this, value, target, allowNull, disposables);
+    }
+
+    @Override
+    public void bindBig(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindBig(this, value, target, allowNull, disposables);
+    }
+
+    @Override
+    public void bindRE(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindRE(this, value, target, allowNull, disposables);
+    }
+
+    @Override
+    public void bindVolTitle(String title1, String title2, q<String> target, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindVolTitle(this, title1, title2, target, disposables);
+    }
+
+    @Override
+    public void bindVolTitleRes(String prefix, int resId, q<String> target, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindVolTitleRes(this, prefix, resId, target, disposables);
+    }
+
+    @Override
+    public void bindLenTitle(String title1, String title2, q<String> target, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindLenTitle(this, title1, title2, target, disposables);
+    }
+
+    @Override
+    public void bindLenTitleRes(String prefix, int resId, q<String> target, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindLenTitleRes(this, prefix, resId, target, disposables);
+    }
+
+    @Override
+    public void bindMassTitle(String title1, String title2, q<String> target, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindMassTitle(this, title1, title2, target, disposables);
+    }
+
+    @Override
+    public void bindMassTitleRes(String prefix, int resId, q<String> target, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindMassTitleRes(this, prefix, resId, target, disposables);
+    }
+
+    @Override
+    public void bindSqTitle(String title1, String title2, q<String> target, e.a.a.c.a_2 disposables) {
+        MeasureBindingHost.MeasureBindings.bindSqTitle(this, title1, title2, target, disposables);
+    }
+
+    @Override
+    public e.a.a.j.a_2<MeasureSystem> getMeasureStream() {
+        return this.getMeasureSettings().getSystem();
+    }
+
+    @Override
+    public <V> void bind(e_2<V> observable, q<V> liveData, e.a.a.c.d_2 disposables) {
+        ViewModelBinder.BindingDefaults.bind(this, observable, liveData, disposables);
+    }
+
+    @Override
+    public <V> void bind(e_2<V> observable, e.a.a.j.c_2<V> target, e.a.a.c.d_2 disposables) {
+        Binder.BinderDefaults.bind(this, observable, target, disposables);
+    }
+
+    @Override
+    public <V> void bindTwoWay(e.a.a.j.c_2<V> value, q<V> target, e.a.a.c.d_2 disposables) {
+        ViewModelBinder.BindingDefaults.bindTwoWay(this, value, target, disposables);
+    }
+
+    @Override
+    public <V, T> void bindT(e_2<V> observable, q<T> liveData, kotlin.h0.c.l<? super V, ? extends T> mapper, e.a.a.c.d_2 disposables) {
+        ViewModelBinder.BindingDefaults.bindT(this, observable, liveData, mapper, disposables);
+    }
+
+    @Override
+    public <V, T> void bindT(e_2<V> observable, e.a.a.j.c_2<T> target, kotlin.h0.c.l<? super V, ? extends T> mapper, e.a.a.c.d_2 disposables) {
+        Binder.BinderDefaults.bindT(this, observable, target, mapper, disposables);
+    }
+
+    @Override
+    public <V, T> void bindTwoWayT(e.a.a.j.c_2<V> value, q<T> target, kotlin.h0.c.l<? super V, ? extends T> map1, kotlin.h0.c.l<? super T, ? extends V> map2, e.a.a.c.d_2 disposables) {
+        ViewModelBinder.BindingDefaults.bindTwoWayT(this, value, target, map1, map2, disposables);
+    }
+
+    @Override
+    public <V, T> void bind2WayMapped(e.a.a.j.c_2<V> first, e.a.a.j.c_2<T> second, kotlin.h0.c.l<? super V, ? extends T> map1, kotlin.h0.c.l<? super T, ? extends V> map2, e.a.a.c.d_2 disposables) {
+        Binder.BinderDefaults.bind2WayMapped(this, first, second, map1, map2, disposables);
+    }
+
+    @Override
+    public <V> void bindAction(e_2<V> observable, kotlin.h0.c.l<? super V, kotlin.a0> action, e.a.a.c.d_2 disposables) {
+        Binder.BinderDefaults.bindAction(this, observable, action, disposables);
+    }
+
+    @Override
+    public <V> void bind2Way(e.a.a.j.c_2<V> first, e.a.a.j.c_2<V> second, e.a.a.c.d_2 disposables) {
+        Binder.BinderDefaults.bind2Way(this, first, second, disposables);
+    }
+
+    /**
+     * Instance accessors for the event codes, reached through the Companion field.
+     */
+    public static final class Codes {
+
+        private Codes() {
+        }
+
+        public final int loadStartEvent() {
+            return MainViewModel.getEventLoadStart();
+        }
+
+        public final int dialogMessageEvent() {
+            return MainViewModel.getEventDialogMessage();
+        }
+
+        public final int showDialogEvent() {
+            return MainViewModel.getEventShowDialog();
+        }
+
+        public final int showMessageEvent() {
+            return MainViewModel.getEventShowMessage();
+        }
+
+        public final int errorDialogEvent() {
+            return MainViewModel.getEventErrorDialog();
+        }
+
+        public final int navigateMainEvent() {
+            return MainViewModel.getEventNavigateMain();
+        }
+
+        public final int refreshEvent() {
+            return MainViewModel.getEventRefresh();
+        }
+
+        public final int setValueEvent() {
+            return MainViewModel.getEventSetValue();
+        }
+
+        public final int retryEvent() {
+            return MainViewModel.getEventRetry();
+        }
+
+        /**
+         * The marker is ignored. This constructor exists so the Companion can be created, since
+         * the no-argument constructor is private.
+         */
+        public Codes(g_2 marker) {
+            this();
+        }
+
+    }
+}

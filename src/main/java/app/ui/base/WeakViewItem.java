@@ -1,0 +1,105 @@
+package app.ui.base;
+
+import android.app.Application;
+
+import app.ui.base.adapters.Diffable;
+
+import e.a.a.c.c_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the view model only through a weak reference. String lookups return "" once it is
+ * collected or when none was given.
+ */
+public class WeakViewItem implements StringProvider, Diffable<WeakViewItem> {
+
+    private final Application application;
+    private final WeakReference<MainViewModel> viewRef;
+    private c_2 subscription;
+
+    public WeakViewItem(Application application, MainViewModel viewModel) {
+        this.application = application;
+
+        // A null view model leaves viewRef null, and every accessor checks for that.
+        this.viewRef = viewModel == null ? null : new WeakReference<>(viewModel);
+    }
+
+    public WeakViewItem() {
+        this(null, null);
+    }
+
+    /**
+     * If the view model is absent or collected, the subscription is not registered anywhere.
+     */
+    protected final void attachSubscription(c_2 subscription) {
+        if (viewRef != null) {
+            MainViewModel viewModel = viewRef.get();
+            if (viewModel != null) {
+                viewModel.addSubscription(subscription);
+            }
+        }
+    }
+
+    @Override
+    public String getString(int id) {
+        if (viewRef != null) {
+            MainViewModel viewModel = viewRef.get();
+            if (viewModel != null) {
+                String result = viewModel.getString(id);
+                // Null results become "" so callers never receive null.
+                return result == null ? "" : result;
+            }
+        }
+        return "";
+    }
+
+    protected final c_2 getSubscription() {
+        return subscription;
+    }
+
+    protected final WeakReference<MainViewModel> getViewRef() {
+        return viewRef;
+    }
+
+    protected final MainViewModel getView() {
+        return viewRef == null ? null : viewRef.get();
+    }
+
+    @Override
+    public String getStringFormatted(int id, Object... args) {
+        if (viewRef != null) {
+            MainViewModel viewModel = viewRef.get();
+            if (viewModel != null) {
+                String result = viewModel.getStringFormatted(id, args);
+                return result == null ? "" : result;
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Only affects the subscription stored by setSubscription, not ones passed to
+     * attachSubscription; does nothing when none is set.
+     */
+    public void dispose() {
+        if (subscription != null) {
+            subscription.g();
+        }
+    }
+
+    @Override
+    public boolean isSameItem(WeakViewItem newItem) {
+        // Always false, so no two items are ever reported as the same.
+        return false;
+    }
+
+    @Override
+    public boolean isSameContent(WeakViewItem newItem) {
+        return false;
+    }
+
+    protected final void setSubscription(c_2 subscription) {
+        this.subscription = subscription;
+    }
+}

@@ -1,0 +1,145 @@
+package com.ralderia.app
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.media.RingtoneManager
+
+import androidx.core.app.NotificationCompat
+
+import api.client.ApiError
+import api.client.UserSession
+import app.billing.SyncController
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.ralderia.classes.util.evaluate
+import com.ralderia.classes.util.getInt
+import com.ralderia.classes.util.getString
+import com.ralderia.ui.main.MainTabsActivity
+
+import e.a.a.c.a_2
+
+import javax.inject.Inject
+
+/**
+ * Handles data-only FCM messages: "content" starts a sync, while "suggestResult" and "message"
+ * post a notification. It also stores a refreshed token.
+ */
+class PushFirebaseMessagingService : FirebaseMessagingService() {
+
+    private val disposables = a_2()
+
+    @Inject lateinit var rSyncService: SyncController
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        val data = remoteMessage.data
+
+        // Messages with an empty data map are ignored entirely, including any notification-only
+        // payload.
+        if (!data.isEmpty()) {
+            val messageType = data.getString("messageType")
+
+            // Any other messageType value does nothing.
+            when(messageType) {
+                "content" -> {
+                    rSyncService.sync(false).subscribe(
+                            ::onSyncSuccess,
+                            ::onSyncError).evaluate(disposables)
+                }
+                "suggestResult", "message" -> {
+                    val messageId = data.getString("messageId")
+                    // messageId is a string resource name, resolved at runtime; getIdentifier
+                    // returns 0 when no resource has that name.
+                    val iMessID = resources.getIdentifier(messageId, "string", packageName)
+
+                    when {
+                        messageType == "suggestResult" -> {
+                            val iEntityID = data.getInt("entityId")
+
+                            // Accepted results get the success icon and rejected results get the
+                            // error icon; any other resource id yields icon 0.
+                            val messageDrawableId = when(iMessID) {
+                                R.string.push_edit_speaker_accepted, R.string.push_edit_manuf_accepted,
+                                R.string.push_create_speaker_accepted, R.string.push_create_manuf_accepted -> {
+                                    R.drawable.ic_push_success_24dp
+                                }
+                                R.string.push_edit_speaker_rejected, R.string.push_edit_manuf_rejected,
+                                R.string.push_create_speaker_rejected, R.string.push_create_manuf_rejected -> {
+                                    R.drawable.ic_push_error_24dp
+                                }
+                                else -> 0
+                            }
+
+                            // The resolved string is formatted with entityId as its single
+                            // argument.
+                            showNotification(messageDrawableId, getString(R.string.push_suggest_title), getString(iMessID, iEntityID))
+                        }
+
+                        // For "message", only the account-upgraded id posts a notification; every
+                        // other id is dropped.
+                        messageType == "message" && iMessID == R.string.push_account_upgraded -> {
+                            showNotification(R.drawable.ic_push_premium_24dp, getString(R.string.push_member_up_title), getString(iMessID))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        System.out.println("Refreshed token: " + token)
+
+        val prefs = App.getInstance().getPrefs().edit()
+        prefs.putString("DEVICE_TOKEN_KEY", token)
+        prefs.commit()
+
+        // The token is committed synchronously before user info is fetched; the fetch result is
+        // ignored by onRegistered.
+        UserSession.getInstance().fetchUserInfo(::onRegistered)
+    }
+
+    private fun showNotification(iIconID: Int, sTitle: String, sMessage: String) {
+        val intent = Intent(this, MainTabsActivity::class.java)
+        // If MainTabsActivity is already in the task, the activities above it are cleared instead
+        // of stacking a new instance.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        // Every notification uses request code 0, so they all share one PendingIntent slot.
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+
+        val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        val notificationBuilder = NotificationCompat.Builder(this).setSmallIcon(iIconID)
+                .setContentTitle(sTitle)
+                .setContentText(sMessage)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent)
+
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Fixed id 0: each new notification replaces the one still showing.
+        notificationManager.notify(0, notificationBuilder.build())
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        (application as App).getAppComponent().inject(this)
+    }
+
+    companion object {
+
+        /**
+         * Registration and sync outcomes are not acted on.
+         */
+        private fun onRegistered(error: ApiError?) {
+        }
+
+        private fun onSyncSuccess(b: Boolean?) {
+
+        }
+
+        private fun onSyncError(e: Throwable) {
+
+        }
+    }
+}

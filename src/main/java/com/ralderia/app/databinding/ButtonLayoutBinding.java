@@ -1,0 +1,30 @@
+package com.ralderia.app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.brace.BraceViewModel;
+
+public abstract class ButtonLayoutBinding extends ViewDataBinding {
+  public final ImageButton button;
+
+  public final ConstraintLayout container;
+
+  protected BraceViewModel mModel;
+
+  /**
+   * The container comes before the button in this constructor, which is the reverse of the field
+   * order. Callers must follow this order.
+   */
+  protected ButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout container, ImageButton button) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+    this.container = container;
+  }
+
+  public abstract void setModel(BraceViewModel model);
+}

@@ -1,0 +1,19 @@
+package com.ralderia.app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ralderia.ui.settings.varying.VaryingSettingsViewModel;
+
+/**
+ * Base for the varying settings binding; a subclass supplies setVaryingViewModel.
+ */
+public abstract class SettingsVaryingBinding extends ViewDataBinding {
+    protected VaryingSettingsViewModel varyingSettingsViewModel;
+
+    protected SettingsVaryingBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+    public abstract void setVaryingViewModel(VaryingSettingsViewModel varyingViewModel);
+}

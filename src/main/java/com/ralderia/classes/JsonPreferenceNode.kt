@@ -1,0 +1,117 @@
+package com.ralderia.classes
+
+import app.binding2.Preferences
+import app.util.PreferenceStore
+import c.d.d.g_2
+import com.ralderia.classes.util.getBoolean
+import com.ralderia.classes.util.getDouble
+import com.ralderia.classes.util.getInt
+import com.ralderia.classes.util.getMap
+import com.ralderia.classes.util.getMapList
+import com.ralderia.classes.util.getString
+import com.ralderia.classes.util.getStringList
+
+// Preferences kept as one JSON object; a nested node writes its changes through its parent.
+class JsonPreferenceNode : Preferences {
+
+    /**
+     * The same Gson instance both parses the stored JSON and re-serializes it on every write.
+     */
+    private val gson = GsonConfig.registerFloatingPointAdapters(g_2()).b()
+
+    private val store: PreferenceStore?
+    private val parent: JsonPreferenceNode?
+    private val name: String
+    /**
+     * This node's key/value map; scopes are nested maps stored under a key.
+     */
+    private val data: MutableMap<String, Any>
+
+    override fun getString(key: String, def: String): String {
+        return data.getString(key, def)
+    }
+    override fun getBoolean(key: String, def: Boolean): Boolean {
+        return data.getBoolean(key, def)
+    }
+    override fun getLong(key: String, def: Long): Long {
+        // Values are read as Int, so the default is truncated too: 4_294_967_297L (2^32 + 1)
+        // becomes 1.
+        return data.getInt(key, def.toInt()).toLong()
+    }
+    override fun getInt(key: String, def: Int): Int {
+        return data.getInt(key, def)
+    }
+    override fun getDouble(key: String, def: Double): Double {
+        return data.getDouble(key, def)
+    }
+    override fun getStringList(key: String, def: List<String>): List<String> {
+        return data.getStringList(key, def)
+    }
+    override fun getMapList(key: String, def: List<Map<String, Any>>): List<Map<String, Any>> {
+        return data.getMapList(key, def)
+    }
+    override fun getMap(key: String, def: Map<String, Any>): Map<String, Any> {
+        return data.getMap(key, def)
+    }
+
+    override fun putString(key: String, value: String) {
+        putValue(key, value)
+    }
+    override fun putBoolean(key: String, value: Boolean) {
+        putValue(key, value)
+    }
+    override fun putLong(key: String, value: Long) {
+        putValue(key, value)
+    }
+    override fun putInt(key: String, value: Int) {
+        putValue(key, value)
+    }
+    override fun putDouble(key: String, value: Double) {
+        // JSON cannot hold NaN or infinity, so such writes are dropped and the previous value
+        // stays.
+        if (!value.isInfinite() && !value.isNaN())
+            putValue(key, value)
+    }
+    override fun putStringList(key: String, value: List<String>) {
+        putValue(key, value)
+    }
+    override fun putMapList(key: String, value: List<Map<String, Any>>) {
+        putValue(key, value)
+    }
+    override fun putMap(key: String, value: Map<String, Any>) {
+        putValue(key, value)
+    }
+
+    override fun scope(key: String): Preferences {
+        // The child works on a copy of the nested map; its writes reach this node only through
+        // putValue.
+        return JsonPreferenceNode(key, data.getMap(key).toMutableMap(), this)
+    }
+
+    fun putValue(key: String, value: Any) {
+        data[key] = value
+        // A root rewrites its whole map as one JSON string. A child stores its map in the parent
+        // under its own name, repeating upward until a root persists.
+        store?.putString(name, gson.r(data)) ?: parent?.putValue(name, data)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(name: String, store: PreferenceStore) {
+        this.name = name
+
+        this.store = store
+        this.parent = null
+
+        // A missing entry reads as "{}", giving an empty map.
+        data = gson.i(store.getStringOrDefault(name, "{}"), Map::class.java) as MutableMap<String, Any>
+    }
+
+    constructor(name: String, data: MutableMap<String, Any>, parent: JsonPreferenceNode) {
+        this.name = name
+
+        this.store = null
+        this.parent = parent
+
+        this.data = data
+    }
+}

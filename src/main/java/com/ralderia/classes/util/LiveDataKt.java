@@ -1,0 +1,15 @@
+package com.ralderia.classes.util;
+
+import androidx.lifecycle.LiveData;
+
+import com.ralderia.classes.LiveDataObservable;
+import e.a.a.b.e_2;
+
+public final class LiveDataKt {
+	/**
+	 * Wraps this LiveData in a new LiveDataObservable on every call.
+	 */
+	public static final <T> e_2<T> toObservable( LiveData<T> $this$toObservable ) {
+		return new LiveDataObservable<>( $this$toObservable, null, 2, null );
+	}
+}

@@ -1,0 +1,22 @@
+package com.ralderia.classes.views
+
+import android.content.Context
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class ExtendedLinearLayoutManager(context: Context?, orientation: Int, reverseLayout: Boolean) : LinearLayoutManager(context, orientation, reverseLayout) {
+    // When false, the layout manager reports that it cannot scroll in either direction
+    var scrollEnabled = true
+
+    /**
+     * Both overrides return false while scrollEnabled is off; otherwise LinearLayoutManager
+     * answers unchanged.
+     */
+    override fun m(): Boolean {
+        return if (scrollEnabled) super.m() else scrollEnabled
+    }
+
+    override fun l(): Boolean {
+        return if (scrollEnabled) super.l() else scrollEnabled
+    }
+}

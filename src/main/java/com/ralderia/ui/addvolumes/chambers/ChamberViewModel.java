@@ -1,0 +1,42 @@
+package com.ralderia.ui.addvolumes.chambers;
+
+import androidx.lifecycle.q;
+
+import app.measure.MeasureSystem;
+import app.model2.ProjectAddVolume;
+import app.ui.base.MainViewModel;
+import app.ui.base.WeakViewItem;
+
+import com.ralderia.app.R;
+import com.ralderia.classes.util.UnitConversionKt;
+
+public final class ChamberViewModel extends WeakViewItem {
+    private final q<String>  title;
+    private final q<String>  name;
+    private final q<String>  volumeText;
+
+    public final q<String> getTitle() {
+        return this.title;
+    }
+
+    public final q<String> getName() {
+        return this.name;
+    }
+
+    public final q<String> getVolumeText() {
+        return this.volumeText;
+    }
+
+    /**
+     * The texts are built once from this volume and system. Example: chamber 0 with count 2 gives
+     * the title "#1" and a volume text ending in " x2".
+     */
+    public ChamberViewModel(ProjectAddVolume volume, MeasureSystem system, MainViewModel parent) {
+        super(null, parent, 1, null);
+        this.name = new q<>(volume.getTitle());
+        this.volumeText = new q<>(new StringBuilder().append(UnitConversionKt.formatVolume(volume.getVolume(), system, 1))
+                .append(this.getString(system == MeasureSystem.metric ? R.string.liters : R.string.ft))
+                .append(" x").append(volume.getCount()).toString());
+        this.title = new q<>(this.getString(R.string.add_volumes_chamber) + " #" + (volume.getChamber() + 1));
+    }
+}

@@ -1,0 +1,281 @@
+package com.ralderia.ui.box3d;
+
+import android.app.Application;
+
+import androidx.lifecycle.q;
+
+import app.binding.ViewModelBinder;
+import app.geometry.Vector2D;
+import app.binding2.Binder;
+import app.enclosure.ui.PageView;
+import app.measure.ViewSettings;
+import app.render.SceneRenderer;
+import app.ui.base.MainViewModel;
+
+import com.ralderia.classes.util.ValueExtKt;
+
+import kotlin.a0;
+import kotlin.h0.d.k;
+import kotlin.h0.d.l;
+
+public final class Box3DViewModel extends MainViewModel {
+   /**
+    * Tag for non-empty strings from observeMessage, forwarded by FirstIdHandler; kept apart from
+    * ID_SECOND so the view can tell the two sources apart.
+    */
+   private static final int ID_FIRST = 1000;
+   /**
+    * Tag for non-empty strings from observeButtonText, forwarded by SecondIdHandler.
+    */
+   private static final int ID_SECOND = 1001;
+   private final q<PageView.PopupState> primaryState;
+   private final q<PageView.PopupState> secondaryState;
+   private final q<Boolean> showMove;
+   private final q<Boolean> slip2Center;
+   private final q<Boolean> slip2Objects;
+   private final q<Boolean> hasText;
+   private final q<Boolean> modified;
+   public ViewSettings editorSettings;
+   public PageView project3DWrapper;
+   public static final Box3DViewModel.Companion COMPANION = new Box3DViewModel.Companion((kotlin.h0.d.g_2)null);
+
+   public Box3DViewModel(Application app) {
+      super(app);
+      k.g(app, "app");
+      // Popups start Hidden, and the flags start with fixed defaults, until startObservers binds
+      // them to their sources.
+      this.primaryState = new q<>(PageView.PopupState.Hidden.INSTANCE);
+      this.secondaryState = new q<>(PageView.PopupState.Hidden.INSTANCE);
+      this.showMove = new q<>(true);
+      this.slip2Center = new q<>(true);
+      this.slip2Objects = new q<>(true);
+      this.hasText = new q<>(false);
+      this.modified = new q<>(true);
+   }
+
+   public static final int getIdSecond() {
+      return ID_SECOND;
+   }
+
+   public static final int getIdFirst() {
+      return ID_FIRST;
+   }
+
+   @Override
+   protected void onRelease() {
+      super.onRelease();
+      this.getProject3DWrapper().refresh2();
+   }
+
+   public final void attachRenderer(SceneRenderer renderer) {
+      k.g(renderer, "renderer");
+      this.getProject3DWrapper().render(renderer);
+   }
+
+   /**
+    * Passing an empty string to the toast source drives hasText to false through the
+    * StringNotEmpty binding, and the handlers never forward it.
+    */
+   public final void clearName() {
+      this.getProject3DWrapper().observeToast().e("");
+   }
+
+   public final q<Boolean> getModified() {
+      return this.modified;
+   }
+
+   /**
+    * Must be injected through Box3DFieldAccessors before toggles, cycles or startObservers use it.
+    */
+   public final ViewSettings getEditorSettings() {
+      ViewSettings settings = this.editorSettings;
+      if (settings == null) {
+         k.s("editorSettings");
+      }
+
+      return settings;
+   }
+
+   public final void onSetupDone() {
+   }
+
+   public final q<PageView.PopupState> getSecondaryState() {
+      return this.secondaryState;
+   }
+
+   public final q<Boolean> getHasText() {
+      return this.hasText;
+   }
+
+   public final q<PageView.PopupState> getPrimaryState() {
+      return this.primaryState;
+   }
+
+   public final q<Boolean> getShowMove() {
+      return this.showMove;
+   }
+
+   /**
+    * Must be injected through Box3DFieldAccessors before any vertex, zoom, pan or observer call.
+    */
+   public final PageView getProject3DWrapper() {
+      PageView wrapper = this.project3DWrapper;
+      if (wrapper == null) {
+         k.s("project3DWrapper");
+      }
+
+      return wrapper;
+   }
+
+   public final q<Boolean> getSlip2Center() {
+      return this.slip2Center;
+   }
+
+   public final q<Boolean> getSlip2Objects() {
+      return this.slip2Objects;
+   }
+
+   public final void insertVertex(Vector2D vertex) {
+      k.g(vertex, "p");
+      this.getProject3DWrapper().isItemVisible(vertex);
+      this.modified.j(false);
+   }
+
+   public final void updateVertex(Vector2D vertex) {
+      k.g(vertex, "p");
+      this.getProject3DWrapper().isItemPinned(vertex);
+   }
+
+   public final void pushVertex(Vector2D vertex) {
+      k.g(vertex, "p");
+      this.getProject3DWrapper().isItemLocked(vertex);
+      this.modified.j(true);
+   }
+
+   public final void clearVertices() {
+      this.getProject3DWrapper().hideKeyboard();
+   }
+
+   public final void deleteVertex(Vector2D vertex) {
+      k.g(vertex, "p");
+      this.getProject3DWrapper().isItemEnabled(vertex);
+   }
+
+   /**
+    * The modified flag follows shift, so a move without shift marks it false.
+    */
+   public final void applyVelocity(Vector2D velocity, boolean shift) {
+      k.g(velocity, "velocity");
+      this.getProject3DWrapper().setItemChecked(velocity, shift);
+      this.modified.j(shift);
+   }
+
+   public final void setZoom(float factor) {
+      this.getProject3DWrapper().setProgress(factor);
+   }
+
+   public final void panBy(double dx, double dy) {
+      this.getProject3DWrapper().setScrollOffset(dx, dy);
+   }
+
+   public final void selectVertex(Vector2D vertex) {
+      k.g(vertex, "p");
+      this.getProject3DWrapper().isItemSelected(vertex);
+   }
+
+   public final void toggleShowMove() {
+      // Flips the stored showMove value; the setting's value is required at this point.
+      ValueExtKt.setValue(this.getEditorSettings().getShowMove(), !ValueExtKt.requireValue(this.getEditorSettings().getShowMove()).booleanValue());
+   }
+
+   public final void cycleSlip2Center() {
+      // Flips between 0 and 1: 0 gives 1 and 1 gives 0. An out-of-range value also lands in range,
+      // for example 2 gives 1 and -1 gives 0.
+      ValueExtKt.setValue(this.getEditorSettings().getSlip2Center(), (((Number)ValueExtKt.requireValue(this.getEditorSettings().getSlip2Center())).intValue() + 1) % 2);
+   }
+
+   public final void cycleSlip2Objects() {
+      ValueExtKt.setValue(this.getEditorSettings().getSlip2Objects(), (((Number)ValueExtKt.requireValue(this.getEditorSettings().getSlip2Objects())).intValue() + 1) % 2);
+   }
+
+   @Override
+   public void startObservers() {
+      // The base class starts its own observers before this view's bindings are added.
+      super.startObservers();
+      this.getProject3DWrapper().clearSelection();
+      ViewModelBinder.BindingDefaults.bind(this, this.getProject3DWrapper().observeErrors(), this.primaryState, null, 4, null);
+      ViewModelBinder.BindingDefaults.bind(this, this.getProject3DWrapper().observePopup(), this.secondaryState, null, 4, null);
+      ViewModelBinder.BindingDefaults.bind(this, this.getEditorSettings().getShowMove(), this.showMove, null, 4, null);
+      // Two-way binding: the int setting is read as true only when it is 1, and written back as 1
+      // or 0.
+      ViewModelBinder.BindingDefaults.bindTwoWayT(this, this.getEditorSettings().getSlip2Center(), this.slip2Center, IntToBooleanCenter.INSTANCE, BooleanToIntCenter.INSTANCE, null, 16, null);
+      ViewModelBinder.BindingDefaults.bindTwoWayT(this, this.getEditorSettings().getSlip2Objects(), this.slip2Objects, IntToBooleanObjects.INSTANCE, BooleanToIntObjects.INSTANCE, null, 16, null);
+      // hasText is true exactly when the toast text is non-empty.
+      ViewModelBinder.BindingDefaults.bindT(this, this.getProject3DWrapper().observeToast(), this.hasText, StringNotEmpty.INSTANCE, null, 8, null);
+
+      // Forwards non-empty messages to the view under the first id
+      final class FirstIdHandler extends l implements kotlin.h0.c.l {
+         @Override
+         public Object a(Object value) {
+            this.handle((String)value);
+            return a0.a;
+         }
+
+         public final void handle(String it) {
+            k.f(it, "it");
+            // Empty messages are dropped so the view never receives a blank one.
+            if (it.length() > 0) {
+               Box3DViewModel.this.sendMessageToView(Box3DViewModel.COMPANION.getIdFirst(), it);
+            }
+
+         }
+
+         FirstIdHandler() {
+            super(1);
+         }
+      }
+
+      Binder.BinderDefaults.bindAction(this, this.getProject3DWrapper().observeMessage(), new FirstIdHandler(), null, 4, null);
+
+      // Forwards non-empty button texts to the view under the second id
+      final class SecondIdHandler extends l implements kotlin.h0.c.l {
+         @Override
+         public Object a(Object value) {
+            this.handle((String)value);
+            return a0.a;
+         }
+
+         public final void handle(String it) {
+            k.f(it, "it");
+            // Empty button texts are dropped, as in FirstIdHandler.
+            if (it.length() > 0) {
+               Box3DViewModel.this.sendMessageToView(Box3DViewModel.COMPANION.getIdSecond(), it);
+            }
+
+         }
+
+         SecondIdHandler() {
+            super(1);
+         }
+      }
+
+      Binder.BinderDefaults.bindAction(this, this.getProject3DWrapper().observeButtonText(), new SecondIdHandler(), null, 4, null);
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public final int getIdSecond() {
+         return Box3DViewModel.getIdSecond();
+      }
+
+      public final int getIdFirst() {
+         return Box3DViewModel.getIdFirst();
+      }
+
+      public Companion(kotlin.h0.d.g_2 constructorMarker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package com.ralderia.ui.favorites;
+
+import app.core.ui.base.ViewState;
+
+/**
+ * Empty view state, created by FavoritesActivity in createViewState.
+ */
+public class FavoritesModel extends ViewState { }

@@ -1,0 +1,38 @@
+package com.ralderia.ui.favorites.manufacturers;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralderia.app.R;
+
+/**
+ * Binds the list and swipe-refresh fields of the fragment. Both ids are required, and a missing
+ * one throws.
+ */
+public class ManufacturersFragment_ViewBinding implements Unbinder {
+  private ManufacturersFragment target;
+
+  public ManufacturersFragment_ViewBinding(ManufacturersFragment target, View source) {
+    this.target = target;
+
+    target.rListView = Utils.findRequiredViewAsType(source, R.id.ListView, "field 'rListView'", RecyclerView.class);
+    target.rSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.SwipeRefresh, "field 'rSwipeRefresh'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ManufacturersFragment target = this.target;
+    // A second unbind throws. The fields are nulled so the fragment keeps no reference to the
+    // destroyed views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rListView = null;
+    target.rSwipeRefresh = null;
+  }
+}

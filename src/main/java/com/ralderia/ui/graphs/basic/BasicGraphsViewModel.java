@@ -1,0 +1,22 @@
+package com.ralderia.ui.graphs.basic;
+
+import android.app.Application;
+
+import api.client.SpeakerProject;
+
+import com.ralderia.ui.graphs.GraphsViewModel;
+
+public final class BasicGraphsViewModel extends GraphsViewModel {
+
+    public BasicGraphsViewModel(Application app, SpeakerProject project, int mode) {
+        super(app, project, mode);
+    }
+
+    /**
+     * Runs only the parent's observers and adds none of its own.
+     */
+    @Override
+    public void startObservers() {
+        super.startObservers();
+    }
+}

@@ -1,0 +1,82 @@
+package com.ralderia.ui.main.design;
+
+import androidx.lifecycle.q;
+
+import app.shared.core.model.Speaker;
+import app.ui.base.MainViewModel;
+import app.ui.base.WeakViewItem;
+
+import com.ralderia.classes.util.RxLiveDataKt;
+
+import e.a.a.c.c_2;
+
+import java.lang.ref.WeakReference;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * List row for one speaker. The display name is fixed at construction, and the preview text starts
+ * as an empty string.
+ */
+public final class SpeakerItem extends WeakViewItem {
+    private final q<String> name;
+
+    private final q<String> previewState;
+
+    private final Speaker speaker;
+
+    public SpeakerItem(@NotNull Speaker speaker, @NotNull MainViewModel parent) {
+        kotlin.h0.d.k.g(speaker, "speaker");
+        kotlin.h0.d.k.g(parent, "parent");
+        super(null, parent, 1, null);
+        this.speaker = speaker;
+        // The name is the manufacturer name, one space, then the speaker name. For example, "M"
+        // and "N" give "M N".
+        StringBuilder sb = new StringBuilder();
+        sb.append(speaker.getManufName());
+        sb.append(" ");
+        sb.append(speaker.getName());
+        this.name = new q<>(sb.toString());
+        this.previewState = new q<>("");
+    }
+
+    /**
+     * After super.dispose(), a 256x256 preview download starts only if the parent view model is
+     * still reachable through the weak reference. If it is not, nothing else runs.
+     */
+    @Override
+    public void dispose() {
+        super.dispose();
+        MainViewModel mainViewModel = null;
+        WeakReference weakReference = getViewRef();
+        if (weakReference != null) {
+            mainViewModel = (MainViewModel) weakReference.get();
+        }
+        MainViewModel mainViewModel2 = mainViewModel;
+        if (mainViewModel2 != null) {
+            String url256 = this.speaker.getsPreviewURL();
+            kotlin.h0.d.k.f(url256, "speaker.getsPreviewURL()");
+            setSubscription(RxLiveDataKt.bindToLiveData(mainViewModel2.downloadImage(url256, 256, 256), this.previewState));
+            c_2 subscription = getSubscription();
+            kotlin.h0.d.k.e(subscription);
+            // The new subscription is also handed to the parent's service disposables, not only
+            // kept on this item.
+            mainViewModel2.getServiceDisposables().b(subscription);
+        }
+    }
+
+    @NotNull
+    public final q<String> getPreviewState() {
+        return this.previewState;
+    }
+
+    @NotNull
+    public final q<String> getName() {
+        return this.name;
+    }
+
+    @NotNull
+    public final Speaker getSpeaker() {
+        return this.speaker;
+    }
+}

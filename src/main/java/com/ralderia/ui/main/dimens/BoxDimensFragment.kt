@@ -1,0 +1,59 @@
+package com.ralderia.ui.main.dimens
+
+import androidx.lifecycle.ViewModelProviders
+import app.navigation.Navigator
+import app.navigation.ScreenNavigator
+import app.ui.base.MainViewModel
+import com.ralderia.app.R
+import com.ralderia.app.databinding.ProjectPickerBinding
+import com.ralderia.ui.main.BaseMessageFragment
+
+/**
+ * Shape picker screen. Each picker change opens a size-input dialog, and apply or cancel navigates
+ * only while isLimited is true.
+ */
+class BoxDimensFragment : BaseMessageFragment<BoxDimensViewModel, ProjectPickerBinding>() {
+    override val layoutRes = R.layout.fragment_box_dimens
+
+    override fun createViewModel(): BoxDimensViewModel =
+            ViewModelProviders.of(this).get(BoxDimensViewModel::class.java)
+
+    override fun onMessage(message: MainViewModel.ViewEvent) {
+        super.onMessage(message)
+        when (message.target) {
+            // Base handling has already run. Only BoxDimensViewModel.targetId adds navigation to
+            // the add-volumes screen.
+            BoxDimensViewModel.targetId -> ScreenNavigator.openAddVolumes(H1()!!)
+        }
+    }
+
+    override fun onInitViews() {
+        super.onInitViews()
+        // The spinner lists the three shapes of dimensOptions in list order.
+        binding.pickerSpinner.setAdapter(ShapeAdapter(H1()!!, dimensOptions))
+        // Every picker change builds and shows a new SdvFragment under the tag SDV_FRAG.
+        binding.onPickerChanged = {
+            val fragment = SdvFragment()
+            fragment.A4(Q1()!!, "SDV_FRAG")
+        }
+        // Both buttons do nothing unless isLimited is true.
+        binding.applyButton.setOnClickListener { if (viewModel.isLimited.e()!!) Navigator.openBox3D(H1()!!) }
+        binding.cancelButton.setOnClickListener { if (viewModel.isLimited.e()!!) ScreenNavigator.openParts(H1()!!) }
+        binding.pickerViewModel = viewModel
+    }
+
+    override fun initData() {
+        commonInjector.injectMainTF(viewModel)
+    }
+
+    companion object {
+        /**
+         * Shared by all instances. Each item pairs a shape name string with its drawable.
+         */
+        private val dimensOptions = listOf(
+                ShapeItem(R.string.rect_paralep, R.drawable.raw_box),
+                ShapeItem(R.string.one_trap, R.drawable.ot_box),
+                ShapeItem(R.string.two_trap, R.drawable.tt_box)
+        )
+    }
+}

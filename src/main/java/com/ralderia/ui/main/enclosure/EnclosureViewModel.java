@@ -1,0 +1,313 @@
+package com.ralderia.ui.main.enclosure;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.binding.MeasureBindings;
+import app.binding.ViewModelBinder;
+import acoustics.formulas.AcousticConstants;
+import app.graph.types.BaffleCount;
+import app.graph.types.EdgeShape;
+import app.graph.types.Extent;
+import app.graph.types.ResizeMode;
+import app.binding2.BinderDefaults;
+
+import com.ralderia.app.R;
+import com.ralderia.classes.util.PredicateKt;
+import com.ralderia.classes.util.RxExtensionsKt;
+import com.ralderia.classes.util.ValueExtKt;
+import com.ralderia.ui.main.ProjectGraphViewModel;
+
+import e.a.a.b.e_2;
+
+import kotlin.Unit;
+
+/**
+ * Exposes one enclosure slot's settings as LiveData. Per-slot fields are rebound whenever the
+ * enclosure index changes. Labels and the type selection are bound once in startObservers.
+ */
+public final class EnclosureViewModel extends ProjectGraphViewModel {
+    private final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(0);
+    private final MutableLiveData<Integer> widthIndex = new MutableLiveData<>(0);
+    private final MutableLiveData<Integer> cutsetValue = new MutableLiveData<>(0);
+    private final MutableLiveData<Integer> flareValue = new MutableLiveData<>(0);
+    private final MutableLiveData<Boolean> widthEnabled = new MutableLiveData<>(false);
+    private final MutableLiveData<Integer> portKind = new MutableLiveData<>(0);
+    /**
+     * Starts at 1, but once bound it shows the stored step count minus one.
+     */
+    private final MutableLiveData<Integer> stepCount = new MutableLiveData<>(1);
+    private final MutableLiveData<Boolean> lengthValid = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> widthValid = new MutableLiveData<>(false);
+    private final MutableLiveData<String> heightInput = new MutableLiveData<>("");
+    private final MutableLiveData<Integer> portIndex = new MutableLiveData<>(0);
+    private final MutableLiveData<String> diameterInput = new MutableLiveData<>("");
+    private final MutableLiveData<String> flareZeroLabel = new MutableLiveData<>("");
+    private final MutableLiveData<String> widthText = new MutableLiveData<>("");
+    private final MutableLiveData<String> flareOneLabel = new MutableLiveData<>("");
+    private final MutableLiveData<String> diameterText = new MutableLiveData<>("");
+    private final MutableLiveData<String> cutsetLabel = new MutableLiveData<>("");
+    private final MutableLiveData<Boolean> widthCalc = new MutableLiveData<>(false);
+    private final MutableLiveData<String> heightOutput = new MutableLiveData<>("");
+    private final MutableLiveData<String> heightLabel = new MutableLiveData<>("");
+    private final MutableLiveData<String> lengthOutput = new MutableLiveData<>("");
+    private final MutableLiveData<String> lengthLabel = new MutableLiveData<>("");
+    private final MutableLiveData<Boolean> lengthCalc = new MutableLiveData<>(false);
+    /**
+     * Each holder is passed only to the bindings made by its own handler below: the cutset title,
+     * the flare title, or the per-slot set.
+     */
+    private final e.a.a.c.a_2 cutsetDisposables = new e.a.a.c.a_2();
+    private final e.a.a.c.a_2 flareDisposables = new e.a.a.c.a_2();
+    private final e.a.a.c.a_2 portDisposables = new e.a.a.c.a_2();
+
+    public EnclosureViewModel(Application app) {
+        super(app);
+    }
+
+    /**
+     * True only when the extent is width and the flag is set. The flag is unboxed only after the
+     * extent matches, so a null flag throws only in that case.
+     */
+    private static final Boolean isWidthCut(Extent extent, Boolean l) {
+        return (extent == Extent.width && l) ? true : false;
+    }
+
+    /**
+     * True only when the extent is length and the flag is set. As with isWidthCut, a null flag
+     * throws only when the extent is length.
+     */
+    private static final Boolean isLengthCut(Extent extent, Boolean l) {
+        return (extent == Extent.length && l) ? true : false;
+    }
+
+    public final MutableLiveData<Boolean> getLengthValid() {
+        return this.lengthValid;
+    }
+
+    public final MutableLiveData<Boolean> getWidthValid() {
+        return this.widthValid;
+    }
+
+    public final MutableLiveData<Integer> getStepCount() {
+        return this.stepCount;
+    }
+
+    public final MutableLiveData<String> getDiameterText() {
+        return this.diameterText;
+    }
+
+    public final MutableLiveData<Boolean> getWidthCalc() {
+        return this.widthCalc;
+    }
+
+    public final MutableLiveData<String> getCutsetLabel() {
+        return this.cutsetLabel;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        this.cutsetDisposables.g();
+        this.flareDisposables.g();
+        this.portDisposables.g();
+    }
+
+    /**
+     * Rounded shows the diameter title and rect shows the width title. Any other shape gets no new
+     * title binding.
+     */
+    protected final void onCutsetChanged(int enclosureIndex, EdgeShape cutset) {
+        this.cutsetDisposables.d();
+        switch (cutset) {
+            case rounded:
+                MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.diam, this.cutsetLabel, this.cutsetDisposables, 1, null);
+                return;
+            case rect:
+                MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.width, this.cutsetLabel, this.cutsetDisposables, 1, null);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * One and two flares share the flares title. No flare uses the plain length title.
+     */
+    protected final void onFlareChanged(BaffleCount flared) {
+        this.flareDisposables.d();
+        switch (flared) {
+            case one:
+            case two:
+                MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.main_port_length_flares, this.lengthLabel, this.flareDisposables, 1, null);
+                return;
+            case no:
+                MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.length, this.lengthLabel, this.flareDisposables, 1, null);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Rebinds every per-slot field to entry enclosureIndex of the enclosure arrays, so an index
+     * outside any array throws. All of these bindings go into portDisposables.
+     */
+    protected final void onEnclosureIndexChanged(int enclosureIndex) {
+        this.portDisposables.d();
+        bindTwoWayT(getEnclosure().getCutsets()[enclosureIndex], this.cutsetValue, CutsetToIntMapper.INSTANCE, IntToCutsetMapper.INSTANCE, this.portDisposables);
+        bindTwoWayT(getEnclosure().getFlared()[enclosureIndex], this.flareValue, FlareToIntMapper.INSTANCE, IntToFlareMapper.INSTANCE, this.portDisposables);
+        bindTwoWayT(getEnclosure().getPortKinds()[enclosureIndex], this.portKind, PortToIntMapper.INSTANCE, IntToPortMapper.INSTANCE, this.portDisposables);
+        // The screen shows the stored count minus one. A stored 3 shows as 2, and entering 2
+        // writes 3 back.
+        bindTwoWayT(getEnclosure().getStepCounts()[enclosureIndex], this.stepCount, DecrementMapper.INSTANCE, IncrementMapper.INSTANCE, this.portDisposables);
+        // lengthValid shares this slot's valid flag with the two calc flags below, so toggling it
+        // changes widthCalc or lengthCalc as well.
+        bindTwoWay(getEnclosure().getValidFlags()[enclosureIndex], this.lengthValid, this.portDisposables);
+        bindFreq(getEnclosure().getHeights()[enclosureIndex], this.heightInput, false, this.portDisposables);
+        bindTwoWayT(getEnclosure().getExtents()[enclosureIndex], this.portIndex, DimensionToIntMapper.INSTANCE, DimensionFromIntMapper.INSTANCE, this.portDisposables);
+        // widthCalc is set from isWidthCut applied to this slot's extent and valid flag.
+        e_2 widthCut = e_2.o(getEnclosure().getExtents()[enclosureIndex], getEnclosure().getValidFlags()[enclosureIndex], (extent, flag) -> isWidthCut(extent, flag));
+        PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(widthCut, this.widthCalc), this.portDisposables);
+        // lengthCalc is set from isLengthCut applied to the same extent and flag, so at most one
+        // of widthCalc and lengthCalc is true.
+        e_2 lengthCut = e_2.o(getEnclosure().getExtents()[enclosureIndex], getEnclosure().getValidFlags()[enclosureIndex], (extent, flag) -> isLengthCut(extent, flag));
+        PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(lengthCut, this.lengthCalc), this.portDisposables);
+        // diameterInput and widthText carry user inputs. diameterText, heightOutput and
+        // lengthOutput carry the computed outputs that updateDimensions writes.
+        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getDiameters()[enclosureIndex], this.diameterInput, false, false, this.portDisposables, 12, null);
+        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getWidths()[enclosureIndex], this.widthText, false, false, this.portDisposables, 12, null);
+        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getDiameterOutputs()[enclosureIndex], this.diameterText, false, false, this.portDisposables, 12, null);
+        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getHeightOutputs()[enclosureIndex], this.heightOutput, false, false, this.portDisposables, 12, null);
+        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getLengthOutputs()[enclosureIndex], this.lengthOutput, false, false, this.portDisposables, 12, null);
+        // Later cutset and flare changes on this slot retitle the cutset and length labels through
+        // the handlers above.
+        bindAction(getEnclosure().getCutsets()[enclosureIndex], cutset -> {
+            onCutsetChanged(enclosureIndex, cutset);
+            return Unit.INSTANCE;
+        }, this.portDisposables);
+        bindAction(getEnclosure().getFlared()[enclosureIndex], flared -> {
+            onFlareChanged(flared);
+            return Unit.INSTANCE;
+        }, this.portDisposables);
+    }
+
+    /**
+     * Only changeWidth solves for width; every other resize mode solves for length. The slot is
+     * the current enclosure index.
+     */
+    public final void updateDimensions(int resizeOrdinal) {
+        ResizeMode resize = ResizeMode.Companion.create(resizeOrdinal);
+        int enclosureIndex = ((Number) ValueExtKt.requireValue(getEnclosure().getEnclosureIndex())).intValue();
+        // Forcing the extent to length makes lengthCalc true and widthCalc false whenever this
+        // slot's valid flag is set.
+        ValueExtKt.setValue(getEnclosure().getExtents()[enclosureIndex], Extent.length);
+        // A rounded cutset recomputes only the diameter output, from volume, height and wall
+        // thickness. The height output is left as it was.
+        if (ValueExtKt.requireValue(getEnclosure().getCutsets()[enclosureIndex]) == EdgeShape.rounded) {
+            ValueExtKt.setValue(getEnclosure().getDiameterOutputs()[enclosureIndex], AcousticConstants.calculator.diameter(((Number) ValueExtKt.requireValue(getEnclosure().getVolumes()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeights()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getSettings().getWallThickness())).doubleValue()));
+            return;
+        }
+        // solveWidth takes the current height output as its last input, while solveLength takes
+        // the current diameter output. Each solve therefore depends on a previous output.
+        kotlin.q dimensions = resize == ResizeMode.changeWidth ? AcousticConstants.calculator.solveWidth(((Number) ValueExtKt.requireValue(getEnclosure().getVolumes()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeights()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getSettings().getWallThickness())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeightOutputs()[enclosureIndex])).doubleValue()) : AcousticConstants.calculator.solveLength(((Number) ValueExtKt.requireValue(getEnclosure().getVolumes()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeights()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getSettings().getWallThickness())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getDiameterOutputs()[enclosureIndex])).doubleValue());
+        e.a.a.j.a_2 property = getEnclosure().getDiameterOutputs()[enclosureIndex];
+        // Both results go back into this slot's diameter and height outputs, which the text fields
+        // are bound to.
+        ValueExtKt.setValue(property, dimensions.c());
+        ValueExtKt.setValue(getEnclosure().getHeightOutputs()[enclosureIndex], dimensions.d());
+    }
+
+    public final MutableLiveData<Boolean> isWidthEnabled() {
+        return this.widthEnabled;
+    }
+
+    public final MutableLiveData<Integer> getPortIndex() {
+        return this.portIndex;
+    }
+
+    public final MutableLiveData<Integer> getWidthIndex() {
+        return this.widthIndex;
+    }
+
+    public final MutableLiveData<Integer> getCutsetValue() {
+        return this.cutsetValue;
+    }
+
+    public final MutableLiveData<Integer> getSelectedIndex() {
+        return this.selectedIndex;
+    }
+
+    public final MutableLiveData<String> getHeightInput() {
+        return this.heightInput;
+    }
+
+    public final MutableLiveData<Integer> getFlareValue() {
+        return this.flareValue;
+    }
+
+    public final MutableLiveData<String> getDiameterInput() {
+        return this.diameterInput;
+    }
+
+    public final MutableLiveData<String> getFlareZeroLabel() {
+        return this.flareZeroLabel;
+    }
+
+    public final MutableLiveData<String> getWidthText() {
+        return this.widthText;
+    }
+
+    public final MutableLiveData<String> getFlareOneLabel() {
+        return this.flareOneLabel;
+    }
+
+    public final MutableLiveData<Integer> getPortKind() {
+        return this.portKind;
+    }
+
+    /**
+     * The enclosure index is bound two-way to widthIndex, and every change to it rebuilds the
+     * per-slot bindings.
+     */
+    @Override
+    public void startObservers() {
+        super.startObservers();
+        // selectedIndex only follows the enclosure type; no mapper writes it back.
+        ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this, getEnclosure().getEnclosureTypes(), this.selectedIndex, ItemIndexToIntMapper.INSTANCE, null, 8, null);
+        ViewModelBinder.DefaultImpls.bindTwoWayWithDefaults$default(this, getEnclosure().getEnclosureIndex(), this.widthIndex, null, 4, null);
+        ViewModelBinder.DefaultImpls.bindTwoWayWithDefaults$default(this, getViewState().getWidthEnabled(), this.widthEnabled, null, 4, null);
+        BinderDefaults.DefaultImpls.bindActionWithDefaults$default(this, getEnclosure().getEnclosureIndex(), index -> {
+            onEnclosureIndexChanged(index);
+            return Unit.INSTANCE;
+        }, null, 4, null);
+        ViewModelBinder.DefaultImpls.bindWithDefaults$default(this, getValidation().getValid(), this.widthValid, null, 4, null);
+        // These titles are bound once with no holder. lengthLabel is also rebound by
+        // onFlareChanged.
+        MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.main_port_flare_0, this.flareZeroLabel, null, 9, null);
+        MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.main_port_flare_1, this.flareOneLabel, null, 9, null);
+        MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.height, this.heightLabel, null, 9, null);
+        MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.length, this.lengthLabel, null, 9, null);
+    }
+
+    public final MutableLiveData<String> getHeightOutput() {
+        return this.heightOutput;
+    }
+
+    public final MutableLiveData<String> getHeightLabel() {
+        return this.heightLabel;
+    }
+
+    public final MutableLiveData<String> getLengthOutput() {
+        return this.lengthOutput;
+    }
+
+    public final MutableLiveData<Boolean> getLengthCalc() {
+        return this.lengthCalc;
+    }
+
+    public final MutableLiveData<String> getLengthLabel() {
+        return this.lengthLabel;
+    }
+}

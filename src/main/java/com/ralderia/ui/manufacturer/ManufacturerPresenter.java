@@ -1,0 +1,123 @@
+package com.ralderia.ui.manufacturer;
+
+import app.util.ApiException;
+import api.client.ApiError;
+import api.client.ItemKind;
+import api.client.Manufacturer;
+import app.billing.FavoriteRepository;
+import app.billing.ManufacturerRepository;
+import app.ui.base.AdsPresenter;
+
+import com.ralderia.classes.OptionalValue;
+import com.ralderia.classes.Tuple2;
+
+import e.a.a.b.e_2;
+
+/**
+ * Loads one manufacturer by id and adds it to or removes it from favourites.
+ */
+public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
+    ManufacturerRepository manufacturerRepository;
+    FavoriteRepository favorRepository;
+
+    private long manufacturerId;
+    private Manufacturer manufacturer;
+
+    public ManufacturerPresenter(long id) {
+        manufacturerId = id;
+    }
+
+    private void handleError(Throwable error) {
+        // Expects an ApiException with an ApiError response; "OutOfRange" text maps to one of the
+        // two limit alerts.
+        if (((ApiError)((ApiException)error).getResponse()).containsText("OutOfRange")) {
+            // Only a count of exactly 1 or 1000 picks the member alert; any other value picks the
+            // user alert.
+            if (countFlow.getValue() == 1 || countFlow.getValue() == 1000) {
+                withView(ManufacturerView::showMaxMemberError);
+            } else {
+                withView(ManufacturerView::showMaxUserError);
+            }
+        } else {
+            onError(error);
+        }
+    }
+
+    private boolean isCurrentManufacturer(Long id) {
+        // The Long is unboxed, so this compares values, not references.
+        return id == manufacturerId;
+    }
+
+    /**
+     * id is ignored; every event that reaches here reloads without the spinner.
+     */
+    private void reload(Long id) {
+        loadSpeakers(false);
+    }
+
+    private void onLoadFinished(OptionalValue value) {
+        withView((view) -> view.setLoading(false));
+    }
+
+    private void onManufacturerLoaded(OptionalValue value) {
+        // Kept for toggleFavor, which reads its favourite state and id.
+        manufacturer = (Manufacturer)value.getValue();
+        withView((view) -> view.showManufacturer((Manufacturer)value.getValue()));
+    }
+
+    public void loadSpeakers(boolean showLoading) {
+        withView((view) -> view.setLoading(showLoading));
+
+        // Always page 1; onLoadFinished clears loading, and onManufacturerLoaded shows the result.
+        disposables.b(manufacturerRepository.loadPage(manufacturerId, 1)
+                .o(mainScheduler)
+                .h(this::onLoadFinished)
+                .k(OptionalValue::hasValue)
+                .a(this::onManufacturerLoaded, this::onError)
+        );
+    }
+
+    public void popLastFavor() {
+        showMessage("Btn-Pop-Last-Favor-Speaker");
+
+        disposables.b(favorRepository.popLastFavorite(ItemKind.Manufacturer)
+                .o(mainScheduler)
+                .u((value) -> {}, this::onError));
+    }
+
+    public void toggleFavor() {
+        // Needs a loaded manufacturer; the menu that calls this only exists once one is shown.
+        if (manufacturer.isInFavor()) {
+            showMessage("Remove-Favor-Manuf");
+
+            disposables.b(favorRepository.removeFavorite(ItemKind.Manufacturer, manufacturer.getId())
+                    .o(mainScheduler)
+                    .u((value) -> {}, this::onError)
+            );
+        } else {
+            showMessage("Add-Favor-Manuf");
+            disposables.b(favorRepository.addFavorite(ItemKind.Manufacturer, manufacturer.getId())
+                    .o(mainScheduler)
+                    .u((value) -> {}, (error) -> handleError(error))
+            );
+        }
+    }
+
+    @Override
+    public void onAttach() {
+        super.onAttach();
+
+        // The spinner shows on the first load only; later reloads pass false.
+        loadSpeakers(true);
+
+        // Reloads are meant for totals and for favourite updates of kind Manufacturer whose id
+        // equals manufacturerId.
+        disposables.b(e_2.R(manufacturerRepository.observeTotal(),
+                favorRepository.observeFavoriteUpdates()
+                        .F((tuple) -> tuple.getFirst() == ItemKind.Manufacturer)
+                        .Q(Tuple2::getSecond))
+                .F(this::isCurrentManufacturer)
+                .T(mainScheduler)
+                .d0(this::reload));
+    }
+}

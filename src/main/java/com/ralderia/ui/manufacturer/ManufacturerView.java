@@ -1,0 +1,15 @@
+package com.ralderia.ui.manufacturer;
+
+import api.client.Manufacturer;
+import app.ui.base.AdsView;
+
+/**
+ * Callbacks the presenter uses to drive the manufacturer screen.
+ */
+public interface ManufacturerView extends AdsView {
+    void showMaxMemberError();
+
+    void showMaxUserError();
+
+    void showManufacturer(Manufacturer manufacturer);
+}

@@ -1,0 +1,22 @@
+package com.ralderia.ui.parts.factory;
+
+import android.app.Application;
+
+import app.ui.base.MainViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.h0.d.k;
+
+/**
+ * Adds nothing to MainViewModel and only passes the application on.
+ */
+public final class PartViewModelFactory
+    extends MainViewModel
+{
+    public PartViewModelFactory(@NotNull Application app)
+    {
+        super(app);
+        k.g(app, "app");
+    }
+}

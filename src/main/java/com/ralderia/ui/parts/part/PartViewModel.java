@@ -1,0 +1,332 @@
+package com.ralderia.ui.parts.part;
+
+import android.app.Application;
+
+import androidx.lifecycle.q;
+
+import com.ralderia.app.R;
+import com.ralderia.classes.OptionalValue;
+import com.ralderia.classes.util.DisposableKt;
+import com.ralderia.classes.util.LiveDataKt;
+import com.ralderia.classes.util.Quadruple;
+import com.ralderia.classes.util.ScalarMath;
+import com.ralderia.classes.util.UnitConversionKt;
+import com.ralderia.ui.parts.PartDrawingData;
+
+import e.a.a.b.e_2;
+import e.a.a.c.c_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.binding.ViewModelBinder;
+import app.binding2.Binder;
+import app.chamber.layout.ChamberSpec;
+import app.torrorix.TorroRixFiltersKt;
+import app.torrorix.TorroRixItem;
+import app.torrorix.TorroRixKt;
+import app.torrorix.TorroRixLength;
+import app.torrorix.Shape;
+import shared.app.model.enclosure.BoxNode;
+import app.enclosure.ui.PageView;
+import app.measure.InchesView;
+import app.measure.MeasureSystem;
+import app.measure.TapeStep;
+import shared.app.model.speaker.SpeakerTypeNames;
+import app.ui.base.MainViewModel;
+
+/**
+ * Backs the part screen for the single face named by faceUuid; the option selection is cached per
+ * face in PartOptions.
+ */
+public final class PartViewModel extends MainViewModel implements OptionSelectListener {
+    private final String faceUuid;
+    private final q<String> partName;
+    private final q<Integer> count;
+    private final q<List<PartOptionItem>> options;
+    private final q<PartDrawingData> summary;
+    private final q<List<PartCategory>> selectedOptions;
+    private final q<MeasureSystem> unitSystem;
+    private final q<InchesView> precision;
+    private final q<TapeStep> fraction;
+    private final q<Boolean> dirty;
+    private final q<List<PartHemItem>> hemItems;
+    private final q<Boolean> visible;
+    public PageView project3DWrapper;
+
+    public PartViewModel(String faceUuid, Application app) {
+        super(app);
+        this.faceUuid = faceUuid;
+        this.partName = new q<>("");
+        this.count = new q<>(0);
+        this.options = new q<>(CollectionsKt.emptyList());
+        this.summary = new q<>();
+        this.selectedOptions = new q<>(PartOptions.getDefaultOptions());
+        this.unitSystem = new q<>(MeasureSystem.metric);
+        this.precision = new q<>(InchesView.decimal);
+        this.fraction = new q<>(TapeStep.sixteen);
+        Boolean bool = Boolean.FALSE;
+        this.dirty = new q<>(bool);
+        this.hemItems = new q<>(CollectionsKt.emptyList());
+        this.visible = new q<>(bool);
+    }
+
+    /**
+     * Rebuilds the name, drawing, option items and hem rows for the face. Returns without change
+     * when spec is null or has no hoster named faceUuid, so earlier values stay.
+     */
+    private final void loadPart(ChamberSpec spec, String faceUuid, MeasureSystem system, InchesView precision, TapeStep fraction) {
+        Shape hoster;
+        if (spec != null && (hoster = spec.getHosterByName(faceUuid)) != null) {
+            getPartName().j(TorroRixKt.labelFor(hoster, this));
+            getSummary().j(new PartDrawingData(hoster));
+            Object value = getSelectedOptions().e();
+            // selectedOptions is seeded with the defaults in the constructor.
+            Intrinsics.checkNotNull(value);
+            List list = (List) value;
+            List<PartOptionItem> arrayList = new ArrayList<>();
+            // Items follow a fixed order (bounds, cutOuts, objects, bulkheads, measures, hems,
+            // angles), each only when the face has something of that kind.
+            if (!TorroRixFiltersKt.filterBounds(hoster.getAngles()).isEmpty()) {
+                arrayList.add(new PartOptionItem(PartCategory.bounds, getString(R.string.part_view_bounds), list.contains(PartCategory.bounds), this));
+            }
+            if (!TorroRixFiltersKt.filterCutOuts(hoster.getAngles()).isEmpty()) {
+                arrayList.add(new PartOptionItem(PartCategory.cutOuts, getString(R.string.part_view_cutouts), list.contains(PartCategory.cutOuts), this));
+            }
+            if (!TorroRixFiltersKt.filterObjects(hoster.getAngles()).isEmpty()) {
+                arrayList.add(new PartOptionItem(PartCategory.objects, getString(R.string.part_view_objects), list.contains(PartCategory.objects), this));
+            }
+            if (!TorroRixFiltersKt.filterBulkheads(hoster.getAngles()).isEmpty()) {
+                arrayList.add(new PartOptionItem(PartCategory.bulkheads, getString(R.string.part_view_bulkheads), list.contains(PartCategory.bulkheads), this));
+            }
+            if (!TorroRixFiltersKt.filterMeasures(hoster.getAngles()).isEmpty()) {
+                arrayList.add(new PartOptionItem(PartCategory.measures, getString(R.string.part_view_part), list.contains(PartCategory.measures), this));
+            }
+            if (!TorroRixFiltersKt.filterHems(hoster.getAngles()).isEmpty()) {
+                arrayList.add(new PartOptionItem(PartCategory.hems, getString(R.string.part_view_whittle), list.contains(PartCategory.hems), this));
+            }
+            if (!TorroRixFiltersKt.filterAngles(hoster.getAngles()).isEmpty()) {
+                arrayList.add(new PartOptionItem(PartCategory.angles, getString(R.string.part_view_angles), list.contains(PartCategory.angles), this));
+            }
+            // lengths is always offered, even for a face without lengths.
+            arrayList.add(new PartOptionItem(PartCategory.lengths, getString(R.string.part_view_lengths), list.contains(PartCategory.lengths), this));
+            getOptions().j(arrayList);
+            Iterable angles = hoster.getAngles();
+            ArrayList arrayList2 = new ArrayList();
+            for (Object obj : angles) {
+                TorroRixItem torroRixItem = (TorroRixItem) obj;
+                TorroRixLength length = torroRixItem instanceof TorroRixLength ? (TorroRixLength) torroRixItem : null;
+                if (length != null) {
+                    arrayList2.add(length);
+                }
+            }
+            ArrayList arrayList3 = new ArrayList();
+            Iterator iterator = arrayList2.iterator();
+            while (iterator.hasNext()) {
+                Object next = iterator.next();
+                // Only lengths whose set is active become hem rows.
+                if (((TorroRixLength) next).getFromSet().isActive()) {
+                    arrayList3.add(next);
+                }
+            }
+            Collection<PartHemItem> arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
+            Iterator lengthIterator = arrayList3.iterator();
+            int i2 = 0;
+            while (lengthIterator.hasNext()) {
+                // The n-th active length takes the n-th entry of SpeakerTypeNames.getNames() as
+                // its title.
+                int i3 = i2 + 1;
+                TorroRixLength torroRixLength = (TorroRixLength) lengthIterator.next();
+                // end takes its sign from isPositive, e.g. value 12.5 on a non-positive set gives
+                // -12.5, while the text shows 12.5 in the current units.
+                arrayList4.add(new PartHemItem((String) SpeakerTypeNames.getNames().get(i2), hoster.getRadius(), torroRixLength.getFromSet().isPositive() ? torroRixLength.getValue() : -torroRixLength.getValue(), UnitConversionKt.formatInches(torroRixLength.getValue(), system, precision, fraction), this));
+                i2 = i3;
+            }
+            ((q) getHemItems()).j(arrayList4);
+        }
+    }
+
+    /**
+     * Copies each item with selected recomputed from list, keeping option, title and order.
+     */
+    private static final List mapOptions(PartViewModel partViewModel, List list, List o2) {
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(o2, 10));
+        Iterator iterator = o2.iterator();
+        while (iterator.hasNext()) {
+            PartOptionItem partOptionItem = (PartOptionItem) iterator.next();
+            arrayList.add(new PartOptionItem(partOptionItem.getOption(), partOptionItem.getTitle(), list.contains(partOptionItem.getOption()), partViewModel));
+        }
+        return (List) arrayList;
+    }
+
+    private static final Quadruple toQuadruple(OptionalValue spec, MeasureSystem system, InchesView precision, TapeStep fraction) {
+        return new Quadruple<>(spec, system, precision, fraction);
+    }
+
+    /**
+     * Passes the spec on as is; loadPart handles a null spec.
+     */
+    private static final void applyQuadruple(PartViewModel partViewModel, Quadruple quadruple) {
+        ChamberSpec chamberSpec = (ChamberSpec) ((OptionalValue) quadruple.getFirst()).getValue();
+        String faceUuid = partViewModel.getFaceUuid();
+        Object second = quadruple.getSecond();
+        Object third = quadruple.getThird();
+        Object fourth = quadruple.getFourth();
+        partViewModel.loadPart(chamberSpec, faceUuid, (MeasureSystem) second, (InchesView) third, (TapeStep) fourth);
+    }
+
+    /**
+     * Toggles option in the selection. An option with no item in the current list is ignored.
+     */
+    @Override
+    public void onOptionSelected(PartCategory option) {
+        Object found;
+        Object value = this.options.e();
+        Intrinsics.checkNotNull(value);
+        Iterator iterator = ((Iterable) value).iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                found = null;
+                break;
+            } else {
+                found = iterator.next();
+                if (((PartOptionItem) found).getOption() == option) {
+                    break;
+                }
+            }
+        }
+        PartOptionItem partOptionItem = (PartOptionItem) found;
+        if (partOptionItem == null) {
+            return;
+        }
+        Object current = this.selectedOptions.e();
+        Intrinsics.checkNotNull(current);
+        // Works on a copy, so the list already held, cached or shared as the default is never
+        // changed in place.
+        List selected = CollectionsKt.toMutableList((Collection) current);
+        if (selected.contains(partOptionItem.getOption())) {
+            selected.remove(partOptionItem.getOption());
+        } else {
+            selected.add(partOptionItem.getOption());
+        }
+        this.selectedOptions.j(selected);
+    }
+
+    public final q<PartDrawingData> getSummary() {
+        return this.summary;
+    }
+
+    public final String getFaceUuid() {
+        return this.faceUuid;
+    }
+
+    public final q<Boolean> getVisible() {
+        return this.visible;
+    }
+
+    public final q<List<PartHemItem>> getHemItems() {
+        return this.hemItems;
+    }
+
+    public final q<TapeStep> getFraction() {
+        return this.fraction;
+    }
+
+    public final q<InchesView> getPrecision() {
+        return this.precision;
+    }
+
+    public final q<List<PartOptionItem>> getOptions() {
+        return this.options;
+    }
+
+    public final q<Integer> getCount() {
+        return this.count;
+    }
+
+    /**
+     * Throws if bindProject3D has not set the wrapper; onCreate relies on it being set first.
+     */
+    public final PageView getProject3DWrapper() {
+        PageView pageView = this.project3DWrapper;
+        if (pageView != null) {
+            return pageView;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("project3DWrapper");
+        return null;
+    }
+
+    public final q<List<PartCategory>> getSelectedOptions() {
+        return this.selectedOptions;
+    }
+
+    public final q<MeasureSystem> getUnitSystem() {
+        return this.unitSystem;
+    }
+
+    public final q<String> getPartName() {
+        return this.partName;
+    }
+
+    /**
+     * visible starts as false, so the null check holds.
+     */
+    public final void toggleVisible() {
+        q<Boolean> visibleData = this.visible;
+        Object value = visibleData.e();
+        Intrinsics.checkNotNull(value);
+        visibleData.j(Boolean.valueOf(!((Boolean) value).booleanValue()));
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // A cached selection for this face replaces the defaults before the bindings below read
+        // selectedOptions.
+        if (PartOptions.getOptionCache().get(this.faceUuid) != null) {
+            ((q) this.selectedOptions).j(PartOptions.getOptionCache().get(this.faceUuid));
+        }
+        // Re-mark the option items whenever the selection changes
+        e_2 mappedOptions = LiveDataKt.toObservable(this.selectedOptions).p0(LiveDataKt.toObservable(this.options), (list, list1) -> mapOptions(this, list, list1));
+        DisposableKt.addTo(ScalarMath.bindToLiveData(mappedOptions, this.options), getDisposables());
+        // Every selection change is written to the cache under faceUuid.
+        Binder.BinderDefaults.bindAction$default(this, LiveDataKt.toObservable(this.selectedOptions), new SaveSelectionAction(), null, 4, null);
+        // Copy the wrapper's unit settings into unitSystem, precision and fraction.
+        ViewModelBinder.BindingDefaults.bindLiveData$default(this, getProject3DWrapper().getSettings().observeSystem(), this.unitSystem, null, 4, null);
+        ViewModelBinder.BindingDefaults.bindLiveData$default(this, getProject3DWrapper().getSettings().observeInchesView(), this.precision, null, 4, null);
+        ViewModelBinder.BindingDefaults.bindLiveData$default(this, getProject3DWrapper().getSettings().observeInchesStep(), this.fraction, null, 4, null);
+        // Needs the scene to hold at least one box. The first box's active spec and the three unit
+        // settings are packed into a Quadruple for applyQuadruple.
+        c_2 disposable = e_2.m(((BoxNode) getProject3DWrapper().getScene().getBoxes().get(0)).getActiveBox(), getSettings().observeSystem(), getSettings().observeInchesView(), getSettings().observeInchesStep(),
+                (spec, system, precision, fraction) -> toQuadruple(spec, system, precision, fraction))
+                .T(getUiScheduler()).d0(quadruple -> applyQuadruple(this, quadruple));
+        // Released together with the other subscriptions of this view model.
+        DisposableKt.addTo(disposable, getDisposables());
+    }
+
+    // Remembers the selected options for this face
+    public final class SaveSelectionAction extends Lambda implements Function1<List<? extends PartCategory>, Unit> {
+        SaveSelectionAction() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(List<? extends PartCategory> list) {
+            // The cache is static, so the selection outlives this view model and is restored by
+            // the next one for the same face.
+            Map map = PartOptions.getOptionCache();
+            String faceUuid = PartViewModel.this.getFaceUuid();
+            map.put(faceUuid, list);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.ralderia.ui.presentation;
+
+import android.app.Application;
+
+import androidx.lifecycle.q;
+
+import app.binding.ViewModelBinder;
+import app.binding2.Binder;
+import app.measure.InchesView;
+import app.measure.MeasureSystem;
+import app.measure.TapeStep;
+import app.billing.SettingsStore;
+import app.ui.base.MainViewModel;
+
+import com.ralderia.app.R;
+import com.ralderia.classes.util.PredicateKt;
+import com.ralderia.classes.util.RxExtensionsKt;
+
+import e.a.a.b.e_2;
+
+import kotlin.h0.d.k;
+
+/**
+ * View model for the measurement settings screen. It holds one integer value per setting, plus the
+ * drawing resource id that matches the current combination.
+ */
+public final class MeasureViewModel extends MainViewModel {
+
+    /**
+     * Starts from the enum defaults (metric, decimal, sixteen) until startObservers binds each
+     * field to the measure set.
+     */
+    private final q<Integer> metricLiveData = new q<>(MeasureSystem.metric.getValue());
+    private final q<Integer> decimalLiveData = new q<>(InchesView.decimal.getValue());
+    private final q<Integer> fractionLiveData = new q<>(TapeStep.sixteen.getValue());
+    /**
+     * Starts empty and gets a value only once the icon stream set up in startObservers emits.
+     */
+    private final q<Integer> iconLiveData = new q<>();
+
+    public SettingsStore settingsService;
+
+    public MeasureViewModel(Application app) {
+        super(app);
+
+    }
+
+    /**
+     * For metric the inches view is ignored and may be null. For imperial it must be decimal,
+     * fractional or fractionalDecimal. A null measure, a null inches under imperial, or any other
+     * value throws kotlin.o.
+     */
+    private static Integer iconResource(MeasureSystem measure, InchesView inches) {
+        if (measure == null) {
+            throw new kotlin.o();
+        }
+        switch (measure) {
+            case metric:
+                return R.drawable.img_drawing_metric;
+            case imperial:
+                if (inches == null) {
+                    throw new kotlin.o();
+                }
+                switch (inches) {
+                    case decimal:
+                        return R.drawable.img_drawing_inches_dec;
+                    case fractional:
+                        return R.drawable.img_drawing_inches_frac;
+                    case fractionalDecimal:
+                        return R.drawable.img_drawing_inches_frac_dec;
+                    default:
+                        throw new kotlin.o();
+                }
+            default:
+                throw new kotlin.o();
+        }
+    }
+
+    /**
+     * The flag is set first so it is already in place when navigateToScenario runs.
+     */
+    public final void openSettings() {
+        getMeasureSet().setSettingsOpen(true);
+        navigateToScenario();
+    }
+
+    public final q<Integer> getIconLiveData() {
+        return iconLiveData;
+    }
+
+    public final q<Integer> getFractionLiveData() {
+        return fractionLiveData;
+    }
+
+    public final q<Integer> getDecimalLiveData() {
+        return decimalLiveData;
+    }
+
+    public final SettingsStore getSettingsService() {
+        SettingsStore settings = settingsService;
+        if (settings != null) {
+            return settings;
+        } else {
+            k.s("settingsService");
+            return null;
+        }
+    }
+
+    public final q<Integer> getMetricLiveData() {
+        return metricLiveData;
+    }
+
+    @Override
+    public void startObservers() {
+        super.startObservers();
+        // Each two-way binding turns the enum into its integer for the UI and looks the integer up
+        // again on the way back.
+        ViewModelBinder.DefaultImpls.bindTwoWayT(this, getMeasureSet().getMeasure(), metricLiveData, MetricValue.INSTANCE, ValueToMetric.INSTANCE, null, 16, null);
+        ViewModelBinder.DefaultImpls.bindTwoWayT(this, getMeasureSet().getInches(), decimalLiveData, DecimalValue.INSTANCE, ValueToDecimal.INSTANCE, null, 16, null);
+        ViewModelBinder.DefaultImpls.bindTwoWayT(this, getMeasureSet().getTapeStep(), fractionLiveData, FractionValue.INSTANCE, ValueToFraction.INSTANCE, null, 16, null);
+        // One-way only: each measure change is written to the settings store's unit system.
+        // settingsService must be injected before this runs.
+        Binder.DefaultImpls.bindT(this, getMeasureSet().getMeasure(), getSettingsService().getUnitSystem(), MetricToUnits.INSTANCE, null, 8, null);
+
+        // The icon comes from measure and inches together through iconResource, so a null in
+        // either throws.
+        e_2 icons = e_2.o(
+                getMeasureSet().getMeasure(),
+                getMeasureSet().getInches(),
+                (measureSystem, inchesView) -> iconResource(measureSystem, inchesView))
+                .w()
+                .T(getMainScheduler());
+
+        // The binding is registered with getDisposables() along with the view model's other
+        // subscriptions.
+        PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(icons, iconLiveData), getDisposables());
+    }
+}

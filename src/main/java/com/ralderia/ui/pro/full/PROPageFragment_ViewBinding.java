@@ -1,0 +1,38 @@
+package com.ralderia.ui.pro.full;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+
+import com.ralderia.app.R;
+
+/**
+ * Binds the page's icon, title and text fields. a() clears them and may run only once; a second
+ * call throws IllegalStateException.
+ */
+public class PROPageFragment_ViewBinding implements Unbinder {
+    private PROPageFragment target;
+
+    public PROPageFragment_ViewBinding(PROPageFragment target, View view) {
+        this.target = target;
+        target.rIcon = c_2.c(view, R.id.Icon, "field 'rIcon'", ImageView.class);
+        target.rTitle = c_2.c(view, R.id.Title, "field 'rTitle'", TextView.class);
+        target.rText = c_2.c(view, R.id.Text, "field 'rText'", TextView.class);
+    }
+
+    @Override
+    public void a() {
+        PROPageFragment bound = this.target;
+        if (bound == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            bound.rIcon = null;
+            bound.rTitle = null;
+            bound.rText = null;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.ralderia.ui.pro.full;
+
+import app.util.ApiException;
+import app.model2.ProductItem;
+import app.billing.BillingController;
+import app.ui.base.AdsPresenter;
+
+import java.util.List;
+
+/**
+ * Connects the billing controller to the PRO screen: product list, purchase progress, errors and
+ * the current tier.
+ */
+public class PROPresenter extends AdsPresenter<PROView> {
+
+    /**
+     * Only the first product is shown. Empty lists are filtered out upstream, so get(0) always has
+     * an element.
+     */
+    private void onPurchaseLoaded(List list) {
+        runOnView(view -> view.showPurchase((ProductItem) list.get(0)));
+    }
+
+    /**
+     * Only Successful triggers the thanks alert. setListVisible gets true only for Start.
+     */
+    private void onPurchaseResult(BillingController.BillingState state) {
+        switch (state) {
+            case Successful:
+                runOnView(PROView::showThanks);
+                break;
+        }
+        setListVisible(state == BillingController.BillingState.Start);
+    }
+
+    private void showCurrentState(PROView view) {
+        view.showPurchaseState(billing.getTier());
+    }
+
+    public void bindView(PROView view) {
+        billing.connect(view);
+    }
+
+    public void buy(ProductItem item) {
+        billing.purchase(item);
+    }
+
+    public void unbindView() {
+        billing.clearPurchases();
+    }
+
+    /**
+     * force is false from the check and restore buttons, and true after the user confirms
+     * force-binding.
+     */
+    public void checkPurchaseStatus(boolean force) {
+        billing.subscribe(true, force);
+    }
+
+    @Override
+    public void subscribeEvents() {
+        super.subscribeEvents();
+        // Empty lists are dropped here, which onPurchaseLoaded relies on.
+        disposables.b(billing.observePurchases()
+                .F(purchases -> !purchases.isEmpty())
+                .T(scheduler)
+                .d0(purchases -> onPurchaseLoaded(purchases)));
+        disposables.b(billing.observeState()
+                .T(scheduler)
+                .d0(state -> onPurchaseResult(state)));
+        disposables.b(billing.observeErrors()
+                .T(scheduler)
+                .d0(this::showError));
+        // Shows the current tier right away, without waiting for billing events.
+        runOnView(view -> showCurrentState(view));
+
+        // Runs only after the subscriptions above are registered.
+        billing.queryInAppProducts();
+    }
+
+    /**
+     * 403 asks the user whether to force-bind. 412 replaces the buy button with the error message.
+     * Other codes and non-API errors fall back to the default handling.
+     */
+    @Override
+    public void showError(Throwable t) {
+        if (t instanceof ApiException) {
+            ApiException e = (ApiException) t;
+            switch (e.getResponse().getCode()) {
+                case 403:
+                    runOnView(PROView::showForceBind);
+                    break;
+                case 412:
+                    runOnView(view -> view.showNoPayment(e.getErrorMessage()));
+                    break;
+                default:
+                    super.showError(t);
+                    break;
+            }
+        } else {
+            super.showError(t);
+        }
+    }
+}

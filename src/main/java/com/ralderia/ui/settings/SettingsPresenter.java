@@ -1,0 +1,140 @@
+package com.ralderia.ui.settings;
+
+import api.client.UnitSystem;
+import app.numeric.TypeMappers;
+import app.measure.InchesView;
+import app.measure.MeasureSettings;
+import app.measure.TapeStep;
+import app.billing.SettingsStore;
+import app.billing.SyncController;
+import app.ui.base.AdsPresenter;
+
+import e.a.a.c.c_2;
+
+/**
+ * Connects the settings stores to the view. The three managers are set by
+ * SettingsPresenterInjector, and the streams are subscribed on first attach.
+ */
+public class SettingsPresenter extends AdsPresenter<SettingsView>{
+
+    /**
+     * Holds only the latest sync. Starting another replaces it, and cancelSync and destroy dispose
+     * through it.
+     */
+    c_2 subscription;
+    SyncController offlineManager;
+    SettingsStore measureManager;
+    MeasureSettings inchesManager;
+
+    private void storeMeasure(final UnitSystem measure){
+        // Every unit change is also written into inchesManager's system in its
+        // TypeMappers.toMetric form.
+        inchesManager.getSystem().e(TypeMappers.toMetric(measure));
+    }
+
+    private void onOfflineEntityChanged(final SyncController.SyncStage stage){
+        withView(v -> v.showVaryingSettings(stage));
+    }
+
+    private void onMeasureUpdated(final UnitSystem measure){
+        withView(v -> v.setStatus(measure));
+    }
+
+    private void onOfflineChanged(final Boolean value){
+        withView(v -> v.setVaryingEnabled(value));
+    }
+
+    private void onInchesViewChanged(final InchesView value){
+        withView(v -> v.showGraphSettings(value));
+    }
+
+    private void onInchesStepChanged(final TapeStep step){
+        withView(v -> v.showSpeakerSettings(step));
+    }
+
+    private void onSyncSuccess(final Boolean arg){
+        withView(c -> c.showProgress(false));
+    }
+
+    private void onSyncError(final Boolean arg){
+        withView(c -> c.showProgress(false));
+    }
+
+    public void cancelSync(){
+        subscription.g();
+        withView(c -> c.showProgress(false));
+    }
+
+    public void disableOffline(){
+        withView((v) -> v.showProgress(true));
+        subscription = offlineManager
+            .syncAll()
+            .o(uiScheduler)
+            .u(this::onSyncSuccess, this::onError);
+    }
+
+    public void saveInchesStep(final TapeStep value){
+        inchesManager.getInchesTapeStep().e(value);
+    }
+
+    public void saveInchesView(final InchesView value){
+        inchesManager.getInchesView().e(value);
+    }
+
+    public void changeMeasure(final UnitSystem measure){
+        // Any value other than metric is logged as English.
+        logEvent(measure == UnitSystem.AEMeasureMetric ? "Measure-Metric" : "Measure-English");
+        measureManager.getMeasure().e(measure);
+    }
+
+    public void enableOffline(){
+        // Offline sync starts only when countFlow reports 1000. Otherwise the view's reset shows
+        // the Pro prompt.
+        if(countFlow.d() == 1000){
+            withView(v -> v.showProgress(true));
+            subscription = offlineManager.sync(true)
+                .o(uiScheduler)
+                .u(this::onSyncError, this::onError);
+        } else{
+            withView(SettingsView::reset);
+        }
+    }
+
+    @Override
+    public void destroy(){
+        // subscription stays null until a sync has been started.
+        if(subscription != null){
+            subscription.g();
+        }
+        super.destroy();
+    }
+
+    @Override
+    public void onFirstAttach(){
+        super.onFirstAttach();
+
+        // The measure is subscribed twice: once to mirror it into inchesManager and once to update
+        // the view.
+        disposables.b(measureManager.getMeasure()
+        .T(uiScheduler)
+        .d0(this::storeMeasure));
+
+        disposables.b(measureManager.getMeasure()
+        .T(uiScheduler)
+        .d0(this::onMeasureUpdated));
+
+        disposables.b(measureManager.getOffline()
+        .T(uiScheduler)
+        .d0(this::onOfflineChanged));
+
+        disposables.b(inchesManager.getInchesView()
+            .T(uiScheduler)
+            .d0(this::onInchesViewChanged));
+
+        disposables.b(inchesManager.getInchesTapeStep()
+            .T(uiScheduler)
+            .d0(this::onInchesStepChanged));
+
+        disposables.b(offlineManager.stageStream().T(uiScheduler).d0(this::onOfflineEntityChanged));
+    }
+}

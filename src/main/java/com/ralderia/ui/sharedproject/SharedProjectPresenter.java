@@ -1,0 +1,107 @@
+package com.ralderia.ui.sharedproject;
+
+import app.billing.VideoRepository;
+import app.enclosure.ui.PassiveSnapshot;
+import app.model2.RatingStats;
+import api.client.SpeakerProject;
+import app.storage.EventBus;
+import app.ui.base.AdsPresenter;
+import com.ralderia.classes.OptionalValue;
+import com.ralderia.ui.dialog.SimpleDialogFragment;
+
+/**
+ * Loads one shared project by projectId, shows its rating stats, and lets the user share it
+ * through projectShareManager.
+ */
+public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
+    VideoRepository sharedProjectRepo;
+    PassiveSnapshot projectShareManager;
+
+    private SpeakerProject sharedProject;
+
+    private long projectId;
+
+    public SharedProjectPresenter(long projectId) {
+        this.projectId = projectId;
+    }
+
+    private void showInfo(RatingStats ratingStats) {
+        withView(v -> v.showProjectInfo(ratingStats));
+    }
+
+    private void refreshProject(SharedProjectView v) {
+        v.updateProject(sharedProject);
+    }
+
+    /**
+     * The result is ignored. The parameter exists only so the method fits the callback passed in
+     * onAttached.
+     */
+    private void hideLoading(OptionalValue<SpeakerProject> result) {
+        setLoading(false);
+    }
+
+    /**
+     * getValue is stored and shown even when there is no value. Stats are read only when hasValue
+     * is true.
+     */
+    private void onProjectResult(OptionalValue<SpeakerProject> result) {
+        this.sharedProject = result.getValue();
+
+        withView(v -> v.showProject(result.getValue()));
+        if (result.hasValue())
+            withView(v -> v.showProjectInfo(result.getValue().getStats()));
+
+    }
+
+    public void loadProject(long newId) {
+        // Fetches stats using both the presenter's projectId and the given newId.
+        disposables.b(sharedProjectRepo.getVideoStats(projectId, newId)
+                .u(this::showInfo, this::onError));
+    }
+
+    /**
+     * Uses the project last stored by onProjectResult. Before any result arrives, sharedProject is
+     * still null.
+     */
+    public void shareProject() {
+        showMessage("Load-Shared-Project");
+        projectShareManager.setTo(sharedProject, true);
+        sharedProjectRepo.clearVideo(projectId);
+
+        withView(SharedProjectView::onProjectShared);
+    }
+
+    public void showCurrentProject() {
+        withView(this::refreshProject);
+    }
+
+    @Override
+    protected void onBusEvent(EventBus.Event event) {
+        if (SimpleDialogFragment.isResultFor(event, SharedProjectView.class)) {
+            SimpleDialogFragment.Result result = (SimpleDialogFragment.Result) event.getPayload();
+
+            // Sharing starts only for event code 1 with result code 1. Any other combination is
+            // ignored.
+            if (event.getCode() == 1) {
+                if (result.code == 1)
+                    shareProject();
+            }
+        }
+    }
+
+    @Override
+    public void onAttached() {
+        super.onAttached();
+
+        // Loading is switched on before subscribing. hideLoading switches it off.
+        setLoading(true);
+
+        this.disposables.b(sharedProjectRepo.findVideo(projectId, "", false)
+                .h(this::hideLoading)
+                .o(scheduler)
+                .u(this::onProjectResult, this::onError));
+
+        sharedProjectRepo.removeVideo(projectId);
+    }
+}

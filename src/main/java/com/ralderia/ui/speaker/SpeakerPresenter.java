@@ -1,0 +1,169 @@
+package com.ralderia.ui.speaker;
+
+import com.ralderia.classes.OptionalValue;
+import com.ralderia.classes.tuples.Tuple2;
+
+import api.client.ApiError;
+import app.model2.Driver;
+import app.model2.ItemKind;
+import app.enclosure.ui.PassiveSnapshot;
+import app.billing.FavoriteRepository;
+import app.billing.ProjectDataSource;
+import app.ui.base.AdsPresenter;
+import app.util.ApiException;
+
+/**
+ * Loads one driver by id and keeps it for the choose and favourite actions. It reloads whenever
+ * the store or the favourites report a change for the same id.
+ */
+public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
+
+    private long speakerId;
+    private Driver speaker;
+
+    PassiveSnapshot navigator;
+
+    FavoriteRepository favorStore;
+
+    ProjectDataSource speakerStore;
+
+    public SpeakerPresenter(long speakerId) {
+        this.speakerId = speakerId;
+    }
+
+    /**
+     * The driver is stored so that chooseSpeaker and toggleFavor can use it later.
+     */
+    private void onSpeakerLoaded(OptionalValue<Driver> speaker) {
+        this.speaker = speaker.getValue();
+        runOnView(view -> view.showSpeaker(speaker.getValue()));
+    }
+
+    /**
+     * The result is ignored; this only hides the preloader.
+     */
+    private void onFetchDone(OptionalValue<Driver> optional) {
+        runOnView(view -> view.setPreloaderVisible(false));
+    }
+
+    public void loadSpeaker(boolean showBar) {
+        runOnView(view -> view.setPreloaderVisible(showBar));
+
+        disposables.b(
+                speakerStore
+                        .getSpeaker(speakerId, 1)
+                        .o(scheduler)
+                        .h(this::onFetchDone)
+                        .k(OptionalValue::hasValue)
+                        .a(this::onSpeakerLoaded, this::showError));
+    }
+
+    /**
+     * Requires a loaded driver; before loading, speaker is null here.
+     */
+    public void chooseSpeaker() {
+        showMessage("Speaker-Choose");
+        navigator.setLevel(speaker, 0);
+        speakerStore.selectSpeaker(speaker);
+        runOnView(SpeakerView::Close);
+    }
+
+    public void popLastFavor(){
+        showMessage("Btn-Pop-Last-Favor-Speaker");
+
+        disposables.b(
+                favorStore
+                        .addFavorite(ItemKind.Speaker)
+                        .o(scheduler)
+                        .u(
+                                (in) -> {
+                                },
+                                this::showError
+                        )
+        );
+    }
+
+    public void toggleFavor(){
+        if (speaker.isInFavor()) {
+            showMessage("Remove-Favor-Speaker");
+
+            disposables.b(
+                    favorStore
+                            .updateFavorite(ItemKind.Speaker, speaker.getId())
+                            .o(scheduler)
+                            .u(
+                                    (in) -> {
+                                    },
+                                    this::showError
+                            )
+            );
+        } else {
+            showMessage("Add-Favor-Speaker");
+
+            disposables.b(
+                    favorStore
+                            .removeFavorite(ItemKind.Speaker, speaker.getId())
+                            .o(scheduler)
+                            .u(
+                                    (in) -> {
+                                    },
+                                    this::onFavorError
+                            )
+            );
+        }
+    }
+
+    /**
+     * Assumes the throwable is an ApiException whose response is an ApiError. On an "OutOfRange"
+     * error, account level 1 or 1000 gets the favourite-limit message and every other level gets
+     * out-of-range.
+     */
+    private void onFavorError(Throwable throwable){
+        ApiException ex = (ApiException) throwable;
+        ApiError error = (ApiError) ex.getResponse();
+
+        if (error.containsText("OutOfRange")) {
+            if (account.getLevel() == 1 || account.getLevel() == 1000) {
+                runOnView(SpeakerView::showFavorLimit);
+            } else {
+                runOnView(SpeakerView::showOutOfRange);
+            }
+        } else {
+            showError(throwable);
+        }
+    }
+
+    private boolean matchesId(Long id) {
+        // The Long is unboxed for this comparison, so a null id would throw.
+        return id == speakerId;
+    }
+
+    /**
+     * The id was already matched, so it is ignored here. The reload runs without the preloader.
+     */
+    private void reload(Long id) {
+        loadSpeaker(false);
+    }
+
+    @Override
+    public void onFirstViewAttach() {
+        super.onFirstViewAttach();
+
+        // Only the first load shows the preloader.
+        loadSpeaker(true);
+
+        // reload when the speaker itself or its favourite state changes
+        disposables.b(
+                e.a.a.b.e_2.R(
+                        speakerStore.observeUpdates(),
+                        favorStore
+                                .observeFavoriteUpdates()
+                                .F(item -> item.getFirst() == ItemKind.Speaker)
+                                .Q(Tuple2::getSecond)
+                )
+                        .F(this::matchesId)
+                        .d0(this::reload)
+        );
+
+    }
+}

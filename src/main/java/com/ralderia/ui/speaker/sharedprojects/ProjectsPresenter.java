@@ -1,0 +1,153 @@
+package com.ralderia.ui.speaker.sharedprojects;
+
+import app.ui.BasePresenter;
+import app.model2.Driver;
+import app.model2.SpeakerProject;
+import app.billing.VideoRepository;
+import app.ui.base.AdsPresenter;
+
+import e.a.a.b.f_2;
+import e.a.a.j.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads a speaker's projects in pages of 20. Loaded pages are kept in projects.
+ */
+public class ProjectsPresenter extends AdsPresenter<ProjectsView> {
+
+    /**
+     * Package-private so ProjectsPresenterInjector can set it before subscribeEvents runs.
+     */
+    VideoRepository projectRepository;
+
+
+    private Driver speaker;
+    /**
+     * Package-private because the fragment builds its scroll listener on this signal.
+     */
+    b_2<Boolean> refreshSignal = b_2.t0();
+    private BasePresenter.State loadState = BasePresenter.State.Ready;
+    private List<SpeakerProject> projects = new ArrayList<>();
+
+
+    public ProjectsPresenter(Driver speaker) {
+        this.speaker = speaker;
+    }
+
+
+    /**
+     * Every change reported by the repository leads to reset, which drops all pages and starts
+     * again from offset 0.
+     */
+    @Override
+    public void subscribeEvents() {
+        super.subscribeEvents();
+
+        //Постраничная загрузка проектов
+        disposables.b(refreshSignal.F(x -> tryStartFetch(x))
+                .A(x -> showLoading(x))
+                .i0(x -> fetchPage(x))
+                .T(scheduler)
+                .A(x -> hideLoading(x))
+                .e0(x -> refreshView(x), this::showError));
+
+        //Обновляем список по сигналу репозитория
+        disposables.b(projectRepository.observeVideoCount().F(x -> x).T(scheduler)
+                .d0(x -> onRefresh(x)));
+
+        refreshSignal.e(true);
+    }
+
+    //region Приватные методы
+    /**
+     * Метод для обновления активных вьюшек со списком проектов
+     */
+    private void updateView() {
+        runOnView(v -> renderProjectsList(v));
+        runOnView(v -> renderEmptyState(v));
+    }
+
+    /**
+     * Метод для принятия загрузки
+     * @param value Некий флаг
+     * @return Флаг подтверждения фетча
+     */
+    private boolean tryStartFetch(Boolean value) {
+        // Admits one fetch at a time. Requests that arrive while Fetching or after End are
+        // refused.
+        if (loadState == BasePresenter.State.Ready) {
+            loadState = BasePresenter.State.Fetching;
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private void showLoading(Boolean value) {
+        runOnView(v -> v.setLoading(true));
+    }
+
+    private f_2<List<SpeakerProject>> fetchPage(Boolean value) {
+        // The offset is the number already loaded: with 40 projects held, this asks for items 40
+        // to 59.
+        return projectRepository.queryVideoPage(speaker.getId(), projects.size(), 20L).n(x -> appendProjects(x)).x();
+    }
+
+    private void hideLoading(List<SpeakerProject> result) {
+        runOnView(v -> v.setLoading(false));
+    }
+
+    private void refreshView(List<SpeakerProject> x) {
+        updateView();
+    }
+
+    /**
+     * Метод для обновления данных о выборке
+     * @param value Флаг обновления
+     */
+    private void onRefresh(Boolean value) {
+        reset();
+    }
+
+    private void renderProjects(ProjectsView v) {
+        v.showProjects(projects);
+    }
+
+    private void renderProjectsList(ProjectsView v) {
+        v.showProjects(projects);
+    }
+
+    private void renderEmptyState(ProjectsView v) {
+        v.showEmpty(projects.isEmpty());
+    }
+
+
+    /**
+     * A full page of 20 leaves paging open. A shorter or empty page, for example 13 items, sets
+     * End.
+     */
+    private List<SpeakerProject> appendProjects(List<SpeakerProject> result) {
+        projects.addAll(result);
+        loadState = result.size() == 20 ? BasePresenter.State.Ready : BasePresenter.State.End;
+        return projects;
+    }
+    //endregion
+
+
+
+    //region Пулбичные методы
+    /**
+     * Метод для полной очистки списка и перевода поиска в начальное состояние
+     */
+    public void reset() {
+        // The state is returned to Ready before the request, so the gate admits the first page
+        // again.
+        projects.clear();
+        loadState = BasePresenter.State.Ready;
+        runOnView(v -> renderProjects(v));
+        refreshSignal.e(true);
+    }
+    //endregion
+}

@@ -1,0 +1,21 @@
+package com.ralderia.ui.story;
+
+import kotlin.h0.d.k;
+
+/**
+ * Holds the one StoriesShared instance that the component hands to every story view model.
+ */
+public final class StoriesSharedModule {
+    private final StoriesShared storiesShared;
+
+     public StoriesSharedModule(StoriesShared storiesShared) {
+        super();
+        k.g(storiesShared, "storiesShared");
+
+        this.storiesShared = storiesShared;
+    }
+
+    public final StoriesShared getStoriesShared() {
+        return this.storiesShared;
+    }
+}

@@ -1,0 +1,80 @@
+package com.ralderia.ui.story.choice;
+
+import android.app.Application;
+
+import androidx.lifecycle.q;
+
+import app.binding.ViewModelBinder;
+import app.story.model.StoryPage;
+import app.story.model.StoryPageVariant;
+
+import com.ralderia.classes.util.ValueExtKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class NumberedChoiceViewModel extends ChoicePageViewModel implements SelectionListener {
+
+    public final q<String> getSummary() { return summary; }
+
+    public final q<List<ChoiceItem>> getItems() { return items; }
+
+    public final void submitSelection() {
+        // Codes are passed in the order they were selected.
+        submitChoices(ValueExtKt.requireValue(rxSelected), kotlin.c0.m.e());
+    }
+
+    // Selects the code if it is not selected yet, otherwise deselects it
+    @Override
+    public void toggleCode(String code) {
+        // The lookup keeps each code at most once. New codes go to the end, so the list follows
+        // the order of selection.
+        List list = kotlin.c0.m.D0(ValueExtKt.requireValue(rxSelected));
+        if (list.indexOf(code) == -1) {
+            list.add(code);
+      } else {
+            list.remove(code);
+      }
+
+        rxSelected.e((List)list);
+    }
+
+    @Override
+    public void startObservers() {
+        super.startObservers();
+
+
+        summary.j(buildSelectionSummary());
+
+
+        ViewModelBinder.BindingDefaults.bindMapped(this, rxSelected, items, new kotlin.h0.c.l<List<String>, List<ChoiceItem>>() {
+
+            @Override
+            public List<ChoiceItem> a(List<String> selected) {
+                Iterable<StoryPageVariant> variants = getPage().getVariants();
+                List<ChoiceItem> result = new ArrayList<>(kotlin.c0.m.o(variants, 10));
+                for (StoryPageVariant variant : variants) {
+                    // Position is the code's index in the selection, or -1 when unselected.
+                    // Selecting b then a gives b position 0, shown as "1.", and a position 1.
+                    // Deselecting b moves a to 0.
+                    result.add(new ChoiceItem(variant, selected.indexOf(variant.getCode()), true, NumberedChoiceViewModel.this));
+                }
+                return result;
+          }
+      }, null, 8, null);
+  }
+
+    public NumberedChoiceViewModel(StoryPage pageA, Application applicationA) {
+        super(pageA, applicationA);
+        rxSelected = e.a.a.j.a_2.u0(kotlin.c0.m.e());
+        summary = new q("");
+        items = new q(kotlin.c0.m.e());
+  }
+
+    private final q<List<ChoiceItem>> items;
+
+    private final q<String> summary;
+
+
+    private final e.a.a.j.a_2<List<String>> rxSelected;
+}

@@ -1,0 +1,83 @@
+package com.ralderia.ui.story.choice;
+
+import android.app.Application;
+
+import androidx.lifecycle.q;
+
+import app.story.model.StoryPage;
+import app.story.model.StoryPageVariant;
+import app.story.model.StoryPageVariantLocale;
+import app.ui.util.LocaleUtilsKt;
+
+public final class YesNoViewModel extends ChoicePageViewModel {
+
+    public final q<String> getYesLabel() { return yesLabel; }
+
+    public final q<String> getNoLabel() { return noLabel; }
+
+    public final void chooseNo() {
+        // The literal "no" is submitted even when the page has no variant with that code.
+        submitChoices(kotlin.c0.m.b("no"), kotlin.c0.m.e());
+  }
+
+    public final void chooseYes() {
+        // The literal "yes" is submitted even when the page has no variant with that code.
+        submitChoices(kotlin.c0.m.b("yes"), kotlin.c0.m.e());
+  }
+
+    @Override
+    public void startObservers() {
+        super.startObservers();
+
+        // Labels come from the localized variant titles, with fixed fallbacks
+        StoryPageVariant yesVariant = null;
+        // The first variant with code "yes" supplies the label. "Yes" stays when it is missing,
+        // has no localized text or has a null title.
+        for (StoryPageVariant variant : getPage().getVariants()) {
+            if (kotlin.h0.d.k.c(variant.getCode(), "yes")) {
+                yesVariant = variant;
+                break;
+            }
+        }
+        String yes = "Yes";
+        if (yesVariant != null) {
+            StoryPageVariantLocale locale = LocaleUtilsKt.pickLocalizedText(yesVariant);
+            if (locale != null) {
+                String localized = locale.getTitle();
+                if (localized != null) {
+                    yes = localized;
+                }
+            }
+        }
+        yesLabel.j(yes);
+
+        StoryPageVariant noVariant = null;
+        // Same rule for "no": first match wins, with "No" as the fallback.
+        for (StoryPageVariant variant : getPage().getVariants()) {
+            if (kotlin.h0.d.k.c(variant.getCode(), "no")) {
+                noVariant = variant;
+                break;
+            }
+        }
+        String no = "No";
+        if (noVariant != null) {
+            StoryPageVariantLocale locale = LocaleUtilsKt.pickLocalizedText(noVariant);
+            if (locale != null) {
+                String localized = locale.getTitle();
+                if (localized != null) {
+                    no = localized;
+                }
+            }
+        }
+        noLabel.j(no);
+  }
+
+    public YesNoViewModel(StoryPage pageA, Application applicationA) {
+        super(pageA, applicationA);
+        yesLabel = new q("");
+        noLabel = new q("");
+  }
+
+    private final q<String> noLabel;
+    private final q<String> yesLabel;
+}

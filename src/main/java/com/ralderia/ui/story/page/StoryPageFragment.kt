@@ -1,0 +1,238 @@
+package com.ralderia.ui.story.page
+
+import android.app.Application
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+
+import androidx.lifecycle.ViewModelProviders
+
+import b.h.e.a_2
+import c.d.b.c.a2
+import c.d.b.c.n2
+import c.d.b.c.p1
+import com.google.android.exoplayer2.ui.q
+import com.ralderia.app.R
+import com.ralderia.app.databinding.StoryBinding
+import com.ralderia.model.entities.outbound.story.StoryPage
+import app.speaker.types.PollType
+import app.ui.base.BaseViewModelFragment
+import app.ui.base.ViewModelFactory
+import com.ralderia.ui.story.StoryComponentHolder
+import com.ralderia.ui.story.choice.SimplePageFragment
+import com.ralderia.ui.story.choice.SingleVoteFragment
+import com.ralderia.ui.story.choice.VoteDirectionFragment
+import com.ralderia.ui.story.choice.VoteMultiFragment
+import com.ralderia.ui.story.choice.YesNoFragment
+import e.a.a.a.d.b_2
+import e.a.a.b.e_2
+import e.a.a.c.c_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Plays a video page or shows an image page, overlaid with the control fragment for the page's
+ * poll type.
+ */
+class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding>(), a2.e_2 {
+
+    override fun createViewModel(): StoryPageViewModel {
+        // Runs only when no view model exists yet for this fragment. A recreated fragment keeps
+        // the existing one and does not re-read its arguments.
+        val creator: (Application) -> StoryPageViewModel = {
+            val page = requireArguments().getSerializable(PAGE_KEY) as StoryPage
+            val time = requireArguments().getDouble(TIME_KEY)
+            StoryPageViewModel(page, time, it)
+        }
+
+        // The cast fails unless the arguments came from newInstance. A missing TIME_KEY reads as
+        // 0.0.
+        return ViewModelProviders.of(this, ViewModelFactory(activity!!.application, creator)).get(
+            StoryPageViewModel::class.java)
+    }
+
+    companion object Factory {
+        private const val PAGE_KEY = "PAGE_KEY"
+        private const val TIME_KEY = "TIME_KEY"
+
+        /**
+         * This is the only route that sets both keys that createViewModel reads.
+         */
+        fun newInstance(page: StoryPage, time: Double): StoryPageFragment {
+            val fragment = StoryPageFragment()
+            val bundle = Bundle()
+            bundle.putSerializable(PAGE_KEY, page)
+            bundle.putDouble(TIME_KEY, time)
+            fragment.arguments = bundle
+
+            return fragment
+        }
+    }
+
+    private var playerView: q? = null
+    private var player: n2? = null
+    private var progressTimer: c_2? = null
+    private var touchDownTime: Long = 0
+
+    override fun getLayoutRes() = R.layout.fragment_story_page
+
+    /**
+     * The player is nulled before super, so the later null-safe player reads see null instead of
+     * the discarded instance.
+     */
+    override fun Q2() {
+        player?.i1()
+        player = null
+        super.Q2()
+    }
+
+    override fun Z2() {
+        super.Z2()
+        playerView?.z()
+        progressTimer?.g()
+        viewModel.stopTimers()
+    }
+
+    /**
+     * setupPlayback runs before the player call on the next line.
+     */
+    override fun e3() {
+        super.e3()
+        playerView?.A()
+        viewModel.setupPlayback()
+        player?.t(0L)
+    }
+
+    override fun onInitViews() {
+        super.onInitViews()
+
+        binding.viewModel = viewModel
+
+        val targetView: View
+        if (viewModel.hasVideo) {
+            // setup ExoPlayer
+            playerView = q(requireContext())
+            // The fragment registers itself as listener, so b0 only fires in this video branch,
+            // where player is set.
+            player = n2.b_2(requireContext()).z()
+            player!!.A(this)
+            playerView!!.setPlayer(player)
+            playerView!!.setUseController(false)
+            playerView!!.setControllerAutoShow(false)
+
+            targetView = playerView!!
+            viewModel.videoUrl.f(this) {
+                // An empty URL is ignored and nothing is loaded.
+                if (it.isNotEmpty()) {
+                    player!!.m0(p1.b(it))
+                    player!!.d()
+                }
+            }
+            viewModel.hold.f(this) {
+                if (it)
+                    player!!.f0()
+                else
+                    player!!.g0()
+            }
+        } else {
+            // setup image
+            val imageView = ImageView(requireContext())
+            targetView = imageView
+
+            viewModel.title.f(this) {
+                // The value is used as a file path. If the file cannot be decoded, decodeFile
+                // returns null and the image is cleared.
+                if (it.isNotEmpty()) {
+                    val bmp = BitmapFactory.decodeFile(it)
+                    imageView.setImageBitmap(bmp)
+                }
+            }
+        }
+        // Returning true consumes ACTION_DOWN, so ACTION_UP and ACTION_CANCEL still reach this
+        // listener.
+        targetView.setOnTouchListener { v, event ->
+            v.performClick()
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    touchDownTime = System.currentTimeMillis()
+                    viewModel.setHoldEnabled(true)
+                }
+                MotionEvent.ACTION_UP -> {
+                    // A press shorter than 200 ms counts as a tap and calls markVisible. Hold is
+                    // released either way.
+                    if (System.currentTimeMillis() - touchDownTime < 200) {
+                        viewModel.markVisible()
+                    }
+                    viewModel.setHoldEnabled(false)
+                }
+                // Hold is released on cancel too, so it never stays enabled after an aborted
+                // gesture.
+                MotionEvent.ACTION_CANCEL -> {
+                    viewModel.setHoldEnabled(false)
+                }
+            }
+            true
+        }
+        // clipToOutline needs API 21. The rounded background supplies the outline it clips to.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            targetView.background = a_2.f(requireContext(), R.drawable.bg_gray_round_9dp)
+            targetView.clipToOutline = true
+        }
+        // Index 0 places the media under the other children of topFrame, filling it (-1 is
+        // MATCH_PARENT).
+        binding.topFrame.addView(targetView, 0, FrameLayout.LayoutParams(-1, -1))
+
+        // add the control fragment
+
+        val fragment = when (viewModel.pageType) {
+            PollType.Simple -> SimplePageFragment.newInstance(viewModel.page)
+            PollType.YesNo -> YesNoFragment.newInstance(viewModel.page)
+            PollType.VoteSingle -> SingleVoteFragment.newInstance(viewModel.page)
+            PollType.VoteMulti -> VoteMultiFragment.newInstance(viewModel.page)
+            PollType.VoteDirection -> VoteDirectionFragment.newInstance(viewModel.page)
+            else -> null
+        }
+
+        // Poll types without a case get no control fragment.
+        fragment?.let {
+            childFragmentManager
+                .m()
+                .b(R.id.detailsContainer, it)
+                .i()
+        }
+    }
+    override fun b0(playbackState: Int) {
+        when (playbackState) {
+            a2.STATE_ENDED -> {
+                // show total playtime
+                progressTimer?.g()
+                // At the end the elapsed time is set to the same value shown as the total in the
+                // READY state.
+                viewModel.setTime(player?.L()?.toDouble() ?: 0.0)
+            }
+            a2.STATE_READY -> {
+                // show total playtime
+                viewModel.setShowTime(player!!.L())
+                // run a timer updating the progress display
+                progressTimer?.g()
+                // Updates the progress every 100 ms, ten times a second.
+                progressTimer = e_2.O(100L, TimeUnit.MILLISECONDS)
+                    .T(b_2.b())
+                    .d0 {
+                        viewModel.setTime(player?.z()?.toDouble() ?: 0.0)
+                    }
+            }
+        }
+    }
+
+    /**
+     * The hosting activity must implement StoryComponentHolder, otherwise this cast throws.
+     */
+    override fun initData() {
+        (requireActivity() as StoryComponentHolder).storyComponent.injectStoryPage(viewModel)
+    }
+
+}

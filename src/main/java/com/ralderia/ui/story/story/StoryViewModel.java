@@ -1,0 +1,362 @@
+package com.ralderia.ui.story.story;
+
+import android.app.Application;
+
+import androidx.lifecycle.q;
+
+import app.binding.ViewModelBinder;
+import core.app.data.binding.CoreBindings;
+import app.story.model.Story;
+import app.story.model.StoryPage;
+import app.billing.StoryDataSource;
+import app.navigation.stories.StoryActionRouter;
+import app.ui.base.MainViewModel;
+import core.rx.cache.Optional;
+import app.cache.SingleEntityCache;
+
+import com.ralderia.classes.util.ObservableLiveDataKt;
+import com.ralderia.classes.util.PredicateKt;
+import com.ralderia.classes.util.RxLiveData;
+import com.ralderia.ui.story.StoriesShared;
+import com.ralderia.ui.story.StoryPageAction;
+import com.yandex.metrica.YandexMetrica;
+
+import e.a.a.b.e_2;
+import e.a.a.c.a_2;
+import e.a.a.c.c_2;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/** Класс вью модели для основного вью контента/историй
+ *
+ * @param id уникальный идентификатор
+ * @param app ссылка на приложение
+ */
+public final class StoryViewModel extends MainViewModel {
+  public StoryDataSource storyService;
+  public StoriesShared storiesShared;
+  private final String storyId;
+  public StoryActionRouter actionsDispatcher;
+  /**
+   * Built lazily, because storyService is injected only after construction.
+   */
+  private final Lazy storyCache;
+  private final q<Integer> currentPage;
+  private final q<Double> progressLive;
+  private final q<List<StoryPage>> pagesLive;
+  private final q<String> titleLive;
+  private final q<Boolean> loadingLive;
+  private double storyDuration;
+  private c_2 pagesDisposable;
+  private c_2 eventsDisposable;
+  private boolean wasStarted;
+
+  private static final boolean hasStory(Optional it) {
+    boolean hasValue;
+    if(it.getValue() != null) {
+      hasValue = true;
+    } else {
+      hasValue = false;
+    }
+
+    return hasValue;
+  }
+
+  private static final Optional keepOptional(Boolean loading, Optional t) {
+    return t;
+  }
+
+  /**
+   * Drops the initial -1 page, so no page change fires before a story has started.
+   */
+  private static final boolean isValidPage(Integer it) {
+    return it.intValue() >= 0;
+  }
+
+  /**
+   * Pairs the story with the next page index; for example, page 2 gives 3.
+   */
+  private static final Pair pairWithNextPage(Optional t, Integer u) {
+    return new Pair<>(t, u.intValue() + 1);
+  }
+
+  /**
+   * Progress is reset on every step. The story value is non-null here because hasStory filters
+   * empty values upstream. With 4 pages, index 4 finishes the story instead of setting the page.
+   */
+  private static final void onPageChanged(StoryViewModel viewModel, Pair it) {
+    viewModel.getProgressLive().j(0.0D);
+    if(((Number)it.getSecond()).intValue() >= ((Story)((Optional)it.getFirst()).getValue()).getPages().size()) {
+      viewModel.finishStory();
+    } else {
+      ((q) viewModel.getCurrentPage()).j(it.getSecond());
+    }
+
+  }
+
+  private static final void onPageAction(StoryViewModel viewModel, StoryPageAction it) {
+    Story story = (Story)viewModel.getStoryCache().getEntity();
+    List<String> actionCodes = it.getCodes();
+    List<String> actionValues = it.getValues();
+    viewModel.dispatchStoryActions(story, actionCodes, actionValues);
+  }
+
+  private final void startStory(Story story) {
+    if(story != null) {
+      // Null stories are ignored. Pages are published before page 0, and each new story emission
+      // restarts at page 0.
+      this.storyDuration = story.getDefaultShowTime();
+      this.pagesLive.j(story.getPages());
+      this.currentPage.j(0);
+      YandexMetrica.reportEvent("Stories-View-Start", MapsKt.mapOf(new Pair[]{TuplesKt.to("Name", story.getName()), TuplesKt.to("ID", this.storyId)}));
+    }
+
+  }
+
+  /**
+   * Reports only when a story is loaded, pages exist and the current page is not negative, so the
+   * initial -1 never indexes the list.
+   */
+  private final void dispatchStoryActions(Story story, List<String> actionCodes, List<String> actionValues) {
+    if(story != null) {
+      List<StoryPage> pages = this.pagesLive.e();
+      if(!pages.isEmpty()) {
+        Integer page = this.currentPage.e();
+        if(page.intValue() >= 0) {
+          StoryActionRouter router = this.getActionsDispatcher();
+          List<StoryPage> currentPages = this.pagesLive.e();
+          StoryPage currentStoryPage = currentPages.get(this.currentPage.e().intValue());
+          String text = this.getStoriesShared().getText();
+          router.reportAction(story, currentStoryPage, actionCodes, actionValues, text);
+        }
+      }
+    }
+
+  }
+
+  private final SingleEntityCache<String, Story, ?> getStoryCache() {
+    return (SingleEntityCache<String, Story, ?>)this.storyCache.getValue();
+  }
+
+  private static final boolean isNonNegative(Double it) {
+    return it.doubleValue() >= 0.0D;
+  }
+
+  private static final boolean isPositive(Double it) {
+    boolean positive;
+    if(it.doubleValue() > 0.0D) {
+      positive = true;
+    } else {
+      positive = false;
+    }
+
+    return positive;
+  }
+
+  /**
+   * Elapsed value over total; for example, 3.0 / 12.0 gives 0.25. The divisor always passes
+   * isPositive, so it is never zero.
+   */
+  private static final Double divideByDuration(Double t, Double st) {
+    return t / st;
+  }
+
+  /**
+   *   Сброс на первую страницу, если страницы уже есть
+   */
+  protected final void resetToFirstPage() {
+    List<StoryPage> pages = this.pagesLive.e();
+    if(!pages.isEmpty()) {
+      this.currentPage.j(0);
+    }
+
+  }
+
+  /**
+   *  Завершение просмотра истории: обновление истории в сервисе, отчёт о завершении,
+   * сигнал видимости и сброс на первую страницу.
+   */
+  protected final void finishStory() {
+    this.getStoryService().refreshStory(this.storyId);
+    Pair[] pairs = new Pair[2];
+    Story story = (Story)this.getStoryCache().getEntity();
+    // Falls back to this text when the cache has no story or the story has no name.
+    String name = "Not loaded";
+    if(story != null) {
+      String storyName = story.getName();
+      if(storyName != null) {
+        name = storyName;
+      }
+    }
+    pairs[0] = TuplesKt.to("Name", name);
+    pairs[1] = TuplesKt.to("ID", this.storyId);
+    YandexMetrica.reportEvent("Stories-View-Finish", MapsKt.mapOf(pairs));
+    this.getStoriesShared().visibleFlag().e(Boolean.TRUE);
+    this.resetToFirstPage();
+  }
+
+  public final void disposeStreams() {
+    // Only the page stream is disposed here; eventsDisposable is not touched.
+    if(this.pagesDisposable != null) {
+      this.pagesDisposable.g();
+    }
+
+    this.pagesDisposable = null;
+  }
+
+  public final void activateStory() {
+    // Marks the story as started and reports the current page with empty action lists.
+    this.wasStarted = true;
+    Story story = (Story)this.getStoryCache().getEntity();
+    this.dispatchStoryActions(story, CollectionsKt.emptyList(), CollectionsKt.emptyList());
+  }
+
+  public final void subscribeToStreams() {
+    StoryViewModel viewModel = this;
+    // Each pair holds the story and the current page plus one. hasStory and isValidPage drop empty
+    // stories and the initial -1 page before onPageChanged sees them.
+    this.pagesDisposable = e_2.o(this.getStoriesShared().loadingFlag(), this.getStoryCache().F(optional -> hasStory(optional)), (loading, optional) -> keepOptional(loading, optional))
+        .p0(RxLiveData.toObservable(this.currentPage).F(page -> isValidPage(page)), (optional, page) -> pairWithNextPage(optional, page))
+        .d0(pair -> onPageChanged(viewModel, pair));
+    this.eventsDisposable = this.getStoriesShared().pageSubject().d0(action -> onPageAction(viewModel, action));
+    a_2 disposables = this.getDisposables();
+    // Both subscriptions are also added to the view model's disposables.
+    disposables.b(this.pagesDisposable);
+    disposables = this.getDisposables();
+    disposables.b(this.eventsDisposable);
+    if(!this.wasStarted) {
+      this.wasStarted = false;
+      this.resetToFirstPage();
+      Story story = (Story)this.getStoryCache().getEntity();
+      if(story != null) {
+        YandexMetrica.reportEvent("Stories-View-Start", MapsKt.mapOf(new Pair[]{TuplesKt.to("Name", story.getName()), TuplesKt.to("ID", this.getStoryId())}));
+      }
+
+      this.getStoryService().markStoryViewed(this.storyId);
+    }
+
+  }
+
+  public final q<String> getTitleLive() {
+    return this.titleLive;
+  }
+
+  public final q<Boolean> getLoadingLive() {
+    return this.loadingLive;
+  }
+
+  public final StoryActionRouter getActionsDispatcher() {
+    return this.actionsDispatcher;
+  }
+
+  public final q<Integer> getCurrentPage() {
+    return this.currentPage;
+  }
+
+  public final double getStoryDuration() {
+    return this.storyDuration;
+  }
+
+  public final String getStoryId() {
+    return this.storyId;
+  }
+
+  public final q<List<StoryPage>> getPagesLive() {
+    return this.pagesLive;
+  }
+
+  public final q<Double> getProgressLive() {
+    return this.progressLive;
+  }
+
+  public final StoriesShared getStoriesShared() {
+    return this.storiesShared;
+  }
+
+  public final StoryDataSource getStoryService() {
+    return this.storyService;
+  }
+
+  @Override
+  public void startObservers() {
+    super.startObservers();
+    // Only non-negative elapsed values and positive totals are combined, so the division below
+    // never divides by zero.
+    e_2 progress = e_2.o(this.getStoriesShared().progressPercent().F(d -> isNonNegative(d)), this.getStoriesShared().progressSubject().F(d -> isPositive(d)), (t, st) -> divideByDuration(t, st));
+    PredicateKt.evaluate(ObservableLiveDataKt.bindToLiveData(progress, this.progressLive), this.getDisposables());
+    ViewModelBinder.BindingDefaults.bind(this, this.getStoriesShared().titleSubject(), this.titleLive, null, 4, null);
+    ViewModelBinder.BindingDefaults.bind(this, this.getStoriesShared().enabledFlag(), this.loadingLive, null, 4, null);
+    class StoryEventHandler implements Function1<Optional<Story>, Unit> {
+      public final void handleStory(Optional<Story> it) {
+        StoryViewModel.this.startStory(it.getValue());
+      }
+
+      @Override
+      public Unit invoke(Optional<Story> it) {
+        this.handleStory(it);
+        return Unit.INSTANCE;
+      }
+    }
+
+    // Every story emission goes through startStory, which resets pages, duration and page 0.
+    CoreBindings.BindingDefaults.bindAction(this, this.getStoryCache(), new StoryEventHandler(), null, 4, null);
+    this.bindLoader(this.getStoryCache());
+    MainViewModel.bindWithFlag$default(this, this.getStoryCache(), false, 2, null);
+  }
+
+  /** Метод для оценки истории
+   *
+   * @param rating положительное число означает положительную оценку, иначе отрицательную
+   */
+  public final void rateStory(int rating) {
+    Pair[] pairs = new Pair[2];
+    Story story = (Story)this.getStoryCache().getEntity();
+    String name = "Not loaded";
+    if(story != null) {
+      String storyName = story.getName();
+      if(storyName != null) {
+        name = storyName;
+      }
+    }
+    // A rating above 0 reports POS, and 0 or below reports NEG; the ID entry uses the same rule.
+    pairs[0] = TuplesKt.to("Name", MapsKt.mapOf(TuplesKt.to(name, rating > 0 ? "POS" : "NEG")));
+    pairs[1] = TuplesKt.to("ID", MapsKt.mapOf(TuplesKt.to(this.storyId, rating <= 0 ? "NEG" : "POS")));
+    YandexMetrica.reportEvent("Stories-Rate", MapsKt.mapOf(pairs));
+    this.getStoryService().loadStoryPage(this.storyId, rating);
+  }
+
+  public StoryViewModel(String id, Application app) {
+    super(app);
+    this.storyId = id;
+    this.storyCache = LazyKt.lazy(new StoryCacheFactory());
+    // -1 means no page yet; isValidPage and dispatchStoryActions both rely on this value.
+    this.currentPage = new q<>(-1);
+    this.progressLive = new q<>(0.0D);
+    this.pagesLive = new q<>(CollectionsKt.emptyList());
+    this.titleLive = new q<>("");
+    this.loadingLive = new q<>(false);
+    // Replaced by the story's default show time in startStory.
+    this.storyDuration = 1.0D;
+  }
+
+  /** Создание кеша истории по её идентификатору
+   *
+   * @return кеш истории из сервиса историй
+   */
+  private final class StoryCacheFactory implements Function0<SingleEntityCache<String, Story, ?>> {
+    @Override
+    public final SingleEntityCache<String, Story, ?> invoke() {
+      return StoryViewModel.this.getStoryService().observeStory(StoryViewModel.this.getStoryId());
+    }
+  }
+}
