@@ -1,7 +1,7 @@
 package app.geometry;
 
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Camera {
     private double farPlane;
@@ -23,7 +23,7 @@ public final class Camera {
      * the aspect ratio is 0/0 = NaN.
      */
     public Camera(Scene scene, double fovDegrees, double near, double far) {
-        k.g(scene, "scene");
+        Intrinsics.checkNotNullParameter(scene, "scene");
         // forward stays zero until setEye or setTarget calls updateView, so zoom leaves eye
         // unchanged before then.
         this.forward = new Vector3D(0.0d, 0.0d, 0.0d);
@@ -36,7 +36,7 @@ public final class Camera {
     /**
      * Defaults are a 70 degree field of view, near 1 and far 20000.
      */
-    public Camera(Scene scene, double fovDegrees, double near, double far, int i, g_2 marker) {
+    public Camera(Scene scene, double fovDegrees, double near, double far, int i, DefaultConstructorMarker marker) {
         this(scene, (i & 2) != 0 ? 70.0d : fovDegrees, (i & 4) != 0 ? 1.0d : near, (i & 8) != 0 ? 20000.0d : far);
     }
 
@@ -80,13 +80,13 @@ public final class Camera {
     }
 
     public final void setEye(Vector3D newValue) {
-        k.g(newValue, "newValue");
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
         this.eye = newValue;
         updateView();
     }
 
     public final void setTarget(Vector3D newValue) {
-        k.g(newValue, "newValue");
+        Intrinsics.checkNotNullParameter(newValue, "newValue");
         this.target = newValue;
         updateView();
     }
@@ -96,13 +96,13 @@ public final class Camera {
      * (400,300) maps to (0,0) and (0,0) maps to (-1,1).
      */
     public final Vector2D toNdc(Vector2D p) {
-        k.g(p, "point");
+        Intrinsics.checkNotNullParameter(p, "point");
         return new Vector2D((((p.getX() * 2.0d) / this.viewportWidth) - 1.0d) * 1.0d, (1.0d - ((p.getY() * 2.0d) / this.viewportHeight)) * 1.0d);
     }
 
     public final void orbit(Vector2D localTranslation, Vector2D velocity) {
-        k.g(localTranslation, "translation");
-        k.g(velocity, "velocity");
+        Intrinsics.checkNotNullParameter(localTranslation, "translation");
+        Intrinsics.checkNotNullParameter(velocity, "velocity");
         if (this.isEnabled) {
             Vector3D cameraDirection = new Vector3D(this.forward, this.up);
             Matrix4 translateToAnchor = new Matrix4(this.target.negate(), null, 2, null);
@@ -125,7 +125,7 @@ public final class Camera {
     public final void zoom(double localTranslationDelta, double velocityDelta) {
         // forward is eye minus target, so a positive velocityDelta moves the eye toward the target
         // by 6 times the delta along forward.
-        setEye(this.eye.minus(VectorMath.scale(6 * velocityDelta, this.forward)));
+        setEye(this.eye.minus(PolylineKt2.times(6 * velocityDelta, this.forward)));
         Scene scene = this.scene;
         if (scene != null) {
             scene.invalidate();

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.render.shapes.Shape;
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TriangleUnwrap {
     public static final Unwrapper unwrapper = new Unwrapper(null);
@@ -14,7 +14,7 @@ public final class TriangleUnwrap {
         private Unwrapper() {
         }
 
-        public Unwrapper(g_2 marker) {
+        public Unwrapper(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -30,7 +30,7 @@ public final class TriangleUnwrap {
 
         // Maps each face's vertices onto the XZ extent of the bounds.
         public final void unwrap(Shape geometry, Matrix4 xform) {
-            k.g(geometry, "geometry");
+            Intrinsics.checkNotNullParameter(geometry, "geometry");
             BoundBox bounds = geometry.getBounds();
             Vector3D max = bounds.getMax();
             Vector3D min = bounds.getMin();
@@ -52,7 +52,7 @@ public final class TriangleUnwrap {
                 if (uvMapFace != null) {
                     // Each entry holds the UVs for vertices A, B and C in that order; Y never
                     // affects the result.
-                    uvMapFace.add(kotlin.c0.m.h(new Vector2D(((ta.getX() + unwrapTranslate.getX()) / unwrapScale.getX()) * 1.0d, (((ta.getZ() + unwrapTranslate.getY()) / unwrapScale.getY()) * 1.0d) * 1.0d), new Vector2D(((tb.getX() + unwrapTranslate.getX()) / unwrapScale.getX()) * 1.0d, (((tb.getZ() + unwrapTranslate.getY()) / unwrapScale.getY()) * 1.0d) * 1.0d), new Vector2D(((tc.getX() + unwrapTranslate.getX()) / unwrapScale.getX()) * 1.0d, (((tc.getZ() + unwrapTranslate.getY()) / unwrapScale.getY()) * 1.0d) * 1.0d)));
+                    uvMapFace.add(kotlin.collections.CollectionsKt.listOf(new Vector2D(((ta.getX() + unwrapTranslate.getX()) / unwrapScale.getX()) * 1.0d, (((ta.getZ() + unwrapTranslate.getY()) / unwrapScale.getY()) * 1.0d) * 1.0d), new Vector2D(((tb.getX() + unwrapTranslate.getX()) / unwrapScale.getX()) * 1.0d, (((tb.getZ() + unwrapTranslate.getY()) / unwrapScale.getY()) * 1.0d) * 1.0d), new Vector2D(((tc.getX() + unwrapTranslate.getX()) / unwrapScale.getX()) * 1.0d, (((tc.getZ() + unwrapTranslate.getY()) / unwrapScale.getY()) * 1.0d) * 1.0d)));
                 }
             }
         }

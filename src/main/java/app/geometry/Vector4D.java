@@ -1,7 +1,7 @@
 package app.geometry;
 
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Vector4D {
     private double w;
@@ -19,7 +19,7 @@ public final class Vector4D {
     /**
      * Each set mask bit replaces its component with 0.
      */
-    public Vector4D(double x, double y, double z, double w, int mask, g_2 marker) {
+    public Vector4D(double x, double y, double z, double w, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0.0d : x, (mask & 2) != 0 ? 0.0d : y, (mask & 4) != 0 ? 0.0d : z, (mask & 8) != 0 ? 0.0d : w);
     }
 
@@ -58,7 +58,7 @@ public final class Vector4D {
             return false;
         }
         Vector4D other = (Vector4D) obj;
-        if (!k.c(Double.valueOf(this.x), Double.valueOf(other.x)) || !k.c(Double.valueOf(this.y), Double.valueOf(other.y)) || !k.c(Double.valueOf(this.z), Double.valueOf(other.z)) || !k.c(Double.valueOf(this.w), Double.valueOf(other.w))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.x), Double.valueOf(other.x)) || !Intrinsics.areEqual(Double.valueOf(this.y), Double.valueOf(other.y)) || !Intrinsics.areEqual(Double.valueOf(this.z), Double.valueOf(other.z)) || !Intrinsics.areEqual(Double.valueOf(this.w), Double.valueOf(other.w))) {
             return false;
         }
         return true;

@@ -82,17 +82,17 @@ public final class PolygonIntersector {
                             if (crossingsBy.get(other) == null) {
                                 crossingsBy.put(other, new ArrayList());
                             }
-                            Pair<Double, Double> hit = Vector3D.ops.intersectSegments(a0, a1, b0, b1);
+                            Pair<Double, Double> hit = Vector3D.ops.lineIntersectionParams(a0, a1, b0, b1);
                             if (hit != null) {
                                 // Both segment parameters must lie in [0, 1] widened by epsilon.
                                 // With epsilon 0.001, a hit at 1.0005 still counts.
                                 boolean hasIntersection = -epsilon <= ((Number)hit.getFirst()).doubleValue() && ((Number)hit.getFirst()).doubleValue() <= 1.0 + epsilon &&
                                         -epsilon <= ((Number)hit.getSecond()).doubleValue() && ((Number)hit.getSecond()).doubleValue() <= 1.0 + epsilon;
 
-                                boolean onVertexThis0 = DoubleUtils.isNearDefault(((Number)hit.getFirst()).doubleValue(), 0.0, 0.0, 2, null) ||
-                                        DoubleUtils.isNearDefault(((Number)hit.getFirst()).doubleValue(), 1.0, 0.0, 2, null);
-                                boolean onVertexBy0 = DoubleUtils.isNearDefault(((Number)hit.getSecond()).doubleValue(), 0.0, 0.0, 2, null) ||
-                                        DoubleUtils.isNearDefault(((Number)hit.getSecond()).doubleValue(), 1.0, 0.0, 2, null);
+                                boolean onVertexThis0 = DoubleUtils.isNear$default(((Number)hit.getFirst()).doubleValue(), 0.0, 0.0, 2, null) ||
+                                        DoubleUtils.isNear$default(((Number)hit.getFirst()).doubleValue(), 1.0, 0.0, 2, null);
+                                boolean onVertexBy0 = DoubleUtils.isNear$default(((Number)hit.getSecond()).doubleValue(), 0.0, 0.0, 2, null) ||
+                                        DoubleUtils.isNear$default(((Number)hit.getSecond()).doubleValue(), 1.0, 0.0, 2, null);
 
                                 // A hit on a vertex of both polygons at once is dropped. A hit on
                                 // a vertex of only one is kept and later merged into that vertex's
@@ -161,7 +161,7 @@ public final class PolygonIntersector {
                         ClipNode first = (ClipNode)CollectionsKt.firstOrNull(list);
                         // A crossing at t near 0 is merged the same way, but only when nothing was
                         // pending. That keeps a vertex from taking two links.
-                        if (first != null && DoubleUtils.isNearDefault(first.getT(), 0.0, 0.0, 2, null)) {
+                        if (first != null && DoubleUtils.isNear$default(first.getT(), 0.0, 0.0, 2, null)) {
                             prev.setNext(first.getNext());
                             ClipNode next = prev.getNext();
                             if (next != null) {
@@ -172,7 +172,7 @@ public final class PolygonIntersector {
                     }
 
                     ClipNode last = (ClipNode)CollectionsKt.lastOrNull(list);
-                    if (last != null && DoubleUtils.isNearDefault(last.getT(), 1.0, 0.0, 2, null)) {
+                    if (last != null && DoubleUtils.isNear$default(last.getT(), 1.0, 0.0, 2, null)) {
                         CollectionsKt.removeLast(list);
                         pending = last;
                     }
@@ -224,7 +224,7 @@ public final class PolygonIntersector {
                         pending = null;
                     } else {
                         ClipNode first = (ClipNode)CollectionsKt.firstOrNull(list);
-                        if (first != null && DoubleUtils.isNearDefault(first.getT(), 0.0, 0.0, 2, null)) {
+                        if (first != null && DoubleUtils.isNear$default(first.getT(), 0.0, 0.0, 2, null)) {
                             prev.setNext(first.getNext());
                             ClipNode next = prev.getNext();
                             if (next != null) {
@@ -235,7 +235,7 @@ public final class PolygonIntersector {
                     }
 
                     ClipNode last = (ClipNode)CollectionsKt.lastOrNull(list);
-                    if (last != null && DoubleUtils.isNearDefault(last.getT(), 1.0, 0.0, 2, null)) {
+                    if (last != null && DoubleUtils.isNear$default(last.getT(), 1.0, 0.0, 2, null)) {
                         CollectionsKt.removeLast(list);
                         pending = last;
                     }
@@ -281,7 +281,7 @@ public final class PolygonIntersector {
 
         // walk the node lists, switching polygons at crossings, until the start point is reached again
         for(ClipNode current = (ClipNode)ListExtKt.getWrapped(onThis ? nodesThis : nodesBy, start.getIndex() + 1);
-                !Vector3D.isCloseToDefault(current.getPoint(), start.getPoint(), 0.0, 2, (Object)null);
+                !Vector3D.isCloseToDefault$default(current.getPoint(), start.getPoint(), 0.0, 2, (Object)null);
                 current = (ClipNode)ListExtKt.getWrapped(onThis ? nodesThis : nodesBy, current.getIndex() + 1)) {
 
             result.add(current.getPoint());

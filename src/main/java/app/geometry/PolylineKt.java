@@ -86,7 +86,7 @@ public final class PolylineKt {
     }
 
     /**
-     * The default tolerance here is 0.01, not Tolerance.getDefaultEpsilon() as in the other
+     * The default tolerance here is 0.01, not ToleranceKt.getDefaultEpsilon() as in the other
      * helpers.
      */
     public static List clipPolyline$default(List list, Vector2D ps, Vector2D pe, boolean invert, double tolerance, int mask, Object marker) {
@@ -146,7 +146,7 @@ public final class PolylineKt {
             excludeEdge = null;
         }
         if ((mask & 4) != 0) {
-            tolerance = Tolerance.getDefaultEpsilon();
+            tolerance = ToleranceKt.getDefaultEpsilon();
         }
         return containsPoint(list, p, excludeEdge, tolerance);
     }
@@ -183,7 +183,7 @@ public final class PolylineKt {
 
     public static List findIntersections$default(List list, Vector2D p0, Vector2D p1, boolean exclusive, double tolerance, int mask, Object marker) {
         if ((mask & 8) != 0) {
-            tolerance = Tolerance.getDefaultEpsilon();
+            tolerance = ToleranceKt.getDefaultEpsilon();
         }
         return findIntersections(list, p0, p1, exclusive, tolerance);
     }
@@ -218,7 +218,7 @@ public final class PolylineKt {
 
     public static boolean intersects$default(List list, List points, boolean exclusive, double tolerance, int mask, Object marker) {
         if ((mask & 4) != 0) {
-            tolerance = Tolerance.getDefaultEpsilon();
+            tolerance = ToleranceKt.getDefaultEpsilon();
         }
         return intersects(list, points, exclusive, tolerance);
     }
@@ -239,7 +239,7 @@ public final class PolylineKt {
             Vector2D point = list.get(i);
             // A vertex with x or y below -epsilon also makes the result true, so a shape must lie
             // in the non-negative quadrant to pass.
-            if (point.getX() < -Tolerance.getDefaultEpsilon() || point.getY() < -Tolerance.getDefaultEpsilon()) {
+            if (point.getX() < -ToleranceKt.getDefaultEpsilon() || point.getY() < -ToleranceKt.getDefaultEpsilon()) {
                 return true;
             }
             Vector2D wrapped = ListExtKt.getWrapped(list, next);
@@ -259,12 +259,12 @@ public final class PolylineKt {
                         Vector2DMath math = Vector2D.helper;
                         if (Vector2DMath.isCollinear$default(math, other, wrapped2, point, 0.0d, 8, null)) {
                             Double s = Vector2DMath.projectionParameter$default(math, other, wrapped2, point, 0.0d, 8, null);
-                            if (s != null && s.doubleValue() > Tolerance.getDefaultEpsilon() && s.doubleValue() < 1.0d - Tolerance.getDefaultEpsilon()) {
+                            if (s != null && s.doubleValue() > ToleranceKt.getDefaultEpsilon() && s.doubleValue() < 1.0d - ToleranceKt.getDefaultEpsilon()) {
                                 return true;
                             }
                         }
                         Pair<Double, Double> lineIntersectionParams = math.lineIntersectionParams(point, wrapped, other, wrapped2);
-                        if (lineIntersectionParams != null && lineIntersectionParams.getFirst().doubleValue() > Tolerance.getDefaultEpsilon() && lineIntersectionParams.getFirst().doubleValue() < 1.0d - Tolerance.getDefaultEpsilon() && lineIntersectionParams.getSecond().doubleValue() > Tolerance.getDefaultEpsilon() && lineIntersectionParams.getSecond().doubleValue() < 1.0d - Tolerance.getDefaultEpsilon()) {
+                        if (lineIntersectionParams != null && lineIntersectionParams.getFirst().doubleValue() > ToleranceKt.getDefaultEpsilon() && lineIntersectionParams.getFirst().doubleValue() < 1.0d - ToleranceKt.getDefaultEpsilon() && lineIntersectionParams.getSecond().doubleValue() > ToleranceKt.getDefaultEpsilon() && lineIntersectionParams.getSecond().doubleValue() < 1.0d - ToleranceKt.getDefaultEpsilon()) {
                             return true;
                         }
                     }
@@ -551,10 +551,10 @@ public final class PolylineKt {
         // If the lowest vertex has a level neighbour before it, the edge previous→min becomes the
         // start edge. If neither neighbour is level, back and front are the same vertex and the
         // first piece starts from a point.
-        if (Tolerance.approxEqual$default(list.get(minIndex).getComponent(useY ? 1 : 0), list.get(previousIndex).getComponent(useY ? 1 : 0), 0.0d, 4, null)) {
+        if (ToleranceKt.approxEqual$default(list.get(minIndex).getComponent(useY ? 1 : 0), list.get(previousIndex).getComponent(useY ? 1 : 0), 0.0d, 4, null)) {
             nextIndex = minIndex;
             minIndex = previousIndex;
-        } else if (!Tolerance.approxEqual$default(list.get(minIndex).getComponent(useY ? 1 : 0), list.get(nextIndex).getComponent(useY ? 1 : 0), 0.0d, 4, null)) {
+        } else if (!ToleranceKt.approxEqual$default(list.get(minIndex).getComponent(useY ? 1 : 0), list.get(nextIndex).getComponent(useY ? 1 : 0), 0.0d, 4, null)) {
             nextIndex = minIndex;
         }
         Vector2D back = list.get(minIndex);
@@ -604,7 +604,7 @@ public final class PolylineKt {
         Vector2D backNext = list.get(backIndex);
         int nextIndex = ListExtKt.nextIndex(list, frontIndex);
         int previousIndex = ListExtKt.previousIndex(list, backIndex);
-        boolean level = Tolerance.approxEqual$default(frontNext.getComponent(axis), backNext.getComponent(axis), 0.0d, 4, null);
+        boolean level = ToleranceKt.approxEqual$default(frontNext.getComponent(axis), backNext.getComponent(axis), 0.0d, 4, null);
         List<Vector2D> quad;
         if (level) {
             quad = CollectionsKt.listOf(new Vector2D[]{back, front, frontNext, backNext});
@@ -637,7 +637,7 @@ public final class PolylineKt {
         boolean continueStep;
         // If the area is within tolerance of the target, the piece ends here. If it is below, the
         // walk continues.
-        if (!Tolerance.approxEqual$default(polygonArea, targets.get(index), 0.0d, 4, null)) {
+        if (!ToleranceKt.approxEqual$default(polygonArea, targets.get(index), 0.0d, 4, null)) {
             if (!(polygonArea > targets.get(index).doubleValue())) {
                 continueStep = true;
             } else {
@@ -668,7 +668,7 @@ public final class PolylineKt {
         }
         // The walk also stops once both sides sit at maxComponent, even if the area is still below
         // target.
-        if (continueStep && (Tolerance.notApproxEqual$default(frontNext.getComponent(axis), maxComponent, 0.0d, 4, null) || Tolerance.notApproxEqual$default(backNext.getComponent(axis), maxComponent, 0.0d, 4, null))) {
+        if (continueStep && (ToleranceKt.notApproxEqual$default(frontNext.getComponent(axis), maxComponent, 0.0d, 4, null) || ToleranceKt.notApproxEqual$default(backNext.getComponent(axis), maxComponent, 0.0d, 4, null))) {
             return splitStep(list, axis, targets, maxComponent, backNext, frontNext, nextIndex, previousIndex, polygonArea, index, out);
         }
         // Returns the indices this call aimed at, not the ones after them, so the next piece
@@ -719,10 +719,10 @@ public final class PolylineKt {
         }
         int nextIndex = ListExtKt.nextIndex(list, minIndex);
         int previousIndex = ListExtKt.previousIndex(list, minIndex);
-        if (Tolerance.approxEqual$default(list.get(minIndex).getComponent(useY ? 1 : 0), list.get(previousIndex).getComponent(useY ? 1 : 0), 0.0d, 4, null)) {
+        if (ToleranceKt.approxEqual$default(list.get(minIndex).getComponent(useY ? 1 : 0), list.get(previousIndex).getComponent(useY ? 1 : 0), 0.0d, 4, null)) {
             nextIndex = minIndex;
             minIndex = previousIndex;
-        } else if (!Tolerance.approxEqual$default(list.get(minIndex).getComponent(useY ? 1 : 0), list.get(nextIndex).getComponent(useY ? 1 : 0), 0.0d, 4, null)) {
+        } else if (!ToleranceKt.approxEqual$default(list.get(minIndex).getComponent(useY ? 1 : 0), list.get(nextIndex).getComponent(useY ? 1 : 0), 0.0d, 4, null)) {
             nextIndex = minIndex;
         }
         Vector2D back = list.get(minIndex);
@@ -767,7 +767,7 @@ public final class PolylineKt {
         int nextIndex = ListExtKt.nextIndex(list, frontIndex);
         int previousIndex = ListExtKt.previousIndex(list, backIndex);
         double reached;
-        if (Tolerance.approxEqual$default(frontNext.getComponent(axis), backNext.getComponent(axis), 0.0d, 4, null)) {
+        if (ToleranceKt.approxEqual$default(frontNext.getComponent(axis), backNext.getComponent(axis), 0.0d, 4, null)) {
             reached = frontNext.getComponent(axis);
         } else {
             Vector2D offset = new Vector2D(0.0d, 0.0d, 3, null);
@@ -788,7 +788,7 @@ public final class PolylineKt {
             }
         }
         boolean continueStep;
-        if (!Tolerance.approxEqual$default(reached, values.get(index), 0.0d, 4, null)) {
+        if (!ToleranceKt.approxEqual$default(reached, values.get(index), 0.0d, 4, null)) {
             if (!(reached > values.get(index).doubleValue())) {
                 continueStep = true;
             } else {
@@ -814,7 +814,7 @@ public final class PolylineKt {
         if (!Vector2D.equalsWithin$default(backNext, frontNext, 0.0d, 2, null)) {
             out.add(frontNext);
         }
-        if (continueStep && (Tolerance.notApproxEqual$default(frontNext.getComponent(axis), maxComponent, 0.0d, 4, null) || Tolerance.notApproxEqual$default(backNext.getComponent(axis), maxComponent, 0.0d, 4, null))) {
+        if (continueStep && (ToleranceKt.notApproxEqual$default(frontNext.getComponent(axis), maxComponent, 0.0d, 4, null) || ToleranceKt.notApproxEqual$default(backNext.getComponent(axis), maxComponent, 0.0d, 4, null))) {
             return splitValueStep(list, axis, values, maxComponent, backNext, frontNext, nextIndex, previousIndex, false, index, out);
         }
         return new Pair<>(Integer.valueOf(frontIndex), Integer.valueOf(backIndex));

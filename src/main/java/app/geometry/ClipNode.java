@@ -1,7 +1,7 @@
 package app.geometry;
 
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ClipNode {
     private ClipNode next;
@@ -11,7 +11,7 @@ final class ClipNode {
     private int index;
 
     public ClipNode(Vector3D point, ClipNode neighbor, boolean outside, double alpha, int index) {
-        k.g(point, "point");
+        Intrinsics.checkNotNullParameter(point, "point");
         this.point = point;
         this.next = neighbor;
         this.outside = outside;
@@ -19,7 +19,7 @@ final class ClipNode {
         this.index = index;
     }
 
-    public ClipNode(Vector3D point, ClipNode neighbor, boolean outside, double alpha, int index, int mask, g_2 marker) {
+    public ClipNode(Vector3D point, ClipNode neighbor, boolean outside, double alpha, int index, int mask, DefaultConstructorMarker marker) {
         // Defaults are no neighbour (so not an intersection), t = -1 and index 0.
         this(point, (mask & 2) != 0 ? null : neighbor, outside, (mask & 8) != 0 ? -1.0d : alpha, (mask & 16) != 0 ? 0 : index);
     }

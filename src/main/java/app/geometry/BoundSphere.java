@@ -1,6 +1,6 @@
 package app.geometry;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The radius is stored as given, with no check for negative or NaN values.
@@ -16,7 +16,7 @@ public final class BoundSphere {
      * vector move the sphere and alter its hash.
      */
     public BoundSphere(Vector3D center, double rad) {
-        k.g(center, "center");
+        Intrinsics.checkNotNullParameter(center, "center");
         this.center = center;
         this.radius = rad;
     }
@@ -54,7 +54,7 @@ public final class BoundSphere {
             return false;
         }
         BoundSphere boundSphere = (BoundSphere) other;
-        if (!k.c(this.center, boundSphere.center) || !k.c(Double.valueOf(this.radius), Double.valueOf(boundSphere.radius))) {
+        if (!Intrinsics.areEqual(this.center, boundSphere.center) || !Intrinsics.areEqual(Double.valueOf(this.radius), Double.valueOf(boundSphere.radius))) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.geometry;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ScalarMath {
+public final class ToleranceKt {
     /**
      * An absolute tolerance, so it does not scale with the magnitude of the values compared.
      */
@@ -73,5 +73,42 @@ public final class ScalarMath {
 
     public static final double getDefaultEpsilon() {
         return DEFAULT_EPSILON;
+    }
+
+    public static final double getEpsilon() {
+        return DEFAULT_EPSILON;
+    }
+
+    // The names below are the ones the callers use for the default-argument bridges above.
+    public static boolean approxEqual(Number v0, Number v1, double epsilon, int mask, Object marker) {
+        return approxEqual$default(v0, v1, epsilon, mask, marker);
+    }
+
+    public static boolean approxEqualDefault(Number v0, Number v1, double epsilon, int mask, Object marker) {
+        return approxEqual$default(v0, v1, epsilon, mask, marker);
+    }
+
+    public static boolean nearlyEqual(Number v0, Number v1, double epsilon, int mask, Object marker) {
+        return approxEqual$default(v0, v1, epsilon, mask, marker);
+    }
+
+    public static boolean isNearZero(Number v, double epsilon, int mask, Object marker) {
+        return isNearZero$default(v, epsilon, mask, marker);
+    }
+
+    public static boolean isNearZeroDefault(Number v, double epsilon, int mask, Object marker) {
+        return isNearZero$default(v, epsilon, mask, marker);
+    }
+
+    public static boolean isZero(Number v, double epsilon, int mask, Object marker) {
+        return isNearZero$default(v, epsilon, mask, marker);
+    }
+
+    public static boolean isNotNearZero(Number v, double epsilon, int mask, Object marker) {
+        return isNotNearZero$default(v, epsilon, mask, marker);
+    }
+
+    public static boolean isNotZero$default(Number v, double epsilon, int mask, Object marker) {
+        return isNotNearZero$default(v, epsilon, mask, marker);
     }
 }

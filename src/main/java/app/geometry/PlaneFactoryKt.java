@@ -18,7 +18,7 @@ public final class PlaneFactoryKt {
       Vector3D normal;
       // Collinear or repeated points give a near-zero cross product, which is then not normalized.
       // The tolerance applies to the squared length.
-      if (ScalarMath.isNearZero$default(Double.valueOf(cross.lengthSquared()), 0.0D, 2, (Object)null)) {
+      if (ToleranceKt.isNearZero$default(Double.valueOf(cross.lengthSquared()), 0.0D, 2, (Object)null)) {
          normal = new Vector3D((double)0, (double)0, (double)0, 7, (DefaultConstructorMarker)null);
       } else {
          normal = cross.normalized();
@@ -39,7 +39,7 @@ public final class PlaneFactoryKt {
    private static final Vector3D fromPointsChecked(List<Vector3D> points, Boolean convex) {
       Vector3D cross = points.get(1).minus(points.get(0)).cross(points.get(2).minus(points.get(0)));
       Vector3D normal;
-      if (ScalarMath.isNearZero$default(Double.valueOf(cross.lengthSquared()), 0.0D, 2, (Object)null)) {
+      if (ToleranceKt.isNearZero$default(Double.valueOf(cross.lengthSquared()), 0.0D, 2, (Object)null)) {
          normal = new Vector3D((double)0, (double)0, (double)0, 7, (DefaultConstructorMarker)null);
       } else {
          normal = cross.normalized();
@@ -73,7 +73,7 @@ public final class PlaneFactoryKt {
          Vector3D turn = PolygonKt.largestTurnVector(projected);
          boolean counterClockwise = PolygonKt.isCounterClockwise(projected);
          if ((turn.getZ() > (double)0) == counterClockwise) {
-            normal = normal.negate();
+            normal = normal.unaryMinus();
          }
       }
 

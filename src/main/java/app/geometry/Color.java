@@ -2,8 +2,8 @@ package app.geometry;
 
 import java.util.List;
 
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Color {
     public static final ColorPresets presets = new ColorPresets(null);
@@ -28,7 +28,7 @@ public final class Color {
         this.alpha = alpha;
     }
 
-    public Color(float red, float green, float blue, float alpha, int mask, g_2 marker) {
+    public Color(float red, float green, float blue, float alpha, int mask, DefaultConstructorMarker marker) {
         this(red, green, blue, (mask & 8) != 0 ? 1.0f : alpha);
     }
 
@@ -104,7 +104,7 @@ public final class Color {
         private ColorPresets() {
         }
 
-        public ColorPresets(g_2 marker) {
+        public ColorPresets(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -139,8 +139,8 @@ public final class Color {
      * NumberFormatException.
      */
     public Color(String s) {
-        k.g(s, "s");
-        List<String> components = kotlin.m0.m.V(s, new String[]{";"}, false, 0, 6, null);
+        Intrinsics.checkNotNullParameter(s, "s");
+        List<String> components = kotlin.text.StringsKt.split(s, new String[]{";"}, false, 0);
         this.red = Float.parseFloat(components.get(0));
         this.green = Float.parseFloat(components.get(1));
         this.blue = Float.parseFloat(components.get(2));
@@ -169,7 +169,7 @@ public final class Color {
             return false;
         }
         Color other = (Color) obj;
-        if (!k.c(Float.valueOf(this.red), Float.valueOf(other.red)) || !k.c(Float.valueOf(this.green), Float.valueOf(other.green)) || !k.c(Float.valueOf(this.blue), Float.valueOf(other.blue)) || !k.c(Float.valueOf(this.alpha), Float.valueOf(other.alpha))) {
+        if (!Intrinsics.areEqual(Float.valueOf(this.red), Float.valueOf(other.red)) || !Intrinsics.areEqual(Float.valueOf(this.green), Float.valueOf(other.green)) || !Intrinsics.areEqual(Float.valueOf(this.blue), Float.valueOf(other.blue)) || !Intrinsics.areEqual(Float.valueOf(this.alpha), Float.valueOf(other.alpha))) {
             return false;
         }
         return true;

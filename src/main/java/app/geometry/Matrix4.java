@@ -203,7 +203,7 @@ public final class Matrix4 {
       // π/2 gives cells[0][1] = -1 and cells[1][0] = 1, turning +x into +y.
       double halfAngle = angle / (double)2;
       double cos = Math.cos(halfAngle);
-      Vector3D scaled = VectorMath.scale(Math.sin(halfAngle), axis);
+      Vector3D scaled = PolylineKt2.times(Math.sin(halfAngle), axis);
       double x2 = scaled.getX() * (double)2;
       double y2 = scaled.getY() * (double)2;
       double z2 = scaled.getZ() * (double)2;
@@ -264,7 +264,7 @@ public final class Matrix4 {
          forward = new Vector3D(forward.getX(), forward.getY(), 1.0D);
       }
 
-      forward.normalize();
+      forward.normalizeInPlace();
       Vector3D right = up.cross(forward);
       if (right.lengthSquared() == 0.0D) {
          // Forward is parallel to up: nudge it off the up axis
@@ -274,11 +274,11 @@ public final class Matrix4 {
             forward = forward.plus(new Vector3D(0.0D, 0.0D, 1.0E-4D));
          }
 
-         forward.normalize();
+         forward.normalizeInPlace();
          right = up.cross(forward);
       }
 
-      right.normalize();
+      right.normalizeInPlace();
       Vector3D trueUp = forward.cross(right);
       // Rows are right, true up and forward. Column 3 stays zero, so the eye position is not
       // subtracted here.

@@ -16,7 +16,7 @@ public enum AxisPlane implements Supplier<Integer> {
     yz(2);
 
     @NotNull
-    public static final AxisPlane.AxisPlaneFactory FACTORY = new AxisPlane.AxisPlaneFactory((DefaultConstructorMarker) null);
+    public static final AxisPlane.AxisPlaneFactory Companion = new AxisPlane.AxisPlaneFactory((DefaultConstructorMarker) null);
     private final int index;
 
     private AxisPlane(int index) {
@@ -28,7 +28,7 @@ public enum AxisPlane implements Supplier<Integer> {
         // Returns the plane's axis normal, flipped to match the side of the given normal on that
         // axis. For xy, (0.3, 0.2, -0.9) gives the negated (0,0,1). A zero component keeps the
         // unflipped normal.
-        return this.isAxisAligned(normal) ? this.getNormal() : this.getNormal().negate();
+        return this.isAxisAligned(normal) ? this.getNormal() : this.getNormal().unaryMinus();
     }
 
     @NotNull
@@ -87,11 +87,11 @@ public enum AxisPlane implements Supplier<Integer> {
         // aligned.
         switch (this) {
             case xy:
-                return ScalarMath.sign(v.getZ()) == ScalarMath.sign(this.getNormal().getZ());
+                return ToleranceKt.sign(v.getZ()) == ToleranceKt.sign(this.getNormal().getZ());
             case xz:
-                return ScalarMath.sign(v.getY()) == ScalarMath.sign(this.getNormal().getY());
+                return ToleranceKt.sign(v.getY()) == ToleranceKt.sign(this.getNormal().getY());
             case yz:
-                return ScalarMath.sign(v.getX()) == ScalarMath.sign(this.getNormal().getX());
+                return ToleranceKt.sign(v.getX()) == ToleranceKt.sign(this.getNormal().getX());
             default:
                 throw new NoWhenBranchMatchedException();
         }

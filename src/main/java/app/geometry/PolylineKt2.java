@@ -6,23 +6,23 @@ import java.util.List;
 
 import com.ralderia.classes.util.ListExtKt;
 
-import app.cut.CutSet;
-import kotlin.d0.a_2;
-import kotlin.h0.d.k;
-import kotlin.j0.b_2;
-import kotlin.j0.f_2;
-import kotlin.q;
-import kotlin.v;
 
-public final class VectorMath {
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
+import kotlin.Pair;
+import kotlin.Triple;
+
+public final class PolylineKt2 {
     /**
      * Even-odd ray cast in the XZ plane. A ray from p toward +X toggles inside at each edge it
      * crosses, and Y is ignored. For the square (0,0),(2,0),(2,2),(0,2) as (x,z) with p=(1,1),
      * only the edge at x=2 is crossed, so the result is true.
      */
     public static final boolean isPointInPolygon(List<Vector3D> points, Vector3D p, Boolean onBoundary, double epsilon) {
-        k.g(points, "<this>");
-        k.g(p, "p");
+        Intrinsics.checkNotNullParameter(points, "<this>");
+        Intrinsics.checkNotNullParameter(p, "p");
         boolean inside = false;
         // i starts at the last vertex, so the first pass tests the closing edge from the last
         // vertex to the first.
@@ -59,7 +59,7 @@ public final class VectorMath {
             onBoundary = null;
         }
         if ((mask & 4) != 0) {
-            epsilon = ScalarMath.getDefaultEpsilon();
+            epsilon = ToleranceKt.getDefaultEpsilon();
         }
         return isPointInPolygon(list, point, onBoundary, epsilon);
     }
@@ -69,35 +69,35 @@ public final class VectorMath {
      * intersection parameters must be in range, so each point lies on both segments. Each entry
      * holds the edge index, the parameter along p0→p1, and the point.
      */
-    public static final List<v<Integer, Double, Vector3D>> findSegmentCrossings(List<Vector3D> list, Vector3D p0, Vector3D p1, boolean toIgnoreEnds, double epsilon) {
-        k.g(list, "<this>");
-        k.g(p0, "p0");
-        k.g(p1, "p1");
+    public static final List<Triple<Integer, Double, Vector3D>> findSegmentCrossings(List<Vector3D> list, Vector3D p0, Vector3D p1, boolean toIgnoreEnds, double epsilon) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         ArrayList crossings = new ArrayList();
         // With toIgnoreEnds the window narrows to epsilon..1-epsilon, so touches near either
         // endpoint are dropped. Otherwise it widens to -epsilon..1+epsilon and they are kept.
-        b_2 range = toIgnoreEnds ? f_2.a(epsilon, 1.0d - epsilon) : f_2.a(-epsilon, 1.0d + epsilon);
+        ClosedFloatingPointRange range = toIgnoreEnds ? RangesKt.rangeTo(epsilon, 1.0d - epsilon) : RangesKt.rangeTo(-epsilon, 1.0d + epsilon);
         int count = list.size();
         for (int i = 0; i < 0 + count; i++) {
             Vector3D edge0 = (Vector3D) list.get(i);
-            Vector3D edge1 = ListExtKt.wrapped(list, i + 1);
-            q intersection = Vector3D.ops.lineIntersectionParams(p0, p1, edge0, edge1);
-            if (intersection != null && range.a((Comparable) intersection.c()) && range.a((Comparable) intersection.d())) {
-                crossings.add(new v(Integer.valueOf(i), intersection.c(), p0.lerp(p1, ((Number) intersection.c()).doubleValue())));
+            Vector3D edge1 = ListExtKt.getWrapped(list, i + 1);
+            Pair intersection = Vector3D.ops.lineIntersectionParams(p0, p1, edge0, edge1);
+            if (intersection != null && range.contains((Comparable) intersection.getFirst()) && range.contains((Comparable) intersection.getSecond())) {
+                crossings.add(new Triple(Integer.valueOf(i), intersection.getFirst(), p0.lerp(p1, ((Number) intersection.getFirst()).doubleValue())));
             }
         }
         // Results are ordered by the parameter along p0→p1, not by edge index.
-        return kotlin.c0.m.t0(crossings, new Comparator() {
+        return kotlin.collections.CollectionsKt.sortedWith(crossings, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
-                return a_2.a((Double) ((v) first).e(), (Double) ((v) second).e());
+                return ComparisonsKt.compareValues((Double) ((Triple) first).getSecond(), (Double) ((Triple) second).getSecond());
             }
         });
     }
 
     public static List findSegmentCrossings$default(List list, Vector3D p0, Vector3D p1, boolean toIgnoreEnds, double epsilon, int mask, Object marker) {
         if ((mask & 8) != 0) {
-            epsilon = ScalarMath.getDefaultEpsilon();
+            epsilon = ToleranceKt.getDefaultEpsilon();
         }
         return findSegmentCrossings(list, p0, p1, toIgnoreEnds, epsilon);
     }
@@ -108,26 +108,26 @@ public final class VectorMath {
      * next point succeeds.
      */
     public static final List<Vector3D> removeCollinear(List<Vector3D> list) {
-        k.g(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         List result = new ArrayList();
         if (list.size() > 2) {
-            final class PairVisitor extends kotlin.h0.d.l implements kotlin.h0.c.p {
+            final class PairVisitor extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 public final void visit(Vector3D current, Vector3D next) {
-                    k.g(current, "p0");
-                    k.g(next, "p1");
+                    Intrinsics.checkNotNullParameter(current, "p0");
+                    Intrinsics.checkNotNullParameter(next, "p1");
                     if (result.isEmpty()) {
                         result.add(current);
-                    } else if (!k.c(current, kotlin.c0.m.f0(result))) {
-                        if (!Vector3D.Vector3DOps.isPointOnSegment$default(Vector3D.ops, (Vector3D) kotlin.c0.m.f0(result), next, current, 0.0d, 8, null)) {
+                    } else if (!Intrinsics.areEqual(current, kotlin.collections.CollectionsKt.lastOrNull(result))) {
+                        if (!Vector3D.Vector3DOps.isPointOnSegmentDefault$default(Vector3D.ops, (Vector3D) kotlin.collections.CollectionsKt.lastOrNull(result), next, current, 0.0d, 8, null)) {
                             result.add(current);
                         }
                     }
                 }
 
                 @Override
-                public Object h(Object first, Object second) {
+                public Object invoke(Object first, Object second) {
                     visit((Vector3D) first, (Vector3D) second);
-                    return kotlin.a0.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 PairVisitor() {
@@ -137,13 +137,13 @@ public final class VectorMath {
             ListExtKt.forEachPair(list, new PairVisitor());
             // This only runs with more than two kept points, so result.get(1) below exists.
             if (result.size() > 2) {
-                k.e(kotlin.c0.m.U(result));
-                k.e(kotlin.c0.m.f0(result));
-                if (k.c(kotlin.c0.m.U(result), kotlin.c0.m.f0(result))) {
-                    kotlin.c0.m.A(result);
+                Intrinsics.checkNotNull(kotlin.collections.CollectionsKt.firstOrNull(result));
+                Intrinsics.checkNotNull(kotlin.collections.CollectionsKt.lastOrNull(result));
+                if (Intrinsics.areEqual(kotlin.collections.CollectionsKt.firstOrNull(result), kotlin.collections.CollectionsKt.lastOrNull(result))) {
+                    kotlin.collections.CollectionsKt.removeLast(result);
                 } else {
-                    if (Vector3D.Vector3DOps.isPointOnSegment$default(Vector3D.ops, (Vector3D) kotlin.c0.m.f0(result), (Vector3D) kotlin.c0.m.U(result), (Vector3D) result.get(1), 0.0d, 8, null)) {
-                        kotlin.c0.m.A(result);
+                    if (Vector3D.Vector3DOps.isPointOnSegmentDefault$default(Vector3D.ops, (Vector3D) kotlin.collections.CollectionsKt.lastOrNull(result), (Vector3D) kotlin.collections.CollectionsKt.firstOrNull(result), (Vector3D) result.get(1), 0.0d, 8, null)) {
+                        kotlin.collections.CollectionsKt.removeLast(result);
                     }
                 }
             }
@@ -161,15 +161,15 @@ public final class VectorMath {
      * on the plane.
      */
     public static final List<Vector3D> clipToPlane(List<Vector3D> list, Plane plane, boolean keepAbove) {
-        k.g(list, "<this>");
-        k.g(plane, "plane");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(plane, "plane");
         List result = new ArrayList();
         Plane.Side sideToKeep = keepAbove ? Plane.Side.above : Plane.Side.below;
         Plane.Side sideToClip = keepAbove ? Plane.Side.below : Plane.Side.above;
         int count = list.size();
         for (int i = 0; i < 0 + count; i++) {
             Vector3D s = list.get(i);
-            Vector3D e = ListExtKt.wrapped(list, i + 1);
+            Vector3D e = ListExtKt.getWrapped(list, i + 1);
             Plane.Side sFace = Plane.classify$default(plane, s, 0.0d, 2, null);
             Plane.Side eFace = Plane.classify$default(plane, e, 0.0d, 2, null);
             // Vertex 0 is only seen as s here; every later vertex enters as e of the edge before
@@ -204,38 +204,38 @@ public final class VectorMath {
      * twice. (0,0,0),(2,0,0),(2,0,2),(0,0,2) gives (1,0,1).
      */
     public static final Vector3D centroid(List<Vector3D> list) {
-        k.g(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         Vector3D centroid = new Vector3D(0.0d, 0.0d, 0.0d, 7, null);
         for (Vector3D vector3D : list) {
             centroid = centroid.plus(vector3D);
         }
-        return centroid.divide(list.size());
+        return centroid.div(list.size());
     }
 
-    public static final List<v<Integer, Double, Vector3D>> planeIntersections(List<Vector3D> list, Plane plane, boolean toIgnoreEnds, double epsilon, boolean descending) {
-        k.g(list, "<this>");
-        k.g(plane, "plane");
-        ArrayList<v<Integer, Double, Vector3D>> intersections = new ArrayList<>();
-        b_2<Double> range = toIgnoreEnds ? f_2.a(epsilon, 1.0d - epsilon) : f_2.a(-epsilon, 1.0d + epsilon);
+    public static final List<Triple<Integer, Double, Vector3D>> planeIntersections(List<Vector3D> list, Plane plane, boolean toIgnoreEnds, double epsilon, boolean descending) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(plane, "plane");
+        ArrayList<Triple<Integer, Double, Vector3D>> intersections = new ArrayList<>();
+        ClosedFloatingPointRange<Double> range = toIgnoreEnds ? RangesKt.rangeTo(epsilon, 1.0d - epsilon) : RangesKt.rangeTo(-epsilon, 1.0d + epsilon);
         int count = list.size();
         for (int i = 0; i < 0 + count; i++) {
             Vector3D s = list.get(i);
-            Vector3D e = ListExtKt.wrapped(list, i + 1);
+            Vector3D e = ListExtKt.getWrapped(list, i + 1);
             Double t = plane.intersectSegment(s, e, epsilon);
-            if (t != null && range.a(t)) {
-                intersections.add(new v<>(Integer.valueOf(i), t, s.lerp(e, t.doubleValue())));
+            if (t != null && range.contains(t)) {
+                intersections.add(new Triple<>(Integer.valueOf(i), t, s.lerp(e, t.doubleValue())));
             }
         }
         // Without descending, the entries stay in edge order.
         if (!descending) {
             return intersections;
         }
-        return kotlin.c0.m.t0(intersections, (v1, v2) -> compareByValue(v1, v2));
+        return kotlin.collections.CollectionsKt.sortedWith(intersections, (v1, v2) -> compareByValue(v1, v2));
     }
 
     public static List planeIntersections$default(List list, Plane plane, boolean toIgnoreEnds, double epsilon, boolean descending, int mask, Object marker) {
         if ((mask & 4) != 0) {
-            epsilon = ScalarMath.getDefaultEpsilon();
+            epsilon = ToleranceKt.getDefaultEpsilon();
         }
         if ((mask & 8) != 0) {
             descending = false;
@@ -244,8 +244,8 @@ public final class VectorMath {
     }
 
     // Orders by descending segment parameter.
-    private static final int compareByValue(v a, v b) {
-        double delta_t = ((Number) a.e()).doubleValue() - ((Number) b.e()).doubleValue();
+    private static final int compareByValue(Triple a, Triple b) {
+        double delta_t = ((Number) a.getSecond()).doubleValue() - ((Number) b.getSecond()).doubleValue();
         return delta_t < 0.0d ? 1 : -1;
     }
 
@@ -255,19 +255,19 @@ public final class VectorMath {
      * false.
      */
     public static final boolean isClockwise(List<Vector3D> list) {
-        k.g(list, "<this>");
-        kotlin.h0.d.t sum = new kotlin.h0.d.t();
-        final class AreaAccumulator extends kotlin.h0.d.l implements kotlin.h0.c.p {
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        kotlin.jvm.internal.Ref.DoubleRef sum = new kotlin.jvm.internal.Ref.DoubleRef();
+        final class AreaAccumulator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             public final void accumulate(Vector3D current, Vector3D next) {
-                k.g(current, "p0");
-                k.g(next, "p1");
-                sum.a += (current.getX() * next.getZ()) - (current.getZ() * next.getX());
+                Intrinsics.checkNotNullParameter(current, "p0");
+                Intrinsics.checkNotNullParameter(next, "p1");
+                sum.element += (current.getX() * next.getZ()) - (current.getZ() * next.getX());
             }
 
             @Override
-            public Object h(Object first, Object second) {
+            public Object invoke(Object first, Object second) {
                 accumulate((Vector3D) first, (Vector3D) second);
-                return kotlin.a0.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             AreaAccumulator() {
@@ -275,21 +275,21 @@ public final class VectorMath {
             }
         }
         ListExtKt.forEachPair(list, new AreaAccumulator());
-        return sum.a < 0.0d;
+        return sum.element < 0.0d;
     }
 
-    public static final Vector3D scale(double a, Vector3D r) {
-        k.g(r, "r");
+    public static final Vector3D times(double a, Vector3D r) {
+        Intrinsics.checkNotNullParameter(r, "r");
         return new Vector3D(r.getX() * a, r.getY() * a, r.getZ() * a);
     }
 
     /**
      * Produces one 2D point per input point, in input order.
      */
-    public static final List<Vector2D> projectAll(List<Vector3D> list, CutSet cutSet) {
-        k.g(list, "<this>");
-        k.g(cutSet, "cutSet");
-        ArrayList<Vector2D> projected = new ArrayList<>(kotlin.c0.m.o(list, 10));
+    public static final List<Vector2D> projectAll(List<Vector3D> list, app.graph.types.Plane cutSet) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(cutSet, "cutSet");
+        ArrayList<Vector2D> projected = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Vector3D point : list) {
             projected.add(point.projectTo2D(cutSet));
         }

@@ -6,10 +6,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a0;
-import kotlin.c0.e0;
-import kotlin.j0.e_2;
-import kotlin.j0.f_2;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class ListExtKt {
 	/**
@@ -39,7 +39,7 @@ public final class ListExtKt {
 	 * is empty.
 	 */
 	public static final <T> Integer findIndexOfMatch( List<? extends T> $this$findIndexOfMatch,
-													  kotlin.h0.c.p<? super Integer, ? super T, Boolean> block ) {
+													  kotlin.jvm.functions.Function2<? super Integer, ? super T, Boolean> block ) {
 		final int size = $this$findIndexOfMatch.size();
 		
 		if( size > 0 ) {
@@ -48,7 +48,7 @@ public final class ListExtKt {
 			while( true ) {
 				final int index = count++;
 				
-				if( block.h( index, $this$findIndexOfMatch.get( index ) ) ) {
+				if( block.invoke( index, $this$findIndexOfMatch.get( index ) ) ) {
 					return index;
 				}
 				
@@ -65,7 +65,7 @@ public final class ListExtKt {
 	 * element is paired with itself, and an empty list makes no calls.
 	 */
 	public static final <T> void forEachPair( List<? extends T> $this$forEachPair,
-											  kotlin.h0.c.p<? super T, ? super T, a0> block ) {
+											  kotlin.jvm.functions.Function2<? super T, ? super T, Unit> block ) {
 		final int size = $this$forEachPair.size();
 		
 		if( size > 0 ) {
@@ -74,7 +74,7 @@ public final class ListExtKt {
 			while( true ) {
 				final int n3 = count++;
 				
-				block.h(
+				block.invoke(
 					$this$forEachPair.get( n3 ),
 					$this$forEachPair.get( ( n3 + 1 ) % $this$forEachPair.size() )
 				);
@@ -90,7 +90,7 @@ public final class ListExtKt {
 	 * Indexes wrap the same way, so the final call gets (size - 1, 0).
 	 */
 	public static final <T> void forEachPairIndexed( List<? extends T> $this$forEachPairIndexed,
-													 kotlin.h0.c.r<? super Integer, ? super Integer, ? super T, ? super T, a0> block
+													 kotlin.jvm.functions.Function4<? super Integer, ? super Integer, ? super T, ? super T, Unit> block
 	) {
 		final int size = $this$forEachPairIndexed.size();
 		
@@ -101,7 +101,7 @@ public final class ListExtKt {
 				final int n3 = count++;
 				final int n2 = ( n3 + 1 ) % $this$forEachPairIndexed.size();
 				
-				block.f(
+				block.invoke(
 					n3,
 					n2,
 					$this$forEachPairIndexed.get( n3 ),
@@ -127,24 +127,24 @@ public final class ListExtKt {
 	 * The result has one entry per element, including the wrap-around pair of last and first.
 	 */
 	public static final <T, V> List<V> mapAdjacentPairs( List<? extends T> $this$mapAdjacentPairs,
-														 kotlin.h0.c.p<? super T, ? super T, ? extends V> block ) {
+														 kotlin.jvm.functions.Function2<? super T, ? super T, ? extends V> block ) {
 		final List<V> result = new ArrayList<>();
 		
-		final class AddPairLambda extends kotlin.h0.d.l implements kotlin.h0.c.p {
+		final class AddPairLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 			AddPairLambda() {
 				super( 2 );
 			}
 			
 			public final void addPair( final T a,
 									   final T b ) {
-				result.add( block.h( a, b ) );
+				result.add( block.invoke( a, b ) );
 			}
 			
 			@Override
-			public Object h( final Object p1,
+			public Object invoke( final Object p1,
 							 final Object p2 ) {
 				this.addPair( (T)p1, (T)p2 );
-				return a0.a;
+				return Unit.INSTANCE;
 			}
 		}
 		
@@ -153,14 +153,14 @@ public final class ListExtKt {
 	}
 	
 	public static final <T> List<T> generateList( final int n,
-												  final kotlin.h0.c.l<? super Integer, ? extends T> block ) {
-		final Iterable<Integer> range = f_2.f( 0, n );
-		final ArrayList<T> list = new ArrayList<>( kotlin.c0.m.o( range, 10 ) );
+												  final kotlin.jvm.functions.Function1<? super Integer, ? extends T> block ) {
+		final Iterable<Integer> range = RangesKt.until( 0, n );
+		final ArrayList<T> list = new ArrayList<>( kotlin.collections.CollectionsKt.collectionSizeOrDefault( range, 10 ) );
 		
 		for( final Integer index : range ) {
-			list.add( block.a( index ) );
+			list.add( block.invoke( index ) );
 		}
-		return kotlin.c0.m.D0( list );
+		return kotlin.collections.CollectionsKt.toMutableList( list );
 	}
 	
 	/**
@@ -172,20 +172,20 @@ public final class ListExtKt {
 												  final int start,
 												  final int end ) {
 		if( end == start ) {
-			return kotlin.c0.m.e();
+			return kotlin.collections.CollectionsKt.emptyList();
 		}
 		
 		if( end > start ) {
 			return (List<T>)$this$sliceWrapped.subList( start, end );
 		}
-		return kotlin.c0.m.l0( $this$sliceWrapped.subList( start, $this$sliceWrapped.size() ), $this$sliceWrapped.subList( 0, end ) );
+		return kotlin.collections.CollectionsKt.plus( $this$sliceWrapped.subList( start, $this$sliceWrapped.size() ), $this$sliceWrapped.subList( 0, end ) );
 	}
 	
 	public static final <T> void moveElement( List<T> $this$moveElement,
 											  int from,
 											  int to ) {
 		if( to > from ) {
-			removeRange( $this$moveElement, f_2.f( from, to ) );
+			removeRange( $this$moveElement, RangesKt.until( from, to ) );
 		}
 		else if( to < from ) {
 			dropFirst( $this$moveElement, $this$moveElement.size() - from );
@@ -203,10 +203,10 @@ public final class ListExtKt {
 		}
 		else {
 			// the range only counts the n removals
-			for( final Iterator<Integer> iterator = f_2.f( $this$dropLast.size() - n, $this$dropLast.size() )
+			for( final Iterator<Integer> iterator = RangesKt.until( $this$dropLast.size() - n, $this$dropLast.size() )
 					.iterator(); iterator.hasNext(); ) {
-				( (e0)iterator ).b();
-				kotlin.c0.m.A( $this$dropLast );
+				( (IntIterator)iterator ).nextInt();
+				kotlin.collections.CollectionsKt.removeLast( $this$dropLast );
 			}
 		}
 	}
@@ -218,21 +218,21 @@ public final class ListExtKt {
 		}
 		else {
 			// the range only counts the n removals
-			for( final Iterator<Integer> iterator = f_2.f( $this$dropFirst.size() - n, $this$dropFirst.size() )
+			for( final Iterator<Integer> iterator = RangesKt.until( $this$dropFirst.size() - n, $this$dropFirst.size() )
 					.iterator(); iterator.hasNext(); ) {
-				( (e0)iterator ).b();
-				kotlin.c0.m.B( $this$dropFirst );
+				( (IntIterator)iterator ).nextInt();
+				kotlin.collections.CollectionsKt.removeFirst( $this$dropFirst );
 			}
 		}
 	}
 	
 	public static final <T> void removeRange( List<T> $this$removeRange,
-											  e_2 range ) {
+											  IntRange range ) {
 		final Iterator<Integer> iterator = range.iterator();
 		
 		while( iterator.hasNext() ) {
-			( (e0)iterator ).b();
-			$this$removeRange.remove( range.b() );
+			( (IntIterator)iterator ).nextInt();
+			$this$removeRange.remove( range.getFirst() );
 		}
 	}
 	
@@ -247,11 +247,11 @@ public final class ListExtKt {
 	 * appeared.
 	 */
 	public static final <K, T> Map<K, T> associateByKey( final List<? extends T> $this$associateByKey,
-														 final kotlin.h0.c.l<? super T, ? extends K> block ) {
+														 final kotlin.jvm.functions.Function1<? super T, ? extends K> block ) {
 		final LinkedHashMap<K, T> list = new LinkedHashMap<>();
 		
 		for( final Object next : $this$associateByKey ) {
-			list.put( block.a( (T)next ), (T)next );
+			list.put( block.invoke( (T)next ), (T)next );
 		}
 		return list;
 	}
@@ -261,11 +261,11 @@ public final class ListExtKt {
 	 * other.
 	 */
 	public static final <K, T> Map<K, List<T>> groupByKey( final List<? extends T> $this$groupByKey,
-														   final kotlin.h0.c.l<? super T, ? extends K> block ) {
+														   final kotlin.jvm.functions.Function1<? super T, ? extends K> block ) {
 		final LinkedHashMap<K, List<T>> list = new LinkedHashMap<>();
 		
 		for( final T next : $this$groupByKey ) {
-			final K key = block.a( next );
+			final K key = block.invoke( next );
 			
 			if( list.get( key ) == null ) {
 				list.put( key, new ArrayList<>() );
@@ -280,12 +280,12 @@ public final class ListExtKt {
 	 */
 	public static final <T> List<List<T>> flattenLists( List<? extends List<? extends T>> $this$flatten
 	) {
-		final ArrayList<List<T>> list = new ArrayList<>( kotlin.c0.m.o( $this$flatten, 10 ) );
+		final ArrayList<List<T>> list = new ArrayList<>( kotlin.collections.CollectionsKt.collectionSizeOrDefault( $this$flatten, 10 ) );
 		final Iterator<? extends List<? extends T>> iterator = $this$flatten.iterator();
 		
 		while( iterator.hasNext() ) {
-			list.add( kotlin.c0.m.D0( iterator.next() ) );
+			list.add( kotlin.collections.CollectionsKt.toMutableList( iterator.next() ) );
 		}
-		return kotlin.c0.m.D0( list );
+		return kotlin.collections.CollectionsKt.toMutableList( list );
 	}
 }

@@ -65,24 +65,24 @@ public final class Ray {
         final Vector3D ao = this.origin.minus(a);
 
         // u = sign * (dir · (AO × edge2))
-        final double u = PolylineKt2.scale(sign, this.direction).dot(ao.cross(edge2));
+        final double u = PolylineKt2.times(sign, this.direction).dot(ao.cross(edge2));
         if (u < 0.0) return null;
 
         // v = sign * (dir · (edge1 × AO))
-        final double v = PolylineKt2.scale(sign, this.direction).dot(edge1.cross(ao));
+        final double v = PolylineKt2.times(sign, this.direction).dot(edge1.cross(ao));
         if (v < 0.0) return null;
 
         if (u + v > detAbs) return null;
 
         // t = -sign * (AO · n)
-        final double t = PolylineKt2.scale(-sign, ao).dot(n);
+        final double t = PolylineKt2.times(-sign, ao).dot(n);
         if (t < 0.0) return null;
 
         return this.pointAt(t / detAbs);
     }
 
     public final Vector3D pointAt(double t) {
-        return this.origin.plus(PolylineKt2.scale(t, this.direction));
+        return this.origin.plus(PolylineKt2.times(t, this.direction));
     }
 
     public final Ray transform(Matrix4 matrix) {

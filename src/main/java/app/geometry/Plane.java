@@ -26,7 +26,7 @@ public final class Plane {
 
    public Plane(Vector3D p, Vector3D n) {
       // Setting d = -n·p puts p on the plane. Example: n (0,0,1) and p (0,0,5) give d = -5.
-      this(n, n.negate().dot(p));
+      this(n, n.unaryMinus().dot(p));
    }
 
    public Plane(Vector3D p0, Vector3D p1, Vector3D p2) {
@@ -41,7 +41,7 @@ public final class Plane {
    // Default-argument variant: bit 1 of the mask selects the default tolerance.
    public static Plane.Side classify$default(Plane plane, Vector3D point, double tolerance, int mask, Object marker) {
       if ((mask & 2) != 0) {
-         tolerance = ScalarMath.getDefaultEpsilon();
+         tolerance = ToleranceKt.getDefaultEpsilon();
       }
 
       return plane.classify(point, tolerance);
@@ -72,7 +72,7 @@ public final class Plane {
       Vector3D axis = this.normal.cross(to.normal).normalized();
       // A near-zero cross product means the normals are parallel or opposite, and then the
       // rotation axis is undefined.
-      if (Vector3D.isNear$default(axis, Vector3D.Companion.zero(), 0.0D, 2, (Object)null)) {
+      if (Vector3D.isCloseToDefault$default(axis, Vector3D.getZero(), 0.0D, 2, (Object)null)) {
          if (this.normal.isEqualTo(to.normal)) {
             return new Matrix4((Double[][])null, 1, (DefaultConstructorMarker)null);
          }
@@ -102,7 +102,7 @@ public final class Plane {
    public final Double intersectSegment(Vector3D p0, Vector3D p1, double tolerance) {
       Vector3D direction = p1.minus(p0);
       Double result;
-      if (ScalarMath.isNearZero(Double.valueOf(this.normal.dot(direction)), tolerance)) {
+      if (ToleranceKt.isNearZero(Double.valueOf(this.normal.dot(direction)), tolerance)) {
          result = null;
       } else {
          // Solves n·(p0 + t·dir) + d = 0. Example: the plane z = 5 (d = -5) with p0 at the origin
@@ -116,7 +116,7 @@ public final class Plane {
    // Default-argument variant: bit 2 of the mask selects the default tolerance.
    public static Double intersectSegment$default(Plane plane, Vector3D p0, Vector3D p1, double tolerance, int mask, Object marker) {
       if ((mask & 4) != 0) {
-         tolerance = ScalarMath.getDefaultEpsilon();
+         tolerance = ToleranceKt.getDefaultEpsilon();
       }
 
       return plane.intersectSegment(p0, p1, tolerance);
@@ -128,13 +128,13 @@ public final class Plane {
 
    public final Plane flip() {
       // Same point set, with above and below swapped.
-      return new Plane(this.normal.negate(), -this.distance);
+      return new Plane(this.normal.unaryMinus(), -this.distance);
    }
 
    @Override
    public boolean equals(Object other) {
       boolean equal;
-      if (other instanceof Plane && Vector3D.equalsWithin$default(((Plane)other).normal, this.normal, 0.0D, 2, (Object)null) && DoubleUtils.isNear$default(((Plane)other).distance, this.distance, 0.0D, 2, (Object)null)) {
+      if (other instanceof Plane && Vector3D.isCloseToDefault$default(((Plane)other).normal, this.normal, 0.0D, 2, (Object)null) && DoubleUtils.isNear$default(((Plane)other).distance, this.distance, 0.0D, 2, (Object)null)) {
          equal = true;
       } else {
          equal = false;
@@ -174,7 +174,7 @@ public final class Plane {
    // Default-argument variant: bit 1 of the mask selects the default tolerance.
    public static boolean containsPoint$default(Plane plane, Vector3D p, double tolerance, int mask, Object marker) {
       if ((mask & 2) != 0) {
-         tolerance = ScalarMath.getDefaultEpsilon();
+         tolerance = ToleranceKt.getDefaultEpsilon();
       }
 
       return plane.containsPoint(p, tolerance);

@@ -25,7 +25,7 @@ final class UniqueVertexCollector extends Lambda implements Function2 {
         if (p0.equals(CollectionsKt.last(out)))
             return;
 
-        if (Vector3D.Vector3DOps.isPointOnSegmentDefault(Vector3D.ops, CollectionsKt.last(out), p1, p0, 0.0, 8, null))
+        if (Vector3D.Vector3DOps.isPointOnSegmentDefault$default(Vector3D.ops, CollectionsKt.last(out), p1, p0, 0.0, 8, null))
             return;
 
         out.add(p0);

@@ -5,8 +5,8 @@ import app.geometry.Vector3D;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.c0.m;
-import kotlin.h0.d.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PolygonKt {
     private static final double EPSILON = 1.0E-6;
@@ -21,8 +21,8 @@ public final class PolygonKt {
         if (size != 0 && size != 1) {
             if (size != 2) {
                 Vector3D previous = points.get(0);
-                Vector3D last = m.f0(points);
-                k.e(last);
+                Vector3D last = CollectionsKt.lastOrNull(points);
+                Intrinsics.checkNotNull(last);
                 Vector3D edge = previous.minus(last);
                 double best = 0.0;
                 Vector3D normal = null;
@@ -34,7 +34,7 @@ public final class PolygonKt {
                     // vertex keeps it.
                     double lengthSquared = cross.lengthSquared();
                     if (lengthSquared > best) {
-                        normal = cross.divide(Math.sqrt(lengthSquared));
+                        normal = cross.div(Math.sqrt(lengthSquared));
                         best = lengthSquared;
                     }
                     edge = nextEdge;
@@ -67,15 +67,15 @@ public final class PolygonKt {
             result = false;
         } while (hasNext && iterator.next().getZ() == 0.0);
         // a closed outline repeats its first point at the end
-        if (k.c(m.S(points), m.d0(points))) {
-            points = m.P(points, 1);
+        if (Intrinsics.areEqual(CollectionsKt.first(points), CollectionsKt.last(points))) {
+            points = CollectionsKt.dropLast(points, 1);
         }
-        Vector3D previous = m.f0(points);
+        Vector3D previous = CollectionsKt.lastOrNull(points);
         if (points.size() > 2 && previous != null) {
             double area = 0.0;
             for (Vector3D point : points) {
                 double x = point.getX();
-                k.e(previous);
+                Intrinsics.checkNotNull(previous);
                 // This sums the trapezoids under each edge, and a positive total is reported as
                 // counter-clockwise. For (0,0),(0,1),(1,1),(1,0) the only non-zero term is
                 // (1-0)*(1+1) = 2, so the result is true.
@@ -96,7 +96,7 @@ public final class PolygonKt {
     public static final boolean isConvex(List<Vector3D> points) {
         isDegenerate(points);
         int size = points.size();
-        Vector3D last = m.f0(points);
+        Vector3D last = CollectionsKt.lastOrNull(points);
         if (size > 3 && last != null) {
             Vector3D edge = points.get(0).minus(last);
             Vector3D reference = null;
@@ -112,7 +112,7 @@ public final class PolygonKt {
                     // Corners whose cross product is 1e-6 or shorter are skipped, so near-straight
                     // corners decide nothing. A dot of exactly zero still passes.
                     if (length > EPSILON) {
-                        cross = cross.divide(length);
+                        cross = cross.div(length);
                         if (reference == null) {
                             reference = cross;
                         } else if (cross.dot(reference) < 0.0d) {
@@ -141,7 +141,7 @@ public final class PolygonKt {
      */
     public static final boolean isDegenerate(List<Vector3D> points) {
         int size = points.size();
-        Vector3D last = m.f0(points);
+        Vector3D last = CollectionsKt.lastOrNull(points);
         if (size > 1 && last != null) {
             // An outline whose first point equals last has a zero-length edge here and counts as
             // degenerate.
@@ -150,7 +150,7 @@ public final class PolygonKt {
             if (length <= 1.0E-10d) {
                 return true;
             }
-            Vector3D direction = edge.divide(length);
+            Vector3D direction = edge.div(length);
             if (size > 0) {
                 int i = 0;
                 while (true) {
@@ -161,7 +161,7 @@ public final class PolygonKt {
                     if (nextLength <= 1.0E-10d) {
                         return true;
                     }
-                    Vector3D nextDirection = nextEdge.divide(nextLength);
+                    Vector3D nextDirection = nextEdge.div(nextLength);
                     // consecutive edges pointing in opposite directions
                     if (Math.abs(direction.dot(nextDirection) + 1) <= 1.0E-10d) {
                         return true;

@@ -12,10 +12,10 @@ public final class SquareKt {
 		// Corners are in the order (-x,-z), (+x,-z), (+x,+z), (-x,+z). Width 2, height 4 at x = z
 		// = 0 gives (-1,-2), (1,-2), (1,2), (-1,2).
 		return CollectionsKt.listOf(new Vector3D[]{
-				position.withComponents(position.getX() - halfWidth, position.getY(), position.getZ() - halfHeight),
-				position.withComponents(position.getX() + halfWidth, position.getY(), position.getZ() - halfHeight),
-				position.withComponents(position.getX() + halfWidth, position.getY(), position.getZ() + halfHeight),
-				position.withComponents(position.getX() - halfWidth, position.getY(), position.getZ() + halfHeight)
+				position.copy(position.getX() - halfWidth, position.getY(), position.getZ() - halfHeight),
+				position.copy(position.getX() + halfWidth, position.getY(), position.getZ() - halfHeight),
+				position.copy(position.getX() + halfWidth, position.getY(), position.getZ() + halfHeight),
+				position.copy(position.getX() - halfWidth, position.getY(), position.getZ() + halfHeight)
 		});
 
 	}

@@ -18,16 +18,16 @@ import kotlin.ranges.RangesKt;
  * Containment is evaluated in x/z, y is the height of the plane.
  */
 @SuppressWarnings({"SameParameterValue", "BooleanMethodIsAlwaysInverted"})
-public class SearchStateHelper {
+public class Polygon {
 
     // This class never edits the vertices list in place. It only reassigns the field, so a list
     // returned by getVertices keeps its content.
     @NonNull
     private List<Vector3D> vertices;   // face vertices.
     @NonNull
-    private List<SearchStateHelper> subPolygons = new ArrayList<>();  // holes in this face
+    private List<Polygon> subPolygons = new ArrayList<>();  // holes in this face
     @NonNull
-    private final List<SearchStateHelper> holes = new ArrayList<>();  // hole candidates collected for endCutHoles
+    private final List<Polygon> holes = new ArrayList<>();  // hole candidates collected for endCutHoles
     @NonNull
     private Relation classification = Relation.Unknown;
     private final Plane links;   // face plane
@@ -43,7 +43,7 @@ public class SearchStateHelper {
 
     // baseVertices aliases the given list and sideVertices is a separate mutable copy. The plane
     // is computed once here and is not updated when vertices are replaced later.
-    public SearchStateHelper(@NonNull List<Vector3D> vertices) {
+    public Polygon(@NonNull List<Vector3D> vertices) {
         this.vertices = vertices;
         links = new Plane(this.vertices, Boolean.TRUE);
         sideVertices = CollectionsKt.toMutableList(baseVertices = this.vertices);
@@ -52,7 +52,7 @@ public class SearchStateHelper {
     /**
      * Adds the sub-polygons as holes; the vertices are sorted first unless already sorted.
      */
-    public SearchStateHelper(@NonNull List<Vector3D> vertices, @NonNull List<? extends SearchStateHelper> subPolygons, boolean sorted) {
+    public Polygon(@NonNull List<Vector3D> vertices, @NonNull List<? extends Polygon> subPolygons, boolean sorted) {
         // The sub-polygons are added by reference, so later changes to them show up here.
         this(sorted ? vertices : PolygonSortKt.sortByAngle(vertices));
         this.subPolygons.addAll(subPolygons);
@@ -60,28 +60,28 @@ public class SearchStateHelper {
 
     // Kotlin default-argument bridge. Each set bit in mask marks an omitted parameter: 1 is the
     // first after the receiver, 2 the second, 4 the third. A non-null marker is rejected.
-    public static List<Vector3D> snapshotWireframe$default(SearchStateHelper polygon, boolean withSub, int mask, Object marker) {
+    public static List<Vector3D> snapshotWireframe$default(Polygon polygon, boolean withSub, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: snapshotWireframe");
         }
         return polygon.snapshotWireframe((mask & 1) != 0 ? true : withSub);
     }
 
-    public static boolean subtract$default(SearchStateHelper polygon, SearchStateHelper sidePolygon, double epsilon, int mask, Object marker) {
+    public static boolean subtract$default(Polygon polygon, Polygon sidePolygon, double epsilon, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: subtract");
         }
         return polygon.subtract(sidePolygon, (mask & 2) != 0 ? ToleranceKt.getEpsilon() : epsilon);
     }
 
-    public static List<Face> tesselate$default(SearchStateHelper polygon, int offsetFaces, double epsilon, int mask, Object marker) throws InterruptedException {
+    public static List<Face> tesselate$default(Polygon polygon, int offsetFaces, double epsilon, int mask, Object marker) throws InterruptedException {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: tesselate");
         }
         return polygon.tesselate(offsetFaces, (mask & 2) != 0 ? ToleranceKt.getEpsilon() : epsilon);
     }
 
-    public static boolean union$default(SearchStateHelper polygon, SearchStateHelper sidePolygon, boolean outlineOnly, double epsilon, int mask, Object marker) {
+    public static boolean union$default(Polygon polygon, Polygon sidePolygon, boolean outlineOnly, double epsilon, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: union");
         }
@@ -90,28 +90,28 @@ public class SearchStateHelper {
         return polygon.union(sidePolygon, (mask & 2) != 0 ? false : outlineOnly, (mask & 4) != 0 ? ToleranceKt.getEpsilon() : epsilon);
     }
 
-    public static Relation classify$default(SearchStateHelper polygon, SearchStateHelper sidePolygon, boolean outlineOnly, double epsilon, int mask, Object marker) {
+    public static Relation classify$default(Polygon polygon, Polygon sidePolygon, boolean outlineOnly, double epsilon, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: classify");
         }
         return polygon.classify(sidePolygon, outlineOnly, (mask & 4) != 0 ? ToleranceKt.getEpsilon() : epsilon);
     }
 
-    public static List<Face> connectGetFaces$default(SearchStateHelper polygon, SearchStateHelper to, int toOffset, int offset, int mask, Object marker) {
+    public static List<Face> connectGetFaces$default(Polygon polygon, Polygon to, int toOffset, int offset, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: connectGetFaces");
         }
         return polygon.connectGetFaces(to, toOffset, (mask & 4) != 0 ? 0 : offset);
     }
 
-    public static List<Vector3D> connectGetWF$default(SearchStateHelper polygon, SearchStateHelper to, boolean withSub, int mask, Object marker) {
+    public static List<Vector3D> connectGetWF$default(Polygon polygon, Polygon to, boolean withSub, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: connectGetWF");
         }
         return polygon.connectGetWF(to, (mask & 2) != 0 ? true : withSub);
     }
 
-    public static boolean containsPoint$default(SearchStateHelper polygon, Vector3D p, Boolean onEdge, double epsilon, int mask, Object marker) {
+    public static boolean containsPoint$default(Polygon polygon, Vector3D p, Boolean onEdge, double epsilon, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: containsPoint");
         }
@@ -119,7 +119,7 @@ public class SearchStateHelper {
         return polygon.containsPoint(p, (mask & 2) != 0 ? null : onEdge, (mask & 4) != 0 ? ToleranceKt.getEpsilon() : epsilon);
     }
 
-    public static void endCutHoles$default(SearchStateHelper polygon, double epsilon, int mask, Object marker) {
+    public static void endCutHoles$default(Polygon polygon, double epsilon, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: endCutHoles");
         }
@@ -130,7 +130,7 @@ public class SearchStateHelper {
     // addBackDuplicate it goes before the edge's end vertex. Otherwise it goes after the start
     // vertex, or before the end vertex if the start is gone. Throws SideSubtractionException when
     // neither vertex is found.
-    private static void addVertex(@NonNull List<Vector3D> holePolygon, @NonNull SearchStateHelper mainPolygon, @NonNull SearchStateHelper polygonSide, @NonNull List<Vector3D> shapeUnderConstruction, @NonNull Vector3D intersectionPoint, int index, boolean addBackDuplicate, boolean addPair) throws SideSubtractionException {
+    private static void addVertex(@NonNull List<Vector3D> holePolygon, @NonNull Polygon mainPolygon, @NonNull Polygon polygonSide, @NonNull List<Vector3D> shapeUnderConstruction, @NonNull Vector3D intersectionPoint, int index, boolean addBackDuplicate, boolean addPair) throws SideSubtractionException {
         int offset;  //Determine where to insert a new vertex in the new line.
         if (addBackDuplicate) {
             offset = holePolygon.indexOf(ListExtKt.getWrapped(mainPolygon.vertices, index + 1));
@@ -165,7 +165,7 @@ public class SearchStateHelper {
     // Removes a run from holePolygon, from one before the end vertex of edge index1 to one after
     // the start vertex of edge index2, wrapping past the end. The run plus the reversed holding
     // vertices becomes a new hole, and the holding list is emptied.
-    private static void cutSubPolygon(@NonNull List<Vector3D> holePolygon, @NonNull SearchStateHelper mainPolygon, @NonNull SearchStateHelper polygonSide, @NonNull List<Vector3D> shapeUnderConstruction, @NonNull List<SearchStateHelper> holes, int index1, int index2) throws SideSubtractionException {
+    private static void cutSubPolygon(@NonNull List<Vector3D> holePolygon, @NonNull Polygon mainPolygon, @NonNull Polygon polygonSide, @NonNull List<Vector3D> shapeUnderConstruction, @NonNull List<Polygon> holes, int index1, int index2) throws SideSubtractionException {
         int start = holePolygon.indexOf(ListExtKt.getWrapped(mainPolygon.vertices, index1 + 1));
         int end = holePolygon.indexOf(mainPolygon.vertices.get(index2));
 
@@ -196,13 +196,13 @@ public class SearchStateHelper {
         shapeUnderConstruction.clear();
 
         //make cut surface into hole.
-        holes.add(new SearchStateHelper(cutSurface));
+        holes.add(new Polygon(cutSurface));
     }
 
     // Like addVertex, but it always flushes the holding list, in original order before the
     // intersection: holding [A, B] yields A, B, I. A missing start vertex gives indexOf -1, which
     // becomes offset 0.
-    private static void spliceVertices(@NonNull List<Vector3D> holePolygon, @NonNull SearchStateHelper mainPolygon, @NonNull List<Vector3D> shapeUnderConstruction, @NonNull Vector3D intersectionPoint, int index, boolean addBackDuplicate) {
+    private static void spliceVertices(@NonNull List<Vector3D> holePolygon, @NonNull Polygon mainPolygon, @NonNull List<Vector3D> shapeUnderConstruction, @NonNull Vector3D intersectionPoint, int index, boolean addBackDuplicate) {
         //Determine where to insert a new vertex in the new line.
         int sourceOffset = addBackDuplicate ? holePolygon.indexOf(ListExtKt.getWrapped(mainPolygon.vertices, index + 1)) : (holePolygon.indexOf(mainPolygon.vertices.get(index)) + 1) % holePolygon.size();
         //add intersection vector
@@ -216,7 +216,7 @@ public class SearchStateHelper {
 
     // Records the side for endCutHoles and overwrites the side's own classification. A polygon
     // added to two owners therefore keeps the last relation.
-    private void attachHoleRelation(@NonNull SearchStateHelper sidePolygon, @NonNull Relation relation) {
+    private void attachHoleRelation(@NonNull Polygon sidePolygon, @NonNull Relation relation) {
         holes.add(sidePolygon);
         sidePolygon.classification = relation;
     }
@@ -241,7 +241,7 @@ public class SearchStateHelper {
         // is not capped at 1, so hits beyond end count.
         Ref.ObjectRef<Double> bestT = new Ref.ObjectRef<>();
         Ref.IntRef bestIndex = new Ref.IntRef();
-        ListExtKt.forEachEdgeIndexed(vertices, new IntersectionVisitor(start, end, epsilon, bestT, bestIndex));
+        ListExtKt.forEachPairIndexed(vertices, new IntersectionVisitor(start, end, epsilon, bestT, bestIndex));
         if (bestT.element != null) {
             return new Pair<>(bestT.element, bestIndex.element);
         }
@@ -249,7 +249,7 @@ public class SearchStateHelper {
     }
 
     // Splices the other polygon into this one through a bridge at bridgePoint.
-    private void insertBridge(SearchStateHelper other, Vector3D bridgePoint, int index, int otherIndex, boolean reverse) {
+    private void insertBridge(Polygon other, Vector3D bridgePoint, int index, int otherIndex, boolean reverse) {
         // Inserts, after vertex index, the bridge point, then all of other's vertices starting at
         // otherIndex, then the bridge point again. The vertex at otherIndex is repeated to close
         // the loop. For a 4-vertex other that is 1 + 5 + 1 = 7 new vertices. reverse walks other
@@ -261,11 +261,11 @@ public class SearchStateHelper {
             otherVertices = CollectionsKt.reversed(otherVertices);
         if (reverse)
             otherIndex = otherVertices.indexOf(other.vertices.get(otherIndex));
-        list.add(index + 1, bridgePoint.duplicate());
+        list.add(index + 1, bridgePoint.copy());
         int count = otherVertices.size() + 1;
         for (int n = 0; n < count; n++)
             list.add(index + n + 2, ListExtKt.getWrapped(otherVertices, n + otherIndex));
-        list.add(index + otherVertices.size() + 3, bridgePoint.duplicate());
+        list.add(index + otherVertices.size() + 3, bridgePoint.copy());
         // A new list replaces vertices, so baseVertices no longer shares it.
         vertices = list;
     }
@@ -273,13 +273,13 @@ public class SearchStateHelper {
     // A side lying wholly inside is only recorded as an Inside hole candidate, and this outline is
     // left unchanged. A side that never crosses this outline is passed to the sub-polygons.
     // Returns true, except on that pass-down path when no sub-polygon changed.
-    public boolean subtract(@NonNull SearchStateHelper sidePolygon, double epsilon) {
+    public boolean subtract(@NonNull Polygon sidePolygon, double epsilon) {
 
         List<LineIntersections> intersections = new ArrayList<>();
 
         List<Vector3D> shapeUnderConstruction = new ArrayList<>();
         List<Vector3D> holePolygon = CollectionsKt.toMutableList(vertices);
-        List<SearchStateHelper> newHoles = new ArrayList<>();
+        List<Polygon> newHoles = new ArrayList<>();
 
         int interceptStart = -1;
         boolean allIdenticalEdge = true;
@@ -301,8 +301,8 @@ public class SearchStateHelper {
                 if (allIdenticalEdge)
                     allIdenticalEdge = containsPoint(startEdge, Boolean.TRUE, ToleranceKt.getEpsilon()) && containsPoint(endEdge, Boolean.TRUE, ToleranceKt.getEpsilon());
 
-                double lineParamOne = Vector3D.Vector3DOps.lineParameterOfDefault(Vector3D.ops, p0, p1, startEdge, 0.0, 8, null);
-                double lineParamTwo = Vector3D.Vector3DOps.lineParameterOfDefault(Vector3D.ops, p0, p1, endEdge, 0.0, 8, null);
+                double lineParamOne = Vector3D.Vector3DOps.lineParameterOf$default(Vector3D.ops, p0, p1, startEdge, 0.0, 8, null);
+                double lineParamTwo = Vector3D.Vector3DOps.lineParameterOf$default(Vector3D.ops, p0, p1, endEdge, 0.0, 8, null);
                 // Both ends of the side edge have a parameter within [-eps, 1 + eps] on this edge.
                 // The side edge is then treated as lying on it and gets no crossings.
                 if ((-epsilon <= lineParamOne && lineParamOne <= 1.0 + epsilon) && (-epsilon <= lineParamTwo && lineParamTwo <= 1.0 + epsilon)) {
@@ -343,7 +343,7 @@ public class SearchStateHelper {
                 //pass the side on to the sub-polygons
                 boolean changed = false;
                 for (int i = 0; i < subPolygons.size(); i++) {
-                    final SearchStateHelper subPolygon = subPolygons.get(i);
+                    final Polygon subPolygon = subPolygons.get(i);
                     // Because || short-circuits, the sub-polygons after the first one that reports
                     // a change are not called.
                     if (changed || subPolygon.subtract(sidePolygon, ToleranceKt.getEpsilon())) {
@@ -463,7 +463,7 @@ public class SearchStateHelper {
         //Any holes created by the subtraction have become sub-polygons.
 
         for (int i = 0; i < subPolygons.size(); i++) {
-            final SearchStateHelper subPolygon = subPolygons.get(i);
+            final Polygon subPolygon = subPolygons.get(i);
             // Unlike the no-crossing path, every sub-polygon is subtracted here.
             subPolygon.subtract(sidePolygon, ToleranceKt.getEpsilon());
         }
@@ -529,7 +529,7 @@ public class SearchStateHelper {
             if (list.size() > 2)
                 if (CollectionsKt.first(list).equals(CollectionsKt.last(list)))
                     list.remove(0);
-                else if (Vector3D.Vector3DOps.isPointOnSegmentDefault(Vector3D.ops, CollectionsKt.last(list), list.get(1), CollectionsKt.first(list), 0.0, 8, null))   //check backward
+                else if (Vector3D.Vector3DOps.isPointOnSegmentDefault$default(Vector3D.ops, CollectionsKt.last(list), list.get(1), CollectionsKt.first(list), 0.0, 8, null))   //check backward
                     list.remove(0);
 
             if (list.size() < 3)
@@ -545,7 +545,7 @@ public class SearchStateHelper {
         //set the base verticies
         baseVertices = sideVertices = CollectionsKt.toMutableList(vertices);
         for (int s = 0; s < subPolygons.size(); s++) {
-            SearchStateHelper sub = subPolygons.get(s);
+            Polygon sub = subPolygons.get(s);
             sub.resetToVertices();
         }
     }
@@ -554,7 +554,7 @@ public class SearchStateHelper {
      * Intersection if an edge of the side crosses an edge of this polygon,
      * Inside if all of the side's vertices lie strictly inside, otherwise OutSide.
      */
-    protected Relation classify(@NonNull final SearchStateHelper sidePolygon, boolean outlineOnly, double epsilon) {
+    protected Relation classify(@NonNull final Polygon sidePolygon, boolean outlineOnly, double epsilon) {
 
         // outlineOnly ignores crossings at this polygon's vertices by using [eps, 1 - eps].
         // Otherwise, touches within eps of an edge end also count. With eps 0.01, an own-edge
@@ -599,20 +599,20 @@ public class SearchStateHelper {
     /**
      * Deep copy with every vertex re-created for height y.
      */
-    public final SearchStateHelper copyAtHeight(double y) {
+    public final Polygon copyAtHeight(double y) {
         // Mask 5 passes only y to copy, and the first and third arguments use copy's defaults.
         List<Vector3D> moved = new ArrayList<>();
         for (Vector3D v : vertices)
             moved.add(Vector3D.copy$default(v, 0.0, y, 0.0, 5, null));
-        SearchStateHelper copy = new SearchStateHelper(moved);
+        Polygon copy = new Polygon(moved);
 
-        List<SearchStateHelper> subCopies = new ArrayList<>();
-        for (SearchStateHelper sub : subPolygons)
+        List<Polygon> subCopies = new ArrayList<>();
+        for (Polygon sub : subPolygons)
             subCopies.add(sub.copyAtHeight(y));
         copy.subPolygons.addAll(subCopies);
 
-        List<SearchStateHelper> holeCopies = new ArrayList<>();
-        for (SearchStateHelper hole : holes)
+        List<Polygon> holeCopies = new ArrayList<>();
+        for (Polygon hole : holes)
             holeCopies.add(hole.copyAtHeight(y));
         copy.holes.addAll(holeCopies);
 
@@ -644,7 +644,7 @@ public class SearchStateHelper {
         // connectGetFaces can still find them by indexOf on the copy.
         for (Vector3D v : sideVertices) {
             int index = getVertices().indexOf(v);
-            movedSides.add(index == -1 ? v.duplicate() : copy.getVertices().get(index));
+            movedSides.add(index == -1 ? v.copy() : copy.getVertices().get(index));
         }
         copy.sideVertices = CollectionsKt.toMutableList(movedSides);
         return copy;
@@ -653,7 +653,7 @@ public class SearchStateHelper {
     /**
      * Side faces joining this polygon to the polygon "to".
      */
-    public final List<Face> connectGetFaces(@NonNull SearchStateHelper to, int toOffset, int offset) {
+    public final List<Face> connectGetFaces(@NonNull Polygon to, int toOffset, int offset) {
         // Builds two triangles per edge, with indices offset into the joined vertex list. With 4
         // vertices, offset 0 and toOffset 4, edge 0 gives (0, 1, 4) and (1, 5, 4). Both triangles
         // share the normal taken from p0, p1 and q0.
@@ -697,7 +697,7 @@ public class SearchStateHelper {
         int subOffset = vertices.size();
         if (subPolygons.size() == to.subPolygons.size()) {
             int n = 0;
-            for (SearchStateHelper sub : subPolygons) {
+            for (Polygon sub : subPolygons) {
                 connections.addAll(sub.connectGetFaces(to.getSubPolygons().get(n), subToOffset, subOffset));
                 subToOffset += sub.getVertices().size();
                 subOffset += sub.getVertices().size();
@@ -710,7 +710,7 @@ public class SearchStateHelper {
     /**
      * Wireframe line pairs of both polygons plus the lines joining them.
      */
-    public final List<Vector3D> connectGetWF(@NonNull SearchStateHelper to, boolean withSub) {
+    public final List<Vector3D> connectGetWF(@NonNull Polygon to, boolean withSub) {
         // lines holds one joining segment per vertex pair. withSub adds both polygons' face lines
         // and the sub-polygon joins; otherwise only the outline wireframes are added.
         List<Vector3D> lines = new ArrayList<>();
@@ -732,7 +732,7 @@ public class SearchStateHelper {
             if (subPolygons.size() == to.subPolygons.size()) {
                 List<List<Vector3D>> nested = new ArrayList<>();
                 int n = 0;
-                for (SearchStateHelper sub : subPolygons) {
+                for (Polygon sub : subPolygons) {
                     nested.add(sub.connectGetWF(to.getSubPolygons().get(n), true));
                     n++;
                 }
@@ -755,7 +755,7 @@ public class SearchStateHelper {
         boolean inside = false;
         for (int i = 0; i < size; i++) {
             if (onEdge != null) {
-                double t = Vector3D.Vector3DOps.lineParameterOfDefault(Vector3D.ops, vertices.get(j), vertices.get(i), p, 0.0, 8, null);
+                double t = Vector3D.Vector3DOps.lineParameterOf$default(Vector3D.ops, vertices.get(j), vertices.get(i), p, 0.0, 8, null);
                 if (-epsilon < t && t < 1.0 + epsilon)
                     return !onEdge;
             }
@@ -883,7 +883,7 @@ public class SearchStateHelper {
         int index = offsetFaces + vertices.size();
 
         //concat sub polygon results as well.
-        for (SearchStateHelper sub : subPolygons) {
+        for (Polygon sub : subPolygons) {
             triangles.addAll(sub.tesselate(index, ToleranceKt.getEpsilon()));
             index += sub.getVertices().size();
         }
@@ -895,7 +895,7 @@ public class SearchStateHelper {
      * Grows this polygon by the side polygon.
      * Returns false when the side lies completely inside this polygon.
      */
-    public boolean union(@NonNull SearchStateHelper sidePolygon, boolean outlineOnly, double epsilon) {
+    public boolean union(@NonNull Polygon sidePolygon, boolean outlineOnly, double epsilon) {
 
         List<Vector3D> mainPoly = new ArrayList<>();
         List<Vector3D> mergePoly = new ArrayList<>();
@@ -922,8 +922,8 @@ public class SearchStateHelper {
 
                 Vector3D p0 = vertices.get(i);
                 Vector3D p1 = ListExtKt.getWrapped(vertices, i + 1);
-                double lineParamOne = Vector3D.Vector3DOps.lineParameterOfDefault(Vector3D.ops, p0, p1, startEdge, 0.0, 8, null);
-                double lineParamTwo = Vector3D.Vector3DOps.lineParameterOfDefault(Vector3D.ops, p0, p1, endEdge, 0.0, 8, null);
+                double lineParamOne = Vector3D.Vector3DOps.lineParameterOf$default(Vector3D.ops, p0, p1, startEdge, 0.0, 8, null);
+                double lineParamTwo = Vector3D.Vector3DOps.lineParameterOf$default(Vector3D.ops, p0, p1, endEdge, 0.0, 8, null);
                 if ((-epsilon <= lineParamOne && lineParamOne <= 1.0 + epsilon) && (-epsilon <= lineParamTwo && lineParamTwo <= 1.0 + epsilon)) {
                     //the side edge lies on this edge, stop scanning it
                     onSide = true;
@@ -971,10 +971,10 @@ public class SearchStateHelper {
                 // no sub-polygon absorbs it.
                 boolean changed = outlineOnly;
                 //based on first come search order.
-                SearchStateHelper lastSub = sidePolygon;
-                List<SearchStateHelper> items = CollectionsKt.reversed(subPolygons);
+                Polygon lastSub = sidePolygon;
+                List<Polygon> items = CollectionsKt.reversed(subPolygons);
                 int i = 0;
-                for (SearchStateHelper subPolygon : items) {
+                for (Polygon subPolygon : items) {
                     // A sub-polygon that absorbs lastSub replaces it as the polygon offered to the
                     // next one.
                     if (subPolygon.union(lastSub, false, epsilon)) {
@@ -1080,9 +1080,9 @@ public class SearchStateHelper {
 
         vertices = removeCollinear(holePolygon);
 
-        List<SearchStateHelper> items = CollectionsKt.reversed(subPolygons);
+        List<Polygon> items = CollectionsKt.reversed(subPolygons);
         int i = 0;
-        for (SearchStateHelper subPolygon : items) {
+        for (Polygon subPolygon : items) {
             if (subPolygon.union(this, false, epsilon)) {
                 setVertices(subPolygon.getVertices());
                 getSubPolygons().remove(i);
@@ -1095,12 +1095,12 @@ public class SearchStateHelper {
     }
 
     @NonNull
-    protected final List<SearchStateHelper> allSubPolygons() {
+    protected final List<Polygon> allSubPolygons() {
 
         // Direct sub-polygons come first, then the descendants of each one in turn.
-        List<SearchStateHelper> nested = new ArrayList<>();
+        List<Polygon> nested = new ArrayList<>();
 
-        for (SearchStateHelper sub : subPolygons)  //flattens the tree of items
+        for (Polygon sub : subPolygons)  //flattens the tree of items
             nested.addAll(sub.allSubPolygons());
 
         return CollectionsKt.plus(subPolygons, nested);
@@ -1113,7 +1113,7 @@ public class SearchStateHelper {
         // connectGetFaces index into.
         List<List<Vector3D>> subVertices = new ArrayList<>();
 
-        for (SearchStateHelper sub : subPolygons)  //adds the vertices of the direct sub-polygons
+        for (Polygon sub : subPolygons)  //adds the vertices of the direct sub-polygons
             subVertices.add(sub.getVertices());
 
         return CollectionsKt.plus(vertices, CollectionsKt.flatten(subVertices));
@@ -1165,7 +1165,7 @@ public class SearchStateHelper {
     }
 
     @NonNull
-    protected final List<SearchStateHelper> getSubPolygons() {
+    protected final List<Polygon> getSubPolygons() {
         return subPolygons;
     }
 
@@ -1178,7 +1178,7 @@ public class SearchStateHelper {
 
         if (withSub) {
             List<List<Vector3D>> subLines = new ArrayList<>();
-            for (SearchStateHelper sub : subPolygons)
+            for (Polygon sub : subPolygons)
                 subLines.add(sub.snapshotWireframe(true));
             return CollectionsKt.plus(lines, CollectionsKt.flatten(subLines));
         }
@@ -1186,7 +1186,7 @@ public class SearchStateHelper {
         return lines;
     }
 
-    public final void addHoleCandidate(@NonNull SearchStateHelper sidePolygon) {
+    public final void addHoleCandidate(@NonNull Polygon sidePolygon) {
         // outlineOnly is true, so touching this outline at a vertex does not make the candidate an
         // Intersection.
         attachHoleRelation(sidePolygon, classify(sidePolygon, true, ToleranceKt.getEpsilon()));
@@ -1198,18 +1198,18 @@ public class SearchStateHelper {
     public final void endCutHoles(double epsilon) {
 
         // Works on a copy, so this.holes stays as collected.
-        List<SearchStateHelper> holes = CollectionsKt.toMutableList(this.holes);
+        List<Polygon> holes = CollectionsKt.toMutableList(this.holes);
 
         //new list of holes.
-        List<SearchStateHelper> newHoles = new ArrayList<>();
+        List<Polygon> newHoles = new ArrayList<>();
 
         while (!holes.isEmpty()) {
-            SearchStateHelper hole = holes.remove(0);
+            Polygon hole = holes.remove(0);
 
             if (hole.classification == Relation.Inside) {
                 // Scans the later candidates from the back and stops at the first OutSide one.
                 for (int s = holes.size() - 1; s >= 0; s--) {
-                    SearchStateHelper target = holes.get(s);
+                    Polygon target = holes.get(s);
 
                     if (target.classification == Relation.OutSide) {
                         break;
@@ -1238,19 +1238,19 @@ public class SearchStateHelper {
 
         // Only Inside holes are bridged and only Intersection ones are subtracted. OutSide and
         // Unknown candidates are dropped.
-        List<SearchStateHelper> validHoles = new ArrayList<>();
-        for (SearchStateHelper item : newHoles) {
+        List<Polygon> validHoles = new ArrayList<>();
+        for (Polygon item : newHoles) {
             if (item.getClassification() == Relation.Inside)
                 validHoles.add(item);
         }
         holes = CollectionsKt.toMutableList(validHoles);
-        List<SearchStateHelper> cutters = new ArrayList<>();
-        for (SearchStateHelper item : newHoles) {
+        List<Polygon> cutters = new ArrayList<>();
+        for (Polygon item : newHoles) {
             if (item.getClassification() == Relation.Intersection)
                 cutters.add(item);
         }
 
-        for (SearchStateHelper cutter : cutters) {
+        for (Polygon cutter : cutters) {
             //partial subtract
             subtract(cutter, epsilon);
         }
@@ -1261,11 +1261,11 @@ public class SearchStateHelper {
         // outlines without the bridge edges.
         List<Vector3D> outline = snapshotWireframe(true);
         List<List<Vector3D>> holeLines = new ArrayList<>();
-        for (SearchStateHelper hole : holes)
+        for (Polygon hole : holes)
             holeLines.add(hole.snapshotWireframe(true));
         faces = CollectionsKt.plus(outline, CollectionsKt.flatten(holeLines));
         List<List<Vector3D>> holeVertices = new ArrayList<>();
-        for (SearchStateHelper hole : holes)
+        for (Polygon hole : holes)
             holeVertices.add(hole.getVertices());
         baseVertices = CollectionsKt.plus(vertices, CollectionsKt.flatten(holeVertices));
 
@@ -1273,7 +1273,7 @@ public class SearchStateHelper {
         while (!holes.isEmpty()) {
 
             int holeIndex = 0;
-            SearchStateHelper hole = CollectionsKt.first(holes);
+            Polygon hole = CollectionsKt.first(holes);
 
             // Starting at the largest x keeps the +x ray from crossing this hole again.
             int point = hole.indexOfMaxX();

@@ -1,9 +1,9 @@
 package app.geometry;
 
 import app.numeric.DoubleUtils;
-import app.section.Plane;
+import app.graph.types.Plane;
 import kotlin.Pair;
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -90,26 +90,26 @@ public final class Vector3D {
         }
 
         public final Vector3D componentwiseMax(Vector3D v0, Vector3D v1) {
-            k.g(v0, "v0");
-            k.g(v1, "v1");
+            Intrinsics.checkNotNullParameter(v0, "v0");
+            Intrinsics.checkNotNullParameter(v1, "v1");
             return new Vector3D(Math.max(v0.getX(), v1.getX()),
                     Math.max(v0.getY(), v1.getY()),
                     Math.max(v0.getZ(), v1.getZ()));
         }
 
         public final Vector3D componentwiseMin(Vector3D v0, Vector3D v1) {
-            k.g(v0, "v0");
-            k.g(v1, "v1");
+            Intrinsics.checkNotNullParameter(v0, "v0");
+            Intrinsics.checkNotNullParameter(v1, "v1");
             return new Vector3D(Math.min(v0.getX(), v1.getX()),
                     Math.min(v0.getY(), v1.getY()),
                     Math.min(v0.getZ(), v1.getZ()));
         }
 
         public final double angleBetweenVectors(Vector3D p0, Vector3D p1, Vector3D p2, Vector3D p3) {
-            k.g(p0, "p0");
-            k.g(p1, "p1");
-            k.g(p2, "p2");
-            k.g(p3, "p3");
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p1, "p1");
+            Intrinsics.checkNotNullParameter(p2, "p2");
+            Intrinsics.checkNotNullParameter(p3, "p3");
             return p1.minus(p0).angleTo(p3.minus(p2));
         }
 
@@ -119,9 +119,9 @@ public final class Vector3D {
          * of a +X line come out negative.
          */
         public final double signedDistanceToLine(Vector3D p0, Vector3D p1, Vector3D a) {
-            k.g(p0, "p0");
-            k.g(p1, "p1");
-            k.g(a, "a");
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p1, "p1");
+            Intrinsics.checkNotNullParameter(a, "a");
             Vector3D v = p1.minus(p0);
             double x = (((((v.getZ() * a.getX()) - (v.getX() * a.getZ())) + (p1.getX() * p0.getZ()))
                     - (p0.getX() * p1.getZ())) / v.length());
@@ -138,10 +138,10 @@ public final class Vector3D {
                 Vector3D p1,
                 Vector3D p2,
                 Vector3D p3) {
-            k.g(p0, "p0");
-            k.g(p1, "p1");
-            k.g(p2, "p2");
-            k.g(p3, "p3");
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p1, "p1");
+            Intrinsics.checkNotNullParameter(p2, "p2");
+            Intrinsics.checkNotNullParameter(p3, "p3");
             Vector3D v0 = p1.minus(p0);
             Vector3D v1 = p3.minus(p2);
             Vector3D center00 = p0.lerp(p1, 0.5d);
@@ -152,7 +152,7 @@ public final class Vector3D {
             double length0 = cross0.length();
             double length1 = cross1.length();
             // Parallel lines have no single intersection point
-            if (DoubleUtils.isZero$default(length1, 0.0d, 1, null)) {
+            if (DoubleUtils.isNearZero$default(length1, 0.0d, 1, null)) {
                 return null;
             }
             boolean dot = cross0.isEqualTo(cross1);
@@ -160,7 +160,7 @@ public final class Vector3D {
             // cross products have matching component signs.
             double sign = (dot) ? 1.0d : -1.0d;
             double scale = (sign * length0) / length1;
-            return center00.plus(Vector3DKt.times(scale, v0));
+            return center00.plus(PolylineKt2.times(scale, v0));
         }
 
         /**
@@ -171,12 +171,12 @@ public final class Vector3D {
          * so the intersection is null and 0 is returned.
          */
         public final double pointCircleDistance(Vector3D p0, Vector3D p1, Vector3D p) {
-            k.g(p0, "p0");
-            k.g(p1, "p1");
-            k.g(p, "p");
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p1, "p1");
+            Intrinsics.checkNotNullParameter(p, "p");
             Vector3D plane_normal = (p1.minus(p0)).cross(p.minus(p0)).normalized();
             double radius = 10.0d;
-            Vector3D pp = p.minus(Vector3DKt.times(radius, p1.minus(p0).cross(plane_normal).normalized()));
+            Vector3D pp = p.minus(PolylineKt2.times(radius, p1.minus(p0).cross(plane_normal).normalized()));
             Vector3D intersect = intersectionPoint(p0, p1, p, pp);
             return intersect != null ? intersect.distanceTo(p) : 0.0d;
         }
@@ -189,9 +189,9 @@ public final class Vector3D {
                 Vector3D p1,
                 Vector3D p,
                 double epsilon) {
-            k.g(p0, "p0");
-            k.g(p1, "p1");
-            k.g(p, "p");
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p1, "p1");
+            Intrinsics.checkNotNullParameter(p, "p");
             if (!isPointOnSegmentDefault$default(this, p0, p1, p, 0.0d, 8, null)) {
                 return Double.MAX_VALUE;
             }
@@ -221,9 +221,9 @@ public final class Vector3D {
                 Vector3D p1,
                 Vector3D p,
                 double epsilon) {
-            k.g(p0, "p0");
-            k.g(p1, "p1");
-            k.g(p, "p");
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p1, "p1");
+            Intrinsics.checkNotNullParameter(p, "p");
             return p0.minus(p).cross(p1.minus(p)).lengthSquared() < epsilon;
         }
 
@@ -235,9 +235,9 @@ public final class Vector3D {
         public final boolean isProjectionInsideSegment(Vector3D p0,
                 Vector3D p1,
                 Vector3D p) {
-            k.g(p0, "p0");
-            k.g(p1, "p1");
-            k.g(p, "p");
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p1, "p1");
+            Intrinsics.checkNotNullParameter(p, "p");
             Vector3D line = p1.minus(p0);
             double line_length_sq = (line.getX() * line.getX()) + (line.getZ() * line.getZ());
             Vector3D to_p = p.minus(p0);
@@ -254,9 +254,9 @@ public final class Vector3D {
                 Vector3D p1,
                 Vector3D p,
                 double epsilon) {
-            k.g(p0, "p0");
-            k.g(p1, "p1");
-            k.g(p, "p");
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p1, "p1");
+            Intrinsics.checkNotNullParameter(p, "p");
             return Math.abs((p1.minus(p0).length()
                     - p.minus(p0).length())
                     - p.minus(p1).length()) < epsilon * epsilon;
@@ -273,10 +273,10 @@ public final class Vector3D {
                 Vector3D p1,
                 Vector3D p2,
                 Vector3D p3) {
-            k.g(p0, "p0");
-            k.g(p1, "p1");
-            k.g(p2, "p2");
-            k.g(p3, "p3");
+            Intrinsics.checkNotNullParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p1, "p1");
+            Intrinsics.checkNotNullParameter(p2, "p2");
+            Intrinsics.checkNotNullParameter(p3, "p3");
             double d = ((p0.getX() - p1.getX()) * (p2.getZ() - p3.getZ()))
                     - ((p2.getX() - p3.getX()) * (p0.getZ() - p1.getZ()));
             if (ToleranceKt.isNearZero$default(d, 0.0d, 2, null)) {
@@ -372,13 +372,13 @@ public final class Vector3D {
             return false;
         }
         Vector3D vector = (Vector3D) other;
-        if (!k.c(Double.valueOf(this.xCoord), Double.valueOf(vector.xCoord))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.xCoord), Double.valueOf(vector.xCoord))) {
             return false;
         }
-        if (!k.c(Double.valueOf(this.yCoord), Double.valueOf(vector.yCoord))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.yCoord), Double.valueOf(vector.yCoord))) {
             return false;
         }
-        if (!k.c(Double.valueOf(this.zCoord), Double.valueOf(vector.zCoord))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.zCoord), Double.valueOf(vector.zCoord))) {
             return false;
         }
         return true;
@@ -419,7 +419,7 @@ public final class Vector3D {
      * Returns the coordinate along the plane's normal axis: z for XY, y for XZ, x otherwise.
      */
     public final double getCoordinateOn(Plane cutSet) {
-        k.g(cutSet, "cutSet");
+        Intrinsics.checkNotNullParameter(cutSet, "cutSet");
         return getComponent(cutSet == Plane.XY ? 2 : cutSet == Plane.XZ ? 1 : 0);
     }
 
@@ -427,7 +427,7 @@ public final class Vector3D {
      * XY yields (x, y), XZ yields (x, z) and YZ yields (y, z).
      */
     public final Vector2D projectTo2D(Plane cutSet) {
-        k.g(cutSet, "cutSet");
+        Intrinsics.checkNotNullParameter(cutSet, "cutSet");
         boolean startsWithX = true;
         if (!(cutSet == Plane.XY || cutSet == Plane.XZ)) {
             startsWithX = false;
@@ -457,12 +457,12 @@ public final class Vector3D {
     }
 
     public final Vector3D plus(Vector3D other) {
-        k.g(other, "r");
+        Intrinsics.checkNotNullParameter(other, "r");
         return new Vector3D(this.xCoord + other.xCoord, this.yCoord + other.yCoord, this.zCoord + other.zCoord);
     }
 
     public final Vector3D minus(Vector3D other) {
-        k.g(other, "r");
+        Intrinsics.checkNotNullParameter(other, "r");
         return new Vector3D(this.xCoord - other.xCoord, this.yCoord - other.yCoord, this.zCoord - other.zCoord);
     }
 
@@ -483,7 +483,7 @@ public final class Vector3D {
     }
 
     public final double dot(Vector3D other) {
-        k.g(other, "r");
+        Intrinsics.checkNotNullParameter(other, "r");
         return (this.xCoord * other.xCoord) + (this.yCoord * other.yCoord) + (this.zCoord * other.zCoord);
     }
 
@@ -499,18 +499,18 @@ public final class Vector3D {
     }
 
     public final double distanceSquaredTo(Vector3D target) {
-        k.g(target, "to");
+        Intrinsics.checkNotNullParameter(target, "to");
         Vector3D delta = minus(target);
         return delta.dot(delta);
     }
 
     public final double distanceTo(Vector3D target) {
-        k.g(target, "to");
+        Intrinsics.checkNotNullParameter(target, "to");
         return Math.sqrt(distanceSquaredTo(target));
     }
 
     public final double angleTo(Vector3D target) {
-        k.g(target, "to");
+        Intrinsics.checkNotNullParameter(target, "to");
         // The clamp stops rounding from pushing the cosine outside [-1, 1], where acos returns
         // NaN. A zero-length operand still gives NaN through 0/0.
         double cosine = dot(target) / (length() * target.length());
@@ -518,7 +518,7 @@ public final class Vector3D {
     }
 
     public final boolean isCloseTo(Vector3D other, double epsilon) {
-        k.g(other, "v");
+        Intrinsics.checkNotNullParameter(other, "v");
         return ToleranceKt.approxEqual(this.xCoord, other.xCoord, epsilon)
                 && ToleranceKt.approxEqual(this.yCoord, other.yCoord, epsilon)
                 && ToleranceKt.approxEqual(this.zCoord, other.zCoord, epsilon);
@@ -533,7 +533,7 @@ public final class Vector3D {
 
     /** Compares the sign of each component with the one of {@code with}. */
     public final boolean isEqualTo(Vector3D with) {
-        k.g(with, "with");
+        Intrinsics.checkNotNullParameter(with, "with");
         return ToleranceKt.sign(Double.valueOf(this.xCoord)) == ToleranceKt.sign(Double.valueOf(with.xCoord))
                 && ToleranceKt.sign(Double.valueOf(this.yCoord)) == ToleranceKt.sign(Double.valueOf(with.yCoord))
                 && ToleranceKt.sign(Double.valueOf(this.zCoord)) == ToleranceKt.sign(Double.valueOf(with.zCoord));
@@ -546,21 +546,21 @@ public final class Vector3D {
     }
 
     public final Vector3D projectOntoLine(Vector3D p0, Vector3D p1) {
-        k.g(p0, "p0");
-        k.g(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         Vector3D v = p1.minus(p0);
         // A zero-length p0p1 makes s NaN through 0/0.
         double s = (minus(p0).dot(v)) / v.dot(v);
-        return p0.plus(Vector3DKt.times(s, v));
+        return p0.plus(PolylineKt2.times(s, v));
     }
 
     public final Vector3D lerp(Vector3D other, double alpha) {
-        k.g(other, "v");
-        return plus(Vector3DKt.times(alpha, other.minus(this)));
+        Intrinsics.checkNotNullParameter(other, "v");
+        return plus(PolylineKt2.times(alpha, other.minus(this)));
     }
 
     public final Vector3D cross(Vector3D other) {
-        k.g(other, "r");
+        Intrinsics.checkNotNullParameter(other, "r");
         double thisX = this.xCoord;
         double thisY = this.yCoord;
         double thisZ = this.zCoord;
@@ -579,7 +579,7 @@ public final class Vector3D {
      * Example: (1,0,0) and (1,0.001,0) give 1e-6, which is true for any epsilon above 0.001.
      */
     public final boolean isCollinearWithin(Vector3D other, double epsilon) {
-        k.g(other, "v");
+        Intrinsics.checkNotNullParameter(other, "v");
         return cross(other).lengthSquared() < epsilon * epsilon;
     }
 
@@ -598,8 +598,8 @@ public final class Vector3D {
 
     public Vector3D(Vector3D direction, Vector3D up) {
         this();
-        k.g(direction, "direction");
-        k.g(up, "up");
+        Intrinsics.checkNotNullParameter(direction, "direction");
+        Intrinsics.checkNotNullParameter(up, "up");
         /*
          * Unit vector orthogonal to both direction and up; when they are parallel,
          * a slightly shifted direction is used instead.
