@@ -307,6 +307,8 @@ public final class Matrix4 {
       this.cells[2][2] = (far + near) / (near - far);
       this.cells[2][3] = far * (double)2 * near / (near - far);
       this.cells[3][2] = (double)-unit;
+      // w' = -z alone: the identity's 1 left here would add 1 to every w.
+      this.cells[3][3] = 0.0D;
    }
 
    public Matrix4() {

@@ -54,7 +54,7 @@ public final class PolygonSortKt {
 		for (Vector3D v : points)
 			centroid = centroid.plus(v);
 		// Mean of the points. For example, (0,0,0), (2,0,0), (2,0,2) and (0,0,2) give (1,0,1).
-		final Vector3D center = centroid.divide(points.size());
+		final Vector3D center = centroid.div(points.size());
 		// Returns a new list. A pair where precedesByAngle holds gets 1, so t0 is placed after t1.
 		// The comparator never returns 0.
 		return CollectionsKt.sortedWith(points, (t0, t1) -> {

@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.c0.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Unlike MountLoader, this reads one unindexed portMounts list, ignores box type, adds brace
@@ -30,7 +30,7 @@ public final class AllMountSource implements MountSource {
       List speakerList = speakerMounts instanceof List ? (List) speakerMounts : null;
       Collection mounts;
       if(speakerList != null) {
-         mounts = new ArrayList<>(m.o(speakerList, 10));
+         mounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(speakerList, 10));
          for(Map it : (Iterable<Map>) speakerList) {
             mounts.add(new SpeakerEnclosure(it));
          }
@@ -41,7 +41,7 @@ public final class AllMountSource implements MountSource {
       Object portMounts = p.getExtData().get("portMounts");
       List portList = portMounts instanceof List ? (List) portMounts : null;
       if(portList != null) {
-         mounts = new ArrayList<>(m.o(portList, 10));
+         mounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(portList, 10));
          for(Map it : (Iterable<Map>) portList) {
             mounts.add(new PortedEnclosure(it));
          }
@@ -52,7 +52,7 @@ public final class AllMountSource implements MountSource {
       Object passiveMounts = p.getExtData().get("passiveMounts");
       List passiveList = passiveMounts instanceof List ? (List) passiveMounts : null;
       if(passiveList != null) {
-         mounts = new ArrayList<>(m.o(passiveList, 10));
+         mounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(passiveList, 10));
          for(Map it : (Iterable<Map>) passiveList) {
             mounts.add(new PassiveDriver(it));
          }
@@ -63,7 +63,7 @@ public final class AllMountSource implements MountSource {
       Object braceMounts = p.getExtData().get("braceMounts");
       List braceList = braceMounts instanceof List ? (List) braceMounts : null;
       if(braceList != null) {
-         mounts = new ArrayList<>(m.o(braceList, 10));
+         mounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(braceList, 10));
          for(Map it : (Iterable<Map>) braceList) {
             mounts.add(new BoxDriver(it));
          }

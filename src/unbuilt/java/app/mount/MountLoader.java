@@ -15,8 +15,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.c0.m;
-import kotlin.h0.d.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads speaker, port and passive mounts, then converts every driver's coordinates and face id in
@@ -29,7 +29,7 @@ public final class MountLoader implements MountSource {
       Object speakerMounts = p.getExtData().get("speakerMounts");
       List speakerList = speakerMounts instanceof List ? (List) speakerMounts : null;
       if(speakerList != null) {
-         Collection speakers = new ArrayList<>(m.o(speakerList, 10));
+         Collection speakers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(speakerList, 10));
          for(Map it : (Iterable<Map>) speakerList) {
             speakers.add(new SpeakerEnclosure(it));
          }
@@ -44,11 +44,11 @@ public final class MountLoader implements MountSource {
       // converts and returns.
       while(true) {
          int next = items + 1;
-         Object portMounts = p.getExtData().get(k.m("portMounts", Integer.valueOf(items)));
+         Object portMounts = p.getExtData().get(Intrinsics.stringPlus("portMounts", Integer.valueOf(items)));
          List portList = portMounts instanceof List ? (List) portMounts : null;
          // A port list is ignored unless the box type is ported at that index.
          if(portList != null && EnclosureSpecs.isPortedAt(p.getBoxType(), items)) {
-            ArrayList ports = new ArrayList<>(m.o(portList, 10));
+            ArrayList ports = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(portList, 10));
             for(Map it : (Iterable<Map>) portList) {
                ports.add(new PortedEnclosure(it));
             }
@@ -79,7 +79,7 @@ public final class MountLoader implements MountSource {
             List passiveList = passiveMounts instanceof List ? (List) passiveMounts : null;
             // Passive mounts are read only for passive boxes and are added after all ports.
             if(passiveList != null && p.getBoxType() == EnclosureType.passive) {
-               Collection passives = new ArrayList<>(m.o(passiveList, 10));
+               Collection passives = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(passiveList, 10));
                for(Map it : (Iterable<Map>) passiveList) {
                   passives.add(new PassiveDriver(it));
                }

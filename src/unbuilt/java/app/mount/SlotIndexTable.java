@@ -4,9 +4,9 @@ import app.graph.types.Placement;
 
 import java.util.Map;
 
-import kotlin.c0.g0;
-import kotlin.q;
-import kotlin.w;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Face ids by placement. Left and divider share 4, and divider1 has no entry.
@@ -19,6 +19,6 @@ public final class SlotIndexTable {
    }
 
    static {
-      slotByFacing = g0.k(new q[]{w.a(Placement.front, Integer.valueOf(3)), w.a(Placement.up, Integer.valueOf(2)), w.a(Placement.rear, Integer.valueOf(1)), w.a(Placement.down, Integer.valueOf(0)), w.a(Placement.left, Integer.valueOf(4)), w.a(Placement.right, Integer.valueOf(5)), w.a(Placement.divider, Integer.valueOf(4))});
+      slotByFacing = MapsKt.mapOf(new Pair[]{TuplesKt.to(Placement.front, Integer.valueOf(3)), TuplesKt.to(Placement.up, Integer.valueOf(2)), TuplesKt.to(Placement.rear, Integer.valueOf(1)), TuplesKt.to(Placement.down, Integer.valueOf(0)), TuplesKt.to(Placement.left, Integer.valueOf(4)), TuplesKt.to(Placement.right, Integer.valueOf(5)), TuplesKt.to(Placement.divider, Integer.valueOf(4))});
    }
 }

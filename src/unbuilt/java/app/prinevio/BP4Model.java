@@ -5,7 +5,7 @@ import api.client.PortedEnclosure;
 
 import java.util.List;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-chamber layout that uses only the first count.
@@ -17,7 +17,7 @@ public final class BP4Model extends EnclosureLayout {
 
     @Override
     public List<PortedEnclosure> buildPorts(List<Integer> counts) {
-        k.g(counts, "counts");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         getLock().lock();
         try {
             // All counts[0] ports go to chamber 0; any further entries in counts are ignored.

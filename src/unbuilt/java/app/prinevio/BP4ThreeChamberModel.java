@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.c0.m;
-import kotlin.h0.d.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three-chamber bulkhead layout whose ports all use the first count.
@@ -20,12 +20,12 @@ public final class BP4ThreeChamberModel extends BulkheadMountLayout {
 
     @Override
     public List<PortedEnclosure> buildPorts(List<Integer> counts) {
-        k.g(counts, "counts");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         getLock().lock();
         try {
             List<PortedEnclosure> arrayList = new ArrayList<>();
-            Iterator it = (isMirrored() ? m.h(new Integer[]{Integer.valueOf(0), Integer.valueOf(2)})
-                    : m.b(Integer.valueOf(1))).iterator();
+            Iterator it = (isMirrored() ? CollectionsKt.listOf(new Integer[]{Integer.valueOf(0), Integer.valueOf(2)})
+                    : CollectionsKt.listOf(Integer.valueOf(1))).iterator();
             while (it.hasNext()) {
                 Number chamber = (Number) it.next();
                 arrayList.addAll(buildVolumeTriple(chamber.intValue(), counts.get(0).intValue(), MountType.port));

@@ -6,7 +6,7 @@ import api.client.PortedEnclosure;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout whose chambers each take their own port count.
@@ -18,7 +18,7 @@ public final class BP6Model extends EnclosureLayout {
 
     @Override
     public List<PortedEnclosure> buildPorts(List<Integer> counts) {
-        k.g(counts, "counts");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         getLock().lock();
         try {
             List<PortedEnclosure> arrayList = new ArrayList<>();

@@ -17,9 +17,9 @@ import com.ralderia.classes.util.ListExtKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.b.e_2;
-import e.a.a.e.l;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,10 +27,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.c0.e0;
-import kotlin.c0.m;
-import kotlin.h0.d.k;
-import kotlin.j0.f_2;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Presenter for box layouts that keeps per-chamber element lists in reactive subjects; every
@@ -41,10 +41,10 @@ public class BaseMountLayout extends PrineVioPresenter {
         super(size, mSpeakerCount, mPortCount);
         // Each value from the first rxVB entry becomes a list with one copy per chamber, which is
         // then bound into rxVolumes.
-        e_2 mapped = ((a_2) getRxVB().get(0)).Q((l<Double, List>) d -> repeatValue(size, d));
-        k.f(mapped, "rxVB[0]\n                \u2026til chambers).map { v } }");
-        a_2 volumes = getRxVolumes();
-        k.f(volumes, "rxVolumes");
+        Observable mapped = ((BehaviorSubject) getRxVB().get(0)).map((Function<Double, List>) d -> repeatValue(size, d));
+        Intrinsics.checkNotNullExpressionValue(mapped, "rxVB[0]\n                \u2026til chambers).map { v } }");
+        BehaviorSubject volumes = getRxVolumes();
+        Intrinsics.checkNotNullExpressionValue(volumes, "rxVolumes");
         RxExtensionsKt.evaluate(BindingsKt.bindToSubject(mapped, volumes), getCutOutObservable());
     }
 
@@ -53,9 +53,9 @@ public class BaseMountLayout extends PrineVioPresenter {
      * a null d gives a list of nulls.
      */
     private static final List repeatValue(int chambers, Double d) {
-        Iterable ranges = m.b(f_2.f(0, chambers));
-        ArrayList list = new ArrayList<>(m.o(ranges, 10));
-        for (kotlin.j0.e_2 range : (Iterable<kotlin.j0.e_2>) ranges) {
+        Iterable ranges = CollectionsKt.listOf(RangesKt.until(0, chambers));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ranges, 10));
+        for (kotlin.ranges.IntRange range : (Iterable<kotlin.ranges.IntRange>) ranges) {
             list.add(d);
         }
         return list;
@@ -68,11 +68,11 @@ public class BaseMountLayout extends PrineVioPresenter {
         getLock().lock();
         List list;
         try {
-            a_2<List<SpeakerMount>> speakerMounts = getRxSpeakerMounts();
-            k.f(speakerMounts, "rxSpeakerMounts");
+            BehaviorSubject<List<SpeakerMount>> speakerMounts = getRxSpeakerMounts();
+            Intrinsics.checkNotNullExpressionValue(speakerMounts, "rxSpeakerMounts");
             Object value = ValueExtKt.getValueT(speakerMounts);
-            k.f(value, "rxSpeakerMounts.valueT");
-            list = m.D0((Collection) value);
+            Intrinsics.checkNotNullExpressionValue(value, "rxSpeakerMounts.valueT");
+            list = CollectionsKt.toMutableList((Collection) value);
             int size = list.size();
             // Resizes to count: surplus mounts are dropped from the front, missing ones appended
             // with fresh random ids; for example, 5 mounts and count 3 drops the first 2.
@@ -83,7 +83,7 @@ public class BaseMountLayout extends PrineVioPresenter {
                     int missing = count - size;
                     for (int index = 0; index < missing; index++) {
                         String id = UUID.randomUUID().toString();
-                        k.f(id, "randomUUID().toString()");
+                        Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
                         // new speakers are spread over the chambers in turn
                         int chamber = (index + size) % getCount();
                         list.add(new SpeakerMount(id, chamber));
@@ -105,8 +105,8 @@ public class BaseMountLayout extends PrineVioPresenter {
     @Override
     public boolean isBoxReady(BoxDimensions b, IsobaricDimensions w, List<PortDimensions> portDims,
             List<PassiveDimensions> passiveDims) {
-        k.g(portDims, "portDims");
-        k.g(passiveDims, "passiveDims");
+        Intrinsics.checkNotNullParameter(portDims, "portDims");
+        Intrinsics.checkNotNullParameter(passiveDims, "passiveDims");
         return isBoxDimsValid(b, w);
     }
 
@@ -117,17 +117,17 @@ public class BaseMountLayout extends PrineVioPresenter {
      */
     @Override
     public void applyAddVolumes(List<ProjectAddVolume> mounts) {
-        k.g(mounts, "mounts");
+        Intrinsics.checkNotNullParameter(mounts, "mounts");
         getLock().lock();
         try {
-            a_2<List<List<Element>>> mountsInfo = getRxMountsInfo();
-            k.f(mountsInfo, "rxMountsInfo");
+            BehaviorSubject<List<List<Element>>> mountsInfo = getRxMountsInfo();
+            Intrinsics.checkNotNullExpressionValue(mountsInfo, "rxMountsInfo");
             Object value = ValueExtKt.getValueT(mountsInfo);
-            k.f(value, "rxMountsInfo.valueT");
+            Intrinsics.checkNotNullExpressionValue(value, "rxMountsInfo.valueT");
             // Old fixed volumes are stripped first, so applying the same mounts twice does not
             // stack them.
             Iterable chambers = (Iterable) value;
-            ArrayList filtered = new ArrayList<>(m.o(chambers, 10));
+            ArrayList filtered = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chambers, 10));
             Iterator iterator = chambers.iterator();
             while (iterator.hasNext()) {
                 Iterable chamberElements = (List) iterator.next();
@@ -169,17 +169,17 @@ public class BaseMountLayout extends PrineVioPresenter {
     @Override
     public void applySpeakerMounts(List<SpeakerMount> mounts, BoxDimensions dims, IsobaricDimensions isobaric,
             boolean hasThickEdge) {
-        k.g(mounts, "mounts");
-        k.g(dims, "dims");
-        k.g(isobaric, "isobaric");
+        Intrinsics.checkNotNullParameter(mounts, "mounts");
+        Intrinsics.checkNotNullParameter(dims, "dims");
+        Intrinsics.checkNotNullParameter(isobaric, "isobaric");
         getLock().lock();
         try {
-            a_2<List<List<Element>>> mountsInfo = getRxMountsInfo();
-            k.f(mountsInfo, "rxMountsInfo");
+            BehaviorSubject<List<List<Element>>> mountsInfo = getRxMountsInfo();
+            Intrinsics.checkNotNullExpressionValue(mountsInfo, "rxMountsInfo");
             Object value = ValueExtKt.getValueT(mountsInfo);
-            k.f(value, "rxMountsInfo.valueT");
+            Intrinsics.checkNotNullExpressionValue(value, "rxMountsInfo.valueT");
             Iterable chambers = (Iterable) value;
-            ArrayList filtered = new ArrayList<>(m.o(chambers, 10));
+            ArrayList filtered = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chambers, 10));
             Iterator iterator = chambers.iterator();
             while (iterator.hasNext()) {
                 Iterable chamberElements = (List) iterator.next();
@@ -256,7 +256,7 @@ public class BaseMountLayout extends PrineVioPresenter {
     @Override
     public EnclosureParams computeFromMounts(int vol, int count, double length, int speakers,
             List<? extends Driver> mounts) {
-        k.g(mounts, "mounts");
+        Intrinsics.checkNotNullParameter(mounts, "mounts");
         if (vol > 0 && count > 3 && length > 0.0 && speakers > 0) {
             // Starts with count slots all equal to length.
             List volumes = ListExtKt.generateList(count, new ConstantValueMapper(length));
@@ -287,11 +287,11 @@ public class BaseMountLayout extends PrineVioPresenter {
                 port = volume;
             }
             // ports holds length once for each element of the range built from vol.
-            Iterable range = f_2.f(0, vol - 1);
-            ArrayList<Double> ports = new ArrayList<>(m.o(range, 10));
+            Iterable range = RangesKt.until(0, vol - 1);
+            ArrayList<Double> ports = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator rangeIterator = range.iterator();
             while (rangeIterator.hasNext()) {
-                ((e0) rangeIterator).b();
+                ((IntIterator) rangeIterator).b();
                 ports.add(length);
             }
             return new EnclosureParams(volumes, volume, port, ports);
@@ -300,7 +300,7 @@ public class BaseMountLayout extends PrineVioPresenter {
     }
 
     // Applies Kotlin default arguments: bit 2 of the mask resets the speaker count, bit 4 the port count.
-    public BaseMountLayout(int size, int mSpeakerCount, int mPortCount, int mask, kotlin.h0.d.g_2 marker) {
+    public BaseMountLayout(int size, int mSpeakerCount, int mPortCount, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(size, (mask & 2) != 0 ? 0 : mSpeakerCount, (mask & 4) != 0 ? 0 : mPortCount);
     }
 }

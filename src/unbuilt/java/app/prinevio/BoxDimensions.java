@@ -3,7 +3,7 @@ package app.prinevio;
 import api.client.ChamberLayout2;
 import api.client.DriveType;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder; equals and hashCode cover all six fields.
@@ -21,8 +21,8 @@ public final class BoxDimensions {
      * and subType must be non-null.
      */
     public BoxDimensions(double d, double d2, double d3, double d4, ChamberLayout2 chamberLayout2, DriveType driveType) {
-        k.g(chamberLayout2, "type");
-        k.g(driveType, "subType");
+        Intrinsics.checkNotNullParameter(chamberLayout2, "type");
+        Intrinsics.checkNotNullParameter(driveType, "subType");
         this.cutOut = d;
         this.depth = d2;
         this.magnetDiam = d3;
@@ -63,7 +63,7 @@ public final class BoxDimensions {
             return false;
         }
         BoxDimensions boxDimensions = (BoxDimensions) obj;
-        return k.c(Double.valueOf(this.cutOut), Double.valueOf(boxDimensions.cutOut)) && k.c(Double.valueOf(this.depth), Double.valueOf(boxDimensions.depth)) && k.c(Double.valueOf(this.magnetDiam), Double.valueOf(boxDimensions.magnetDiam)) && k.c(Double.valueOf(this.dv), Double.valueOf(boxDimensions.dv)) && this.type == boxDimensions.type && this.subType == boxDimensions.subType;
+        return Intrinsics.areEqual(Double.valueOf(this.cutOut), Double.valueOf(boxDimensions.cutOut)) && Intrinsics.areEqual(Double.valueOf(this.depth), Double.valueOf(boxDimensions.depth)) && Intrinsics.areEqual(Double.valueOf(this.magnetDiam), Double.valueOf(boxDimensions.magnetDiam)) && Intrinsics.areEqual(Double.valueOf(this.dv), Double.valueOf(boxDimensions.dv)) && this.type == boxDimensions.type && this.subType == boxDimensions.subType;
     }
 
     /**

@@ -1,15 +1,15 @@
 package app.prinevio;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that ignores the index and always returns the same value.
  */
-final class ConstantValueMapper extends l implements kotlin.h0.c.l {
+final class ConstantValueMapper extends Lambda implements kotlin.jvm.functions.Function1 {
     final double value;
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         return valueAt(((Number) o).intValue());
     }
 

@@ -4,14 +4,14 @@ import app.chamber.layout.elements.Element;
 
 import java.util.List;
 
-import kotlin.c0.m;
-import kotlin.h0.d.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the initial element list for each section. The index argument is ignored, so every
- * section receives the result of m.e().
+ * section receives the result of CollectionsKt.emptyList().
  */
-final class EmptyElements extends l implements kotlin.h0.c.l<Integer, List<Element>> {
+final class EmptyElements extends Lambda implements kotlin.jvm.functions.Function1<Integer, List<Element>> {
     public static final EmptyElements INSTANCE = new EmptyElements();
 
     EmptyElements() {
@@ -19,11 +19,11 @@ final class EmptyElements extends l implements kotlin.h0.c.l<Integer, List<Eleme
     }
 
     public final List<Element> create(int it) {
-        return m.e();
+        return CollectionsKt.emptyList();
     }
 
     @Override
-    public List<Element> a(Integer num) {
+    public List<Element> invoke(Integer num) {
         return create(num);
     }
 }

@@ -5,12 +5,12 @@ import app.graph.types.PassiveDriver;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the starting list for each chamber when no passive mounts exist.
  */
-final class EmptyMountList extends l implements kotlin.h0.c.l {
+final class EmptyMountList extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyMountList instance = new EmptyMountList();
 
     EmptyMountList() {
@@ -18,7 +18,7 @@ final class EmptyMountList extends l implements kotlin.h0.c.l {
     }
 
     @Override
-    public Object a(Object p1) {
+    public Object invoke(Object p1) {
         return createEmptyMounts(((Number) p1).intValue());
     }
 

@@ -5,12 +5,12 @@ import api.client.PortedEnclosure;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives each chamber its own new list, so padding one group never changes another.
  */
-final class EmptyMountListFactory extends l implements kotlin.h0.c.l {
+final class EmptyMountListFactory extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyMountListFactory INSTANCE = new EmptyMountListFactory();
 
     EmptyMountListFactory() {
@@ -22,7 +22,7 @@ final class EmptyMountListFactory extends l implements kotlin.h0.c.l {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         return newList(((Number) o).intValue());
     }
 }

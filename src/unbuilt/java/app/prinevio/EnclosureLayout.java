@@ -27,7 +27,7 @@ import com.ralderia.classes.util.ListExtKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.b.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,7 +45,7 @@ public class EnclosureLayout extends EnclosureBase {
         super(2, portCount, 0);
         // Arrays from getRxVB() are turned into lists before being bound to the volumes subject.
         // The binding is registered with getDisposable(), so it is released along with it.
-        e_2 volumes = e_2.p(getRxVB(), os -> ArraysKt.toList(os));
+        Observable volumes = Observable.combineLatest(getRxVB(), os -> ArraysKt.toList(os));
         DisposableExtKt.evaluate(RxExtensionsKt.bindToSubject(volumes, getRxVolumes()), getDisposable());
     }
 

@@ -10,84 +10,84 @@ import app.graph.types.Driver;
 
 import com.ralderia.classes.OptionalValue;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.List;
 
-import kotlin.q;
+import kotlin.Pair;
 
 /**
- * Editable enclosure state, exposed as one a_2 stream per property, plus the setters and commands
+ * Editable enclosure state, exposed as one BehaviorSubject stream per property, plus the setters and commands
  * that change it. Streams typed with OptionalValue can carry an absent value.
  */
 public interface EnclosureModel {
-    a_2<List<ProjectAddVolume>> getMountsObservable();
+    BehaviorSubject<List<ProjectAddVolume>> getMountsObservable();
 
-    a_2<Dimension> getSettingsObservable();
+    BehaviorSubject<Dimension> getSettingsObservable();
 
-    a_2<OptionalValue<ChamberSpec>> getFiltersObservable();
+    BehaviorSubject<OptionalValue<ChamberSpec>> getFiltersObservable();
 
     void setListener(Driver driver);
 
     void setName(String str);
 
-    a_2<Boolean> getFlagObservable();
+    BehaviorSubject<Boolean> getFlagObservable();
 
-    a_2<Double> getWidthObservable();
+    BehaviorSubject<Double> getWidthObservable();
 
-    a_2<OptionalValue<BoxDimensions>> getPortDimsObservable();
+    BehaviorSubject<OptionalValue<BoxDimensions>> getPortDimsObservable();
 
     void reset();
 
-    a_2<OptionalValue<BoxCovers>> getPassiveDimsObservable();
+    BehaviorSubject<OptionalValue<BoxCovers>> getPassiveDimsObservable();
 
-    a_2<Boolean> isLocked();
+    BehaviorSubject<Boolean> isLocked();
 
-    a_2<OptionalValue<ChamberConfigException>> getDriverObservable();
+    BehaviorSubject<OptionalValue<ChamberConfigException>> getDriverObservable();
 
     void setMounts(List<? extends Driver> list);
 
-    a_2<List<Integer>> getCountsObservable();
+    BehaviorSubject<List<Integer>> getCountsObservable();
 
-    a_2<Integer> getCountObservable();
+    BehaviorSubject<Integer> getCountObservable();
 
     /**
      * This is a list of separate streams, each of which may be empty, rather than one stream
      * carrying a list.
      */
-    List<a_2<OptionalValue<PortDimensions>>> getPortDimsList();
+    List<BehaviorSubject<OptionalValue<PortDimensions>>> getPortDimsList();
 
-    e.a.a.c.a_2 getDisposable();
+    io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable();
 
     void clearAll();
 
-    List<a_2<OptionalValue<PassiveDimensions>>> getPassiveDimsList();
+    List<BehaviorSubject<OptionalValue<PassiveDimensions>>> getPassiveDimsList();
 
-    a_2<Integer> getIdObservable();
+    BehaviorSubject<Integer> getIdObservable();
 
     void removeItem(String str);
 
-    List<a_2<Integer>> getIdsList();
+    List<BehaviorSubject<Integer>> getIdsList();
 
-    a_2<List<Driver>> getFacesObservable();
+    BehaviorSubject<List<Driver>> getFacesObservable();
 
-    List<a_2<Integer>> getOtherIdsList();
+    List<BehaviorSubject<Integer>> getOtherIdsList();
 
     void setPosition(String str, int i, int i2);
 
-    a_2<OptionalValue<IsobaricDimensions>> getPortsObservable();
+    BehaviorSubject<OptionalValue<IsobaricDimensions>> getPortsObservable();
 
-    q<Integer, TypedElement> lookupFace(String str);
+    Pair<Integer, TypedElement> lookupFace(String str);
 
-    a_2<List<Vector2D>> getShapesObservable();
+    BehaviorSubject<List<Vector2D>> getShapesObservable();
 
-    List<a_2<Double>> getDoubleList();
+    List<BehaviorSubject<Double>> getDoubleList();
 
-    a_2<Double> getOffset();
+    BehaviorSubject<Double> getOffset();
 
-    a_2<Double> getDepth();
+    BehaviorSubject<Double> getDepth();
 
-    a_2<Boolean> isValid();
+    BehaviorSubject<Boolean> isValid();
 
     void addPort(String str, int i, double d, double d2);
 }

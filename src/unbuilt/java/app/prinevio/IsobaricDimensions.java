@@ -1,6 +1,6 @@
 package app.prinevio;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding margins, depth and matWidth. All three fields take part in equals,
@@ -42,7 +42,7 @@ public final class IsobaricDimensions {
             return false;
         }
         IsobaricDimensions that = (IsobaricDimensions) other;
-        return !k.c(Double.valueOf(this.margins), Double.valueOf(that.margins)) ? false : !k.c(Double.valueOf(this.depth), Double.valueOf(that.depth)) ? false : k.c(Double.valueOf(this.matWidth), Double.valueOf(that.matWidth));
+        return !Intrinsics.areEqual(Double.valueOf(this.margins), Double.valueOf(that.margins)) ? false : !Intrinsics.areEqual(Double.valueOf(this.depth), Double.valueOf(that.depth)) ? false : Intrinsics.areEqual(Double.valueOf(this.matWidth), Double.valueOf(that.matWidth));
     }
 
     @Override

@@ -1,23 +1,26 @@
 package app.prinevio;
 
-import api.client.PortedEnclosure;
+import app.graph.types.Driver;
 
-import kotlin.h0.d.k;
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Grouping key for port mounts; it returns the chamber, not the id.
+ * Grouping key for port and passive-radiator mounts (buildPassiveMounts); it returns the chamber,
+ * not the id.
  */
-final class MountIdSelector extends l<Integer> implements kotlin.h0.c.l<PortedEnclosure, Integer> {
+final class MountIdSelector extends Lambda<Integer> implements kotlin.jvm.functions.Function1<Driver, Integer> {
     public static final MountIdSelector INSTANCE = new MountIdSelector();
+
+    public static final MountIdSelector instance = INSTANCE;
 
     MountIdSelector() {
         super(1);
     }
 
     @Override
-    public final Integer a(PortedEnclosure portedEnclosure) {
-        k.g(portedEnclosure, "it");
-        return Integer.valueOf(portedEnclosure.getChamber());
+    public final Integer invoke(Driver it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Integer.valueOf(it.getChamber());
     }
 }

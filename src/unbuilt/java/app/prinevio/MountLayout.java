@@ -8,15 +8,15 @@ import app.graph.types.PassiveDriver;
 import com.ralderia.classes.util.ListExtKt;
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.c0.m;
-import kotlin.h0.d.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends the base layout with passive radiators kept per chamber. Every read-modify-write of the
@@ -29,8 +29,8 @@ public final class MountLayout extends BaseMountLayout {
 
     @Override
     public boolean isValidWithPassive(BoxDimensions box, IsobaricDimensions isobaric, List<PortDimensions> portDims, List<PassiveDimensions> passiveDims) {
-        k.g(portDims, "portDims");
-        k.g(passiveDims, "passiveDims");
+        Intrinsics.checkNotNullParameter(portDims, "portDims");
+        Intrinsics.checkNotNullParameter(passiveDims, "passiveDims");
         // The base checks run first. Because && short-circuits, fitsPassiveDims is skipped when
         // they already fail.
         return super.isValidWithPassive(box, isobaric, portDims, passiveDims) && fitsPassiveDims(passiveDims);
@@ -38,18 +38,18 @@ public final class MountLayout extends BaseMountLayout {
 
     @Override
     public void assignMountsToDims(List<PassiveDriver> mounts, List<PassiveDimensions> dims) {
-        k.g(mounts, "mounts");
-        k.g(dims, "dims");
+        Intrinsics.checkNotNullParameter(mounts, "mounts");
+        Intrinsics.checkNotNullParameter(dims, "dims");
         // The lock spans the read, the rebuild and the publish, so two callers cannot interleave
         // and lose each other's radiators.
         getLock().lock();
         try {
-            a_2<List<List<Element>>> rxMountsInfo = getRxMountsInfo();
-            k.f(rxMountsInfo, "rxMountsInfo");
+            BehaviorSubject<List<List<Element>>> rxMountsInfo = getRxMountsInfo();
+            Intrinsics.checkNotNullExpressionValue(rxMountsInfo, "rxMountsInfo");
             List<List<Element>> mountsInfo = (List<List<Element>>) ValueExtKt.requireValue(rxMountsInfo);
-            k.f(mountsInfo, "rxMountsInfo.valueT");
+            Intrinsics.checkNotNullExpressionValue(mountsInfo, "rxMountsInfo.valueT");
             List<List<Element>> list = mountsInfo;
-            Collection filteredChambers = new ArrayList(m.o(list, 10));
+            Collection filteredChambers = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object chamberElements : list) {
                 Collection filtered = new ArrayList();
                 for (Object element : (Iterable) chamberElements) {
@@ -104,15 +104,15 @@ public final class MountLayout extends BaseMountLayout {
 
     @Override
     public List<PassiveDriver> buildPassiveMounts(List<Integer> counts) {
-        k.g(counts, "counts");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         getLock().lock();
         try {
-            a_2<List<PassiveDriver>> rxPassiveMounts = getRxPassiveMounts();
-            k.f(rxPassiveMounts, "rxPassiveMounts");
+            BehaviorSubject<List<PassiveDriver>> rxPassiveMounts = getRxPassiveMounts();
+            Intrinsics.checkNotNullExpressionValue(rxPassiveMounts, "rxPassiveMounts");
             List passive = (List) ValueExtKt.requireValue(rxPassiveMounts);
-            k.f(passive, "rxPassiveMounts.valueT");
+            Intrinsics.checkNotNullExpressionValue(passive, "rxPassiveMounts.valueT");
             // Groups the current passive mounts by their chamber value.
-            List passiveMounts = m.D0(ListExtKt.groupByKey(passive, MountIdSelector.instance).values());
+            List passiveMounts = CollectionsKt.toMutableList(ListExtKt.groupByKey(passive, MountIdSelector.instance).values());
             if (passiveMounts.isEmpty()) {
                 // With no passive mounts yet, the result starts as one new empty list per chamber.
                 passiveMounts = ListExtKt.generateList(getChamberCount(), EmptyMountList.instance);
@@ -122,7 +122,7 @@ public final class MountLayout extends BaseMountLayout {
             int mountsSize = ((List) passiveMounts.get(0)).size();
             if (mountsSize != counts.get(0).intValue()) {
                 if (mountsSize > counts.get(0).intValue()) {
-                    Collection trimmed = new ArrayList(m.o(passiveMounts, 10));
+                    Collection trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(passiveMounts, 10));
                     for (Object item : passiveMounts) {
                         List list = (List) item;
                         int intValue = counts.get(0).intValue();
@@ -130,9 +130,9 @@ public final class MountLayout extends BaseMountLayout {
                         // only its first mount.
                         trimmed.add(list.subList(0, intValue));
                     }
-                    passiveMounts = m.D0(trimmed);
+                    passiveMounts = CollectionsKt.toMutableList(trimmed);
                 } else {
-                    Collection extended = new ArrayList(m.o(passiveMounts, 10));
+                    Collection extended = new ArrayList(CollectionsKt.collectionSizeOrDefault(passiveMounts, 10));
                     int index = 0;
                     for (Object item : passiveMounts) {
                         // The new mounts take the group's position in the list as their chamber,
@@ -140,7 +140,7 @@ public final class MountLayout extends BaseMountLayout {
                         int chamber = index;
                         index++;
                         if (chamber < 0) {
-                            m.n();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         List chamberMounts = (List) item;
                         // Each chamber gets as many new mounts as the first chamber is short of
@@ -150,17 +150,17 @@ public final class MountLayout extends BaseMountLayout {
                                 // Example: if the first chamber holds 2 and the count is 5, every
                                 // chamber gains 3 mounts, each with a fresh random id.
                                 String id = UUID.randomUUID().toString();
-                                k.f(id, "randomUUID().toString()");
+                                Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
                                 chamberMounts.add(new PassiveDriver(id, chamber));
                                 missing--;
                             } while (missing > 0);
                         }
                         extended.add(chamberMounts);
                     }
-                    passiveMounts = m.D0(extended);
+                    passiveMounts = CollectionsKt.toMutableList(extended);
                 }
             }
-            return m.r(passiveMounts);
+            return CollectionsKt.flatten(passiveMounts);
         } finally {
             getLock().unlock();
         }

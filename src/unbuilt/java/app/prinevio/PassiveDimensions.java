@@ -1,6 +1,6 @@
 package app.prinevio;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable cutOut, depth and dv. MountLayout copies only the first entry of a list of these into
@@ -38,7 +38,7 @@ public final class PassiveDimensions {
             return false;
         }
         PassiveDimensions that = (PassiveDimensions) other;
-        return !k.c(Double.valueOf(this.cutOut), Double.valueOf(that.cutOut)) ? false : !k.c(Double.valueOf(this.depth), Double.valueOf(that.depth)) ? false : k.c(Double.valueOf(this.dv), Double.valueOf(that.dv));
+        return !Intrinsics.areEqual(Double.valueOf(this.cutOut), Double.valueOf(that.cutOut)) ? false : !Intrinsics.areEqual(Double.valueOf(this.depth), Double.valueOf(that.depth)) ? false : Intrinsics.areEqual(Double.valueOf(this.dv), Double.valueOf(that.dv));
     }
 
     @Override

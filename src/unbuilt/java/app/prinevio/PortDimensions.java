@@ -4,7 +4,7 @@ import app.graph.types.DuctType;
 import app.graph.types.EdgeShape;
 import app.graph.types.MountType2;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable port description made of five double sizes plus the type, rectType and subType kinds.
@@ -25,9 +25,9 @@ public final class PortDimensions {
      * five are all doubles, so a swapped call compiles.
      */
     public PortDimensions(double matWidth, double width, double height, double length, double outside, EdgeShape type, MountType2 rectType, DuctType subType) {
-        k.g(type, "type");
-        k.g(rectType, "rectType");
-        k.g(subType, "subType");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(rectType, "rectType");
+        Intrinsics.checkNotNullParameter(subType, "subType");
         this.matWidth = matWidth;
         this.width = width;
         this.height = height;
@@ -80,7 +80,7 @@ public final class PortDimensions {
         }
         PortDimensions that = (PortDimensions) other;
         // type, rectType and subType are compared by reference with != and ==, not with equals.
-        return !k.c(Double.valueOf(this.matWidth), Double.valueOf(that.matWidth)) ? false : !k.c(Double.valueOf(this.width), Double.valueOf(that.width)) ? false : !k.c(Double.valueOf(this.height), Double.valueOf(that.height)) ? false : !k.c(Double.valueOf(this.length), Double.valueOf(that.length)) ? false : !k.c(Double.valueOf(this.outside), Double.valueOf(that.outside)) ? false : this.type != that.type ? false : this.rectType != that.rectType ? false : this.subType == that.subType;
+        return !Intrinsics.areEqual(Double.valueOf(this.matWidth), Double.valueOf(that.matWidth)) ? false : !Intrinsics.areEqual(Double.valueOf(this.width), Double.valueOf(that.width)) ? false : !Intrinsics.areEqual(Double.valueOf(this.height), Double.valueOf(that.height)) ? false : !Intrinsics.areEqual(Double.valueOf(this.length), Double.valueOf(that.length)) ? false : !Intrinsics.areEqual(Double.valueOf(this.outside), Double.valueOf(that.outside)) ? false : this.type != that.type ? false : this.rectType != that.rectType ? false : this.subType == that.subType;
     }
 
     @Override

@@ -36,9 +36,9 @@ import com.ralderia.classes.util.ListExtKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.b.e_2;
-import e.a.a.b.h_2;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,191 +49,191 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
-import kotlin.a0;
-import kotlin.c0.g_2;
-import kotlin.h0.d.k;
-import kotlin.j0.f_2;
-import kotlin.o;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public class PrineVioPresenter implements EnclosureModel {
     public static final Companion companion = new Companion(null);
-    private static final h_2 scheduler = e.a.a.i.a_2.a();
+    private static final Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation();
     private final ReentrantLock lock = new ReentrantLock();
-    private final a_2<Boolean> allMountParams;
-    private final a_2<OptionalValue<ChamberConfigException>> errors;
-    private final a_2<OptionalValue<BoxDimensions>> boxes;
-    private final a_2<OptionalValue<IsobaricDimensions>> secondaryParams;
-    private final a_2<Boolean> mountOpen;
-    private final a_2<List<ProjectAddVolume>> addVolumes;
-    private final a_2<List<SpeakerEnclosure>> speakerMounts;
-    private final a_2<List<PortedEnclosure>> portMounts;
-    private final a_2<List<PassiveDriver>> passiveMounts;
-    private final a_2<List<Driver>> otherMounts;
-    private final a_2<List<Driver>> mounts;
-    private final a_2<List<List<Element>>> mountsInfo;
-    private final a_2<Integer> speakersCount;
-    private final List<a_2<Double>> widths;
-    private final a_2<Boolean> lockVB;
-    private final a_2<List<Vector2D>> points;
-    private final a_2<Double> depth;
-    private final a_2<List<Integer>> counts;
-    private final a_2<List<Double>> volumes;
-    private final a_2<Dimension> widthMode;
-    private final a_2<Plane> cutset;
-    private final a_2<Double> extension;
-    private final a_2<Double> height;
-    private final a_2<Integer> sectionCount;
-    private final a_2<OptionalValue<BoxMaterials>> materials;
-    private final a_2<OptionalValue<BoxCovers>> overrides;
-    private final a_2<OptionalValue<BoxSizesExtruderAttrs>> extruderAttr;
-    private final a_2<OptionalValue<BoxSizesSimpleAttrs>> simpleAttr;
-    private final a_2<OptionalValue<ChamberSpec>> box;
-    private final e.a.a.c.a_2 subscriptions;
-    private final e.a.a.c.a_2 boxSubscriptions;
+    private final BehaviorSubject<Boolean> allMountParams;
+    private final BehaviorSubject<OptionalValue<ChamberConfigException>> errors;
+    private final BehaviorSubject<OptionalValue<BoxDimensions>> boxes;
+    private final BehaviorSubject<OptionalValue<IsobaricDimensions>> secondaryParams;
+    private final BehaviorSubject<Boolean> mountOpen;
+    private final BehaviorSubject<List<ProjectAddVolume>> addVolumes;
+    private final BehaviorSubject<List<SpeakerEnclosure>> speakerMounts;
+    private final BehaviorSubject<List<PortedEnclosure>> portMounts;
+    private final BehaviorSubject<List<PassiveDriver>> passiveMounts;
+    private final BehaviorSubject<List<Driver>> otherMounts;
+    private final BehaviorSubject<List<Driver>> mounts;
+    private final BehaviorSubject<List<List<Element>>> mountsInfo;
+    private final BehaviorSubject<Integer> speakersCount;
+    private final List<BehaviorSubject<Double>> widths;
+    private final BehaviorSubject<Boolean> lockVB;
+    private final BehaviorSubject<List<Vector2D>> points;
+    private final BehaviorSubject<Double> depth;
+    private final BehaviorSubject<List<Integer>> counts;
+    private final BehaviorSubject<List<Double>> volumes;
+    private final BehaviorSubject<Dimension> widthMode;
+    private final BehaviorSubject<Plane> cutset;
+    private final BehaviorSubject<Double> extension;
+    private final BehaviorSubject<Double> height;
+    private final BehaviorSubject<Integer> sectionCount;
+    private final BehaviorSubject<OptionalValue<BoxMaterials>> materials;
+    private final BehaviorSubject<OptionalValue<BoxCovers>> overrides;
+    private final BehaviorSubject<OptionalValue<BoxSizesExtruderAttrs>> extruderAttr;
+    private final BehaviorSubject<OptionalValue<BoxSizesSimpleAttrs>> simpleAttr;
+    private final BehaviorSubject<OptionalValue<ChamberSpec>> box;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable boxSubscriptions;
     private final int count;
-    private final List<a_2<Integer>> portCounts;
-    private final List<a_2<OptionalValue<PortDimensions>>> portDims;
-    private final List<a_2<Integer>> passiveCounts;
-    private final List<a_2<OptionalValue<PassiveDimensions>>> passiveDims;
+    private final List<BehaviorSubject<Integer>> portCounts;
+    private final List<BehaviorSubject<OptionalValue<PortDimensions>>> portDims;
+    private final List<BehaviorSubject<Integer>> passiveCounts;
+    private final List<BehaviorSubject<OptionalValue<PassiveDimensions>>> passiveDims;
 
     public PrineVioPresenter(int count, int portCount, int passiveCount) {
         Boolean falseValue = Boolean.FALSE;
-        this.allMountParams = a_2.u0(falseValue);
-        errors = a_2.u0(OptionalValue.of(null));
-        boxes = a_2.u0(OptionalValue.of(null));
-        secondaryParams = a_2.u0(OptionalValue.of(null));
-        mountOpen = a_2.u0(falseValue);
-        addVolumes = a_2.u0(kotlin.c0.m.e());
-        this.speakerMounts = a_2.u0(kotlin.c0.m.e());
-        this.portMounts = a_2.u0(kotlin.c0.m.e());
-        this.passiveMounts = a_2.u0(kotlin.c0.m.e());
-        otherMounts = a_2.u0(kotlin.c0.m.e());
-        mounts = a_2.u0(kotlin.c0.m.e());
-        mountsInfo = a_2.u0(kotlin.c0.m.e());
+        this.allMountParams = BehaviorSubject.createDefault(falseValue);
+        errors = BehaviorSubject.createDefault(OptionalValue.of(null));
+        boxes = BehaviorSubject.createDefault(OptionalValue.of(null));
+        secondaryParams = BehaviorSubject.createDefault(OptionalValue.of(null));
+        mountOpen = BehaviorSubject.createDefault(falseValue);
+        addVolumes = BehaviorSubject.createDefault(kotlin.collections.CollectionsKt.emptyList());
+        this.speakerMounts = BehaviorSubject.createDefault(kotlin.collections.CollectionsKt.emptyList());
+        this.portMounts = BehaviorSubject.createDefault(kotlin.collections.CollectionsKt.emptyList());
+        this.passiveMounts = BehaviorSubject.createDefault(kotlin.collections.CollectionsKt.emptyList());
+        otherMounts = BehaviorSubject.createDefault(kotlin.collections.CollectionsKt.emptyList());
+        mounts = BehaviorSubject.createDefault(kotlin.collections.CollectionsKt.emptyList());
+        mountsInfo = BehaviorSubject.createDefault(kotlin.collections.CollectionsKt.emptyList());
         Integer zero = 0;
-        speakersCount = a_2.u0(zero);
-        a_2[] widthSubjects = new a_2[2];
+        speakersCount = BehaviorSubject.createDefault(zero);
+        BehaviorSubject[] widthSubjects = new BehaviorSubject[2];
         Double zeroDouble = 0.0;
-        widthSubjects[0] = a_2.u0(zeroDouble);
-        widthSubjects[1] = a_2.u0(zeroDouble);
-        widths = kotlin.c0.m.h(widthSubjects);
+        widthSubjects[0] = BehaviorSubject.createDefault(zeroDouble);
+        widthSubjects[1] = BehaviorSubject.createDefault(zeroDouble);
+        widths = kotlin.collections.CollectionsKt.listOf(widthSubjects);
         // lockVB starts as true, so the extruder mode is set up first.
-        lockVB = a_2.u0(Boolean.TRUE);
-        points = a_2.u0(kotlin.c0.m.e());
-        depth = a_2.u0(zeroDouble);
-        counts = a_2.u0(kotlin.c0.m.e());
-        volumes = a_2.u0(kotlin.c0.m.e());
-        widthMode = a_2.u0(Dimension.width);
-        cutset = a_2.u0(Plane.YZ);
-        extension = a_2.u0(zeroDouble);
-        height = a_2.u0(zeroDouble);
-        sectionCount = a_2.u0(1);
-        materials = a_2.u0(OptionalValue.of(null));
-        overrides = a_2.u0(OptionalValue.of(null));
-        extruderAttr = a_2.u0(OptionalValue.of(null));
-        simpleAttr = a_2.u0(OptionalValue.of(null));
-        box = a_2.u0(OptionalValue.of(null));
-        subscriptions = new e.a.a.c.a_2();
-        boxSubscriptions = new e.a.a.c.a_2();
+        lockVB = BehaviorSubject.createDefault(Boolean.TRUE);
+        points = BehaviorSubject.createDefault(kotlin.collections.CollectionsKt.emptyList());
+        depth = BehaviorSubject.createDefault(zeroDouble);
+        counts = BehaviorSubject.createDefault(kotlin.collections.CollectionsKt.emptyList());
+        volumes = BehaviorSubject.createDefault(kotlin.collections.CollectionsKt.emptyList());
+        widthMode = BehaviorSubject.createDefault(Dimension.width);
+        cutset = BehaviorSubject.createDefault(Plane.YZ);
+        extension = BehaviorSubject.createDefault(zeroDouble);
+        height = BehaviorSubject.createDefault(zeroDouble);
+        sectionCount = BehaviorSubject.createDefault(1);
+        materials = BehaviorSubject.createDefault(OptionalValue.of(null));
+        overrides = BehaviorSubject.createDefault(OptionalValue.of(null));
+        extruderAttr = BehaviorSubject.createDefault(OptionalValue.of(null));
+        simpleAttr = BehaviorSubject.createDefault(OptionalValue.of(null));
+        box = BehaviorSubject.createDefault(OptionalValue.of(null));
+        subscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+        boxSubscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.count = count;
         // One count holder and one dimension holder is created per port slot, and the same is done
         // for passive slots. The list sizes are fixed here for the presenter's lifetime.
-        Iterable portRange = f_2.f(0, portCount);
-        ArrayList portCountList = new ArrayList<>(kotlin.c0.m.o(portRange, 10));
+        Iterable portRange = RangesKt.until(0, portCount);
+        ArrayList portCountList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(portRange, 10));
         Iterator portIterator = portRange.iterator();
         while (portIterator.hasNext()) {
-            ((kotlin.c0.e0) portIterator).b();
-            portCountList.add(a_2.u0(zero));
+            ((kotlin.collections.IntIterator) portIterator).b();
+            portCountList.add(BehaviorSubject.createDefault(zero));
         }
         portCounts = portCountList;
-        Iterable portDimsRange = f_2.f(0, portCount);
-        ArrayList portDimsList = new ArrayList<>(kotlin.c0.m.o(portDimsRange, 10));
+        Iterable portDimsRange = RangesKt.until(0, portCount);
+        ArrayList portDimsList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(portDimsRange, 10));
         Iterator portDimsIterator = portDimsRange.iterator();
         while (portDimsIterator.hasNext()) {
-            ((kotlin.c0.e0) portDimsIterator).b();
-            portDimsList.add(a_2.u0(OptionalValue.of(null)));
+            ((kotlin.collections.IntIterator) portDimsIterator).b();
+            portDimsList.add(BehaviorSubject.createDefault(OptionalValue.of(null)));
         }
         this.portDims = portDimsList;
-        Iterable passiveRange = f_2.f(0, passiveCount);
-        ArrayList passiveCountList = new ArrayList<>(kotlin.c0.m.o(passiveRange, 10));
+        Iterable passiveRange = RangesKt.until(0, passiveCount);
+        ArrayList passiveCountList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(passiveRange, 10));
         Iterator passiveIterator = passiveRange.iterator();
         while (passiveIterator.hasNext()) {
-            ((kotlin.c0.e0) passiveIterator).b();
-            passiveCountList.add(a_2.u0(zero));
+            ((kotlin.collections.IntIterator) passiveIterator).b();
+            passiveCountList.add(BehaviorSubject.createDefault(zero));
         }
         passiveCounts = passiveCountList;
-        Iterable passiveDimsRange = f_2.f(0, passiveCount);
-        ArrayList passiveDimsList = new ArrayList<>(kotlin.c0.m.o(passiveDimsRange, 10));
+        Iterable passiveDimsRange = RangesKt.until(0, passiveCount);
+        ArrayList passiveDimsList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(passiveDimsRange, 10));
         Iterator passiveDimsIterator = passiveDimsRange.iterator();
         while (passiveDimsIterator.hasNext()) {
-            ((kotlin.c0.e0) passiveDimsIterator).b();
-            passiveDimsList.add(a_2.u0(OptionalValue.of(null)));
+            ((kotlin.collections.IntIterator) passiveDimsIterator).b();
+            passiveDimsList.add(BehaviorSubject.createDefault(OptionalValue.of(null)));
         }
         passiveDims = passiveDimsList;
         // volumes starts with one zero per section and mountsInfo with one element list per
         // section, so both have count entries from the start.
-        Iterable sectionRange = f_2.f(0, count);
-        List<Double> initialVolumes = new ArrayList<>(kotlin.c0.m.o(sectionRange, 10));
+        Iterable sectionRange = RangesKt.until(0, count);
+        List<Double> initialVolumes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sectionRange, 10));
         Iterator sectionIterator = sectionRange.iterator();
         while (sectionIterator.hasNext()) {
-            ((kotlin.c0.e0) sectionIterator).b();
+            ((kotlin.collections.IntIterator) sectionIterator).b();
             initialVolumes.add(zeroDouble);
         }
         volumes.e(initialVolumes);
         getMountsInfo().e(ListExtKt.createList(count, EmptyElements.INSTANCE));
         // Speaker mounts are built only for a positive speaker count.
-        e_2<Integer> positiveSpeakersCount = getSpeakersCount().F(value -> isPositive(value));
+        Observable<Integer> positiveSpeakersCount = getSpeakersCount().filter(value -> isPositive(value));
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        e_2<Integer> debouncedSpeakersCount = positiveSpeakersCount.u(200L, unit);
-        h_2 scheduler = PrineVioPresenter.scheduler;
+        Observable<Integer> debouncedSpeakersCount = positiveSpeakersCount.u(200L, unit);
+        Scheduler scheduler = PrineVioPresenter.scheduler;
         PrineVioPresenter self = this;
-        e_2 speakerMountsSource = debouncedSpeakersCount.T(scheduler).i0(value -> scheduleSpeakerBuild(self, value));
+        Observable speakerMountsSource = debouncedSpeakersCount.observeOn(scheduler).switchMap(value -> scheduleSpeakerBuild(self, value));
         DisposableExtKt.addTo(RxExtensionsKt.pipeTo(speakerMountsSource, this.speakerMounts), getSubscriptions());
-        e_2 allMountsSource = e_2.m(this.speakerMounts, this.portMounts, this.passiveMounts, otherMounts,
+        Observable allMountsSource = Observable.combineLatest(this.speakerMounts, this.portMounts, this.passiveMounts, otherMounts,
                 (speakers, ports, passives, others) -> concatMounts(speakers, ports, passives, others));
         DisposableExtKt.addTo(RxExtensionsKt.pipeTo(allMountsSource, getMounts()), getSubscriptions());
         // Speaker dimensions are applied only once both box dimensions and secondary parameters
         // are present. This holds even for configs that do not use the secondary.
-        e.a.a.c.c_2 speakerDimsDisposable = e_2.m(this.speakerMounts, getBoxes().F(value -> hasBox(value)),
-                getSecondaryParams().F(value -> hasSecondary(value)), getMountOpen(),
+        io.reactivex.rxjava3.disposables.Disposable speakerDimsDisposable = Observable.combineLatest(this.speakerMounts, getBoxes().filter(value -> hasBox(value)),
+                getSecondaryParams().filter(value -> hasSecondary(value)), getMountOpen(),
                 (speakers, boxDims, secondary, open) -> applySpeakerDims(self, speakers, boxDims, secondary, open))
                 .h0(scheduler).c0();
         DisposableExtKt.addTo(speakerDimsDisposable, getSubscriptions());
         // Port mounts are rebuilt only when every port slot has a positive count, and port
         // dimensions are applied only when every slot has a value.
-        e_2 portMountsSource = e_2.p(getPortCounts(), values -> toPortCountsList(values))
-                .F(values -> allPortCountsPositive(values)).u(200L, unit).T(scheduler)
-                .i0(values -> schedulePortBuild(self, values));
+        Observable portMountsSource = Observable.combineLatest(getPortCounts(), values -> toPortCountsList(values))
+                .filter(values -> allPortCountsPositive(values)).u(200L, unit).observeOn(scheduler)
+                .switchMap(values -> schedulePortBuild(self, values));
         DisposableExtKt.addTo(RxExtensionsKt.pipeTo(portMountsSource, this.portMounts), getSubscriptions());
-        e.a.a.c.c_2 portDimsDisposable = e_2.o(this.portMounts,
-                e_2.p(getPortDims(), values -> toPortDimsList(values)).F(values -> allPortsPresent(values)),
+        io.reactivex.rxjava3.disposables.Disposable portDimsDisposable = Observable.combineLatest(this.portMounts,
+                Observable.combineLatest(getPortDims(), values -> toPortDimsList(values)).filter(values -> allPortsPresent(values)),
                 (ports, dims) -> applyPortDims(self, ports, dims)).h0(scheduler).c0();
         DisposableExtKt.addTo(portDimsDisposable, getSubscriptions());
-        e_2 passiveMountsSource = e_2.p(getPassiveCounts(), values -> toPassiveCountsList(values))
-                .F(values -> allPassiveCountsPositive(values)).u(200L, unit).T(scheduler)
-                .i0(values -> schedulePassiveBuild(self, values));
+        Observable passiveMountsSource = Observable.combineLatest(getPassiveCounts(), values -> toPassiveCountsList(values))
+                .filter(values -> allPassiveCountsPositive(values)).u(200L, unit).observeOn(scheduler)
+                .switchMap(values -> schedulePassiveBuild(self, values));
         DisposableExtKt.addTo(RxExtensionsKt.pipeTo(passiveMountsSource, this.passiveMounts), getSubscriptions());
-        e.a.a.c.c_2 passiveDimsDisposable = e_2.o(this.passiveMounts,
-                e_2.p(getPassiveDims(), values -> toPassiveDimsList(values)).F(values -> allPassivesPresent(values)),
+        io.reactivex.rxjava3.disposables.Disposable passiveDimsDisposable = Observable.combineLatest(this.passiveMounts,
+                Observable.combineLatest(getPassiveDims(), values -> toPassiveDimsList(values)).filter(values -> allPassivesPresent(values)),
                 (passives, dims) -> applyPassiveDims(self, passives, dims)).h0(scheduler).c0();
         DisposableExtKt.addTo(passiveDimsDisposable, getSubscriptions());
-        e.a.a.c.c_2 othersDisposable = otherMounts.T(scheduler).d0(value -> applyOthers(self, value));
+        io.reactivex.rxjava3.disposables.Disposable othersDisposable = otherMounts.observeOn(scheduler).subscribe(value -> applyOthers(self, value));
         DisposableExtKt.addTo(othersDisposable, getSubscriptions());
-        e.a.a.c.c_2 addVolumesDisposable = getAddVolumesObservable().T(scheduler).d0(value -> applyAddVolumes(self, value));
+        io.reactivex.rxjava3.disposables.Disposable addVolumesDisposable = getAddVolumesObservable().observeOn(scheduler).subscribe(value -> applyAddVolumes(self, value));
         DisposableExtKt.addTo(addVolumesDisposable, getSubscriptions());
-        e_2 materialsSource = e_2.l(volumes, getPointsObservable(), getHeight(), getSectionCount(), getMounts(),
+        Observable materialsSource = Observable.combineLatest(volumes, getPointsObservable(), getHeight(), getSectionCount(), getMounts(),
                 (volumeList, pointList, heightValue, sections, mountList) -> materialsFrom(self, volumeList, pointList, heightValue, sections, mountList))
                 .h0(scheduler);
         DisposableExtKt.addTo(RxExtensionsKt.pipeTo(materialsSource, materials), getSubscriptions());
         // With no port slots, or no passive slots, an empty list is supplied directly instead of
         // combining an empty set of sources.
-        e_2 allParamsSource = e_2.m(getBoxes(), getSecondaryParams(),
-                getPortDims().isEmpty() ? e_2.P(kotlin.c0.m.e()) : e_2.p(getPortDims(), values -> toPortDimsSnapshot(values)),
-                getPassiveDims().isEmpty() ? e_2.P(kotlin.c0.m.e()) : e_2.p(getPassiveDims(), values -> toPassiveDimsSnapshot(values)),
+        Observable allParamsSource = Observable.combineLatest(getBoxes(), getSecondaryParams(),
+                getPortDims().isEmpty() ? Observable.just(kotlin.collections.CollectionsKt.emptyList()) : Observable.combineLatest(getPortDims(), values -> toPortDimsSnapshot(values)),
+                getPassiveDims().isEmpty() ? Observable.just(kotlin.collections.CollectionsKt.emptyList()) : Observable.combineLatest(getPassiveDims(), values -> toPassiveDimsSnapshot(values)),
                 (boxDims, secondary, portDimList, passiveDimList) -> validateBox(self, boxDims, secondary, portDimList, passiveDimList))
                 .h0(scheduler);
         DisposableExtKt.addTo(RxExtensionsKt.pipeTo(allParamsSource, getAllMountParams()), getSubscriptions());
-        e.a.a.c.c_2 lockDisposable = getLockVB().u(300L, unit).T(scheduler).d0(value -> onLockVB(self, value));
+        io.reactivex.rxjava3.disposables.Disposable lockDisposable = getLockVB().u(300L, unit).observeOn(scheduler).subscribe(value -> onLockVB(self, value));
         DisposableExtKt.addTo(lockDisposable, getSubscriptions());
     }
 
@@ -253,11 +253,11 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static List toPortDimsSnapshot(Object[] values) {
-        return g_2.R(values);
+        return ArraysKt.toList(values);
     }
 
     private static List toPassiveDimsSnapshot(Object[] values) {
-        return g_2.R(values);
+        return ArraysKt.toList(values);
     }
 
     /**
@@ -267,12 +267,12 @@ public class PrineVioPresenter implements EnclosureModel {
     private static Boolean validateBox(PrineVioPresenter presenter, OptionalValue boxDims, OptionalValue secondary, List portDims, List passiveDims) {
         BoxDimensions boxValue = (BoxDimensions) boxDims.get();
         IsobaricDimensions secondaryValue = (IsobaricDimensions) secondary.get();
-        ArrayList<PortDimensions> ports = new ArrayList<>(kotlin.c0.m.o(portDims, 10));
+        ArrayList<PortDimensions> ports = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(portDims, 10));
         Iterator iterator = portDims.iterator();
         while (iterator.hasNext()) {
             ports.add((PortDimensions) ((OptionalValue) iterator.next()).get());
         }
-        ArrayList<PassiveDimensions> passives = new ArrayList<>(kotlin.c0.m.o(passiveDims, 10));
+        ArrayList<PassiveDimensions> passives = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(passiveDims, 10));
         Iterator passiveIterator = passiveDims.iterator();
         while (passiveIterator.hasNext()) {
             passives.add((PassiveDimensions) ((OptionalValue) passiveIterator.next()).get());
@@ -288,14 +288,14 @@ public class PrineVioPresenter implements EnclosureModel {
         return value.intValue() > 0;
     }
 
-    private static e.a.a.b.f_2 scheduleSpeakerBuild(PrineVioPresenter presenter, Integer value) {
-        return e.a.a.b.i_2.c(emitter -> emitSpeakers(presenter, value, emitter)).x();
+    private static io.reactivex.rxjava3.core.ObservableSource scheduleSpeakerBuild(PrineVioPresenter presenter, Integer value) {
+        return io.reactivex.rxjava3.core.Single.create(emitter -> emitSpeakers(presenter, value, emitter)).x();
     }
 
     private static List concatMounts(List speakers, List ports, List passives, List others) {
-        List speakersAndPorts = kotlin.c0.m.l0(speakers, ports);
-        List withPassives = kotlin.c0.m.l0(speakersAndPorts, passives);
-        return kotlin.c0.m.l0(withPassives, others);
+        List speakersAndPorts = kotlin.collections.CollectionsKt.plus(speakers, ports);
+        List withPassives = kotlin.collections.CollectionsKt.plus(speakersAndPorts, passives);
+        return kotlin.collections.CollectionsKt.plus(withPassives, others);
     }
 
     private static boolean hasBox(OptionalValue value) {
@@ -313,11 +313,11 @@ public class PrineVioPresenter implements EnclosureModel {
         BoxDimensions boxValue = (BoxDimensions) Objects.requireNonNull(boxDims.get());
         IsobaricDimensions secondaryValue = (IsobaricDimensions) Objects.requireNonNull(secondary.get());
         presenter.updateSpeakerMounts(speakers, boxValue, secondaryValue, mountOpen);
-        return a0.a;
+        return Unit.INSTANCE;
     }
 
     private static List toPortCountsList(Object[] values) {
-        return g_2.R(values);
+        return ArraysKt.toList(values);
     }
 
     /**
@@ -332,12 +332,12 @@ public class PrineVioPresenter implements EnclosureModel {
         return allPositive;
     }
 
-    private static e.a.a.b.f_2 schedulePortBuild(PrineVioPresenter presenter, List list) {
-        return e.a.a.b.i_2.c(emitter -> emitPorts(presenter, list, emitter)).x();
+    private static io.reactivex.rxjava3.core.ObservableSource schedulePortBuild(PrineVioPresenter presenter, List list) {
+        return io.reactivex.rxjava3.core.Single.create(emitter -> emitPorts(presenter, list, emitter)).x();
     }
 
     private static List toPortDimsList(Object[] values) {
-        return g_2.R(values);
+        return ArraysKt.toList(values);
     }
 
     /**
@@ -363,38 +363,38 @@ public class PrineVioPresenter implements EnclosureModel {
         boxSubscriptions.d();
         if (value) {
             PrineVioPresenter self = this;
-            e_2 attrsSource = e_2.j(getPointsObservable(), getDepthObservable(), getCountsObservable(), volumes, getWidthObservable(), materials, getCutsetObservable(),
+            Observable attrsSource = Observable.combineLatest(getPointsObservable(), getDepthObservable(), getCountsObservable(), volumes, getWidthObservable(), materials, getCutsetObservable(),
                     (pointList, extrusion, extrusionIndices, volumeList, dimension, materialValue, cutsetValue) ->
                             extruderAttrFrom(self, pointList, extrusion, extrusionIndices, volumeList, dimension, materialValue, cutsetValue));
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            e_2 debouncedAttrs = attrsSource.u(100L, unit);
+            Observable debouncedAttrs = attrsSource.u(100L, unit);
             DisposableExtKt.addTo(RxExtensionsKt.pipeTo(debouncedAttrs, extruderAttr), boxSubscriptions);
-            e_2 boxSource = e_2.n(extruderAttr, getMountsInfo(), getCoversObservable(), (attrs, info, covers) -> tripleOfExtruder(attrs, info, covers))
-                    .u(100L, unit).T(scheduler).Q(triple -> onExtruderSolved(self, triple));
+            Observable boxSource = Observable.combineLatest(extruderAttr, getMountsInfo(), getCoversObservable(), (attrs, info, covers) -> tripleOfExtruder(attrs, info, covers))
+                    .u(100L, unit).observeOn(scheduler).map(triple -> onExtruderSolved(self, triple));
             DisposableExtKt.addTo(RxExtensionsKt.pipeTo(boxSource, getBoxObservable()), boxSubscriptions);
         } else {
             PrineVioPresenter self = this;
-            e_2 attrsSource = e_2.l(getPointsObservable(), getDepthObservable(), materials, getCutsetObservable(), getExtensionObservable(),
+            Observable attrsSource = Observable.combineLatest(getPointsObservable(), getDepthObservable(), materials, getCutsetObservable(), getExtensionObservable(),
                     (pointList, extrusion, materialValue, cutsetValue, bulkheadDepth) ->
                             simpleAttrFrom(self, pointList, extrusion, materialValue, cutsetValue, bulkheadDepth));
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            e_2 debouncedAttrs = attrsSource.u(100L, unit);
+            Observable debouncedAttrs = attrsSource.u(100L, unit);
             DisposableExtKt.addTo(RxExtensionsKt.pipeTo(debouncedAttrs, simpleAttr), boxSubscriptions);
-            e_2 boxSource = e_2.n(simpleAttr, getMountsInfo(), getCoversObservable(), (attrs, info, covers) -> tripleOfSimple(attrs, info, covers))
-                    .u(100L, unit).T(scheduler).Q(triple -> onSimpleSolved(self, triple));
+            Observable boxSource = Observable.combineLatest(simpleAttr, getMountsInfo(), getCoversObservable(), (attrs, info, covers) -> tripleOfSimple(attrs, info, covers))
+                    .u(100L, unit).observeOn(scheduler).map(triple -> onSimpleSolved(self, triple));
             DisposableExtKt.addTo(RxExtensionsKt.pipeTo(boxSource, getBoxObservable()), boxSubscriptions);
         }
         lock.unlock();
     }
 
     private static a0 applyPortDims(PrineVioPresenter presenter, List ports, List dims) {
-        ArrayList<PortDimensions> portDims = new ArrayList<>(kotlin.c0.m.o(dims, 10));
+        ArrayList<PortDimensions> portDims = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(dims, 10));
         Iterator iterator = dims.iterator();
         while (iterator.hasNext()) {
             portDims.add((PortDimensions) ((OptionalValue) iterator.next()).get());
         }
         presenter.updatePortMounts(ports, portDims);
-        return a0.a;
+        return Unit.INSTANCE;
     }
 
     private static OptionalValue extruderAttrFrom(PrineVioPresenter presenter, List points, Double extrusion, List extrusionIndices, List volumes,
@@ -404,19 +404,19 @@ public class PrineVioPresenter implements EnclosureModel {
         return OptionalValue.of(presenter.extruderAttrFromPoints(points, extrusionValue, extrusionIndices, volumes, dimension, materialsValue, cutset));
     }
 
-    private static void emitPorts(PrineVioPresenter presenter, List list, e.a.a.b.j_2 emitter) {
+    private static void emitPorts(PrineVioPresenter presenter, List list, io.reactivex.rxjava3.core.SingleEmitter emitter) {
         emitter.a(presenter.buildPorts(list));
     }
 
     private static List toPassiveCountsList(Object[] values) {
-        return g_2.R(values);
+        return ArraysKt.toList(values);
     }
 
-    private static kotlin.v tripleOfExtruder(OptionalValue attrs, List info, OptionalValue covers) {
-        return new kotlin.v<>(attrs, info, covers);
+    private static kotlin.Triple tripleOfExtruder(OptionalValue attrs, List info, OptionalValue covers) {
+        return new kotlin.Triple<>(attrs, info, covers);
     }
 
-    private static void emitPassives(PrineVioPresenter presenter, List list, e.a.a.b.j_2 emitter) {
+    private static void emitPassives(PrineVioPresenter presenter, List list, io.reactivex.rxjava3.core.SingleEmitter emitter) {
         emitter.a(presenter.buildPassives(list));
     }
 
@@ -429,13 +429,13 @@ public class PrineVioPresenter implements EnclosureModel {
         return allPositive;
     }
 
-    private static OptionalValue onExtruderSolved(PrineVioPresenter presenter, kotlin.v triple) {
+    private static OptionalValue onExtruderSolved(PrineVioPresenter presenter, kotlin.Triple triple) {
         BoxSizesExtruderAttrs attrs = (BoxSizesExtruderAttrs) ((OptionalValue) triple.d()).get();
         Object info = triple.e();
         return OptionalValue.of(presenter.solveExtruder(attrs, (List) info, (BoxCovers) ((OptionalValue) triple.f()).get()));
     }
 
-    private static void emitSpeakers(PrineVioPresenter presenter, Integer value, e.a.a.b.j_2 emitter) {
+    private static void emitSpeakers(PrineVioPresenter presenter, Integer value, io.reactivex.rxjava3.core.SingleEmitter emitter) {
         emitter.a(presenter.buildSpeakers(value));
     }
 
@@ -455,7 +455,7 @@ public class PrineVioPresenter implements EnclosureModel {
         if (attrs != null && attrs.getVolumes().size() == info.size() && covers != null && covers.getCovers().size() == attrs.getFaces().size()) {
             List<Double> targetVolumes = attrs.getVolumes();
             // Each chamber also has to hold the volume of the elements mounted in it
-            List volumesWithMounts = kotlin.c0.m.D0(attrs.getVolumes());
+            List volumesWithMounts = kotlin.collections.CollectionsKt.toMutableList(attrs.getVolumes());
             int size = info.size();
             for (int i = 0; i < size; i++) {
                 double volume = ((Number) volumesWithMounts.get(i)).doubleValue();
@@ -498,7 +498,7 @@ public class PrineVioPresenter implements EnclosureModel {
                 // The next request is each target plus the mounts volume the solved chamber
                 // reports, not the element sum used in the first pass. The solved points and
                 // offsets are fed back, so the next pass starts from this geometry.
-                volumesWithMounts = kotlin.c0.m.D0(targetVolumes);
+                volumesWithMounts = kotlin.collections.CollectionsKt.toMutableList(targetVolumes);
                 int targetCount = targetVolumes.size();
                 for (int j = 0; j < targetCount; j++) {
                     volumesWithMounts.set(j, ((Number) volumesWithMounts.get(j)).doubleValue() + ((Chamber) hoster.getChambers().get(j)).getMountsVolume());
@@ -514,19 +514,19 @@ public class PrineVioPresenter implements EnclosureModel {
         return null;
     }
 
-    private static e.a.a.b.f_2 schedulePassiveBuild(PrineVioPresenter presenter, List list) {
-        return e.a.a.b.i_2.c(emitter -> emitPassives(presenter, list, emitter)).x();
+    private static io.reactivex.rxjava3.core.ObservableSource schedulePassiveBuild(PrineVioPresenter presenter, List list) {
+        return io.reactivex.rxjava3.core.Single.create(emitter -> emitPassives(presenter, list, emitter)).x();
     }
 
-    private static kotlin.v tripleOfSimple(OptionalValue attrs, List info, OptionalValue covers) {
-        return new kotlin.v<>(attrs, info, covers);
+    private static kotlin.Triple tripleOfSimple(OptionalValue attrs, List info, OptionalValue covers) {
+        return new kotlin.Triple<>(attrs, info, covers);
     }
 
     private static List toPassiveDimsList(Object[] values) {
-        return g_2.R(values);
+        return ArraysKt.toList(values);
     }
 
-    private static OptionalValue onSimpleSolved(PrineVioPresenter presenter, kotlin.v triple) {
+    private static OptionalValue onSimpleSolved(PrineVioPresenter presenter, kotlin.Triple triple) {
         BoxSizesSimpleAttrs attrs = (BoxSizesSimpleAttrs) ((OptionalValue) triple.d()).get();
         Object info = triple.e();
         return OptionalValue.of(presenter.solveSimple(attrs, (List) info, (BoxCovers) ((OptionalValue) triple.f()).get()));
@@ -600,13 +600,13 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static a0 applyPassiveDims(PrineVioPresenter presenter, List passives, List dims) {
-        ArrayList<PassiveDimensions> passiveDims = new ArrayList<>(kotlin.c0.m.o(dims, 10));
+        ArrayList<PassiveDimensions> passiveDims = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(dims, 10));
         Iterator iterator = dims.iterator();
         while (iterator.hasNext()) {
             passiveDims.add((PassiveDimensions) ((OptionalValue) iterator.next()).get());
         }
         presenter.updatePassiveMounts(passives, passiveDims);
-        return a0.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -646,7 +646,7 @@ public class PrineVioPresenter implements EnclosureModel {
                 case rect:
                     return dims.getLength() > 0.0 && dims.getHeight() > 0.0 && dims.getWidth() > 0.0 && dims.getDepth() > 0.0 ? true : complete;
                 default:
-                    throw new o();
+                    throw new NoWhenBranchMatchedException();
             }
         }
         return complete;
@@ -656,42 +656,42 @@ public class PrineVioPresenter implements EnclosureModel {
         presenter.buildOthers(list);
     }
 
-    public a_2<Plane> getCutsetObservable() {
+    public BehaviorSubject<Plane> getCutsetObservable() {
         return cutset;
     }
 
-    public a_2<List<List<Element>>> getMountsInfo() {
+    public BehaviorSubject<List<List<Element>>> getMountsInfo() {
         return mountsInfo;
     }
 
-    public final a_2<List<PassiveDriver>> getPassiveMounts() {
+    public final BehaviorSubject<List<PassiveDriver>> getPassiveMounts() {
         return passiveMounts;
     }
 
-    public final a_2<List<PortedEnclosure>> getPortMounts() {
+    public final BehaviorSubject<List<PortedEnclosure>> getPortMounts() {
         return portMounts;
     }
 
     @Override
-    public a_2<List<ProjectAddVolume>> getAddVolumesObservable() {
+    public BehaviorSubject<List<ProjectAddVolume>> getAddVolumesObservable() {
         return addVolumes;
     }
 
-    public final a_2<List<SpeakerEnclosure>> getSpeakerMounts() {
+    public final BehaviorSubject<List<SpeakerEnclosure>> getSpeakerMounts() {
         return speakerMounts;
     }
 
-    public final a_2<List<Double>> getVolumes() {
+    public final BehaviorSubject<List<Double>> getVolumes() {
         return volumes;
     }
 
     @Override
-    public a_2<Dimension> getWidthObservable() {
+    public BehaviorSubject<Dimension> getWidthObservable() {
         return widthMode;
     }
 
     @Override
-    public a_2<OptionalValue<ChamberSpec>> getBoxObservable() {
+    public BehaviorSubject<OptionalValue<ChamberSpec>> getBoxObservable() {
         return box;
     }
 
@@ -699,7 +699,7 @@ public class PrineVioPresenter implements EnclosureModel {
     public void updateOtherMount(Driver mount) {
         lock.lock();
         try {
-            List list = kotlin.c0.m.D0((Collection) ValueExtKt.getValueT(this.otherMounts));
+            List list = kotlin.collections.CollectionsKt.toMutableList((Collection) ValueExtKt.getValueT(this.otherMounts));
             int index = 0;
             Iterator iterator = list.iterator();
             while (true) {
@@ -707,7 +707,7 @@ public class PrineVioPresenter implements EnclosureModel {
                     index = -1;
                     break;
                 }
-                if (k.c(((Driver) iterator.next()).getId(), mount.getId())) {
+                if (Intrinsics.areEqual(((Driver) iterator.next()).getId(), mount.getId())) {
                     break;
                 }
                 index++;
@@ -733,8 +733,8 @@ public class PrineVioPresenter implements EnclosureModel {
         lock.lock();
         try {
             // Keep the elements that are not built from other mounts, then add those built from the given mounts
-            Iterable info = (Iterable) getMountsInfo().v0();
-            ArrayList filtered = new ArrayList<>(kotlin.c0.m.o(info, 10));
+            Iterable info = (Iterable) getMountsInfo().getValue();
+            ArrayList filtered = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(info, 10));
             Iterator iterator = info.iterator();
             while (iterator.hasNext()) {
                 Iterable section = (List) iterator.next();
@@ -785,17 +785,17 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public a_2<Boolean> getAllMountParams() {
+    public BehaviorSubject<Boolean> getAllMountParams() {
         return allMountParams;
     }
 
     @Override
-    public a_2<Double> getDepthObservable() {
+    public BehaviorSubject<Double> getDepthObservable() {
         return depth;
     }
 
     @Override
-    public a_2<OptionalValue<BoxDimensions>> getBoxes() {
+    public BehaviorSubject<OptionalValue<BoxDimensions>> getBoxes() {
         return boxes;
     }
 
@@ -805,17 +805,17 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public a_2<OptionalValue<BoxCovers>> getCoversObservable() {
+    public BehaviorSubject<OptionalValue<BoxCovers>> getCoversObservable() {
         return overrides;
     }
 
     @Override
-    public a_2<Boolean> getMountOpen() {
+    public BehaviorSubject<Boolean> getMountOpen() {
         return mountOpen;
     }
 
     @Override
-    public a_2<OptionalValue<ChamberConfigException>> getErrors() {
+    public BehaviorSubject<OptionalValue<ChamberConfigException>> getErrors() {
         return errors;
     }
 
@@ -858,7 +858,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public a_2<List<Integer>> getCountsObservable() {
+    public BehaviorSubject<List<Integer>> getCountsObservable() {
         return counts;
     }
 
@@ -874,7 +874,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public a_2<Integer> getSpeakersCount() {
+    public BehaviorSubject<Integer> getSpeakersCount() {
         return speakersCount;
     }
 
@@ -890,32 +890,32 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public List<a_2<OptionalValue<PortDimensions>>> getPortDims() {
+    public List<BehaviorSubject<OptionalValue<PortDimensions>>> getPortDims() {
         return portDims;
     }
 
     @Override
-    public e.a.a.c.a_2 getSubscriptions() {
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getSubscriptions() {
         return subscriptions;
     }
 
     @Override
     public void clearMounts() {
         lock.lock();
-        speakerMounts.e(kotlin.c0.m.e());
-        portMounts.e(kotlin.c0.m.e());
-        passiveMounts.e(kotlin.c0.m.e());
-        otherMounts.e(kotlin.c0.m.e());
+        speakerMounts.e(kotlin.collections.CollectionsKt.emptyList());
+        portMounts.e(kotlin.collections.CollectionsKt.emptyList());
+        passiveMounts.e(kotlin.collections.CollectionsKt.emptyList());
+        otherMounts.e(kotlin.collections.CollectionsKt.emptyList());
         lock.unlock();
     }
 
     @Override
-    public List<a_2<OptionalValue<PassiveDimensions>>> getPassiveDims() {
+    public List<BehaviorSubject<OptionalValue<PassiveDimensions>>> getPassiveDims() {
         return passiveDims;
     }
 
     @Override
-    public a_2<Integer> getSectionCount() {
+    public BehaviorSubject<Integer> getSectionCount() {
         return sectionCount;
     }
 
@@ -923,8 +923,8 @@ public class PrineVioPresenter implements EnclosureModel {
     public void removeOtherMount(String mountId) {
         lock.lock();
         try {
-            List<Driver> list = kotlin.c0.m.D0(ValueExtKt.getValueT(this.otherMounts));
-            kotlin.c0.m.z(list, mount -> k.c(mount.getId(), mountId));
+            List<Driver> list = kotlin.collections.CollectionsKt.toMutableList(ValueExtKt.getValueT(this.otherMounts));
+            kotlin.collections.CollectionsKt.removeAll(list, mount -> Intrinsics.areEqual(mount.getId(), mountId));
             this.otherMounts.e(list);
         } finally {
             lock.unlock();
@@ -932,17 +932,17 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public List<a_2<Integer>> getPortCounts() {
+    public List<BehaviorSubject<Integer>> getPortCounts() {
         return portCounts;
     }
 
     @Override
-    public a_2<List<Driver>> getMounts() {
+    public BehaviorSubject<List<Driver>> getMounts() {
         return mounts;
     }
 
     @Override
-    public List<a_2<Integer>> getPassiveCounts() {
+    public List<BehaviorSubject<Integer>> getPassiveCounts() {
         return passiveCounts;
     }
 
@@ -951,7 +951,7 @@ public class PrineVioPresenter implements EnclosureModel {
         lock.lock();
         PortedEnclosure port = null;
         for (PortedEnclosure candidate : ValueExtKt.getValueT(this.portMounts)) {
-            if (k.c(candidate.getId(), id)) {
+            if (Intrinsics.areEqual(candidate.getId(), id)) {
                 port = candidate;
                 break;
             }
@@ -966,7 +966,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public a_2<OptionalValue<IsobaricDimensions>> getSecondaryParams() {
+    public BehaviorSubject<OptionalValue<IsobaricDimensions>> getSecondaryParams() {
         return secondaryParams;
     }
 
@@ -977,7 +977,7 @@ public class PrineVioPresenter implements EnclosureModel {
      * the next section is tried. Returns null when nothing matches.
      */
     @Override
-    public kotlin.q<Integer, TypedElement> findElement(String id) {
+    public kotlin.Pair<Integer, TypedElement> findElement(String id) {
         lock.lock();
         try {
             List sections = ValueExtKt.getValueT(getMountsInfo());
@@ -999,7 +999,7 @@ public class PrineVioPresenter implements EnclosureModel {
                     if (elementId == null) {
                         elementId = element.getId();
                     }
-                    if (k.c(elementId, id)) {
+                    if (Intrinsics.areEqual(elementId, id)) {
                         found = item;
                         break;
                     }
@@ -1016,7 +1016,7 @@ public class PrineVioPresenter implements EnclosureModel {
                             typed = speaker;
                         }
                     }
-                    return new kotlin.q<>(index, typed);
+                    return new kotlin.Pair<>(index, typed);
                 }
             }
             return null;
@@ -1026,27 +1026,27 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public a_2<List<Vector2D>> getPointsObservable() {
+    public BehaviorSubject<List<Vector2D>> getPointsObservable() {
         return points;
     }
 
     @Override
-    public List<a_2<Double>> getWidths() {
+    public List<BehaviorSubject<Double>> getWidths() {
         return widths;
     }
 
     @Override
-    public a_2<Double> getHeight() {
+    public BehaviorSubject<Double> getHeight() {
         return height;
     }
 
     @Override
-    public a_2<Double> getExtensionObservable() {
+    public BehaviorSubject<Double> getExtensionObservable() {
         return extension;
     }
 
     public List<Double> bulkheads(double bulkheadDepth, List<Vector2D> points, double extrusion, Plane bulkHeadCutset, List<Double> bulkheadMaterials) {
-        return kotlin.c0.m.e();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     public final boolean isSecondaryValid(IsobaricDimensions secondary) {
@@ -1063,12 +1063,12 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public a_2<Boolean> getLockVB() {
+    public BehaviorSubject<Boolean> getLockVB() {
         return lockVB;
     }
 
     public List<PassiveDriver> buildPassives(List<Integer> counts) {
-        return kotlin.c0.m.e();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     public final int getCount() {
@@ -1089,7 +1089,7 @@ public class PrineVioPresenter implements EnclosureModel {
                 matching.add(item);
             }
         }
-        List list = kotlin.c0.m.D0(matching);
+        List list = kotlin.collections.CollectionsKt.toMutableList(matching);
         int size = list.size();
         if (size != portCount) {
             if (size > portCount) {
@@ -1116,7 +1116,7 @@ public class PrineVioPresenter implements EnclosureModel {
         lock.lock();
         Driver speaker = null;
         for (SpeakerEnclosure candidate : ValueExtKt.getValueT(this.speakerMounts)) {
-            if (k.c(candidate.getId(), id)) {
+            if (Intrinsics.areEqual(candidate.getId(), id)) {
                 speaker = candidate;
                 break;
             }
@@ -1130,7 +1130,7 @@ public class PrineVioPresenter implements EnclosureModel {
         }
         Driver port = null;
         for (PortedEnclosure candidate : ValueExtKt.getValueT(this.portMounts)) {
-            if (k.c(candidate.getId(), id)) {
+            if (Intrinsics.areEqual(candidate.getId(), id)) {
                 port = candidate;
                 break;
             }
@@ -1144,7 +1144,7 @@ public class PrineVioPresenter implements EnclosureModel {
         }
         Driver passive = null;
         for (PassiveDriver candidate : ValueExtKt.getValueT(this.passiveMounts)) {
-            if (k.c(candidate.getId(), id)) {
+            if (Intrinsics.areEqual(candidate.getId(), id)) {
                 passive = candidate;
                 break;
             }
@@ -1158,7 +1158,7 @@ public class PrineVioPresenter implements EnclosureModel {
         }
         Driver other = null;
         for (Driver candidate : ValueExtKt.getValueT(this.otherMounts)) {
-            if (k.c(candidate.getId(), id)) {
+            if (Intrinsics.areEqual(candidate.getId(), id)) {
                 other = candidate;
                 break;
             }
@@ -1178,7 +1178,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     public List<PortedEnclosure> buildPorts(List<Integer> counts) {
-        return kotlin.c0.m.e();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     public List<SpeakerEnclosure> buildSpeakers(int speakerCount) {
@@ -1211,7 +1211,7 @@ public class PrineVioPresenter implements EnclosureModel {
         private Companion() {
         }
 
-        public Companion(kotlin.h0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -13,7 +13,7 @@ import api.client.PortedEnclosure;
 import com.ralderia.classes.util.ListExtKt;
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,8 +21,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import kotlin.c0.m;
-import kotlin.h0.d.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mask 4 resets the port count to 0 and the speaker count stays 1.
@@ -38,8 +38,8 @@ public final class VentedBoxModel extends BaseMountLayout {
     @Override
     public boolean isBoxReady(BoxDimensions b, IsobaricDimensions w, List<PortDimensions> portDims,
             List<PassiveDimensions> passiveDims) {
-        k.g(portDims, "portDims");
-        k.g(passiveDims, "passiveDims");
+        Intrinsics.checkNotNullParameter(portDims, "portDims");
+        Intrinsics.checkNotNullParameter(passiveDims, "passiveDims");
         return super.isBoxReady(b, w, portDims, passiveDims) && arePortDimsValid(portDims);
     }
 
@@ -49,17 +49,17 @@ public final class VentedBoxModel extends BaseMountLayout {
      */
     @Override
     public void applyPortDims(List<PortedEnclosure> mounts, List<PortDimensions> dims) {
-        k.g(mounts, "mounts");
-        k.g(dims, "dims");
+        Intrinsics.checkNotNullParameter(mounts, "mounts");
+        Intrinsics.checkNotNullParameter(dims, "dims");
         getLock().lock();
         try {
-            a_2<List<List<Element>>> mountsInfo = getRxMountsInfo();
-            k.f(mountsInfo, "rxMountsInfo");
+            BehaviorSubject<List<List<Element>>> mountsInfo = getRxMountsInfo();
+            Intrinsics.checkNotNullExpressionValue(mountsInfo, "rxMountsInfo");
             Object value = ValueExtKt.getValueT(mountsInfo);
-            k.f(value, "rxMountsInfo.valueT");
+            Intrinsics.checkNotNullExpressionValue(value, "rxMountsInfo.valueT");
             // Ports are stripped first so repeated calls do not stack them.
             Iterable chambers = (Iterable) value;
-            ArrayList filtered = new ArrayList<>(m.o(chambers, 10));
+            ArrayList filtered = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chambers, 10));
             Iterator iterator = chambers.iterator();
             while (iterator.hasNext()) {
                 Iterable chamberElements = (List) iterator.next();
@@ -141,14 +141,14 @@ public final class VentedBoxModel extends BaseMountLayout {
      */
     @Override
     public List<PortedEnclosure> buildPorts(List<Integer> counts) {
-        k.g(counts, "counts");
+        Intrinsics.checkNotNullParameter(counts, "counts");
         getLock().lock();
         try {
-            a_2<List<PortedEnclosure>> portMounts = getRxPortMounts();
-            k.f(portMounts, "rxPortMounts");
+            BehaviorSubject<List<PortedEnclosure>> portMounts = getRxPortMounts();
+            Intrinsics.checkNotNullExpressionValue(portMounts, "rxPortMounts");
             Object value = ValueExtKt.getValueT(portMounts);
-            k.f(value, "rxPortMounts.valueT");
-            List groups = m.D0(ListExtKt.groupByKey((List) value, MountIdSelector.INSTANCE).values());
+            Intrinsics.checkNotNullExpressionValue(value, "rxPortMounts.valueT");
+            List groups = CollectionsKt.toMutableList(ListExtKt.groupByKey((List) value, MountIdSelector.INSTANCE).values());
             // With no ports yet, one separate empty list is made per chamber.
             if (groups.isEmpty()) {
                 groups = ListExtKt.generateList(getCount(), EmptyMountListFactory.INSTANCE);
@@ -159,14 +159,14 @@ public final class VentedBoxModel extends BaseMountLayout {
             if (size != counts.get(0).intValue()) {
                 if (size > counts.get(0).intValue()) {
                     // Too many ports: every group is cut to its first counts[0] entries.
-                    ArrayList trimmed = new ArrayList<>(m.o(groups, 10));
+                    ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
                     Iterator iterator = groups.iterator();
                     while (iterator.hasNext()) {
                         trimmed.add(((List) iterator.next()).subList(0, counts.get(0).intValue()));
                     }
                     groups = ListExtKt.flattenLists(trimmed);
                 } else {
-                    Collection padded = new ArrayList<>(m.o(groups, 10));
+                    Collection padded = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
                     Iterator iterator = groups.iterator();
                     // New ports take the group's position as their chamber number, so groups must
                     // come in chamber order.
@@ -178,7 +178,7 @@ public final class VentedBoxModel extends BaseMountLayout {
                         int missing = counts.get(0).intValue() - size;
                         for (int added = 0; added < missing; added++) {
                             String id = UUID.randomUUID().toString();
-                            k.f(id, "randomUUID()\n           \u2026              .toString()");
+                            Intrinsics.checkNotNullExpressionValue(id, "randomUUID()\n           \u2026              .toString()");
                             EdgeShape rounded = EdgeShape.rounded;
                             DuctType none = DuctType.none;
                             // Placeholder port: round, no duct, all dimensions zero, with a fresh
@@ -188,10 +188,10 @@ public final class VentedBoxModel extends BaseMountLayout {
                         padded.add(group);
                         chamber++;
                     }
-                    groups = m.D0(padded);
+                    groups = CollectionsKt.toMutableList(padded);
                 }
             }
-            return m.r(groups);
+            return CollectionsKt.flatten(groups);
         } finally {
             getLock().unlock();
         }

@@ -10,7 +10,7 @@ import app.scene.panel.Shape;
 
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -91,7 +91,7 @@ public final class BufferedGlShape extends GlShape {
         // bindGeometry.
         GLES20.glVertexAttribPointer(posLocation, 3, 5126, false, 12, 0);
         int colLocation = GLES20.glGetUniformLocation(shaders.getSimpleProgram(), "col");
-        a_2<Color> colorSubject = geometry.getColor();
+        BehaviorSubject<Color> colorSubject = geometry.getColor();
         // requireValue is used because a color must be present for every draw.
         Color color = (Color) ValueExtKt.requireValue(colorSubject);
         GLES20.glUniform4f(colLocation, color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());

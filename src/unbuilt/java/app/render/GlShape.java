@@ -12,11 +12,11 @@ import app.scene.panel.Shape;
 
 import com.ralderia.classes.OptionalValue;
 
-import e.a.a.a.d.b_2;
-import e.a.a.b.e_2;
-import e.a.a.b.h_2;
-import e.a.a.c.d_2;
-import e.a.a.j.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -63,7 +63,7 @@ public class GlShape implements Binder {
     private final String name;
     private final WeakReference<Shape> shapeRef;
     private final WeakReference<GlShape> parentRef;
-    private final e.a.a.c.a_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     /**
      * 0 means no GL buffer yet, and uploadVertices then creates one. dispose sets it to -1 after
      * deleting the buffer.
@@ -74,16 +74,16 @@ public class GlShape implements Binder {
      * release.
      */
     private TextureHolder renderState;
-    private final e.a.a.j.a_2<Color> colorSubject;
-    private final e.a.a.j.a_2<Float> alphaSubject;
-    private final e.a.a.j.a_2<Boolean> depthTestSubject;
-    private final e.a.a.j.a_2<Boolean> opacityTextureSubject;
-    private final e.a.a.j.a_2<Boolean> lightInfluenceSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Color> colorSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Float> alphaSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> depthTestSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> opacityTextureSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> lightInfluenceSubject;
     /**
      * Holds only the bindings made in bindGeometry. The constructor's bindings use the default
      * container instead.
      */
-    private final e.a.a.c.a_2 subscriptions = new e.a.a.c.a_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private final WeakReference<Renderer> rendererRef;
     private SolidModel geometry;
 
@@ -92,13 +92,13 @@ public class GlShape implements Binder {
      * be null, which makes this a root for isVisible.
      */
     public GlShape(Shape shape, GlShape parent, Renderer renderer) {
-        this.colorSubject = e.a.a.j.a_2.u0(Color.presets.defaultColor());
-        this.alphaSubject = e.a.a.j.a_2.u0(1.0F);
+        this.colorSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Color.presets.defaultColor());
+        this.alphaSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(1.0F);
         Boolean disabled = Boolean.FALSE;
-        this.depthTestSubject = e.a.a.j.a_2.u0(disabled);
-        this.opacityTextureSubject = e.a.a.j.a_2.u0(disabled);
-        this.lightInfluenceSubject = e.a.a.j.a_2.u0(disabled);
-        this.disposables = new e.a.a.c.a_2();
+        this.depthTestSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(disabled);
+        this.opacityTextureSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(disabled);
+        this.lightInfluenceSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(disabled);
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.name = shape.getUuid();
         this.shapeRef = new WeakReference<>(shape);
         this.parentRef = parent == null ? null : new WeakReference<>(parent);
@@ -111,7 +111,7 @@ public class GlShape implements Binder {
         }
         // GeometryListener moves the rebind onto the GL thread, since subclasses upload vertex
         // buffers in bindGeometry.
-        e.a.a.j.a_2<OptionalValue<SolidModel>> property = shape.getGeometrySubject();
+        io.reactivex.rxjava3.subjects.BehaviorSubject<OptionalValue<SolidModel>> property = shape.getGeometrySubject();
         // Mask 4 leaves the disposable container at its default.
         Binder.BinderDefaults.bindAction$default(this, property, new GeometryListener(renderer, this), null, 4, null);
 
@@ -245,7 +245,7 @@ public class GlShape implements Binder {
     }
 
     @Override
-    public <V> void bindTwoWay(c_2<V> first, c_2<V> second, d_2 container) {
+    public <V> void bindTwoWay(Subject<V> first, Subject<V> second, DisposableContainer container) {
         Binder.BinderDefaults.bindTwoWay(this, first, second, container);
     }
 
@@ -260,23 +260,23 @@ public class GlShape implements Binder {
         if (geometry != null) {
             // Visibility is not copied into a subject. A change only asks the renderer to redraw,
             // and isVisible reads the shape directly.
-            e.a.a.j.a_2<Boolean> visibleSubject = geometry.getVisibleSubject();
+            io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> visibleSubject = geometry.getVisibleSubject();
             bindAction(visibleSubject, new VisibilityListener(this), subscriptions);
-            e.a.a.j.a_2<Color> geometryColor = geometry.getColor();
+            io.reactivex.rxjava3.subjects.BehaviorSubject<Color> geometryColor = geometry.getColor();
             bind(geometryColor, colorSubject, subscriptions);
-            e.a.a.j.a_2<Double> geometryAlpha = geometry.getAlphaSubject();
+            io.reactivex.rxjava3.subjects.BehaviorSubject<Double> geometryAlpha = geometry.getAlphaSubject();
             bindMapped(geometryAlpha, alphaSubject, DoubleToFloat.instance, subscriptions);
-            e.a.a.j.a_2<Boolean> geometryDepthTest = geometry.getDepthTestSubject();
+            io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> geometryDepthTest = geometry.getDepthTestSubject();
             bind(geometryDepthTest, depthTestSubject, subscriptions);
-            e.a.a.j.a_2<Boolean> geometryOpacityTexture = geometry.getOpacityTextureSubject();
+            io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> geometryOpacityTexture = geometry.getOpacityTextureSubject();
             bind(geometryOpacityTexture, opacityTextureSubject, subscriptions);
-            e.a.a.j.a_2<Boolean> geometryLightInfluence = geometry.getLightInfluenceSubject();
+            io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> geometryLightInfluence = geometry.getLightInfluenceSubject();
             bind(geometryLightInfluence, lightInfluenceSubject, subscriptions);
         }
     }
 
     @Override
-    public e.a.a.c.a_2 getDisposables() {
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
@@ -288,15 +288,15 @@ public class GlShape implements Binder {
         return this.rendererRef;
     }
 
-    protected final e.a.a.j.a_2<Float> getAlphaSubject() {
+    protected final io.reactivex.rxjava3.subjects.BehaviorSubject<Float> getAlphaSubject() {
         return this.alphaSubject;
     }
 
-    protected final e.a.a.j.a_2<Color> getColorSubject() {
+    protected final io.reactivex.rxjava3.subjects.BehaviorSubject<Color> getColorSubject() {
         return this.colorSubject;
     }
 
-    protected final e.a.a.j.a_2<Boolean> getLightInfluenceSubject() {
+    protected final io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> getLightInfluenceSubject() {
         return this.lightInfluenceSubject;
     }
 
@@ -305,8 +305,8 @@ public class GlShape implements Binder {
     }
 
     @Override
-    public <V, T> void bindTwoWayMapped(c_2<V> first, c_2<T> second, Function1<? super V, ? extends T> forward,
-            Function1<? super T, ? extends V> backward, d_2 container) {
+    public <V, T> void bindTwoWayMapped(Subject<V> first, Subject<T> second, Function1<? super V, ? extends T> forward,
+            Function1<? super T, ? extends V> backward, DisposableContainer container) {
         Binder.BinderDefaults.bindTwoWayMapped(this, first, second, forward, backward, container);
     }
 
@@ -326,7 +326,7 @@ public class GlShape implements Binder {
      * The stored value is unboxed, so a null in the subject throws NullPointerException.
      */
     public final boolean isDepthTestEnabled() {
-        Object depthTest = this.depthTestSubject.v0();
+        Object depthTest = this.depthTestSubject.getValue();
         return (Boolean) depthTest;
     }
 
@@ -387,7 +387,7 @@ public class GlShape implements Binder {
     }
 
     @Override
-    public <V> void bindAction(e_2<V> source, Function1<? super V, Unit> action, d_2 container) {
+    public <V> void bindAction(Observable<V> source, Function1<? super V, Unit> action, DisposableContainer container) {
         Binder.BinderDefaults.bindAction(this, source, action, container);
     }
 
@@ -409,19 +409,19 @@ public class GlShape implements Binder {
     }
 
     @Override
-    public <V, T> void bindMapped(e_2<V> source, c_2<T> target, Function1<? super V, ? extends T> mapper,
-            d_2 container) {
+    public <V, T> void bindMapped(Observable<V> source, Subject<T> target, Function1<? super V, ? extends T> mapper,
+            DisposableContainer container) {
         Binder.BinderDefaults.bindMapped(this, source, target, mapper, container);
     }
 
     @Override
-    public h_2 getMainScheduler() {
-        h_2 scheduler = b_2.b();
+    public Scheduler getMainScheduler() {
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         return scheduler;
     }
 
     @Override
-    public <V> void bind(e_2<V> source, c_2<V> target, d_2 container) {
+    public <V> void bind(Observable<V> source, Subject<V> target, DisposableContainer container) {
         Binder.BinderDefaults.bind(this, source, target, container);
     }
 

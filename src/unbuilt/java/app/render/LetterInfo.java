@@ -63,17 +63,17 @@ public final class LetterInfo {
     LetterInfo that = (LetterInfo) other;
     if (this.character !=
         that.character) return false;
-    if (!kotlin.h0.d.k.c(this.width,
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.width,
         that.width)) return false;
-    if (!kotlin.h0.d.k.c(this.height,
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.height,
         that.height)) return false;
-    if (!kotlin.h0.d.k.c(this.uStart,
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uStart,
         that.uStart)) return false;
-    if (!kotlin.h0.d.k.c(this.uEnd,
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uEnd,
         that.uEnd)) return false;
-    if (!kotlin.h0.d.k.c(this.vStart,
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.vStart,
         that.vStart)) return false;
-    if (!kotlin.h0.d.k.c(this.vEnd,
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.vEnd,
         that.vEnd)) return false;
     return true;
   }

@@ -127,12 +127,12 @@ public final class MeshElement extends GlShape {
         }
 
         // Translucent shapes blend with a constant alpha
-        if (getAlphaSubject().v0() < 1.0) {
+        if (getAlphaSubject().getValue() < 1.0) {
             // Blending is enabled only for alpha below 1 and disabled at the end under the same
             // test. The alpha value must not change between the two checks.
             GLES20.glEnable(GLES20.GL_BLEND);
             GLES20.glBlendFunc(GLES20.GL_CONSTANT_ALPHA, GLES20.GL_ONE_MINUS_CONSTANT_ALPHA);
-            GLES20.glBlendColor(1f, 1f, 1f, getAlphaSubject().v0()); // set color to white, translate via CONSTANT_ALPHA/ONE_MINUS_CONSTANT_APLHA
+            GLES20.glBlendColor(1f, 1f, 1f, getAlphaSubject().getValue()); // set color to white, translate via CONSTANT_ALPHA/ONE_MINUS_CONSTANT_APLHA
         }
 
         // Add program to OpenGL ES environment
@@ -217,7 +217,7 @@ public final class MeshElement extends GlShape {
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         GLES20.glUseProgram(0);
 
-        if (getAlphaSubject().v0() < 1.0) {
+        if (getAlphaSubject().getValue() < 1.0) {
             GLES20.glDisable(GLES20.GL_BLEND);
         }
     }

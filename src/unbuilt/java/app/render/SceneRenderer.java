@@ -224,7 +224,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer, Trajectory {
                 this.elementsById.put(shape.getUuid(), elem);
             }
 
-            for (Shape childShape : kotlin.c0.m.D0(shape.getChildren())) {
+            for (Shape childShape : kotlin.collections.CollectionsKt.toMutableList(shape.getChildren())) {
                 this.addShapeTree(childShape);
             }
         }
@@ -294,7 +294,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer, Trajectory {
      * Children are removed before their parent, depth first.
      */
     public final void removeShapeTree(final Shape shape) {
-        for (Shape child : kotlin.c0.m.D0(shape.getChildren())) {
+        for (Shape child : kotlin.collections.CollectionsKt.toMutableList(shape.getChildren())) {
             this.removeShapeTree(child);
         }
 

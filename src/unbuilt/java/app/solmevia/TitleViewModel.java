@@ -2,22 +2,22 @@ package app.solmevia;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.MainViewModel;
 
 public final class TitleViewModel extends MainViewModel {
-    private final q<String> title;
+    private final MutableLiveData<String> title;
 
     /**
      * titleResId must name a string resource. It is resolved once, here.
      */
     public TitleViewModel(Application app, int titleResId) {
         super(app);
-        title = new q<>(getString(titleResId));
+        title = new MutableLiveData<>(getString(titleResId));
     }
 
-    public final q<String> getTitle() {
+    public final MutableLiveData<String> getTitle() {
         return title;
     }
 

@@ -10,9 +10,9 @@ import com.ralderia.classes.util.ListExtKt;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.c0.m;
-import kotlin.h0.d.k;
-import kotlin.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Shape built from OffsetPolygon faces. Per-face lookups go through facesById, and each lookup
@@ -28,7 +28,7 @@ public class CompositeShape extends SkeletonNode implements IndexedShape {
      * If bit 0 of mask is set, the id argument is dropped and null is passed, so the id comes from
      * the first face.
      */
-    public CompositeShape(Integer id, List faces, int mask, kotlin.h0.d.g_2 marker) {
+    public CompositeShape(Integer id, List faces, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : id, faces);
     }
 
@@ -45,16 +45,16 @@ public class CompositeShape extends SkeletonNode implements IndexedShape {
 
     // Without an explicit id the first face's id is used, or 0 when there are no faces.
     private static int resolveId(Integer id, List<? extends OffsetPolygon> faces) {
-        k.g(faces, "faces");
+        Intrinsics.checkNotNullParameter(faces, "faces");
         if (id != null) {
             return id;
         }
-        OffsetPolygon first = (OffsetPolygon) m.U(faces);
+        OffsetPolygon first = (OffsetPolygon) CollectionsKt.firstOrNull(faces);
         return first == null ? 0 : first.getId();
     }
 
     private static double firstRadius(List<? extends OffsetPolygon> faces) {
-        OffsetPolygon first = (OffsetPolygon) m.U(faces);
+        OffsetPolygon first = (OffsetPolygon) CollectionsKt.firstOrNull(faces);
         return first == null ? 0.0d : first.getRadius();
     }
 
@@ -69,13 +69,13 @@ public class CompositeShape extends SkeletonNode implements IndexedShape {
 
     @Override
     public boolean matchesFaceType(int index, MountType type) {
-        k.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         OffsetPolygon face = getFacesById().get(index);
         return face == null ? false : face.allFacesMatch(type);
     }
 
     protected final void addFaceVertices(List<? extends OffsetPolygon> faces) {
-        k.g(faces, "faces");
+        Intrinsics.checkNotNullParameter(faces, "faces");
         for (OffsetPolygon face : faces) {
             for (Tag tag : face.getVertexPoints()) {
                 getVertexPoints().add(tag);
@@ -88,8 +88,8 @@ public class CompositeShape extends SkeletonNode implements IndexedShape {
      * calculate the vertex loops, then attach each face to this shape.
      */
     protected final void initializeFaces() {
-        OffsetPolygon first = (OffsetPolygon) m.U(getFaces());
-        q<Vector3D, Vector3D> hinge;
+        OffsetPolygon first = (OffsetPolygon) CollectionsKt.firstOrNull(getFaces());
+        Pair<Vector3D, Vector3D> hinge;
         if (first == null) {
             hinge = null;
         } else {
@@ -119,7 +119,7 @@ public class CompositeShape extends SkeletonNode implements IndexedShape {
     // True as soon as one of the faces matches the type.
     @Override
     public boolean allFacesMatch(MountType type) {
-        k.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         for (OffsetPolygon face : getFaces()) {
             if (face.allFacesMatch(type)) {
                 return true;
@@ -130,7 +130,7 @@ public class CompositeShape extends SkeletonNode implements IndexedShape {
 
     @Override
     public Vector2D offsetAlongFace(int faceId, Vector2D center, double r) {
-        k.g(center, "center");
+        Intrinsics.checkNotNullParameter(center, "center");
         OffsetPolygon face = getFacesById().get(faceId);
         if (face == null) {
             return null;
@@ -140,7 +140,7 @@ public class CompositeShape extends SkeletonNode implements IndexedShape {
 
     @Override
     public Vector2D projectPointOnFace(int faceId, Vector2D p) {
-        k.g(p, "p");
+        Intrinsics.checkNotNullParameter(p, "p");
         OffsetPolygon face = getFacesById().get(faceId);
         if (face == null) {
             return null;
@@ -166,7 +166,7 @@ public class CompositeShape extends SkeletonNode implements IndexedShape {
 
     @Override
     public Vector2D offsetCenterOnFace(int faceId, Vector2D center, double r, double height) {
-        k.g(center, "center");
+        Intrinsics.checkNotNullParameter(center, "center");
         OffsetPolygon face = getFacesById().get(faceId);
         if (face == null) {
             return null;

@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class CoverFace extends OffsetPolygon {
    // Applies the default values for the arguments whose bits are set in mask.
-   public CoverFace(int id, int index, int count, double offset, boolean round, int mask, kotlin.h0.d.g_2 marker) {
+   public CoverFace(int id, int index, int count, double offset, boolean round, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       // Bit 2 restores index to 0 and bit 16 restores round to false; marker and other bits have
       // no effect here.
       this(id, (mask & 2) != 0 ? 0 : index, count, offset, (mask & 16) != 0 ? false : round);
@@ -17,41 +17,41 @@ public final class CoverFace extends OffsetPolygon {
 
    // Resolves the cover flag at position, continuing into the following faces where needed;
    // returns the flag and the number of positions handled.
-   private final kotlin.q<Boolean, Integer> resolveRun(int start, int position, List<? extends OffsetPolygon> faces, List<Boolean> prefferedCovers) {
+   private final kotlin.Pair<Boolean, Integer> resolveRun(int start, int position, List<? extends OffsetPolygon> faces, List<Boolean> prefferedCovers) {
       OffsetPolygon face = (OffsetPolygon)ListExtKt.getWrapped(faces, position);
       int step = 1;
       // Stops once position is one full lap past start, at start + faces.size() + 1. The count of
       // 0 adds nothing to the caller's total.
       if(position - start - 1 == faces.size()) {
-         return new kotlin.q<Boolean, Integer>(ListExtKt.getWrapped(this.getLinkedFlags(), position), Integer.valueOf(0));
+         return new kotlin.Pair<Boolean, Integer>(ListExtKt.getWrapped(this.getLinkedFlags(), position), Integer.valueOf(0));
       } else if(((Boolean)ListExtKt.getWrapped(prefferedCovers, position)).booleanValue() && (((Boolean)face.getLinkedFlags().get(1)).booleanValue() || ((Boolean)face.getLinkedFlags().get(3)).booleanValue())) {
          // A preferred cover on a face with flag 1 or 3: if both flags are set and the previous
          // position is off, this position stays uncovered.
          if(!((Boolean)ListExtKt.getWrapped(this.getLinkedFlags(), position - 1)).booleanValue() && ((Boolean)face.getLinkedFlags().get(1)).booleanValue() && ((Boolean)face.getLinkedFlags().get(3)).booleanValue()) {
             ListExtKt.setWrapped(this.getLinkedFlags(), position, Boolean.FALSE);
-            return new kotlin.q<Boolean, Integer>(Boolean.FALSE, Integer.valueOf(step));
+            return new kotlin.Pair<Boolean, Integer>(Boolean.FALSE, Integer.valueOf(step));
          } else if(((Boolean)face.getLinkedFlags().get(3)).booleanValue() && !((Boolean)face.getLinkedFlags().get(1)).booleanValue()) {
             // Flag 3 without flag 1 carries the previous position's flag forward.
             ListExtKt.setWrapped(this.getLinkedFlags(), position, ListExtKt.getWrapped(this.getLinkedFlags(), position - 1));
-            return new kotlin.q<Boolean, Integer>(ListExtKt.getWrapped(this.getLinkedFlags(), position - 1), Integer.valueOf(step));
+            return new kotlin.Pair<Boolean, Integer>(ListExtKt.getWrapped(this.getLinkedFlags(), position - 1), Integer.valueOf(step));
          } else {
             // Otherwise the next position decides. Its flag is copied here, and this position is
             // added to its count, so the caller skips every position the recursion already set.
-            kotlin.q<Boolean, Integer> nextRun = this.resolveRun(start, position + 1, faces, prefferedCovers);
+            kotlin.Pair<Boolean, Integer> nextRun = this.resolveRun(start, position + 1, faces, prefferedCovers);
             ListExtKt.setWrapped(this.getLinkedFlags(), position, nextRun.c());
-            return new kotlin.q<Boolean, Integer>(nextRun.c(), Integer.valueOf(1 + ((Number)nextRun.d()).intValue()));
+            return new kotlin.Pair<Boolean, Integer>(nextRun.c(), Integer.valueOf(1 + ((Number)nextRun.d()).intValue()));
          }
       } else {
          // A cover that is not preferred, or a face with neither flag 1 nor 3, takes the
          // preference as it is.
          ListExtKt.setWrapped(this.getLinkedFlags(), position, ListExtKt.getWrapped(prefferedCovers, position));
-         return new kotlin.q<Boolean, Integer>(ListExtKt.getWrapped(prefferedCovers, position), Integer.valueOf(step));
+         return new kotlin.Pair<Boolean, Integer>(ListExtKt.getWrapped(prefferedCovers, position), Integer.valueOf(step));
       }
    }
 
    @Override
    public void applyCutSet(Plane cutSet, double firstLevel, double secondLevel) {
-      kotlin.h0.d.k.g(cutSet, "cutSet");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cutSet, "cutSet");
       int size;
       int index;
       int next;
@@ -128,10 +128,10 @@ public final class CoverFace extends OffsetPolygon {
 
       // Extremes are the first two directions after ordering by y, so at least two tangent points
       // are needed.
-      List sorted = kotlin.c0.m.t0(this.getDirections(), new WeightComparator());
-      this.setExtremes(new kotlin.q(sorted.get(0), sorted.get(1)));
+      List sorted = kotlin.collections.CollectionsKt.sortedWith(this.getDirections(), new WeightComparator());
+      this.setExtremes(new kotlin.Pair(sorted.get(0), sorted.get(1)));
       // The first and last top corner, e.g. 0 and 3 for four corners.
-      this.setEdgeIndices(kotlin.c0.m.h(new Integer[]{Integer.valueOf(0), Integer.valueOf(this.getTopCorners().size() - 1)}));
+      this.setEdgeIndices(kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(0), Integer.valueOf(this.getTopCorners().size() - 1)}));
       // Runs last so the parent sees the corners, extremes and edge indices set above.
       super.applyCutSet(cutSet, firstLevel, secondLevel);
    }
@@ -139,8 +139,8 @@ public final class CoverFace extends OffsetPolygon {
    // Sets the cover flag of each face: all covered when every cover is preferred, none when no cover is
    // preferred, otherwise resolved run by run from the first matching face.
    public final void assignCovers(List<? extends OffsetPolygon> faces, List<Boolean> prefferedCovers) {
-      kotlin.h0.d.k.g(faces, "faces");
-      kotlin.h0.d.k.g(prefferedCovers, "prefferedCovers");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(faces, "faces");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefferedCovers, "prefferedCovers");
       int offset = 1;
       boolean allPreferred = true;
       // An empty prefferedCovers counts as all preferred.
@@ -197,7 +197,7 @@ public final class CoverFace extends OffsetPolygon {
     * assignCovers must run first. Each face needs at least four base and tangent points.
     */
    public final void buildBoundaries(List<? extends OffsetPolygon> faces) {
-      kotlin.h0.d.k.g(faces, "faces");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(faces, "faces");
       int size = faces.size();
       if(size > 0) {
          int index = 0;

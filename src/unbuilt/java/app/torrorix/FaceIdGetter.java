@@ -1,12 +1,12 @@
 package app.torrorix;
 
-import kotlin.h0.d.k;
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Key selector for CompositeShape.facesById. It returns the polygon's face index, not its id.
  */
-final class FaceIdGetter extends l<Integer> implements kotlin.h0.c.l<OffsetPolygon, Integer> {
+final class FaceIdGetter extends Lambda<Integer> implements kotlin.jvm.functions.Function1<OffsetPolygon, Integer> {
     public static final FaceIdGetter instance = new FaceIdGetter();
 
     FaceIdGetter() {
@@ -14,8 +14,8 @@ final class FaceIdGetter extends l<Integer> implements kotlin.h0.c.l<OffsetPolyg
     }
 
     @Override
-    public final Integer a(OffsetPolygon it) {
-        k.g(it, "it");
+    public final Integer invoke(OffsetPolygon it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getFaceIndex();
     }
 }

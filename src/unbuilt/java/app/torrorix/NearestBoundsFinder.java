@@ -2,7 +2,7 @@ package app.torrorix;
 
 import app.geometry.Vector2D;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface NearestBoundsFinder {
 
@@ -54,7 +54,7 @@ public interface NearestBoundsFinder {
                 return false;
             }
             NearestBoundsResult that = (NearestBoundsResult) other;
-            return !k.c(this.hi, that.hi) ? false : !k.c(this.h, that.h) ? false : !k.c(this.vi, that.vi) ? false : k.c(this.v, that.v);
+            return !Intrinsics.areEqual(this.hi, that.hi) ? false : !Intrinsics.areEqual(this.h, that.h) ? false : !Intrinsics.areEqual(this.vi, that.vi) ? false : Intrinsics.areEqual(this.v, that.v);
         }
 
         @Override

@@ -173,7 +173,7 @@ public class OffsetPolygon extends SkeletonNode {
                 gap,
                 neighborSegment != -1,
                 neighborTurn);
-        List<PortPathSection> edges = kotlin.c0.m.k(new PortPathSection[]{edge});
+        List<PortPathSection> edges = kotlin.collections.CollectionsKt.mutableListOf(new PortPathSection[]{edge});
 
         // The recursion ends when no parallel edge exists or when it reaches the polygon whose id
         // is endFaceId. That polygon's own section is still included. Sections are appended in
@@ -203,10 +203,10 @@ public class OffsetPolygon extends SkeletonNode {
         // instead of in place. newDown and newTop must have the same size, since newTop is indexed
         // by newDown's size.
         if (edgeIndex == vertices.size() - 1) {
-            Vector3D firstDown = kotlin.c0.m.f0(newDown);
+            Vector3D firstDown = kotlin.collections.CollectionsKt.lastOrNull(newDown);
             Intrinsics.checkNotNull(firstDown);
             getBottomCorners().set(0, firstDown);
-            Vector3D firstTop = kotlin.c0.m.f0(newTop);
+            Vector3D firstTop = kotlin.collections.CollectionsKt.lastOrNull(newTop);
             Intrinsics.checkNotNull(firstTop);
             getTopCorners().set(0, firstTop);
             ListExtKt.dropFirst(getBottomCorners(), getBottomCorners().size() - segmentIndices.get(edgeIndex));
@@ -226,8 +226,8 @@ public class OffsetPolygon extends SkeletonNode {
             ListExtKt.removeRange(getTopCorners(),
                     new IntRange(segmentIndices.get(edgeIndex), segmentIndices.get(nextEdgeIndex)));
 
-            List<Vector3D> reversePre = kotlin.c0.m.n0(newDown);
-            List<Vector3D> orderedPre = kotlin.c0.m.n0(newTop);
+            List<Vector3D> reversePre = kotlin.collections.CollectionsKt.reversed(newDown);
+            List<Vector3D> orderedPre = kotlin.collections.CollectionsKt.reversed(newTop);
             // Each add goes to the same index and pushes the previous one right. The final order
             // is therefore the reverse of the iteration order over reversePre and orderedPre.
             for (int cornerIndex = 0; cornerIndex < newDown.size(); cornerIndex++) {
@@ -588,7 +588,7 @@ public class OffsetPolygon extends SkeletonNode {
         for (Vector3D point : worldPoints) {
             projected.add(point.projectOnto(Plane.XZ));
         }
-        renderPoints = kotlin.c0.m.D0(projected);
+        renderPoints = kotlin.collections.CollectionsKt.toMutableList(projected);
     }
 
     public final List<Vector2D> getBasePoints() {

@@ -10,7 +10,7 @@ import app.graph.types.MountType;
 
 import java.util.List;
 
-import kotlin.q;
+import kotlin.Pair;
 
 /**
  * Geometry interface shared by single faces and composites. A composite links each face back to
@@ -88,7 +88,7 @@ public interface Shape {
 
     void addFace(TorroRixObjectProjection face);
 
-    q<Vector2D, Vector2D> splitAt(Vector2D point);
+    Pair<Vector2D, Vector2D> splitAt(Vector2D point);
 
     Vector2D offsetAlong(Vector2D point, double dist);
 

@@ -2,7 +2,7 @@ package app.torrorix;
 
 import app.geometry.Vector2D;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object holding a corner index, three points and a value. Every field takes part in equals,
@@ -24,9 +24,9 @@ public final class TorroRixAngle implements TorroRixItem {
     public TorroRixAngle(int corner, Vector2D pp, Vector2D pc, Vector2D pn, double value) {
         // The points must be non-null because hashCode calls pp.hashCode(), pc.hashCode() and
         // pn.hashCode() directly.
-        k.g(pp, "pp");
-        k.g(pc, "pc");
-        k.g(pn, "pn");
+        Intrinsics.checkNotNullParameter(pp, "pp");
+        Intrinsics.checkNotNullParameter(pc, "pc");
+        Intrinsics.checkNotNullParameter(pn, "pn");
         this.corner = corner;
         this.pp = pp;
         this.pc = pc;
@@ -59,7 +59,7 @@ public final class TorroRixAngle implements TorroRixItem {
             return false;
         }
         TorroRixAngle that = (TorroRixAngle) other;
-        return this.corner != that.corner ? false : !k.c(this.pp, that.pp) ? false : !k.c(this.pc, that.pc) ? false : !k.c(this.pn, that.pn) ? false : k.c(Double.valueOf(this.value), Double.valueOf(that.value));
+        return this.corner != that.corner ? false : !Intrinsics.areEqual(this.pp, that.pp) ? false : !Intrinsics.areEqual(this.pc, that.pc) ? false : !Intrinsics.areEqual(this.pn, that.pn) ? false : Intrinsics.areEqual(Double.valueOf(this.value), Double.valueOf(that.value));
     }
 
     @Override

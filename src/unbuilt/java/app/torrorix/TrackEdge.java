@@ -4,7 +4,7 @@ import app.geometry.Vector3D;
 
 import java.util.List;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TrackEdge extends SkeletonNode {
 
@@ -21,9 +21,9 @@ public class TrackEdge extends SkeletonNode {
         // before they are checked below.
         super(id, surfaceType, length, up, down, invertNormals, edgeMain);
 
-        k.g(up, "up");
-        k.g(down, "down");
-        k.g(edgeMain, "edgeMain");
+        Intrinsics.checkNotNullParameter(up, "up");
+        Intrinsics.checkNotNullParameter(down, "down");
+        Intrinsics.checkNotNullParameter(edgeMain, "edgeMain");
 
         // Runs after the base constructor and the checks, so both calls see fully initialised
         // fields.
@@ -41,7 +41,7 @@ public class TrackEdge extends SkeletonNode {
         boolean invertNormals,
         List edgeMain,
         int i,
-        kotlin.h0.d.g_2 marker) {
+        kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Only bits 2, 32 and 64 are read. Example: i = 2 | 64 gives surfaceType 0 and edgeMain
         // [0, 1]. id, length, up and down always pass through unchanged.
         this(
@@ -51,7 +51,7 @@ public class TrackEdge extends SkeletonNode {
             up,
             down,
             (i & 32) != 0 ? false : invertNormals,
-            (i & 64) != 0 ? kotlin.c0.m.h(new Integer[]{Integer.valueOf(0), Integer.valueOf(1)}) : edgeMain
+            (i & 64) != 0 ? kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(0), Integer.valueOf(1)}) : edgeMain
         );
     }
 }

@@ -9,6 +9,6 @@ public final class WeightComparator<T> implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
       // Both arguments are cast to Vector3D, so any other element type throws ClassCastException.
-      return kotlin.d0.a_2.a(((Vector3D)first).getY(), ((Vector3D)second).getY());
+      return kotlin.comparisons.ComparisonsKt.compareValues(((Vector3D)first).getY(), ((Vector3D)second).getY());
    }
 }

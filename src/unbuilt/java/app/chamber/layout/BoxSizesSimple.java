@@ -41,7 +41,7 @@ public final class BoxSizesSimple implements BoxSizes {
     private List<Double> adjustedMaterials;
 
     public BoxSizesSimple(BoxSizesSimpleAttrs attrs) {
-        kotlin.h0.d.k.g(attrs, "attrs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.cutSet = attrs.getCutSet();
         this.up = attrs.getUp();
         this.down = attrs.getDown();
@@ -63,7 +63,7 @@ public final class BoxSizesSimple implements BoxSizes {
         this.flags = new ArrayList<>();
         this.upExtent = this.getUpMaterial() + attrs.getUpPadding();
         this.downExtent = this.getDownMaterial() + attrs.getDownPadding();
-        this.adjustedMaterials = kotlin.c0.m.D0(attrs.getMaterials());
+        this.adjustedMaterials = kotlin.collections.CollectionsKt.toMutableList(attrs.getMaterials());
         // Each padding is added to the material at the same index. Example: materials [18, 12]
         // with paddings [2] gives [20, 12]; more paddings than materials throws
         // IndexOutOfBoundsException.
@@ -159,12 +159,12 @@ public final class BoxSizesSimple implements BoxSizes {
         double netExtent = this.getExtrudeSize() - this.upExtent - this.downExtent;
         if (this.getCutSet() == this.getBulkHeadCutset() || this.getBulkheadMaterials().isEmpty()) {
             double area_0 = helper.polygonArea(smoothDownPad);
-            this.setCellSections(kotlin.c0.m.k(smoothDownPad));
-            this.setDownSections(kotlin.c0.m.k(this.getDown()));
+            this.setCellSections(kotlin.collections.CollectionsKt.mutableListOf(smoothDownPad));
+            this.setDownSections(kotlin.collections.CollectionsKt.mutableListOf(this.getDown()));
             if (this.getBulkheadMaterials().isEmpty()) {
                 // Mass is length times area over 1e6; 1e6F is exact as a float, so the divisor is
                 // exactly 1000000. Example: 260 × 20000 / 1e6 = 5.2.
-                this.setDownMasses(kotlin.c0.m.k(netExtent * area_0 / (double) 1e6F));
+                this.setDownMasses(kotlin.collections.CollectionsKt.mutableListOf(netExtent * area_0 / (double) 1e6F));
                 this.getBulkheadPositions().add(this.getExtrudeSize());
             } else {
                 // One cell per gap between bulkheads along the extrusion; each must be wider than 2.0.
@@ -261,43 +261,43 @@ public final class BoxSizesSimple implements BoxSizes {
                 if (section == mat_idx_len) break;
             }
             Iterable cells = this.getCellSections();
-            Collection area = new ArrayList<Double>(kotlin.c0.m.o(cells, 10));
+            Collection area = new ArrayList<Double>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cells, 10));
             for (Object cellSection : cells) {
                 // Unlike the same-plane branch, each cell's mass here uses its own area and the
                 // full netExtent.
                 area.add(Vector2D.Companion.polygonArea((List) cellSection) * netExtent / (double) 1e6F);
             }
-            this.setDownMasses(kotlin.c0.m.D0(area));
+            this.setDownMasses(kotlin.collections.CollectionsKt.toMutableList(area));
             // Down sections are cut at the bulkhead centres rather than at the cell and gap
             // boundaries.
             List xs = PolylineKt.splitByValues(this.getDown(), (List<Double>) centers, this.getBulkHeadCutset() == Plane.XZ);
-            this.setDownSections(kotlin.c0.m.D0(xs));
-            this.setBulkheadPositions(kotlin.c0.m.k(this.getExtrudeSize()));
+            this.setDownSections(kotlin.collections.CollectionsKt.toMutableList(xs));
+            this.setBulkheadPositions(kotlin.collections.CollectionsKt.mutableListOf(this.getExtrudeSize()));
         }
     }
 
     public void setGapSections(List<List<Vector2D>> gapSections) {
-        kotlin.h0.d.k.g(gapSections, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gapSections, "<set-?>");
         this.gapSections = gapSections;
     }
 
     public void setBulkheadPositions(List<Double> bulkheadPositions) {
-        kotlin.h0.d.k.g(bulkheadPositions, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bulkheadPositions, "<set-?>");
         this.bulkheadPositions = bulkheadPositions;
     }
 
     public void setCellSections(List<List<Vector2D>> cellSections) {
-        kotlin.h0.d.k.g(cellSections, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cellSections, "<set-?>");
         this.cellSections = cellSections;
     }
 
     public void setDownSections(List<List<Vector2D>> downSections) {
-        kotlin.h0.d.k.g(downSections, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downSections, "<set-?>");
         this.downSections = downSections;
     }
 
     public void setDownMasses(List<Double> downMasses) {
-        kotlin.h0.d.k.g(downMasses, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downMasses, "<set-?>");
         this.downMasses = downMasses;
     }
 }

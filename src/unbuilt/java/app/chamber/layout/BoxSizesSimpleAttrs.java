@@ -30,14 +30,14 @@ public final class BoxSizesSimpleAttrs {
      * other, so keep them the same length; paddings may not outnumber materials.
      */
     public BoxSizesSimpleAttrs(Plane cutSet, List<Vector2D> up, List<Vector2D> down, double extrudeSize, Plane bulkHeadCutset, List<Double> bulkheadDistances, List<Double> materials, double upMaterial, double downMaterial, List<Double> bulkheadMaterials, List<Double> paddings, double upPadding, double downPadding) {
-        kotlin.h0.d.k.g(cutSet, "cutSet");
-        kotlin.h0.d.k.g(up, "up");
-        kotlin.h0.d.k.g(down, "down");
-        kotlin.h0.d.k.g(bulkHeadCutset, "bulkHeadCutset");
-        kotlin.h0.d.k.g(bulkheadDistances, "bulkheadDistances");
-        kotlin.h0.d.k.g(materials, "materials");
-        kotlin.h0.d.k.g(bulkheadMaterials, "bulkheadMaterials");
-        kotlin.h0.d.k.g(paddings, "paddings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cutSet, "cutSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(up, "up");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(down, "down");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bulkHeadCutset, "bulkHeadCutset");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bulkheadDistances, "bulkheadDistances");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(materials, "materials");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bulkheadMaterials, "bulkheadMaterials");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paddings, "paddings");
         this.cutSet = cutSet;
         this.up = up;
         this.down = down;
@@ -58,8 +58,8 @@ public final class BoxSizesSimpleAttrs {
         // Bit values follow parameter position from 0: 32 is bit 5 (bulkheadDistances), and 512 to
         // 4096 are bits 9 to 12 (bulkheadMaterials, paddings, upPadding, downPadding). Other
         // parameters have no default.
-        this(cutSet, up, down, extrudeSize, bulkHeadCutset, (mask & 32) != 0 ? kotlin.c0.m.e() : bulkheadDistances, materials, upMaterial, downMaterial,
-                (mask & 512) != 0 ? kotlin.c0.m.e() : bulkheadMaterials, (mask & 1024) != 0 ? kotlin.c0.m.e() : paddings,
+        this(cutSet, up, down, extrudeSize, bulkHeadCutset, (mask & 32) != 0 ? kotlin.collections.CollectionsKt.emptyList() : bulkheadDistances, materials, upMaterial, downMaterial,
+                (mask & 512) != 0 ? kotlin.collections.CollectionsKt.emptyList() : bulkheadMaterials, (mask & 1024) != 0 ? kotlin.collections.CollectionsKt.emptyList() : paddings,
                 (mask & 2048) != 0 ? 0.0D : upPadding, (mask & 4096) != 0 ? 0.0D : downPadding);
     }
 
@@ -120,17 +120,17 @@ public final class BoxSizesSimpleAttrs {
      * key in a hash-based collection.
      */
     public final void setBulkHeadCutset(Plane bulkHeadCutset) {
-        kotlin.h0.d.k.g(bulkHeadCutset, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bulkHeadCutset, "<set-?>");
         this.bulkHeadCutset = bulkHeadCutset;
     }
 
     public final void setBulkheadDistances(List<Double> bulkheadDistances) {
-        kotlin.h0.d.k.g(bulkheadDistances, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bulkheadDistances, "<set-?>");
         this.bulkheadDistances = bulkheadDistances;
     }
 
     public final void setBulkheadMaterials(List<Double> bulkheadMaterials) {
-        kotlin.h0.d.k.g(bulkheadMaterials, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bulkheadMaterials, "<set-?>");
         this.bulkheadMaterials = bulkheadMaterials;
     }
 
@@ -163,30 +163,30 @@ public final class BoxSizesSimpleAttrs {
             BoxSizesSimpleAttrs other = (BoxSizesSimpleAttrs) o;
             if (this.cutSet != other.cutSet) {
                 return false;
-            } else if (!kotlin.h0.d.k.c(this.up, other.up)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.up, other.up)) {
                 return false;
-            } else if (!kotlin.h0.d.k.c(this.down, other.down)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.down, other.down)) {
                 return false;
-            } else if (!kotlin.h0.d.k.c(this.extrudeSize, other.extrudeSize)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.extrudeSize, other.extrudeSize)) {
                 return false;
             } else if (this.bulkHeadCutset != other.bulkHeadCutset) {
                 return false;
-            } else if (!kotlin.h0.d.k.c(this.bulkheadDistances, other.bulkheadDistances)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bulkheadDistances, other.bulkheadDistances)) {
                 return false;
-            } else if (!kotlin.h0.d.k.c(this.materials, other.materials)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.materials, other.materials)) {
                 return false;
-            } else if (!kotlin.h0.d.k.c(this.upMaterial, other.upMaterial)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.upMaterial, other.upMaterial)) {
                 return false;
-            } else if (!kotlin.h0.d.k.c(this.downMaterial, other.downMaterial)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.downMaterial, other.downMaterial)) {
                 return false;
-            } else if (!kotlin.h0.d.k.c(this.bulkheadMaterials, other.bulkheadMaterials)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bulkheadMaterials, other.bulkheadMaterials)) {
                 return false;
-            } else if (!kotlin.h0.d.k.c(this.paddings, other.paddings)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.paddings, other.paddings)) {
                 return false;
-            } else if (!kotlin.h0.d.k.c(this.upPadding, other.upPadding)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.upPadding, other.upPadding)) {
                 return false;
             } else {
-                return kotlin.h0.d.k.c(this.downPadding, other.downPadding);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.downPadding, other.downPadding);
             }
         }
     }
@@ -196,6 +196,6 @@ public final class BoxSizesSimpleAttrs {
         // 7680 = 512 + 1024 + 2048 + 4096, so the null lists and zero paddings are swapped for
         // their defaults, while bit 32 is clear and the bulkheadDistances given is kept. Passing
         // cutSet as bulkHeadCutset sends BoxSizesSimple down its single-outline branch.
-        this(cutSet, down, down, extrudeSize, cutSet, kotlin.c0.m.e(), materials, upMaterial, downMaterial, null, null, 0.0, 0.0, 7680, null);
+        this(cutSet, down, down, extrudeSize, cutSet, kotlin.collections.CollectionsKt.emptyList(), materials, upMaterial, downMaterial, null, null, 0.0, 0.0, 7680, null);
     }
 }

@@ -176,7 +176,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, AddVolume {
          Iterator<OffsetPolygon> segmentIterator = this.getCoverTypes().get(0).getSegments().iterator();
 
          while (segmentIterator.hasNext()) {
-            segmentIterator.next().setMountTypes(kotlin.c0.m.h(new MountType[]{MountType.speaker, MountType.passiveRadiator, MountType.port, MountType.brace}));
+            segmentIterator.next().setMountTypes(kotlin.collections.CollectionsKt.listOf(new MountType[]{MountType.speaker, MountType.passiveRadiator, MountType.port, MountType.brace}));
          }
 
          // Each segment becomes its own one-element ChainSet hoster. No merged faces exist in this
@@ -185,7 +185,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, AddVolume {
          Iterable segments = this.getCoverTypes().get(0).getSegments();
          Collection chains = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(segments, 10));
          for (OffsetPolygon segment : (Iterable<OffsetPolygon>) segments) {
-            chains.add(new ChainSet(null, kotlin.c0.m.b(segment), 1, null));
+            chains.add(new ChainSet(null, kotlin.collections.CollectionsKt.listOf(segment), 1, null));
          }
          hosters.addAll(chains);
          // Front ports come from the top edge and rear ports from the bottom edge of the one
@@ -202,7 +202,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, AddVolume {
             // bulkhead position. The value then becomes that offset plus the following bulkhead
             // material, or 0.0 after the last. Example: start 100, positions 40 and 30, one
             // material 5 give offsets 60 and 35.
-            double curLength = kotlin.c0.m.u0(sizes.getBulkheadPositions()) - kotlin.c0.m.u0(sizes.getBulkheadMaterials());
+            double curLength = kotlin.collections.CollectionsKt.sumOfDouble(sizes.getBulkheadPositions()) - kotlin.collections.CollectionsKt.sumOfDouble(sizes.getBulkheadMaterials());
             int chamberCount = attrs.getChambers();
             if (chamberCount > 0) {
                int i = 0;
@@ -225,47 +225,47 @@ public final class SpeakerEnclosure implements ChamberCountProvider, AddVolume {
                   // Faces between two chambers may take speakers, ports between chambers and
                   // braces. The outer ends take only ports and braces.
                   if (i < attrs.getChambers() - 1) {
-                     Object last = kotlin.c0.m.f0(this.getCoverTypes());
+                     Object last = kotlin.collections.CollectionsKt.lastOrNull(this.getCoverTypes());
                      Intrinsics.checkNotNull(last);
-                     ((ShapeLayout) last).getBottomEdge().setMountTypes(kotlin.c0.m.h(new MountType[]{MountType.speaker, MountType.portBetween, MountType.brace}));
+                     ((ShapeLayout) last).getBottomEdge().setMountTypes(kotlin.collections.CollectionsKt.listOf(new MountType[]{MountType.speaker, MountType.portBetween, MountType.brace}));
                   } else {
-                     Object last = kotlin.c0.m.f0(this.getCoverTypes());
+                     Object last = kotlin.collections.CollectionsKt.lastOrNull(this.getCoverTypes());
                      Intrinsics.checkNotNull(last);
-                     ((ShapeLayout) last).getBottomEdge().setMountTypes(kotlin.c0.m.h(new MountType[]{MountType.port, MountType.brace}));
+                     ((ShapeLayout) last).getBottomEdge().setMountTypes(kotlin.collections.CollectionsKt.listOf(new MountType[]{MountType.port, MountType.brace}));
                   }
 
                   if (i > 0) {
-                     Object last = kotlin.c0.m.f0(this.getCoverTypes());
+                     Object last = kotlin.collections.CollectionsKt.lastOrNull(this.getCoverTypes());
                      Intrinsics.checkNotNull(last);
-                     ((ShapeLayout) last).getTopEdge().setMountTypes(kotlin.c0.m.h(new MountType[]{MountType.speaker, MountType.portBetween, MountType.brace}));
+                     ((ShapeLayout) last).getTopEdge().setMountTypes(kotlin.collections.CollectionsKt.listOf(new MountType[]{MountType.speaker, MountType.portBetween, MountType.brace}));
                   } else {
-                     Object last = kotlin.c0.m.f0(this.getCoverTypes());
+                     Object last = kotlin.collections.CollectionsKt.lastOrNull(this.getCoverTypes());
                      Intrinsics.checkNotNull(last);
-                     ((ShapeLayout) last).getTopEdge().setMountTypes(kotlin.c0.m.h(new MountType[]{MountType.port, MountType.brace}));
+                     ((ShapeLayout) last).getTopEdge().setMountTypes(kotlin.collections.CollectionsKt.listOf(new MountType[]{MountType.port, MountType.brace}));
                   }
 
-                  Object last = kotlin.c0.m.f0(this.getCoverTypes());
+                  Object last = kotlin.collections.CollectionsKt.lastOrNull(this.getCoverTypes());
                   Intrinsics.checkNotNull(last);
                   // Side patches of stacked chambers take only ports and braces.
                   Iterator<QuadPatch> patchIterator = ((ShapeLayout) last).getOuterPatches().iterator();
 
                   while (patchIterator.hasNext()) {
-                     patchIterator.next().setMountTypes(kotlin.c0.m.h(new MountType[]{MountType.port, MountType.brace}));
+                     patchIterator.next().setMountTypes(kotlin.collections.CollectionsKt.listOf(new MountType[]{MountType.port, MountType.brace}));
                   }
 
                   // The outermost top edge and bottom edge each form their own one-element group.
                   if (i == 0) {
                      OffsetPolygon[] edges = new OffsetPolygon[1];
-                     Object lastLayout = kotlin.c0.m.f0(this.getCoverTypes());
+                     Object lastLayout = kotlin.collections.CollectionsKt.lastOrNull(this.getCoverTypes());
                      Intrinsics.checkNotNull(lastLayout);
                      edges[0] = ((ShapeLayout) lastLayout).getTopEdge();
-                     groups.add(kotlin.c0.m.k(edges));
+                     groups.add(kotlin.collections.CollectionsKt.mutableListOf(edges));
                   } else if (i == attrs.getChambers() - 1) {
                      OffsetPolygon[] edges = new OffsetPolygon[1];
-                     Object lastLayout = kotlin.c0.m.f0(this.getCoverTypes());
+                     Object lastLayout = kotlin.collections.CollectionsKt.lastOrNull(this.getCoverTypes());
                      Intrinsics.checkNotNull(lastLayout);
                      edges[0] = ((ShapeLayout) lastLayout).getBottomEdge();
-                     groups.add(kotlin.c0.m.k(edges));
+                     groups.add(kotlin.collections.CollectionsKt.mutableListOf(edges));
                   }
 
                   // Each bulkhead is recorded as the previous chamber's bottom edge paired with
@@ -303,7 +303,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, AddVolume {
             // Front ports come from the first chamber's top edge and rear ports from the last
             // chamber's bottom edge.
             this.setPorts(this.getCoverTypes().get(0).getTopEdge().getSumAllLengths2());
-            Object last = kotlin.c0.m.f0(this.getCoverTypes());
+            Object last = kotlin.collections.CollectionsKt.lastOrNull(this.getCoverTypes());
             Intrinsics.checkNotNull(last);
             this.setRearPorts(((ShapeLayout) last).getBottomEdge().getSumAllLengths2());
          } else {
@@ -368,22 +368,22 @@ public final class SpeakerEnclosure implements ChamberCountProvider, AddVolume {
                   // falses as the down covers.
                   BoxChamberAttrs cAttrs = new BoxChamberAttrs(row, sizes.getCutSet(), 0.0D, sizes.getExtrudeSize(), zeros, sizes.getUpMaterial(), sizes.getDownMaterial(), floats, trues, falses, (List) attrs.getMounts().get(i), 4, null);
                   this.getCoverTypes().add(new ShapeLayout(i, cAttrs, this));
-                  Object last = kotlin.c0.m.f0(this.getCoverTypes());
+                  Object last = kotlin.collections.CollectionsKt.lastOrNull(this.getCoverTypes());
                   Intrinsics.checkNotNull(last);
                   // Side-by-side chambers allow only ports on their segments. Walls shared with a
                   // neighbour get more mount types below.
                   Iterator<OffsetPolygon> segmentIterator = ((ShapeLayout) last).getSegments().iterator();
 
                   while (segmentIterator.hasNext()) {
-                     segmentIterator.next().setMountTypes(kotlin.c0.m.b(MountType.port));
+                     segmentIterator.next().setMountTypes(kotlin.collections.CollectionsKt.listOf(MountType.port));
                   }
 
                   List bottoms = (List) groups.get(0);
-                  Object lastForBottom = kotlin.c0.m.f0(this.getCoverTypes());
+                  Object lastForBottom = kotlin.collections.CollectionsKt.lastOrNull(this.getCoverTypes());
                   Intrinsics.checkNotNull(lastForBottom);
                   bottoms.add(((ShapeLayout) lastForBottom).getBottomEdge());
                   List tops = (List) groups.get(1);
-                  Object lastForTop = kotlin.c0.m.f0(this.getCoverTypes());
+                  Object lastForTop = kotlin.collections.CollectionsKt.lastOrNull(this.getCoverTypes());
                   Intrinsics.checkNotNull(lastForTop);
                   tops.add(((ShapeLayout) lastForTop).getTopEdge());
                   i = next;
@@ -423,8 +423,8 @@ public final class SpeakerEnclosure implements ChamberCountProvider, AddVolume {
                      MountType speaker = mounts[0] = MountType.speaker;
                      MountType portBetween = mounts[1] = MountType.portBetween;
                      MountType brace = mounts[2] = MountType.brace;
-                     wall.setMountTypes(kotlin.c0.m.h(mounts));
-                     nextWall.setMountTypes(kotlin.c0.m.h(new MountType[]{speaker, portBetween, brace}));
+                     wall.setMountTypes(kotlin.collections.CollectionsKt.listOf(mounts));
+                     nextWall.setMountTypes(kotlin.collections.CollectionsKt.listOf(new MountType[]{speaker, portBetween, brace}));
                      pairs.add(new Pair(wall, nextWall));
                   } else {
                      // The last layout has no neighbour after it. -1 matches no patch index.
@@ -441,7 +441,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, AddVolume {
                         // previous one (previousPort, from the last pass) are skipped, since those
                         // walls are already paired.
                         if (port != p && previousPort != p) {
-                           Object last = kotlin.c0.m.f0(this.getCoverTypes());
+                           Object last = kotlin.collections.CollectionsKt.lastOrNull(this.getCoverTypes());
                            Intrinsics.checkNotNull(last);
                            QuadPatch patch = (QuadPatch) ((ShapeLayout) last).getOuterPatches().get(p);
                            Iterator groupIterator = groups.iterator();
@@ -462,15 +462,15 @@ public final class SpeakerEnclosure implements ChamberCountProvider, AddVolume {
                            }
 
                            if (groupIndex != -1) {
-                              OffsetPolygon lastInGroup = (OffsetPolygon) kotlin.c0.m.f0((List) groups.get(p));
+                              OffsetPolygon lastInGroup = (OffsetPolygon) kotlin.collections.CollectionsKt.lastOrNull((List) groups.get(p));
                               if ((lastInGroup == null ? null : lastInGroup.findSharedEdge(patch)) != null) {
                                  ((List) groups.get(p)).add(patch);
                               } else {
-                                 groups.add(kotlin.c0.m.k(new OffsetPolygon[]{patch}));
+                                 groups.add(kotlin.collections.CollectionsKt.mutableListOf(new OffsetPolygon[]{patch}));
                               }
                            } else {
                               // No group faces this way yet, so the patch starts a new group.
-                              groups.add(kotlin.c0.m.k(new OffsetPolygon[]{patch}));
+                              groups.add(kotlin.collections.CollectionsKt.mutableListOf(new OffsetPolygon[]{patch}));
                            }
                         }
 
@@ -502,7 +502,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, AddVolume {
             Object item = pairIterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-               kotlin.c0.m.n();
+               kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
 
             Pair pair = (Pair) item;

@@ -14,7 +14,7 @@ import app.graph.types.Plane;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.c0.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -48,7 +48,7 @@ public final class Extrusion extends Shape {
 	private void buildMesh() {
 		// Top vertices come first and bottom vertices follow. complete() builds its face indices
 		// on this same order.
-		this.setPoints(m.l0(this.topSurface.allVertices(), this.bottomSurface.allVertices()));
+		this.setPoints(CollectionsKt.plus(this.topSurface.allVertices(), this.bottomSurface.allVertices()));
 		this.updateBounds();
 	}
 
@@ -89,7 +89,7 @@ public final class Extrusion extends Shape {
 		this.outline = this.collectParts();
 		this.setFaces(allFaces);
 		// Points must keep the top-then-bottom order so the offset indices above still match.
-		this.setPoints(m.l0(topVertices, this.bottomSurface.allVertices()));
+		this.setPoints(CollectionsKt.plus(topVertices, this.bottomSurface.allVertices()));
 		this.updateBounds();
 		// Unwrapping runs last because it needs the faces and points just set.
 		TriangleUnwrap.Companion.unwrap$default(TriangleUnwrap.Companion, this, null, 2, null);

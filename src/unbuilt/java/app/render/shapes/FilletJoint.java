@@ -9,8 +9,8 @@ import app.geometry.Vector3D;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.c0.m;
-import kotlin.h0.d.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Arrowhead markers drawn at the end of a segment in the given cut plane, and also at its start
@@ -47,12 +47,12 @@ public final class FilletJoint extends Shape {
         double length = direction.length();
         direction.normalizeInPlace();
         double atan2 = Math.atan2(end2D.getY() - start2D.getY(), end2D.getX() - start2D.getX());
-        Vector3D fromLeft = new Vector3D(0.0d, 0.0d, 0.0d, 7, (g_2) null);
-        Vector3D fromRight = new Vector3D(0.0d, 0.0d, 0.0d, 7, (g_2) null);
-        Vector3D fromMid = new Vector3D(0.0d, 0.0d, 0.0d, 7, (g_2) null);
-        Vector3D toLeft = new Vector3D(0.0d, 0.0d, 0.0d, 7, (g_2) null);
-        Vector3D toRight = new Vector3D(0.0d, 0.0d, 0.0d, 7, (g_2) null);
-        Vector3D toMid = new Vector3D(0.0d, 0.0d, 0.0d, 7, (g_2) null);
+        Vector3D fromLeft = new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null);
+        Vector3D fromRight = new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null);
+        Vector3D fromMid = new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null);
+        Vector3D toLeft = new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null);
+        Vector3D toRight = new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null);
+        Vector3D toMid = new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null);
         // too short for the tips to fit, so they point outwards
         this.shallow = length <= size * 2.0d;
         // Shallow flips the sign. With length 15 and size 10, the barbs from the example below
@@ -87,12 +87,12 @@ public final class FilletJoint extends Shape {
         List<Face> faces = new ArrayList<>();
         // Point order must match the face indices: 0 is the tip, 1 and 2 are the barbs, 3 is the
         // mid point.
-        points.addAll(m.h(to, toLeft, toRight, toMid));
-        faces.addAll(m.h(new Face(0, 1, 3, (Vector3D) null, 8, (g_2) null), new Face(0, 2, 3, (Vector3D) null, 8, (g_2) null)));
+        points.addAll(CollectionsKt.listOf(to, toLeft, toRight, toMid));
+        faces.addAll(CollectionsKt.listOf(new Face(0, 1, 3, (Vector3D) null, 8, (DefaultConstructorMarker) null), new Face(0, 2, 3, (Vector3D) null, 8, (DefaultConstructorMarker) null)));
         if (this.outward) {
-            points.addAll(m.h(from, fromLeft, fromRight, fromMid));
+            points.addAll(CollectionsKt.listOf(from, fromLeft, fromRight, fromMid));
             // The start head's points occupy indices 4 to 7, so its faces are offset by four.
-            faces.addAll(m.h(new Face(4, 5, 7, (Vector3D) null, 8, (g_2) null), new Face(4, 6, 7, (Vector3D) null, 8, (g_2) null)));
+            faces.addAll(CollectionsKt.listOf(new Face(4, 5, 7, (Vector3D) null, 8, (DefaultConstructorMarker) null), new Face(4, 6, 7, (Vector3D) null, 8, (DefaultConstructorMarker) null)));
         }
         setPoints(points);
         setFaces(faces);
@@ -100,7 +100,7 @@ public final class FilletJoint extends Shape {
     }
 
     // default angle is a quarter of pi
-    public /* synthetic */ FilletJoint(Vector3D from, Vector3D to, Plane cutSet, boolean outward, double size, double angle, int mask, g_2 marker) {
+    public /* synthetic */ FilletJoint(Vector3D from, Vector3D to, Plane cutSet, boolean outward, double size, double angle, int mask, DefaultConstructorMarker marker) {
         // Bits 8 and 16 of mask replace outward and size with true and 10, and bit 32 gives the
         // angle default.
         this(from, to, cutSet, (mask & 8) != 0 ? true : outward, (mask & 16) != 0 ? 10.0d : size, (mask & 32) != 0 ? 0.7853981633974483d : angle);

@@ -5,7 +5,7 @@ import app.geometry.Face;
 import app.geometry.TriangleUnwrap;
 import app.geometry.Vector3D;
 
-import kotlin.c0.m;
+import kotlin.collections.CollectionsKt;
 
 public final class PlateShape extends Shape {
     private final double depth;
@@ -19,10 +19,10 @@ public final class PlateShape extends Shape {
         super(null, null, null, color, 7, null);
         this.width = width;
         this.depth = depth;
-        setPoints(m.h(new Vector3D(0.0d, 0.0d, 0.0d), new Vector3D(width, 0.0d, 0.0d), new Vector3D(width, 0.0d, depth), new Vector3D(0.0d, 0.0d, depth)));
-        setFaces(m.h(new Face(0, 1, 2, defaultNormal()), new Face(0, 2, 3, defaultNormal())));
+        setPoints(CollectionsKt.listOf(new Vector3D(0.0d, 0.0d, 0.0d), new Vector3D(width, 0.0d, 0.0d), new Vector3D(width, 0.0d, depth), new Vector3D(0.0d, 0.0d, depth)));
+        setFaces(CollectionsKt.listOf(new Face(0, 1, 2, null, 8, null), new Face(0, 2, 3, null, 8, null)));
         updateBounds();
         // Unwrapping runs last, once points, faces and bounds are set.
-        TriangleUnwrap.Unwrapper.unwrapDefault(TriangleUnwrap.unwrapper, this, null, 2, null);
+        TriangleUnwrap.Unwrapper.unwrap$default(TriangleUnwrap.Companion, this, null, 2, null);
     }
 }

@@ -19,8 +19,8 @@ import com.ralderia.classes.util.ValueExtKt;
 
 import java.util.Map;
 
-import kotlin.c0.m;
-import kotlin.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 /**
  * User is placing a mount
@@ -39,7 +39,7 @@ public final class MountTool extends EditorTool {
 	public MountTool(final Editor editor, final String mountId) {
 		super();
 		this.mountSizes = ValueExtKt.requireValue(((ProjectData)editor.getDocument().getPresets().get(0)).getBoxCounts());
-		final q<Integer, TypedElement> result = ((ProjectData)editor.getDocument().getPresets().get(0)).findBoxSide(mountId);
+		final Pair<Integer, TypedElement> result = ((ProjectData)editor.getDocument().getPresets().get(0)).findBoxSide(mountId);
 		if (result == null) {
 			throw new MountNotFoundException();
 		}
@@ -62,7 +62,7 @@ public final class MountTool extends EditorTool {
 
 	@Override
 	public void onClick(final Editor editor, final InputEvent event) {
-		final Intersect hit = m.U(editor.getScene().hitTest(event.getPosition()));
+		final Intersect hit = CollectionsKt.firstOrNull(editor.getScene().hitTest(event.getPosition()));
 		if (hit != null) {
 			final Shape hitShape = hit.getShape();
 			final FaceNode side = hitShape instanceof FaceNode ? (FaceNode) hitShape : null;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.q;
+import kotlin.Pair;
 
 /**
  * Interactively spaces selected mounts
@@ -89,7 +89,7 @@ public final class SpacingTool extends EditorTool {
 				y = pos2;
 			}
 
-			final q data = projectData.findBoxSide(mount.getId());
+			final Pair data = projectData.findBoxSide(mount.getId());
 			if (data != null) {
 				// Mounts with no box side, or whose reflected point is null, are skipped.
 				final Vector2D placed = side.reflectVertex(((Number)data.c()).intValue(), new Vector2D(x, y));

@@ -106,7 +106,7 @@ public class BaseShape extends Shape {
         if (face != null) {
             List<Vector3D> lowerPoints = face.getLowerPoints();
             if (lowerPoints != null) {
-                Vector3D point = kotlin.c0.m.U(lowerPoints);
+                Vector3D point = kotlin.collections.CollectionsKt.firstOrNull(lowerPoints);
                 if (point != null) {
                     length = point.getY();
                 }

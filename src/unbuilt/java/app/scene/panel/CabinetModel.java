@@ -22,9 +22,9 @@ import app.render.shapes.SolidModel;
 import app.ui.base.StringProvider;
 import com.ralderia.classes.util.ListExtKt;
 import com.ralderia.classes.util.PredicateKt;
-import e.a.a.b.h_2;
-import e.a.a.c.c_2;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class CabinetModel extends Shape {
      * Sides must be added and indexed in sidesById before the tag shapes are made, because each
      * shape looks up its owner there.
      */
-    public CabinetModel(ChamberSpec box, a_2<Map<Integer, Boolean>> sidesVisible, ViewSettings viewSettings, MeasureSettings measureSettings, StringProvider stringProvider, h_2 bindScheduler) throws InterruptedException {
+    public CabinetModel(ChamberSpec box, BehaviorSubject<Map<Integer, Boolean>> sidesVisible, ViewSettings viewSettings, MeasureSettings measureSettings, StringProvider stringProvider, Scheduler bindScheduler) throws InterruptedException {
         super();
         List<FaceNode> faces = new ArrayList<>();
         for (Hoster hoster : box.getHosters()) {
@@ -145,26 +145,26 @@ public final class CabinetModel extends Shape {
             // width 20 and depth 40 give 90 / 3 * 0.5 = 15.
             double moveFactor = (box.getHeight() + box.getBase().getWidth() + box.getBase().getDepth()) / 3.0 * 0.5;
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            c_2 transparentDisposable = viewSettings.getTransparent().u(100L, unit).T(bindScheduler).d0(value -> applyOpacityFromSetting(this, value));
+            Disposable transparentDisposable = viewSettings.getTransparent().u(100L, unit).observeOn(bindScheduler).subscribe(value -> applyOpacityFromSetting(this, value));
             PredicateKt.evaluate(transparentDisposable, getHandlers());
-            c_2 showFrontDisposable = viewSettings.getShowFront().u(100L, unit).T(bindScheduler).d0(value -> applyShowFront(this, value));
+            Disposable showFrontDisposable = viewSettings.getShowFront().u(100L, unit).observeOn(bindScheduler).subscribe(value -> applyShowFront(this, value));
             PredicateKt.evaluate(showFrontDisposable, getHandlers());
-            c_2 wireframeDisposable = viewSettings.getWireframe().u(100L, unit).T(bindScheduler).d0(value -> applyFaceVisibility(this, value));
+            Disposable wireframeDisposable = viewSettings.getWireframe().u(100L, unit).observeOn(bindScheduler).subscribe(value -> applyFaceVisibility(this, value));
             PredicateKt.evaluate(wireframeDisposable, getHandlers());
-            c_2 extraElementsDisposable = viewSettings.getExtraElements().u(100L, unit).T(bindScheduler).d0(value -> applyShowMountsSetting(this, value));
+            Disposable extraElementsDisposable = viewSettings.getExtraElements().u(100L, unit).observeOn(bindScheduler).subscribe(value -> applyShowMountsSetting(this, value));
             PredicateKt.evaluate(extraElementsDisposable, getHandlers());
-            c_2 sideLabelsDisposable = viewSettings.getSideLabels().u(100L, unit).T(bindScheduler).d0(value -> applyShowSidesLabels(this, value));
+            Disposable sideLabelsDisposable = viewSettings.getSideLabels().u(100L, unit).observeOn(bindScheduler).subscribe(value -> applyShowSidesLabels(this, value));
             PredicateKt.evaluate(sideLabelsDisposable, getHandlers());
-            c_2 disassembleDisposable = viewSettings.getSideDisassemble().u(100L, unit).T(bindScheduler).d0(value -> applyMoveDistance(this, moveFactor, value));
+            Disposable disassembleDisposable = viewSettings.getSideDisassemble().u(100L, unit).observeOn(bindScheduler).subscribe(value -> applyMoveDistance(this, moveFactor, value));
             PredicateKt.evaluate(disassembleDisposable, getHandlers());
             // Unlike the settings above, showMove and boxBoundDimen skip the 100 ms step.
-            c_2 showMoveDisposable = viewSettings.getShowMove().T(bindScheduler).d0(value -> applyShowMove(this, value));
+            Disposable showMoveDisposable = viewSettings.getShowMove().observeOn(bindScheduler).subscribe(value -> applyShowMove(this, value));
             PredicateKt.evaluate(showMoveDisposable, getHandlers());
-            c_2 boundDimenDisposable = viewSettings.getBoxBoundDimen().T(bindScheduler).d0(value -> applyShowBounds(this, value));
+            Disposable boundDimenDisposable = viewSettings.getBoxBoundDimen().observeOn(bindScheduler).subscribe(value -> applyShowBounds(this, value));
             PredicateKt.evaluate(boundDimenDisposable, getHandlers());
         }
         if (sidesVisible != null) {
-            c_2 sidesDisposable = sidesVisible.T(bindScheduler).d0(map -> applySideVisibilityMap(this, map));
+            Disposable sidesDisposable = sidesVisible.observeOn(bindScheduler).subscribe(map -> applySideVisibilityMap(this, map));
             PredicateKt.evaluate(sidesDisposable, getHandlers());
         }
         // Runs last so the outline covers the sides in their final state.
@@ -203,7 +203,7 @@ public final class CabinetModel extends Shape {
             if (geometry == null) {
                 continue;
             }
-            a_2<Double> opacity = geometry.getOpacity();
+            BehaviorSubject<Double> opacity = geometry.getOpacity();
             if (opacity == null) {
                 continue;
             }

@@ -5,7 +5,7 @@ import app.geometry.Vector3D;
 import app.render.shapes.DefaultSolidModel;
 import app.render.shapes.SolidModel;
 import com.ralderia.classes.util.ValueExtKt;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public final class ColoredPolygon extends Shape {
      * color is silently dropped.
      */
     public ColoredPolygon(List<Vector3D> vertices, Color color) {
-        a_2 property = null;
+        BehaviorSubject property = null;
         setGeometry(new DefaultSolidModel(vertices, null, null, null, 14, null));
         SolidModel geometry = getGeometry();
         if (geometry != null) {

@@ -48,7 +48,7 @@ public final class DimensionLine extends Shape {
         Vector3D startOut = start2d.toVector3D(plane, from.getCoordinateOn(plane));
         Plane plane2 = this.cutSet;
         Vector3D endOut = end2d.toVector3D(plane2, to.getCoordinateOn(plane2));
-        this.pathLine.setPoints(kotlin.c0.m.h(new Vector3D[]{from, startOut, to, endOut}));
+        this.pathLine.setPoints(kotlin.collections.CollectionsKt.listOf(new Vector3D[]{from, startOut, to, endOut}));
         // Each call hands the tick another segment.
         this.tick.addSegment(startOut, endOut);
         this.bodyLine.setText(value);

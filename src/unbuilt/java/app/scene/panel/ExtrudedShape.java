@@ -24,7 +24,7 @@ public final class ExtrudedShape extends SimpleShape {
     setLocalTransform(new Matrix4(new Vector3D(0.0d, (-addY) + getLength(), 0.0d), null, 2, null));
   }
 
-  public ExtrudedShape(ElvaTroSphereSection elvaTroSphereSection, int resolution, int mask, kotlin.h0.d.g_2 marker) {
+  public ExtrudedShape(ElvaTroSphereSection elvaTroSphereSection, int resolution, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this(elvaTroSphereSection, (mask & 2) != 0 ? 32 : resolution);
   }
 }

@@ -41,7 +41,7 @@ public final class LabeledLine extends Shape {
         this.end = e2 != null ? e2 : this.end;
         this.length = length2 == null ? this.length : length2.doubleValue();
         Vector3D ep = this.start.plus(this.end.times(this.length));
-        this.path.setPoints(kotlin.c0.m.h(new Vector3D[]{this.start, ep}));
+        this.path.setPoints(kotlin.collections.CollectionsKt.listOf(new Vector3D[]{this.start, ep}));
         this.line.resetTransform();
         this.line.translateBy(ep);
     }

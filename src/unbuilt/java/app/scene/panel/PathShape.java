@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class PathShape extends Shape {
     private Color style = Color.presets.getGrayDark();
-    private List<Vector3D> points = kotlin.c0.m.e();
+    private List<Vector3D> points = kotlin.collections.CollectionsKt.emptyList();
 
     public PathShape() {
         super(null, null, 3, null);

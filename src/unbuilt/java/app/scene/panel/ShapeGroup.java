@@ -81,7 +81,7 @@ public final class ShapeGroup extends BaseShape implements ShapeContainer {
                 matches.add(element);
             }
         }
-        selectionShape.setOwner((FaceNode) kotlin.c0.m.U(matches));
+        selectionShape.setOwner((FaceNode) kotlin.collections.CollectionsKt.firstOrNull(matches));
         // Unlocked, so setDragging on the selection shape never builds a drag handle.
         selectionShape.setLocked2(false);
         addChild(selectionShape);

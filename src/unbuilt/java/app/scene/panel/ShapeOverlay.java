@@ -130,7 +130,7 @@ public final class ShapeOverlay extends Shape {
         if (faceNode != null) {
             Vector2D sample = new Vector2D(width, height);
             // Either split point may be null, and a null one hides its dimension line.
-            kotlin.q<Vector2D, Vector2D> verticals = faceNode.getFace().splitAt(sample);
+            kotlin.Pair<Vector2D, Vector2D> verticals = faceNode.getFace().splitAt(sample);
             Vector2D widthNode = verticals.c();
             boolean visible = true;
             this.widthLine.setVisible(widthNode != null);

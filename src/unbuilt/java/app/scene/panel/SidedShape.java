@@ -23,7 +23,7 @@ public class SidedShape extends SimpleShape implements ShapeContainer {
     sides = new ArrayList<>();
     setReversed(obj.isReversed());
     Iterable<Segment> segments = obj.getSegments();
-    ArrayList<FaceNode> created = new ArrayList<>(kotlin.c0.m.o(segments, 10));
+    ArrayList<FaceNode> created = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(segments, 10));
     for (Segment segment : segments) {
       created.add(new FaceNode(segment, stringProvider, texture));
     }

@@ -7,16 +7,16 @@ import app.geometry.Face;
 import app.geometry.Vector2D;
 import app.geometry.Vector3D;
 import com.ralderia.classes.util.ValueExtKt;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import kotlin.c0.m;
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mesh with bounds and per-instance display flags; each instance gets a random uuid.
@@ -24,16 +24,20 @@ import kotlin.h0.d.k;
 public class SolidModel {
     private BoundBox bounds;
     private BoundSphere circumsphere;
-    private final a_2<Color> color = a_2.u0(Color.presets.defaultSolidColor());
-    private List<Face> faces = m.e();
+    private final BehaviorSubject<Color> color = BehaviorSubject.createDefault(Color.presets.getGray());
+    private List<Face> faces = CollectionsKt.emptyList();
     private Map<Integer, List<List<Vector2D>>> layers = new LinkedHashMap<>();
-    private List<Vector3D> points = m.e();
-    private final a_2<Boolean> selected = a_2.u0(false);
-    private final a_2<Boolean> showEdges = a_2.u0(true);
-    private final a_2<Boolean> showFaces = a_2.u0(true);
+    private List<Vector3D> points = CollectionsKt.emptyList();
+    private final BehaviorSubject<Boolean> selected = BehaviorSubject.createDefault(false);
+    private final BehaviorSubject<Boolean> showEdges = BehaviorSubject.createDefault(true);
+    private final BehaviorSubject<Boolean> showFaces = BehaviorSubject.createDefault(true);
     private final String uuid = UUID.randomUUID().toString();
-    private final a_2<Double> opacity = a_2.u0(1.0);
-    private final a_2<Boolean> hovered = a_2.u0(false);
+    private final BehaviorSubject<Double> opacity = BehaviorSubject.createDefault(1.0);
+    private final BehaviorSubject<Boolean> hovered = BehaviorSubject.createDefault(false);
+    // Solid models are drawn with the depth test; flat overlays turn it off.
+    private final BehaviorSubject<Boolean> depthTest = BehaviorSubject.createDefault(true);
+    private final BehaviorSubject<Boolean> opacityTexture = BehaviorSubject.createDefault(false);
+    private final BehaviorSubject<Boolean> lightInfluence = BehaviorSubject.createDefault(false);
 
     /**
      * Null arguments keep the field defaults. Bounds are computed only when points are given;
@@ -48,7 +52,7 @@ public class SolidModel {
             this.faces = faces;
         }
         if (layers != null) {
-            this.layers = kotlin.c0.g0.t(layers);
+            this.layers = kotlin.collections.MapsKt.toMutableMap(layers);
         }
         if (color != null) {
             ValueExtKt.setValue(this.color, color);
@@ -59,7 +63,7 @@ public class SolidModel {
      * Bits 1, 2, 4 and 8 of mask replace points, faces, layers and color with null, so their
      * defaults apply.
      */
-    public /* synthetic */ SolidModel(List points, List faces, Map layers, Color color, int mask, g_2 marker) {
+    public /* synthetic */ SolidModel(List points, List faces, Map layers, Color color, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : points, (mask & 2) != 0 ? null : faces, (mask & 4) != 0 ? null : layers, (mask & 8) != 0 ? null : color);
     }
 
@@ -70,50 +74,70 @@ public class SolidModel {
     public final void updateBounds() {
         this.bounds = new BoundBox(this.points);
         BoundBox box = this.bounds;
-        k.e(box);
-        Vector3D center = box.getMin().plus(this.bounds.getMax()).divide(2.0d);
+        Intrinsics.checkNotNull(box);
+        Vector3D center = box.getMin().plus(this.bounds.getMax()).div(2.0d);
         BoundBox currentBox = this.bounds;
-        k.e(currentBox);
+        Intrinsics.checkNotNull(currentBox);
         this.circumsphere = new BoundSphere(center, center.minus(currentBox.getMax()).length());
     }
 
     public final BoundBox getBounds() {
         BoundBox box = this.bounds;
         // Before any bounds are computed this returns a zero box at the origin instead of null.
-        return box == null ? new BoundBox(new Vector3D(0.0d, 0.0d, 0.0d, 7, (g_2) null), new Vector3D(0.0d, 0.0d, 0.0d, 7, (g_2) null)) : box;
+        return box == null ? new BoundBox(new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null), new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null)) : box;
     }
 
     public final BoundSphere getCircumsphere() {
         BoundSphere sphere = this.circumsphere;
-        return sphere == null ? new BoundSphere(new Vector3D(0.0d, 0.0d, 0.0d, 7, (g_2) null), 0.0d) : sphere;
+        return sphere == null ? new BoundSphere(new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null), 0.0d) : sphere;
     }
 
     public final List<Face> getFaces() {
         return this.faces;
     }
 
-    public final a_2<Double> getOpacity() {
+    public final BehaviorSubject<Double> getOpacity() {
         return this.opacity;
     }
 
-    public final a_2<Color> getColor() {
+    public final BehaviorSubject<Color> getColor() {
         return this.color;
     }
 
-    public final a_2<Boolean> getShowEdges() {
+    public final BehaviorSubject<Boolean> getShowEdges() {
         return this.showEdges;
     }
 
-    public final a_2<Boolean> getHovered() {
+    public final BehaviorSubject<Boolean> getHovered() {
         return this.hovered;
     }
 
-    public final a_2<Boolean> getSelected() {
+    public final BehaviorSubject<Boolean> getSelected() {
         return this.selected;
     }
 
-    public final a_2<Boolean> getShowFaces() {
+    public final BehaviorSubject<Boolean> getShowFaces() {
         return this.showFaces;
+    }
+
+    public final BehaviorSubject<Boolean> getDepthTestSubject() {
+        return this.depthTest;
+    }
+
+    public final BehaviorSubject<Boolean> getOpacityTextureSubject() {
+        return this.opacityTexture;
+    }
+
+    public final BehaviorSubject<Boolean> getLightInfluenceSubject() {
+        return this.lightInfluence;
+    }
+
+    /**
+     * Brings the bounds up to date with the points, which setPoints leaves alone, before the model
+     * is shown.
+     */
+    public void initialize() {
+        updateBounds();
     }
 
     public final Map<Integer, List<List<Vector2D>>> getLayers() {

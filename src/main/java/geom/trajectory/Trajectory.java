@@ -1,7 +1,7 @@
 package geom.trajectory;
 
 import app.geometry.Matrix4;
-import app.studio.core.render.scene.Panel;
+import app.scene.panel.Shape;
 
 /**
  * A path between a start and an end matrix, assembled from panel segments.
@@ -11,13 +11,13 @@ public interface Trajectory {
 
     void clear();
 
-    void addSegment(Panel panel);
+    void addSegment(Shape panel);
 
     Matrix4 getStart();
 
     void setEnd(Matrix4 matrix);
 
-    void removeSegment(Panel panel);
+    void removeSegment(Shape panel);
 
     void finish();
 

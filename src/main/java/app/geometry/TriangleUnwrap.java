@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TriangleUnwrap {
-    public static final Unwrapper unwrapper = new Unwrapper(null);
+    public static final Unwrapper Companion = new Unwrapper(null);
 
     public static final class Unwrapper {
         private Unwrapper() {
@@ -42,13 +42,13 @@ public final class TriangleUnwrap {
             List faces = geometry.getFaces();
             // Channel 0 is replaced with a fresh list on every call, so earlier UVs there are
             // dropped. One entry per face is then appended in face order.
-            geometry.getUvMap().put(0, new ArrayList());
+            geometry.getLayers().put(0, new ArrayList());
             int faceCount = faces.size();
             for (int i = 0; i < 0 + faceCount; i++) {
                 Vector3D ta = (Vector3D) geometry.getPoints().get(((Face) faces.get(i)).getIndexA());
                 Vector3D tb = (Vector3D) geometry.getPoints().get(((Face) faces.get(i)).getIndexB());
                 Vector3D tc = (Vector3D) geometry.getPoints().get(((Face) faces.get(i)).getIndexC());
-                List uvMapFace = (List) geometry.getUvMap().get(0);
+                List uvMapFace = (List) geometry.getLayers().get(0);
                 if (uvMapFace != null) {
                     // Each entry holds the UVs for vertices A, B and C in that order; Y never
                     // affects the result.

@@ -10,7 +10,7 @@ import app.geometry.Scene;
 import app.geometry.Vector3D;
 import app.render.shapes.SolidModel;
 import com.ralderia.classes.OptionalValue;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.UUID;
 
 public class Shape {
-  private final a_2<OptionalValue<SolidModel>> geometrySubject;
+  private final BehaviorSubject<OptionalValue<SolidModel>> geometrySubject;
   private SolidModel geometry;
   private Shape parent;
   private List<Shape> children;
@@ -30,7 +30,7 @@ public class Shape {
   private boolean selectable;
   private boolean locked;
   private boolean ownsHits;
-  private final e.a.a.c.a_2 handlers;
+  private final io.reactivex.rxjava3.disposables.CompositeDisposable handlers;
   private final String uuid;
 
   /**
@@ -40,10 +40,10 @@ public class Shape {
     this.children = new ArrayList<>();
     this.visible = true;
     this.selectable = true;
-    this.handlers = new e.a.a.c.a_2();
+    this.handlers = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     String uuid = UUID.randomUUID().toString();
     this.uuid = uuid;
-    geometrySubject = a_2.u0(new OptionalValue<SolidModel>(null));
+    geometrySubject = BehaviorSubject.createDefault(new OptionalValue<SolidModel>(null));
     this.texture = "";
     transform = new Matrix4(null, 1, null);
     this.origin = origin;
@@ -53,7 +53,7 @@ public class Shape {
   /**
    * Bit 1 of the mask nulls the origin and bit 2 makes the texture "". The marker is ignored.
    */
-  public Shape(Vector3D origin, String texture, int mask, kotlin.h0.d.g_2 marker) {
+  public Shape(Vector3D origin, String texture, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? null : origin, (mask & 2) != 0 ? "" : texture);
   }
 
@@ -73,7 +73,7 @@ public class Shape {
     return 0.0d;
   }
 
-  public final a_2<OptionalValue<SolidModel>> getGeometrySubject() {
+  public final BehaviorSubject<OptionalValue<SolidModel>> getGeometrySubject() {
     return this.geometrySubject;
   }
 
@@ -121,7 +121,7 @@ public class Shape {
    * with this one.
    */
   public final void setSelectable(boolean selectable) {
-    a_2<Boolean> showEdges;
+    BehaviorSubject<Boolean> showEdges;
     this.selectable = selectable;
     SolidModel solidModel = this.geometry;
     if (solidModel != null && (showEdges = solidModel.getShowEdges()) != null) {
@@ -141,7 +141,7 @@ public class Shape {
    * Mirrors the flag into the geometry's hovered state and overwrites it on all children.
    */
   public final void setLocked(boolean locked) {
-    a_2<Boolean> hovered;
+    BehaviorSubject<Boolean> hovered;
     this.locked = locked;
     SolidModel solidModel = this.geometry;
     if (solidModel != null && (hovered = solidModel.getHovered()) != null) {
@@ -170,7 +170,7 @@ public class Shape {
    * whole subtree from intersect.
    */
   public void setVisible(boolean visible) {
-    a_2<Boolean> showFaces;
+    BehaviorSubject<Boolean> showFaces;
     this.visible = visible;
     SolidModel solidModel = this.geometry;
     if (solidModel != null && (showFaces = solidModel.getShowFaces()) != null) {
@@ -178,7 +178,7 @@ public class Shape {
     }
     Scene scene = this.listener;
     if (scene != null) {
-      scene.redraw();
+      scene.clearTrajectory();
     }
   }
 
@@ -211,7 +211,7 @@ public class Shape {
     // model.
     geometry.initialize();
     this.geometry = geometry;
-    this.geometrySubject.e(new OptionalValue<SolidModel>(geometry));
+    this.geometrySubject.onNext(new OptionalValue<SolidModel>(geometry));
   }
 
   public final void resetTransform() {
@@ -220,7 +220,7 @@ public class Shape {
 
   public final List<Intersect> intersect(Ray ray) {
     // Ray in this shape's local space
-    Ray transform = ray.transform(this.transform.getInverse());
+    Ray transform = ray.transform(this.transform.inverse());
     List intersects = new ArrayList();
     if (isVisible()) {
       SolidModel solidModel = this.geometry;
@@ -237,7 +237,7 @@ public class Shape {
           while (true) {
             int nextIndex = faceIndex + 1;
             Face face = shape.getFaces().get(faceIndex);
-            Vector3D intersectTriangle = Ray.intersectTriangle(transform, shape.getPoints().get(face.getIndexA()), shape.getPoints().get(face.getIndexB()), shape.getPoints().get(face.getIndexC()),
+            Vector3D intersectTriangle = Ray.intersectTriangleDefault(transform, shape.getPoints().get(face.getIndexA()), shape.getPoints().get(face.getIndexB()), shape.getPoints().get(face.getIndexC()),
                     false, 8, null);
             if (intersectTriangle != null) {
               Intersect intersect = new Intersect(null, null, 0.0d, null, 0, 31, null);
@@ -279,11 +279,11 @@ public class Shape {
       }
     }
     // An invisible shape yields an empty list.
-    return kotlin.c0.m.t0(intersects, new ZOrderComparator());
+    return kotlin.collections.CollectionsKt.sortedWith(intersects, new ZOrderComparator());
   }
 
   public final Vector3D toWorldPoint(Vector3D vector) {
-    return getWorldTransform().transform(vector);
+    return getWorldTransform().transformPoint(vector);
   }
 
   /**
@@ -292,9 +292,9 @@ public class Shape {
   public final Vector3D toLocalPoint(Vector3D vector) {
     Shape shape = this.parent;
     if (shape == null) {
-      return this.transform.applyTo(vector);
+      return this.transform.transformPoint(vector);
     }
-    return shape.toLocalPoint(this.transform.applyTo(vector));
+    return shape.toLocalPoint(this.transform.transformPoint(vector));
   }
 
   /**
@@ -302,7 +302,7 @@ public class Shape {
    * was not a child here.
    */
   public final void removeChild(Shape shape) {
-    kotlin.c0.m.z(this.children, new UuidMatcher(shape));
+    kotlin.collections.CollectionsKt.removeAll(this.children, new UuidMatcher(shape));
     shape.parent = null;
     Scene scene = this.listener;
     if (scene != null) {
@@ -313,14 +313,14 @@ public class Shape {
   public final void requestRedraw() {
     Scene scene = this.listener;
     if (scene != null) {
-      scene.redraw();
+      scene.clearTrajectory();
     }
   }
 
   public final void requestUpdate() {
     Scene scene = this.listener;
     if (scene != null) {
-      scene.update();
+      scene.clearTrajectory();
     }
   }
 
@@ -355,7 +355,7 @@ public class Shape {
    * null.
    */
   public final Shape findByUuid(String uuid) {
-    if (kotlin.h0.d.k.c(getUuid(), uuid)) {
+    if (kotlin.jvm.internal.Intrinsics.areEqual(getUuid(), uuid)) {
       return this;
     }
     Iterator<Shape> it = this.children.iterator();
@@ -416,7 +416,7 @@ public class Shape {
     shape.translate(x, y, z);
   }
 
-  public final e.a.a.c.a_2 getHandlers() {
+  public final io.reactivex.rxjava3.disposables.CompositeDisposable getHandlers() {
     return this.handlers;
   }
 

@@ -8,7 +8,7 @@ import app.geometry.Vector3D;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.h0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DefaultSolidModel extends SolidModel {
     /**
@@ -22,7 +22,7 @@ public final class DefaultSolidModel extends SolidModel {
     /**
      * Bits 1, 2, 4 and 8 of mask null out the matching arguments.
      */
-    public /* synthetic */ DefaultSolidModel(List points, List faces, Map layers, Color color, int mask, g_2 marker) {
+    public /* synthetic */ DefaultSolidModel(List points, List faces, Map layers, Color color, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : points, (mask & 2) != 0 ? null : faces, (mask & 4) != 0 ? null : layers, (mask & 8) != 0 ? null : color);
     }
 }

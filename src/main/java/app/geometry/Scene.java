@@ -68,10 +68,12 @@ public final class Scene {
         final Matrix4 end = renderer.getEnd();
         final Trajectory sameRenderer = this.trajectory;
         Intrinsics.checkNotNull(sameRenderer);
-        final Matrix4 inv = end.multiply(sameRenderer.getStart()).inverse();
+        // Clip = projection × view × world (Matrix4 applies the right operand first), so the
+        // inverse is (projection × view)^-1.
+        final Matrix4 inv = sameRenderer.getStart().multiply(end).inverse();
 
-        // Create homogeneous points at depth 0 and depth 1
-        final Vector4D near = new Vector4D(0.0, 0.0, 0.0, 0.0, 8, null);
+        // Create homogeneous points at depth 0 and depth 1, both under the touched point
+        final Vector4D near = new Vector4D(ndc.getX(), ndc.getY(), 0.0, 0.0, 8, null);
         final Vector4D far  = new Vector4D(ndc.getX(), ndc.getY(), 1.0, 0.0, 8, null);
 
         // Transform to world and convert to cartesian coordinates

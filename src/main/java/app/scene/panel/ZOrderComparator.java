@@ -4,7 +4,7 @@ import app.geometry.Intersect;
 
 import java.util.Comparator;
 
-import kotlin.d0.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ZOrderComparator<T> implements Comparator<Intersect> {
   /**
@@ -12,6 +12,6 @@ public final class ZOrderComparator<T> implements Comparator<Intersect> {
    */
   @Override
   public final int compare(Intersect intersect, Intersect other) {
-    return a_2.a(intersect.getDistance(), other.getDistance());
+    return ComparisonsKt.compareValues(intersect.getDistance(), other.getDistance());
   }
 }

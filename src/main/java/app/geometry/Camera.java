@@ -105,7 +105,7 @@ public final class Camera {
         Intrinsics.checkNotNullParameter(velocity, "velocity");
         if (this.isEnabled) {
             Vector3D cameraDirection = new Vector3D(this.forward, this.up);
-            Matrix4 translateToAnchor = new Matrix4(this.target.negate(), null, 2, null);
+            Matrix4 translateToAnchor = new Matrix4(this.target.unaryMinus(), null, 2, null);
             Matrix4 translateToWorld = new Matrix4(this.target, null, 2, null);
             // Velocity is divided by 100 to get degrees, then converted to radians, so a velocity
             // of 100 turns by 1 degree.
@@ -117,7 +117,7 @@ public final class Camera {
             setEye(orbit.transformPoint(this.eye));
             Scene scene = this.scene;
             if (scene != null) {
-                scene.invalidate();
+                scene.clearTrajectory();
             }
         }
     }
@@ -128,7 +128,7 @@ public final class Camera {
         setEye(this.eye.minus(PolylineKt2.times(6 * velocityDelta, this.forward)));
         Scene scene = this.scene;
         if (scene != null) {
-            scene.invalidate();
+            scene.clearTrajectory();
         }
     }
 
@@ -138,7 +138,7 @@ public final class Camera {
         updateProjection();
         Scene scene = this.scene;
         if (scene != null) {
-            scene.invalidate();
+            scene.clearTrajectory();
         }
     }
 
@@ -148,7 +148,7 @@ public final class Camera {
         this.projection = new_projection;
         Scene scene = this.scene;
         if (scene != null) {
-            scene.setProjection(new_projection);
+            scene.setProjectionMatrix(new_projection);
         }
     }
 
@@ -156,12 +156,12 @@ public final class Camera {
         // forward is refreshed before the matrix, so orbit and zoom read the direction for the
         // current eye and target.
         this.forward = this.eye.minus(this.target).normalized();
-        Matrix4 translateToCenter = new Matrix4(this.eye.negate(), null, 2, null);
+        Matrix4 translateToCenter = new Matrix4(this.eye.unaryMinus(), null, 2, null);
         Matrix4 new_view = new Matrix4(this.eye, this.target, this.up).multiply(translateToCenter);
         this.view = new_view;
         Scene scene = this.scene;
         if (scene != null) {
-            scene.setView(new_view);
+            scene.setViewMatrix(new_view);
         }
     }
 }
