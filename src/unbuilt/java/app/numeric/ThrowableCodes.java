@@ -2,11 +2,11 @@ package app.numeric;
 
 import api.client.ApiException;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThrowableCodes {
     public static final int codeOf(Throwable throwable) {
-        k.g(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
         // Any throwable that is not an ApiException reports code 0.
         ApiException apiException = throwable instanceof ApiException ? (ApiException) throwable : null;
         if (apiException == null) {
