@@ -3,9 +3,9 @@ package com.ralderia.classes.views.card;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.databinding.f_2;
+import androidx.databinding.InverseBindingListener;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardFieldBindings {
 
@@ -18,7 +18,7 @@ public final class CardFieldBindings {
      * A null title leaves the title the view already shows.
      */
     public static final void bindTitle(CardFieldView view, CharSequence title) {
-        k.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (title != null) {
             view.setTitle(title);
         }
@@ -29,8 +29,8 @@ public final class CardFieldBindings {
      * reached only when that comparison fails.
      */
     public static final void bindValue(CardFieldView view, String value) {
-        k.g(view, "view");
-        if (value != null && !k.c(view.getValue(), value)) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        if (value != null && !Intrinsics.areEqual(view.getValue(), value)) {
             view.setValue(value);
         }
     }
@@ -38,15 +38,15 @@ public final class CardFieldBindings {
     /**
      * Every call adds another watcher to the same field. A null listener attaches nothing.
      */
-    public static final void bindValidator(final CardFieldView cardFieldView, final f_2 listener) {
-        k.g(cardFieldView, "view");
+    public static final void bindValidator(final CardFieldView cardFieldView, final InverseBindingListener listener) {
+        Intrinsics.checkNotNullParameter(cardFieldView, "view");
         if (listener != null) {
             cardFieldView.getValueLab().addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     // Only report user edits, not values set programmatically
                     if (!cardFieldView.isUpdatingValue()) {
-                        listener.a();
+                        listener.onChange();
                     }
                 }
 

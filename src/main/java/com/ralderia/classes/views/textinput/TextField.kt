@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.ralderia.app.R
-import com.ralderia.classes.dpToPxInt
+import com.ralderia.classes.UiHelper
 
 class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
     // True while the value is being set programmatically
@@ -112,8 +112,8 @@ class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet)
             ext.textSize = 12f
             ext.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
             ext.background = ContextCompat.getDrawable(context, R.drawable.bg_blue_border_round_4dp)
-            val extPadH = dpToPxInt(8, context)
-            val extPadV = dpToPxInt(4, context)
+            val extPadH = UiHelper.dpToPxInt(8, context)
+            val extPadV = UiHelper.dpToPxInt(4, context)
             ext.setPadding(extPadH, extPadV, extPadH, extPadV)
             ext.isFocusable = true
             ext.isClickable = true
@@ -149,7 +149,7 @@ class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet)
         } else {
             editEndRef = extButton!!.id
             editEndSide = ConstraintSet.LEFT
-            editEndMargin = dpToPxInt(5, context)
+            editEndMargin = UiHelper.dpToPxInt(5, context)
             //Set ext button
             set1.centerVertically(extButton!!.id, editView.id)
             set1.connect(extButton!!.id, ConstraintSet.RIGHT, id, ConstraintSet.RIGHT)

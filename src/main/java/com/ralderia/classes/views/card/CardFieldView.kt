@@ -5,17 +5,17 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.k
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import com.ralderia.app.R
-import com.ralderia.classes.util.dpToPxInt
+import com.ralderia.classes.util.ViewDimensionsKt
 
 /**
  * A title label above a single-line value field.
  */
 class CardFieldView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 	val titleLab: TextView
-	val valueLab: k
+	val valueLab: AppCompatEditText
 
 	/**
 	 * True only while the value setter is writing to valueLab.
@@ -64,10 +64,10 @@ class CardFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
 				setTextColor(getColor(R.styleable.CardFieldView_textColor, ContextCompat.getColor(context, R.color.textBlack)))
 				typeface = Typeface.create("sans-serif", Typeface.NORMAL)
 				maxLines = 1
-				setPadding(0, 0, 0, this@CardFieldView.dpToPxInt(4))
+				setPadding(0, 0, 0, ViewDimensionsKt.dpToPxInt(this@CardFieldView, 4))
 			}
 
-			valueLab = k(context)
+			valueLab = AppCompatEditText(context)
 			valueLab.apply {
 				setBackgroundResource(R.drawable.bg_field_border)
 				textSize = getDimension(R.styleable.CardFieldView_textSize, 16f)
@@ -78,8 +78,8 @@ class CardFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
 				inputType = getInt(R.styleable.CardFieldView_inputType, 0)
 				maxLines = 1
 				setPadding(
-					this@CardFieldView.dpToPxInt(8), this@CardFieldView.dpToPxInt(8),
-					this@CardFieldView.dpToPxInt(8), this@CardFieldView.dpToPxInt(8)
+					ViewDimensionsKt.dpToPxInt(this@CardFieldView, 8), ViewDimensionsKt.dpToPxInt(this@CardFieldView, 8),
+					ViewDimensionsKt.dpToPxInt(this@CardFieldView, 8), ViewDimensionsKt.dpToPxInt(this@CardFieldView, 8)
 				)
 			}
 

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
-import androidx.appcompat.widget.k
-import androidx.appcompat.widget.x
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.ralderia.app.R
-import com.ralderia.classes.util.dpToPx
+import com.ralderia.classes.util.ViewDimensionsKt
 
 class TextInput @JvmOverloads constructor(
         context: Context,
@@ -20,8 +20,8 @@ class TextInput @JvmOverloads constructor(
     // True while the value is being set programmatically
     private var updating = false
 
-    val titleView: x
-    val editView: k
+    val titleView: AppCompatTextView
+    val editView: AppCompatEditText
 
     init {
         orientation = VERTICAL
@@ -33,12 +33,12 @@ class TextInput @JvmOverloads constructor(
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.TextInput)
 
-        titleView = x(context)
+        titleView = AppCompatTextView(context)
         titleView.text = array.getString(3) ?: ""
         titleView.setTextColor(ContextCompat.getColor(context, R.color.textBlack))
         titleView.textSize = 14f
 
-        editView = k(context)
+        editView = AppCompatEditText(context)
         editView.background = ContextCompat.getDrawable(context, R.drawable.bg_text_input)
         editView.setText(array.getString(4) ?: "")
         editView.hint = array.getString(2) ?: ""
@@ -49,12 +49,12 @@ class TextInput @JvmOverloads constructor(
         editView.isClickable = true
         editView.inputType = array.getInt(0, 0)
         // 8dp padding on each side keeps the text clear of the background drawable's edges.
-        editView.setPadding(dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8))
+        editView.setPadding(ViewDimensionsKt.dpToPxInt(this, 8), ViewDimensionsKt.dpToPxInt(this, 8), ViewDimensionsKt.dpToPxInt(this, 8), ViewDimensionsKt.dpToPxInt(this, 8))
 
         addView(titleView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // A 4dp top margin separates the input from the title above it.
-        params.setMargins(0, dpToPx(4), 0, 0)
+        params.setMargins(0, ViewDimensionsKt.dpToPxInt(this, 4), 0, 0)
         addView(editView, params)
 
         // Every attribute has been read by this point, so the array can be released.

@@ -3,9 +3,9 @@ package com.ralderia.classes.views.textinput;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.databinding.f_2;
+import androidx.databinding.InverseBindingListener;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextInputBindings {
 
@@ -19,9 +19,9 @@ public final class TextInputBindings {
      * check against getValue() fails.
      */
     public static final void bindValue(TextInput editText, CharSequence charSequence) {
-        k.g(editText, "editText");
-        k.g(charSequence, "text");
-        if (!k.c(charSequence, editText.getValue())) {
+        Intrinsics.checkNotNullParameter(editText, "editText");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
+        if (!Intrinsics.areEqual(charSequence, editText.getValue())) {
             editText.setValue(charSequence);
         }
     }
@@ -30,28 +30,28 @@ public final class TextInputBindings {
      * Watches getEditView(), not the TextInput itself. Each call attaches one more watcher, and a
      * null listener attaches none.
      */
-    public static final void bindValidator(final TextInput textInput, final f_2 listener) {
-        k.g(textInput, "editText");
+    public static final void bindValidator(final TextInput textInput, final InverseBindingListener listener) {
+        Intrinsics.checkNotNullParameter(textInput, "editText");
         if (listener != null) {
             textInput.getEditView().addTextChangedListener(new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    k.g(editable, "editable");
+                    Intrinsics.checkNotNullParameter(editable, "editable");
                     // Only report user edits, not values set programmatically
                     if (!textInput.isUpdating()) {
-                        listener.a();
+                        listener.onChange();
                     }
                 }
 
                 // Required by TextWatcher. Only afterTextChanged notifies the listener.
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-                    k.g(charSequence, "charSequence");
+                    Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 }
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                    k.g(charSequence, "charSequence");
+                    Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 }
             });
         }
