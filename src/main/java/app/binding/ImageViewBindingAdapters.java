@@ -3,7 +3,7 @@ package app.binding;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageViewBindingAdapters {
     public static final ImageViewBindingAdapters INSTANCE = new ImageViewBindingAdapters();
@@ -12,7 +12,7 @@ public final class ImageViewBindingAdapters {
     }
 
     public static final void setImagePath(ImageView view, String path) {
-        k.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A null path clears the image rather than decoding.
         if (path == null) {
             view.setImageDrawable(null);
@@ -23,7 +23,7 @@ public final class ImageViewBindingAdapters {
     }
 
     public static final void setImageResourceId(ImageView view, int resourceId) {
-        k.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setImageResource(resourceId);
     }
 }

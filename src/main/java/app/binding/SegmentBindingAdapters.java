@@ -1,12 +1,13 @@
 package app.binding;
 
-import androidx.databinding.f_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.ralderia.classes.views.SegmentView;
 
-import kotlin.a0;
-import kotlin.h0.d.k;
-import kotlin.h0.d.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SegmentBindingAdapters {
 
@@ -16,7 +17,7 @@ public final class SegmentBindingAdapters {
     }
 
     public static final void setDisabled(SegmentView segmentView, boolean disabled) {
-        k.g(segmentView, "segmentView");
+        Intrinsics.checkNotNullParameter(segmentView, "segmentView");
 
         // Written only when it differs, so rebinding the current state leaves the view untouched.
         if (disabled != segmentView.getDisabled()) {
@@ -24,8 +25,8 @@ public final class SegmentBindingAdapters {
         }
     }
 
-    public static final void bindSegmentChangedListener(SegmentView segmentView, final f_2 listener) {
-        k.g(segmentView, "segmentView");
+    public static final void bindSegmentChangedListener(SegmentView segmentView, final InverseBindingListener listener) {
+        Intrinsics.checkNotNullParameter(segmentView, "segmentView");
 
         // With a null listener no segment listener is set.
         if (listener != null) {
@@ -33,14 +34,14 @@ public final class SegmentBindingAdapters {
                 @Override
                 public final void onSegmentChanged(int position) {
                     // The position is discarded; the listener only learns that a change happened.
-                    listener.a();
+                    listener.onChange();
                 }
             });
         }
     }
 
     public static final void setSelectedSegment(SegmentView segmentView, int position) {
-        k.g(segmentView, "segmentView");
+        Intrinsics.checkNotNullParameter(segmentView, "segmentView");
 
         // Same guard as for disabled: an unchanged position is not written again.
         if (position != segmentView.getSelected()) {
@@ -49,7 +50,7 @@ public final class SegmentBindingAdapters {
     }
 
     // One-argument function that hands the changed position on as an int.
-    abstract static class SegmentListener extends l implements kotlin.h0.c.l {
+    abstract static class SegmentListener extends Lambda<Unit> implements Function1<Object, Unit> {
 
         SegmentListener() {
             super(1);
@@ -58,10 +59,10 @@ public final class SegmentBindingAdapters {
         public abstract void onSegmentChanged(int position);
 
         @Override
-        public Object a(Object p1) {
+        public Unit invoke(Object p1) {
             // The position arrives boxed; it is read through Number and passed on as an int.
             onSegmentChanged(((Number) p1).intValue());
-            return a0.a;
+            return Unit.INSTANCE;
 
         }
     }

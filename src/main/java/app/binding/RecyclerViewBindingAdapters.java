@@ -2,7 +2,7 @@ package app.binding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerViewBindingAdapters {
 
@@ -12,9 +12,9 @@ public final class RecyclerViewBindingAdapters {
     }
 
     public static final <T> void submitValue(RecyclerView view, T t) {
-        k.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        RecyclerView.h_2 adapter = view.getAdapter();
+        RecyclerView.Adapter adapter = view.getAdapter();
         // A missing adapter, or one not implementing ItemsUpdatable, makes this a no-op.
         Object ser = adapter instanceof ItemsUpdatable ? adapter : null;
         ItemsUpdatable serializer = (ItemsUpdatable) ser;
@@ -24,9 +24,9 @@ public final class RecyclerViewBindingAdapters {
     }
 
     public static final void setAdapterEnabled(RecyclerView view, boolean status) {
-        k.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
-        RecyclerView.h_2 adapter = view.getAdapter();
+        RecyclerView.Adapter adapter = view.getAdapter();
         // Same rule here: without an Enableable adapter the status is silently dropped.
         Object ser = adapter instanceof Enableable ? adapter : null;
         Enableable serializer = (Enableable) ser;
