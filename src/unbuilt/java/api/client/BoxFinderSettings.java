@@ -5,9 +5,9 @@ import app.model2.Manufacturer;
 import app.model2.SpeakerFilter;
 import app.units.UnitConverter;
 
-import c.d.c.b.c_2;
-import c.d.c.b.d_2;
-import c.d.d.f_2;
+import com.google.common.cache.Cache;
+import com.google.common.cache.CacheBuilder;
+import com.google.gson.Gson;
 
 import com.ralderia.app.App;
 import com.ralderia.classes.ListReader;
@@ -15,11 +15,11 @@ import com.ralderia.classes.MapReader;
 import com.ralderia.classes.tuples.Tuple2;
 import com.ralderia.classes.tuples.Tuple3;
 
-import e.a.a.a.d.b_2;
-import e.a.a.b.e_2;
-import e.a.a.b.i_2;
-import e.a.a.b.j_2;
-import e.a.a.i.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * getDisplay* convert back.
  */
 public class BoxFinderSettings {
-    private c_2<String, Object> cache = d_2.x().v(10L).f(600L, TimeUnit.SECONDS).a();
+    private Cache<String, Object> cache = CacheBuilder.newBuilder().maximumSize(10L).expireAfterWrite(600L, TimeUnit.SECONDS).build();
 
     /**
      * Codes are persisted under FIND_CHOICE_TYPE, so they must stay unique and must not be
@@ -306,15 +306,15 @@ public class BoxFinderSettings {
     }
 
     /**
-     * getFilterManufacturers reads this string back with f_2().i and converts each element to
+     * getFilterManufacturers reads this string back with Gson().fromJson and converts each element to
      * Long, so both sides must keep the same list shape.
      */
     public void setFilterManuf(List<Long> filterManuf) {
-        App.getPreferences().putString("FIND_FILTER_MANUF", new f_2().r(filterManuf));
+        App.getPreferences().putString("FIND_FILTER_MANUF", new Gson().toJson(filterManuf));
     }
 
     public void setFilterStatuses(List<Integer> filterStatuses) {
-        App.getPreferences().putString("FIND_FILTER_STATUSES", new f_2().r(filterStatuses));
+        App.getPreferences().putString("FIND_FILTER_STATUSES", new Gson().toJson(filterStatuses));
     }
 
     public void setConsiderFb(int considerFb) {
@@ -461,13 +461,13 @@ public class BoxFinderSettings {
     public List<Long> getFilterManufacturers() {
         // With nothing stored, the "[]" default is read instead of a missing value.
         String json = App.getPreferences().getString("FIND_FILTER_MANUF", "[]");
-        List<Long> filterManufacturers = new ListReader(new f_2().i(json, List.class)).appendConverted(new ArrayList<>(), Long.class);
+        List<Long> filterManufacturers = new ListReader(new Gson().fromJson(json, List.class)).appendConverted(new ArrayList<>(), Long.class);
         return filterManufacturers;
     }
 
     public List<Integer> getFilterStatuses() {
         String json = App.getPreferences().getString("FIND_FILTER_STATUSES", "[]");
-        List<Integer> filterStatuses = new ListReader(new f_2().i(json, List.class)).appendConverted(new ArrayList<>(), Integer.class);
+        List<Integer> filterStatuses = new ListReader(new Gson().fromJson(json, List.class)).appendConverted(new ArrayList<>(), Integer.class);
         return filterStatuses;
     }
 
@@ -608,8 +608,8 @@ public class BoxFinderSettings {
         return result;
     }
 
-    private i_2<SpeakerFilter> observeFilters() {
-        return createFilterObservable().w(a_2.c());
+    private Single<SpeakerFilter> observeFilters() {
+        return createFilterObservable().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -621,7 +621,7 @@ public class BoxFinderSettings {
             int tr, int radSym, int opt_rs, float vb, float vb1, float fb0,
             int vcos, int sdv, float ventArea, float cutoutMin, float cutoutMax,
             int offset, int limit,
-            j_2 ons) {
+            SingleEmitter ons) {
         siteRest.findSpeakersByVolume(getBoxType().getCode(), resolveStepValue(), 0, 1, tr, radSym, opt_rs, vb, vb1, fb0, 0.0F, vcos, sdv, ventArea, getFlushEnds(),
                 getVentCount(), getFilterFromFavor(), getFilterManufacturers(), getFilterDiam(), getFilterPowerMin(), getFilterPowerMax(), cutoutMin, cutoutMax,
                 getFilterMaxDepth(), getFilterStatuses(),
@@ -629,79 +629,79 @@ public class BoxFinderSettings {
                 null, null, UserSession.getInstance().getToken(),
                 (response, error) -> {
                     if (error == null) {
-                        ons.a(response);
+                        ons.onSuccess(response);
                     } else {
-                        if (!ons.d()) {
-                            ons.b(new ApiException(error));
+                        if (!ons.isDisposed()) {
+                            ons.onError(new ApiException(error));
                         }
                     }
                 }
         );
     }
 
-    private void loadManufacturers(RestTask siteRest, j_2 ons) {
+    private void loadManufacturers(RestTask siteRest, SingleEmitter ons) {
         // The cached list is reused while the cache holds it. Only successful responses are stored
         // by cacheManufacturers, so an error leaves nothing cached.
-        Object manufacturers = cache.a("MANUFACTURERS_KEY");
+        Object manufacturers = cache.getIfPresent("MANUFACTURERS_KEY");
         if (manufacturers == null) {
             siteRest.searchManufacturers(null, 0,1000, "name", "asc",
                     (response, error) -> cacheManufacturers(ons, response, error)
             );
         } else {
-            ons.a((List) manufacturers);
+            ons.onSuccess((List) manufacturers);
 
         }
     }
 
-    private void loadFilters(RestTask siteRest, j_2 ons) {
+    private void loadFilters(RestTask siteRest, SingleEmitter ons) {
         // The raw response map is cached, and a new SpeakerFilter is wrapped around it on every
         // hit.
-        Object cached = cache.a("FILTER_KEY");
+        Object cached = cache.getIfPresent("FILTER_KEY");
         if (cached == null) {
             siteRest.getFilters(0L,
                     (response, error) -> cacheFilters(ons, response, error));
         } else {
             SpeakerFilter filters = new SpeakerFilter(new MapReader((Map) cached));
-            ons.a(filters);
+            ons.onSuccess(filters);
         }
     }
 
-    private void cacheFilters(j_2 ons, HashMap response, ApiError error) {
+    private void cacheFilters(SingleEmitter ons, HashMap response, ApiError error) {
         if (error == null) {
             cache.put("FILTER_KEY", response);
             SpeakerFilter filters = new SpeakerFilter(new MapReader(response));
-            ons.a(filters);
+            ons.onSuccess(filters);
         } else {
-            if (!ons.d()) {
-                ons.b(new ApiException(error));
+            if (!ons.isDisposed()) {
+                ons.onError(new ApiException(error));
             }
         }
     }
 
-    private i_2<List<HashMap<String, Object>>> createManufacturerObservable() {
+    private Single<List<HashMap<String, Object>>> createManufacturerObservable() {
         // The RestTask is created when the observable is built, so the site URL is read then, not
         // on each subscription.
         RestTask siteRest = new RestTask(DataRepository.getInstance().getSiteUrl());
-        return i_2.c(
+        return Single.create(
                 ons -> loadManufacturers(siteRest, ons)
         );
     }
 
 
-    private i_2<SpeakerFilter> createFilterObservable() {
+    private Single<SpeakerFilter> createFilterObservable() {
         RestTask siteRest = new RestTask(DataRepository.getInstance().getSiteUrl());
-        return i_2.c(
+        return Single.create(
                 ons -> loadFilters(siteRest, ons)
         );
     }
 
-    private void cacheManufacturers(j_2 ons, List result, ApiError error) {
+    private void cacheManufacturers(SingleEmitter ons, List result, ApiError error) {
         if (error == null) {
             cache.put("MANUFACTURERS_KEY", result);
-            ons.a(result);
+            ons.onSuccess(result);
         } else {
-            if (!ons.d()) {
-                ons.b(new ApiException(error));
+            if (!ons.isDisposed()) {
+                ons.onError(new ApiException(error));
             }
         }
     }
@@ -710,7 +710,7 @@ public class BoxFinderSettings {
      * All settings are read here, when the observable is built, so changes made afterwards do not
      * reach a search already built.
      */
-    private i_2<List<Map<String, Object>>> buildSearchObservable(int offset, int limit) {
+    private Single<List<Map<String, Object>>> buildSearchObservable(int offset, int limit) {
         int tr = getConsiderFb();
         int radSym = getConsiderSdv();
         int opt_rs = getConsiderFbSdv();
@@ -821,7 +821,7 @@ public class BoxFinderSettings {
         final float ventAreaValue = ventArea;
         final float cutoutMinValue = cutoutMin;
         final float cutoutMaxValue = cutoutMax;
-        return i_2.c(
+        return Single.create(
                     ons -> runSearch(siteRest, trValue, radSymValue, optRsValue, vbValue, vb1Value, fb0Value, vcosValue, sdvValue,
                             ventAreaValue, cutoutMinValue, cutoutMaxValue, offset, limit, ons)
                 );
@@ -943,41 +943,41 @@ public class BoxFinderSettings {
      * Pairs the manufacturer list with the allowed diameters and the power limits taken from the
      * filter data.
      */
-    public i_2<Tuple3<List<Manufacturer>, List<Integer>,
+    public Single<Tuple3<List<Manufacturer>, List<Integer>,
             Tuple2<Integer, Integer>>> observeSearchResults() {
-        return i_2.y(observeManufacturerItems(), observeFilters(),
+        return Single.zip(observeManufacturerItems(), observeFilters(),
                 (manufacturers, mfilters) ->
                         new Tuple3<List<Manufacturer>, List<Integer>, Tuple2<Integer, Integer>>(manufacturers, mfilters.getAllowedDiameters(),
                                 new Tuple2<>(mfilters.getMaxPowerMinLimit(), mfilters.getMaxPowerMaxLimit())))
-                .o(b_2.b());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    private i_2<ArrayList<Manufacturer>> observeManufacturerItems() {
-        i_2<ArrayList<Manufacturer>> result = createManufacturerObservable().x()
-                .h0(a_2.c())
-                .H(e_2::M)
-                .Q(
+    private Single<ArrayList<Manufacturer>> observeManufacturerItems() {
+        Single<ArrayList<Manufacturer>> result = createManufacturerObservable().toObservable()
+                .subscribeOn(Schedulers.io())
+                .flatMap(Observable::fromIterable)
+                .map(
                         rr -> new Manufacturer(new MapReader(rr))
                 )
-                .F(manufacturer -> manufacturer != null)
-                .h(new ArrayList<>(), ArrayList::add);
+                .filter(manufacturer -> manufacturer != null)
+                .collectInto(new ArrayList<>(), ArrayList::add);
         return result;
     }
 
     /**
      * Each result map becomes a Driver; offset and limit pass straight through to the search.
      */
-    public i_2<ArrayList<Driver>> observeEnclosures(int offset, int limit) {
-        i_2<ArrayList<Driver>> result = buildSearchObservable(offset, limit).x()
-                .h0(a_2.c())
-                .H(e_2::M)
-                .Q(m -> {
+    public Single<ArrayList<Driver>> observeEnclosures(int offset, int limit) {
+        Single<ArrayList<Driver>> result = buildSearchObservable(offset, limit).toObservable()
+                .subscribeOn(Schedulers.io())
+                .flatMap(Observable::fromIterable)
+                .map(m -> {
                     Driver e = new Driver(new MapReader(m));
                     return e;
                 })
-                .h(new ArrayList<>(), ArrayList::add)
-                .o(b_2.b());
+                .collectInto(new ArrayList<>(), ArrayList::add)
+                .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
 

@@ -9,7 +9,7 @@ import app.model2.Driver;
 import app.model2.Manufacturer;
 import app.model2.ManufacturerEdit;
 import app.model2.NamedOption;
-import app.core.client.model.Speaker;
+import app.model2.Speaker;
 import app.model2.SpeakerReview;
 
 import com.ralderia.app.App;
@@ -51,7 +51,6 @@ public class DataRepository {
         this.categories = Arrays.asList(new String[]{App.getInstance().getString(R.string.car_audio), App.getInstance().getString(R.string.subwoofers), App.getInstance().getString(R.string.speakers), App.getInstance().getString(R.string.amplifiers), App.getInstance().getString(R.string.car_stereo), App.getInstance().getString(R.string.home_audio), App.getInstance().getString(R.string.home_stereo)});
         this.countries = new ArrayList<>();
         this.countriesById = new HashMap<>();
-        this.siteUrl = "https://site.example";
     }
 
     /**
@@ -162,7 +161,26 @@ public class DataRepository {
         Manufs,
         Speakers
     }
-    private String siteUrl;
+    /**
+     * The server address, one setting for both REST stacks (RestTask and the Retrofit clients, whose
+     * base URL is this plus "/api/"). Runs and tests point it at another server with setSiteUrl
+     * before the clients are built.
+     */
+    private static String siteUrl = "https://site.example";
+    /** Base of the video-config requests (VimeoApi), a setting like siteUrl. */
+    private static String videoUrl = "https://player.vimeo.com/";
+
+    public static void setSiteUrl(String url) {
+        siteUrl = url;
+    }
+
+    public static void setVideoUrl(String url) {
+        videoUrl = url;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
 
     public List<Driver> getWaitReviewSpeakers() {
         List<Driver> waits = readPreference("SPEAKERS_WAIT_REVIEW", List.class);

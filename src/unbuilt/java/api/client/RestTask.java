@@ -4,18 +4,18 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import c.d.d.f_2;
+import com.google.gson.Gson;
 import app.model2.ManufacturerEdit;
 import app.model2.SpeakerReview;
 import app.model2.Driver;
-import app.api.client.model.Speaker;
+import app.model2.Speaker;
 
 import com.ralderia.app.App;
 import com.ralderia.classes.MapBuilder;
 import com.ralderia.classes.TextHelper;
 
-import i.a.a.s.r;
-import i.a.a.s.z;
+import org.codehaus.jackson.map.JsonMappingException;
+import org.codehaus.jackson.map.ObjectMapper;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -240,7 +240,7 @@ public class RestTask extends AsyncTask<ApiRequest, Integer, ApiResponse> {
 
     /**
      * Joins params into key=value pairs, both URL-encoded as UTF-8. Example: {offset=0, limit=20}
-     * gives "offset=0&limit=20", in HashMap iteration order. List values go through z before
+     * gives "offset=0&limit=20", in HashMap iteration order. List values go through ObjectMapper before
      * encoding. Every value must be non-null, because a null value throws from toString() and the
      * callers report that as HttpErrorUnknown. An empty map yields "".
      */
@@ -257,7 +257,7 @@ public class RestTask extends AsyncTask<ApiRequest, Integer, ApiResponse> {
                 if (val instanceof List) {
                     // A List value is turned into a single string so it can be sent as one
                     // parameter.
-                    String jsonStr = (new z()).m(val);
+                    String jsonStr = (new ObjectMapper()).writeValueAsString(val);
                     query += URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(jsonStr, "UTF-8");
                 } else {
                     query += URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(val.toString(), "UTF-8");
@@ -393,7 +393,7 @@ public class RestTask extends AsyncTask<ApiRequest, Integer, ApiResponse> {
     }
 
     /**
-     * Error codes (400 and up) are read first as an ArrayList; only if that throws r is a HashMap
+     * Error codes (400 and up) are read first as an ArrayList; only if that throws JsonMappingException is a HashMap
      * tried. An empty body, or an IOException, gives an empty HashMap even when resultType is
      * ArrayList, so callers that cast the body to List must allow for this.
      */
@@ -401,12 +401,12 @@ public class RestTask extends AsyncTask<ApiRequest, Integer, ApiResponse> {
         try {
             if (respStr.length() > 0) {
                 if (responseCode < 400) {
-                    return (new z()).l(respStr, resultType);
+                    return (new ObjectMapper()).readValue(respStr, resultType);
                 } else {
                     try {
-                        return (new z()).l(respStr, java.util.ArrayList.class);
-                    } catch (r ex) {
-                        return (new z()).l(respStr, HashMap.class);
+                        return (new ObjectMapper()).readValue(respStr, java.util.ArrayList.class);
+                    } catch (JsonMappingException ex) {
+                        return (new ObjectMapper()).readValue(respStr, HashMap.class);
                     }
                 }
             } else
@@ -812,10 +812,10 @@ public class RestTask extends AsyncTask<ApiRequest, Integer, ApiResponse> {
                 "chamberSDV", basketVolume, "portSquare", portsPlocha, "flushCount", portsLength, "portCount", portsCount,
                 "fromFavorites", fromFavorites, "diam", sortByDiffusorSize, "offset", offset, "limit", limit);
 
-        // manufs and extra are converted through f_2 before they are stored, so buildQuery does
+        // manufs and extra are converted through Gson before they are stored, so buildQuery does
         // not take its List branch for them. They are left out when null or empty.
         if (manufs != null && !manufs.isEmpty())
-            params.put("manufs", (new f_2()).r(manufs));
+            params.put("manufs", (new Gson()).toJson(manufs));
 
         // A power limit or depth of 0 is omitted, while both cut-out limits are always sent.
         if (minPower != 0)
@@ -831,7 +831,7 @@ public class RestTask extends AsyncTask<ApiRequest, Integer, ApiResponse> {
             params.put("depth", depth);
 
         if (extra != null && !extra.isEmpty())
-            params.put("prodStatuses", (new f_2()).r(extra));
+            params.put("prodStatuses", (new Gson()).toJson(extra));
 
         // Sort and order are sent only as a pair.
         if (sortField != null && sortOrder != null) {

@@ -14,12 +14,12 @@ import app.model2.EntityPermission;
 import app.billing.SyncController;
 import app.billing.SessionStore;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 import com.ralderia.app.App;
 import com.ralderia.classes.ListReader;
 import com.ralderia.classes.MapReader;
 
-import reactive.core.base.disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -49,7 +49,7 @@ public class UserSession {
     SessionStore authStore;
     SyncController dataStore;
 
-    DisposableBag requestQueue = new DisposableBag();
+    CompositeDisposable requestQueue = new CompositeDisposable();
 
 
     private String email = "";
@@ -391,7 +391,7 @@ public class UserSession {
         }));
     }
 
-    public void onAdEvent(f_2.a_2 event) {
+    public void onAdEvent(AdRequest.Builder event) {
 
     }
 

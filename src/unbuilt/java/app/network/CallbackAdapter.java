@@ -5,9 +5,11 @@ import android.util.Log;
 import app.util.ApiResponse;
 import app.util.StringUtils;
 
-import j.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public abstract class CallbackAdapter<T> implements j.d_2<T> {
+public abstract class CallbackAdapter<T> implements Callback<T> {
 
 
     protected final ResponseCallback<T> callback;
@@ -17,7 +19,7 @@ public abstract class CallbackAdapter<T> implements j.d_2<T> {
     }
 
     @Override
-    public void a(j.b_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         // Falls back to a fixed text so the callback never gets an empty message; status 0 marks a
         // failure with no HTTP response.
         String message =
@@ -36,19 +38,19 @@ public abstract class CallbackAdapter<T> implements j.d_2<T> {
      * Invoked for a received HTTP response.
      * <p>
      * <p>Note: An HTTP response may still indicate an application-level failure such as a 404 or 500.
-     * Call {@link r#e() isSuccessful()} to determine if the response indicates success.
+     * Call {@link Response#isSuccessful() isSuccessful()} to determine if the response indicates success.
      */
     @Override
-    public void b(j.b_2<T> call, r<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         // A non-success response still goes to the callback, together with the error built by the
         // subclass; a null callback skips both paths.
-        if (response.e()) {
-            Log.d("REQUEST", "Запрос: " + response.g().t0().i().F().toString());
+        if (response.isSuccessful()) {
+            Log.d("REQUEST", "Запрос: " + response.raw().request().url().url().toString());
             if (callback != null) callback.onResult(response, null);
         } else {
-            Log.d("REQUEST", "Ошибка запроса(" + response.b() + "), " + response.f());
-            Log.d("REQUEST", response.g().toString());
-            Log.d("REQUEST", "Запрос: " + response.g().t0().i().F().toString());
+            Log.d("REQUEST", "Ошибка запроса(" + response.code() + "), " + response.message());
+            Log.d("REQUEST", response.raw().toString());
+            Log.d("REQUEST", "Запрос: " + response.raw().request().url().url().toString());
             if (callback != null)
                 callback.onResult(response, buildError(response));
         }
@@ -57,5 +59,5 @@ public abstract class CallbackAdapter<T> implements j.d_2<T> {
     /**
      * Called only for non-success responses.
      */
-    protected abstract ApiResponse buildError(r<T> response);
+    protected abstract ApiResponse buildError(Response<T> response);
 }

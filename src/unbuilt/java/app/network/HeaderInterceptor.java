@@ -1,14 +1,16 @@
 package app.network;
 
-import g.a0;
-import g.c0;
-import g.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class HeaderInterceptor implements u {
+public class HeaderInterceptor implements Interceptor {
 
 
     public interface HeaderProvider {
@@ -21,9 +23,9 @@ public class HeaderInterceptor implements u {
     protected List<HeaderProvider> headerProviders = new ArrayList<>();
 
     @Override
-    public c0 a(a_2 chain) {
+    public Response intercept(Chain chain) throws IOException {
 
-        a0.a_2 request = chain.e().g();
+        Request.Builder request = chain.request().newBuilder();
 
         // Providers are asked in the order they were added, and each one is asked again on every
         // request, so header values can change between requests.
@@ -31,12 +33,12 @@ public class HeaderInterceptor implements u {
             Map<String, String> headers = headerProvider.getHeaders();
 
             for (String key : headers.keySet()) {
-                request.a(key, headers.get(key));
+                request.addHeader(key, headers.get(key));
             }
         }
 
 
-        return chain.c(request.b());
+        return chain.proceed(request.build());
     }
 
 

@@ -2,7 +2,7 @@ package app.network;
 
 import app.util.ApiResponse;
 
-import j.r;
+import retrofit2.Response;
 
 public interface ResponseCallback<T> {
 
@@ -11,6 +11,6 @@ public interface ResponseCallback<T> {
      * response is null when no HTTP response arrived; error is null only when the response was
      * successful.
      */
-    void onResult(r<T> response, ApiResponse error);
+    void onResult(Response<T> response, ApiResponse error);
 
 }

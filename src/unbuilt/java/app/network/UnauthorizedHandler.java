@@ -3,33 +3,35 @@ package app.network;
 import app.util.ApiException;
 import app.util.ApiResponse;
 
-import e.a.a.b.j_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
-import j.r;
-import j.s;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class UnauthorizedHandler {
 
-    private final e.a.a.j.c_2<Boolean> unauthorizedSubject = e.a.a.j.b_2.t0();
+    private final Subject<Boolean> unauthorizedSubject = PublishSubject.create();
 
-    protected final s session;
+    protected final Retrofit session;
 
-    public UnauthorizedHandler(s session) {
+    public UnauthorizedHandler(Retrofit session) {
         this.session = session;
     }
 
     /**
-     * The exception reaches the emitter only when emitter.d() is false; the unauthorized signal
+     * The exception reaches the emitter only when emitter.isDisposed() is false; the unauthorized signal
      * below does not depend on that check.
      */
-    protected void handleResponse(r response, ApiResponse apiResponse, j_2 emitter) {
-        if (!emitter.d()) {
-            emitter.b(new ApiException(apiResponse));
+    protected void handleResponse(Response response, ApiResponse apiResponse, SingleEmitter emitter) {
+        if (!emitter.isDisposed()) {
+            emitter.onError(new ApiException(apiResponse));
         }
         // Only statuses 401 and 403 push TRUE to the subject; a null response or any other failure
         // emits nothing.
-        if (response != null && (response.b() == 401 || response.b() == 403)) {
-            unauthorizedSubject.e(Boolean.TRUE);
+        if (response != null && (response.code() == 401 || response.code() == 403)) {
+            unauthorizedSubject.onNext(Boolean.TRUE);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.story.media.StoryPage;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.c0.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +31,7 @@ public final class VimeoVideo {
     }
 
     private static List<VimeoUrl> toUrls(Iterable<StoryImage> images) {
-        ArrayList<VimeoUrl> result = new ArrayList<>(m.o(images, 10));
+        ArrayList<VimeoUrl> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
         // Output order follows the iteration order of images. An empty iterable yields an empty
         // list.
         for (StoryImage image : images) {

@@ -5,11 +5,11 @@ import app.network.UnauthorizedHandler;
 
 import app.util.ApiResponse;
 
-import e.a.a.b.i_2;
-import e.a.a.b.j_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import j.r;
-import j.s;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class CategoryClient extends UnauthorizedHandler
 {
-    public CategoryClient(s retrofit)
+    public CategoryClient(Retrofit retrofit)
     {
         super(retrofit);
     }
@@ -30,7 +30,7 @@ public class CategoryClient extends UnauthorizedHandler
      */
     private void requestCategory(int modifiedAfter, ResponseCallback<Map<String, Object>> response)
     {
-        session.b(DeviceApi.class).updateDevice(modifiedAfter).O(new ErrorResponseHandler<>(response));
+        session.create(DeviceApi.class).updateDevice(modifiedAfter).enqueue(new ErrorResponseHandler<>(response));
     }
 
     /**
@@ -38,74 +38,74 @@ public class CategoryClient extends UnauthorizedHandler
      */
     private void requestCategories(ResponseCallback<Map<String, Object>> response)
     {
-        session.b(DeviceApi.class).getServerTime().O(new ErrorResponseHandler<>(response));
+        session.create(DeviceApi.class).getServerTime().enqueue(new ErrorResponseHandler<>(response));
     }
 
     private void requestTags(long id, ResponseCallback<List<String>> response)
     {
-        session.b(DeviceApi.class).getWhatsNew(id).O(new ErrorResponseHandler<>(response));
+        session.create(DeviceApi.class).getWhatsNew(id).enqueue(new ErrorResponseHandler<>(response));
     }
 
-    private void enqueueCategory(int modifiedAfter, j_2<Map<String, Object>> emitter)
+    private void enqueueCategory(int modifiedAfter, SingleEmitter<Map<String, Object>> emitter)
     {
-        requestCategory(modifiedAfter, ((r<Map<String, Object>> response, ApiResponse apiResponse) -> deliverCategory(emitter, response, apiResponse)));
+        requestCategory(modifiedAfter, ((Response<Map<String, Object>> response, ApiResponse apiResponse) -> deliverCategory(emitter, response, apiResponse)));
     }
 
-    private void enqueueCategories( j_2<Map<String, Object>> emitter)
+    private void enqueueCategories( SingleEmitter<Map<String, Object>> emitter)
     {
-        requestCategories(((r<Map<String, Object>> response, ApiResponse apiResponse) -> deliverCategories(emitter, response, apiResponse)));
+        requestCategories(((Response<Map<String, Object>> response, ApiResponse apiResponse) -> deliverCategories(emitter, response, apiResponse)));
     }
 
-    private void enqueueTags(long id, j_2<List<String>> emitter)
+    private void enqueueTags(long id, SingleEmitter<List<String>> emitter)
     {
-        requestTags(id, ((r<List<String>> response, ApiResponse apiResponse) -> deliverTags(emitter, response, apiResponse)));
+        requestTags(id, ((Response<List<String>> response, ApiResponse apiResponse) -> deliverTags(emitter, response, apiResponse)));
     }
 
     /**
      * The body is emitted only when apiResponse is null.
      */
-    private void deliverTags(j_2<List<String>> emitter, r response, ApiResponse apiResponse)
+    private void deliverTags(SingleEmitter<List<String>> emitter, Response<List<String>> response, ApiResponse apiResponse)
     {
         if (apiResponse == null) {
-            emitter.a(response.a());
+            emitter.onSuccess(response.body());
         } else {
             handleResponse(response, apiResponse, emitter);
         }
     }
 
-    private void deliverCategories(j_2<Map<String, Object>> emitter, r response, ApiResponse apiResponse)
+    private void deliverCategories(SingleEmitter<Map<String, Object>> emitter, Response<Map<String, Object>> response, ApiResponse apiResponse)
     {
         if (apiResponse == null) {
-            emitter.a(response.a());
+            emitter.onSuccess(response.body());
         } else {
             handleResponse(response, apiResponse, emitter);
         }
     }
 
-    private void deliverCategory(j_2<Map<String, Object>> emitter, r response, ApiResponse apiResponse)
+    private void deliverCategory(SingleEmitter<Map<String, Object>> emitter, Response<Map<String, Object>> response, ApiResponse apiResponse)
     {
         if (apiResponse == null) {
-            emitter.a(response.a());
+            emitter.onSuccess(response.body());
         } else {
             handleResponse(response, apiResponse, emitter);
         }
     }
 
-    public i_2<Map<String, Object>> observeCategory(int modifiedAfter)
+    public Single<Map<String, Object>> observeCategory(int modifiedAfter)
     {
-        return i_2.c((j_2<Map<String, Object>> emitter) -> CategoryClient.this.enqueueCategory(modifiedAfter, emitter));
+        return Single.create((SingleEmitter<Map<String, Object>> emitter) -> CategoryClient.this.enqueueCategory(modifiedAfter, emitter));
     }
 
-    public i_2<Map<String, Object>> observeCategories()
+    public Single<Map<String, Object>> observeCategories()
     {
-        return i_2.c(emitter -> enqueueCategories(emitter));
+        return Single.create(emitter -> enqueueCategories(emitter));
     }
 
     /**
      * timeStamp is forwarded as the id argument of getWhatsNew.
      */
-    public i_2<List<String>> observeTags(long timeStamp)
+    public Single<List<String>> observeTags(long timeStamp)
     {
-        return i_2.c(emitter -> enqueueTags(timeStamp, emitter));
+        return Single.create(emitter -> enqueueTags(timeStamp, emitter));
     }
 }

@@ -2,7 +2,7 @@ package app.network.api;
 
 import app.network.UnauthorizedHandler;
 
-import j.s;
+import retrofit2.Retrofit;
 
 /**
  * Declares nothing of its own. Constructing it only runs the UnauthorizedHandler constructor with
@@ -10,7 +10,7 @@ import j.s;
  */
 public class DefaultClient extends UnauthorizedHandler
 {
-    public DefaultClient(s retrofit)
+    public DefaultClient(Retrofit retrofit)
     {
         super(retrofit);
     }

@@ -17,22 +17,22 @@ public interface FilterApi {
      * Получить фильтры для конкретного производителя
      */
     @GET("v1/common/filters")
-    Call<Map<String, Object>> getCommonFilters(@Query("manufId") long manufId);
+    Call<Map<String, Object>> getRecord(@Query("manufId") long manufId);
 
     //region Offline filters
 
     @GET("v1/offline/speakers/filters")
-    Call<List<Map<String, Object>>> getOfflineSpeakerFilters(
+    Call<List<Map<String, Object>>> getPageA(
             @Query("lastDate") long lastDate,
             @Query("offset") long offset,
             @Query("limit") long limit);
 
     /**
-     * Pages the same way as getOfflineSpeakerFilters, with the same lastDate, offset and limit
+     * Pages the same way as getPageA, with the same lastDate, offset and limit
      * parameters.
      */
     @GET("v1/offline/speakers/filters-enums")
-    Call<List<Map<String, Object>>> getOfflineSpeakerFilterEnums(
+    Call<List<Map<String, Object>>> getPageB(
             @Query("lastDate") long lastDate,
             @Query("offset") long offset,
             @Query("limit") long limit);

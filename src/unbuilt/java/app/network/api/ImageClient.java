@@ -7,38 +7,38 @@ import app.util.ApiResponse;
 
 import com.ralderia.classes.TextHelper;
 
-import e.a.a.b.i_2;
-import e.a.a.b.j_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
-import j.r;
-import j.s;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class ImageClient extends UnauthorizedHandler
 {
-    public ImageClient(s retrofit)
+    public ImageClient(Retrofit retrofit)
     {
         super(retrofit);
     }
 
-    public i_2<d0> observeImage(String path, int width, int height)
+    public Single<ResponseBody> observeImage(String path, int width, int height)
     {
-        return i_2.c((j_2<d0> emitter) -> ImageClient.this.enqueueImage(path, width, height, emitter));
+        return Single.create((SingleEmitter<ResponseBody> emitter) -> ImageClient.this.enqueueImage(path, width, height, emitter));
     }
 
-    private void enqueueImage(String path, int width, int height, j_2<d0> emitter)
+    private void enqueueImage(String path, int width, int height, SingleEmitter<ResponseBody> emitter)
     {
-        requestImage(path, width, height, ((r<d0> response, ApiResponse apiResponse) -> deliverImage(emitter, response, apiResponse)));
+        requestImage(path, width, height, ((Response<ResponseBody> response, ApiResponse apiResponse) -> deliverImage(emitter, response, apiResponse)));
     }
 
     /**
      * A null apiResponse emits the body. Otherwise both go to handleResponse.
      */
-    private void deliverImage(j_2<d0> emitter, r response, ApiResponse apiResponse)
+    private void deliverImage(SingleEmitter<ResponseBody> emitter, Response<ResponseBody> response, ApiResponse apiResponse)
     {
         if (apiResponse == null) {
-            emitter.a(response.a());
+            emitter.onSuccess(response.body());
         } else {
             handleResponse(response, apiResponse, emitter);
         }
@@ -50,9 +50,9 @@ public class ImageClient extends UnauthorizedHandler
      * endpoints are. This is a substring test, so a folder such as old-speakers also matches. The
      * scaled variants need both width and height nonzero.
      */
-    public void requestImage(String path, int width, int height, ResponseCallback<d0> response)
+    public void requestImage(String path, int width, int height, ResponseCallback<ResponseBody> response)
     {
-        PreviewService put = session.b(PreviewService.class);
+        PreviewService put = session.create(PreviewService.class);
         // parentFolderName is called again for each request argument, so putType only decides the
         // branch.
         String putType = TextHelper.parentFolderName(path);
@@ -65,6 +65,6 @@ public class ImageClient extends UnauthorizedHandler
                 || (putType.contains("discuss-images"))
                 ? width != 0 && height != 0 ? put.getScaledPreview(TextHelper.parentFolderName(path), TextHelper.lastPathSegment(path), width, height) : put.getPreviewDefault(TextHelper.parentFolderName(path), TextHelper.lastPathSegment(path))
                 : width != 0 && height != 0 ? put.getScaledFile(TextHelper.parentFolderName(path), TextHelper.lastPathSegment(path), width, height) : put.getPreview(TextHelper.parentFolderName(path), TextHelper.lastPathSegment(path)))
-                .O(new ErrorResponseHandler<>(response));
+                .enqueue(new ErrorResponseHandler<>(response));
     }
 }

@@ -5,11 +5,11 @@ import app.network.UnauthorizedHandler;
 
 import app.util.ApiResponse;
 
-import e.a.a.b.i_2;
-import e.a.a.b.j_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import j.r;
-import j.s;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 import java.util.Map;
@@ -19,119 +19,119 @@ import java.util.Map;
  * names. Check the request method each one reaches before reusing it.
  */
 public class ItemApiClient extends UnauthorizedHandler {
-    public ItemApiClient(s retrofit) {
+    public ItemApiClient(Retrofit retrofit) {
         super(retrofit);
     }
 
     /**
      * Reaches addFavorite with id and owner, in that order.
      */
-    public i_2<Map<String, Object>> getByIdAndOwner(int id, long owner) {
-        return i_2.c(e -> fetchByIdAndOwner(id, owner, e));
+    public Single<Map<String, Object>> getByIdAndOwner(int id, long owner) {
+        return Single.create(e -> fetchByIdAndOwner(id, owner, e));
     }
 
     /**
      * Reaches removeFavorite, and flag is passed unchanged as its second argument.
      */
-    public i_2<Map<String, Object>> getByIdAndFlag(int id, long flag) {
-        return i_2.c(e -> fetchByIdAndFlag(id, flag, e));
+    public Single<Map<String, Object>> getByIdAndFlag(int id, long flag) {
+        return Single.create(e -> fetchByIdAndFlag(id, flag, e));
     }
 
     /**
      * Reaches deleteLastPopularFavorites with id.
      */
-    public i_2<Map<String, Object>> getById(int id) {
-        return i_2.c(e -> fetchById(id, e));
+    public Single<Map<String, Object>> getById(int id) {
+        return Single.create(e -> fetchById(id, e));
     }
 
-    public i_2<Map<String, Object>> getAll() {
-        return i_2.c(e -> fetchAll(e));
+    public Single<Map<String, Object>> getAll() {
+        return Single.create(e -> fetchAll(e));
     }
 
     /**
      * The filter map goes to addOfflineFavorites as given, with no keys added.
      */
-    public i_2<Map<String, Object>> getByFilter(Map<String, Object> filter) {
-        return i_2.c(e -> fetchByFilter(filter, e));
+    public Single<Map<String, Object>> getByFilter(Map<String, Object> filter) {
+        return Single.create(e -> fetchByFilter(filter, e));
     }
 
-    public i_2<List<Map<String, Object>>> getPageBySpeaker(long speaker, long offset, long limit) {
-        return i_2.c(e -> fetchPageBySpeaker(speaker, offset, limit, e));
+    public Single<List<Map<String, Object>>> getPageBySpeaker(long speaker, long offset, long limit) {
+        return Single.create(e -> fetchPageBySpeaker(speaker, offset, limit, e));
     }
 
     /**
      * Reaches getFavoritesStat, not getOfflineFavorites, and speaker is sent in the user position.
      */
-    public i_2<List<Map<String, Object>>> getPage(long speaker, long offset, long limit) {
-        return i_2.c(e -> loadItemsPage(speaker, offset, limit, e));
+    public Single<List<Map<String, Object>>> getPage(long speaker, long offset, long limit) {
+        return Single.create(e -> loadItemsPage(speaker, offset, limit, e));
     }
 
-    private void loadItemsPage(long speaker, long offset, long limit, j_2 events) {
+    private void loadItemsPage(long speaker, long offset, long limit, SingleEmitter events) {
         requestPage(speaker, offset, limit, (call, response) -> handleItemListResult(events, call, response));
     }
 
     /**
-     * Every handler in this class follows one rule. A null response forwards call.a() to events,
+     * Every handler in this class follows one rule. A null response forwards call.body() to events,
      * and any non-null response goes through the inherited handleResponse.
      */
-    private void handleListResult(j_2 events, r call, ApiResponse response) {
+    private void handleListResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 
-    private void handleItemResult(j_2 events, r call, ApiResponse response) {
+    private void handleItemResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 
-    private void handleSingleResult(j_2 events, r call, ApiResponse response) {
+    private void handleSingleResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 
-    private void handleMapResult(j_2 events, r call, ApiResponse response) {
+    private void handleMapResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 
-    private void handleItemListResult(j_2 events, r call, ApiResponse response) {
+    private void handleItemListResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 
-    private void handleDetailResult(j_2 events, r call, ApiResponse response) {
+    private void handleDetailResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 
-    private void handleCountResult(j_2 events, r call, ApiResponse response) {
+    private void handleCountResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 
     private void requestByIdAndOwner(int id, long owner, ResponseCallback<Map<String, Object>> callback) {
-        FavoritesApi api = session.b(FavoritesApi.class);
-        api.addFavorite(id, owner).O(new ResponseHandler<>(callback));
+        FavoritesApi api = session.create(FavoritesApi.class);
+        api.addFavorite(id, owner).enqueue(new ErrorResponseHandler<>(callback));
     }
 
     private void requestByIdAndFlag(int id, long flag, ResponseCallback<Map<String, Object>> callback) {
-        FavoritesApi api = session.b(FavoritesApi.class);
-        api.removeFavorite(id, flag).O(new ResponseHandler<>(callback));
+        FavoritesApi api = session.create(FavoritesApi.class);
+        api.removeFavorite(id, flag).enqueue(new ErrorResponseHandler<>(callback));
     }
 
     private void requestById(int id, ResponseCallback<Map<String, Object>> handler) {
-        FavoritesApi api = session.b(FavoritesApi.class);
-        api.deleteLastPopularFavorites(id).O(new ResponseHandler<>(handler));
+        FavoritesApi api = session.create(FavoritesApi.class);
+        api.deleteLastPopularFavorites(id).enqueue(new ErrorResponseHandler<>(handler));
     }
 
     private void requestAll(ResponseCallback<Map<String, Object>> handler) {
-        FavoritesApi api = session.b(FavoritesApi.class);
-        api.getFavorites().O(new ResponseHandler<>(handler));
+        FavoritesApi api = session.create(FavoritesApi.class);
+        api.getFavorites().enqueue(new ErrorResponseHandler<>(handler));
     }
 
     private void requestByFilter(Map<String, Object> filter, ResponseCallback<Map<String, Object>> handler) {
-        FavoritesApi api = session.b(FavoritesApi.class);
-        api.addOfflineFavorites(filter).O(new ResponseHandler<>(handler));
+        FavoritesApi api = session.create(FavoritesApi.class);
+        api.addOfflineFavorites(filter).enqueue(new ErrorResponseHandler<>(handler));
     }
 
     /**
@@ -139,37 +139,37 @@ public class ItemApiClient extends UnauthorizedHandler {
      * (42, 0, offset, limit).
      */
     private void requestPageBySpeaker(long speaker, long offset, long limit, ResponseCallback<List<Map<String, Object>>> callback) {
-        FavoritesApi api = session.b(FavoritesApi.class);
+        FavoritesApi api = session.create(FavoritesApi.class);
         // the flag is set when no speaker is given
-        api.getOfflineFavorites(speaker, speaker == 0 ? 1 : 0, offset, limit).O(new ResponseHandler<>(callback));
+        api.getOfflineFavorites(speaker, speaker == 0 ? 1 : 0, offset, limit).enqueue(new ErrorResponseHandler<>(callback));
     }
 
     private void requestPage(long user, long offset, long limit, ResponseCallback<List<Map<String, Object>>> callback) {
-        FavoritesApi api = session.b(FavoritesApi.class);
-        api.getFavoritesStat(user, offset, limit).O(new ResponseHandler<>(callback));
+        FavoritesApi api = session.create(FavoritesApi.class);
+        api.getFavoritesStat(user, offset, limit).enqueue(new ErrorResponseHandler<>(callback));
     }
 
-    private void fetchByIdAndOwner(int id, long owner, j_2 events) {
+    private void fetchByIdAndOwner(int id, long owner, SingleEmitter events) {
         requestByIdAndOwner(id, owner, (c, r) -> handleCountResult(events, c, r));
     }
 
-    private void fetchByIdAndFlag(int id, long flag, j_2 events) {
+    private void fetchByIdAndFlag(int id, long flag, SingleEmitter events) {
         requestByIdAndFlag(id, flag, (c, r) -> handleItemResult(events, c, r));
     }
 
-    private void fetchById(int id, j_2 events) {
+    private void fetchById(int id, SingleEmitter events) {
         requestById(id, (c, r) -> handleSingleResult(events, c, r));
     }
 
-    private void fetchAll(j_2 events) {
+    private void fetchAll(SingleEmitter events) {
         requestAll((c, r) -> handleDetailResult(events, c, r));
     }
 
-    private void fetchByFilter(Map filter, j_2 events) {
+    private void fetchByFilter(Map filter, SingleEmitter events) {
         requestByFilter(filter, (c, r) -> handleMapResult(events, c, r));
     }
 
-    private void fetchPageBySpeaker(long speaker, long offset, long limit, j_2 events) {
+    private void fetchPageBySpeaker(long speaker, long offset, long limit, SingleEmitter events) {
         requestPageBySpeaker(speaker, offset, limit, (c, r) -> handleListResult(events, c, r));
     }
 }

@@ -7,35 +7,35 @@ import app.network.ResponseCallback;
 
 import app.util.ApiResponse;
 
-import e.a.a.b.i_2;
-import e.a.a.b.j_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import j.r;
-import j.s;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class ListApiClient extends UnauthorizedHandler {
-    public ListApiClient(s retrofit) {
+    public ListApiClient(Retrofit retrofit) {
         super(retrofit);
     }
 
-    public i_2<List<Map<String, Object>>> getSortedList(Map<String, Object> filter, String sort, String order, long page, long limit) {
-        return i_2.c(e -> fetchSortedList(filter, sort, order, page, limit, e));
+    public Single<List<Map<String, Object>>> getSortedList(Map<String, Object> filter, String sort, String order, long page, long limit) {
+        return Single.create(e -> fetchSortedList(filter, sort, order, page, limit, e));
     }
 
-    public i_2<List<Map<String, Object>>> getTitledList(String query, String sort, String order, long page, long limit) {
-        return i_2.c(e -> fetchTitledList(query, sort, order, page, limit, e));
+    public Single<List<Map<String, Object>>> getTitledList(String query, String sort, String order, long page, long limit) {
+        return Single.create(e -> fetchTitledList(query, sort, order, page, limit, e));
     }
 
-    public i_2<Map<String, Object>> getItemByIdAndCount(long id, int count) {
-        return i_2.c(e -> fetchItemByIdAndCount(id, count, e));
+    public Single<Map<String, Object>> getItemByIdAndCount(long id, int count) {
+        return Single.create(e -> fetchItemByIdAndCount(id, count, e));
     }
 
-    public i_2<List<Map<String, Object>>> getListByProject(long project, long page, long limit) {
-        return i_2.c(e -> fetchListByProject(project, page, limit, e));
+    public Single<List<Map<String, Object>>> getListByProject(long project, long page, long limit) {
+        return Single.create(e -> fetchListByProject(project, page, limit, e));
     }
 
     /**
@@ -55,8 +55,8 @@ public class ListApiClient extends UnauthorizedHandler {
         // Page 2 with limit 20 sends offset 2.
         options.put("offset", base);
         options.put("limit", size);
-        ManufacturerApi api = session.b(ManufacturerApi.class);
-        api.getSortedList(options).O(new ResponseHandler<>(rep));
+        ManufacturerApi api = session.create(ManufacturerApi.class);
+        api.getSortedList(options).enqueue(new ErrorResponseHandler<>(rep));
     }
 
     /**
@@ -72,59 +72,59 @@ public class ListApiClient extends UnauthorizedHandler {
         if (!StringUtils.isNullOrEmpty(content)) {
             param.put("title", content);
         }
-        ManufacturerApi api = session.b(ManufacturerApi.class);
-        api.getTitledList(param).O(new ResponseHandler<>(rep));
+        ManufacturerApi api = session.create(ManufacturerApi.class);
+        api.getTitledList(param).enqueue(new ErrorResponseHandler<>(rep));
     }
 
     /**
      * The count from getItemByIdAndCount travels here as stage and is passed unchanged.
      */
     private void requestItemByIdAndCount(long id, int stage, ResponseCallback<Map<String, Object>> rep) {
-        ManufacturerApi api = session.b(ManufacturerApi.class);
-        api.getItemByIdAndCount(id, stage).O(new ResponseHandler<>(rep));
+        ManufacturerApi api = session.create(ManufacturerApi.class);
+        api.getItemByIdAndCount(id, stage).enqueue(new ErrorResponseHandler<>(rep));
     }
 
     private void requestListByProject(long project, long offset, long limit, ResponseCallback<List<Map<String, Object>>> rep) {
-        ManufacturerApi api = session.b(ManufacturerApi.class);
-        api.getListByProject(project, offset, limit).O(new ResponseHandler<>(rep));
+        ManufacturerApi api = session.create(ManufacturerApi.class);
+        api.getListByProject(project, offset, limit).enqueue(new ErrorResponseHandler<>(rep));
     }
 
-    private void fetchSortedList(Map filter, String state, String sort, long page, long limit, j_2 events) {
+    private void fetchSortedList(Map filter, String state, String sort, long page, long limit, SingleEmitter events) {
         requestSortedList(filter, state, sort, page, limit, (c, r) -> handleSortedListResult(events, c, r));
     }
 
-    private void fetchTitledList(String query, String state, String sort, long page, long limit, j_2 events) {
+    private void fetchTitledList(String query, String state, String sort, long page, long limit, SingleEmitter events) {
         requestTitledList(query, state, sort, page, limit, (c, r) -> handleTitledListResult(events, c, r));
     }
 
-    private void fetchItemByIdAndCount(long id, int stage, j_2 events) {
+    private void fetchItemByIdAndCount(long id, int stage, SingleEmitter events) {
         requestItemByIdAndCount(id, stage, (c, r) -> handleItemCountResult(events, c, r));
     }
 
     /**
      * speaker here holds the project id.
      */
-    private void fetchListByProject(long speaker, long page, long limit, j_2 events) {
+    private void fetchListByProject(long speaker, long page, long limit, SingleEmitter events) {
         requestListByProject(speaker, page, limit, (c, r) -> handleListByProjectResult(events, c, r));
     }
 
-    private void handleListByProjectResult(j_2 events, r call, ApiResponse response) {
+    private void handleListByProjectResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 
-    private void handleSortedListResult(j_2 events, r call, ApiResponse response) {
+    private void handleSortedListResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 
-    private void handleItemCountResult(j_2 events, r call, ApiResponse response) {
+    private void handleItemCountResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 
-    private void handleTitledListResult(j_2 events, r call, ApiResponse response) {
+    private void handleTitledListResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 }

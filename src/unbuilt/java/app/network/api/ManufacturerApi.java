@@ -14,23 +14,23 @@ public interface ManufacturerApi {
     //region Online manufacturers
 
     @GET("v1/manufacturers")
-    Call<List<Map<String, Object>>> getManufacturers(@QueryMap Map<String, Object> filter);
+    Call<List<Map<String, Object>>> getSortedList(@QueryMap Map<String, Object> filter);
 
     @GET("v1/manufacturers/short")
-    Call<List<Map<String, Object>>> getShortManufacturers(@QueryMap Map<String, Object> filter);
+    Call<List<Map<String, Object>>> getTitledList(@QueryMap Map<String, Object> filter);
 
     /**
      * The id goes into the path. updateViews is an int flag sent unchanged.
      */
     @GET("v1/manufacturers/{id}")
-    Call<Map<String, Object>> getManufacturer(@Path("id") long manufId, @Query("updateViews") int updateViews);
+    Call<Map<String, Object>> getItemByIdAndCount(@Path("id") long manufId, @Query("updateViews") int updateViews);
 
     //endregion
 
     //region Offline manufacturers
 
     @GET("v1/offline/manufacturers")
-    Call<List<Map<String, Object>>> getOfflineManufacturers(
+    Call<List<Map<String, Object>>> getListByProject(
             @Query("lastDate") long lastDate,
             @Query("offset") long offset,
             @Query("limit") long limit);

@@ -1,31 +1,31 @@
 package app.network.api;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
-import j.b_2;
-import j.y.f_2;
-import j.y.s;
-import j.y.t;
-import j.y.w;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 
 /**
  * getPreview and getPreviewDefault declare the same path and parameters, so they send the same
  * request. getScaledPreview adds width and height as query values.
  */
 interface PreviewService {
-    @w
-    @f_2("v1/previews/{entityType}/{name}")
-    b_2<d0> getPreview(@s("entityType") String type, @s("name") String name);
+    @Streaming
+    @GET("v1/previews/{entityType}/{name}")
+    Call<ResponseBody> getPreview(@Path("entityType") String type, @Path("name") String name);
 
-    @w
-    @f_2("v1/previews/{entityType}/{name}")
-    b_2<d0> getScaledPreview(@s("entityType") String type, @s("name") String name, @t("width") int width, @t("height") int height);
+    @Streaming
+    @GET("v1/previews/{entityType}/{name}")
+    Call<ResponseBody> getScaledPreview(@Path("entityType") String type, @Path("name") String name, @Query("width") int width, @Query("height") int height);
 
-    @w
-    @f_2("v1/files/scaled/{entityType}/{name}")
-    b_2<d0> getScaledFile(@s("entityType") String type, @s("name") String name, @t("width") int width, @t("height") int height);
+    @Streaming
+    @GET("v1/files/scaled/{entityType}/{name}")
+    Call<ResponseBody> getScaledFile(@Path("entityType") String type, @Path("name") String name, @Query("width") int width, @Query("height") int height);
 
-    @w
-    @f_2("v1/previews/{entityType}/{name}")
-    b_2<d0> getPreviewDefault(@s("entityType") String type, @s("name") String name);
+    @Streaming
+    @GET("v1/previews/{entityType}/{name}")
+    Call<ResponseBody> getPreviewDefault(@Path("entityType") String type, @Path("name") String name);
 }

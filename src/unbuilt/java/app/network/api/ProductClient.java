@@ -6,11 +6,11 @@ import app.network.UnauthorizedHandler;
 import app.util.ApiResponse;
 import app.util.StringUtils;
 
-import e.a.a.b.i_2;
-import e.a.a.b.j_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import j.r;
-import j.s;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,14 +23,14 @@ import java.util.Map;
  */
 public class ProductClient extends UnauthorizedHandler
 {
-    public ProductClient(s retrofit)
+    public ProductClient(Retrofit retrofit)
     {
         super(retrofit);
     }
 
     private void requestById(long id, ResponseCallback<Map<String, Object>> response)
     {
-        session.b(SpeakerApi.class).chooseSpeaker(id).O(new ErrorResponseHandler<>(response));
+        session.create(SpeakerApi.class).chooseSpeaker(id).enqueue(new ErrorResponseHandler<>(response));
     }
 
     /**
@@ -58,7 +58,7 @@ public class ProductClient extends UnauthorizedHandler
         filterMap.put("order", order);
         filterMap.put("offset", offset);
         filterMap.put("limit", limit);
-        session.b(SpeakerApi.class).getSpeakers(filterMap).O(new ErrorResponseHandler<>(response));
+        session.create(SpeakerApi.class).getSpeakers(filterMap).enqueue(new ErrorResponseHandler<>(response));
     }
 
     /**
@@ -82,17 +82,17 @@ public class ProductClient extends UnauthorizedHandler
             filters.put("title", title);
         }
 
-        session.b(SpeakerApi.class).getShortSpeakers(filters).O(new ErrorResponseHandler<>(response));
+        session.create(SpeakerApi.class).getShortSpeakers(filters).enqueue(new ErrorResponseHandler<>(response));
     }
 
     private void requestPage(long id, int pageNumber, ResponseCallback<Map<String, Object>> response)
     {
-        session.b(SpeakerApi.class).getSpeaker(id, pageNumber).O(new ErrorResponseHandler<>(response));
+        session.create(SpeakerApi.class).getSpeaker(id, pageNumber).enqueue(new ErrorResponseHandler<>(response));
     }
 
     private void requestIndexed(int page, int average, ResponseCallback<Map<String, Object>> response)
     {
-        session.b(SpeakerApi.class).getAverages(page, average).O(new ErrorResponseHandler<>(response));
+        session.create(SpeakerApi.class).getAverages(page, average).enqueue(new ErrorResponseHandler<>(response));
     }
 
     /**
@@ -100,128 +100,128 @@ public class ProductClient extends UnauthorizedHandler
      */
     private void requestRange(long from, long to, long offset, ResponseCallback<List<Map<String, Object>>> response)
     {
-        session.b(SpeakerApi.class).getOfflineSpeakers(from, to, offset).O(new ErrorResponseHandler<>(response));
+        session.create(SpeakerApi.class).getOfflineSpeakers(from, to, offset).enqueue(new ErrorResponseHandler<>(response));
     }
 
-    private void enqueueById(long id, j_2<Map<String, Object>> emitter)
+    private void enqueueById(long id, SingleEmitter<Map<String, Object>> emitter)
     {
-        requestById(id, ((r<Map<String, Object>> response, ApiResponse apiResponse) -> deliverById(emitter, response, apiResponse)));
+        requestById(id, ((Response<Map<String, Object>> response, ApiResponse apiResponse) -> deliverById(emitter, response, apiResponse)));
     }
 
-    private void enqueueFiltered(long manufId, Map filters, int groupByDiam, String sort, String order, long offset, long limit, j_2<List<Map<String, Object>>> emitter)
+    private void enqueueFiltered(long manufId, Map filters, int groupByDiam, String sort, String order, long offset, long limit, SingleEmitter<List<Map<String, Object>>> emitter)
     {
-        requestFiltered(manufId, filters, groupByDiam, sort, order, offset, limit, ((r<List<Map<String, Object>>> response, ApiResponse apiResponse) -> deliverFiltered(emitter, response, apiResponse)));
+        requestFiltered(manufId, filters, groupByDiam, sort, order, offset, limit, ((Response<List<Map<String, Object>>> response, ApiResponse apiResponse) -> deliverFiltered(emitter, response, apiResponse)));
     }
 
-    private void enqueueSearch(long manufId, String title, String sort, String order, long offset, long limit, j_2<List<Map<String, Object>>> emitter)
+    private void enqueueSearch(long manufId, String title, String sort, String order, long offset, long limit, SingleEmitter<List<Map<String, Object>>> emitter)
     {
-        requestSearch(manufId, title, sort, order, offset, limit, ((r<List<Map<String, Object>>> response, ApiResponse apiResponse) -> deliverSearch(emitter, response, apiResponse)));
+        requestSearch(manufId, title, sort, order, offset, limit, ((Response<List<Map<String, Object>>> response, ApiResponse apiResponse) -> deliverSearch(emitter, response, apiResponse)));
     }
 
-    private void enqueuePage(long id, int page, j_2<Map<String, Object>> emitter)
+    private void enqueuePage(long id, int page, SingleEmitter<Map<String, Object>> emitter)
     {
-        requestPage(id, page, ((r<Map<String, Object>> response, ApiResponse apiResponse) -> deliverAt(emitter, response, apiResponse)));
+        requestPage(id, page, ((Response<Map<String, Object>> response, ApiResponse apiResponse) -> deliverAt(emitter, response, apiResponse)));
     }
 
-    private void enqueueIndexed(int page, int average, j_2<Map<String, Object>> emitter)
+    private void enqueueIndexed(int page, int average, SingleEmitter<Map<String, Object>> emitter)
     {
-        requestIndexed(page, average, ((r<Map<String, Object>> response, ApiResponse apiResponse) -> deliverByIndex(emitter, response, apiResponse)));
+        requestIndexed(page, average, ((Response<Map<String, Object>> response, ApiResponse apiResponse) -> deliverByIndex(emitter, response, apiResponse)));
     }
 
-    private void enqueueRange(long from, long to, long offset, j_2<List<Map<String, Object>>> emitter)
+    private void enqueueRange(long from, long to, long offset, SingleEmitter<List<Map<String, Object>>> emitter)
     {
-        requestRange(from, to, offset, ((r<List<Map<String, Object>>> response, ApiResponse apiResponse) -> deliverRange(emitter, response, apiResponse)));
+        requestRange(from, to, offset, ((Response<List<Map<String, Object>>> response, ApiResponse apiResponse) -> deliverRange(emitter, response, apiResponse)));
     }
 
     /**
      * All six deliver methods share one rule: a null apiResponse emits the body, and anything else
      * goes to handleResponse.
      */
-    private void deliverById(j_2<Map<String, Object>> emitter, r response, ApiResponse apiResponse)
+    private void deliverById(SingleEmitter<Map<String, Object>> emitter, Response<Map<String, Object>> response, ApiResponse apiResponse)
     {
         if (apiResponse == null) {
-            emitter.a(response.a());
+            emitter.onSuccess(response.body());
         } else {
             handleResponse(response, apiResponse, emitter);
         }
     }
 
-    private void deliverFiltered(j_2<List<Map<String, Object>>> emitter, r response, ApiResponse apiResponse)
+    private void deliverFiltered(SingleEmitter<List<Map<String, Object>>> emitter, Response<List<Map<String, Object>>> response, ApiResponse apiResponse)
     {
         if (apiResponse == null) {
-            emitter.a(response.a());
+            emitter.onSuccess(response.body());
         } else {
             handleResponse(response, apiResponse, emitter);
         }
     }
 
-    private void deliverSearch(j_2<List<Map<String, Object>>> emitter, r response, ApiResponse apiResponse)
+    private void deliverSearch(SingleEmitter<List<Map<String, Object>>> emitter, Response<List<Map<String, Object>>> response, ApiResponse apiResponse)
     {
         if (apiResponse == null) {
-            emitter.a(response.a());
+            emitter.onSuccess(response.body());
         } else {
             handleResponse(response, apiResponse, emitter);
         }
     }
 
-    private void deliverAt(j_2<Map<String, Object>> emitter, r response, ApiResponse apiResponse)
+    private void deliverAt(SingleEmitter<Map<String, Object>> emitter, Response<Map<String, Object>> response, ApiResponse apiResponse)
     {
         if (apiResponse == null) {
-            emitter.a(response.a());
+            emitter.onSuccess(response.body());
         } else {
             handleResponse(response, apiResponse, emitter);
         }
     }
 
-    private void deliverByIndex(j_2<Map<String, Object>> emitter, r response, ApiResponse apiResponse)
+    private void deliverByIndex(SingleEmitter<Map<String, Object>> emitter, Response<Map<String, Object>> response, ApiResponse apiResponse)
     {
         if (apiResponse == null) {
-            emitter.a(response.a());
+            emitter.onSuccess(response.body());
         } else {
             handleResponse(response, apiResponse, emitter);
         }
     }
 
-    private void deliverRange(j_2<List<Map<String, Object>>> emitter, r response, ApiResponse apiResponse)
+    private void deliverRange(SingleEmitter<List<Map<String, Object>>> emitter, Response<List<Map<String, Object>>> response, ApiResponse apiResponse)
     {
         if (apiResponse == null) {
-            emitter.a(response.a());
+            emitter.onSuccess(response.body());
         } else {
             handleResponse(response, apiResponse, emitter);
         }
     }
 
-    public i_2<Map<String, Object>> observeById(long id)
+    public Single<Map<String, Object>> observeById(long id)
     {
-        return i_2.c((j_2<Map<String, Object>> emitter) -> ProductClient.this.enqueueById(id, emitter));
+        return Single.create((SingleEmitter<Map<String, Object>> emitter) -> ProductClient.this.enqueueById(id, emitter));
     }
 
     /**
      * The filters map is read only when the lambda runs, so changes made to it before then end up
      * in the request.
      */
-    public i_2<List<Map<String, Object>>> observeFiltered(long manufId, Map<String, Object> filters, int groupByDiam, String sort, String order, long offset, long limit)
+    public Single<List<Map<String, Object>>> observeFiltered(long manufId, Map<String, Object> filters, int groupByDiam, String sort, String order, long offset, long limit)
     {
-        return i_2.c(emitter -> ProductClient.this.enqueueFiltered(manufId, filters, groupByDiam, sort, order, offset, limit, emitter));
+        return Single.create(emitter -> ProductClient.this.enqueueFiltered(manufId, filters, groupByDiam, sort, order, offset, limit, emitter));
     }
 
-    public i_2<List<Map<String, Object>>> observeSearch(long manufId, String title, String sort, String order, long offset, long limit)
+    public Single<List<Map<String, Object>>> observeSearch(long manufId, String title, String sort, String order, long offset, long limit)
     {
-        return i_2.c(emitter -> ProductClient.this.enqueueSearch(manufId, title, sort, order, offset, limit, emitter));
+        return Single.create(emitter -> ProductClient.this.enqueueSearch(manufId, title, sort, order, offset, limit, emitter));
     }
 
-    public i_2<Map<String, Object>> observePage(long id, int page)
+    public Single<Map<String, Object>> observePage(long id, int page)
     {
-        return i_2.c(emitter -> enqueuePage(id, page, emitter));
+        return Single.create(emitter -> enqueuePage(id, page, emitter));
     }
 
-    public i_2<Map<String, Object>> observeIndexed(int page, int average)
+    public Single<Map<String, Object>> observeIndexed(int page, int average)
     {
-        return i_2.c(emitter -> enqueueIndexed(page, average, emitter));
+        return Single.create(emitter -> enqueueIndexed(page, average, emitter));
     }
 
-    public i_2<List<Map<String, Object>>> observeRange(long from, long to, long offset)
+    public Single<List<Map<String, Object>>> observeRange(long from, long to, long offset)
     {
-        return i_2.c(emitter -> enqueueRange(from, to, offset, emitter));
+        return Single.create(emitter -> enqueueRange(from, to, offset, emitter));
     }
 }

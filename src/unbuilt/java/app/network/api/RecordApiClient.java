@@ -5,11 +5,11 @@ import app.network.ResponseCallback;
 
 import app.util.ApiResponse;
 
-import e.a.a.b.i_2;
-import e.a.a.b.j_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import j.r;
-import j.s;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.List;
 import java.util.Map;
@@ -19,69 +19,69 @@ import java.util.Map;
  * handler gets the result.
  */
 public class RecordApiClient extends UnauthorizedHandler {
-    public RecordApiClient(s retrofit) {
+    public RecordApiClient(Retrofit retrofit) {
         super(retrofit);
     }
 
-    public i_2<Map<String, Object>> getRecord(long id) {
-        return i_2.c(e -> fetchRecordById(id, e));
+    public Single<Map<String, Object>> getRecord(long id) {
+        return Single.create(e -> fetchRecordById(id, e));
     }
 
     /**
      * getPageA and getPageB take the same arguments in the same order, and each reaches the
      * FilterApi endpoint of the same name.
      */
-    public i_2<List<Map<String, Object>>> getPageA(long speaker, long offset, long limit) {
-        return i_2.c(e -> fetchPageA(speaker, offset, limit, e));
+    public Single<List<Map<String, Object>>> getPageA(long speaker, long offset, long limit) {
+        return Single.create(e -> fetchPageA(speaker, offset, limit, e));
     }
 
-    public i_2<List<Map<String, Object>>> getPageB(long speaker, long offset, long limit) {
-        return i_2.c(e -> fetchPageB(speaker, offset, limit, e));
+    public Single<List<Map<String, Object>>> getPageB(long speaker, long offset, long limit) {
+        return Single.create(e -> fetchPageB(speaker, offset, limit, e));
     }
 
     private void requestRecordById(long id, ResponseCallback<Map<String, Object>> callback) {
-        FilterApi api = session.b(FilterApi.class);
-        api.getRecord(id).O(new ResponseHandler<>(callback));
+        FilterApi api = session.create(FilterApi.class);
+        api.getRecord(id).enqueue(new ErrorResponseHandler<>(callback));
     }
 
     private void requestPageA(long speaker, long offset, long limit, ResponseCallback<List<Map<String, Object>>> callback) {
-        FilterApi api = session.b(FilterApi.class);
-        api.getPageA(speaker, offset, limit).O(new ResponseHandler<>(callback));
+        FilterApi api = session.create(FilterApi.class);
+        api.getPageA(speaker, offset, limit).enqueue(new ErrorResponseHandler<>(callback));
     }
 
     private void requestPageB(long speaker, long offset, long limit, ResponseCallback<List<Map<String, Object>>> callback) {
-        FilterApi api = session.b(FilterApi.class);
-        api.getPageB(speaker, offset, limit).O(new ResponseHandler<>(callback));
+        FilterApi api = session.create(FilterApi.class);
+        api.getPageB(speaker, offset, limit).enqueue(new ErrorResponseHandler<>(callback));
     }
 
-    private void fetchRecordById(long id, j_2 events) {
+    private void fetchRecordById(long id, SingleEmitter events) {
         requestRecordById(id, (c, r) -> handleRecordResult(events, c, r));
     }
 
-    private void fetchPageA(long speaker, long offset, long limit, j_2 events) {
+    private void fetchPageA(long speaker, long offset, long limit, SingleEmitter events) {
         requestPageA(speaker, offset, limit, (c, r) -> handlePageAResult(events, c, r));
     }
 
-    private void fetchPageB(long speaker, long offset, long limit, j_2 events) {
+    private void fetchPageB(long speaker, long offset, long limit, SingleEmitter events) {
         requestPageB(speaker, offset, limit, (c, r) -> handlePageBResult(events, c, r));
     }
 
     /**
-     * A null response forwards call.a() to events, and any non-null response goes through the
+     * A null response forwards call.body() to events, and any non-null response goes through the
      * inherited handleResponse. The record and both page handlers behave identically.
      */
-    private void handlePageAResult(j_2 events, r call, ApiResponse response) {
+    private void handlePageAResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 
-    private void handlePageBResult(j_2 events, r call, ApiResponse response) {
+    private void handlePageBResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 
-    private void handleRecordResult(j_2 events, r call, ApiResponse response) {
+    private void handleRecordResult(SingleEmitter events, Response call, ApiResponse response) {
         if (response == null)
-            events.a(call.a()); else handleResponse(call, response, events);
+            events.onSuccess(call.body()); else handleResponse(call, response, events);
     }
 }

@@ -5,11 +5,11 @@ import app.network.UnauthorizedHandler;
 
 import app.util.ApiResponse;
 
-import e.a.a.b.i_2;
-import e.a.a.b.j_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import j.r;
-import j.s;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Map;
 import java.util.Objects;
@@ -19,31 +19,31 @@ public final class SessionClient extends UnauthorizedHandler {
      * Field initializers run after super(retrofit) returns, so the UnauthorizedHandler constructor
      * must already have set session. The service is created once per client.
      */
-    private final LogoutApi service = session.b(LogoutApi.class);
+    private final LogoutApi service = session.create(LogoutApi.class);
 
-    public SessionClient(s retrofit) {
+    public SessionClient(Retrofit retrofit) {
         super(retrofit);
     }
 
-    public final i_2<Map<String, Object>> observeCurrent() {
-        return i_2.c((j_2<Map<String, Object>> emitter) -> enqueueCurrent(SessionClient.this, emitter));
+    public final Single<Map<String, Object>> observeCurrent() {
+        return Single.create((SingleEmitter<Map<String, Object>> emitter) -> enqueueCurrent(SessionClient.this, emitter));
     }
 
     /**
      * The callback needs both the emitter and the client for handleResponse, so both are passed in
      * explicitly.
      */
-    private static final void enqueueCurrent(final SessionClient sessionClient, final j_2<Map<String, Object>> emitter) {
-        sessionClient.requestCurrent((r<Map<String, Object>> response, ApiResponse apiResponse) -> deliverCurrent(emitter, sessionClient, response, apiResponse));
+    private static final void enqueueCurrent(final SessionClient sessionClient, final SingleEmitter<Map<String, Object>> emitter) {
+        sessionClient.requestCurrent((Response<Map<String, Object>> response, ApiResponse apiResponse) -> deliverCurrent(emitter, sessionClient, response, apiResponse));
     }
 
     /**
      * requireNonNull makes a null body throw NullPointerException here instead of passing null to
      * the emitter.
      */
-    private static final void deliverCurrent(j_2<Map<String, Object>> emitter, SessionClient sessionClient, r<Map<String, Object>> response, ApiResponse apiResponse) {
+    private static final void deliverCurrent(SingleEmitter<Map<String, Object>> emitter, SessionClient sessionClient, Response<Map<String, Object>> response, ApiResponse apiResponse) {
         if (apiResponse == null) {
-            emitter.a(Objects.requireNonNull(response.a()));
+            emitter.onSuccess(Objects.requireNonNull(response.body()));
         } else {
             sessionClient.handleResponse(response, apiResponse, emitter);
         }
@@ -52,6 +52,6 @@ public final class SessionClient extends UnauthorizedHandler {
 
     public final void requestCurrent(ResponseCallback<Map<String, Object>> callback) {
         // The logout call always passes an empty string.
-        service.logout("").O(new ErrorResponseHandler<>(callback));
+        service.logout("").enqueue(new ErrorResponseHandler<>(callback));
     }
 }

@@ -5,17 +5,17 @@ import app.network.UnauthorizedHandler;
 
 import app.util.ApiResponse;
 
-import e.a.a.b.i_2;
-import e.a.a.b.j_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import j.r;
-import j.s;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.Map;
 
 public class StatsClient extends UnauthorizedHandler
 {
-    public StatsClient(s retrofit)
+    public StatsClient(Retrofit retrofit)
     {
         super(retrofit);
     }
@@ -24,24 +24,24 @@ public class StatsClient extends UnauthorizedHandler
      * Nothing is sent here. loadStats runs only when the lambda is invoked with an emitter, and
      * once per invocation.
      */
-    public i_2<Map<String, Object>> observeStats(String param1, String param2)
+    public Single<Map<String, Object>> observeStats(String param1, String param2)
     {
-        return i_2.c((j_2<Map<String, Object>> emitter) -> StatsClient.this.enqueueStats(param1, param2, emitter));
+        return Single.create((SingleEmitter<Map<String, Object>> emitter) -> StatsClient.this.enqueueStats(param1, param2, emitter));
     }
 
-    private void enqueueStats(String param1, String param2, j_2<Map<String, Object>> emitter)
+    private void enqueueStats(String param1, String param2, SingleEmitter<Map<String, Object>> emitter)
     {
-        loadStats(param1, param2, ((r<Map<String, Object>> response, ApiResponse apiResponse) -> deliverStats(emitter, response, apiResponse)));
+        loadStats(param1, param2, ((Response<Map<String, Object>> response, ApiResponse apiResponse) -> deliverStats(emitter, response, apiResponse)));
     }
 
     /**
      * A null apiResponse sends the body of response to the emitter. Any other value is passed to
      * handleResponse.
      */
-    private void deliverStats(j_2<Map<String, Object>> emitter, r<Map<String, Object>> response, ApiResponse apiResponse)
+    private void deliverStats(SingleEmitter<Map<String, Object>> emitter, Response<Map<String, Object>> response, ApiResponse apiResponse)
     {
         if (apiResponse == null) {
-            emitter.a(response.a());
+            emitter.onSuccess(response.body());
         } else {
             handleResponse(response, apiResponse, emitter);
         }
@@ -53,6 +53,6 @@ public class StatsClient extends UnauthorizedHandler
      */
     public void loadStats(String param1, String param2, ResponseCallback<Map<String, Object>> response)
     {
-        session.b(AppInfoApi.class).getAppVersion(param1, param2).O(new ErrorResponseHandler<>(response));
+        session.create(AppInfoApi.class).getAppVersion(param1, param2).enqueue(new ErrorResponseHandler<>(response));
     }
 }

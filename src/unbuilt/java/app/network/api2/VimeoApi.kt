@@ -6,8 +6,9 @@ import retrofit2.http.Path
 
 interface VimeoApi {
     /**
-     * An absolute URL overrides the Retrofit base URL, so this call goes to the Vimeo player host.
+     * Relative to the video base URL (the DataRepository video setting, by default the Vimeo player
+     * host), which the Retrofit of PageRemoteRepository is built with.
      */
-    @GET("https://player.vimeo.com/video/{id}/config")
+    @GET("video/{id}/config")
     fun getVimeoConfig(@Path("id") id: String): Call<Map<String, Any>>
 }

@@ -10,7 +10,7 @@ import app.story.model2.Story;
 import app.story.model2.StoryCategory;
 import app.story.model2.StoryGroup;
 import app.story.model2.StoryTag;
-import kotlin.c0.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -188,7 +188,7 @@ public final class StoryNet implements Story {
 	// Builds a StoryLocaleNet for each map in the "locales" list.
 	private static List<StoryLocaleNet> localesOf(Map<String, ? extends Object> map) {
 		Iterable iterable = MapGettersKt.getMapListOrDefault(map, "locales", null, 2, null);
-		ArrayList<StoryLocaleNet> list = new ArrayList<>(m.o(iterable, 10));
+		ArrayList<StoryLocaleNet> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		// Each map becomes one entry, in input order, so an empty list gives an empty result.
 		for (Map item : (Iterable<Map>) iterable) {
 			list.add(new StoryLocaleNet(item));
@@ -199,7 +199,7 @@ public final class StoryNet implements Story {
 	// Builds a StoryTagNet for each map in the "tags" list.
 	private static List<StoryTagNet> tagsOf(Map<String, ? extends Object> map) {
 		Iterable iterable = MapGettersKt.getMapListOrDefault(map, "tags", null, 2, null);
-		ArrayList<StoryTagNet> list = new ArrayList<>(m.o(iterable, 10));
+		ArrayList<StoryTagNet> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		for (Map item : (Iterable<Map>) iterable) {
 			list.add(new StoryTagNet(item));
 		}
@@ -209,7 +209,7 @@ public final class StoryNet implements Story {
 	// Builds a StoryPageNet for each map in the "pages" list.
 	private static List<StoryPageNet> pagesOf(Map<String, ? extends Object> map) {
 		Iterable iterable = MapGettersKt.getMapListOrDefault(map, "pages", null, 2, null);
-		ArrayList<StoryPageNet> list = new ArrayList<>(m.o(iterable, 10));
+		ArrayList<StoryPageNet> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		for (Map item : (Iterable<Map>) iterable) {
 			list.add(new StoryPageNet(item));
 		}

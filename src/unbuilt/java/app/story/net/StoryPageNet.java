@@ -10,7 +10,7 @@ import app.speaker.types.PollType;
 import app.story.model2.StoryGroup;
 import app.story.model2.StoryPageLocale;
 import app.story.model2.StorySection;
-import kotlin.c0.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -177,7 +177,7 @@ public final class StoryPageNet implements StoryGroup {
 	// Builds a StoryPageLocaleNet for each map in the "locales" list.
 	private static List<StoryPageLocaleNet> localesOf(Map<String, ? extends Object> map) {
 		Iterable iterable = MapGettersKt.getMapListOrDefault(map, "locales", null, 2, null);
-		ArrayList<StoryPageLocaleNet> list = new ArrayList<>(m.o(iterable, 10));
+		ArrayList<StoryPageLocaleNet> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		// Each map becomes one entry, in input order.
 		for (Map item : (Iterable<Map>) iterable) {
 			list.add(new StoryPageLocaleNet(item));
@@ -188,7 +188,7 @@ public final class StoryPageNet implements StoryGroup {
 	// Builds a StoryPageVariantNet for each map in the "variants" list.
 	private static List<StoryPageVariantNet> variantsOf(Map<String, ? extends Object> map) {
 		Iterable iterable = MapGettersKt.getMapListOrDefault(map, "variants", null, 2, null);
-		ArrayList<StoryPageVariantNet> list = new ArrayList<>(m.o(iterable, 10));
+		ArrayList<StoryPageVariantNet> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		for (Map item : (Iterable<Map>) iterable) {
 			list.add(new StoryPageVariantNet(item));
 		}

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.story.model2.StoryLabel;
 import app.story.model2.StorySection;
-import kotlin.c0.m;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -108,7 +108,7 @@ public final class StoryPageVariantNet implements StorySection {
 	// Builds a StoryPageVariantLocaleNet for each map in the "locales" list.
 	private static List<StoryPageVariantLocaleNet> localesOf(Map<String, ? extends Object> map) {
 		Iterable iterable = MapGettersKt.getMapListOrDefault(map, "locales", null, 2, null);
-		ArrayList<StoryPageVariantLocaleNet> list = new ArrayList<>(m.o(iterable, 10));
+		ArrayList<StoryPageVariantLocaleNet> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		// Each map becomes one StoryPageVariantLocaleNet, in input order.
 		for (Map item : (Iterable<Map>) iterable) {
 			list.add(new StoryPageVariantLocaleNet(item));

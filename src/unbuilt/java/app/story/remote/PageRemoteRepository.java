@@ -5,10 +5,10 @@ import app.story.PageRepository;
 import app.story.media.StoryPage;
 import app.vimeo.net.VimeoVideo;
 
-import e.a.a.b.h_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import j.b_2;
-import j.s;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import java.util.Map;
 
@@ -16,12 +16,12 @@ import java.util.Map;
  * Pages are fetched by key as Vimeo config responses, and each response map becomes a VimeoVideo.
  */
 public final class PageRemoteRepository extends RetrofitRepository<String, StoryPage, VimeoApi> implements PageRepository {
-   public PageRemoteRepository(s retrofit, h_2 scheduler) {
+   public PageRemoteRepository(Retrofit retrofit, Scheduler scheduler) {
       super(retrofit, VimeoApi.class, scheduler);
    }
 
    @Override
-   public b_2<Map<String, Object>> buildCall(String key) {
+   public Call<Map<String, Object>> buildCall(String key) {
       return this.getApi().getVimeoConfig(key);
    }
 

@@ -8,20 +8,20 @@ import app.cache.Optional2;
 import app.util.ApiException;
 import app.util.ApiResponse;
 
-import c.d.d.f_2;
-import c.d.d.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import com.ralderia.classes.util.MapGettersKt;
 
-import e.a.a.b.h_2;
-import e.a.a.b.i_2;
-import e.a.a.b.j_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import g.d0;
+import okhttp3.ResponseBody;
 
-import j.b_2;
-import j.r;
-import j.s;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.net.URL;
@@ -31,9 +31,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.c0.g0;
-import kotlin.c0.m;
-import kotlin.h0.d.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for remote sources: subclasses supply mapItem and buildCall, plus queryList, queryMap or
@@ -41,33 +41,33 @@ import kotlin.h0.d.k;
  */
 public abstract class RetrofitRepository<Key extends Comparable<? super Key>, EB extends KeyedSource<Key>, API> extends BaseDataSource<Key, EB> {
    private final API api;
-   private final s retrofit;
-   private final h_2 scheduler;
+   private final Retrofit retrofit;
+   private final Scheduler scheduler;
 
-   public RetrofitRepository(s retrofit, Class<API> clazz, h_2 scheduler) {
+   public RetrofitRepository(Retrofit retrofit, Class<API> clazz, Scheduler scheduler) {
       super();
       this.retrofit = retrofit;
       this.scheduler = scheduler;
       // The api is created once here and shared by every request of this repository.
-      this.api = retrofit.b(clazz);
+      this.api = retrofit.create(clazz);
    }
 
    // Runs the call synchronously and passes its body, or the error built from it, to the emitter.
-   private static void emitResponse(b_2 call, RetrofitRepository repository, j_2 emitter) {
+   private static void emitResponse(Call call, RetrofitRepository repository, SingleEmitter emitter) {
       try {
-         r response = call.d();
-         if(response.e()) {
-            URL url = response.g().t0().i().F();
+         Response response = call.execute();
+         if(response.isSuccessful()) {
+            URL url = response.raw().request().url().url();
             Log.d("REQUEST", "Запрос: " + url);
-            if(!emitter.d()) {
-               Object body = response.a();
-               k.e(body);
-               emitter.a(body);
+            if(!emitter.isDisposed()) {
+               Object body = response.body();
+               Intrinsics.checkNotNull(body);
+               emitter.onSuccess(body);
             }
          } else {
-            Log.d("REQUEST", "Ошибка запроса(" + response.b() + "), " + response.f());
-            Log.d("REQUEST", response.g().toString());
-            URL url = response.g().t0().i().F();
+            Log.d("REQUEST", "Ошибка запроса(" + response.code() + "), " + response.message());
+            Log.d("REQUEST", response.raw().toString());
+            URL url = response.raw().request().url().url();
             Log.d("REQUEST", "Запрос: " + url);
             // Failed statuses go through buildError and sendError, so subclasses can override
             // both.
@@ -96,7 +96,7 @@ public abstract class RetrofitRepository<Key extends Comparable<? super Key>, EB
    }
 
    private static List mapPage(RetrofitRepository repository, List list) {
-      ArrayList result = new ArrayList<>(m.o(list, 10));
+      ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
       Iterator iterator = list.iterator();
 
       while(iterator.hasNext()) {
@@ -115,8 +115,8 @@ public abstract class RetrofitRepository<Key extends Comparable<? super Key>, EB
          current = MapGettersKt.getMapOrDefault$default(current, fromPath.get(i), null, 2, null);
       }
 
-      Iterable items = MapGettersKt.getMapListOrDefault$default(current, m.d0(fromPath), null, 2, null);
-      ArrayList result = new ArrayList<>(m.o(items, 10));
+      Iterable items = MapGettersKt.getMapListOrDefault$default(current, CollectionsKt.last(fromPath), null, 2, null);
+      ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for(Map item : (Iterable<Map>) items) {
          result.add(repository.mapItem(item));
       }
@@ -130,7 +130,7 @@ public abstract class RetrofitRepository<Key extends Comparable<? super Key>, EB
    }
 
    private static List mapKeyed(RetrofitRepository repository, List list) {
-      ArrayList result = new ArrayList<>(m.o(list, 10));
+      ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
       Iterator iterator = list.iterator();
 
       while(iterator.hasNext()) {
@@ -145,47 +145,47 @@ public abstract class RetrofitRepository<Key extends Comparable<? super Key>, EB
     * entries are combined with a comma separator. Any other body, or a failed read, gives "Unknown
     * HTTP error - " plus the status code.
     */
-   protected <T> ApiResponse buildError(r<T> response) {
+   protected <T> ApiResponse buildError(Response<T> response) {
       ApiResponse error;
       try {
-         d0 body = response.d();
-         k.e(body);
-         String json = body.j0();
+         ResponseBody body = response.errorBody();
+         Intrinsics.checkNotNull(body);
+         String json = body.string();
 
          try {
-            Map err = new f_2().j(json, Map.class);
-            error = new ApiResponse(err, response.b());
-         } catch (t notMap) {
+            Map err = new Gson().fromJson(json, Map.class);
+            error = new ApiResponse(err, response.code());
+         } catch (JsonSyntaxException notMap) {
             try {
-               List list = new f_2().j(json, List.class);
-               Collection messages = new ArrayList<>(m.o(list, 10));
+               List list = new Gson().fromJson(json, List.class);
+               Collection messages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                for(Map it : (Iterable<Map>) list) {
                   messages.add(MapGettersKt.getStringOrDefault$default(it, "message", null, 2, null));
                }
 
-               String joined = m.b0(messages, ",", null, null, 0, null, null, 62, null);
-               error = new ApiResponse(joined, response.b());
-            } catch (t notList) {
-               error = new ApiResponse("Unknown HTTP error - " + response.b(), response.b());
+               String joined = CollectionsKt.joinToString(messages, ",", "", "", -1, "...", null);
+               error = new ApiResponse(joined, response.code());
+            } catch (JsonSyntaxException notList) {
+               error = new ApiResponse("Unknown HTTP error - " + response.code(), response.code());
             }
          }
       } catch (IOException e) {
-         error = new ApiResponse("Unknown HTTP error - " + response.b(), response.b());
+         error = new ApiResponse("Unknown HTTP error - " + response.code(), response.code());
       }
 
       return error;
    }
 
    @Override
-   public i_2<Optional2<EB>> getByKey2(Key key) {
-      i_2 result = this.execute(this.buildCall(key)).n(map -> toOptional(this, map));
+   public Single<Optional2<EB>> getByKey2(Key key) {
+      Single result = this.execute(this.buildCall(key)).map(map -> toOptional(this, map));
       return result;
    }
 
    @Override
-   public i_2<List<EB>> getByKeys2(List<? extends Key> keys) {
+   public Single<List<EB>> getByKeys2(List<? extends Key> keys) {
       // Requires a subclass override of getByKeys, whose default throws.
-      i_2 result = this.execute(this.getByKeys(keys)).n(list -> mapKeyed(this, list));
+      Single result = this.execute(this.getByKeys(keys)).map(list -> mapKeyed(this, list));
       return result;
    }
 
@@ -193,26 +193,26 @@ public abstract class RetrofitRepository<Key extends Comparable<? super Key>, EB
     * Every request of this repository goes through here, so emitResponse's logging and error
     * mapping apply to all of them.
     */
-   protected <T> i_2<T> execute(b_2<T> call) {
-      i_2 result = i_2.c(emitter -> emitResponse(call, this, emitter)).w(this.scheduler);
+   protected <T> Single<T> execute(Call<T> call) {
+      Single result = Single.create(emitter -> emitResponse(call, this, emitter)).subscribeOn(this.scheduler);
       return result;
    }
 
-   public final i_2<List<EB>> fetchPage(Map<String, Object> params, Integer offset, Integer limit, List<String> fromPath) {
-      Map query = g0.t(params);
+   public final Single<List<EB>> fetchPage(Map<String, Object> params, Integer offset, Integer limit, List<String> fromPath) {
+      Map<String, Object> query = MapsKt.toMutableMap(params);
       // Offset and limit are added only when both are given; one alone is dropped.
       if(offset != null && limit != null) {
          query.put("offset", offset);
          query.put("limit", limit);
       }
 
-      i_2 result;
+      Single result;
       // A non-empty fromPath uses queryMap and maps the nested list. Otherwise queryList must
       // return a top-level list.
       if(fromPath != null && !fromPath.isEmpty()) {
-         result = this.execute(this.queryMap(query)).n(map -> mapPageAtPath(fromPath, this, map));
+         result = this.execute(this.queryMap(query)).map(map -> mapPageAtPath(fromPath, this, map));
       } else {
-         result = this.execute(this.queryList(query)).n(list -> mapPage(this, list));
+         result = this.execute(this.queryList(query)).map(list -> mapPage(this, list));
       }
 
       return result;
@@ -221,9 +221,9 @@ public abstract class RetrofitRepository<Key extends Comparable<? super Key>, EB
    /**
     * The response is null when the call threw instead of returning.
     */
-   protected void sendError(r<?> response, ApiResponse error, j_2<?> sub) {
-      if(!sub.d()) {
-         sub.b(new ApiException(error));
+   protected void sendError(Response<?> response, ApiResponse error, SingleEmitter<?> sub) {
+      if(!sub.isDisposed()) {
+         sub.onError(new ApiException(error));
       }
 
    }
@@ -233,21 +233,21 @@ public abstract class RetrofitRepository<Key extends Comparable<? super Key>, EB
    /**
     * The default throws, so fetchPage without fromPath needs this overridden.
     */
-   public b_2<List<Map<String, Object>>> queryList(Map<String, Object> params) {
-      throw new kotlin.p("An operation is not implemented: You have to implements this method for the RxFetch method");
+   public Call<List<Map<String, Object>>> queryList(Map<String, Object> params) {
+      throw new kotlin.NotImplementedError("An operation is not implemented: You have to implements this method for the RxFetch method");
    }
 
-   public b_2<Map<String, Object>> queryMap(Map<String, Object> params) {
-      throw new kotlin.p("An operation is not implemented: You have to implements this method for the RxFetch method");
+   public Call<Map<String, Object>> queryMap(Map<String, Object> params) {
+      throw new kotlin.NotImplementedError("An operation is not implemented: You have to implements this method for the RxFetch method");
    }
 
    public final API getApi() {
       return this.api;
    }
 
-   public abstract b_2<Map<String, Object>> buildCall(Key key);
+   public abstract Call<Map<String, Object>> buildCall(Key key);
 
-   public b_2<List<Map<String, Object>>> getByKeys(List<? extends Key> keys) {
-      throw new kotlin.p("An operation is not implemented: You have to implements this method for the RxGet by keys method");
+   public Call<List<Map<String, Object>>> getByKeys(List<? extends Key> keys) {
+      throw new kotlin.NotImplementedError("An operation is not implemented: You have to implements this method for the RxGet by keys method");
    }
 }

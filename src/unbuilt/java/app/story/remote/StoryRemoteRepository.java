@@ -5,18 +5,18 @@ import app.story.StoryRepository;
 import app.story.model2.Story;
 import app.story.net.StoryNet;
 
-import e.a.a.b.h_2;
-import e.a.a.b.i_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 
-import j.b_2;
-import j.s;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import java.util.List;
 import java.util.Map;
 
-import kotlin.c0.g0;
-import kotlin.c0.m;
-import kotlin.w;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Stories by id, paged story lists via queryList, and view and rating calls.
@@ -31,7 +31,7 @@ public final class StoryRemoteRepository extends RetrofitRepository<String, Stor
    }
 
    @Override
-   public b_2<Map<String, Object>> buildCall(String key) {
+   public Call<Map<String, Object>> buildCall(String key) {
       return this.getApi().getStory(key);
    }
 
@@ -41,19 +41,19 @@ public final class StoryRemoteRepository extends RetrofitRepository<String, Stor
    }
 
    @Override
-   public i_2<Boolean> markViewed(String storyId) {
+   public Single<Boolean> markViewed(String storyId) {
       // Yields true for any successful response; failures arrive as ApiException from execute.
-      i_2 result = this.execute(this.getApi().markStoryViewed(storyId)).n(map -> viewedResult(map));
+      Single result = this.execute(this.getApi().markStoryViewed(storyId)).map(map -> viewedResult(map));
       return result;
    }
 
    @Override
-   public i_2<List<Story>> fetchStories(List<String> tags, int offset, int limit) {
-      List tagList = m.D0(tags);
+   public Single<List<Story>> fetchStories(List<String> tags, int offset, int limit) {
+      List tagList = CollectionsKt.toMutableList(tags);
       // "Android" is always added to the caller's tags before the request.
       tagList.add("Android");
       // A null fromPath sends the request through queryList, which this class overrides.
-      return this.fetchPage(g0.e(w.a("tags", m.b0(tagList, ",", null, null, 0, null, null, 62, null))),
+      return this.fetchPage(MapsKt.mapOf(TuplesKt.to("tags", CollectionsKt.joinToString(tagList, ",", "", "", -1, "...", null))),
          offset,
          limit,
          null
@@ -61,19 +61,19 @@ public final class StoryRemoteRepository extends RetrofitRepository<String, Stor
    }
 
    @Override
-   public i_2<Boolean> rateStory(String storyId, int rate) {
+   public Single<Boolean> rateStory(String storyId, int rate) {
       // The request body carries the storyId and rate keys.
-      i_2 result = this.execute(this.getApi()
-         .rateStory(g0.k(w.a("storyId", storyId), w.a("rate", rate)))).n(map -> ratedResult(map));
+      Single result = this.execute(this.getApi()
+         .rateStory(MapsKt.mapOf(TuplesKt.to("storyId", storyId), TuplesKt.to("rate", rate)))).map(map -> ratedResult(map));
       return result;
    }
 
    @Override
-   public b_2<List<Map<String, Object>>> queryList(Map<String, Object> params) {
+   public Call<List<Map<String, Object>>> queryList(Map<String, Object> params) {
       return this.getApi().listStories(params);
    }
 
-   public StoryRemoteRepository(s retrofit, h_2 scheduler) {
+   public StoryRemoteRepository(Retrofit retrofit, Scheduler scheduler) {
       super(retrofit, StoryApi.class, scheduler);
    }
 }
