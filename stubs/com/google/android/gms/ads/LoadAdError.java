@@ -1,0 +1,22 @@
+// Stand-in for AdMob's load error (com.google.android.gms:play-services-ads, not served by any registry
+// here): an error code, one of the AdRequest.ERROR_CODE_* values.
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+
+    private final int code;
+    private final String message;
+
+    public LoadAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

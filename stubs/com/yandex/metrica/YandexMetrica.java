@@ -1,0 +1,32 @@
+// Stand-in for Yandex AppMetrica (com.yandex.android:mobmetricalib, not served by any registry here).
+// Analytics reach no service here: reports are accepted and dropped.
+package com.yandex.metrica;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.Map;
+
+public final class YandexMetrica {
+
+    private YandexMetrica() {
+    }
+
+    public static void activate(Context context, YandexMetricaConfig config) {
+    }
+
+    public static void enableActivityAutoTracking(Application application) {
+    }
+
+    public static void reportEvent(String eventName) {
+    }
+
+    public static void reportEvent(String eventName, Map<String, Object> attributes) {
+    }
+
+    public static void reportError(String message, Throwable error) {
+    }
+
+    public static void reportReferralUrl(String referralUrl) {
+    }
+}
