@@ -20,18 +20,18 @@ public class PreloaderFragment extends Fragment {
     public static PreloaderFragment newInstance(int layoutRes){
         PreloaderFragment fragment = new PreloaderFragment();
         Bundle args = new Bundle();
-        // The layout id travels in the arguments bundle under LAYOUT_KEY and is read back in J2.
+        // The layout id travels in the arguments bundle under LAYOUT_KEY and is read back in onCreate.
         args.putInt("LAYOUT_KEY", layoutRes);
-        fragment.S3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void J2(Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
-        layoutRes = F1().getInt("LAYOUT_KEY");
+        layoutRes = getArguments().getInt("LAYOUT_KEY");
         // Zero means no custom layout was given, so the default preloader layout is used;
         // BaseActivity passes 0 unless preloaderLayoutRes was changed.
         if(layoutRes == 0){
@@ -41,7 +41,7 @@ public class PreloaderFragment extends Fragment {
     }
 
     @Override
-    public View N2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(layoutRes, container, false);
     }
 }

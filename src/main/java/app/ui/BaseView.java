@@ -1,8 +1,8 @@
 package app.ui;
 
-import c.e.a.c.e_2;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-public interface BaseView extends e_2 {
+public interface BaseView extends MvpView {
 
 
     /**

@@ -2,27 +2,29 @@ package app.ui;
 
 import app.storage.EventBus;
 import app.util.ApiException;
-import c.e.a.c.b_2;
-import e.a.a.b.h_2;
-import e.a.a.b.i_2;
-import e.a.a.b.j_2;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * View actions from runOnView and bus events are held while i() is false, then replayed in b().
+ * View actions from runOnView and bus events are held while isViewAttached() is false, then replayed in b().
  */
-public class BasePresenter<V extends BaseView> extends b_2<V> {
+public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
 
     public BasePresenter() {
-        this.disposables = new e.a.a.c.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
      * Must be set through PresenterInjector before applyAction or runOnView is called.
      */
-    protected h_2 scheduler;
+    protected Scheduler scheduler;
 
     public enum State {
         Ready,
@@ -32,26 +34,26 @@ public class BasePresenter<V extends BaseView> extends b_2<V> {
 
     protected EventBus eventBus;
 
-    protected e.a.a.c.a_2 disposables;
+    protected CompositeDisposable disposables;
 
 
     /**
-     * Events that arrive while i() is false are kept in arrival order until the next b().
+     * Events that arrive while isViewAttached() is false are kept in arrival order until the next attachView().
      */
     private List<EventBus.Event> pendingEvents = new ArrayList<>();
 
-    private e.a.a.c.c_2 eventSubscription = null;
+    private Disposable eventSubscription = null;
 
-    private List<b_2.a_2<V>> pendingActions = new ArrayList<>();
+    private List<MvpBasePresenter.ViewAction<V>> pendingActions = new ArrayList<>();
 
 
     @Override
     public void destroy() {
-        disposables.g();
+        disposables.dispose();
 
 
         if (eventSubscription != null) {
-            eventSubscription.g();
+            eventSubscription.dispose();
         }
         super.destroy();
     }
@@ -62,15 +64,15 @@ public class BasePresenter<V extends BaseView> extends b_2<V> {
 
 
     /**
-     * Unlike runOnView, this neither checks i() nor queues the action.
+     * Unlike runOnView, this neither checks isViewAttached() nor queues the action.
      */
-    protected void applyAction(final b_2.a_2<V> action) {
-        disposables.b(
-                i_2.c(emitter -> {
+    protected void applyAction(final MvpBasePresenter.ViewAction<V> action) {
+        disposables.add(
+                Single.<Boolean>create(emitter -> {
                     runAction(action, emitter);
                 })
-                        .w(scheduler)
-                        .r()
+                        .subscribeOn(scheduler)
+                        .subscribe()
         );
     }
 
@@ -81,12 +83,12 @@ public class BasePresenter<V extends BaseView> extends b_2<V> {
     public void subscribeEvents() {
         // Subscribes only once; later calls keep the first subscription, which destroy disposes.
         if (eventSubscription == null) {
-            eventSubscription = eventBus.getEventStream().d0(event -> handleEvent(event));
+            eventSubscription = eventBus.getEventStream().subscribe(event -> handleEvent(event));
         }
     }
 
     private void handleEvent(EventBus.Event event) {
-        if (i()) {
+        if (isViewAttached()) {
             onEvent(event);
         } else {
             pendingEvents.add(event);
@@ -129,34 +131,34 @@ public class BasePresenter<V extends BaseView> extends b_2<V> {
         });
     }
 
-    protected void runOnView(final b_2.a_2<V> action) {
+    protected void runOnView(final MvpBasePresenter.ViewAction<V> action) {
 
-        disposables.b(
-                i_2.c(emitter -> {
+        disposables.add(
+                Single.<Boolean>create(emitter -> {
                     runOrQueueAction(action, emitter);
                 })
-                        .w(scheduler)
-                        .r()
+                        .subscribeOn(scheduler)
+                        .subscribe()
         );
     }
 
-    private void runOrQueueAction(final b_2.a_2<V> action, j_2 emitter) {
-        if (i()) {
-            g(action);
+    private void runOrQueueAction(final MvpBasePresenter.ViewAction<V> action, SingleEmitter<Boolean> emitter) {
+        if (isViewAttached()) {
+            ifViewAttached(action);
         } else {
             pendingActions.add(action);
         }
         // The emitter gets TRUE whether the action ran or was queued.
-        emitter.a(Boolean.TRUE);
+        emitter.onSuccess(Boolean.TRUE);
     }
 
     /**
      * Установить для presenter view и выполнить отложенные события и действия.
      */
     @Override
-    public void b(V view) {
-        // super.b runs first; pending events then replay before pending actions.
-        super.b(view);
+    public void attachView(V view) {
+        // super.attachView runs first; pending events then replay before pending actions.
+        super.attachView(view);
 
         for (EventBus.Event event : pendingEvents) {
             onEvent(event);
@@ -165,17 +167,17 @@ public class BasePresenter<V extends BaseView> extends b_2<V> {
         // Clearing after the replay makes each held item run only once.
         pendingEvents.clear();
 
-        for (b_2.a_2<V> action : pendingActions) {
-            g(action);
+        for (MvpBasePresenter.ViewAction<V> action : pendingActions) {
+            ifViewAttached(action);
         }
 
         pendingActions.clear();
 
     }
 
-    private void runAction(final b_2.a_2<V> action, j_2 emitter) {
-        g(action);
-        emitter.a(Boolean.TRUE);
+    private void runAction(final MvpBasePresenter.ViewAction<V> action, SingleEmitter<Boolean> emitter) {
+        ifViewAttached(action);
+        emitter.onSuccess(Boolean.TRUE);
     }
 
 

@@ -21,9 +21,10 @@ import app.util.ToastUtils;
 
 import butterknife.ButterKnife;
 
-import app.mvp.base.a_2;
+import app.mvp.base.StatefulMvpActivity;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V>, VS extends ViewState<V>> extends a_2<V, P, VS> implements BaseView {
+public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V>, VS extends ViewState<V>> extends StatefulMvpActivity<V, P, VS> implements BaseView {
 
     protected Toolbar toolbar;
 
@@ -34,7 +35,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
      */
     protected boolean loading;
 
-    protected e.a.a.c.a_2 disposables = new e.a.a.c.a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     protected boolean homeAsUpEnabled = true;
 
@@ -68,7 +69,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
 
 
     private void subscribePresenter() {
-        x.subscribeEvents();
+        presenter.subscribeEvents();
     }
 
 
@@ -80,7 +81,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
 
     @Override
     public void setLoading(boolean isLoading) {
-        y.setLoading(isLoading);
+        viewState.setLoading(isLoading);
         if (loadingListener != null) loadingListener.setShowFooter(isLoading);
     }
 
@@ -125,16 +126,16 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
      */
     protected Fragment getCurrentFragment() {
 
-        if (T0().n0() == 0)
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0)
             return null;
 
 
         // The last entry's name works as a tag lookup because commitFragment uses the same string
         // as both tag and entry name.
-        androidx.fragment.app.m.k backEntry = T0().m0(T0().n0() - 1);
+        androidx.fragment.app.FragmentManager.BackStackEntry backEntry = getSupportFragmentManager().getBackStackEntryAt(getSupportFragmentManager().getBackStackEntryCount() - 1);
 
 
-        return T0().i0(backEntry.getName());
+        return getSupportFragmentManager().findFragmentByTag(backEntry.getName());
     }
 
 
@@ -149,7 +150,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         String tag = "FRAGMENT-%d";
 
 
-        commitFragment(container, fragment, StringUtils.format(tag, T0().n0()), enterAnimation, exitAnimation);
+        commitFragment(container, fragment, StringUtils.format(tag, getSupportFragmentManager().getBackStackEntryCount()), enterAnimation, exitAnimation);
     }
 
 
@@ -157,17 +158,17 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
 
         // An animation of 0 selects the defaults. A non-zero exit animation is also reused for
         // both pop animations, and enterAnimation never applies to pops.
-        T0().
-                m().
+        getSupportFragmentManager().
+                beginTransaction().
 
-                t(
+                setCustomAnimations(
                         enterAnimation == 0 ? AnimIds.FRAGMENT_ENTER : enterAnimation,
                         exitAnimation == 0 ? AnimIds.FRAGMENT_EXIT : exitAnimation,
                         exitAnimation == 0 ? AnimIds.FRAGMENT_POP_ENTER : exitAnimation,
                         exitAnimation == 0 ? AnimIds.FRAGMENT_POP_EXIT : exitAnimation)
-                .s(container, fragment, name)
-                .g(name)
-                .i();
+                .replace(container, fragment, name)
+                .addToBackStack(name)
+                .commit();
     }
 
     /**
@@ -185,7 +186,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     }
 
     @Override
-    public void S() {
+    public void onViewStateReady() {
         // Posting to the main looper delays the subscription until after the current call returns.
         new Handler(getMainLooper()).post(() -> subscribePresenter());
     }
@@ -196,7 +197,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         // Back does nothing at all while loading. Above baseBackStackCount the fragment is
         // notified before the default back handling runs.
         if (!loading) {
-            if (T0().n0() > baseBackStackCount)
+            if (getSupportFragmentManager().getBackStackEntryCount() > baseBackStackCount)
                 popFragment();
             super.onBackPressed();
         }
@@ -207,16 +208,16 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         super.onContentChanged();
 
         // Binding and view lookups run here, so they are redone after every content change.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         toolbar = findViewById(ViewIds.TOOLBAR);
         loadingView = findViewById(ViewIds.LOADING_VIEW);
         if (toolbar != null) {
-            C1(toolbar);
+            setSupportActionBar(toolbar);
         }
-        if (u1() != null) {
-            u1().y(hideTitle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(hideTitle);
             if (homeAsUpEnabled)
-                u1().u(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -247,7 +248,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
 
     @Override
     protected void onDestroy() {
-        disposables.g();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -269,9 +270,9 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         // fragment's answer.
         if (item.getItemId() == android.R.id.home && !loading) {
 
-            if (T0().n0() != 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
                 popFragment();
-                T0().W0();
+                getSupportFragmentManager().popBackStack();
             } else {
                 finish();
             }
@@ -281,7 +282,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
 
     @Override
     public void setPreloaderVisible(boolean visible) {
-        y.setPreloaderVisible(visible);
+        viewState.setPreloaderVisible(visible);
 
         // loading follows the preloader, not setLoading.
         loading = visible;
@@ -296,14 +297,14 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
 
                 PreloaderFragment fragment = PreloaderFragment.newInstance(preloaderLayoutRes);
 
-                T0().m().e(fragment, "PRELOADER_TAG").j();
+                getSupportFragmentManager().beginTransaction().add(fragment, "PRELOADER_TAG").commitAllowingStateLoss();
 
             } else {
 
-                Fragment preloaderFragment = T0().i0("PRELOADER_TAG");
+                Fragment preloaderFragment = getSupportFragmentManager().findFragmentByTag("PRELOADER_TAG");
 
                 if (preloaderFragment != null) {
-                    T0().m().q(preloaderFragment).j();
+                    getSupportFragmentManager().beginTransaction().remove(preloaderFragment).commitAllowingStateLoss();
                 }
             }
 

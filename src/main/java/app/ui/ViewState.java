@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.mvp.base.d_2;
+import app.mvp.base.StatefulPresenterView;
 
-public abstract class ViewState<VS extends BaseView> implements d_2<VS> {
+public abstract class ViewState<VS extends BaseView> implements StatefulPresenterView<VS> {
 
 
     protected boolean preloaderVisible;
@@ -18,7 +18,7 @@ public abstract class ViewState<VS extends BaseView> implements d_2<VS> {
 
 
     @Override
-    public void b(VS view, boolean isNewView) {
+    public void attachView(VS view, boolean isNewView) {
 
         // Only loading is reapplied; preloaderVisible is stored but never passed to the view.
         view.setLoading(loading);

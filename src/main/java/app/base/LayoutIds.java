@@ -2,7 +2,7 @@ package app.base;
 
 public final class LayoutIds {
 
-    public static final int LAYOUT_ONE = R.layout.activity_splash;
+    public static final int PRELOADER = R.layout.activity_splash;
     /**
      * Inflated by ToastUtils, which expects a TextView with MESSAGE_TEXT_ID inside it.
      */

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.a.a.j.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
- * i() counts only the header and footer, so with both flags off this adapter reports zero
+ * getItemCount() counts only the header and footer, so with both flags off this adapter reports zero
  * positions.
  */
-public class LoadMoreAdapter extends RecyclerView.h_2<RecyclerView.e0> {
+public abstract class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected boolean showFooter = false;
     protected boolean showHeader = false;
@@ -28,17 +28,17 @@ public class LoadMoreAdapter extends RecyclerView.h_2<RecyclerView.e0> {
         this.showHeader = showHeader;
     }
 
-    protected RecyclerView.e0 createHeaderViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
         return null;
     }
 
     public void setShowFooter(boolean showFooter) {
         this.showFooter = showFooter;
-        n();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int i() {
+    public int getItemCount() {
         int count = 0;
         if (showFooter) {
             count++;
@@ -50,9 +50,9 @@ public class LoadMoreAdapter extends RecyclerView.h_2<RecyclerView.e0> {
     }
 
     @Override
-    public int k(int position) {
+    public int getItemViewType(int position) {
         // -1 marks the footer (last position), -2 the header (first position)
-        if (showFooter && position == i() - 1) {
+        if (showFooter && position == getItemCount() - 1) {
             return -1;
         } else if (showHeader && position == 0) {
             return -2;
@@ -62,7 +62,7 @@ public class LoadMoreAdapter extends RecyclerView.h_2<RecyclerView.e0> {
     }
 
     @Override
-    public RecyclerView.e0 x(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case -1: {
                 // attachToRoot is false, so the parent supplies layout params without the view
@@ -81,37 +81,37 @@ public class LoadMoreAdapter extends RecyclerView.h_2<RecyclerView.e0> {
         }
     }
 
-    public static class LoadMoreScrollListener extends RecyclerView.u {
+    public static class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         private LinearLayoutManager layoutManager;
         /**
          * The constructor always overwrites this initial value.
          */
-        private b_2<Boolean> loadMoreSubject = b_2.t0();
+        private PublishSubject<Boolean> loadMoreSubject = PublishSubject.create();
 
         public LoadMoreScrollListener(LinearLayoutManager linearLayoutManager,
-                                      b_2<Boolean> loadMoreSubject) {
+                                      PublishSubject<Boolean> loadMoreSubject) {
             this.layoutManager = linearLayoutManager;
             this.loadMoreSubject = loadMoreSubject;
         }
 
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
-            super.b(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
 
             // Signal that more items are needed once the end of the list is visible
-            int lastVisibleItem = layoutManager.K();
-            int totalItemCount = layoutManager.Z();
-            int pageSize = layoutManager.Z1();
+            int lastVisibleItem = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            int pageSize = layoutManager.findFirstVisibleItemPosition();
             // This fires on every scroll callback while the condition holds, so subscribers can
             // see repeated trues. Example: lastVisibleItem 90 plus pageSize 10 against 100 total
             // fires.
             if (lastVisibleItem + pageSize >= totalItemCount) {
-                loadMoreSubject.e(true);
+                loadMoreSubject.onNext(true);
             }
         }
     }
 
-    static class FooterViewHolder extends RecyclerView.e0 {
+    static class FooterViewHolder extends RecyclerView.ViewHolder {
         public FooterViewHolder(View itemView) {
             super(itemView);
         }

@@ -1,8 +1,8 @@
 package app.mvp.base;
 
 import app.mvp.MvpFragment;
-import app.mvp.MvpPresenter;
-import app.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import app.mvp.delegate.DelegateBase;
 import app.mvp.delegate.FragmentDelegate;
 import app.mvp.delegate.ViewStateHolder;

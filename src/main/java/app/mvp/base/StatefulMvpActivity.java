@@ -1,8 +1,8 @@
 package app.mvp.base;
 
 import app.mvp.MvpActivity;
-import app.mvp.MvpPresenter;
-import app.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import app.mvp.delegate.ActivityDelegate;
 import app.mvp.delegate.Delegate;
 import app.mvp.delegate.ViewStateHolder;
@@ -38,7 +38,7 @@ public abstract class StatefulMvpActivity<V extends MvpView, P extends MvpPresen
     }
 
     @Override
-    protected Delegate<V, P> getDelegate() {
+    protected Delegate<V, P> getMvpDelegate() {
 
         // Created once on first use, then reused, so every caller gets the same delegate.
         if (delegate == null) {

@@ -5,6 +5,6 @@ public final class StringIds {
     /**
      * String resource id, taken from the generated R class.
      */
-    public static final int STRING_ONE = R.string.string_one;
+    public static final int DEFAULT_ERROR = R.string.default_error;
 
 }

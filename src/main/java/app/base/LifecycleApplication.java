@@ -1,6 +1,6 @@
 package app.base;
 
-public abstract class LifecycleApplication<T> extends b.p.b_2 {
+public abstract class LifecycleApplication<T> extends androidx.multidex.MultiDexApplication {
 
     private static LifecycleApplication instance;
     protected T component;

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.storage.EventBus;
 
-import e.a.a.b.h_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Инжектит зависимости от интерфейсов базового Presenter'a
@@ -13,7 +13,7 @@ public final class PresenterInjector<V extends BaseView> {
      * Writes the protected field directly; call this before the presenter schedules any view
      * action.
      */
-    public static <V extends BaseView> void injectScheduler(BasePresenter<V> presenter, h_2 scheduler) {
+    public static <V extends BaseView> void injectScheduler(BasePresenter<V> presenter, Scheduler scheduler) {
         presenter.scheduler = scheduler;
     }
 

@@ -2,8 +2,8 @@ package app.base;
 
 public final class ViewIds {
 
-    public static final int VIEW_ID_TWO = R.id.view_t_w_o;
-    public static final int VIEW_ID_THREE = R.id.view_t_h_r_e_e;
+    public static final int TOOLBAR = R.id.toolbar;
+    public static final int LOADING_VIEW = R.id.loading_view;
     /**
      * Must exist inside TOAST_LAYOUT. ToastUtils looks it up there and casts it to TextView.
      */

@@ -22,17 +22,17 @@ import app.util.ToastUtils;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.mvp.base.b_2;
+import app.mvp.base.StatefulMvpFragment;
 
-import e.a.a.c.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V>, VS extends ViewState<V>> extends b_2<V, P, VS>
+public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V>, VS extends ViewState<V>> extends StatefulMvpFragment<V, P, VS>
         implements BaseView, MenuHost {
 
 
     protected Toolbar toolbar;
 
-    protected a_2 disposables = new a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
 
     private LoadMoreAdapter loadingListener = null;
@@ -69,8 +69,8 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 
 
     @Override
-    public void J2(Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.initialize();
     }
 
@@ -81,21 +81,21 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 
 
     @Override
-    public void O2() {
+    public void onDestroy() {
 
-        disposables.g();
-        super.O2();
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
-    public void Q2() {
+    public void onDestroyView() {
         // Refreshing the activity menu lets it be rebuilt for the next current MenuHost.
-        if (A1() != null)
-            A1().invalidateOptionsMenu();
+        if (getActivity() != null)
+            getActivity().invalidateOptionsMenu();
 
         if (unbinder != null)
-            unbinder.a();
-        super.Q2();
+            unbinder.unbind();
+        super.onDestroyView();
 
 
     }
@@ -107,33 +107,33 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
     }
 
     private void subscribePresenter() {
-        o0.subscribeEvents();
+        presenter.subscribeEvents();
     }
 
     @Override
-    public void S() {
-        new Handler(H1().getMainLooper()).post(() -> subscribePresenter());
+    public void onViewStateReady() {
+        new Handler(getContext().getMainLooper()).post(() -> subscribePresenter());
     }
 
 
     protected Application getHostApplication() {
-        // Null when A1() is null, so getAppComponent needs an attached fragment.
-        return A1() == null ? null : A1().getApplication();
+        // Null when getActivity() is null, so getAppComponent needs an attached fragment.
+        return getActivity() == null ? null : getActivity().getApplication();
     }
 
 
     @Override
     public void Close() {
-        if (A1() != null)
-            KeyboardUtils.hideKeyboard(A1());
+        if (getActivity() != null)
+            KeyboardUtils.hideKeyboard(getActivity());
         // Unlike BaseActivity.Close, this never calls finish.
-        Q1().W0();
+        getParentFragmentManager().popBackStack();
     }
 
 
     @Override
     public void setLoading(boolean isLoading) {
-        p0.setLoading(isLoading);
+        viewState.setLoading(isLoading);
         if (loadingListener != null) loadingListener.setShowFooter(isLoading);
     }
 
@@ -141,8 +141,8 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
     public void showError(String errorMessage) {
         // Same rule as in BaseActivity: null shows the default text, and loading and the preloader
         // are reset.
-        if(errorMessage == null) ToastUtils.showToast(H1(), StringIds.DEFAULT_ERROR, Toast.LENGTH_LONG);
-        else ToastUtils.showToastMessage(H1(), errorMessage, Toast.LENGTH_LONG);
+        if(errorMessage == null) ToastUtils.showToast(getContext(), StringIds.DEFAULT_ERROR, Toast.LENGTH_LONG);
+        else ToastUtils.showToastMessage(getContext(), errorMessage, Toast.LENGTH_LONG);
         setLoading(false);
         setPreloaderVisible(false);
     }
@@ -166,11 +166,11 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 
 
     @Override
-    public void i3(View view, Bundle savedInstanceState) {
-        super.i3(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        // The unbinder is kept so that Q2 can release the bindings.
-        unbinder = ButterKnife.b(this, view);
+        // The unbinder is kept so that onDestroyView can release the bindings.
+        unbinder = ButterKnife.bind(this, view);
         toolbar = view.findViewById(ViewIds.TOOLBAR);
 
         // With its own toolbar, the fragment inflates its menu there. Without one, it asks the
@@ -178,10 +178,10 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
         if (toolbar != null) {
 
             if (getMenuResId() != 0) {
-                toolbar.x(getMenuResId());
+                toolbar.inflateMenu(getMenuResId());
             }
 
-            toolbar.setOnMenuItemClickListener(item -> X2(item));
+            toolbar.setOnMenuItemClickListener(item -> onOptionsItemSelected(item));
 
 
             if (showNavigationIcon) {
@@ -190,8 +190,8 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
             }
 
         } else {
-            if (A1() != null) {
-                A1().invalidateOptionsMenu();
+            if (getActivity() != null) {
+                getActivity().invalidateOptionsMenu();
             }
         }
     }
@@ -200,20 +200,20 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 
         // Goes back one step while the count exceeds baseBackStackCount; otherwise the whole
         // activity finishes.
-        if (Q1().n0() > baseBackStackCount)
-            Q1().W0();
+        if (getParentFragmentManager().getBackStackEntryCount() > baseBackStackCount)
+            getParentFragmentManager().popBackStack();
         else
-            A1().finish();
+            getActivity().finish();
 
     }
 
     @Override
     public void setPreloaderVisible(boolean visible) {
-        p0.setPreloaderVisible(visible);
+        viewState.setPreloaderVisible(visible);
 
-        // Only a BaseActivity host shows the shared preloader; other hosts get just the p0 call.
-        if (A1() instanceof BaseActivity) {
-            ((BaseActivity) A1()).setPreloaderVisible(visible);
+        // Only a BaseActivity host shows the shared preloader; other hosts get just the view state call.
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setPreloaderVisible(visible);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.mvp.base;
 
-import app.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * A state that can be handed to a view.
