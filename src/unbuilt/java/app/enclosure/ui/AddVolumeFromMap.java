@@ -2,7 +2,7 @@ package app.enclosure.ui;
 
 import java.util.Map;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 import app.model2.ProjectAddVolume;
 
@@ -10,11 +10,11 @@ import app.model2.ProjectAddVolume;
  * Rebuilds each stored additional volume from its map, and AddVolumeToMap writes the same form
  * back.
  */
-final class AddVolumeFromMap extends l<ProjectAddVolume> implements kotlin.h0.c.l<Map<String, ? extends Object>, ProjectAddVolume> {
+final class AddVolumeFromMap extends Lambda<ProjectAddVolume> implements kotlin.jvm.functions.Function1<Map<String, ? extends Object>, ProjectAddVolume> {
     public static final AddVolumeFromMap INSTANCE = new AddVolumeFromMap();
 
     @Override
-    public final ProjectAddVolume a(Map<String, ? extends Object> it) {
+    public final ProjectAddVolume invoke(Map<String, ? extends Object> it) {
         return new ProjectAddVolume(it);
     }
 

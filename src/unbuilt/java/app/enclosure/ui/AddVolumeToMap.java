@@ -4,18 +4,18 @@ import java.util.Map;
 
 import app.model2.ProjectAddVolume;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes an additional volume as a map for the "addVolumes" key, so AddVolumeFromMap can read it
  * back.
  */
-final class AddVolumeToMap extends l<Map<String, ? extends Object>>
-        implements kotlin.h0.c.l<ProjectAddVolume, Map<String, ? extends Object>> {
+final class AddVolumeToMap extends Lambda<Map<String, ? extends Object>>
+        implements kotlin.jvm.functions.Function1<ProjectAddVolume, Map<String, ? extends Object>> {
     public static final AddVolumeToMap INSTANCE = new AddVolumeToMap();
 
     @Override
-    public final Map<String, Object> a(ProjectAddVolume it) {
+    public final Map<String, Object> invoke(ProjectAddVolume it) {
         return it.toMap();
     }
 

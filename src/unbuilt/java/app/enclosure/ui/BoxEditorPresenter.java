@@ -91,9 +91,9 @@ public final class BoxEditorPresenter implements PageView, Binder {
      */
     private EditorTool calcState;
     private final BehaviorSubject<String> focusedSideState = BehaviorSubject.createDefault("");
-    private final e.a.a.j.b_2<String> itemForMountSubject = e.a.a.j.b_2.t0();
-    private final e.a.a.j.b_2<String> sideMessageSubject = e.a.a.j.b_2.t0();
-    private final e.a.a.j.b_2<String> selectedItemSubject = e.a.a.j.b_2.t0();
+    private final io.reactivex.rxjava3.subjects.PublishSubject<String> itemForMountSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+    private final io.reactivex.rxjava3.subjects.PublishSubject<String> sideMessageSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+    private final io.reactivex.rxjava3.subjects.PublishSubject<String> selectedItemSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
 
     public BoxEditorPresenter(PassiveSnapshot project, ViewSettings editorSettings, MeasureSettings measureSettings,
             Scheduler bindScheduler, StringProvider stringProvider) {
@@ -119,7 +119,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
                     // before the new one exists.
                     ValueExtKt.setValue(BoxEditorPresenter.this.observeItems(), OptionalValue.of(null));
                 })
-                .u(2 * EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
+                .debounce(2 * EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .observeOn(this.getMainScheduler())
                 .subscribe(box -> {
                     // getValue() may be null, and startBoxCalc ignores null, so an empty active
@@ -299,7 +299,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
             }
         }
 
-        e.a.a.j.b_2<String> mountItem = this.observeTitle();
+        io.reactivex.rxjava3.subjects.PublishSubject<String> mountItem = this.observeTitle();
         Intrinsics.checkNotNullExpressionValue(mountItem, "rxItemForMount");
         Binder.DefaultImpls.bindAction(this, mountItem, new MountCallback(), null, 4, null);
     }
@@ -357,7 +357,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
         }
 
         this.calcDisposable =
-                e.a.a.b.i_2.<OptionalValue<CabinetModel>>c(emitter -> {
+                io.reactivex.rxjava3.core.Single.<OptionalValue<CabinetModel>>c(emitter -> {
                             Runnable runnable = () -> {
                                 try {
                                     if (false) {
@@ -578,17 +578,17 @@ public final class BoxEditorPresenter implements PageView, Binder {
     }
 
     @Override
-    public e.a.a.j.b_2<String> observeSubtitle() {
+    public io.reactivex.rxjava3.subjects.PublishSubject<String> observeSubtitle() {
         return this.selectedItemSubject;
     }
 
     @Override
-    public e.a.a.j.b_2<String> observeButtonText() {
+    public io.reactivex.rxjava3.subjects.PublishSubject<String> observeButtonText() {
         return this.sideMessageSubject;
     }
 
     @Override
-    public e.a.a.j.b_2<String> observeTitle() {
+    public io.reactivex.rxjava3.subjects.PublishSubject<String> observeTitle() {
         return this.itemForMountSubject;
     }
 
@@ -659,29 +659,29 @@ public final class BoxEditorPresenter implements PageView, Binder {
     }
 
     @Override
-    public <V> void bindTwoWay(Subject<V> source, Subject<V> target, e.a.a.c.d_2 container) {
+    public <V> void bindTwoWay(Subject<V> source, Subject<V> target, io.reactivex.rxjava3.disposables.DisposableContainer container) {
         Binder.DefaultImpls.bindTwoWay(this, source, target, container);
     }
 
     @Override
     public <V, T> void bindTwoWayMapped(Subject<V> source, Subject<T> target, Function1<? super V, ? extends T> forward,
-            Function1<? super T, ? extends V> backward, e.a.a.c.d_2 container) {
+            Function1<? super T, ? extends V> backward, io.reactivex.rxjava3.disposables.DisposableContainer container) {
         Binder.DefaultImpls.bindTwoWayMapped(this, source, target, forward, backward, container);
     }
 
     @Override
-    public <V> void bind(Observable<V> source, Function1<? super V, Unit> action, e.a.a.c.d_2 container) {
+    public <V> void bind(Observable<V> source, Function1<? super V, Unit> action, io.reactivex.rxjava3.disposables.DisposableContainer container) {
         Binder.DefaultImpls.bind(this, source, action, container);
     }
 
     @Override
     public <V, T> void bindMapped(Observable<V> source, Subject<T> target, Function1<? super V, ? extends T> mapper,
-            e.a.a.c.d_2 container) {
+            io.reactivex.rxjava3.disposables.DisposableContainer container) {
         Binder.DefaultImpls.bindMapped(this, source, target, mapper, container);
     }
 
     @Override
-    public <V> void bindTo(Observable<V> source, Subject<V> target, e.a.a.c.d_2 container) {
+    public <V> void bindTo(Observable<V> source, Subject<V> target, io.reactivex.rxjava3.disposables.DisposableContainer container) {
         Binder.DefaultImpls.bindTo(this, source, target, container);
     }
 }

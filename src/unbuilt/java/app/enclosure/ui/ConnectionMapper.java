@@ -2,16 +2,16 @@ package app.enclosure.ui;
 
 import app.speaker.types.GroupingMode;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a bound integer to a GroupingMode via its companion. The argument must be a Number.
  */
-final class ConnectionMapper extends l implements kotlin.h0.c.l {
+final class ConnectionMapper extends Lambda implements kotlin.jvm.functions.Function1 {
      public static final ConnectionMapper INSTANCE = new ConnectionMapper();
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         return this.map(((Number)arg).intValue());
     }
 

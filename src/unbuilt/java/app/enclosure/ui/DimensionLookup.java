@@ -2,13 +2,13 @@ package app.enclosure.ui;
 
 import app.graph.types.Dimension;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the integer stored under "compDim" back into a Dimension, since the value arrives as a
  * Number.
  */
-final class DimensionLookup extends l implements kotlin.h0.c.l {
+final class DimensionLookup extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final DimensionLookup INSTANCE = new DimensionLookup();
 
     public final Dimension toDimension(int $this$toDimension) {
@@ -20,7 +20,7 @@ final class DimensionLookup extends l implements kotlin.h0.c.l {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         return this.toDimension(((Number) value).intValue());
     }
 }

@@ -4,10 +4,10 @@ import app.graph.types.Dimension;
 
 import java.util.List;
 
-import kotlin.c0.m;
-import kotlin.h0.d.l;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
-final class DimensionOrder extends l<List<? extends Integer>> implements kotlin.h0.c.l<Dimension, List<? extends Integer>> {
+final class DimensionOrder extends Lambda<List<? extends Integer>> implements kotlin.jvm.functions.Function1<Dimension, List<? extends Integer>> {
     public static final DimensionOrder INSTANCE = new DimensionOrder();
 
     /**
@@ -15,9 +15,9 @@ final class DimensionOrder extends l<List<? extends Integer>> implements kotlin.
      * 2, 3].
      */
     @Override
-    public final List<Integer> a(Dimension compDim) {
+    public final List<Integer> invoke(Dimension compDim) {
         Dimension length = Dimension.length;
-        return compDim == length ? m.h(new Integer[]{3, 0, 1, 2}) : m.h(new Integer[]{0, 1, 2, 3});
+        return compDim == length ? CollectionsKt.listOf(new Integer[]{3, 0, 1, 2}) : CollectionsKt.listOf(new Integer[]{0, 1, 2, 3});
     }
 
     DimensionOrder() {

@@ -3,7 +3,7 @@ package app.enclosure.ui;
 import app.model2.SpeakerProject;
 import app.model2.SpeakerSettings;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * GraphListViewModel.attach reads portCount, portArea, portLength, ventArea and ventLength, so
@@ -12,29 +12,29 @@ import e.a.a.j.a_2;
 public interface DriverParameterSource {
 	void reset();
 
-	a_2<Double> flareVolume();
+	BehaviorSubject<Double> flareVolume();
 
-	a_2<Double> boxHeight();
+	BehaviorSubject<Double> boxHeight();
 
-	a_2<Double> boxDepth();
+	BehaviorSubject<Double> boxDepth();
 
-	a_2<Double> boxWidth();
+	BehaviorSubject<Double> boxWidth();
 
-	a_2<Integer> ventCount();
+	BehaviorSubject<Integer> ventCount();
 
-	a_2<Double> ventArea();
+	BehaviorSubject<Double> ventArea();
 
-	a_2<Double> ventLength();
+	BehaviorSubject<Double> ventLength();
 
-    a_2<Double> portArea();
+    BehaviorSubject<Double> portArea();
 
-	a_2<Integer> portCount();
+	BehaviorSubject<Integer> portCount();
 
-	a_2<Double> amplifierPower();
+	BehaviorSubject<Double> amplifierPower();
 
-	a_2<Double> portLength();
+	BehaviorSubject<Double> portLength();
 
-	a_2<Double> powerLimit();
+	BehaviorSubject<Double> powerLimit();
 
 	void loadGraphs(SpeakerProject project);
 

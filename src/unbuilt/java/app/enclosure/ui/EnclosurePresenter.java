@@ -38,10 +38,10 @@ import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.b.e_2;
-import e.a.a.b.h_2;
-import e.a.a.c.c_2;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,8 +50,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.c0.g0;
-import kotlin.c0.m;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Presenter for the enclosure editor. It keeps each field in its own value holder, saves most of
@@ -59,157 +59,157 @@ import kotlin.c0.m;
  */
 public final class EnclosurePresenter extends BaseBinder implements ProjectData {
     private EnclosureModel mountPresenter;
-    private c_2 subscription;
+    private Disposable subscription;
     private final EnclosureViewModel2 enclosure;
-    private final a_2<BoxShape> rxShape;
-    private final a_2<Dimension> rxCompDim;
-    private final a_2<Boolean> rxLockVB;
-    private final a_2<Double> rxMatWidth;
-    private final a_2<Double> rxBoundWidth;
-    private final a_2<Double> rxBoundHeight;
-    private final a_2<Double> rxBoundLength;
-    private final a_2<Double> rxDw0;
-    private final a_2<Double> rxDw1;
-    private final a_2<Double> rxBulkheadDistance;
-    private final a_2<IsobaricBoxType> rxIsobaricBoxType;
-    private final a_2<Double> rxIsobaricMatWidth;
-    private final a_2<Double> rxIsobaricDepth;
-    private final a_2<Double> rxIsobaricSpkMargins;
-    private final a_2<Double> rxFullVol;
-    private final a_2<Double> rxMatVol;
-    private final a_2<Double> rxUsefulVol;
-    private final a_2<Double>[] rxSideAreas;
-    private final a_2<Double> rxSdvTotal;
-    private final a_2<Double>[] rxSideLengths;
-    private final a_2<Double> rxIdvTotal;
-    private final a_2<Double>[] rxPortOutside;
-    private final a_2<Double>[] rxPortLengths;
-    private final a_2<Double> rxPdvTotal;
-    private final a_2<Double> rxAddVolsDvTotal;
+    private final BehaviorSubject<BoxShape> rxShape;
+    private final BehaviorSubject<Dimension> rxCompDim;
+    private final BehaviorSubject<Boolean> rxLockVB;
+    private final BehaviorSubject<Double> rxMatWidth;
+    private final BehaviorSubject<Double> rxBoundWidth;
+    private final BehaviorSubject<Double> rxBoundHeight;
+    private final BehaviorSubject<Double> rxBoundLength;
+    private final BehaviorSubject<Double> rxDw0;
+    private final BehaviorSubject<Double> rxDw1;
+    private final BehaviorSubject<Double> rxBulkheadDistance;
+    private final BehaviorSubject<IsobaricBoxType> rxIsobaricBoxType;
+    private final BehaviorSubject<Double> rxIsobaricMatWidth;
+    private final BehaviorSubject<Double> rxIsobaricDepth;
+    private final BehaviorSubject<Double> rxIsobaricSpkMargins;
+    private final BehaviorSubject<Double> rxFullVol;
+    private final BehaviorSubject<Double> rxMatVol;
+    private final BehaviorSubject<Double> rxUsefulVol;
+    private final BehaviorSubject<Double>[] rxSideAreas;
+    private final BehaviorSubject<Double> rxSdvTotal;
+    private final BehaviorSubject<Double>[] rxSideLengths;
+    private final BehaviorSubject<Double> rxIdvTotal;
+    private final BehaviorSubject<Double>[] rxPortOutside;
+    private final BehaviorSubject<Double>[] rxPortLengths;
+    private final BehaviorSubject<Double> rxPdvTotal;
+    private final BehaviorSubject<Double> rxAddVolsDvTotal;
     private final EnclosureFactory subTypeFactory;
-    private final a_2<OptionalValue<ChamberSpec>> rxBox;
-    private final a_2<Integer> rxDownSide;
-    private final a_2<List<Driver>> rxMounts;
-    private final a_2<Integer> rxSpeakerSidesCount;
-    private final a_2<List<ProjectAddVolume>> rxAddVolumes;
-    private final a_2<Map<Integer, Double>> rxPaddingsSides;
-    private final a_2<Boolean> rxAllBoxDimen;
-    private final a_2<OptionalValue<ChamberConfigException>> rxBoxComposeError;
-    private final a_2<Boolean> rxAllItemsParams;
-    private final a_2<Boolean> rxAllItemsMounted;
+    private final BehaviorSubject<OptionalValue<ChamberSpec>> rxBox;
+    private final BehaviorSubject<Integer> rxDownSide;
+    private final BehaviorSubject<List<Driver>> rxMounts;
+    private final BehaviorSubject<Integer> rxSpeakerSidesCount;
+    private final BehaviorSubject<List<ProjectAddVolume>> rxAddVolumes;
+    private final BehaviorSubject<Map<Integer, Double>> rxPaddingsSides;
+    private final BehaviorSubject<Boolean> rxAllBoxDimen;
+    private final BehaviorSubject<OptionalValue<ChamberConfigException>> rxBoxComposeError;
+    private final BehaviorSubject<Boolean> rxAllItemsParams;
+    private final BehaviorSubject<Boolean> rxAllItemsMounted;
 
     /**
      * The initial values set here must match reset() and the defaults passed to the bind calls
      * below. Otherwise a fresh presenter and a reset one would start from different states.
      */
-    public EnclosurePresenter(Preferences container, h_2 bindScheduler) {
+    public EnclosurePresenter(Preferences container, Scheduler bindScheduler) {
         super(container, bindScheduler);
         enclosure = new EnclosureViewModel2(container.scope("enclosure"), bindScheduler);
         BoxShape rect = BoxShape.rect;
-        rxShape = a_2.u0(rect);
+        rxShape = BehaviorSubject.createDefault(rect);
         Dimension width = Dimension.width;
-        rxCompDim = a_2.u0(width);
-        rxLockVB = a_2.u0(true);
+        rxCompDim = BehaviorSubject.createDefault(width);
+        rxLockVB = BehaviorSubject.createDefault(true);
         Double zero = 0.0;
-        rxMatWidth = a_2.u0(zero);
-        rxBoundWidth = a_2.u0(zero);
-        rxBoundHeight = a_2.u0(zero);
-        rxBoundLength = a_2.u0(zero);
-        rxDw0 = a_2.u0(zero);
-        rxDw1 = a_2.u0(zero);
-        rxBulkheadDistance = a_2.u0(zero);
+        rxMatWidth = BehaviorSubject.createDefault(zero);
+        rxBoundWidth = BehaviorSubject.createDefault(zero);
+        rxBoundHeight = BehaviorSubject.createDefault(zero);
+        rxBoundLength = BehaviorSubject.createDefault(zero);
+        rxDw0 = BehaviorSubject.createDefault(zero);
+        rxDw1 = BehaviorSubject.createDefault(zero);
+        rxBulkheadDistance = BehaviorSubject.createDefault(zero);
         IsobaricBoxType boxType = IsobaricBoxType.b;
-        rxIsobaricBoxType = a_2.u0(boxType);
-        rxIsobaricMatWidth = a_2.u0(zero);
-        rxIsobaricDepth = a_2.u0(zero);
-        rxIsobaricSpkMargins = a_2.u0(zero);
-        rxFullVol = a_2.u0(zero);
-        rxMatVol = a_2.u0(zero);
-        rxUsefulVol = a_2.u0(zero);
-        rxSideAreas = new a_2[]{
-                a_2.u0(zero),
-                a_2.u0(zero)
+        rxIsobaricBoxType = BehaviorSubject.u0(boxType);
+        rxIsobaricMatWidth = BehaviorSubject.createDefault(zero);
+        rxIsobaricDepth = BehaviorSubject.createDefault(zero);
+        rxIsobaricSpkMargins = BehaviorSubject.createDefault(zero);
+        rxFullVol = BehaviorSubject.createDefault(zero);
+        rxMatVol = BehaviorSubject.createDefault(zero);
+        rxUsefulVol = BehaviorSubject.createDefault(zero);
+        rxSideAreas = new BehaviorSubject[]{
+                BehaviorSubject.createDefault(zero),
+                BehaviorSubject.createDefault(zero)
         };
-        rxSdvTotal = a_2.u0(zero);
-        rxSideLengths = new a_2[]{
-                a_2.u0(zero),
-                a_2.u0(zero)
+        rxSdvTotal = BehaviorSubject.createDefault(zero);
+        rxSideLengths = new BehaviorSubject[]{
+                BehaviorSubject.createDefault(zero),
+                BehaviorSubject.createDefault(zero)
         };
-        rxIdvTotal = a_2.u0(zero);
-        rxPortOutside = new a_2[]{
-                a_2.u0(zero),
-                a_2.u0(zero)
+        rxIdvTotal = BehaviorSubject.createDefault(zero);
+        rxPortOutside = new BehaviorSubject[]{
+                BehaviorSubject.createDefault(zero),
+                BehaviorSubject.createDefault(zero)
         };
-        rxPortLengths = new a_2[]{
-                a_2.u0(zero),
-                a_2.u0(zero)
+        rxPortLengths = new BehaviorSubject[]{
+                BehaviorSubject.createDefault(zero),
+                BehaviorSubject.createDefault(zero)
         };
-        rxPdvTotal = a_2.u0(zero);
-        rxAddVolsDvTotal = a_2.u0(zero);
+        rxPdvTotal = BehaviorSubject.createDefault(zero);
+        rxAddVolsDvTotal = BehaviorSubject.createDefault(zero);
         subTypeFactory = new DefaultEnclosureFactory();
         // The box and the compose error start out empty. Both are filled later from the attached
         // model.
-        rxBox = a_2.u0(OptionalValue.of(null));
-        rxDownSide = a_2.u0(0);
-        rxMounts = a_2.u0(m.e());
-        rxSpeakerSidesCount = a_2.u0(1);
-        rxAddVolumes = a_2.u0(m.e());
-        rxPaddingsSides = a_2.u0(g0.h());
+        rxBox = BehaviorSubject.createDefault(OptionalValue.of(null));
+        rxDownSide = BehaviorSubject.createDefault(0);
+        rxMounts = BehaviorSubject.createDefault(CollectionsKt.emptyList());
+        rxSpeakerSidesCount = BehaviorSubject.createDefault(1);
+        rxAddVolumes = BehaviorSubject.createDefault(CollectionsKt.emptyList());
+        rxPaddingsSides = BehaviorSubject.createDefault(MapsKt.emptyMap());
         Boolean no = Boolean.FALSE;
-        rxAllBoxDimen = a_2.u0(no);
-        rxBoxComposeError = a_2.u0(OptionalValue.of(null));
-        rxAllItemsParams = a_2.u0(no);
-        rxAllItemsMounted = a_2.u0(no);
+        rxAllBoxDimen = BehaviorSubject.createDefault(no);
+        rxBoxComposeError = BehaviorSubject.createDefault(OptionalValue.of(null));
+        rxAllItemsParams = BehaviorSubject.createDefault(no);
+        rxAllItemsMounted = BehaviorSubject.createDefault(no);
         this.addDepen(enclosure);
-        a_2<BoxShape> shapeProp = this.getBoxStyle();
+        BehaviorSubject<BoxShape> shapeProp = this.getBoxStyle();
         this.bindEnum("shapeType", shapeProp, rect, ShapeTypeLookup.INSTANCE);
-        a_2<Dimension> compDimProp = this.getBoxState();
+        BehaviorSubject<Dimension> compDimProp = this.getBoxState();
         this.bindEnum("compDim", compDimProp, width, DimensionLookup.INSTANCE);
-        a_2<Boolean> lockVbProp = this.isBoxLocked();
+        BehaviorSubject<Boolean> lockVbProp = this.isBoxLocked();
         this.bindBool("lockVB", lockVbProp, true);
         // The getter names do not follow the stored keys. getBoxTop is the material width,
         // getBoxHeight the bound width, getBoxSpacing the bound height and getBoxBack the bound
         // length.
-        a_2<Double> matWidthProp = this.getBoxTop();
+        BehaviorSubject<Double> matWidthProp = this.getBoxTop();
         BaseBinder.bindDouble$default(this, "boxMatWidth", matWidthProp, 0.0, 4, null);
-        a_2<Double> boundWidthProp = this.getBoxHeight();
+        BehaviorSubject<Double> boundWidthProp = this.getBoxHeight();
         BaseBinder.bindDouble$default(this, "boundWidth", boundWidthProp, 0.0, 4, null);
-        a_2<Double> boundHeightProp = this.getBoxSpacing();
+        BehaviorSubject<Double> boundHeightProp = this.getBoxSpacing();
         BaseBinder.bindDouble$default(this, "boundHeight", boundHeightProp, 0.0, 4, null);
-        a_2<Double> boundLengthProp = this.getBoxBack();
+        BehaviorSubject<Double> boundLengthProp = this.getBoxBack();
         BaseBinder.bindDouble$default(this, "boundLength", boundLengthProp, 0.0, 4, null);
         // getBoxFillRatio and getBoxWidth hold dw0 and dw1. getBoxTotal holds the bulkhead
         // distance.
-        a_2<Double> dw0Prop = this.getBoxFillRatio();
+        BehaviorSubject<Double> dw0Prop = this.getBoxFillRatio();
         BaseBinder.bindDouble$default(this, "dw0", dw0Prop, 0.0, 4, null);
-        a_2<Double> dw1Prop = this.getBoxWidth();
+        BehaviorSubject<Double> dw1Prop = this.getBoxWidth();
         BaseBinder.bindDouble$default(this, "dw1", dw1Prop, 0.0, 4, null);
-        a_2<Double> bulkheadProp = this.getBoxTotal();
+        BehaviorSubject<Double> bulkheadProp = this.getBoxTotal();
         BaseBinder.bindDouble$default(this, "bulkheadDistance", bulkheadProp, 0.0, 4, null);
-        a_2<Integer> downSideProp = this.getDownFace();
+        BehaviorSubject<Integer> downSideProp = this.getDownFace();
         BaseBinder.bindInt$default(this, "downSide", downSideProp, 0, 4, null);
-        a_2<IsobaricBoxType> isobaricProp = this.getRxIsobaricBoxType();
+        BehaviorSubject<IsobaricBoxType> isobaricProp = this.getRxIsobaricBoxType();
         this.bindEnum("isobaricBoxType", isobaricProp, boxType, IsobaricBoxTypeLookup.INSTANCE);
         // getBoxRight, getBoxInner and getBoxPadding hold the isobaric material width, depth and
         // speaker margins.
-        a_2<Double> isobaricMatProp = this.getBoxRight();
+        BehaviorSubject<Double> isobaricMatProp = this.getBoxRight();
         BaseBinder.bindDouble$default(this, "isobaricMatWidth", isobaricMatProp, 0.0, 4, null);
-        a_2<Double> isobaricDepthProp = this.getBoxInner();
+        BehaviorSubject<Double> isobaricDepthProp = this.getBoxInner();
         BaseBinder.bindDouble$default(this, "isobaricDepth", isobaricDepthProp, 0.0, 4, null);
-        a_2<Double> isobaricMarginsProp = this.getBoxPadding();
+        BehaviorSubject<Double> isobaricMarginsProp = this.getBoxPadding();
         BaseBinder.bindDouble$default(this, "isobaricSpkMargins", isobaricMarginsProp, 0.0, 4, null);
         // getBoxAxes holds the two port outside lengths, one per port index.
-        a_2<Double> portOutside0 = this.getBoxAxes()[0];
+        BehaviorSubject<Double> portOutside0 = this.getBoxAxes()[0];
         BaseBinder.bindDouble$default(this, "portOutside0", portOutside0, 0.0, 4, null);
-        a_2<Double> portOutside1 = this.getBoxAxes()[1];
+        BehaviorSubject<Double> portOutside1 = this.getBoxAxes()[1];
         BaseBinder.bindDouble$default(this, "portOutside1", portOutside1, 0.0, 4, null);
-        a_2<Integer> sidesCountProp = this.getBoxCountSelected();
+        BehaviorSubject<Integer> sidesCountProp = this.getBoxCountSelected();
         this.bindInt("speakerSidesCount", sidesCountProp, 1);
         // Lists go through map converters in both directions. A mount gets its concrete class back
         // from its stored type.
-        a_2<List<ProjectAddVolume>> addVolumesProp = this.getBoxes();
+        BehaviorSubject<List<ProjectAddVolume>> addVolumesProp = this.getBoxes();
         BaseBinder.bindT$default(this, "addVolumes", addVolumesProp, null, AddVolumeFromMap.INSTANCE, AddVolumeToMap.INSTANCE, 4, null);
-        a_2<List<Driver>> mountsProp = this.getRxMounts();
+        BehaviorSubject<List<Driver>> mountsProp = this.getRxMounts();
         BaseBinder.bindT$default(this, "mounts", mountsProp, null, MountFromMap.INSTANCE, MountToMap.INSTANCE, 4, null);
     }
 
@@ -223,14 +223,14 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         if (spec != null) {
             List<Double> dvs = spec.getAddsDv();
             if (dvs != null) {
-                sum = m.u0(dvs);
+                sum = CollectionsKt.sumOfDouble(dvs);
             }
         }
         return sum;
     }
 
     private void bindShapeResetDw() {
-        c_2 shapeSubscription = getBoxStyle().u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler()).b0(1L).d0(shape ->
+        Disposable shapeSubscription = getBoxStyle().debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler()).b0(1L).d0(shape ->
                 resetDwForShape(this, shape));
         PredicateKt.evaluate(shapeSubscription, getDepenBag());
     }
@@ -255,16 +255,16 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         }
     }
 
-    private static kotlin.q<OptionalValue<ChamberSpec>, Dimension> pairWithCompDim(OptionalValue<ChamberSpec> box, Dimension compDim) {
-        return new kotlin.q<>(box, compDim);
+    private static kotlin.Pair<OptionalValue<ChamberSpec>, Dimension> pairWithCompDim(OptionalValue<ChamberSpec> box, Dimension compDim) {
+        return new kotlin.Pair<>(box, compDim);
     }
 
     /**
      * Writes only the bound that compDim names, and the other two stay as entered. Without a spec
      * the chosen bound becomes 0.0.
      */
-    private static void applyBoundsForCompDim(EnclosurePresenter owner, kotlin.q<OptionalValue<ChamberSpec>, Dimension> pair) {
-        Dimension compDim = pair.d();
+    private static void applyBoundsForCompDim(EnclosurePresenter owner, kotlin.Pair<OptionalValue<ChamberSpec>, Dimension> pair) {
+        Dimension compDim = pair.getSecond();
         if (compDim == null) {
             return;
         }
@@ -272,12 +272,12 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             // Width is taken from the spec itself, while height and length come from the X and Y
             // of its bounds.
             case width: {
-                ChamberSpec spec = pair.c().getValue();
+                ChamberSpec spec = pair.getFirst().getValue();
                 ValueExtKt.setValue(owner.getBoxHeight(), spec == null ? Double.valueOf(0.0) : Double.valueOf(spec.getWidth()));
                 break;
             }
             case height: {
-                ChamberSpec spec = pair.c().getValue();
+                ChamberSpec spec = pair.getFirst().getValue();
                 Double height;
                 Vector2D bounds;
                 if (spec != null && (bounds = spec.getBounds()) != null) {
@@ -289,7 +289,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                 break;
             }
             case length: {
-                ChamberSpec spec = pair.c().getValue();
+                ChamberSpec spec = pair.getFirst().getValue();
                 Double length;
                 Vector2D bounds;
                 if (spec != null && (bounds = spec.getBounds()) != null) {
@@ -311,24 +311,24 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      * missing.
      */
     private static void applyDwFromBox(EnclosurePresenter owner, OptionalValue<ChamberSpec> box) {
-        a_2<Double> first = owner.getBoxOptions().getDwValues()[0];
+        BehaviorSubject<Double> first = owner.getBoxOptions().getDwValues()[0];
         ChamberSpec spec = box.getValue();
         double last = 0.0;
         double start;
         List<Double> dws;
         Double firstDw;
-        if (spec != null && (dws = spec.getDw()) != null && (firstDw = m.U(dws)) != null) {
+        if (spec != null && (dws = spec.getDw()) != null && (firstDw = CollectionsKt.firstOrNull(dws)) != null) {
             start = firstDw;
         } else {
             start = 0.0;
         }
         ValueExtKt.setValue(first, start);
-        a_2<Double> second = owner.getBoxOptions().getDwValues()[1];
+        BehaviorSubject<Double> second = owner.getBoxOptions().getDwValues()[1];
         ChamberSpec lastSpec = box.getValue();
         if (lastSpec != null) {
             List<Double> lastDws = lastSpec.getDw();
             if (lastDws != null) {
-                Double lastDw = m.f0(lastDws);
+                Double lastDw = CollectionsKt.lastOrNull(lastDws);
                 if (lastDw != null) {
                     last = lastDw;
                 }
@@ -338,8 +338,8 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     private void bindPdvTotal() {
-        e_2<Double> pdv = getActiveBox().Q(box -> sumPortsDv(box));
-        a_2<Double> total = this.getRxPdvTotal();
+        Observable<Double> pdv = getActiveBox().map(box -> sumPortsDv(box));
+        BehaviorSubject<Double> total = this.getRxPdvTotal();
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(pdv, total), getDepenBag());
     }
 
@@ -352,18 +352,18 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         if (spec != null) {
             List<Double> dvs = spec.getPortsDv();
             if (dvs != null) {
-                sum = m.u0(dvs);
+                sum = CollectionsKt.sumOfDouble(dvs);
             }
         }
         return sum;
     }
 
     private void bindSdvIdvTotals() {
-        e_2<Double> sdv = getActiveBox().Q(box -> sumSpeakersDv(box));
-        a_2<Double> sdvTotal = this.getSdvTotal();
+        Observable<Double> sdv = getActiveBox().map(box -> sumSpeakersDv(box));
+        BehaviorSubject<Double> sdvTotal = this.getSdvTotal();
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(sdv, sdvTotal), getDepenBag());
-        e_2<Double> idv = getActiveBox().Q(box -> sumIsobaricsDv(box));
-        a_2<Double> idvTotal = this.getIdvTotal();
+        Observable<Double> idv = getActiveBox().map(box -> sumIsobaricsDv(box));
+        BehaviorSubject<Double> idvTotal = this.getIdvTotal();
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(idv, idvTotal), getDepenBag());
     }
 
@@ -376,7 +376,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         if (spec != null) {
             List<Double> dvs = spec.getSpeakersDv();
             if (dvs != null) {
-                sum = m.u0(dvs);
+                sum = CollectionsKt.sumOfDouble(dvs);
             }
         }
         return sum;
@@ -391,7 +391,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         if (spec != null) {
             List<Double> dvs = spec.getIsobaricsDv();
             if (dvs != null) {
-                sum = m.u0(dvs);
+                sum = CollectionsKt.sumOfDouble(dvs);
             }
         }
         return sum;
@@ -400,7 +400,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     // Lets through port outside lengths that exceed the port length.
     private static boolean isOutsideLimit(EnclosurePresenter owner, int index, Double value) {
         double outside = value;
-        a_2<Double> portLength = owner.getEnclosure().getOrigins()[index];
+        BehaviorSubject<Double> portLength = owner.getEnclosure().getOrigins()[index];
         Object length = ValueExtKt.requireValue(portLength);
         return outside > ((Number) length).doubleValue();
     }
@@ -410,7 +410,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      * is ignored.
      */
     private static Double portLengthValue(EnclosurePresenter owner, int index, Double value) {
-        a_2<Double> portLength = owner.getEnclosure().getOrigins()[index];
+        BehaviorSubject<Double> portLength = owner.getEnclosure().getOrigins()[index];
         return ValueExtKt.requireValue(portLength);
     }
 
@@ -421,7 +421,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      */
     private static boolean isPortBelowOutside(EnclosurePresenter owner, int index, Double value) {
         double length = value;
-        a_2<Double> portOutside = owner.getBoxAxes()[index];
+        BehaviorSubject<Double> portOutside = owner.getBoxAxes()[index];
         Object outside = ValueExtKt.requireValue(portOutside);
         return length < ((Number) outside).doubleValue();
     }
@@ -430,14 +430,14 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      * Without a spec all three volumes drop to 0.0 instead of keeping the previous numbers.
      */
     private static void updateVolumes(EnclosurePresenter owner, OptionalValue<ChamberSpec> box) {
-        a_2<Double> usefulVol = owner.getBoxDepth();
+        BehaviorSubject<Double> usefulVol = owner.getBoxDepth();
         ChamberSpec usefulSpec = box.getValue();
         Double zero = 0.0;
         ValueExtKt.setValue(usefulVol, usefulSpec == null ? zero : Double.valueOf(usefulSpec.getUsefulVol()));
-        a_2<Double> fullVol = owner.getBoxBottom();
+        BehaviorSubject<Double> fullVol = owner.getBoxBottom();
         ChamberSpec fullSpec = box.getValue();
         ValueExtKt.setValue(fullVol, fullSpec == null ? zero : Double.valueOf(fullSpec.getFullVol()));
-        a_2<Double> matVol = owner.getBoxMargin();
+        BehaviorSubject<Double> matVol = owner.getBoxMargin();
         ChamberSpec matSpec = box.getValue();
         ValueExtKt.setValue(matVol, matSpec != null ? Double.valueOf(matSpec.getMatVol()) : zero);
     }
@@ -471,9 +471,9 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      * Both of the enclosure's lock flags are cleared whatever value arrives.
      */
     private static void clearLockFlags(EnclosurePresenter owner, Boolean locked) {
-        a_2<Boolean> firstFlag = owner.getBoxOptions().getLockFlags()[0];
+        BehaviorSubject<Boolean> firstFlag = owner.getBoxOptions().getLockFlags()[0];
         Boolean no = Boolean.FALSE;
-        firstFlag.e(no);
+        firstFlag.onNext(no);
         owner.getBoxOptions().getLockFlags()[1].e(no);
     }
 
@@ -501,7 +501,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         double boxHeight = height;
         corners[2] = new Vector2D(boxHeight, boxLength - dw1);
         corners[3] = new Vector2D(boxHeight, dw0);
-        return m.h(corners);
+        return CollectionsKt.h(corners);
     }
 
     /**
@@ -515,16 +515,16 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         return mounted;
     }
 
-    private static kotlin.q<EnclosureType, ChamberLayout> pairTypeWithSubType(EnclosureType type, ChamberLayout subType) {
-        return new kotlin.q<>(type, subType);
+    private static kotlin.Pair<EnclosureType, ChamberLayout> pairTypeWithSubType(EnclosureType type, ChamberLayout subType) {
+        return new kotlin.Pair<>(type, subType);
     }
 
     /**
      * Type changes always rebuild the model with a count of 1.
      */
-    private static void applyTypeSubType(EnclosurePresenter owner, kotlin.q<EnclosureType, ChamberLayout> pair) {
-        EnclosureType type = pair.c();
-        ChamberLayout subType = pair.d();
+    private static void applyTypeSubType(EnclosurePresenter owner, kotlin.Pair<EnclosureType, ChamberLayout> pair) {
+        EnclosureType type = pair.getFirst();
+        ChamberLayout subType = pair.getSecond();
         owner.applyEnclosureType(type, subType, 1);
     }
 
@@ -534,18 +534,18 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      */
     @Override
     public void setBoxCount(int partCount) {
-        List<ProjectAddVolume> volumes = m.D0(ValueExtKt.requireValue(this.getBoxes()));
+        List<ProjectAddVolume> volumes = CollectionsKt.D0(ValueExtKt.requireValue(this.getBoxes()));
         volumes.remove(partCount);
         ValueExtKt.setValue(this.getBoxes(), volumes);
     }
 
     @Override
-    public a_2<Double> getBoxWidth() {
+    public BehaviorSubject<Double> getBoxWidth() {
         return this.rxDw1;
     }
 
     @Override
-    public a_2<Integer> getBoxCountSelected() {
+    public BehaviorSubject<Integer> getBoxCountSelected() {
         return this.rxSpeakerSidesCount;
     }
 
@@ -553,42 +553,42 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     public final void updateLockSubscription() {
         // The previous subscription is disposed first so that only one direction writes at a time.
         // It is kept outside the depen bag, so dispose() must release it separately.
-        c_2 previous = this.subscription;
+        Disposable previous = this.subscription;
         if (previous != null) {
-            previous.g();
+            previous.dispose();
         }
 
         Boolean locked = ValueExtKt.requireValue(this.isBoxLocked());
         if (locked) {
-            this.subscription = e_2.o(this.getActiveBox(), this.getBoxState(), EnclosurePresenter::pairWithCompDim).
-                    d0(pair -> applyBoundsForCompDim(this, pair));
+            this.subscription = Observable.combineLatest(this.getActiveBox(), this.getBoxState(), EnclosurePresenter::pairWithCompDim).
+                    subscribe(pair -> applyBoundsForCompDim(this, pair));
         } else {
-            this.subscription = this.getActiveBox().F(OptionalValue::hasValue).
-                    d0(box -> applyDwFromBox(this, box));
+            this.subscription = this.getActiveBox().filter(OptionalValue::hasValue).
+                    subscribe(box -> applyDwFromBox(this, box));
         }
     }
 
     @Override
-    public a_2<List<ProjectAddVolume>> getBoxes() {
+    public BehaviorSubject<List<ProjectAddVolume>> getBoxes() {
         return this.rxAddVolumes;
     }
 
-    public a_2<Boolean> getRxAllBoxDimen() {
+    public BehaviorSubject<Boolean> getRxAllBoxDimen() {
         return this.rxAllBoxDimen;
     }
 
     @Override
-    public a_2<Dimension> getBoxState() {
+    public BehaviorSubject<Dimension> getBoxState() {
         return this.rxCompDim;
     }
 
     @Override
-    public a_2<OptionalValue<ChamberSpec>> getActiveBox() {
+    public BehaviorSubject<OptionalValue<ChamberSpec>> getActiveBox() {
         return this.rxBox;
     }
 
     @Override
-    public a_2<Double> getBoxHeight() {
+    public BehaviorSubject<Double> getBoxHeight() {
         return this.rxBoundWidth;
     }
 
@@ -604,12 +604,12 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public a_2<Double> getBoxDepth() {
+    public BehaviorSubject<Double> getBoxDepth() {
         return this.rxUsefulVol;
     }
 
     @Override
-    public a_2<Double> getSdvTotal() {
+    public BehaviorSubject<Double> getSdvTotal() {
         return this.rxSdvTotal;
     }
 
@@ -622,36 +622,36 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public a_2<Double> getBoxPadding() {
+    public BehaviorSubject<Double> getBoxPadding() {
         return this.rxIsobaricSpkMargins;
     }
 
     @Override
-    public a_2<Double> getBoxSpacing() {
+    public BehaviorSubject<Double> getBoxSpacing() {
         return this.rxBoundHeight;
     }
 
     @Override
-    public a_2<BoxShape> getBoxStyle() {
+    public BehaviorSubject<BoxShape> getBoxStyle() {
         return this.rxShape;
     }
 
     @Override
-    public a_2<Integer> getDownFace() {
+    public BehaviorSubject<Integer> getDownFace() {
         return this.rxDownSide;
     }
 
-    public a_2<Boolean> getRxAllItemsParams() {
+    public BehaviorSubject<Boolean> getRxAllItemsParams() {
         return this.rxAllItemsParams;
     }
 
     @Override
-    public a_2<Double> getBoxMargin() {
+    public BehaviorSubject<Double> getBoxMargin() {
         return this.rxMatVol;
     }
 
     @Override
-    public a_2<Double> getBoxFillRatio() {
+    public BehaviorSubject<Double> getBoxFillRatio() {
         return this.rxDw0;
     }
 
@@ -707,7 +707,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                 speakerMounts.add(mount);
             }
         }
-        Collection<Map<String, Object>> speakerMaps = new ArrayList<>(m.o(speakerMounts, 10));
+        Collection<Map<String, Object>> speakerMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(speakerMounts, 10));
         for (Driver mount : speakerMounts) {
             speakerMaps.add(mount.toMap());
         }
@@ -719,7 +719,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                 portMounts.add(mount);
             }
         }
-        Collection<Map<String, Object>> portMaps = new ArrayList<>(m.o(portMounts, 10));
+        Collection<Map<String, Object>> portMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(portMounts, 10));
         for (Driver mount : portMounts) {
             portMaps.add(mount.toMap());
         }
@@ -731,7 +731,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                 passiveMounts.add(mount);
             }
         }
-        Collection<Map<String, Object>> passiveMaps = new ArrayList<>(m.o(passiveMounts, 10));
+        Collection<Map<String, Object>> passiveMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(passiveMounts, 10));
         for (Driver mount : passiveMounts) {
             passiveMaps.add(mount.toMap());
         }
@@ -743,7 +743,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                 braceMounts.add(mount);
             }
         }
-        Collection<Map<String, Object>> braceMaps = new ArrayList<>(m.o(braceMounts, 10));
+        Collection<Map<String, Object>> braceMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(braceMounts, 10));
         for (Driver mount : braceMounts) {
             braceMaps.add(mount.toMap());
         }
@@ -752,7 +752,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public a_2<Map<Integer, Double>> getRxPaddingsSides() {
+    public BehaviorSubject<Map<Integer, Double>> getRxPaddingsSides() {
         return this.rxPaddingsSides;
     }
 
@@ -765,7 +765,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public a_2<Double> getRxAddVolsDvTotal() {
+    public BehaviorSubject<Double> getRxAddVolsDvTotal() {
         return this.rxAddVolsDvTotal;
     }
 
@@ -808,7 +808,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public a_2<Double> getBoxRight() {
+    public BehaviorSubject<Double> getBoxRight() {
         return this.rxIsobaricMatWidth;
     }
 
@@ -824,7 +824,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      * Returns null while no model is attached.
      */
     @Override
-    public kotlin.q<Integer, TypedElement> findBoxSide(String id) {
+    public kotlin.Pair<Integer, TypedElement> findBoxSide(String id) {
         EnclosureModel model = this.mountPresenter;
         return model == null ? null : model.lookupFace(id);
     }
@@ -838,22 +838,22 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         for (int i = 0; i < 2; i++) {
             final int index = i;
             // Port outside length may not exceed the port length.
-            e_2<Double> outsideClamp = this.getBoxAxes()[index].x(RxExtensionsKt.getApproxEquals())
+            Observable<Double> outsideClamp = this.getBoxAxes()[index].x(RxExtensionsKt.getApproxEquals())
                     .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
                     .F(value -> isOutsideLimit(this, index, value)).Q(value -> portLengthValue(this, index, value));
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(outsideClamp, this.getBoxAxes()[index]), getDepenBag());
-            e_2<Double> lengthClamp = this.enclosure.getOrigins()[index].x(RxExtensionsKt.getApproxEquals())
+            Observable<Double> lengthClamp = this.enclosure.getOrigins()[index].x(RxExtensionsKt.getApproxEquals())
                     .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
                     .F(value -> isPortBelowOutside(this, index, value));
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(lengthClamp, this.getBoxAxes()[index]), this.getDepenBag());
         }
 
-        c_2 volumes = this.getActiveBox().d0(box -> updateVolumes(this, box));
+        Disposable volumes = this.getActiveBox().subscribe(box -> updateVolumes(this, box));
         PredicateKt.evaluate(volumes, this.getDepenBag());
-        c_2 lockChanges = this.isBoxLocked().u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler()).
+        Disposable lockChanges = this.isBoxLocked().debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler()).
                 d0(locked -> onLockChanged(this, locked));
         PredicateKt.evaluate(lockChanges, this.getDepenBag());
-        c_2 unlocks = this.isBoxLocked().T(this.getMainScheduler()).F(locked -> isUnlocked(locked)).d0(locked ->
+        Disposable unlocks = this.isBoxLocked().T(this.getMainScheduler()).F(locked -> isUnlocked(locked)).d0(locked ->
                 clearLockFlags(this, locked));
         PredicateKt.evaluate(unlocks, this.getDepenBag());
         this.bindSdvIdvTotals();
@@ -861,10 +861,10 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         this.bindPlaceholder();
         this.bindAddVolsTotal();
         this.bindShapeResetDw();
-        e_2<Boolean> allDimensions = e_2.m(this.getBoxHeight(), this.getBoxSpacing(), this.getBoxBack(), this.getBoxTop(), EnclosurePresenter::allDimensionsSet).
-                u(EnclosureSpecs.getStepSize(), TimeUnit.MILLISECONDS).T(this.getMainScheduler());
+        Observable<Boolean> allDimensions = Observable.combineLatest(this.getBoxHeight(), this.getBoxSpacing(), this.getBoxBack(), this.getBoxTop(), EnclosurePresenter::allDimensionsSet).
+                debounce(EnclosureSpecs.getStepSize(), TimeUnit.MILLISECONDS).T(this.getMainScheduler());
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(allDimensions, this.getRxAllBoxDimen()), this.getDepenBag());
-        e_2<Boolean> mountsMounted = this.getRxMounts().Q(EnclosurePresenter::allMountsEnabled).T(this.getMainScheduler());
+        Observable<Boolean> mountsMounted = this.getRxMounts().map(EnclosurePresenter::allMountsEnabled).T(this.getMainScheduler());
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(mountsMounted, this.getRxAllItemsMounted()), this.getDepenBag());
         // A model left over from an earlier initialize is reset and dropped. The next type change
         // then builds a fresh one and seeds it with the current mounts.
@@ -874,23 +874,23 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         }
 
         this.mountPresenter = null;
-        c_2 typeChanges = e_2.o(this.getBoxOptions().getEnclosureType().w(), this.getBoxOptions().getAxisMode().w(), EnclosurePresenter::pairTypeWithSubType).
+        Disposable typeChanges = Observable.o(this.getBoxOptions().getEnclosureType().w(), this.getBoxOptions().getAxisMode().w(), EnclosurePresenter::pairTypeWithSubType).
                 u(200L, TimeUnit.MILLISECONDS).d0(pair -> applyTypeSubType(this, pair));
         PredicateKt.evaluate(typeChanges, this.getDepenBag());
     }
 
     @Override
-    public a_2<Double> getBoxTop() {
+    public BehaviorSubject<Double> getBoxTop() {
         return this.rxMatWidth;
     }
 
     @Override
-    public a_2<Double> getIdvTotal() {
+    public BehaviorSubject<Double> getIdvTotal() {
         return this.rxIdvTotal;
     }
 
     @Override
-    public a_2<Double>[] getBoxAxes() {
+    public BehaviorSubject<Double>[] getBoxAxes() {
         return this.rxPortOutside;
     }
 
@@ -900,24 +900,24 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     @Override
     public void dispose() {
         super.dispose();
-        c_2 lockSubscription = this.subscription;
+        Disposable lockSubscription = this.subscription;
         if (lockSubscription != null) {
-            lockSubscription.g();
+            lockSubscription.dispose();
         }
     }
 
     @Override
-    public a_2<Double> getRxPdvTotal() {
+    public BehaviorSubject<Double> getRxPdvTotal() {
         return this.rxPdvTotal;
     }
 
     @Override
-    public a_2<Double> getBoxBack() {
+    public BehaviorSubject<Double> getBoxBack() {
         return this.rxBoundLength;
     }
 
     @Override
-    public a_2<Double> getBoxBottom() {
+    public BehaviorSubject<Double> getBoxBottom() {
         return this.rxFullVol;
     }
 
@@ -942,18 +942,18 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             }
 
             InputButton speakers = this.getBoxOptions().getLayout();
-            e_2 countChanges = speakers.getCount().w();
+            Observable countChanges = speakers.getCount().w();
             this.bind(countChanges, model.getCountObservable(), model.getDisposable());
-            e_2 magnetChanges = this.getBoxOptions().getDisplayMode().w();
+            Observable magnetChanges = this.getBoxOptions().getDisplayMode().w();
             this.bind(magnetChanges, model.isLocked(), model.getDisposable());
             // Only ports present on both sides are bound, and extra entries on either side stay
             // unbound.
             int portCount = Math.min(this.getBoxOptions().getColorIndices().length, model.getIdsList().size());
 
             for (int i = 0; i < portCount; i++) {
-                e_2 ventCountChanges = this.getBoxOptions().getColorIndices()[i].w();
-                this.bind(ventCountChanges, (e.a.a.j.c_2) model.getIdsList().get(i), model.getDisposable());
-                e_2 portDims = e_2.i(
+                Observable ventCountChanges = this.getBoxOptions().getColorIndices()[i].w();
+                this.bind(ventCountChanges, (io.reactivex.rxjava3.subjects.Subject) model.getIdsList().get(i), model.getDisposable());
+                Observable portDims = Observable.i(
                         RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getWeights()[i], 2),
                         RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getMaxValues()[i], 2),
                         RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getPadding()[i], 2),
@@ -963,7 +963,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                         this.getBoxOptions().getTicks()[i].w(),
                         this.getBoxOptions().getAnnotations()[i].w(),
                         EnclosurePresenter::makeBoxDimensions).T(this.getMainScheduler());
-                PredicateKt.evaluate(RxExtensionsKt.bindToSubject(portDims, (e.a.a.j.c_2) model.getPortDimsList().get(i)), model.getDisposable());
+                PredicateKt.evaluate(RxExtensionsKt.bindToSubject(portDims, (io.reactivex.rxjava3.subjects.Subject) model.getPortDimsList().get(i)), model.getDisposable());
             }
 
             PlotView passive = this.getBoxOptions().getViewport();
@@ -971,22 +971,22 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             int passiveCount = Math.min(1, model.getOtherIdsList().size());
 
             for (int i = 0; i < passiveCount; i++) {
-                e_2 passiveCountChanges = passive.getCount().w();
-                this.bind(passiveCountChanges, (e.a.a.j.c_2) model.getOtherIdsList().get(i), model.getDisposable());
-                e_2 passiveDims = e_2.n(passive.getCutOut(), passive.getDepth(), passive.getDv(), EnclosurePresenter::makePassiveParams).
+                Observable passiveCountChanges = passive.getCount().w();
+                this.bind(passiveCountChanges, (io.reactivex.rxjava3.subjects.Subject) model.getOtherIdsList().get(i), model.getDisposable());
+                Observable passiveDims = Observable.n(passive.getCutOut(), passive.getDepth(), passive.getDv(), EnclosurePresenter::makePassiveParams).
                         T(this.getMainScheduler());
-                PredicateKt.evaluate(RxExtensionsKt.bindToSubject(passiveDims, (e.a.a.j.c_2) model.getPassiveDimsList().get(i)), model.getDisposable());
+                PredicateKt.evaluate(RxExtensionsKt.bindToSubject(passiveDims, (io.reactivex.rxjava3.subjects.Subject) model.getPassiveDimsList().get(i)), model.getDisposable());
             }
 
             // Same rule as the ports: only dw slots present on both sides are bound.
             int dwCount = Math.min(this.getBoxOptions().getDwValues().length, model.getDoubleList().size());
 
             for (int i = 0; i < dwCount; i++) {
-                e_2 dwChanges = RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getDwValues()[i], 2);
-                this.bind(dwChanges, (e.a.a.j.c_2) model.getDoubleList().get(i), model.getDisposable());
+                Observable dwChanges = RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getDwValues()[i], 2);
+                this.bind(dwChanges, (io.reactivex.rxjava3.subjects.Subject) model.getDoubleList().get(i), model.getDisposable());
             }
 
-            e_2 speakerDims = e_2.k(
+            Observable speakerDims = Observable.k(
                     RxExtensionsKt.distinctWithPrecision(speakers.getCutOut(), 2),
                     RxExtensionsKt.distinctWithPrecision(speakers.getDepth(), 2),
                     RxExtensionsKt.distinctWithPrecision(speakers.getSpread(), 2),
@@ -995,13 +995,13 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                     speakers.getShape().w(),
                     EnclosurePresenter::makeProfileParams).T(this.getMainScheduler());
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(speakerDims, model.getSpeakerDimsObservable()), model.getDisposable());
-            e_2 isobaricDims = e_2.n(
+            Observable isobaricDims = Observable.n(
                     RxExtensionsKt.distinctWithPrecision(this.getBoxPadding(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxInner(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxRight(), 2),
                     EnclosurePresenter::makeIsobaricParams);
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(isobaricDims, model.getSettingsObservable()), model.getDisposable());
-            e_2 ventPositions = e_2.l(
+            Observable ventPositions = Observable.l(
                     RxExtensionsKt.distinctWithPrecision(this.getBoxHeight(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxSpacing(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxBack(), 2),
@@ -1012,20 +1012,20 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             this.bind(this.getBoxes(), model.getMountsObservable(), model.getDisposable());
             this.bind(RxExtensionsKt.distinctWithPrecision(this.getBoxHeight(), 2), model.getWidthObservable(), model.getDisposable());
             this.bind(RxExtensionsKt.distinctWithPrecision(this.getBoxTotal(), 2), model.getDepth(), model.getDisposable());
-            e_2<Boolean> lockChanges = this.isBoxLocked().w();
+            Observable<Boolean> lockChanges = this.isBoxLocked().distinctUntilChanged();
             this.bind(lockChanges, model.isValid(), model.getDisposable());
-            e_2<Dimension> compDimOrder = this.getBoxState().w();
+            Observable<Dimension> compDimOrder = this.getBoxState().distinctUntilChanged();
             this.bindT(compDimOrder, model.getSettingsObservable2(), DimensionOrder.INSTANCE, model.getDisposable());
-            e_2<Dimension> compDimChanges = this.getBoxState().w();
+            Observable<Dimension> compDimChanges = this.getBoxState().distinctUntilChanged();
             this.bind(compDimChanges, model.getPortsObservable(), model.getDisposable());
             this.bind(RxExtensionsKt.distinctWithPrecision(this.getBoxTop(), 2), model.getOffset(), model.getDisposable());
-            e_2<Integer> sidesCountChanges = this.getBoxCountSelected().w();
+            Observable<Integer> sidesCountChanges = this.getBoxCountSelected().distinctUntilChanged();
             this.bind(sidesCountChanges, model.getFacesObservable(), model.getDisposable());
             // The covers are set once per model to a fixed pattern rather than bound to a field.
             Boolean no = Boolean.FALSE;
             Boolean yes = Boolean.TRUE;
-            model.getCoversObservable().e(OptionalValue.of(new BoxCovers(m.h(new Boolean[]{no, yes, no, yes}),
-                    m.h(new Boolean[]{no, no, no, no}), m.h(new Boolean[]{no, no, no, no}))));
+            model.getCoversObservable().e(OptionalValue.of(new BoxCovers(CollectionsKt.listOf(new Boolean[]{no, yes, no, yes}),
+                    CollectionsKt.listOf(new Boolean[]{no, no, no, no}), CollectionsKt.listOf(new Boolean[]{no, no, no, no}))));
             // From here the flow reverses, and the model feeds the presenter's items flag, compose
             // error, active box and mounts.
             this.bind(model.getItemsParamsObservable(), this.getRxAllItemsParams(), model.getDisposable());
@@ -1057,22 +1057,22 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         ValueExtKt.setValue(this.getBoxRight(), zero);
         ValueExtKt.setValue(this.getBoxInner(), zero);
         ValueExtKt.setValue(this.getBoxPadding(), zero);
-        ValueExtKt.setValue(this.getRxPaddingsSides(), g0.h());
+        ValueExtKt.setValue(this.getRxPaddingsSides(), MapsKt.emptyMap());
         ValueExtKt.setValue(this.getBoxCountSelected(), 1);
-        ValueExtKt.setValue(this.getBoxes(), m.e());
-        this.getRxMounts().e(m.e());
+        ValueExtKt.setValue(this.getBoxes(), CollectionsKt.emptyList());
+        this.getRxMounts().onNext(CollectionsKt.emptyList());
         this.refreshComposition();
     }
 
     @Override
-    public a_2<Double> getBoxTotal() {
+    public BehaviorSubject<Double> getBoxTotal() {
         return this.rxBulkheadDistance;
     }
 
     // Replaces the volume at addIndex, or appends it when addIndex is -1.
     @Override
     public void addVolume(int addIndex, ProjectAddVolume addVol) {
-        List<ProjectAddVolume> volumes = m.D0(ValueExtKt.requireValue(this.getBoxes()));
+        List<ProjectAddVolume> volumes = CollectionsKt.D0(ValueExtKt.requireValue(this.getBoxes()));
         if (addIndex == -1) {
             volumes.add(addVol);
         } else {
@@ -1089,29 +1089,29 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public a_2<OptionalValue<ChamberConfigException>> getRxBoxComposeError() {
+    public BehaviorSubject<OptionalValue<ChamberConfigException>> getRxBoxComposeError() {
         return this.rxBoxComposeError;
     }
 
     @Override
-    public a_2<Double> getBoxInner() {
+    public BehaviorSubject<Double> getBoxInner() {
         return this.rxIsobaricDepth;
     }
 
-    public a_2<IsobaricBoxType> getRxIsobaricBoxType() {
+    public BehaviorSubject<IsobaricBoxType> getRxIsobaricBoxType() {
         return this.rxIsobaricBoxType;
     }
 
     @Override
-    public a_2<Boolean> isBoxLocked() {
+    public BehaviorSubject<Boolean> isBoxLocked() {
         return this.rxLockVB;
     }
 
-    public a_2<Boolean> getRxAllItemsMounted() {
+    public BehaviorSubject<Boolean> getRxAllItemsMounted() {
         return this.rxAllItemsMounted;
     }
 
-    public a_2<List<Driver>> getRxMounts() {
+    public BehaviorSubject<List<Driver>> getRxMounts() {
         return this.rxMounts;
     }
 
@@ -1143,8 +1143,8 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     public final void bindAddVolsTotal() {
-        e_2<Double> sums = getActiveBox().Q(box -> sumAddsDv(box));
-        a_2<Double> addVolsTotal = this.getRxAddVolsDvTotal();
+        Observable<Double> sums = getActiveBox().map(box -> sumAddsDv(box));
+        BehaviorSubject<Double> addVolsTotal = this.getRxAddVolsDvTotal();
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(sums, addVolsTotal), getDepenBag());
     }
 

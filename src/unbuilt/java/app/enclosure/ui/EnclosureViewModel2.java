@@ -24,10 +24,10 @@ import com.ralderia.classes.util.DisposableExtKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.b.Observable;
-import e.a.a.b.Scheduler;
-import e.a.a.c.Disposable;
-import e.a.a.j.BehaviorSubject;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -219,15 +219,15 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         // defaultSubType always returns none, so any box type change that gets through resets the
         // sub type.
         DisposableExtKt.addTo(
-            RxExtensionsKt.bindToSubject(this.getDisplayMode().w()
-                .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
+            RxExtensionsKt.bindToSubject(this.getDisplayMode().distinctUntilChanged()
+                .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .observeOn(this.getMainScheduler())
                 .b0(1L)
                 .map(e -> defaultSubType(e)), this.getSubType()), this.getDepenBag());
 
         DisposableExtKt.addTo(
-            RxExtensionsKt.bindToSubject(this.getLayout().getCount().w()
-            .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
+            RxExtensionsKt.bindToSubject(this.getLayout().getCount().distinctUntilChanged()
+            .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
             .observeOn(getMainScheduler())
             .filter(i -> i != null && i.intValue() == 1)
             .map(t -> EnclosureSubType.none),
@@ -256,7 +256,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         for (int i = 0; i < 2; i++) {
             DisposableExtKt.addTo(
                 RxExtensionsKt.bindToSubject(this.getLabels()[i]
-                    .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
+                    .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                     .observeOn(getMainScheduler())
                     .b0(1L)
                     .map((bx) -> ventTypeToSubType(bx))
@@ -327,7 +327,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             Disposable subscription = Observable.merge(CollectionsKt.listOf(
                     this.getVisibilityFlags()[i].map(t -> Boolean.TRUE),
                     this.getSeries()[i].map(t -> Boolean.TRUE)
-                )).u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
+                )).debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .observeOn(getMainScheduler())
                 .subscribe((b) -> this.rebindPortSubs(chamber));
             DisposableExtKt.addTo(subscription, getDepenBag());
@@ -337,7 +337,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             RxExtensionsKt.bindToSubject(
             this
             .getDisplayMode()
-            .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
+            .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
             .observeOn(getMainScheduler())
             .b0(1L)
             .map(t -> 0)
@@ -649,7 +649,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
 
         // Bandwidth is the absolute difference of the two F3 values: 45 and 30 give 15.
         DisposableExtKt.addTo(RxExtensionsKt.bindToSubject(Observable.combineLatest(this.getFrequencies()[0], this.getFrequencies()[1], (f1, f2) -> diffAbs(f1, f2))
-        .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
+        .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
         .observeOn(this.getMainScheduler()),
                 this.getMaxZoom()),
             getDepenBag());
@@ -743,7 +743,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         this.getThresholds()[1].x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
         this.getDeltas()[0].x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
         this.getDeltas()[1].x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getDisplayMode().w().map(m -> Boolean.TRUE)))
+        this.getDisplayMode().distinctUntilChanged().map(m -> Boolean.TRUE)))
                 .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .observeOn(this.getMainScheduler())
                 .switchMap((r0) -> this.hasValidF3Inputs() ? this.emitF3() : Observable.just(new Pair<>(0.0, 0.0)))
@@ -805,12 +805,12 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         List<Observable<Boolean>> subs = CollectionsKt.mutableListOf(
                 getThresholds()[chamber].x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE),
                 getPadding()[chamber].x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE),
-                getLabels()[chamber].w().map(u -> Boolean.TRUE),
-                getGridLines()[chamber].w().map(p -> Boolean.TRUE),
+                getLabels()[chamber].distinctUntilChanged().map(u -> Boolean.TRUE),
+                getGridLines()[chamber].distinctUntilChanged().map(p -> Boolean.TRUE),
                 getMargins()[chamber].x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE),
                 getStepSizes()[chamber].x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE),
-                getMarkers()[chamber].w().map(q -> Boolean.TRUE),
-                getColorIndices()[chamber].w().map(n -> Boolean.TRUE),
+                getMarkers()[chamber].distinctUntilChanged().map(q -> Boolean.TRUE),
+                getColorIndices()[chamber].distinctUntilChanged().map(n -> Boolean.TRUE),
                 getOffsetY().x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE));
         ResizeMode changeDim;
         BehaviorSubject<Double> target;

@@ -20,9 +20,9 @@ import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.b.e_2;
-import e.a.a.b.h_2;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,73 +30,73 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.c0.g0;
-import kotlin.c0.m;
-import kotlin.h0.d.k;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maintains the list of [SpeakerSettings] graphs and the simulation data computed from them.
  */
 public final class GraphListViewModel extends BaseBinder implements PlotSettings {
-	private final a_2<List<SpeakerSettings>> graphs = a_2.u0(m.e());
-	private final a_2<List<SimulationModel>> graphDataList = a_2.u0(m.e());
+	private final BehaviorSubject<List<SpeakerSettings>> graphs = BehaviorSubject.createDefault(CollectionsKt.emptyList());
+	private final BehaviorSubject<List<SimulationModel>> graphDataList = BehaviorSubject.createDefault(CollectionsKt.emptyList());
     /**
      * Position in the ring of at most six graphs that attach fills when given a negative index; it
      * is stored as "colorIndex".
      */
-    private final a_2<Integer> graphIndex = a_2.u0(0);
+    private final BehaviorSubject<Integer> graphIndex = BehaviorSubject.createDefault(0);
 	/**
 	 * The interface accessors expose these fields: isSelected returns interiorEnabled, getIndex
 	 * interiorRise, getTolerance interiorFrequency, isVisible portSimulation, isActive
 	 * boxSimulation.
 	 */
-	private final a_2<Boolean> interiorEnabled = a_2.u0(false);
-	private final a_2<Integer> interiorRise = a_2.u0(12);
-	private final a_2<Double> interiorFrequency = a_2.u0(60.0);
-	private final a_2<Boolean> portSimulation = a_2.u0(true);
-	private final a_2<Boolean> boxSimulation = a_2.u0(true);
-	private final a_2<Double> maxFrequency = a_2.u0(22000.0);
-	private final a_2<Map<ParamKind, Double>> maxValues = a_2.u0(g0.h());
+	private final BehaviorSubject<Boolean> interiorEnabled = BehaviorSubject.createDefault(false);
+	private final BehaviorSubject<Integer> interiorRise = BehaviorSubject.createDefault(12);
+	private final BehaviorSubject<Double> interiorFrequency = BehaviorSubject.createDefault(60.0);
+	private final BehaviorSubject<Boolean> portSimulation = BehaviorSubject.createDefault(true);
+	private final BehaviorSubject<Boolean> boxSimulation = BehaviorSubject.createDefault(true);
+	private final BehaviorSubject<Double> maxFrequency = BehaviorSubject.createDefault(22000.0);
+	private final BehaviorSubject<Map<ParamKind, Double>> maxValues = BehaviorSubject.createDefault(MapsKt.emptyMap());
 
 
-    public GraphListViewModel(Preferences container, h_2 bindScheduler) {
+    public GraphListViewModel(Preferences container, Scheduler bindScheduler) {
         super(container, bindScheduler);
-        k.g(container, "container");
-        k.g(bindScheduler, "bindScheduler");
-        a_2<Integer> rxGraphIndex = getCount();
-        k.f(rxGraphIndex, "rxGraphIndex");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(bindScheduler, "bindScheduler");
+        BehaviorSubject<Integer> rxGraphIndex = getCount();
+        Intrinsics.checkNotNullExpressionValue(rxGraphIndex, "rxGraphIndex");
 
         // The ring position is persisted under the key "colorIndex"; renaming the key detaches it
         // from values already stored.
         BaseBinder.bindIntPreference(this, "colorIndex", rxGraphIndex, 0, 4, null);
 
-        a_2<List<SpeakerSettings>> rxGraphs = getSelections();
-        k.f(rxGraphs, "rxGraphs");
+        BehaviorSubject<List<SpeakerSettings>> rxGraphs = getSelections();
+        Intrinsics.checkNotNullExpressionValue(rxGraphs, "rxGraphs");
         // Graphs are persisted as a list of maps through the two mapper singletons, so both
         // mappers must agree on the map shape.
         BaseBinder.bindListPreference(this, "graphs", rxGraphs, null, GraphFromMapMapper.INSTANCE, GraphToMapMapper.INSTANCE, 4, null);
 
         // Any change of the graphs or of the simulation options triggers a rebuild of the graph data.
-        e_2 triggers = e_2.S(m.h(
-                getSelections().Q(list -> graphsChangeTrigger(list)),
-                isSelected().w().Q(value -> interiorChangeTrigger(value)),
-                getIndex().w().Q(integer -> interiorRiseChangeTrigger(integer)),
-                getTolerance().w().Q(value -> interiorFrequencyChangeTrigger(value)),
-                getMaxFrequency().w().Q(value -> maxFrequencyChangeTrigger(value)),
-                getMaxValues().w().Q(map -> maxValuesChangeTrigger(map)),
-                isVisible().w().Q(value -> portSimulationChangeTrigger(value)),
-                isActive().w().Q(value -> boxSimulationChangeTrigger(value)))
+        Observable triggers = Observable.merge(CollectionsKt.listOf(
+                getSelections().map(list -> graphsChangeTrigger(list)),
+                isSelected().distinctUntilChanged().map(value -> interiorChangeTrigger(value)),
+                getIndex().distinctUntilChanged().map(integer -> interiorRiseChangeTrigger(integer)),
+                getTolerance().distinctUntilChanged().map(value -> interiorFrequencyChangeTrigger(value)),
+                getMaxFrequency().distinctUntilChanged().map(value -> maxFrequencyChangeTrigger(value)),
+                getMaxValues().distinctUntilChanged().map(map -> maxValuesChangeTrigger(map)),
+                isVisible().distinctUntilChanged().map(value -> portSimulationChangeTrigger(value)),
+                isActive().distinctUntilChanged().map(value -> boxSimulationChangeTrigger(value)))
         );
 
         // Every trigger is only a signal; the rebuild reads all current values itself. Both time
         // windows are milliseconds from EnclosureSpecs, and results go out on bindScheduler.
-        e_2 subs = triggers.m0(EnclosureSpecs.getStepSize(), TimeUnit.MILLISECONDS)
-                .Q(value -> rebuildGraphData(GraphListViewModel.this, value))
-                .m0(EnclosureSpecs.getMinStep(), TimeUnit.MILLISECONDS)
-                .T(bindScheduler);
-        k.f(subs, "merge(subs)\n            \u2026.observeOn(bindScheduler)");
-        a_2<List<SimulationModel>> rxGraphsData = getColumns();
-        k.f(rxGraphsData, "rxGraphsData");
+        Observable subs = triggers.throttleLast(EnclosureSpecs.getStepSize(), TimeUnit.MILLISECONDS)
+                .map(value -> rebuildGraphData(GraphListViewModel.this, value))
+                .throttleLast(EnclosureSpecs.getMinStep(), TimeUnit.MILLISECONDS)
+                .observeOn(bindScheduler);
+        Intrinsics.checkNotNullExpressionValue(subs, "merge(subs)\n            \u2026.observeOn(bindScheduler)");
+        BehaviorSubject<List<SimulationModel>> rxGraphsData = getColumns();
+        Intrinsics.checkNotNullExpressionValue(rxGraphsData, "rxGraphsData");
         // The rebuilt list is pushed into graphDataList, and the subscription is held in the
         // binder's disposables.
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(subs, rxGraphsData), getDisposables());
@@ -144,54 +144,54 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
      * shorter than the graph list and its indices need not match. No graphs gives an empty list.
      */
     private static List rebuildGraphData(final GraphListViewModel viewModel, Boolean trigger) {
-        k.g(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
-        a_2<List<SpeakerSettings>> rxGraphs = viewModel.getSelections();
-        k.f(rxGraphs, "rxGraphs");
+        BehaviorSubject<List<SpeakerSettings>> rxGraphs = viewModel.getSelections();
+        Intrinsics.checkNotNullExpressionValue(rxGraphs, "rxGraphs");
         Object value = ValueExtKt.requireValue(rxGraphs);
-        k.f(value, "rxGraphs.valueT");
+        Intrinsics.checkNotNullExpressionValue(value, "rxGraphs.valueT");
         Iterable graphs = (Iterable) value;
         ArrayList list = new ArrayList<>();
 
         for (SpeakerSettings graph : (Iterable<SpeakerSettings>) graphs) {
             SimulationModel.Companion factory = SimulationModel.factory;
-            a_2<Boolean> rxInterior = viewModel.isSelected();
-            k.f(rxInterior, "rxInterior");
+            BehaviorSubject<Boolean> rxInterior = viewModel.isSelected();
+            Intrinsics.checkNotNullExpressionValue(rxInterior, "rxInterior");
             value = ValueExtKt.requireValue(rxInterior);
-            k.f(value, "rxInterior.valueT");
+            Intrinsics.checkNotNullExpressionValue(value, "rxInterior.valueT");
             boolean interior = (Boolean) value;
-            a_2<Double> rxInteriorFreq = viewModel.getTolerance();
-            k.f(rxInteriorFreq, "rxInteriorFreq");
+            BehaviorSubject<Double> rxInteriorFreq = viewModel.getTolerance();
+            Intrinsics.checkNotNullExpressionValue(rxInteriorFreq, "rxInteriorFreq");
             value = ValueExtKt.requireValue(rxInteriorFreq);
-            k.f(value, "rxInteriorFreq.valueT");
+            Intrinsics.checkNotNullExpressionValue(value, "rxInteriorFreq.valueT");
             double interiorFreq = ((Number) value).doubleValue();
-            a_2<Integer> rxInteriorRise = viewModel.getIndex();
-            k.f(rxInteriorRise, "rxInteriorRise");
+            BehaviorSubject<Integer> rxInteriorRise = viewModel.getIndex();
+            Intrinsics.checkNotNullExpressionValue(rxInteriorRise, "rxInteriorRise");
             value = ValueExtKt.requireValue(rxInteriorRise);
-            k.f(value, "rxInteriorRise.valueT");
+            Intrinsics.checkNotNullExpressionValue(value, "rxInteriorRise.valueT");
             int interiorRiseValue = ((Number) value).intValue();
-            a_2<Boolean> rxPortSimulation = viewModel.isVisible();
-            k.f(rxPortSimulation, "rxPortSimulation");
+            BehaviorSubject<Boolean> rxPortSimulation = viewModel.isVisible();
+            Intrinsics.checkNotNullExpressionValue(rxPortSimulation, "rxPortSimulation");
             value = ValueExtKt.requireValue(rxPortSimulation);
-            k.f(value, "rxPortSimulation.valueT");
+            Intrinsics.checkNotNullExpressionValue(value, "rxPortSimulation.valueT");
             boolean portSimulationValue = (Boolean) value;
-            a_2<Boolean> rxBoxSimulation = viewModel.isActive();
-            k.f(rxBoxSimulation, "rxBoxSimulation");
+            BehaviorSubject<Boolean> rxBoxSimulation = viewModel.isActive();
+            Intrinsics.checkNotNullExpressionValue(rxBoxSimulation, "rxBoxSimulation");
             value = ValueExtKt.requireValue(rxBoxSimulation);
-            k.f(value, "rxBoxSimulation.valueT");
+            Intrinsics.checkNotNullExpressionValue(value, "rxBoxSimulation.valueT");
             boolean boxSimulationValue = (Boolean) value;
             SimulationConfiguration config = new SimulationConfiguration(interior, interiorFreq, interiorRiseValue,
                     portSimulationValue, boxSimulationValue, false, 32, null);
-            a_2<Double> rxMaxFreq = viewModel.getMaxFrequency();
-            k.f(rxMaxFreq, "rxMaxFreq");
+            BehaviorSubject<Double> rxMaxFreq = viewModel.getMaxFrequency();
+            Intrinsics.checkNotNullExpressionValue(rxMaxFreq, "rxMaxFreq");
             value = ValueExtKt.requireValue(rxMaxFreq);
-            k.f(value, "rxMaxFreq.valueT");
+            Intrinsics.checkNotNullExpressionValue(value, "rxMaxFreq.valueT");
             double maxFreq = ((Number) value).doubleValue();
-            List paramKinds = kotlin.c0.g_2.d(ParamKind.values());
-            a_2<Map<ParamKind, Double>> rxMaxValues = viewModel.getMaxValues();
-            k.f(rxMaxValues, "rxMaxValues");
+            List paramKinds = kotlin.collections.ArraysKt.asList(ParamKind.values());
+            BehaviorSubject<Map<ParamKind, Double>> rxMaxValues = viewModel.getMaxValues();
+            Intrinsics.checkNotNullExpressionValue(rxMaxValues, "rxMaxValues");
             value = ValueExtKt.requireValue(rxMaxValues);
-            k.f(value, "rxMaxValues.valueT");
+            Intrinsics.checkNotNullExpressionValue(value, "rxMaxValues.valueT");
             SimulationModel graphData = factory.create(graph, config, maxFreq, paramKinds, (Map) value);
             if (graphData != null) {
                 list.add(graphData);
@@ -202,22 +202,22 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
     }
 
 	@Override
-	public a_2<Double> getTolerance() {
+	public BehaviorSubject<Double> getTolerance() {
 		return interiorFrequency;
 	}
 
 	@Override
-	public a_2<Boolean> isSelected() {
+	public BehaviorSubject<Boolean> isSelected() {
 		return interiorEnabled;
 	}
 
 	@Override
-	public a_2<List<SpeakerSettings>> getSelections() {
+	public BehaviorSubject<List<SpeakerSettings>> getSelections() {
 		return graphs;
 	}
 
 	@Override
-	public a_2<Integer> getCount() {
+	public BehaviorSubject<Integer> getCount() {
 		return graphIndex;
 	}
 
@@ -228,56 +228,56 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
 	 */
 	@Override
 	public void setMode(int index) {
-        a_2<List<SpeakerSettings>> rxGraphs = getSelections();
-        k.f(rxGraphs, "rxGraphs");
+        BehaviorSubject<List<SpeakerSettings>> rxGraphs = getSelections();
+        Intrinsics.checkNotNullExpressionValue(rxGraphs, "rxGraphs");
         Object value = ValueExtKt.requireValue(rxGraphs);
-        k.f(value, "rxGraphs.valueT");
-        List list = m.D0((Collection) value);
+        Intrinsics.checkNotNullExpressionValue(value, "rxGraphs.valueT");
+        List list = CollectionsKt.toMutableList((Collection) value);
 		if(index < list.size()) {
 			list.remove(index);
-            a_2<List<SpeakerSettings>> rxGraphsSet = getSelections();
-            k.f(rxGraphsSet, "rxGraphs");
+            BehaviorSubject<List<SpeakerSettings>> rxGraphsSet = getSelections();
+            Intrinsics.checkNotNullExpressionValue(rxGraphsSet, "rxGraphs");
             ValueExtKt.setValue(rxGraphsSet, list);
-            a_2<Integer> rxGraphIndexSet = getCount();
-            k.f(rxGraphIndexSet, "rxGraphIndex");
+            BehaviorSubject<Integer> rxGraphIndexSet = getCount();
+            Intrinsics.checkNotNullExpressionValue(rxGraphIndexSet, "rxGraphIndex");
             ValueExtKt.setValue(rxGraphIndexSet, list.size());
 		}
 	}
 
 	@Override
 	public void clear() {
-        a_2<List<SpeakerSettings>> rxGraphs = getSelections();
-        k.f(rxGraphs, "rxGraphs");
-        ValueExtKt.setValue(rxGraphs, m.e());
-        a_2<Integer> rxGraphIndex = getCount();
-        k.f(rxGraphIndex, "rxGraphIndex");
+        BehaviorSubject<List<SpeakerSettings>> rxGraphs = getSelections();
+        Intrinsics.checkNotNullExpressionValue(rxGraphs, "rxGraphs");
+        ValueExtKt.setValue(rxGraphs, CollectionsKt.emptyList());
+        BehaviorSubject<Integer> rxGraphIndex = getCount();
+        Intrinsics.checkNotNullExpressionValue(rxGraphIndex, "rxGraphIndex");
         ValueExtKt.setValue(rxGraphIndex, 0);
 	}
 
 	@Override
 	public void register(SpeakerProject to) {
-		k.g(to, "to");
-        a_2<List<SpeakerSettings>> rxGraphs = getSelections();
-        k.f(rxGraphs, "rxGraphs");
+		Intrinsics.checkNotNullParameter(to, "to");
+        BehaviorSubject<List<SpeakerSettings>> rxGraphs = getSelections();
+        Intrinsics.checkNotNullExpressionValue(rxGraphs, "rxGraphs");
         Object value = ValueExtKt.requireValue(rxGraphs);
-        k.f(value, "rxGraphs.valueT");
+        Intrinsics.checkNotNullExpressionValue(value, "rxGraphs.valueT");
         to.setGraphs((List) value);
 	}
 
 	@Override
-	public a_2<List<SimulationModel>> getColumns() {
+	public BehaviorSubject<List<SimulationModel>> getColumns() {
 		return graphDataList;
 	}
 
 	@Override
 	public void unregister(SpeakerProject from) {
-		k.g( from, "from");
+		Intrinsics.checkNotNullParameter( from, "from");
 		this.clear();
-        a_2<List<SpeakerSettings>> rxGraphs = this.getSelections();
-        k.f(rxGraphs, "rxGraphs");
+        BehaviorSubject<List<SpeakerSettings>> rxGraphs = this.getSelections();
+        Intrinsics.checkNotNullExpressionValue(rxGraphs, "rxGraphs");
         ValueExtKt.setValue(rxGraphs, from.getGraphs());
-        a_2<Integer> rxGraphIndex = this.getCount();
-        k.f(rxGraphIndex, "rxGraphIndex");
+        BehaviorSubject<Integer> rxGraphIndex = this.getCount();
+        Intrinsics.checkNotNullExpressionValue(rxGraphIndex, "rxGraphIndex");
         ValueExtKt.setValue(rxGraphIndex, 0);
 	}
 
@@ -287,7 +287,7 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
      * */
 	@Override
 	public void attach(PlotView enclosure, int index) {
-		k.g(enclosure, "enclosure");
+		Intrinsics.checkNotNullParameter(enclosure, "enclosure");
 		PassiveSource passiveSource = enclosure.getLayout();
 		DriverParameterSource driverSource = enclosure.getViewport();
         passiveSource.commit();
@@ -371,26 +371,26 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
 				// If any one of the three is near zero, all three names are reported.
 				if(ToleranceKt.isNearZero(graph.getFs(), 0.0, 2, null) || ToleranceKt.isNearZero(graph.getVas(), 0.0, 2, null)
 						|| ToleranceKt.isNearZero(graph.getQts(), 0.0, 2, null)){
-					emptyParams.addAll(m.h("FS", "VAS", "QTS"));
+					emptyParams.addAll(CollectionsKt.listOf("FS", "VAS", "QTS"));
 				}
 				break;
 			case Complex:
                 // With no speaker model set, no driver parameters are checked in Complex mode.
-                SpeakerModel speakerModel = (SpeakerModel)passiveSource.getTrigger().v0();
+                SpeakerModel speakerModel = (SpeakerModel)passiveSource.getTrigger().getValue();
                 if (speakerModel != null){
                 	switch(speakerModel){
 						case ThieleSmall:
 							if(ToleranceKt.isNearZero(graph.getFs(), 0.0, 2, null) || ToleranceKt.isNearZero(graph.getVas(), 0.0, 2, null)
 									|| ToleranceKt.isNearZero(graph.getQts(), 0.0, 2, null) || ToleranceKt.isNearZero(graph.getQes(), 0.0, 2, null)
 									|| ToleranceKt.isNearZero(graph.getSd(), 0.0, 2, null) || ToleranceKt.isNearZero(graph.getRe(), 0.0, 2, null)){
-								emptyParams.addAll(m.h("FS", "VAS", "QTS", "QES", "SD", "RE"));
+								emptyParams.addAll(CollectionsKt.listOf("FS", "VAS", "QTS", "QES", "SD", "RE"));
 							}
 							break;
 						case ElectroMechanical:
 							if(ToleranceKt.isNearZero(graph.getCms(), 0.0, 2, null) || ToleranceKt.isNearZero(graph.getMms(), 0.0, 2, null)
 									|| ToleranceKt.isNearZero(graph.getRms(), 0.0, 2, null) || ToleranceKt.isNearZero(graph.getSd(), 0.0, 2, null)
 									|| ToleranceKt.isNearZero(graph.getBl(), 0.0, 2, null) || ToleranceKt.isNearZero(graph.getRe(), 0.0, 2, null)) {
-								emptyParams.addAll(m.h("CMS", "MMS", "RMS", "SD", "BL", "RE"));
+								emptyParams.addAll(CollectionsKt.listOf("CMS", "MMS", "RMS", "SD", "BL", "RE"));
 							}
 							break;
 					}
@@ -400,17 +400,17 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
 
 		// VB is required for every box type.
 		if(ToleranceKt.isNearZero(graph.getVb(), 0.0, 2, null))
-			emptyParams.addAll(m.b("VB"));
+			emptyParams.addAll(CollectionsKt.listOf("VB"));
 		// Vented types need FB. Bandpass types also need the rear volume, and only bandpass6 needs
 		// the rear FB as well.
 		if(EnclosureSpecs.isVentedType(graph.getBoxType())) {
 			if(ToleranceKt.isNearZero(graph.getFb(), 0.0, 2, null))
-				emptyParams.addAll(m.b("FB"));
+				emptyParams.addAll(CollectionsKt.listOf("FB"));
 			if(EnclosureSpecs.isBandpass(graph.getBoxType())) {
 				if(ToleranceKt.isNearZero(graph.getVb1(), 0.0, 2, null))
-					emptyParams.addAll(m.b("VB rear"));
+					emptyParams.addAll(CollectionsKt.listOf("VB rear"));
 				if (EnclosureSpecs.isBandpass6(graph.getBoxType()) && ToleranceKt.isNearZero(graph.getFb1(), 0.0, 2, null))
-					emptyParams.addAll(m.b("FB rear"));
+					emptyParams.addAll(CollectionsKt.listOf("FB rear"));
 			}
 		} else {
 			// Passive-radiator values are checked only for non-vented boxes. In Complex mode a
@@ -420,10 +420,10 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
 						|| ToleranceKt.isNearZero(graph.getQmp(), 0.0, 2, null)
 						|| (graph.getComputationModel() == SyncState.Complex
 						&& ToleranceKt.isNearZero(graph.getPd(), 0.0, 2, null))) {
-					emptyParams.addAll(m.h("FP", "VAP", "QMP"));
+					emptyParams.addAll(CollectionsKt.listOf("FP", "VAP", "QMP"));
 					if(graph.getComputationModel() == SyncState.Complex
 							&& ToleranceKt.isNearZero(graph.getPd(), 0.0, 2, null))
-						emptyParams.addAll(m.b("PD"));
+						emptyParams.addAll(CollectionsKt.listOf("PD"));
 
 				}
 			}
@@ -435,23 +435,23 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
 			throw new InvalidParamsException(emptyParams);
 		}
 
-        a_2<List<SpeakerSettings>> rxGraphs = getSelections();
-        k.f(rxGraphs, "rxGraphs");
+        BehaviorSubject<List<SpeakerSettings>> rxGraphs = getSelections();
+        Intrinsics.checkNotNullExpressionValue(rxGraphs, "rxGraphs");
         Object value = ValueExtKt.requireValue(rxGraphs);
-        k.f(value, "rxGraphs.valueT");
-        List graphList = m.D0((Collection) value);
+        Intrinsics.checkNotNullExpressionValue(value, "rxGraphs.valueT");
+        List graphList = CollectionsKt.toMutableList((Collection) value);
         // A non-negative index replaces that slot. Index 0 on an empty list creates a one-element
         // list. Any other out-of-range index leaves the list as it was, though it is still written
         // back below.
         if (index >= 0) {
            if (index == 0 && graphList.isEmpty()) {
-              graphList = m.k(new SpeakerSettings[]{graph});
+              graphList = CollectionsKt.mutableListOf(new SpeakerSettings[]{graph});
            } else if (index < graphList.size()) {
               graphList.set(index, graph);
            }
         } else {
-            a_2<Integer> rxGraphIndex = getCount();
-            k.f(rxGraphIndex, "rxGraphIndex");
+            BehaviorSubject<Integer> rxGraphIndex = getCount();
+            Intrinsics.checkNotNullExpressionValue(rxGraphIndex, "rxGraphIndex");
             // Below six graphs the new graph is appended. At six it overwrites the slot at the
             // ring position. Example: position 5 overwrites slot 5 and the position wraps to 0.
             int graphCount = ((Number) ValueExtKt.requireValue(rxGraphIndex)).intValue() % 6;
@@ -461,37 +461,37 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
                 graphList.set(graphCount, graph);
             }
 
-            a_2<Integer> rxGraphIndexSet = getCount();
-            k.f(rxGraphIndexSet, "rxGraphIndex");
+            BehaviorSubject<Integer> rxGraphIndexSet = getCount();
+            Intrinsics.checkNotNullExpressionValue(rxGraphIndexSet, "rxGraphIndex");
             ValueExtKt.setValue(rxGraphIndexSet, (graphCount + 1) % 6);
         }
 
-        a_2<List<SpeakerSettings>> rxGraphsSet = getSelections();
-        k.f(rxGraphsSet, "rxGraphs");
+        BehaviorSubject<List<SpeakerSettings>> rxGraphsSet = getSelections();
+        Intrinsics.checkNotNullExpressionValue(rxGraphsSet, "rxGraphs");
         // The list is written back once, after all changes, so a single rebuild follows.
         ValueExtKt.setValue(rxGraphsSet, graphList);
 	}
 
     @Override
-    public a_2<Boolean> isVisible() {
+    public BehaviorSubject<Boolean> isVisible() {
         return portSimulation;
     }
 
-    public a_2<Map<ParamKind, Double>> getMaxValues() {
+    public BehaviorSubject<Map<ParamKind, Double>> getMaxValues() {
         return maxValues;
     }
 
     @Override
-    public a_2<Integer> getIndex() {
+    public BehaviorSubject<Integer> getIndex() {
         return interiorRise;
     }
 
     @Override
-    public a_2<Boolean> isActive() {
+    public BehaviorSubject<Boolean> isActive() {
         return boxSimulation;
     }
 
-    public a_2<Double> getMaxFrequency() {
+    public BehaviorSubject<Double> getMaxFrequency() {
         return maxFrequency;
     }
 }

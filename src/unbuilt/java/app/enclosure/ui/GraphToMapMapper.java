@@ -4,20 +4,20 @@ import app.model2.SpeakerSettings;
 
 import java.util.Map;
 
-import kotlin.h0.d.k;
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a SpeakerSettings into the map stored for the "graphs" preference; GraphFromMapMapper
  * reads it back.
  */
-final class GraphToMapMapper extends l<Map<String, ? extends Object>> implements kotlin.h0.c.l<SpeakerSettings, Map<String, ? extends Object>> {
+final class GraphToMapMapper extends Lambda<Map<String, ? extends Object>> implements kotlin.jvm.functions.Function1<SpeakerSettings, Map<String, ? extends Object>> {
    public static final GraphToMapMapper INSTANCE = new GraphToMapMapper();
 
 
       @Override
-      public final Map<String, Object> a(SpeakerSettings it) {
-         k.g(it, "it");
+      public final Map<String, Object> invoke(SpeakerSettings it) {
+         Intrinsics.checkNotNullParameter(it, "it");
          return it.toMap();
       }
 

@@ -2,13 +2,13 @@ package app.enclosure.ui;
 
 import app.graph.types.IsobaricBoxType;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the integer stored under "isobaricBoxType" back into an IsobaricBoxType, since the value
  * arrives as a Number.
  */
-final class IsobaricBoxTypeLookup extends l implements kotlin.h0.c.l {
+final class IsobaricBoxTypeLookup extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final IsobaricBoxTypeLookup INSTANCE = new IsobaricBoxTypeLookup();
 
     public final IsobaricBoxType toIsobaricBoxType(int $this$toIsobaricBoxType) {
@@ -20,7 +20,7 @@ final class IsobaricBoxTypeLookup extends l implements kotlin.h0.c.l {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         return this.toIsobaricBoxType(((Number) value).intValue());
     }
 }

@@ -9,14 +9,14 @@ import app.graph.types.SpeakerEnclosure;
 
 import java.util.Map;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
-final class MountFromMap extends l<Driver> implements kotlin.h0.c.l<Map<String, ? extends Object>, Driver> {
+final class MountFromMap extends Lambda<Driver> implements kotlin.jvm.functions.Function1<Map<String, ? extends Object>, Driver> {
     public static final MountFromMap INSTANCE = new MountFromMap();
 
     // Builds the mount subclass that matches the stored mount type.
     @Override
-    public final Driver a(Map<String, ? extends Object> it) {
+    public final Driver invoke(Map<String, ? extends Object> it) {
         // The map is first read as a plain Driver only to learn its type. portBetween and unlisted
         // types fall to the default branch and come back as a plain Driver. A null type throws in
         // the switch.

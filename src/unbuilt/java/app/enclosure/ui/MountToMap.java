@@ -4,16 +4,16 @@ import app.graph.types.Driver;
 
 import java.util.Map;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes any mount as a map for the "mounts" key, and MountFromMap reads it back.
  */
-final class MountToMap extends l<Map<String, ? extends Object>> implements kotlin.h0.c.l<Driver, Map<String, ? extends Object>> {
+final class MountToMap extends Lambda<Map<String, ? extends Object>> implements kotlin.jvm.functions.Function1<Driver, Map<String, ? extends Object>> {
     public static final MountToMap INSTANCE = new MountToMap();
 
     @Override
-    public final Map<String, Object> a(Driver it) {
+    public final Map<String, Object> invoke(Driver it) {
         return it.toMap();
     }
 

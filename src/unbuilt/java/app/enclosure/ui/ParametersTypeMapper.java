@@ -2,16 +2,16 @@ package app.enclosure.ui;
 
 import app.speaker.types.SpeakerModel;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a bound integer to a SpeakerModel via its companion. The argument must be a Number.
  */
-final class ParametersTypeMapper extends l implements kotlin.h0.c.l {
+final class ParametersTypeMapper extends Lambda implements kotlin.jvm.functions.Function1 {
      public static final ParametersTypeMapper INSTANCE = new ParametersTypeMapper();
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         return this.map(((Number)arg).intValue());
     }
 

@@ -3,7 +3,7 @@ package app.enclosure.ui;
 import app.model2.Driver;
 import app.model2.SpeakerProject;
 
-import e.a.a.b.i_2;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
@@ -12,9 +12,9 @@ import java.util.List;
 public interface PassiveSnapshot {
     BehaviorSubject<Integer> getIndex();
 
-    i_2<Boolean> getActiveStream();
+    Single<Boolean> getActiveStream();
 
-    i_2<Boolean> getEnabledStream();
+    Single<Boolean> getEnabledStream();
 
     BehaviorSubject<Boolean> getOn();
 

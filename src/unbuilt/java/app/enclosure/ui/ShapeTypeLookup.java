@@ -2,13 +2,13 @@ package app.enclosure.ui;
 
 import app.graph.types.BoxShape;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the integer stored under "shapeType" back into a BoxShape, since the value arrives as a
  * Number.
  */
-final class ShapeTypeLookup extends l implements kotlin.h0.c.l {
+final class ShapeTypeLookup extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final ShapeTypeLookup INSTANCE = new ShapeTypeLookup();
 
     public final BoxShape toShapeType(int $this$toShapeType) {
@@ -20,7 +20,7 @@ final class ShapeTypeLookup extends l implements kotlin.h0.c.l {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         return this.toShapeType(((Number) value).intValue());
     }
 }

@@ -24,15 +24,15 @@ import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ToleranceComparator;
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.b.e_2;
-import e.a.a.b.h_2;
-import e.a.a.c.c_2;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.c0.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * View model for one driver: every parameter is an observable field registered with the binder
@@ -45,185 +45,185 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
      * Holds only the subscriptions made by updateCalculations. It is emptied on every model or
      * type change, so at any time one set of sources feeds the hidden values.
      */
-    private e.a.a.c.a_2 subscriptions = new e.a.a.c.a_2();
+    private io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
-    private final a_2<ComplexityLevel>         computationModel = a_2.u0(ComplexityLevel.Simple);
-    private final a_2<DetailLevel>             tsp = a_2.u0(DetailLevel.Simple);
-    private final a_2<SpeakerModel>            parametersType = a_2.u0(SpeakerModel.ThieleSmall);
-    private final a_2<String>                  fullName = a_2.u0("");
-    private final a_2<Long>                    speakerId = a_2.u0((long) 0);
-    private final a_2<String>                  speakerUuid = a_2.u0(NullUuid.get());
-    private final a_2<SharingMode>     speakerSource = a_2.u0(SharingMode.Shared);
-    private final a_2<Double>                  fs = a_2.u0((double) 0);
-    private final a_2<Double>                  vas = a_2.u0((double) 0);
-    private final a_2<Double>                  qts = a_2.u0((double) 0);
-    private final a_2<Double>                  qms = a_2.u0((double) 0);
-    private final a_2<Double>                  qes = a_2.u0((double) 0);
-    private final a_2<Double>                  mmd = a_2.u0((double) 0);
-    private final a_2<Double>                  mms = a_2.u0((double) 0);
-    private final a_2<Double>                  cms = a_2.u0((double) 0);
-    private final a_2<Double>                  rms = a_2.u0((double) 0);
-    private final a_2<Double>                  bl = a_2.u0((double) 0);
-    private final a_2<Double>                  sd = a_2.u0((double) 0);
-    private final a_2<Double>                  vd = a_2.u0((double) 0);
-    private final a_2<Double>                  xMax = a_2.u0((double) 0);
-    private final a_2<Integer>                 pe = a_2.u0(0);
-    private final a_2<Double>                  spl = a_2.u0((double) 0);
-    private final a_2<Double>                  re = a_2.u0((double) 0);
-    private final a_2<Double>                  le = a_2.u0((double) 0);
-    private final a_2<ConnectionTopology> coilsConnection = a_2.u0(ConnectionTopology.Single);
-    private final a_2<Double>                  sdv = a_2.u0((double) 0);
-    private final a_2<Double>                  cutOut = a_2.u0((double) 0);
-    private final a_2<Double>                  depth = a_2.u0((double) 0);
-    private final a_2<Double>                  magnetDiam = a_2.u0((double) 0);
-    private final a_2<ChamberLayout2>                  system = a_2.u0(ChamberLayout2.single);
-    private final a_2<DriveType> subSystem = a_2.u0(DriveType.simple);
-    private final a_2<Integer>                 count = a_2.u0(1);
-    private final a_2<GroupingMode>     connection = a_2.u0(GroupingMode.AllParallel);
-    private final a_2<Integer>                 parallelCount = a_2.u0(0);
-    private final a_2<Integer>                 seriesCount = a_2.u0(0);
+    private final BehaviorSubject<ComplexityLevel>         computationModel = BehaviorSubject.createDefault(ComplexityLevel.Simple);
+    private final BehaviorSubject<DetailLevel>             tsp = BehaviorSubject.createDefault(DetailLevel.Simple);
+    private final BehaviorSubject<SpeakerModel>            parametersType = BehaviorSubject.createDefault(SpeakerModel.ThieleSmall);
+    private final BehaviorSubject<String>                  fullName = BehaviorSubject.createDefault("");
+    private final BehaviorSubject<Long>                    speakerId = BehaviorSubject.createDefault((long) 0);
+    private final BehaviorSubject<String>                  speakerUuid = BehaviorSubject.createDefault(NullUuid.get());
+    private final BehaviorSubject<SharingMode>     speakerSource = BehaviorSubject.createDefault(SharingMode.Shared);
+    private final BehaviorSubject<Double>                  fs = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  vas = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  qts = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  qms = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  qes = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  mmd = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  mms = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  cms = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  rms = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  bl = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  sd = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  vd = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  xMax = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Integer>                 pe = BehaviorSubject.createDefault(0);
+    private final BehaviorSubject<Double>                  spl = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  re = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  le = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<ConnectionTopology> coilsConnection = BehaviorSubject.createDefault(ConnectionTopology.Single);
+    private final BehaviorSubject<Double>                  sdv = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  cutOut = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  depth = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  magnetDiam = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<ChamberLayout2>                  system = BehaviorSubject.createDefault(ChamberLayout2.single);
+    private final BehaviorSubject<DriveType> subSystem = BehaviorSubject.createDefault(DriveType.simple);
+    private final BehaviorSubject<Integer>                 count = BehaviorSubject.createDefault(1);
+    private final BehaviorSubject<GroupingMode>     connection = BehaviorSubject.createDefault(GroupingMode.AllParallel);
+    private final BehaviorSubject<Integer>                 parallelCount = BehaviorSubject.createDefault(0);
+    private final BehaviorSubject<Integer>                 seriesCount = BehaviorSubject.createDefault(0);
 
     /**
      * Outputs only. rec follows the hidden fs, qts and qes values, and vasTotal follows the hidden
      * vas together with system, count and the chart's axis mode.
      */
-    private final a_2<Double>                  rec = a_2.u0((double) 0);
-    private final a_2<Double>                  vasTotal = a_2.u0((double) 0);
+    private final BehaviorSubject<Double>                  rec = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  vasTotal = BehaviorSubject.createDefault((double) 0);
 
     //Hidden calculated parameters
-    private final a_2<Double>                  fsCalc = a_2.u0((double) 0);
+    private final BehaviorSubject<Double>                  fsCalc = BehaviorSubject.createDefault((double) 0);
     /**
      * In the Complex ElectroMechanical combination these four are computed from the mechanical
      * fields. In every other combination they track fs, vas, qts and qes through bind.
      */
-    private final a_2<Double>                  vasCalc = a_2.u0((double) 0);
-    private final a_2<Double>                  qtsCalc = a_2.u0((double) 0);
-    private final a_2<Double>                  qesCalc = a_2.u0((double) 0);
+    private final BehaviorSubject<Double>                  vasCalc = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  qtsCalc = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  qesCalc = BehaviorSubject.createDefault((double) 0);
 
     /**
      * No key is bound to c or rho and nothing here writes them, so they keep these seeds. They are
      * still watched as inputs of the Complex ElectroMechanical recalculation.
      */
-    private final a_2<Double>                  c = a_2.u0(346.1);
-    private final a_2<Double>                  rho = a_2.u0(1.184);
+    private final BehaviorSubject<Double>                  c = BehaviorSubject.createDefault(346.1);
+    private final BehaviorSubject<Double>                  rho = BehaviorSubject.createDefault(1.184);
 
     public SpeakerViewModel(Preferences preferences,
                             PlotView chart,
-                            h_2 bindScheduler) {
+                            Scheduler bindScheduler) {
         super(preferences, bindScheduler);
 
         // Several binding keys differ from the field names: id, uuid, source, speakerNumType,
         // speakerNumSubType, speakerNumMult and speakerConnection. Match these keys, not the field
         // names, when renaming.
-        a_2<ComplexityLevel> rxComputationModel = getComputationModel();
+        BehaviorSubject<ComplexityLevel> rxComputationModel = getComputationModel();
         bindEnum("computationModel", rxComputationModel, ComplexityLevel.Simple, ComputationModelMapper.INSTANCE);
-        a_2<DetailLevel> rxTSP = this.getTsp();
+        BehaviorSubject<DetailLevel> rxTSP = this.getTsp();
         bindEnum("tsp", rxTSP, DetailLevel.Simple, TspMapper.INSTANCE);
-        a_2<SpeakerModel> rxParametersType = getParametersType();
+        BehaviorSubject<SpeakerModel> rxParametersType = getParametersType();
         bindEnum("parametersType", rxParametersType, SpeakerModel.ThieleSmall, ParametersTypeMapper.INSTANCE);
 
-        a_2<String> rxFullName = this.getFullName();
+        BehaviorSubject<String> rxFullName = this.getFullName();
         BaseBinder.bindStringDefault(this, "fullName", rxFullName, null, 4, null);
 
-        a_2<Long> rxSpeakerID = this.getSpeakerId();
+        BehaviorSubject<Long> rxSpeakerID = this.getSpeakerId();
         BaseBinder.bindLong(this, "id", rxSpeakerID, (long) 0, 4, null);
 
-        a_2<String> rxSpeakerUUID = this.getSpeakerUuid();
+        BehaviorSubject<String> rxSpeakerUUID = this.getSpeakerUuid();
         bindString("uuid", rxSpeakerUUID, NullUuid.get());
 
-        a_2<SharingMode> rxSpeakerSource = this.getSpeakerSource();
+        BehaviorSubject<SharingMode> rxSpeakerSource = this.getSpeakerSource();
         bindEnum("source", rxSpeakerSource, SharingMode.Shared, SpeakerSourceMapper.INSTANCE);
 
-        a_2<Double> rxFS = this.getFs();
+        BehaviorSubject<Double> rxFS = this.getFs();
         BaseBinder.bindDouble(this, "fs", rxFS,                             0d, 4, null);
 
-        a_2<Double> rxVAS = this.getVas();
+        BehaviorSubject<Double> rxVAS = this.getVas();
         BaseBinder.bindDouble(this, "vas", rxVAS,                           0d, 4, null);
 
-        a_2<Double> rxQTS = this.getQts();
+        BehaviorSubject<Double> rxQTS = this.getQts();
         BaseBinder.bindDouble(this, "qts", rxQTS,                           0d, 4, null);
 
-        a_2<Double> rxQMS = this.getQms();
+        BehaviorSubject<Double> rxQMS = this.getQms();
         BaseBinder.bindDouble(this, "qms", rxQMS,                           0d, 4, null);
 
-        a_2<Double> rxQES = this.getQes();
+        BehaviorSubject<Double> rxQES = this.getQes();
         BaseBinder.bindDouble(this, "qes", rxQES,                           0d, 4, null);
 
-        a_2<Double> rxMMS = this.getMms();
+        BehaviorSubject<Double> rxMMS = this.getMms();
         BaseBinder.bindDouble(this, "mms", rxMMS,                           0d, 4, null);
 
-        a_2<Double> rxMMD = this.getMmd();
+        BehaviorSubject<Double> rxMMD = this.getMmd();
         BaseBinder.bindDouble(this, "mmd", rxMMD,                           0d, 4, null);
 
         // getYield returns the cms field, so this binds cms.
-        a_2<Double> rxCMS = this.getYield();
+        BehaviorSubject<Double> rxCMS = this.getYield();
         BaseBinder.bindDouble(this, "cms", rxCMS,                           0d, 4, null);
 
-        a_2<Double> rxRMS = this.getRms();
+        BehaviorSubject<Double> rxRMS = this.getRms();
         BaseBinder.bindDouble(this, "rms", rxRMS,                           0d, 4, null);
 
         // getDepth2 returns the bl field, so this binds bl.
-        a_2<Double> rxBL = this.getDepth2();
+        BehaviorSubject<Double> rxBL = this.getDepth2();
         BaseBinder.bindDouble(this, "bl", rxBL,                             0d, 4, null);
 
-        a_2<Double> rxSD = this.getSd();
+        BehaviorSubject<Double> rxSD = this.getSd();
         BaseBinder.bindDouble(this, "sd", rxSD,                             0d, 4, null);
 
-        a_2<Double> rxVD = this.getVd();
+        BehaviorSubject<Double> rxVD = this.getVd();
         BaseBinder.bindDouble(this, "vd", rxVD,                             0d, 4, null);
 
-        a_2<Double> rxXMax = this.getXMax();
+        BehaviorSubject<Double> rxXMax = this.getXMax();
         BaseBinder.bindDouble(this, "xMax", rxXMax,                         0d, 4, null);
 
-        a_2<Integer> rxPE = this.getPe();
+        BehaviorSubject<Integer> rxPE = this.getPe();
         BaseBinder.bindIntDefault(this, "pe", rxPE,                         0, 4, null);
 
-        a_2<Double> rxSPL = this.getSpl();
+        BehaviorSubject<Double> rxSPL = this.getSpl();
         BaseBinder.bindDouble(this, "spl", rxSPL,                           0d, 4, null);
 
-        a_2<Double> rxRE = this.getRe();
+        BehaviorSubject<Double> rxRE = this.getRe();
         BaseBinder.bindDouble(this, "re", rxRE,                             0d, 4, null);
 
-        a_2<Double> rxLE = this.getLe();
+        BehaviorSubject<Double> rxLE = this.getLe();
         BaseBinder.bindDouble(this, "le", rxLE,                             0d, 4, null);
 
-        a_2<ConnectionTopology> rxCoilsConnection = this.getCoilsConnection();
+        BehaviorSubject<ConnectionTopology> rxCoilsConnection = this.getCoilsConnection();
         bindEnum("coilsConnection", rxCoilsConnection, ConnectionTopology.Single, CoilsConnectionMapper.INSTANCE);
 
-        a_2<Double> rxSDV = this.getSdv();
+        BehaviorSubject<Double> rxSDV = this.getSdv();
         BaseBinder.bindDouble(this, "sdv", rxSDV,                           0d, 4, null);
 
-        a_2<Double> rxCutOut = this.getCutOut();
+        BehaviorSubject<Double> rxCutOut = this.getCutOut();
         BaseBinder.bindDouble(this, "cutOut", rxCutOut,                     0d, 4, null);
 
-        a_2<Double> rxDepth = this.getDepth();
+        BehaviorSubject<Double> rxDepth = this.getDepth();
         BaseBinder.bindDouble(this, "depth", rxDepth,                       0d, 4, null);
 
-        a_2<Double> rxMagDiam = this.getMagnetDiam();
+        BehaviorSubject<Double> rxMagDiam = this.getMagnetDiam();
         BaseBinder.bindDouble(this, "magnetDiam", rxMagDiam,                0d, 4, null);
 
-        a_2<ChamberLayout2> rxSystem = this.getSystem();
+        BehaviorSubject<ChamberLayout2> rxSystem = this.getSystem();
         bindEnum("speakerNumType", rxSystem, ChamberLayout2.single, SystemTypeMapper.INSTANCE);
 
-        a_2<DriveType> rxSubSystem = this.getSubSystem();
+        BehaviorSubject<DriveType> rxSubSystem = this.getSubSystem();
         bindEnum("speakerNumSubType", rxSubSystem, DriveType.simple, SubSystemTypeMapper.INSTANCE);
 
-        a_2<Integer> rxCount = this.getCount();
+        BehaviorSubject<Integer> rxCount = this.getCount();
         bindInt("speakerNumMult", rxCount,                                      1);
 
-        a_2<GroupingMode> rxConnection = this.getConnection();
+        BehaviorSubject<GroupingMode> rxConnection = this.getConnection();
         bindEnum("speakerConnection", rxConnection, GroupingMode.AllParallel, ConnectionMapper.INSTANCE);
 
-        a_2<Integer> rxParallelCount = this.getParallelCount();
+        BehaviorSubject<Integer> rxParallelCount = this.getParallelCount();
         bindInt("parallelCount", rxParallelCount,                               1);
 
-        a_2<Integer> rxSeriesCount = this.getSeriesCount();
+        BehaviorSubject<Integer> rxSeriesCount = this.getSeriesCount();
         bindInt("seriesCount", rxSeriesCount,                                   0);
 
         // rec is recomputed from the three hidden values, so it reflects whichever source
         // updateCalculations has wired to them.
-        e_2<Double> receiverObservable = e_2.n(getFsCalc(), getQtsCalc(), getQesCalc(), ((fs, qts, qes) -> computeReceiver(fs, qts, qes)));
-        a_2<Double> rxRec = this.getRec();
+        Observable<Double> receiverObservable = Observable.combineLatest(getFsCalc(), getQtsCalc(), getQesCalc(), ((fs, qts, qes) -> computeReceiver(fs, qts, qes)));
+        BehaviorSubject<Double> rxRec = this.getRec();
         // Registered with getDisposables rather than the session disposables, so this binding
         // survives dispose() and initialize() cycles.
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(receiverObservable, rxRec), getDisposables());
@@ -232,44 +232,44 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         // both counts. AllParallel or AllSeries puts the whole count on one side, for example
         // count 4 with AllSeries gives parallel 0 and series 4. Custom is kept only from three
         // speakers up.
-        c_2 countConnectionSubscription = e_2.o(getCount(), getConnection(), ((count, connection) -> pairCountConnection(count, connection))).d0(it -> {
-            if (it.d() == GroupingMode.Separate) {
-                getParallelCount().e(0);
-                getSeriesCount().e(0);
-            } else if (it.d() == GroupingMode.Custom) {
+        Disposable countConnectionSubscription = Observable.combineLatest(getCount(), getConnection(), ((count, connection) -> pairCountConnection(count, connection))).subscribe(it -> {
+            if (it.getSecond() == GroupingMode.Separate) {
+                getParallelCount().onNext(0);
+                getSeriesCount().onNext(0);
+            } else if (it.getSecond() == GroupingMode.Custom) {
                 // Custom with fewer than three speakers falls back to AllParallel, for example
                 // count 2 gives parallel 2 and series 0. With three or more, the counts already
                 // set are left alone.
-                if (it.c() < 3) {
-                    getConnection().e(GroupingMode.AllParallel);
-                    getParallelCount().e(it.c());
-                    getSeriesCount().e(0);
+                if (it.getFirst() < 3) {
+                    getConnection().onNext(GroupingMode.AllParallel);
+                    getParallelCount().onNext(it.getFirst());
+                    getSeriesCount().onNext(0);
                 }
             } else {
                 //switch to all series/parallel config
-                getParallelCount().e(it.d() == GroupingMode.AllParallel ? it.c() : Integer.valueOf(0));
-                getSeriesCount().e(it.d() == GroupingMode.AllSeries   ? it.c() : Integer.valueOf(0));
+                getParallelCount().onNext(it.getSecond() == GroupingMode.AllParallel ? it.getFirst() : Integer.valueOf(0));
+                getSeriesCount().onNext(it.getSecond() == GroupingMode.AllSeries   ? it.getFirst() : Integer.valueOf(0));
             }
         });
         PredicateKt.evaluate(countConnectionSubscription, getDisposables());
 
         // Only a switch to the single layout triggers this. It forces one speaker connected all in
         // parallel.
-        c_2 systemTypeSubscription = getSystem()
-                                             .F(it -> it == ChamberLayout2.single)
-                                             .w()
-                                             .d0(it -> {
-                                                getConnection().e(GroupingMode.AllParallel);
-                                                getCount().e(1);
+        Disposable systemTypeSubscription = getSystem()
+                                             .filter(it -> it == ChamberLayout2.single)
+                                             .distinctUntilChanged()
+                                             .subscribe(it -> {
+                                                getConnection().onNext(GroupingMode.AllParallel);
+                                                getCount().onNext(1);
                                              });
         PredicateKt.evaluate(systemTypeSubscription, getDisposables());
 
         // The axis mode comes from the chart, so without a chart vasTotal is never derived here
         // and keeps its initial 0.
         if (chart != null) {
-            e_2 totalVASObservable = e_2.m(getVasCalc(), getSystem(), getCount(), chart.getAxisMode(),
+            Observable totalVASObservable = Observable.m(getVasCalc(), getSystem(), getCount(), chart.getAxisMode(),
                     ((vas, s, c, sb) -> computeVas(vas, s, c, sb)));
-            a_2<Double> rxVASTotal = this.getVasTotal();
+            BehaviorSubject<Double> rxVASTotal = this.getVasTotal();
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(totalVASObservable, rxVASTotal), getDisposables());
         }
     }
@@ -281,12 +281,12 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         return mode == ChamberLayout2.multi ? 2 : 1;
     }
 
-    private static kotlin.q<ComplexityLevel, SpeakerModel> pairOf(ComplexityLevel a, SpeakerModel b) {
-        return new kotlin.q<>(a, b);
+    private static kotlin.Pair<ComplexityLevel, SpeakerModel> pairOf(ComplexityLevel a, SpeakerModel b) {
+        return new kotlin.Pair<>(a, b);
     }
 
-    private static void onModelAndTypeChanged(SpeakerViewModel vm, kotlin.q<ComplexityLevel,SpeakerModel> it) {
-        vm.updateCalculations(it.c(), it.d());
+    private static void onModelAndTypeChanged(SpeakerViewModel vm, kotlin.Pair<ComplexityLevel,SpeakerModel> it) {
+        vm.updateCalculations(it.getFirst(), it.getSecond());
     }
 
     /**
@@ -298,28 +298,28 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
 
         // Must run first, or bindings from the previous mode would keep writing the hidden values
         // alongside the new ones.
-        subscriptions.d();
+        subscriptions.clear();
 
         if (model == ComplexityLevel.Complex && type == SpeakerModel.ElectroMechanical) {
 
             // Any change to one of these eight inputs triggers a full recalculation. Each input is
             // given its own ToleranceComparator argument.
-            List<e_2> subs = m.h(
+            List<Observable> subs = CollectionsKt.listOf(
             //extended parameters for this mode
-            new e_2[] {
-                            getYield().x(new ToleranceComparator<>(3)),
-                            getMms().x(new ToleranceComparator<>(1)),
-                            getDepth2().x(new ToleranceComparator<>(1)),
-                            getRms().x(new ToleranceComparator<>(3)),
-                            getSd().x(new ToleranceComparator<>(1)),
-                            getRe().x(new ToleranceComparator<>(2)),
-                            getRho().x(new ToleranceComparator<>(3)),
-                            getC().x(new ToleranceComparator<>(1))
+            new Observable[] {
+                            getYield().distinctUntilChanged(new ToleranceComparator<>(3)),
+                            getMms().distinctUntilChanged(new ToleranceComparator<>(1)),
+                            getDepth2().distinctUntilChanged(new ToleranceComparator<>(1)),
+                            getRms().distinctUntilChanged(new ToleranceComparator<>(3)),
+                            getSd().distinctUntilChanged(new ToleranceComparator<>(1)),
+                            getRe().distinctUntilChanged(new ToleranceComparator<>(2)),
+                            getRho().distinctUntilChanged(new ToleranceComparator<>(3)),
+                            getC().distinctUntilChanged(new ToleranceComparator<>(1))
                     });
 
             // The merged value only triggers the work: recalculateMechanics ignores it and
             // re-reads every input.
-            c_2 mergeSubscription = e_2.S(subs)
+            Disposable mergeSubscription = Observable.merge(subs)
                                                      .u(EnclosureSpecs.getMinStep(), TimeUnit.MILLISECONDS)
                                                      .T(getMainScheduler())
                                                      .d0(trigger -> recalculateMechanics(SpeakerViewModel.this, (Double) trigger));
@@ -327,20 +327,20 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
 
         } else {
 
-            a_2<Double> rxFS = this.getFs();
-            a_2<Double> rxFSCalc = this.getFsCalc();
+            BehaviorSubject<Double> rxFS = this.getFs();
+            BehaviorSubject<Double> rxFSCalc = this.getFsCalc();
             bind(rxFS, rxFSCalc, subscriptions);
 
-            a_2<Double> rxVAS = this.getVas();
-            a_2<Double> rxVASCalc = this.getVasCalc();
+            BehaviorSubject<Double> rxVAS = this.getVas();
+            BehaviorSubject<Double> rxVASCalc = this.getVasCalc();
             bind(rxVAS, rxVASCalc, subscriptions);
 
-            a_2<Double> rxQTS = this.getQts();
-            a_2<Double> rxQTSCalc = this.getQtsCalc();
+            BehaviorSubject<Double> rxQTS = this.getQts();
+            BehaviorSubject<Double> rxQTSCalc = this.getQtsCalc();
             bind(rxQTS, rxQTSCalc, subscriptions);
 
-            a_2<Double> rxQES = this.getQes();
-            a_2<Double> rxQESCalc = this.getQesCalc();
+            BehaviorSubject<Double> rxQES = this.getQes();
+            BehaviorSubject<Double> rxQESCalc = this.getQesCalc();
             bind(rxQES, rxQESCalc, subscriptions);
         }
     }
@@ -350,15 +350,15 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
      * and the local qms both read it back.
      */
     private static void recalculateMechanics(SpeakerViewModel vm, Double trigger) {
-        a_2<Double> rxFSCalc = vm.getFsCalc();
+        BehaviorSubject<Double> rxFSCalc = vm.getFsCalc();
         ValueExtKt.setValue(rxFSCalc, AcousticFormulas.INSTANCE.calcPeriod(ValueExtKt.requireValue(vm.getYield()), ValueExtKt.requireValue(vm.getMms())));
 
-        a_2<Double> rxVASCalc = vm.getVasCalc();
+        BehaviorSubject<Double> rxVASCalc = vm.getVasCalc();
         ValueExtKt.setValue(rxVASCalc, AcousticFormulas.calcMechanicalImpedance(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(vm.getYield()),
                                                                                        ValueExtKt.requireValue(vm.getSd()),
                                                                             0.0, 0.0, 0.0, ValueExtKt.requireValue(vm.getRho()), ValueExtKt.requireValue(vm.getC()), 28, null));
 
-        a_2<Double> rxQESCalc = vm.getQesCalc();
+        BehaviorSubject<Double> rxQESCalc = vm.getQesCalc();
         ValueExtKt.setValue(rxQESCalc, AcousticFormulas.calcForce(AcousticFormulas.INSTANCE, 0.0, 0.0, 0.0, ValueExtKt.requireValue(vm.getFsCalc()),
                                                                                 0.0, ValueExtKt.requireValue(vm.getDepth2()), ValueExtKt.requireValue(vm.getYield()), ValueExtKt.requireValue(vm.getRe()), 23, null));
 
@@ -368,7 +368,7 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
                                                                                   ValueExtKt.requireValue(vm.getRms()),
                                                                                   ValueExtKt.requireValue(vm.getYield()), 3, null);
 
-        a_2<Double> rxQTSCalc = vm.getQtsCalc();
+        BehaviorSubject<Double> rxQTSCalc = vm.getQtsCalc();
         ValueExtKt.setValue(rxQTSCalc, AcousticFormulas.INSTANCE.calcParallelResistance(ValueExtKt.requireValue(vm.getQes()), qmsCalc));
     }
 
@@ -379,8 +379,8 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         return PortTuning.Companion.clampedRatio(fs, qts, qes);
     }
 
-    private static kotlin.q<Integer, GroupingMode> pairCountConnection(Integer a, GroupingMode b) {
-        return new kotlin.q<>(a, b);
+    private static kotlin.Pair<Integer, GroupingMode> pairCountConnection(Integer a, GroupingMode b) {
+        return new kotlin.Pair<>(a, b);
     }
 
     /**
@@ -400,16 +400,16 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         switch (type) {
             case ElectroMechanical:
                 //derive the Thiele-Small parameters from the electro-mechanical ones
-                a_2<Double> rxFS = this.getFs();
+                BehaviorSubject<Double> rxFS = this.getFs();
                 // fs is written back from cms and mms, replacing whatever fs held.
                 ValueExtKt.setValue(rxFS, AcousticFormulas.INSTANCE.calcPeriod(ValueExtKt.requireValue(this.getYield()), ValueExtKt.requireValue(this.getMms())));
 
-                a_2<Double> rxVAS = this.getVas();
+                BehaviorSubject<Double> rxVAS = this.getVas();
                 ValueExtKt.setValue(rxVAS, AcousticFormulas.calcMechanicalImpedance(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(this.getYield()),
                                                                                            ValueExtKt.requireValue(this.getSd()),
                                                                                 0.0, 0.0, 0.0, ValueExtKt.requireValue(this.getRho()), ValueExtKt.requireValue(this.getC()), 28, null));
 
-                a_2<Double> rxQES = this.getQes();
+                BehaviorSubject<Double> rxQES = this.getQes();
                 ValueExtKt.setValue(rxQES, AcousticFormulas.calcForce(AcousticFormulas.INSTANCE, 0.0, 0.0, 0.0, ValueExtKt.requireValue(this.getFs()),
                                                                                 0.0, ValueExtKt.requireValue(this.getDepth2()), ValueExtKt.requireValue(this.getYield()), ValueExtKt.requireValue(this.getRe()), 23, null));
 
@@ -417,19 +417,19 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
                 double qmsCalc = AcousticFormulas.calcQmsFromRms(AcousticFormulas.INSTANCE, 0.0, 0.0, ValueExtKt.requireValue(this.getFs()),
                                                                                              ValueExtKt.requireValue(this.getRms()), ValueExtKt.requireValue(this.getYield()), 3, null);
 
-                a_2<Double> rxQTS = this.getQts();
+                BehaviorSubject<Double> rxQTS = this.getQts();
                 ValueExtKt.setValue(rxQTS, AcousticFormulas.INSTANCE.calcParallelResistance(ValueExtKt.requireValue(this.getQes()), qmsCalc));
                 break;
             case ThieleSmall:
                 //derive the electro-mechanical parameters from the Thiele-Small ones
-                a_2<Double> rxCMS = this.getYield();
+                BehaviorSubject<Double> rxCMS = this.getYield();
                 // cms comes first because mms, and through it rms and bl, depend on it.
                 ValueExtKt.setValue(rxCMS, AcousticFormulas.calcCompliance(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(this.getFs()), 0.0,
                                                                                         ValueExtKt.requireValue(this.getVas()),
                                                                                         ValueExtKt.requireValue(this.getSd()),
                                                                                0.0, 0.0, 0.0, ValueExtKt.requireValue(this.getRho()), ValueExtKt.requireValue(this.getC()), 114, null));
 
-                a_2<Double> rxMMS = this.getMms();
+                BehaviorSubject<Double> rxMMS = this.getMms();
                 ValueExtKt.setValue(rxMMS, AcousticFormulas.calcMassLoad(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(this.getFs()), ValueExtKt.requireValue(this.getYield()), 0.0, 0.0, 0.0, 0.0, 0.0, 124, null));
 
                 // rms uses the mms written just above, not the value held before this call.
@@ -437,10 +437,10 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
                                                                                                  AcousticFormulas.calcQmsFromRms(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(this.getQes()),
                                                                                           ValueExtKt.requireValue(this.getQts()), 0.0, 0.0, 0.0, 28, null), ValueExtKt.requireValue(this.getMms()), 0.0, 8, null);
 
-                a_2<Double> rxRMS = this.getRms();
+                BehaviorSubject<Double> rxRMS = this.getRms();
                 ValueExtKt.setValue(rxRMS, rmsCalc);
 
-                a_2<Double> rxBL = this.getDepth2();
+                BehaviorSubject<Double> rxBL = this.getDepth2();
                 ValueExtKt.setValue(rxBL, AcousticFormulas.calcPowerInput(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(this.getFs()),
                                                                                         ValueExtKt.requireValue(this.getQes()), ValueExtKt.requireValue(this.getRe()), ValueExtKt.requireValue(this.getMms()), 0.0, 16, null));
             break;
@@ -451,72 +451,72 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
     }
 
     @Override
-    public a_2<SpeakerModel> getParametersType() {
+    public BehaviorSubject<SpeakerModel> getParametersType() {
         return parametersType;
     }
 
     @Override
-    public a_2<String> getFullName() {
+    public BehaviorSubject<String> getFullName() {
         return fullName;
     }
 
     @Override
-    public a_2<ComplexityLevel> getComputationModel() {
+    public BehaviorSubject<ComplexityLevel> getComputationModel() {
         return computationModel;
     }
 
     @Override
-    public a_2<DetailLevel> getTsp() {
+    public BehaviorSubject<DetailLevel> getTsp() {
         return tsp;
     }
 
     @Override
-    public a_2<Long> getSpeakerId() {
+    public BehaviorSubject<Long> getSpeakerId() {
         return speakerId;
     }
 
     @Override
-    public a_2<String> getSpeakerUuid() {
+    public BehaviorSubject<String> getSpeakerUuid() {
         return speakerUuid;
     }
 
     @Override
-    public a_2<SharingMode> getSpeakerSource() {
+    public BehaviorSubject<SharingMode> getSpeakerSource() {
         return speakerSource;
     }
 
     @Override
-    public a_2<Double> getFs() {
+    public BehaviorSubject<Double> getFs() {
         return fs;
     }
 
     @Override
-    public a_2<Double> getVas() {
+    public BehaviorSubject<Double> getVas() {
         return vas;
     }
 
     @Override
-    public a_2<Double> getQts() {
+    public BehaviorSubject<Double> getQts() {
         return qts;
     }
 
     @Override
-    public a_2<Double> getQms() {
+    public BehaviorSubject<Double> getQms() {
         return qms;
     }
 
     @Override
-    public a_2<Double> getQes() {
+    public BehaviorSubject<Double> getQes() {
         return qes;
     }
 
     @Override
-    public a_2<Double> getMmd() {
+    public BehaviorSubject<Double> getMmd() {
         return mmd;
     }
 
     @Override
-    public a_2<Double> getMms() {
+    public BehaviorSubject<Double> getMms() {
         return mms;
     }
 
@@ -525,12 +525,12 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
      * here.
      */
     @Override
-    public a_2<Double> getYield() {
+    public BehaviorSubject<Double> getYield() {
         return cms;
     }
 
     @Override
-    public a_2<Double> getRms() {
+    public BehaviorSubject<Double> getRms() {
         return rms;
     }
 
@@ -539,136 +539,136 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
      * here.
      */
     @Override
-    public a_2<Double> getDepth2() {
+    public BehaviorSubject<Double> getDepth2() {
         return bl;
     }
 
     @Override
-    public a_2<Double> getSd() {
+    public BehaviorSubject<Double> getSd() {
         return sd;
     }
 
     @Override
-    public a_2<Double> getVd() {
+    public BehaviorSubject<Double> getVd() {
         return vd;
     }
 
     @Override
-    public a_2<Double> getXMax() {
+    public BehaviorSubject<Double> getXMax() {
         return xMax;
     }
 
     @Override
-    public a_2<Integer> getPe() {
+    public BehaviorSubject<Integer> getPe() {
         return pe;
     }
 
     @Override
-    public a_2<Double> getSpl() {
+    public BehaviorSubject<Double> getSpl() {
         return spl;
     }
 
     @Override
-    public a_2<Double> getRe() {
+    public BehaviorSubject<Double> getRe() {
         return re;
     }
 
     @Override
-    public a_2<Double> getLe() {
+    public BehaviorSubject<Double> getLe() {
         return le;
     }
 
     @Override
-    public a_2<ConnectionTopology> getCoilsConnection() {
+    public BehaviorSubject<ConnectionTopology> getCoilsConnection() {
         return coilsConnection;
     }
 
     @Override
-    public a_2<Double> getSdv() {
+    public BehaviorSubject<Double> getSdv() {
         return sdv;
     }
 
     @Override
-    public a_2<Double> getCutOut() {
+    public BehaviorSubject<Double> getCutOut() {
         return cutOut;
     }
 
     @Override
-    public a_2<Double> getDepth() {
+    public BehaviorSubject<Double> getDepth() {
         return depth;
     }
 
     @Override
-    public a_2<Double> getMagnetDiam() {
+    public BehaviorSubject<Double> getMagnetDiam() {
         return magnetDiam;
     }
 
     @Override
-    public a_2<ChamberLayout2> getSystem() {
+    public BehaviorSubject<ChamberLayout2> getSystem() {
         return system;
     }
 
     @Override
-    public a_2<DriveType> getSubSystem() {
+    public BehaviorSubject<DriveType> getSubSystem() {
         return subSystem;
     }
 
     @Override
-    public a_2<Integer> getCount() {
+    public BehaviorSubject<Integer> getCount() {
         return count;
     }
 
     @Override
-    public a_2<GroupingMode> getConnection() {
+    public BehaviorSubject<GroupingMode> getConnection() {
         return connection;
     }
 
     @Override
-    public a_2<Integer> getParallelCount() {
+    public BehaviorSubject<Integer> getParallelCount() {
         return parallelCount;
     }
 
     @Override
-    public a_2<Integer> getSeriesCount() {
+    public BehaviorSubject<Integer> getSeriesCount() {
         return seriesCount;
     }
 
     @Override
-    public a_2<Double> getRec() {
+    public BehaviorSubject<Double> getRec() {
         return rec;
     }
 
     @Override
-    public a_2<Double> getVasTotal() {
+    public BehaviorSubject<Double> getVasTotal() {
         return vasTotal;
     }
 
     @Override
-    public a_2<Double> getFsCalc() {
+    public BehaviorSubject<Double> getFsCalc() {
         return fsCalc;
     }
 
     @Override
-    public a_2<Double> getVasCalc() {
+    public BehaviorSubject<Double> getVasCalc() {
         return vasCalc;
     }
 
     @Override
-    public a_2<Double> getQtsCalc() {
+    public BehaviorSubject<Double> getQtsCalc() {
         return qtsCalc;
     }
 
-    public a_2<Double> getQesCalc() {
+    public BehaviorSubject<Double> getQesCalc() {
         return qesCalc;
     }
 
     @Override
-    public a_2<Double> getC() {
+    public BehaviorSubject<Double> getC() {
         return c;
     }
 
     @Override
-    public a_2<Double> getRho() {
+    public BehaviorSubject<Double> getRho() {
         return rho;
     }
 
@@ -676,15 +676,15 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
     public void initialize() {
         super.initialize();
         //a multi system defaults to two speakers, a single one to one
-        e_2<Integer> countObservable = getSystem().w().u(EnclosureSpecs.getMinStep(), TimeUnit.MILLISECONDS).T(getMainScheduler()).b0(1L).Q(it -> countForSystem(it));
-        a_2<Integer> rxCount = getCount();
+        Observable<Integer> countObservable = getSystem().distinctUntilChanged().debounce(EnclosureSpecs.getMinStep(), TimeUnit.MILLISECONDS).T(getMainScheduler()).b0(1L).Q(it -> countForSystem(it));
+        BehaviorSubject<Integer> rxCount = getCount();
         // These two subscriptions go to the session disposables. setFromSettings re-creates them
         // by calling initialize after dispose for a new speaker.
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(countObservable, rxCount), getSessionDisposables());
 
         // Any change of computation model or parameters type rewires the hidden value sources
         // through updateCalculations.
-        c_2 modelTypeSubscription = e_2.o(getComputationModel(), getParametersType(), ((model, type) -> pairOf(model, type)))
+        Disposable modelTypeSubscription = Observable.combineLatest(getComputationModel(), getParametersType(), ((model, type) -> pairOf(model, type)))
                                                .T(getMainScheduler())
                                                .d0(it -> onModelAndTypeChanged(SpeakerViewModel.this, it));
         PredicateKt.evaluate(modelTypeSubscription, getSessionDisposables());
@@ -696,99 +696,99 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
      */
     @Override
     public void reset() {
-        a_2<ComplexityLevel> rxComputationModel = getComputationModel();
+        BehaviorSubject<ComplexityLevel> rxComputationModel = getComputationModel();
         ValueExtKt.setValue(rxComputationModel, ComplexityLevel.Simple);
 
-        a_2<SpeakerModel> rxParametersType = getParametersType();
+        BehaviorSubject<SpeakerModel> rxParametersType = getParametersType();
         ValueExtKt.setValue(rxParametersType, SpeakerModel.ThieleSmall);
 
         // clearAll covers name, id, uuid and source, so they are not repeated below.
         clearAll();
 
-        a_2<Double> rxFS = getFs();
+        BehaviorSubject<Double> rxFS = getFs();
         ValueExtKt.setValue(rxFS, 0d);
 
-        a_2<Double> rxVAS = getVas();
+        BehaviorSubject<Double> rxVAS = getVas();
         ValueExtKt.setValue(rxVAS, 0d);
 
-        a_2<Double> rxQTS = getQts();
+        BehaviorSubject<Double> rxQTS = getQts();
         ValueExtKt.setValue(rxQTS, 0d);
 
-        a_2<Double> rxQMS = getQms();
+        BehaviorSubject<Double> rxQMS = getQms();
         ValueExtKt.setValue(rxQMS, 0d);
 
-        a_2<Double> rxQES = getQes();
+        BehaviorSubject<Double> rxQES = getQes();
         ValueExtKt.setValue(rxQES, 0d);
 
-        a_2<Double> rxMMS = getMms();
+        BehaviorSubject<Double> rxMMS = getMms();
         ValueExtKt.setValue(rxMMS, 0d);
 
-        a_2<Double> rxMMD = getMmd();
+        BehaviorSubject<Double> rxMMD = getMmd();
         ValueExtKt.setValue(rxMMD, 0d);
 
-        a_2<Double> rxCMS = getYield();
+        BehaviorSubject<Double> rxCMS = getYield();
         ValueExtKt.setValue(rxCMS, 0d);
 
-        a_2<Double> rxRMS = getRms();
+        BehaviorSubject<Double> rxRMS = getRms();
         ValueExtKt.setValue(rxRMS, 0d);
 
-        a_2<Double> rxBL = getDepth2();
+        BehaviorSubject<Double> rxBL = getDepth2();
         ValueExtKt.setValue(rxBL, 0d);
 
-        a_2<Double> rxSD = getSd();
+        BehaviorSubject<Double> rxSD = getSd();
         ValueExtKt.setValue(rxSD, 0d);
 
-        a_2<Double> rxVD = getVd();
+        BehaviorSubject<Double> rxVD = getVd();
         ValueExtKt.setValue(rxVD, 0d);
 
-        a_2<Double> rxXMax = getXMax();
+        BehaviorSubject<Double> rxXMax = getXMax();
         ValueExtKt.setValue(rxXMax, 0d);
 
-        a_2<Integer> rxPE = getPe();
+        BehaviorSubject<Integer> rxPE = getPe();
         ValueExtKt.setValue(rxPE, 0);
 
-        a_2<Double> rxSPL = getSpl();
+        BehaviorSubject<Double> rxSPL = getSpl();
         ValueExtKt.setValue(rxSPL, 0d);
 
-        a_2<Double> rxRE = getRe();
+        BehaviorSubject<Double> rxRE = getRe();
         ValueExtKt.setValue(rxRE, 0d);
 
-        a_2<Double> rxLE = getLe();
+        BehaviorSubject<Double> rxLE = getLe();
         ValueExtKt.setValue(rxLE, 0d);
 
-        a_2<ConnectionTopology> rxCoilsConnection = getCoilsConnection();
+        BehaviorSubject<ConnectionTopology> rxCoilsConnection = getCoilsConnection();
         ValueExtKt.setValue(rxCoilsConnection, ConnectionTopology.Single);
 
-        a_2<Double> rxSDV = getSdv();
+        BehaviorSubject<Double> rxSDV = getSdv();
         ValueExtKt.setValue(rxSDV, 0d);
 
-        a_2<Double> rxCutOut = getCutOut();
+        BehaviorSubject<Double> rxCutOut = getCutOut();
         ValueExtKt.setValue(rxCutOut, 0d);
 
-        a_2<Double> rxDepth = getDepth();
+        BehaviorSubject<Double> rxDepth = getDepth();
         ValueExtKt.setValue(rxDepth, 0d);
 
-        a_2<Double> rxMagDiam = getMagnetDiam();
+        BehaviorSubject<Double> rxMagDiam = getMagnetDiam();
         ValueExtKt.setValue(rxMagDiam, 0d);
 
-        a_2<ChamberLayout2> rxSystem = getSystem();
+        BehaviorSubject<ChamberLayout2> rxSystem = getSystem();
         ValueExtKt.setValue(rxSystem, ChamberLayout2.single);
 
-        a_2<DriveType> rxSubSystem = getSubSystem();
+        BehaviorSubject<DriveType> rxSubSystem = getSubSystem();
         ValueExtKt.setValue(rxSubSystem, DriveType.simple);
 
-        a_2<Integer> rxCount = getCount();
+        BehaviorSubject<Integer> rxCount = getCount();
         ValueExtKt.setValue(rxCount, 1);
 
-        a_2<GroupingMode> rxConnection = getConnection();
+        BehaviorSubject<GroupingMode> rxConnection = getConnection();
         ValueExtKt.setValue(rxConnection, GroupingMode.AllParallel);
 
-        a_2<Integer> rxParallelCount = getParallelCount();
+        BehaviorSubject<Integer> rxParallelCount = getParallelCount();
         // Restores a single speaker in parallel, matching the connection rule for count 1 with
         // AllParallel.
         ValueExtKt.setValue(rxParallelCount, 1);
 
-        a_2<Integer> rxSeriesCount = getSeriesCount();
+        BehaviorSubject<Integer> rxSeriesCount = getSeriesCount();
         ValueExtKt.setValue(rxSeriesCount, 0);
     }
 
@@ -798,16 +798,16 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
     @Override
     public void clearAll() {
         //clears varying parameter values
-        a_2<String> rxFullName = getFullName();
+        BehaviorSubject<String> rxFullName = getFullName();
         ValueExtKt.setValue(rxFullName, "");
 
-        a_2<Long> rxSpeakerID = getSpeakerId();
+        BehaviorSubject<Long> rxSpeakerID = getSpeakerId();
         ValueExtKt.setValue(rxSpeakerID, (long) 0);
 
-        a_2<String> rxSpeakerUUID = getSpeakerUuid();
+        BehaviorSubject<String> rxSpeakerUUID = getSpeakerUuid();
         ValueExtKt.setValue(rxSpeakerUUID, NullUuid.get());
 
-        a_2<SharingMode> rxSpeakerSource = getSpeakerSource();
+        BehaviorSubject<SharingMode> rxSpeakerSource = getSpeakerSource();
         ValueExtKt.setValue(rxSpeakerSource, SharingMode.Shared);
     }
 
@@ -818,104 +818,104 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
      */
     @Override
     public void writeTo(SpeakerProject cproj) {
-        a_2<ComplexityLevel> rxComputationModel = getComputationModel();
+        BehaviorSubject<ComplexityLevel> rxComputationModel = getComputationModel();
         cproj.setComputationModel((ComplexityLevel) ValueExtKt.requireValue(rxComputationModel));
 
-        a_2<SpeakerModel> rxParametersType = getParametersType();
+        BehaviorSubject<SpeakerModel> rxParametersType = getParametersType();
         cproj.setParametersType((SpeakerModel) ValueExtKt.requireValue(rxParametersType));
 
-        a_2<Long> rxSpeakerID = getSpeakerId();
+        BehaviorSubject<Long> rxSpeakerID = getSpeakerId();
         cproj.setSpeakerId(ValueExtKt.requireValue(rxSpeakerID));
 
-        a_2<String> rxSpeakerUUID = getSpeakerUuid();
+        BehaviorSubject<String> rxSpeakerUUID = getSpeakerUuid();
         cproj.setSpeakerUuid(ValueExtKt.requireValue(rxSpeakerUUID));
 
-        a_2<SharingMode> rxSpeakerSource = getSpeakerSource();
+        BehaviorSubject<SharingMode> rxSpeakerSource = getSpeakerSource();
         cproj.setSpeakerSource((SharingMode) ValueExtKt.requireValue(rxSpeakerSource));
 
-        a_2<Double> rxFS = getFs();
+        BehaviorSubject<Double> rxFS = getFs();
         cproj.setFs((float) ValueExtKt.requireValue(rxFS).doubleValue());
 
-        a_2<Double> rxVAS = getVas();
+        BehaviorSubject<Double> rxVAS = getVas();
         cproj.setVas((float) ValueExtKt.requireValue(rxVAS).doubleValue());
 
-        a_2<Double> rxQTS = getQts();
+        BehaviorSubject<Double> rxQTS = getQts();
         cproj.setQtsParam((float) ValueExtKt.requireValue(rxQTS).doubleValue());
 
-        a_2<Double> rxQMS = getQms();
+        BehaviorSubject<Double> rxQMS = getQms();
         cproj.setQmsParam((float) ValueExtKt.requireValue(rxQMS).doubleValue());
 
-        a_2<Double> rxQES = getQes();
+        BehaviorSubject<Double> rxQES = getQes();
         cproj.setQes((float) ValueExtKt.requireValue(rxQES).doubleValue());
 
-        a_2<Double> rxMMS = getMms();
+        BehaviorSubject<Double> rxMMS = getMms();
         cproj.setMms((float) ValueExtKt.requireValue(rxMMS).doubleValue());
 
-        a_2<Double> rxMMD = getMmd();
+        BehaviorSubject<Double> rxMMD = getMmd();
         cproj.setMms((float) ValueExtKt.requireValue(rxMMD).doubleValue());
 
-        a_2<Double> rxCMS = getYield();
+        BehaviorSubject<Double> rxCMS = getYield();
         cproj.setCms((float) ValueExtKt.requireValue(rxCMS).doubleValue());
 
-        a_2<Double> rxRMS = getRms();
+        BehaviorSubject<Double> rxRMS = getRms();
         cproj.setRms((float) ValueExtKt.requireValue(rxRMS).doubleValue());
 
-        a_2<Double> rxBL = getDepth2();
+        BehaviorSubject<Double> rxBL = getDepth2();
         cproj.setBl((float) ValueExtKt.requireValue(rxBL).doubleValue());
 
-        a_2<Double> rxSD = getSd();
+        BehaviorSubject<Double> rxSD = getSd();
         cproj.setSd((float) ValueExtKt.requireValue(rxSD).doubleValue());
 
-        a_2<Double> rxVD = getVd();
+        BehaviorSubject<Double> rxVD = getVd();
         cproj.setVd((float) ValueExtKt.requireValue(rxVD).doubleValue());
 
-        a_2<Double> rxXMax = getXMax();
+        BehaviorSubject<Double> rxXMax = getXMax();
         cproj.setXMax((float) ValueExtKt.requireValue(rxXMax).doubleValue());
 
-        a_2<Integer> rxPE = getPe();
+        BehaviorSubject<Integer> rxPE = getPe();
         // pe is stored under the powerPeak name.
         cproj.setPowerPeak(ValueExtKt.requireValue(rxPE));
 
-        a_2<Double> rxSPL = getSpl();
+        BehaviorSubject<Double> rxSPL = getSpl();
         cproj.setSpl((float) ValueExtKt.requireValue(rxSPL).doubleValue());
 
-        a_2<Double> rxRE = getRe();
+        BehaviorSubject<Double> rxRE = getRe();
         cproj.setRe((float) ValueExtKt.requireValue(rxRE).doubleValue());
 
-        a_2<Double> rxLE = getLe();
+        BehaviorSubject<Double> rxLE = getLe();
         cproj.setLe((float) ValueExtKt.requireValue(rxLE).doubleValue());
 
-        a_2<ConnectionTopology> rxCoilsConnection = getCoilsConnection();
+        BehaviorSubject<ConnectionTopology> rxCoilsConnection = getCoilsConnection();
         cproj.setCoilsConnection((ConnectionTopology) ValueExtKt.requireValue(rxCoilsConnection));
 
-        a_2<Double> rxSDV = getSdv();
+        BehaviorSubject<Double> rxSDV = getSdv();
         cproj.setSdv((float) ValueExtKt.requireValue(rxSDV).doubleValue());
 
-        a_2<Double> rxCutOut = getCutOut();
+        BehaviorSubject<Double> rxCutOut = getCutOut();
         cproj.setCutOut((float) ValueExtKt.requireValue(rxCutOut).doubleValue());
 
-        a_2<Double> rxDepth = getDepth();
+        BehaviorSubject<Double> rxDepth = getDepth();
         cproj.setDepth((float) ValueExtKt.requireValue(rxDepth).doubleValue());
 
-        a_2<Double> rxMagDiam = getMagnetDiam();
+        BehaviorSubject<Double> rxMagDiam = getMagnetDiam();
         cproj.setMagnetDiam((float) ValueExtKt.requireValue(rxMagDiam).doubleValue());
 
-        a_2<ChamberLayout2> rxSystem = getSystem();
+        BehaviorSubject<ChamberLayout2> rxSystem = getSystem();
         cproj.setSpeakerNumType((ChamberLayout2) ValueExtKt.requireValue(rxSystem));
 
-        a_2<DriveType> rxSubSystem = getSubSystem();
+        BehaviorSubject<DriveType> rxSubSystem = getSubSystem();
         cproj.setSpeakerNumSubType((DriveType) ValueExtKt.requireValue(rxSubSystem));
 
-        a_2<Integer> rxCount = getCount();
+        BehaviorSubject<Integer> rxCount = getCount();
         cproj.setSpeakerNumMult(ValueExtKt.requireValue(rxCount));
 
-        a_2<GroupingMode> rxConnection = getConnection();
+        BehaviorSubject<GroupingMode> rxConnection = getConnection();
         cproj.setSpeakersConnection((GroupingMode) ValueExtKt.requireValue(rxConnection));
 
-        a_2<Integer> rxParallelCount = getParallelCount();
+        BehaviorSubject<Integer> rxParallelCount = getParallelCount();
         cproj.setParallelCount(ValueExtKt.requireValue(rxParallelCount));
 
-        a_2<Integer> rxSeriesCount = getSeriesCount();
+        BehaviorSubject<Integer> rxSeriesCount = getSeriesCount();
         cproj.setSeriesCount(ValueExtKt.requireValue(rxSeriesCount));
     }
 
@@ -925,9 +925,9 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
      */
     @Override
     public void commit() {
-        a_2<ComplexityLevel> rxComputationModel = getComputationModel();
+        BehaviorSubject<ComplexityLevel> rxComputationModel = getComputationModel();
         if (ValueExtKt.requireValue(rxComputationModel) == ComplexityLevel.Complex) {
-            a_2<SpeakerModel> rxParametersType = getParametersType();
+            BehaviorSubject<SpeakerModel> rxParametersType = getParametersType();
             SpeakerModel parametersType = (SpeakerModel) ValueExtKt.requireValue(rxParametersType);
             // Runs before the mmd step, so in ThieleSmall mode mmd is derived from the freshly
             // computed mms.
@@ -935,7 +935,7 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         }
 
         //derive MMD from MMS and SD while it is unset
-        a_2<Double> rxMMD = getMmd();
+        BehaviorSubject<Double> rxMMD = getMmd();
         Double mmdValue = ValueExtKt.requireValue(rxMMD);
         // Only an exact 0 counts as unset. Any stored nonzero mmd is kept as it is.
         if (mmdValue != null && mmdValue == 0d) {
@@ -949,87 +949,87 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
      */
     @Override
     public void readFrom(SpeakerSettings cproj) {
-        a_2<ComplexityLevel> rxComputationModel = getComputationModel();
+        BehaviorSubject<ComplexityLevel> rxComputationModel = getComputationModel();
         ValueExtKt.setValue(rxComputationModel, cproj.getComputationModel());
 
-        a_2<Long> rxSpeakerID = getSpeakerId();
+        BehaviorSubject<Long> rxSpeakerID = getSpeakerId();
         // The settings id is widened to long.
         ValueExtKt.setValue(rxSpeakerID, (long) cproj.getSpeakerId());
 
-        a_2<String> rxSpeakerUUID = getSpeakerUuid();
+        BehaviorSubject<String> rxSpeakerUUID = getSpeakerUuid();
         ValueExtKt.setValue(rxSpeakerUUID, cproj.getUuid());
 
-        a_2<SharingMode> rxSpeakerSource = getSpeakerSource();
+        BehaviorSubject<SharingMode> rxSpeakerSource = getSpeakerSource();
         ValueExtKt.setValue(rxSpeakerSource, cproj.getSource());
 
-        a_2<Double> rxFS = getFs();
+        BehaviorSubject<Double> rxFS = getFs();
         ValueExtKt.setValue(rxFS, cproj.getFs());
 
-        a_2<Double> rxVAS = getVas();
+        BehaviorSubject<Double> rxVAS = getVas();
         ValueExtKt.setValue(rxVAS, cproj.getVas());
 
-        a_2<Double> rxQTS = getQts();
+        BehaviorSubject<Double> rxQTS = getQts();
         ValueExtKt.setValue(rxQTS, cproj.getQts());
 
-        a_2<Double> rxQMS = getQms();
+        BehaviorSubject<Double> rxQMS = getQms();
         ValueExtKt.setValue(rxQMS, cproj.getQms());
 
-        a_2<Double> rxQES = getQes();
+        BehaviorSubject<Double> rxQES = getQes();
         ValueExtKt.setValue(rxQES, cproj.getQes());
 
-        a_2<Double> rxMMD = getMmd();
+        BehaviorSubject<Double> rxMMD = getMmd();
         ValueExtKt.setValue(rxMMD, cproj.getMmd());
 
-        a_2<Double> rxMMS = getMms();
+        BehaviorSubject<Double> rxMMS = getMms();
         ValueExtKt.setValue(rxMMS, cproj.getMms());
 
-        a_2<Double> rxCMS = getYield();
+        BehaviorSubject<Double> rxCMS = getYield();
         ValueExtKt.setValue(rxCMS, cproj.getCms());
 
-        a_2<Double> rxRMS = getRms();
+        BehaviorSubject<Double> rxRMS = getRms();
         ValueExtKt.setValue(rxRMS, cproj.getRms());
 
-        a_2<Double> rxBL = getDepth2();
+        BehaviorSubject<Double> rxBL = getDepth2();
         ValueExtKt.setValue(rxBL, cproj.getBl());
 
-        a_2<Double> rxSD = getSd();
+        BehaviorSubject<Double> rxSD = getSd();
         ValueExtKt.setValue(rxSD, cproj.getSd());
 
-        a_2<Double> rxVD = getVd();
+        BehaviorSubject<Double> rxVD = getVd();
         ValueExtKt.setValue(rxVD, cproj.getVd());
 
-        a_2<Double> rxXMax = getXMax();
+        BehaviorSubject<Double> rxXMax = getXMax();
         ValueExtKt.setValue(rxXMax, cproj.getXMax());
 
-        a_2<Integer> rxPE = getPe();
+        BehaviorSubject<Integer> rxPE = getPe();
         ValueExtKt.setValue(rxPE, cproj.getPowerPeak());
 
-        a_2<Double> rxSPL = getSpl();
+        BehaviorSubject<Double> rxSPL = getSpl();
         ValueExtKt.setValue(rxSPL, cproj.getSpl());
 
-        a_2<Double> rxRE = getRe();
+        BehaviorSubject<Double> rxRE = getRe();
         ValueExtKt.setValue(rxRE, cproj.getRe());
 
-        a_2<Double> rxLE = getLe();
+        BehaviorSubject<Double> rxLE = getLe();
         ValueExtKt.setValue(rxLE, cproj.getLe());
 
-        a_2<ConnectionTopology> rxCoilsConnection = getCoilsConnection();
+        BehaviorSubject<ConnectionTopology> rxCoilsConnection = getCoilsConnection();
         // The settings value is not used here: coils always come back as Single.
         ValueExtKt.setValue(rxCoilsConnection, ConnectionTopology.Single);
 
-        a_2<ChamberLayout2> rxSystem = getSystem();
+        BehaviorSubject<ChamberLayout2> rxSystem = getSystem();
         ValueExtKt.setValue(rxSystem, cproj.getSpeakerNumType());
 
-        a_2<Integer> rxCount = getCount();
+        BehaviorSubject<Integer> rxCount = getCount();
         ValueExtKt.setValue(rxCount, cproj.getSpeakerNumMult());
 
-        a_2<GroupingMode> rxConnection = getConnection();
+        BehaviorSubject<GroupingMode> rxConnection = getConnection();
         ValueExtKt.setValue(rxConnection, cproj.getSpeakersConnection());
 
-        a_2<Integer> rxParallelCount = getParallelCount();
+        BehaviorSubject<Integer> rxParallelCount = getParallelCount();
         ValueExtKt.setValue(rxParallelCount, cproj.getParallelCount());
 
-        a_2<Integer> rxSeriesCount = getSeriesCount();
+        BehaviorSubject<Integer> rxSeriesCount = getSeriesCount();
         ValueExtKt.setValue(rxSeriesCount, cproj.getSeriesCount());
     }
 
@@ -1039,23 +1039,23 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
      */
     @Override
     public void loadFrom(SpeakerProject cproj) {
-        a_2<ComplexityLevel> rxComputationModel = getComputationModel();
+        BehaviorSubject<ComplexityLevel> rxComputationModel = getComputationModel();
         ValueExtKt.setValue(rxComputationModel, cproj.getComputationModel());
 
-        a_2<SpeakerModel> rxParametersType = getParametersType();
+        BehaviorSubject<SpeakerModel> rxParametersType = getParametersType();
         ValueExtKt.setValue(rxParametersType, cproj.getParametersType());
 
-        a_2<Long> rxSpeakerID = getSpeakerId();
+        BehaviorSubject<Long> rxSpeakerID = getSpeakerId();
         ValueExtKt.setValue(rxSpeakerID, cproj.getSpeakerId());
 
-        a_2<String> rxSpeakerUUID = getSpeakerUuid();
+        BehaviorSubject<String> rxSpeakerUUID = getSpeakerUuid();
         ValueExtKt.setValue(rxSpeakerUUID, cproj.getSpeakerUuid());
 
-        a_2<SharingMode> rxSpeakerSource = getSpeakerSource();
+        BehaviorSubject<SharingMode> rxSpeakerSource = getSpeakerSource();
         ValueExtKt.setValue(rxSpeakerSource, cproj.getSpeakerSource());
 
         //the name is only known for a stored driver
-        a_2<String> rxFullName = getFullName();
+        BehaviorSubject<String> rxFullName = getFullName();
         // The driver is null-checked before its names are read, and an id of 0 also yields an
         // empty name.
         if (cproj.getDriver() != null && cproj.getSpeakerId() != 0L) {
@@ -1064,88 +1064,88 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
             ValueExtKt.setValue(rxFullName, "");
         }
 
-        a_2<Double> rxFS = getFs();
+        BehaviorSubject<Double> rxFS = getFs();
         ValueExtKt.setValue(rxFS, (double) cproj.getFs());
 
-        a_2<Double> rxVAS = getVas();
+        BehaviorSubject<Double> rxVAS = getVas();
         ValueExtKt.setValue(rxVAS, (double) cproj.getVas());
 
-        a_2<Double> rxQTS = getQts();
+        BehaviorSubject<Double> rxQTS = getQts();
         ValueExtKt.setValue(rxQTS, (double) cproj.getQtsParam());
 
-        a_2<Double> rxQMS = getQms();
+        BehaviorSubject<Double> rxQMS = getQms();
         ValueExtKt.setValue(rxQMS, (double) cproj.getQmsParam());
 
-        a_2<Double> rxQES = getQes();
+        BehaviorSubject<Double> rxQES = getQes();
         ValueExtKt.setValue(rxQES, (double) cproj.getQes());
 
-        a_2<Double> rxMMS = getMms();
+        BehaviorSubject<Double> rxMMS = getMms();
         ValueExtKt.setValue(rxMMS, (double) cproj.getMms());
 
-        a_2<Double> rxMMD = getMmd();
+        BehaviorSubject<Double> rxMMD = getMmd();
         ValueExtKt.setValue(rxMMD, (double) cproj.getMmd());
 
-        a_2<Double> rxCMS = getYield();
+        BehaviorSubject<Double> rxCMS = getYield();
         ValueExtKt.setValue(rxCMS, (double) cproj.getCms());
 
-        a_2<Double> rxRMS = getRms();
+        BehaviorSubject<Double> rxRMS = getRms();
         ValueExtKt.setValue(rxRMS, (double) cproj.getRms());
 
-        a_2<Double> rxBL = getDepth2();
+        BehaviorSubject<Double> rxBL = getDepth2();
         ValueExtKt.setValue(rxBL, (double) cproj.getBl());
 
-        a_2<Double> rxSD = getSd();
+        BehaviorSubject<Double> rxSD = getSd();
         ValueExtKt.setValue(rxSD, (double) cproj.getSd());
 
-        a_2<Double> rxVD = getVd();
+        BehaviorSubject<Double> rxVD = getVd();
         ValueExtKt.setValue(rxVD, (double) cproj.getVd());
 
-        a_2<Double> rxXMax = getXMax();
+        BehaviorSubject<Double> rxXMax = getXMax();
         ValueExtKt.setValue(rxXMax, (double) cproj.getXMax());
 
-        a_2<Integer> rxPE = getPe();
+        BehaviorSubject<Integer> rxPE = getPe();
         ValueExtKt.setValue(rxPE, cproj.getPowerPeak());
 
-        a_2<Double> rxSPL = getSpl();
+        BehaviorSubject<Double> rxSPL = getSpl();
         ValueExtKt.setValue(rxSPL, (double) cproj.getSpl());
 
-        a_2<Double> rxRE = getRe();
+        BehaviorSubject<Double> rxRE = getRe();
         ValueExtKt.setValue(rxRE, (double) cproj.getRe());
 
-        a_2<Double> rxLE = getLe();
+        BehaviorSubject<Double> rxLE = getLe();
         ValueExtKt.setValue(rxLE, (double) cproj.getLe());
 
-        a_2<ConnectionTopology> rxCoilsConnection = getCoilsConnection();
+        BehaviorSubject<ConnectionTopology> rxCoilsConnection = getCoilsConnection();
         ValueExtKt.setValue(rxCoilsConnection, cproj.getCoilsConnection());
 
-        a_2<Double> rxSDV = getSdv();
+        BehaviorSubject<Double> rxSDV = getSdv();
         ValueExtKt.setValue(rxSDV, (double) cproj.getSdv());
 
-        a_2<Double> rxCutOut = getCutOut();
+        BehaviorSubject<Double> rxCutOut = getCutOut();
         ValueExtKt.setValue(rxCutOut, (double) cproj.getCutOut());
 
-        a_2<Double> rxDepth = getDepth();
+        BehaviorSubject<Double> rxDepth = getDepth();
         ValueExtKt.setValue(rxDepth, (double) cproj.getDepth());
 
-        a_2<Double> rxMagDiam = getMagnetDiam();
+        BehaviorSubject<Double> rxMagDiam = getMagnetDiam();
         ValueExtKt.setValue(rxMagDiam, (double) cproj.getMagnetDiam());
 
-        a_2<ChamberLayout2> rxSystem = getSystem();
+        BehaviorSubject<ChamberLayout2> rxSystem = getSystem();
         ValueExtKt.setValue(rxSystem, cproj.getSpeakerNumType());
 
-        a_2<DriveType> rxSubSystem = getSubSystem();
+        BehaviorSubject<DriveType> rxSubSystem = getSubSystem();
         ValueExtKt.setValue(rxSubSystem, cproj.getSpeakerNumSubType());
 
-        a_2<Integer> rxCount = getCount();
+        BehaviorSubject<Integer> rxCount = getCount();
         ValueExtKt.setValue(rxCount, cproj.getSpeakerNumMult());
 
-        a_2<GroupingMode> rxConnection = getConnection();
+        BehaviorSubject<GroupingMode> rxConnection = getConnection();
         ValueExtKt.setValue(rxConnection, cproj.getSpeakersConnection());
 
-        a_2<Integer> rxParallelCount = getParallelCount();
+        BehaviorSubject<Integer> rxParallelCount = getParallelCount();
         ValueExtKt.setValue(rxParallelCount, cproj.getParallelCount());
 
-        a_2<Integer> rxSeriesCount = getSeriesCount();
+        BehaviorSubject<Integer> rxSeriesCount = getSeriesCount();
         ValueExtKt.setValue(rxSeriesCount, cproj.getSeriesCount());
     }
 
@@ -1160,106 +1160,106 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         if (new_speaker)
             dispose();
 
-        a_2<String> rxFullName = getFullName();
+        BehaviorSubject<String> rxFullName = getFullName();
         ValueExtKt.setValue(rxFullName, driver.getManufName() + " " + driver.getName());
 
-        a_2<Long> rxSpeakerID = getSpeakerId();
+        BehaviorSubject<Long> rxSpeakerID = getSpeakerId();
         ValueExtKt.setValue(rxSpeakerID, driver.getId());
 
-        a_2<String> rxSpeakerUUID = getSpeakerUuid();
+        BehaviorSubject<String> rxSpeakerUUID = getSpeakerUuid();
         ValueExtKt.setValue(rxSpeakerUUID, driver.getUuid());
 
-        a_2<SharingMode> rxSpeakerSource = getSpeakerSource();
+        BehaviorSubject<SharingMode> rxSpeakerSource = getSpeakerSource();
         // A driver taken from settings is always marked Shared, whatever its origin.
         ValueExtKt.setValue(rxSpeakerSource, SharingMode.Shared);
 
-        a_2<Double> rxFS = getFs();
+        BehaviorSubject<Double> rxFS = getFs();
         ValueExtKt.setValue(rxFS, (double) driver.getFs());
 
-        a_2<Double> rxVAS = getVas();
+        BehaviorSubject<Double> rxVAS = getVas();
         ValueExtKt.setValue(rxVAS, (double) driver.getVas());
 
-        a_2<Double> rxQTS = getQts();
+        BehaviorSubject<Double> rxQTS = getQts();
         ValueExtKt.setValue(rxQTS, (double) driver.getQts());
 
-        a_2<Double> rxQMS = getQms();
+        BehaviorSubject<Double> rxQMS = getQms();
         ValueExtKt.setValue(rxQMS, (double) driver.getQms());
 
-        a_2<Double> rxQES = getQes();
+        BehaviorSubject<Double> rxQES = getQes();
         ValueExtKt.setValue(rxQES, (double) driver.getQes());
 
-        a_2<Double> rxMMD = getMmd();
+        BehaviorSubject<Double> rxMMD = getMmd();
         // Zeroed so that commit derives mmd from the new mms and sd.
         ValueExtKt.setValue(rxMMD, (double) 0);
 
-        a_2<Double> rxMMS = getMms();
+        BehaviorSubject<Double> rxMMS = getMms();
         ValueExtKt.setValue(rxMMS, (double) driver.getMms());
 
-        a_2<Double> rxCMS = getYield();
+        BehaviorSubject<Double> rxCMS = getYield();
         ValueExtKt.setValue(rxCMS, (double) driver.getCms());
 
-        a_2<Double> rxRMS = getRms();
+        BehaviorSubject<Double> rxRMS = getRms();
         ValueExtKt.setValue(rxRMS, (double) driver.getRms());
 
-        a_2<Double> rxBL = getDepth2();
+        BehaviorSubject<Double> rxBL = getDepth2();
         ValueExtKt.setValue(rxBL, (double) driver.getBl());
 
-        a_2<Double> rxSD = getSd();
+        BehaviorSubject<Double> rxSD = getSd();
         ValueExtKt.setValue(rxSD, (double) driver.getSd());
 
-        a_2<Double> rxVD = getVd();
+        BehaviorSubject<Double> rxVD = getVd();
         ValueExtKt.setValue(rxVD, (double) driver.getVd());
 
-        a_2<Double> rxXMax = getXMax();
+        BehaviorSubject<Double> rxXMax = getXMax();
         // xMax and spl are read from getXMax2 and getSpl2.
         ValueExtKt.setValue(rxXMax, (double) driver.getXMax2());
 
-        a_2<Integer> rxPE = getPe();
+        BehaviorSubject<Integer> rxPE = getPe();
         ValueExtKt.setValue(rxPE, driver.getPowerPeak());
 
-        a_2<Double> rxSPL = getSpl();
+        BehaviorSubject<Double> rxSPL = getSpl();
         ValueExtKt.setValue(rxSPL, (double) driver.getSpl2());
 
-        a_2<Double> rxRE = getRe();
+        BehaviorSubject<Double> rxRE = getRe();
         ValueExtKt.setValue(rxRE, (double) driver.getRe());
 
-        a_2<Double> rxLE = getLe();
+        BehaviorSubject<Double> rxLE = getLe();
         ValueExtKt.setValue(rxLE, (double) driver.getLe());
 
-        a_2<ConnectionTopology> rxCoilsConnection = getCoilsConnection();
+        BehaviorSubject<ConnectionTopology> rxCoilsConnection = getCoilsConnection();
         ValueExtKt.setValue(rxCoilsConnection, ConnectionTopology.Single);
 
-        a_2<Double> rxSDV = getSdv();
+        BehaviorSubject<Double> rxSDV = getSdv();
         // A driver sdv of 0 falls back to getSdvAlternate.
         ValueExtKt.setValue(rxSDV, (double) ((driver.getSdv() == 0) ? driver.getSdvAlternate() : driver.getSdv()));
 
-        a_2<Double> rxCutOut = getCutOut();
+        BehaviorSubject<Double> rxCutOut = getCutOut();
         ValueExtKt.setValue(rxCutOut, (double) driver.getCutOut());
 
-        a_2<Double> rxDepth = getDepth();
+        BehaviorSubject<Double> rxDepth = getDepth();
         ValueExtKt.setValue(rxDepth, (double) driver.getDepth());
 
-        a_2<Double> rxMagDiam = getMagnetDiam();
+        BehaviorSubject<Double> rxMagDiam = getMagnetDiam();
         ValueExtKt.setValue(rxMagDiam, (double) driver.getMagnetDiam());
 
-        a_2<ChamberLayout2> rxSystem = getSystem();
+        BehaviorSubject<ChamberLayout2> rxSystem = getSystem();
         // Layout is reset to one speaker in parallel, consistent with the count and connection
         // rule in the constructor.
         ValueExtKt.setValue(rxSystem, ChamberLayout2.single);
 
-        a_2<DriveType> rxSubSystem = getSubSystem();
+        BehaviorSubject<DriveType> rxSubSystem = getSubSystem();
         ValueExtKt.setValue(rxSubSystem, DriveType.simple);
 
-        a_2<Integer> rxCount = getCount();
+        BehaviorSubject<Integer> rxCount = getCount();
         ValueExtKt.setValue(rxCount, 1);
 
-        a_2<GroupingMode> rxConnection = getConnection();
+        BehaviorSubject<GroupingMode> rxConnection = getConnection();
         ValueExtKt.setValue(rxConnection, GroupingMode.AllParallel);
 
-        a_2<Integer> rxParallelCount = getParallelCount();
+        BehaviorSubject<Integer> rxParallelCount = getParallelCount();
         ValueExtKt.setValue(rxParallelCount, 1);
 
-        a_2<Integer> rxSeriesCount = getSeriesCount();
+        BehaviorSubject<Integer> rxSeriesCount = getSeriesCount();
         ValueExtKt.setValue(rxSeriesCount, 0);
 
         if (new_speaker)

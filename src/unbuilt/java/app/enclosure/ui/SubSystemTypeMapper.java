@@ -2,16 +2,16 @@ package app.enclosure.ui;
 
 import app.graph.types.DriveType;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a bound integer to a DriveType via its companion. The argument must be a Number.
  */
-final class SubSystemTypeMapper extends l implements kotlin.h0.c.l {
+final class SubSystemTypeMapper extends Lambda implements kotlin.jvm.functions.Function1 {
      public static final SubSystemTypeMapper INSTANCE = new SubSystemTypeMapper();
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         return this.map(((Number)arg).intValue());
     }
 

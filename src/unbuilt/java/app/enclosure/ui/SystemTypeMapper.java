@@ -2,16 +2,16 @@ package app.enclosure.ui;
 
 import app.graph.types.ChamberLayout2;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a bound integer to a ChamberLayout2 via its companion. The argument must be a Number.
  */
-final class SystemTypeMapper extends l implements kotlin.h0.c.l {
+final class SystemTypeMapper extends Lambda implements kotlin.jvm.functions.Function1 {
      public static final SystemTypeMapper INSTANCE = new SystemTypeMapper();
 
     @Override
-    public Object a(Object arg) {
+    public Object invoke(Object arg) {
         return this.map(((Number)arg).intValue());
     }
 

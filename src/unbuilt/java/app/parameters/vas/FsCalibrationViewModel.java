@@ -14,8 +14,8 @@ import app.di3.SpeakerParams;
 import com.ralderia.app.R;
 import com.ralderia.classes.util.ValueExtKt;
 
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-step calibration screen. The current step selects which inputs calculate() combines, and
@@ -46,31 +46,31 @@ public final class FsCalibrationViewModel extends MainViewModel {
 
     private final MutableLiveData<String> sdLabel = new MutableLiveData<String>("");
 
-    private final e.a.a.j.a_2<Double> fsSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> fsSubject;
 
-    private final e.a.a.j.a_2<Double> fsAddedSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> fsAddedSubject;
 
-    private final e.a.a.j.a_2<Double> cmsSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> cmsSubject;
 
-    private final e.a.a.j.a_2<Double> sdSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> sdSubject;
 
-    private final e.a.a.j.a_2<Double> mmsAddedSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> mmsAddedSubject;
 
-    private final e.a.a.j.a_2<Double> cSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> cSubject;
 
-    private final e.a.a.j.a_2<Double> rhoSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> rhoSubject;
 
     public FsCalibrationViewModel(Application app) {
         super(app);
         // Every input starts at 0.0, so reads made before any binding see zero rather than an
         // empty holder.
-        fsSubject = e.a.a.j.a_2.u0(0.0);
-        fsAddedSubject = e.a.a.j.a_2.u0(0.0);
-        cmsSubject = e.a.a.j.a_2.u0(0.0);
-        sdSubject = e.a.a.j.a_2.u0(0.0);
-        mmsAddedSubject = e.a.a.j.a_2.u0(0.0);
-        cSubject = e.a.a.j.a_2.u0(0.0);
-        rhoSubject = e.a.a.j.a_2.u0(0.0);
+        fsSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
+        fsAddedSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
+        cmsSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
+        sdSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
+        mmsAddedSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
+        cSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
+        rhoSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
     }
 
     public final MutableLiveData<String> getCmsValue() {
@@ -114,7 +114,7 @@ public final class FsCalibrationViewModel extends MainViewModel {
         if (speakerParams != null) {
             return speakerParams;
         }
-        k.s("speakerParametersProvider");
+        Intrinsics.throwUninitializedPropertyAccessException("speakerParametersProvider");
         throw null;
     }
 
@@ -124,7 +124,7 @@ public final class FsCalibrationViewModel extends MainViewModel {
      */
     public final void calculate() {
         Integer currentStep = step.getValue();
-        k.e(currentStep);
+        Intrinsics.checkNotNull(currentStep);
         int stepIndex = currentStep.intValue();
         if (stepIndex != 0) {
             if (stepIndex != 1) {
@@ -135,7 +135,7 @@ public final class FsCalibrationViewModel extends MainViewModel {
             if (ToleranceKt.isNearZero$default(ValueExtKt.getValueT(fsSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.getValueT(fsAddedSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.getValueT(mmsAddedSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.getValueT(sdSubject), 0.0, 2, null)) {
                 ValueExtKt.setValueT(getSpeakerParametersProvider().getRe(), ValueExtKt.getValueT(fsSubject));
                 ValueExtKt.setValueT(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.getValueT(sdSubject));
-                e.a.a.j.a_2<Double> qms = getSpeakerParametersProvider().getQms();
+                io.reactivex.rxjava3.subjects.BehaviorSubject<Double> qms = getSpeakerParametersProvider().getQms();
                 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
                 double sd = ValueExtKt.getValueT(sdSubject).doubleValue();
                 double fs = ValueExtKt.getValueT(fsSubject).doubleValue();
@@ -155,7 +155,7 @@ public final class FsCalibrationViewModel extends MainViewModel {
         if (ToleranceKt.isNearZero$default(ValueExtKt.getValueT(cmsSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.getValueT(sdSubject), 0.0, 2, null)) {
             ValueExtKt.setValueT(getSpeakerParametersProvider().getSpl(), ValueExtKt.getValueT(cmsSubject));
             ValueExtKt.setValueT(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.getValueT(sdSubject));
-            e.a.a.j.a_2<Double> mass = getSpeakerParametersProvider().getQms();
+            io.reactivex.rxjava3.subjects.BehaviorSubject<Double> mass = getSpeakerParametersProvider().getQms();
             AcousticFormulas formulas = AcousticFormulas.INSTANCE;
             double cms = ValueExtKt.getValueT(cmsSubject).doubleValue();
             double sd = ValueExtKt.getValueT(sdSubject).doubleValue();
@@ -195,7 +195,7 @@ public final class FsCalibrationViewModel extends MainViewModel {
         /**
          * The marker argument is ignored. This only delegates to the private constructor.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -13,7 +13,7 @@ import app.di3.SpeakerParams;
 
 import com.ralderia.classes.util.ValueExtKt;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-step calibration. It turns sd and vd into rms and copies both inputs into the shared
@@ -31,14 +31,14 @@ public final class VdCalibrationViewModel extends MainViewModel {
 
     private final MutableLiveData<String> vdLabel = new MutableLiveData<String>("");
 
-    private final e.a.a.j.a_2<Double> sdSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> sdSubject;
 
-    private final e.a.a.j.a_2<Double> vdSubject;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> vdSubject;
 
     public VdCalibrationViewModel(Application app) {
         super(app);
-        sdSubject = e.a.a.j.a_2.u0(0.0);
-        vdSubject = e.a.a.j.a_2.u0(0.0);
+        sdSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
+        vdSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
     }
 
     public final MutableLiveData<String> getSdValue() {
@@ -54,7 +54,7 @@ public final class VdCalibrationViewModel extends MainViewModel {
         if (speakerParams != null) {
             return speakerParams;
         }
-        k.s("speakerParametersProvider");
+        Intrinsics.throwUninitializedPropertyAccessException("speakerParametersProvider");
         throw null;
     }
 

@@ -11,7 +11,7 @@ import app.di3.SpeakerParams;
 
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Keeps each entered speaker value both as display text and as a numeric subject. calculate writes
@@ -19,18 +19,18 @@ import e.a.a.j.a_2;
  */
 public final class SpeakerParamsViewModel extends MainViewModel {
     public static final Companion Companion = new Companion();
-    private final androidx.lifecycle.q<Integer> mode = new androidx.lifecycle.q<>(0);
-    private final androidx.lifecycle.q<String> fsText = new androidx.lifecycle.q<>("");
-    private final androidx.lifecycle.q<String> qesText = new androidx.lifecycle.q<>("");
-    private final androidx.lifecycle.q<String> cmsText = new androidx.lifecycle.q<>("");
-    private final androidx.lifecycle.q<String> mmsText = new androidx.lifecycle.q<>("");
-    private final androidx.lifecycle.q<String> mmsTitle = new androidx.lifecycle.q<>("");
-    private final androidx.lifecycle.q<String> reText = new androidx.lifecycle.q<>("");
-    private final a_2<Double> fsRx = a_2.u0(0.0);
-    private final a_2<Double> qesRx = a_2.u0(0.0);
-    private final a_2<Double> cmsRx = a_2.u0(0.0);
-    private final a_2<Double> mmsRx = a_2.u0(0.0);
-    private final a_2<Double> reRx = a_2.u0(0.0);
+    private final androidx.lifecycle.MutableLiveData<Integer> mode = new androidx.lifecycle.MutableLiveData<>(0);
+    private final androidx.lifecycle.MutableLiveData<String> fsText = new androidx.lifecycle.MutableLiveData<>("");
+    private final androidx.lifecycle.MutableLiveData<String> qesText = new androidx.lifecycle.MutableLiveData<>("");
+    private final androidx.lifecycle.MutableLiveData<String> cmsText = new androidx.lifecycle.MutableLiveData<>("");
+    private final androidx.lifecycle.MutableLiveData<String> mmsText = new androidx.lifecycle.MutableLiveData<>("");
+    private final androidx.lifecycle.MutableLiveData<String> mmsTitle = new androidx.lifecycle.MutableLiveData<>("");
+    private final androidx.lifecycle.MutableLiveData<String> reText = new androidx.lifecycle.MutableLiveData<>("");
+    private final BehaviorSubject<Double> fsRx = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> qesRx = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> cmsRx = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> mmsRx = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> reRx = BehaviorSubject.createDefault(0.0);
     /**
      * Set by ProviderInjector. Read only through getSpeakerParametersProvider, which throws while
      * this is still null.
@@ -41,31 +41,31 @@ public final class SpeakerParamsViewModel extends MainViewModel {
         super(app);
     }
 
-    public final androidx.lifecycle.q<String> getCmsText() {
+    public final androidx.lifecycle.MutableLiveData<String> getCmsText() {
         return cmsText;
     }
 
-    public final androidx.lifecycle.q<String> getFsText() {
+    public final androidx.lifecycle.MutableLiveData<String> getFsText() {
         return fsText;
     }
 
-    public final androidx.lifecycle.q<String> getMmsText() {
+    public final androidx.lifecycle.MutableLiveData<String> getMmsText() {
         return mmsText;
     }
 
-    public final androidx.lifecycle.q<String> getMmsTitle() {
+    public final androidx.lifecycle.MutableLiveData<String> getMmsTitle() {
         return mmsTitle;
     }
 
-    public final androidx.lifecycle.q<Integer> getMode() {
+    public final androidx.lifecycle.MutableLiveData<Integer> getMode() {
         return mode;
     }
 
-    public final androidx.lifecycle.q<String> getQesText() {
+    public final androidx.lifecycle.MutableLiveData<String> getQesText() {
         return qesText;
     }
 
-    public final androidx.lifecycle.q<String> getReText() {
+    public final androidx.lifecycle.MutableLiveData<String> getReText() {
         return reText;
     }
 
@@ -104,34 +104,34 @@ public final class SpeakerParamsViewModel extends MainViewModel {
     }
 
     public final void calculate() {
-        final Integer modeValue = mode.e();
+        final Integer modeValue = mode.getValue();
         // A null mode fails here on unboxing. Any mode other than 0 or 1 writes nothing and does
         // not navigate.
         final int intValue = modeValue;
         // Mode 0 derives Sd from Mms, mode 1 from Cms
         if (intValue != 0) {
             if (intValue == 1) {
-                final a_2<Double> fsRx = this.fsRx;
+                final BehaviorSubject<Double> fsRx = this.fsRx;
                 if (ToleranceKt.isNearZero(ValueExtKt.requireValue(fsRx), 0.0, 2, null)) {
-                    final a_2<Double> qesRx = this.qesRx;
+                    final BehaviorSubject<Double> qesRx = this.qesRx;
                     if (ToleranceKt.isNearZero(ValueExtKt.requireValue(qesRx), 0.0, 2, null)) {
-                        final a_2<Double> reRx = this.reRx;
+                        final BehaviorSubject<Double> reRx = this.reRx;
                         if (ToleranceKt.isNearZero(ValueExtKt.requireValue(reRx), 0.0, 2, null)) {
-                            final a_2<Double> cmsRx = this.cmsRx;
+                            final BehaviorSubject<Double> cmsRx = this.cmsRx;
                             if (ToleranceKt.isNearZero(ValueExtKt.requireValue(cmsRx), 0.0, 2, null)) {
                                 ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsRx));
                                 ValueExtKt.setValue(getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(qesRx));
                                 ValueExtKt.setValue(getSpeakerParametersProvider().getQts(), ValueExtKt.requireValue(reRx));
                                 ValueExtKt.setValue(getSpeakerParametersProvider().getSpl(), ValueExtKt.requireValue(cmsRx));
-                                final a_2<Double> sdTarget = getSpeakerParametersProvider().getSd();
+                                final BehaviorSubject<Double> sdTarget = getSpeakerParametersProvider().getSd();
                                 final AcousticFormulas instance = AcousticFormulas.instance;
-                                final a_2<Double> fsRx2 = this.fsRx;
+                                final BehaviorSubject<Double> fsRx2 = this.fsRx;
                                 final double fsValue = ValueExtKt.requireValue(fsRx2);
-                                final a_2<Double> qesRx2 = this.qesRx;
+                                final BehaviorSubject<Double> qesRx2 = this.qesRx;
                                 final double qesValue = ValueExtKt.requireValue(qesRx2);
-                                final a_2<Double> reRx2 = this.reRx;
+                                final BehaviorSubject<Double> reRx2 = this.reRx;
                                 final double reValue = ValueExtKt.requireValue(reRx2);
-                                final a_2<Double> cmsRx2 = this.cmsRx;
+                                final BehaviorSubject<Double> cmsRx2 = this.cmsRx;
                                 // Mask 8 defaults the fourth value, so the 0.0 in the Mms place is
                                 // not used; Sd comes from Fs, Qes, Re and Cms.
                                 ValueExtKt.setValue(sdTarget, AcousticFormulas.calcSd(instance, fsValue, qesValue, reValue, 0.0, ValueExtKt.requireValue(cmsRx2), 8, null));
@@ -144,13 +144,13 @@ public final class SpeakerParamsViewModel extends MainViewModel {
                 }
             }
         } else {
-            final a_2<Double> fsRx3 = this.fsRx;
+            final BehaviorSubject<Double> fsRx3 = this.fsRx;
             if (ToleranceKt.isNearZero(ValueExtKt.requireValue(fsRx3), 0.0, 2, null)) {
-                final a_2<Double> qesRx3 = this.qesRx;
+                final BehaviorSubject<Double> qesRx3 = this.qesRx;
                 if (ToleranceKt.isNearZero(ValueExtKt.requireValue(qesRx3), 0.0, 2, null)) {
-                    final a_2<Double> reRx3 = this.reRx;
+                    final BehaviorSubject<Double> reRx3 = this.reRx;
                     if (ToleranceKt.isNearZero(ValueExtKt.requireValue(reRx3), 0.0, 2, null)) {
-                        final a_2<Double> rxMMS = this.mmsRx;
+                        final BehaviorSubject<Double> rxMMS = this.mmsRx;
                         if (ToleranceKt.isNearZero(ValueExtKt.requireValue(rxMMS), 0.0, 2, null)) {
                             ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsRx3));
                             ValueExtKt.setValue(getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(qesRx3));
@@ -158,15 +158,15 @@ public final class SpeakerParamsViewModel extends MainViewModel {
                             ValueExtKt.setValue(getSpeakerParametersProvider().getMass(), ValueExtKt.requireValue(rxMMS));
 
 
-                            final a_2<Double> sdTarget2 = getSpeakerParametersProvider().getSd();
+                            final BehaviorSubject<Double> sdTarget2 = getSpeakerParametersProvider().getSd();
                             final AcousticFormulas instance2 = AcousticFormulas.instance;
-                            final a_2<Double> fsRx4 = this.fsRx;
+                            final BehaviorSubject<Double> fsRx4 = this.fsRx;
                             final double fsValue = ValueExtKt.requireValue(fsRx4);
-                            final a_2<Double> qesRx4 = this.qesRx;
+                            final BehaviorSubject<Double> qesRx4 = this.qesRx;
                             final double qesValue = ValueExtKt.requireValue(qesRx4);
-                            final a_2<Double> reRx4 = this.reRx;
+                            final BehaviorSubject<Double> reRx4 = this.reRx;
                             final double reValue = ValueExtKt.requireValue(reRx4);
-                            final a_2<Double> rxMMS2 = this.mmsRx;
+                            final BehaviorSubject<Double> rxMMS2 = this.mmsRx;
                             // Mask 16 defaults the fifth value, so the 0.0 in the Cms place is not
                             // used; Sd comes from Fs, Qes, Re and Mms.
                             ValueExtKt.setValue(sdTarget2, AcousticFormulas.calcSd(instance2, fsValue, qesValue, reValue, ValueExtKt.requireValue(rxMMS2), 0.0, 16, null));

@@ -2,7 +2,7 @@ package app.params.fs;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.MeasureBindings;
 import app.binding2.Binder;
@@ -13,7 +13,7 @@ import app.di3.SpeakerParams;
 
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
  * value derived from them.
  */
 public final class CmsMmsViewModel extends MainViewModel {
-	private final q<String> cmsText = new q<>("");
-	private final q<String> mmsText = new q<>("");
-	private final q<String> mmsLabel = new q<>("");
+	private final MutableLiveData<String> cmsText = new MutableLiveData<>("");
+	private final MutableLiveData<String> mmsText = new MutableLiveData<>("");
+	private final MutableLiveData<String> mmsLabel = new MutableLiveData<>("");
 
-	private final a_2<Double> cmsValueRelay = a_2.u0(0.0D);
-	private final a_2<Double> mmsValueRelay = a_2.u0(0.0D);
+	private final BehaviorSubject<Double> cmsValueRelay = BehaviorSubject.createDefault(0.0D);
+	private final BehaviorSubject<Double> mmsValueRelay = BehaviorSubject.createDefault(0.0D);
 	public SpeakerParams speakerParametersProvider;
 
 	public CmsMmsViewModel(Application app) {
@@ -42,7 +42,7 @@ public final class CmsMmsViewModel extends MainViewModel {
 		if (ToleranceKt.isNotNearZero((Number) ValueExtKt.requireValue(this.cmsValueRelay), 0.0D, 2, null) && ToleranceKt.isNotNearZero((Number) ValueExtKt.requireValue(this.mmsValueRelay), 0.0D, 2, null)) {
 			ValueExtKt.setValue(getSpeakerParametersProvider().getCms(), ValueExtKt.requireValue(this.cmsValueRelay));
 			ValueExtKt.setValue(getSpeakerParametersProvider().getMms(), ValueExtKt.requireValue(this.mmsValueRelay));
-			a_2 resCf = getSpeakerParametersProvider().getFs();
+			BehaviorSubject resCf = getSpeakerParametersProvider().getFs();
 			AcousticFormulas formulas = AcousticFormulas.INSTANCE;
 			double cms = ((Number) ValueExtKt.requireValue(this.cmsValueRelay)).doubleValue();
 			double mms = ((Number) ValueExtKt.requireValue(this.mmsValueRelay)).doubleValue();
@@ -53,15 +53,15 @@ public final class CmsMmsViewModel extends MainViewModel {
 		}
 	}
 
-	public final q<String> getCmsText() {
+	public final MutableLiveData<String> getCmsText() {
 		return this.cmsText;
 	}
 
-	public final q<String> getMmsLabel() {
+	public final MutableLiveData<String> getMmsLabel() {
 		return this.mmsLabel;
 	}
 
-	public final q<String> getMmsText() {
+	public final MutableLiveData<String> getMmsText() {
 		return this.mmsText;
 	}
 

@@ -2,7 +2,7 @@ package app.params.mmd;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.MeasureBindings;
 import app.binding2.Binder;
@@ -13,7 +13,7 @@ import app.di3.SpeakerParams;
 
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,22 +22,22 @@ import kotlin.jvm.internal.Intrinsics;
  * the attenuation derived from them.
  */
 public final class MmsSdViewModel extends MainViewModel {
-	private final q<String> mmsText;
-	private final q<String> mmsLabel;
-	private final q<String> sdText;
-	private final q<String> sdLabel;
-	private final a_2<Double> mmsValueRelay;
-	private final a_2<Double> sdValueRelay;
+	private final MutableLiveData<String> mmsText;
+	private final MutableLiveData<String> mmsLabel;
+	private final MutableLiveData<String> sdText;
+	private final MutableLiveData<String> sdLabel;
+	private final BehaviorSubject<Double> mmsValueRelay;
+	private final BehaviorSubject<Double> sdValueRelay;
 	public SpeakerParams speakerParametersProvider;
 
 	public MmsSdViewModel(Application app) {
 		super(app);
-		mmsText = new q("");
-		sdText = new q("");
-		mmsLabel = new q("");
-		sdLabel = new q("");
-		mmsValueRelay = a_2.u0(0.0d);
-		sdValueRelay = a_2.u0(0.0d);
+		mmsText = new MutableLiveData("");
+		sdText = new MutableLiveData("");
+		mmsLabel = new MutableLiveData("");
+		sdLabel = new MutableLiveData("");
+		mmsValueRelay = BehaviorSubject.createDefault(0.0d);
+		sdValueRelay = BehaviorSubject.createDefault(0.0d);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public final class MmsSdViewModel extends MainViewModel {
 
 			ValueExtKt.setValue(getSpeakerParametersProvider().getSd(), ValueExtKt.requireValue(sdValueRelay));
 			ValueExtKt.setValue(getSpeakerParametersProvider().getMms(), ValueExtKt.requireValue(mmsValueRelay));
-			a_2 resAtt = getSpeakerParametersProvider().getAttenuation();
+			BehaviorSubject resAtt = getSpeakerParametersProvider().getAttenuation();
 			AcousticFormulas formulas = AcousticFormulas.INSTANCE;
 			double mms = ((Number) ValueExtKt.requireValue(mmsValueRelay)).doubleValue();
 			double sd = ((Number) ValueExtKt.requireValue(sdValueRelay)).doubleValue();
@@ -61,19 +61,19 @@ public final class MmsSdViewModel extends MainViewModel {
 		}
 	}
 
-	public final q<String> getMmsText() {
+	public final MutableLiveData<String> getMmsText() {
 		return this.mmsText;
 	}
 
-	public final q<String> getMmsLabel() {
+	public final MutableLiveData<String> getMmsLabel() {
 		return this.mmsLabel;
 	}
 
-	public final q<String> getSdText() {
+	public final MutableLiveData<String> getSdText() {
 		return this.sdText;
 	}
 
-	public final q<String> getSdLabel() {
+	public final MutableLiveData<String> getSdLabel() {
 		return this.sdLabel;
 	}
 

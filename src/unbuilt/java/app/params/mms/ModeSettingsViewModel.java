@@ -2,7 +2,7 @@ package app.params.mms;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.MeasureBindings;
 import app.binding2.Binder;
@@ -13,7 +13,7 @@ import app.di3.SpeakerParams;
 
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,21 +24,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ModeSettingsViewModel extends MainViewModel {
     public static final ModeSettingsViewModel.Companion Companion = new ModeSettingsViewModel.Companion(null);
-    private final q<Integer> modeIndex = new q<>(0);
-    private final q<String> fsText = new q<>("");
-    private final q<String> cmsText = new q<>("");
-    private final q<String> rmsText = new q<>("");
-    private final q<String> blText = new q<>("");
-    private final q<String> reText = new q<>("");
-    private final q<String> qesText = new q<>("");
-    private final q<String> qmsText = new q<>("");
-    private final a_2<Double> fsValueRelay = a_2.u0(0.0D);
-    private final a_2<Double> cmsValueRelay = a_2.u0(0.0D);
-    private final a_2<Double> rmsValueRelay = a_2.u0(0.0D);
-    private final a_2<Double> blValueRelay = a_2.u0(0.0D);
-    private final a_2<Double> reValueRelay = a_2.u0(0.0D);
-    private final a_2<Double> qesValueRelay = a_2.u0(0.0D);
-    private final a_2<Double> qmsValueRelay = a_2.u0(0.0D);
+    private final MutableLiveData<Integer> modeIndex = new MutableLiveData<>(0);
+    private final MutableLiveData<String> fsText = new MutableLiveData<>("");
+    private final MutableLiveData<String> cmsText = new MutableLiveData<>("");
+    private final MutableLiveData<String> rmsText = new MutableLiveData<>("");
+    private final MutableLiveData<String> blText = new MutableLiveData<>("");
+    private final MutableLiveData<String> reText = new MutableLiveData<>("");
+    private final MutableLiveData<String> qesText = new MutableLiveData<>("");
+    private final MutableLiveData<String> qmsText = new MutableLiveData<>("");
+    private final BehaviorSubject<Double> fsValueRelay = BehaviorSubject.createDefault(0.0D);
+    private final BehaviorSubject<Double> cmsValueRelay = BehaviorSubject.createDefault(0.0D);
+    private final BehaviorSubject<Double> rmsValueRelay = BehaviorSubject.createDefault(0.0D);
+    private final BehaviorSubject<Double> blValueRelay = BehaviorSubject.createDefault(0.0D);
+    private final BehaviorSubject<Double> reValueRelay = BehaviorSubject.createDefault(0.0D);
+    private final BehaviorSubject<Double> qesValueRelay = BehaviorSubject.createDefault(0.0D);
+    private final BehaviorSubject<Double> qmsValueRelay = BehaviorSubject.createDefault(0.0D);
     public SpeakerParams speakerParametersProvider;
 
     public ModeSettingsViewModel(Application app) {
@@ -48,7 +48,7 @@ public final class ModeSettingsViewModel extends MainViewModel {
     // Each mode index takes its own set of inputs to compute MMS.
     public final void applySettings() {
         // modeIndex must hold a value, because checkNotNull throws on null.
-        Integer modeValue = (Integer)this.modeIndex.e();
+        Integer modeValue = (Integer)this.modeIndex.getValue();
         Intrinsics.checkNotNull(modeValue);
         int mode = modeValue;
         if (mode != 0) {
@@ -76,7 +76,7 @@ public final class ModeSettingsViewModel extends MainViewModel {
                 ValueExtKt.setValue(this.getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(this.reValueRelay));
                 ValueExtKt.setValue(this.getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(this.fsValueRelay));
                 ValueExtKt.setValue(this.getSpeakerParametersProvider().getQes(), ValueExtKt.requireValue(this.qesValueRelay));
-                a_2 mmsResult = this.getSpeakerParametersProvider().getMms();
+                BehaviorSubject mmsResult = this.getSpeakerParametersProvider().getMms();
                 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
                 double fs = ((Number)ValueExtKt.requireValue(this.fsValueRelay)).doubleValue();
                 double qes = ((Number)ValueExtKt.requireValue(this.qesValueRelay)).doubleValue();
@@ -98,7 +98,7 @@ public final class ModeSettingsViewModel extends MainViewModel {
                 ValueExtKt.setValue(this.getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(this.fsValueRelay));
                 ValueExtKt.setValue(this.getSpeakerParametersProvider().getQms(), ValueExtKt.requireValue(this.qmsValueRelay));
                 ValueExtKt.setValue(this.getSpeakerParametersProvider().getRms(), ValueExtKt.requireValue(this.rmsValueRelay));
-                a_2 mmsResult = this.getSpeakerParametersProvider().getMms();
+                BehaviorSubject mmsResult = this.getSpeakerParametersProvider().getMms();
                 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
                 double fs = ((Number)ValueExtKt.requireValue(this.fsValueRelay)).doubleValue();
                 double qms = ((Number)ValueExtKt.requireValue(this.qmsValueRelay)).doubleValue();
@@ -115,7 +115,7 @@ public final class ModeSettingsViewModel extends MainViewModel {
 
             ValueExtKt.setValue(this.getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(this.fsValueRelay));
             ValueExtKt.setValue(this.getSpeakerParametersProvider().getCms(), ValueExtKt.requireValue(this.cmsValueRelay));
-            a_2 mmsResult = this.getSpeakerParametersProvider().getMms();
+            BehaviorSubject mmsResult = this.getSpeakerParametersProvider().getMms();
             AcousticFormulas formulas = AcousticFormulas.INSTANCE;
             double fs = ((Number)ValueExtKt.requireValue(this.fsValueRelay)).doubleValue();
             double cms = ((Number)ValueExtKt.requireValue(this.cmsValueRelay)).doubleValue();
@@ -127,35 +127,35 @@ public final class ModeSettingsViewModel extends MainViewModel {
 
     }
 
-    public final q<String> getBlText() {
+    public final MutableLiveData<String> getBlText() {
         return this.blText;
     }
 
-    public final q<String> getCmsText() {
+    public final MutableLiveData<String> getCmsText() {
         return this.cmsText;
     }
 
-    public final q<String> getFsText() {
+    public final MutableLiveData<String> getFsText() {
         return this.fsText;
     }
 
-    public final q<Integer> getModeIndex() {
+    public final MutableLiveData<Integer> getModeIndex() {
         return this.modeIndex;
     }
 
-    public final q<String> getQesText() {
+    public final MutableLiveData<String> getQesText() {
         return this.qesText;
     }
 
-    public final q<String> getQmsText() {
+    public final MutableLiveData<String> getQmsText() {
         return this.qmsText;
     }
 
-    public final q<String> getReText() {
+    public final MutableLiveData<String> getReText() {
         return this.reText;
     }
 
-    public final q<String> getRmsText() {
+    public final MutableLiveData<String> getRmsText() {
         return this.rmsText;
     }
 

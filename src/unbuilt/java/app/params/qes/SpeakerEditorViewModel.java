@@ -13,7 +13,7 @@ import app.di3.SpeakerParams;
 
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,14 +24,14 @@ public final class SpeakerEditorViewModel extends MainViewModel {
 
     public SpeakerParams speakerParametersProvider;
 
-    private final a_2<Double> fsValue = a_2.u0(0.0);
-    private final a_2<Double> vasValue = a_2.u0(0.0);
-    private final a_2<Double> cmsValue = a_2.u0(0.0);
-    private final a_2<Double> bassValue = a_2.u0(0.0);
-    private final a_2<Double> reValue = a_2.u0(0.0);
-    private final a_2<Double> splValue = a_2.u0(0.0);
-    private final a_2<Double> qtsValue = a_2.u0(0.0);
-    private final a_2<Double> qmsValue = a_2.u0(0.0);
+    private final BehaviorSubject<Double> fsValue = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> vasValue = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> cmsValue = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> bassValue = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> reValue = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> splValue = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> qtsValue = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> qmsValue = BehaviorSubject.createDefault(0.0);
     private final MutableLiveData<Integer> mode = new MutableLiveData<>(0);
 
     private final MutableLiveData<String> fsLabel = new MutableLiveData<>("");
@@ -147,26 +147,26 @@ public final class SpeakerEditorViewModel extends MainViewModel {
         Intrinsics.checkNotNull(mode);
         switch (mode.intValue()) {
             case 0:
-                a_2<Double> qmsToCheck = this.qmsValue;
+                BehaviorSubject<Double> qmsToCheck = this.qmsValue;
                 Intrinsics.checkNotNullExpressionValue(qmsToCheck, "rxQMS");
                 if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(qmsToCheck), 0.0d, 2, null)) {
-                    a_2<Double> qtsToCheck = this.qtsValue;
+                    BehaviorSubject<Double> qtsToCheck = this.qtsValue;
                     Intrinsics.checkNotNullExpressionValue(qtsToCheck, "rxQTS");
                     if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(qtsToCheck), 0.0d, 2, null)) {
-                        a_2<Double> providerQms = getSpeakerParametersProvider().getRxQMS();
-                        a_2<Double> qmsToCopy = this.qmsValue;
+                        BehaviorSubject<Double> providerQms = getSpeakerParametersProvider().getRxQMS();
+                        BehaviorSubject<Double> qmsToCopy = this.qmsValue;
                         Intrinsics.checkNotNullExpressionValue(qmsToCopy, "rxQMS");
                         ValueExtKt.setValueT(providerQms, ValueExtKt.getValueT(qmsToCopy));
-                        a_2<Double> providerQts = getSpeakerParametersProvider().getRxQTS();
-                        a_2<Double> qtsToCopy = this.qtsValue;
+                        BehaviorSubject<Double> providerQts = getSpeakerParametersProvider().getRxQTS();
+                        BehaviorSubject<Double> qtsToCopy = this.qtsValue;
                         Intrinsics.checkNotNullExpressionValue(qtsToCopy, "rxQTS");
                         ValueExtKt.setValueT(providerQts, ValueExtKt.getValueT(qtsToCopy));
-                        a_2<Double> providerQes = getSpeakerParametersProvider().getRxQES();
+                        BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getRxQES();
                         AcousticFormulas formulas = AcousticFormulas.instance;
-                        a_2<Double> qmsSource = this.qmsValue;
+                        BehaviorSubject<Double> qmsSource = this.qmsValue;
                         Intrinsics.checkNotNullExpressionValue(qmsSource, "rxQMS");
                         double qms = ((Number) ValueExtKt.getValueT(qmsSource)).doubleValue();
-                        a_2<Double> qtsSource = this.qtsValue;
+                        BehaviorSubject<Double> qtsSource = this.qtsValue;
                         Intrinsics.checkNotNullExpressionValue(qtsSource, "rxQTS");
                         // Mask 252 (binary 11111100) passes only the first two arguments, qms and
                         // qts; the other six zeros are replaced by defaults.
@@ -180,32 +180,32 @@ public final class SpeakerEditorViewModel extends MainViewModel {
             // This mode derives QES from SPL, FS and VAS. SPL is used in the formula but not
             // copied into the provider.
             case 1:
-                a_2<Double> splToCheck = this.splValue;
+                BehaviorSubject<Double> splToCheck = this.splValue;
                 Intrinsics.checkNotNullExpressionValue(splToCheck, "rxSPL");
                 if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(splToCheck), 0.0d, 2, null)) {
-                    a_2<Double> vasToCheck = this.vasValue;
+                    BehaviorSubject<Double> vasToCheck = this.vasValue;
                     Intrinsics.checkNotNullExpressionValue(vasToCheck, "rxVAS");
                     if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(vasToCheck), 0.0d, 2, null)) {
-                        a_2<Double> fsToCheck = this.fsValue;
+                        BehaviorSubject<Double> fsToCheck = this.fsValue;
                         Intrinsics.checkNotNullExpressionValue(fsToCheck, "rxFS");
                         if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(fsToCheck), 0.0d, 2, null)) {
-                            a_2<Double> providerVas = getSpeakerParametersProvider().getRxVAS();
-                            a_2<Double> vasToCopy = this.vasValue;
+                            BehaviorSubject<Double> providerVas = getSpeakerParametersProvider().getRxVAS();
+                            BehaviorSubject<Double> vasToCopy = this.vasValue;
                             Intrinsics.checkNotNullExpressionValue(vasToCopy, "rxVAS");
                             ValueExtKt.setValueT(providerVas, ValueExtKt.getValueT(vasToCopy));
-                            a_2<Double> providerFs = getSpeakerParametersProvider().getRxFS();
-                            a_2<Double> fsToCopy = this.fsValue;
+                            BehaviorSubject<Double> providerFs = getSpeakerParametersProvider().getRxFS();
+                            BehaviorSubject<Double> fsToCopy = this.fsValue;
                             Intrinsics.checkNotNullExpressionValue(fsToCopy, "rxFS");
                             ValueExtKt.setValueT(providerFs, ValueExtKt.getValueT(fsToCopy));
-                            a_2<Double> providerQes = getSpeakerParametersProvider().getRxQES();
+                            BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getRxQES();
                             AcousticFormulas formulas = AcousticFormulas.instance;
-                            a_2<Double> splSource = this.splValue;
+                            BehaviorSubject<Double> splSource = this.splValue;
                             Intrinsics.checkNotNullExpressionValue(splSource, "rxSPL");
                             double spl = ((Number) ValueExtKt.getValueT(splSource)).doubleValue();
-                            a_2<Double> fsSource = this.fsValue;
+                            BehaviorSubject<Double> fsSource = this.fsValue;
                             Intrinsics.checkNotNullExpressionValue(fsSource, "rxFS");
                             double fs = ((Number) ValueExtKt.getValueT(fsSource)).doubleValue();
-                            a_2<Double> vasSource = this.vasValue;
+                            BehaviorSubject<Double> vasSource = this.vasValue;
                             Intrinsics.checkNotNullExpressionValue(vasSource, "rxVAS");
                             // Mask 227 (binary 11100011) passes only the third to fifth arguments
                             // (spl, fs, vas); the others take defaults.
@@ -221,46 +221,46 @@ public final class SpeakerEditorViewModel extends MainViewModel {
             // This mode derives QES from FS, BL, CMS and RE, and copies all four into the provider
             // first.
             case 2:
-                a_2<Double> blToCheck = this.bassValue;
+                BehaviorSubject<Double> blToCheck = this.bassValue;
                 Intrinsics.checkNotNullExpressionValue(blToCheck, "rxBL");
                 if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(blToCheck), 0.0d, 2, null)) {
-                    a_2<Double> reToCheck = this.reValue;
+                    BehaviorSubject<Double> reToCheck = this.reValue;
                     Intrinsics.checkNotNullExpressionValue(reToCheck, "rxRE");
                     if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(reToCheck), 0.0d, 2, null)) {
-                        a_2<Double> fsToCheck = this.fsValue;
+                        BehaviorSubject<Double> fsToCheck = this.fsValue;
                         Intrinsics.checkNotNullExpressionValue(fsToCheck, "rxFS");
                         if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(fsToCheck), 0.0d, 2, null)) {
-                            a_2<Double> cmsToCheck = this.cmsValue;
+                            BehaviorSubject<Double> cmsToCheck = this.cmsValue;
                             Intrinsics.checkNotNullExpressionValue(cmsToCheck, "rxCMS");
                             if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(cmsToCheck), 0.0d, 2, null)) {
-                                a_2<Double> providerBl = getSpeakerParametersProvider().getRxBL();
-                                a_2<Double> blToCopy = this.bassValue;
+                                BehaviorSubject<Double> providerBl = getSpeakerParametersProvider().getRxBL();
+                                BehaviorSubject<Double> blToCopy = this.bassValue;
                                 Intrinsics.checkNotNullExpressionValue(blToCopy, "rxBL");
                                 ValueExtKt.setValueT(providerBl, ValueExtKt.getValueT(blToCopy));
-                                a_2<Double> providerRe = getSpeakerParametersProvider().getRxRE();
-                                a_2<Double> reToCopy = this.reValue;
+                                BehaviorSubject<Double> providerRe = getSpeakerParametersProvider().getRxRE();
+                                BehaviorSubject<Double> reToCopy = this.reValue;
                                 Intrinsics.checkNotNullExpressionValue(reToCopy, "rxRE");
                                 ValueExtKt.setValueT(providerRe, ValueExtKt.getValueT(reToCopy));
-                                a_2<Double> providerFs = getSpeakerParametersProvider().getRxFS();
-                                a_2<Double> fsToCopy = this.fsValue;
+                                BehaviorSubject<Double> providerFs = getSpeakerParametersProvider().getRxFS();
+                                BehaviorSubject<Double> fsToCopy = this.fsValue;
                                 Intrinsics.checkNotNullExpressionValue(fsToCopy, "rxFS");
                                 ValueExtKt.setValueT(providerFs, ValueExtKt.getValueT(fsToCopy));
-                                a_2<Double> providerCms = getSpeakerParametersProvider().getRxCMS();
-                                a_2<Double> cmsToCopy = this.cmsValue;
+                                BehaviorSubject<Double> providerCms = getSpeakerParametersProvider().getRxCMS();
+                                BehaviorSubject<Double> cmsToCopy = this.cmsValue;
                                 Intrinsics.checkNotNullExpressionValue(cmsToCopy, "rxCMS");
                                 ValueExtKt.setValueT(providerCms, ValueExtKt.getValueT(cmsToCopy));
-                                a_2<Double> providerQes = getSpeakerParametersProvider().getRxQES();
+                                BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getRxQES();
                                 AcousticFormulas formulas = AcousticFormulas.instance;
-                                a_2<Double> fsSource = this.fsValue;
+                                BehaviorSubject<Double> fsSource = this.fsValue;
                                 Intrinsics.checkNotNullExpressionValue(fsSource, "rxFS");
                                 double fs = ((Number) ValueExtKt.getValueT(fsSource)).doubleValue();
-                                a_2<Double> blSource = this.bassValue;
+                                BehaviorSubject<Double> blSource = this.bassValue;
                                 Intrinsics.checkNotNullExpressionValue(blSource, "rxBL");
                                 double bl = ((Number) ValueExtKt.getValueT(blSource)).doubleValue();
-                                a_2<Double> cmsSource = this.cmsValue;
+                                BehaviorSubject<Double> cmsSource = this.cmsValue;
                                 Intrinsics.checkNotNullExpressionValue(cmsSource, "rxCMS");
                                 double cms = ((Number) ValueExtKt.getValueT(cmsSource)).doubleValue();
-                                a_2<Double> reSource = this.reValue;
+                                BehaviorSubject<Double> reSource = this.reValue;
                                 Intrinsics.checkNotNullExpressionValue(reSource, "rxRE");
                                 // Mask 23 (binary 00010111) defaults the first three and the fifth
                                 // argument, so fs, bl, cms and re are the values used.

@@ -13,7 +13,7 @@ import app.di3.SpeakerParams;
 
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import kotlin.UninitializedPropertyAccessException;
 
 /**
@@ -40,9 +40,9 @@ private final MutableLiveData<String> qesText = new MutableLiveData<>("");
 
 private final MutableLiveData<String> qmsText = new MutableLiveData<>("");
 
-private final a_2<Double> rxQES;
+private final BehaviorSubject<Double> rxQES;
 
-private final a_2<Double> rxQMS;
+private final BehaviorSubject<Double> rxQMS;
 
 public final void commitParameters() {
         // The default mask 2 leaves the second isNearZero argument at its default, so the 0.0
@@ -51,13 +51,13 @@ public final void commitParameters() {
         if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxQMS), 0.0, 2, null)) {
         // Each value goes back to the provider property it was bound from in startObservers: rxQES
         // to Fs, rxQMS to Qes.
-        a_2<Double> paramsProvider = getSpeakerParametersProvider().getFs();
+        BehaviorSubject<Double> paramsProvider = getSpeakerParametersProvider().getFs();
         ValueExtKt.setValueT(paramsProvider, ValueExtKt.getValueT(rxQES));
 
         paramsProvider = getSpeakerParametersProvider().getQes();
 
         ValueExtKt.setValueT(paramsProvider, ValueExtKt.getValueT(rxQMS));
-a_2<Double> xmaxParam = getSpeakerParametersProvider().getXmax();
+BehaviorSubject<Double> xmaxParam = getSpeakerParametersProvider().getXmax();
 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
 double d1 = ValueExtKt.getValueT(rxQES);
 
@@ -84,7 +84,7 @@ public void startObservers() {
         super.startObservers();
 
         // Binding needs the provider, so calling this before injection throws.
-        a_2<Double> source = getSpeakerParametersProvider().getFs();
+        BehaviorSubject<Double> source = getSpeakerParametersProvider().getFs();
 
         Binder.BinderDefaults.bind$default(this, source, rxQES, null, 4, null);
 
@@ -106,10 +106,10 @@ public QuickParamsViewModel(Application app) {
         // Both properties start at 0.0 until startObservers binds them to the provider.
         Double valueOf = Double.valueOf(0.0d);
 
-        a_2<Double> property = a_2.u0(valueOf);
+        BehaviorSubject<Double> property = BehaviorSubject.createDefault(valueOf);
 this.rxQES = property;
 
-        property = a_2.u0(valueOf);
+        property = BehaviorSubject.createDefault(valueOf);
 
         this.rxQMS = property;
 }

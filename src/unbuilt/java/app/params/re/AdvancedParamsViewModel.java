@@ -13,7 +13,7 @@ import app.di3.SpeakerParams;
 
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import kotlin.UninitializedPropertyAccessException;
 
 /**
@@ -53,15 +53,15 @@ private final MutableLiveData<String> mmsUnit = new MutableLiveData<>("");
 
 private final MutableLiveData<String> blText = new MutableLiveData<>("");
 
-private final a_2<Double> rxFS;
+private final BehaviorSubject<Double> rxFS;
 
-private final a_2<Double> rxQES;
+private final BehaviorSubject<Double> rxQES;
 
-private final a_2<Double> rxCMS;
+private final BehaviorSubject<Double> rxCMS;
 
-private final a_2<Double> rxMMS;
+private final BehaviorSubject<Double> rxMMS;
 
-private final a_2<Double> rxBL;
+private final BehaviorSubject<Double> rxBL;
 
 public final void commitParameters() {
         int n = this.mode.getValue();
@@ -76,20 +76,20 @@ public final void commitParameters() {
  if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxMMS), 0.0, 2, null)) {
         // Write-back mirrors the pairs bound in startObservers: rxFS to Re, rxQES to Fs, rxBL to
         // Sd, rxMMS to MmsProp.
-        a_2<Double> paramsProvider = getSpeakerParametersProvider().getRe();
+        BehaviorSubject<Double> paramsProvider = getSpeakerParametersProvider().getRe();
 ValueExtKt.setValueT(paramsProvider, ValueExtKt.getValueT(rxFS));
 
         paramsProvider = getSpeakerParametersProvider().getFs();
 
         ValueExtKt.setValueT(paramsProvider, ValueExtKt.getValueT(rxQES));
-a_2<Double> paramsProvider1 = getSpeakerParametersProvider().getSd();
+BehaviorSubject<Double> paramsProvider1 = getSpeakerParametersProvider().getSd();
 
         ValueExtKt.setValueT(paramsProvider1, ValueExtKt.getValueT(rxBL));
 
         paramsProvider1 = getSpeakerParametersProvider().getMmsProp();
 
         ValueExtKt.setValueT(paramsProvider1, ValueExtKt.getValueT(rxMMS));
-a_2<Double> qtsParam = getSpeakerParametersProvider().getQts();
+BehaviorSubject<Double> qtsParam = getSpeakerParametersProvider().getQts();
 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
 double d = ValueExtKt.getValueT(rxFS);
 
@@ -119,19 +119,19 @@ double d = ValueExtKt.getValueT(rxFS);
  if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxBL), 0.0, 2, null)) {
  if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxCMS), 0.0, 2, null)) {
 // In this mode rxCMS is written to Spl, its bound source, and rxMMS is left untouched.
-a_2<Double> paramsProvider3 = getSpeakerParametersProvider().getRe();
+BehaviorSubject<Double> paramsProvider3 = getSpeakerParametersProvider().getRe();
 
         ValueExtKt.setValueT(paramsProvider3, ValueExtKt.getValueT(rxFS));
-a_2<Double> invoke = getSpeakerParametersProvider().getFs();
+BehaviorSubject<Double> invoke = getSpeakerParametersProvider().getFs();
 
         ValueExtKt.setValueT(invoke, ValueExtKt.getValueT(rxQES));
-a_2<Double> paramsProvider4 = getSpeakerParametersProvider().getSd();
+BehaviorSubject<Double> paramsProvider4 = getSpeakerParametersProvider().getSd();
 
         ValueExtKt.setValueT(paramsProvider4, ValueExtKt.getValueT(rxBL));
-a_2<Double> splParam = getSpeakerParametersProvider().getSpl();
+BehaviorSubject<Double> splParam = getSpeakerParametersProvider().getSpl();
 
         ValueExtKt.setValueT(splParam, ValueExtKt.getValueT(rxCMS));
-a_2<Double> qtsParam1 = getSpeakerParametersProvider().getQts();
+BehaviorSubject<Double> qtsParam1 = getSpeakerParametersProvider().getQts();
 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
 double d9 = ValueExtKt.getValueT(rxFS);
 
@@ -189,7 +189,7 @@ public void startObservers() {
 
         // Each rx property is bound to the same provider property that commitParameters writes it
         // back to. Changing one side means changing the other.
-        a_2<Double> source = getSpeakerParametersProvider().getRe();
+        BehaviorSubject<Double> source = getSpeakerParametersProvider().getRe();
 
         Binder.BinderDefaults.bind$default(this, source, rxFS, null, 4, null);
 
@@ -232,22 +232,22 @@ public AdvancedParamsViewModel(Application app) {
         // All five properties start at 0.0 until startObservers binds them.
         Double valueOf = Double.valueOf(0.0d);
 
-        a_2<Double> property = a_2.u0(valueOf);
+        BehaviorSubject<Double> property = BehaviorSubject.createDefault(valueOf);
 this.rxFS = property;
 
-        property = a_2.u0(valueOf);
+        property = BehaviorSubject.createDefault(valueOf);
 
         this.rxQES = property;
 
-        property = a_2.u0(valueOf);
+        property = BehaviorSubject.createDefault(valueOf);
 
         this.rxCMS = property;
 
-        property = a_2.u0(valueOf);
+        property = BehaviorSubject.createDefault(valueOf);
 
         this.rxMMS = property;
 
-        property = a_2.u0(valueOf);
+        property = BehaviorSubject.createDefault(valueOf);
 
         this.rxBL = property;
 }

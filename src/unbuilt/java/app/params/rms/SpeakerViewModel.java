@@ -2,7 +2,7 @@ package app.params.rms;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.MeasureBindingHost;
 import acoustics.formulas.AcousticFormulas;
@@ -13,9 +13,9 @@ import app.di3.SpeakerParams;
 
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four driver parameters fs, cms, mms and qms with their labels. It writes three chosen
@@ -27,17 +27,17 @@ public final class SpeakerViewModel extends MainViewModel {
   /**
    * Mode starts at 0. applyParameters reads it to pick which three parameters are entered.
    */
-  private final q<Integer> mode = new q<>(0);
+  private final MutableLiveData<Integer> mode = new MutableLiveData<>(0);
 
-  private final q<String> fsLabel = new q<>("");
-  private final a_2<Double> fsValue = a_2.u0(0.0);
-  private final q<String> cmsLabel = new q<>("");
-  private final a_2<Double> cmsValue = a_2.u0(0.0);
-  private final q<String> mmsLabel = new q<>("");
-  private final q<String> mmsTitle = new q<>("");
-  private final a_2<Double> mmsValue = a_2.u0(0.0);
-  private final q<String> qmsLabel = new q<>("");
-  private final a_2<Double> qmsValue = a_2.u0(0.0);
+  private final MutableLiveData<String> fsLabel = new MutableLiveData<>("");
+  private final BehaviorSubject<Double> fsValue = BehaviorSubject.createDefault(0.0);
+  private final MutableLiveData<String> cmsLabel = new MutableLiveData<>("");
+  private final BehaviorSubject<Double> cmsValue = BehaviorSubject.createDefault(0.0);
+  private final MutableLiveData<String> mmsLabel = new MutableLiveData<>("");
+  private final MutableLiveData<String> mmsTitle = new MutableLiveData<>("");
+  private final BehaviorSubject<Double> mmsValue = BehaviorSubject.createDefault(0.0);
+  private final MutableLiveData<String> qmsLabel = new MutableLiveData<>("");
+  private final BehaviorSubject<Double> qmsValue = BehaviorSubject.createDefault(0.0);
 
   public SpeakerParams speakerParametersProvider;
 
@@ -60,34 +60,34 @@ public final class SpeakerViewModel extends MainViewModel {
     MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults(this, null, "MMS", mmsTitle, null, 9, null);
   }
 
-  public final q<Integer> getMode() {
+  public final MutableLiveData<Integer> getMode() {
     return mode;
   }
 
-  public final q<String> getFsLabel() {
+  public final MutableLiveData<String> getFsLabel() {
     return fsLabel;
   }
 
-  public final q<String> getCmsLabel() {
+  public final MutableLiveData<String> getCmsLabel() {
     return cmsLabel;
   }
 
-  public final q<String> getMmsLabel() {
+  public final MutableLiveData<String> getMmsLabel() {
     return mmsLabel;
   }
 
-  public final q<String> getMmsTitle() {
+  public final MutableLiveData<String> getMmsTitle() {
     return mmsTitle;
   }
 
-  public final q<String> getQmsLabel() {
+  public final MutableLiveData<String> getQmsLabel() {
     return qmsLabel;
   }
 
   public final void applyParameters() {
     // Unboxing into selectedMode throws if the mode holds no value.
-    Integer mode = this.mode.e();
-    k.e(mode);
+    Integer mode = this.mode.getValue();
+    Intrinsics.checkNotNull(mode);
 
     // The mode picks the three entered parameters; the formula uses its default for the fourth.
     int selectedMode = mode;
@@ -158,7 +158,7 @@ public final class SpeakerViewModel extends MainViewModel {
     if (speakerParams != null) {
       return speakerParams;
     } else {
-      k.s("speakerParametersProvider");
+      Intrinsics.throwUninitializedPropertyAccessException("speakerParametersProvider");
       return null;
     }
   }

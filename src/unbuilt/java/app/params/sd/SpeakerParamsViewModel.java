@@ -85,48 +85,48 @@ public final class SpeakerParamsViewModel extends MainViewModel {
      * bindings in startObservers.
      */
     @NotNull
-    private final e.a.a.j.a_2<Double> fsRx = e.a.a.j.a_2.u0((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> fsRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
 
     @NotNull
-    private final e.a.a.j.a_2<Double> vasRx = e.a.a.j.a_2.u0((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> vasRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
 
     @NotNull
-    private final e.a.a.j.a_2<Double> mmsRx = e.a.a.j.a_2.u0((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> mmsRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
 
     @NotNull
-    private final e.a.a.j.a_2<Double> cmsRx = e.a.a.j.a_2.u0((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> cmsRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
 
     @NotNull
-    private final e.a.a.j.a_2<Double> xMaxRx = e.a.a.j.a_2.u0((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> xMaxRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
 
     /**
      * diam0Rx and diam1Rx have no provider binding in startObservers. They only hold what their
      * text fields supply.
      */
     @NotNull
-    private final e.a.a.j.a_2<Double> diam0Rx = e.a.a.j.a_2.u0((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> diam0Rx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
 
     @NotNull
-    private final e.a.a.j.a_2<Double> diam1Rx = e.a.a.j.a_2.u0((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> diam1Rx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
 
     /**
      * rhoRx and cRx have no text field. They are filled only from the provider and read only by
      * steps 0 and 1.
      */
     @NotNull
-    private final e.a.a.j.a_2<Double> rhoRx;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> rhoRx;
 
     @NotNull
-    private final e.a.a.j.a_2<Double> vdRx;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> vdRx;
 
     @NotNull
-    private final e.a.a.j.a_2<Double> cRx;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> cRx;
 
     public SpeakerParamsViewModel(@NotNull Application application) {
         super(application);
-        rhoRx = e.a.a.j.a_2.u0((double) 0.0f);
-        vdRx = e.a.a.j.a_2.u0((double) 0.0f);
-        cRx = e.a.a.j.a_2.u0((double) 0.0f);
+        rhoRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
+        vdRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
+        cRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
     }
 
     /**

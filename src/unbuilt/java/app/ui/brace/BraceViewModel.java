@@ -2,7 +2,7 @@ package app.ui.brace;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewModelBinder;
 import app.chamber.layout.ChamberSpec;
@@ -21,8 +21,8 @@ import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.ui.main.ProjectGraphViewModel;
 
-import e.a.a.b.Observable;
-import e.a.a.c.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.Lazy;
-import kotlin.c0.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Edits one brace of the current item. An empty id means a new brace, which gets a random id when
@@ -39,19 +39,19 @@ import kotlin.c0.m;
 public final class BraceViewModel extends ProjectGraphViewModel {
     private String braceId;
     private BraceElement currentBrace;
-    private final q<Boolean> newBrace = new q<>(Boolean.FALSE);
-    private final q<Integer> chamberData = new q<>(0);
-    private final q<List<String>> chamberNames = new q<>(m.e());
+    private final MutableLiveData<Boolean> newBrace = new MutableLiveData<>(Boolean.FALSE);
+    private final MutableLiveData<Integer> chamberData = new MutableLiveData<>(0);
+    private final MutableLiveData<List<String>> chamberNames = new MutableLiveData<>(CollectionsKt.emptyList());
     private final Lazy<MaxItem> matThicknessLazy;
-    private final q<Boolean> rotatedData = new q<>(Boolean.FALSE);
+    private final MutableLiveData<Boolean> rotatedData = new MutableLiveData<>(Boolean.FALSE);
 
-    private final q<Integer> fullDepthData = new q<>(0);
+    private final MutableLiveData<Integer> fullDepthData = new MutableLiveData<>(0);
     private final Lazy<MaxItem> depthLazy;
 
-    private final q<Integer> fullWidthData = new q<>(0);
+    private final MutableLiveData<Integer> fullWidthData = new MutableLiveData<>(0);
     private final Lazy<MaxItem> widthLazy;
 
-    private final q<Integer> cutoutsCountData = new q<>(1);
+    private final MutableLiveData<Integer> cutoutsCountData = new MutableLiveData<>(1);
     private final Lazy<MaxItem> braceIndentLazy;
     private final Lazy<MaxItem> braceIndentBetweenLazy;
 
@@ -60,12 +60,12 @@ public final class BraceViewModel extends ProjectGraphViewModel {
 
         braceId = id;
         // Each field is built only on first access, after the constructor has finished.
-        matThicknessLazy = kotlin.k.b(() -> new MaxItem(this, R.string.mat_thickness, null, false, 12, null));
-        depthLazy = kotlin.k.b(() -> new MaxItem(this, R.string.depth, null, false, 12, null));
-        widthLazy = kotlin.k.b(() -> new MaxItem(this, R.string.width, null, false, 12, null));
+        matThicknessLazy = kotlin.LazyKt.lazy(() -> new MaxItem(this, R.string.mat_thickness, null, false, 12, null));
+        depthLazy = kotlin.LazyKt.lazy(() -> new MaxItem(this, R.string.depth, null, false, 12, null));
+        widthLazy = kotlin.LazyKt.lazy(() -> new MaxItem(this, R.string.width, null, false, 12, null));
 
-        braceIndentLazy = kotlin.k.b(() -> new MaxItem(this, R.string.brace_indent, null, false, 12, null));
-        braceIndentBetweenLazy = kotlin.k.b(() -> new MaxItem(this, R.string.brace_indent_between, null, false, 12, null));
+        braceIndentLazy = kotlin.LazyKt.lazy(() -> new MaxItem(this, R.string.brace_indent, null, false, 12, null));
+        braceIndentBetweenLazy = kotlin.LazyKt.lazy(() -> new MaxItem(this, R.string.brace_indent_between, null, false, 12, null));
     }
 
     /**
@@ -76,13 +76,13 @@ public final class BraceViewModel extends ProjectGraphViewModel {
         navigateToView();
     }
 
-    public final q<Integer> getChamberData() {
+    public final MutableLiveData<Integer> getChamberData() {
         return chamberData;
     }
-    public final q<List<String>> getChamberNames() {
+    public final MutableLiveData<List<String>> getChamberNames() {
         return chamberNames;
     }
-    public final q<Integer> getCutoutsCountData() {
+    public final MutableLiveData<Integer> getCutoutsCountData() {
         return cutoutsCountData;
     }
     public final MaxItem getBraceIndentBetween() {
@@ -91,10 +91,10 @@ public final class BraceViewModel extends ProjectGraphViewModel {
     public final MaxItem getDepth() {
         return depthLazy.getValue();
     }
-    public final q<Integer> getFullDepthData() {
+    public final MutableLiveData<Integer> getFullDepthData() {
         return fullDepthData;
     }
-    public final q<Integer> getFullWidthData() {
+    public final MutableLiveData<Integer> getFullWidthData() {
         return fullWidthData;
     }
     public final MaxItem getBraceIndent() {
@@ -103,13 +103,13 @@ public final class BraceViewModel extends ProjectGraphViewModel {
     public final MaxItem getMatThickness() {
         return matThicknessLazy.getValue();
     }
-    public final q<Boolean> getRotatedData() {
+    public final MutableLiveData<Boolean> getRotatedData() {
         return rotatedData;
     }
     public final MaxItem getWidth() {
         return widthLazy.getValue();
     }
-    public final q<Boolean> getNewBrace() {
+    public final MutableLiveData<Boolean> getNewBrace() {
         return newBrace;
     }
 
@@ -119,7 +119,7 @@ public final class BraceViewModel extends ProjectGraphViewModel {
 
         // Must run before braceId gets a random UUID below, or a new brace would never be reported
         // as new.
-        newBrace.j(braceId.length() == 0);
+        newBrace.postValue(braceId.length() == 0);
 
         ViewModelBinder.BindingDefaults.bindT(this,
         getCurrentItem().observeSpec(),
@@ -130,40 +130,40 @@ public final class BraceViewModel extends ProjectGraphViewModel {
             // One name per cover type, numbered from 1. With no spec or no types, a single name is
             // listed.
             int size = layouts != null ? layouts.size() : 1;
-            Iterable iterable = kotlin.j0.f_2.f(0, size);
-            ArrayList<String> names = new ArrayList<>(m.o(iterable, 10));
+            Iterable iterable = kotlin.ranges.RangesKt.until(0, size);
+            ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
-                names.add(getStringFormatted(R.string.brace_chamber, ((kotlin.c0.e0)iterator).b() + 1));
+                names.add(getStringFormatted(R.string.brace_chamber, ((kotlin.collections.IntIterator)iterator).nextInt() + 1));
             }
             return names;
         },
         null, 8, null);
 
         if (braceId.length() > 0) {
-            kotlin.q braceResult = getCurrentItem().findElement(braceId);
+            kotlin.Pair braceResult = getCurrentItem().findElement(braceId);
             Object element;
-            if (braceResult != null && (element = braceResult.d()) instanceof BraceElement) {
+            if (braceResult != null && (element = braceResult.getSecond()) instanceof BraceElement) {
                 BraceElement brace = (BraceElement)element;
 
                 currentBrace = brace;
-                ((q) chamberData).j(braceResult.c());
+                ((MutableLiveData) chamberData).postValue(braceResult.getFirst());
 
                 getMatThickness().setValue(brace.getBaseWidth());
-                rotatedData.l(brace.getSingleWidth());
+                rotatedData.setValue(brace.getSingleWidth());
 
                 // Full depth is on only when the stored height is not near zero. Full width
                 // likewise follows the stored depth.
-                fullDepthData.l(DoubleUtils.isNearZero(brace.getHeight(), 0.0, 1, null) ? 0 : 1);
+                fullDepthData.setValue(DoubleUtils.isNearZero(brace.getHeight(), 0.0, 1, null) ? 0 : 1);
                 getDepth().setValue(brace.getHeight());
 
-                fullWidthData.l(DoubleUtils.isNearZero(brace.getDepth(), 0.0, 1, null) ? 0 : 1);
+                fullWidthData.setValue(DoubleUtils.isNearZero(brace.getDepth(), 0.0, 1, null) ? 0 : 1);
                 getWidth().setValue(brace.getDepth());
 
                 // cutoutsCountData holds the position in CutoutCounts, not the count. A count
                 // absent from the list gives -1.
                 int index = CutoutCounts.getCutoutCounts().indexOf(brace.getSortOrder());
-                cutoutsCountData.l(index);
+                cutoutsCountData.setValue(index);
 
                 getBraceIndent().setValue(brace.getIndent());
                 getBraceIndentBetween().setValue(brace.getIndentBetween());
@@ -197,10 +197,10 @@ public final class BraceViewModel extends ProjectGraphViewModel {
     }
 
     public final void submit() {
-        Integer fullWidthValue = fullWidthData.e();
+        Integer fullWidthValue = fullWidthData.getValue();
         // Width and depth are stored as 0.0 unless their switch is 1, whatever the fields hold.
         double width = fullWidthValue != null && fullWidthValue == 1 ? getWidth().getValue() : 0.0;
-        Integer fullDepthValue = fullDepthData.e();
+        Integer fullDepthValue = fullDepthData.getValue();
         double depth = fullDepthValue != null && fullDepthValue == 1 ? getDepth().getValue() : 0.0;
 
         // Checks run in order and only the first failure is shown. Nothing is stored on any
@@ -208,21 +208,21 @@ public final class BraceViewModel extends ProjectGraphViewModel {
         if (DoubleUtils.isNearZero(getMatThickness().getValue(), 0.0, 1, null)) {
             MainViewModel.showErrorDefault(this, R.string.brace_error_matwidth, false, 2, null);
         } else {
-            Integer fullWidthOn = fullWidthData.e();
+            Integer fullWidthOn = fullWidthData.getValue();
             if (fullWidthOn != null && fullWidthOn == 1 && width < ToleranceKt.getDefaultEpsilon()) {
                 MainViewModel.showErrorDefault(this, R.string.brace_error_width, false, 2, null);
             } else {
-                Integer fullDepthOn = fullDepthData.e();
+                Integer fullDepthOn = fullDepthData.getValue();
                 if (fullDepthOn != null && fullDepthOn == 1 && depth < ToleranceKt.getDefaultEpsilon()) {
                     MainViewModel.showErrorDefault(this, R.string.brace_error_depth, false, 2, null);
                 } else {
                     int cutoutCount =
-                            ((Number)CutoutCounts.getCutoutCounts().get(cutoutsCountData.e())).intValue();
+                            ((Number)CutoutCounts.getCutoutCounts().get(cutoutsCountData.getValue())).intValue();
                     // Zero cutouts is allowed only when full width or full depth is on.
                     if (cutoutCount == 0) {
-                        Integer fullWidthNone = fullWidthData.e();
+                        Integer fullWidthNone = fullWidthData.getValue();
                         if (fullWidthNone != null && fullWidthNone == 0) {
-                            Integer fullDepthNone = fullDepthData.e();
+                            Integer fullDepthNone = fullDepthData.getValue();
                             if (fullDepthNone != null && fullDepthNone == 0) {
                                 MainViewModel.showErrorDefault(this, R.string.brace_error_cutouts_count, false, 2, null);
                                 return;
@@ -235,7 +235,7 @@ public final class BraceViewModel extends ProjectGraphViewModel {
                     } else if (cutoutCount <= 1 || !(getBraceIndentBetween().getValue() < ToleranceKt.getDefaultEpsilon())) {
 
                         String id = braceId;
-                        int chamber = chamberData.e();
+                        int chamber = chamberData.getValue();
 
                         BoxDriver item = new BoxDriver(id, chamber);
                         // A new brace gets index -1 and position (0, 0), and starts inactive. An
@@ -247,7 +247,7 @@ public final class BraceViewModel extends ProjectGraphViewModel {
                         item.setY(position != null ? position.getY() : 0.0);
                         item.setActive(currentBrace != null ? currentBrace.isActive() : false);
 
-                        Boolean rotated = rotatedData.e();
+                        Boolean rotated = rotatedData.getValue();
                         item.setRotated(rotated);
 
                         item.setMatThickness(getMatThickness().getValue());

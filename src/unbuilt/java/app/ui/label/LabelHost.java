@@ -1,6 +1,6 @@
 package app.ui.label;
 
-import e.a.a.c.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Receives the bindings labels create and resolves their resource strings.

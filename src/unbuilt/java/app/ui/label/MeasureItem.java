@@ -101,7 +101,7 @@ public abstract class MeasureItem extends ValueLabel<Double> {
     @Nullable
     public Double getValue() {
         // Null or unparsable text counts as 0.0, so a value is returned even for a blank label.
-        String current = (String) getValueData().e();
+        String current = (String) getValueData().getValue();
         double value = 0.0d;
         if (current != null) {
             Double parsed = StringsKt.toDoubleOrNull(current);

@@ -1,12 +1,12 @@
 package app.ui.label;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralderia.classes.util.RxExtensionsKt;
 
-import e.a.a.b.Observable;
-import e.a.a.c.Disposable;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.Arrays;
 
@@ -20,23 +20,23 @@ public abstract class ValueLabel<T extends Number> {
     private final String format;
     private final boolean enabled;
 
-    private final q<String> titleData;
-    private final q<String> valueData = new q<>("");
-    private final a_2<String> labelSubject;
+    private final MutableLiveData<String> titleData;
+    private final MutableLiveData<String> valueData = new MutableLiveData<>("");
+    private final BehaviorSubject<String> labelSubject;
 
     public ValueLabel(LabelHost provider, String title, String format, boolean enabled) {
         this.provider = provider;
         this.title = title;
         this.format = format;
         this.enabled = enabled;
-        titleData = new q<>(title);
-        labelSubject = a_2.u0(title);
+        titleData = new MutableLiveData<>(title);
+        labelSubject = BehaviorSubject.createDefault(title);
         // titleData holds the raw title until the binding made here replaces it.
         updateLabel();
     }
 
     // Calls bind with the disposables argument left out when bit 2 of mask is set.
-    public static void bindDefault(ValueLabel label, Observable source, e.a.a.c.a_2 disposables, int mask, Object marker) {
+    public static void bindDefault(ValueLabel label, Observable source, io.reactivex.rxjava3.disposables.CompositeDisposable disposables, int mask, Object marker) {
         // marker must be null; anything else throws before bind runs.
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bind");
@@ -44,7 +44,7 @@ public abstract class ValueLabel<T extends Number> {
         label.bind(source, (mask & 2) != 0 ? null : disposables);
     }
 
-    public final q<String> getValueData() {
+    public final MutableLiveData<String> getValueData() {
         return valueData;
     }
     public final boolean isEnabled() {
@@ -53,13 +53,13 @@ public abstract class ValueLabel<T extends Number> {
     public final String getFormat() {
         return format;
     }
-    public final q<String> getTitleData() {
+    public final MutableLiveData<String> getTitleData() {
         return titleData;
     }
     public final LabelHost getProvider() {
         return provider;
     }
-    public final a_2<String> getLabelSubject() {
+    public final BehaviorSubject<String> getLabelSubject() {
         return labelSubject;
     }
 
@@ -73,11 +73,11 @@ public abstract class ValueLabel<T extends Number> {
     public void updateLabel() {
         // Without a unit, the label reaches titleData unchanged.
         if (getUnit().length() == 0) {
-            a_2<String> rxLabel = labelSubject;
+            BehaviorSubject<String> rxLabel = labelSubject;
             provider.addDisposable(RxExtensionsKt.bindToLiveData(rxLabel, titleData));
         } else {
             Observable<String> labelObservable = labelSubject
-                    .Q(s -> {
+                    .map(s -> {
                         // With format "%s(%s)", label "VAS" and unit "liters", the title reads
                         // "VAS(liters)".
                         String formatted = String.format(getFormat(), Arrays.copyOf(new Object[]{s, getUnit()}, 2));
@@ -90,12 +90,12 @@ public abstract class ValueLabel<T extends Number> {
 
     public final void setLabelResource(int labelResId) {
         String string = provider.getString(labelResId);
-        labelSubject.e(string);
+        labelSubject.onNext(string);
     }
 
     public final void setLabel(String label) {
-        labelSubject.e(label);
+        labelSubject.onNext(label);
     }
 
-    public abstract void bind(Observable<T> source, e.a.a.c.a_2 disposables);
+    public abstract void bind(Observable<T> source, io.reactivex.rxjava3.disposables.CompositeDisposable disposables);
 }

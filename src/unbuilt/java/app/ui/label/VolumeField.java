@@ -5,7 +5,7 @@ import app.measure.MeasureSystem;
 import com.ralderia.app.R;
 import com.ralderia.classes.util.UnitConversionKt;
 
-import kotlin.h0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class VolumeField extends MeasureItem {
     public VolumeField(MeasureProvider provider, String title, String format, boolean threeDecimals, boolean enabled) {
@@ -31,7 +31,7 @@ public final class VolumeField extends MeasureItem {
 
     // Applies the default values for the arguments whose bits are set in mask.
     public VolumeField(MeasureProvider provider, String title, String format, boolean threeDecimals, boolean enabled,
-                       int mask, g_2 marker) {
+                       int mask, DefaultConstructorMarker marker) {
         // Mask bits pick defaults: 2 sets title "VAS", 4 sets format "%s(%s)", 8 sets
         // threeDecimals false, 16 sets enabled true.
         this(provider, (mask & 2) != 0 ? "VAS" : title, (mask & 4) != 0 ? "%s(%s)" : format,
@@ -40,7 +40,7 @@ public final class VolumeField extends MeasureItem {
 
     // Applies the default values for the arguments whose bits are set in mask.
     public VolumeField(MeasureProvider provider, int titleResId, String format, boolean threeDecimals, int mask,
-                       g_2 marker) {
+                       DefaultConstructorMarker marker) {
         // Here bit 8 sets threeDecimals to true, unlike the five-argument form.
         this(provider, titleResId, (mask & 4) != 0 ? "%s(%s)" : format, (mask & 8) != 0 ? true : threeDecimals);
     }

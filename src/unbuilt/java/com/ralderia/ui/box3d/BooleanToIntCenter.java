@@ -1,12 +1,12 @@
 package com.ralderia.ui.box3d;
 
-import kotlin.h0.d.k;
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Converts the center flag back to the setting.
  */
-final class BooleanToIntCenter extends l<Integer> implements kotlin.h0.c.l<Boolean, Integer> {
+final class BooleanToIntCenter extends Lambda<Integer> implements kotlin.jvm.functions.Function1<Boolean, Integer> {
    public static final BooleanToIntCenter INSTANCE = new BooleanToIntCenter();
 
    BooleanToIntCenter() {
@@ -14,8 +14,8 @@ final class BooleanToIntCenter extends l<Integer> implements kotlin.h0.c.l<Boole
    }
 
    @Override
-   public final Integer a(Boolean it) {
-      k.f(it, "it");
+   public final Integer invoke(Boolean it) {
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       // Produces only 0 or 1, matching the values cycleSlip2Center produces.
       return it ? 1 : 0;
    }

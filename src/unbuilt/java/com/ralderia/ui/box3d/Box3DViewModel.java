@@ -2,7 +2,7 @@ package com.ralderia.ui.box3d;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewModelBinder;
 import app.geometry.Vector2D;
@@ -14,9 +14,9 @@ import app.ui.base.MainViewModel;
 
 import com.ralderia.classes.util.ValueExtKt;
 
-import kotlin.a0;
-import kotlin.h0.d.k;
-import kotlin.h0.d.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class Box3DViewModel extends MainViewModel {
    /**
@@ -28,29 +28,29 @@ public final class Box3DViewModel extends MainViewModel {
     * Tag for non-empty strings from observeButtonText, forwarded by SecondIdHandler.
     */
    private static final int ID_SECOND = 1001;
-   private final q<PageView.PopupState> primaryState;
-   private final q<PageView.PopupState> secondaryState;
-   private final q<Boolean> showMove;
-   private final q<Boolean> slip2Center;
-   private final q<Boolean> slip2Objects;
-   private final q<Boolean> hasText;
-   private final q<Boolean> modified;
+   private final MutableLiveData<PageView.PopupState> primaryState;
+   private final MutableLiveData<PageView.PopupState> secondaryState;
+   private final MutableLiveData<Boolean> showMove;
+   private final MutableLiveData<Boolean> slip2Center;
+   private final MutableLiveData<Boolean> slip2Objects;
+   private final MutableLiveData<Boolean> hasText;
+   private final MutableLiveData<Boolean> modified;
    public ViewSettings editorSettings;
    public PageView project3DWrapper;
-   public static final Box3DViewModel.Companion COMPANION = new Box3DViewModel.Companion((kotlin.h0.d.g_2)null);
+   public static final Box3DViewModel.Companion COMPANION = new Box3DViewModel.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
    public Box3DViewModel(Application app) {
       super(app);
-      k.g(app, "app");
+      Intrinsics.checkNotNullParameter(app, "app");
       // Popups start Hidden, and the flags start with fixed defaults, until startObservers binds
       // them to their sources.
-      this.primaryState = new q<>(PageView.PopupState.Hidden.INSTANCE);
-      this.secondaryState = new q<>(PageView.PopupState.Hidden.INSTANCE);
-      this.showMove = new q<>(true);
-      this.slip2Center = new q<>(true);
-      this.slip2Objects = new q<>(true);
-      this.hasText = new q<>(false);
-      this.modified = new q<>(true);
+      this.primaryState = new MutableLiveData<>(PageView.PopupState.Hidden.INSTANCE);
+      this.secondaryState = new MutableLiveData<>(PageView.PopupState.Hidden.INSTANCE);
+      this.showMove = new MutableLiveData<>(true);
+      this.slip2Center = new MutableLiveData<>(true);
+      this.slip2Objects = new MutableLiveData<>(true);
+      this.hasText = new MutableLiveData<>(false);
+      this.modified = new MutableLiveData<>(true);
    }
 
    public static final int getIdSecond() {
@@ -68,7 +68,7 @@ public final class Box3DViewModel extends MainViewModel {
    }
 
    public final void attachRenderer(SceneRenderer renderer) {
-      k.g(renderer, "renderer");
+      Intrinsics.checkNotNullParameter(renderer, "renderer");
       this.getProject3DWrapper().render(renderer);
    }
 
@@ -80,7 +80,7 @@ public final class Box3DViewModel extends MainViewModel {
       this.getProject3DWrapper().observeToast().e("");
    }
 
-   public final q<Boolean> getModified() {
+   public final MutableLiveData<Boolean> getModified() {
       return this.modified;
    }
 
@@ -90,7 +90,7 @@ public final class Box3DViewModel extends MainViewModel {
    public final ViewSettings getEditorSettings() {
       ViewSettings settings = this.editorSettings;
       if (settings == null) {
-         k.s("editorSettings");
+         Intrinsics.throwUninitializedPropertyAccessException("editorSettings");
       }
 
       return settings;
@@ -99,19 +99,19 @@ public final class Box3DViewModel extends MainViewModel {
    public final void onSetupDone() {
    }
 
-   public final q<PageView.PopupState> getSecondaryState() {
+   public final MutableLiveData<PageView.PopupState> getSecondaryState() {
       return this.secondaryState;
    }
 
-   public final q<Boolean> getHasText() {
+   public final MutableLiveData<Boolean> getHasText() {
       return this.hasText;
    }
 
-   public final q<PageView.PopupState> getPrimaryState() {
+   public final MutableLiveData<PageView.PopupState> getPrimaryState() {
       return this.primaryState;
    }
 
-   public final q<Boolean> getShowMove() {
+   public final MutableLiveData<Boolean> getShowMove() {
       return this.showMove;
    }
 
@@ -121,35 +121,35 @@ public final class Box3DViewModel extends MainViewModel {
    public final PageView getProject3DWrapper() {
       PageView wrapper = this.project3DWrapper;
       if (wrapper == null) {
-         k.s("project3DWrapper");
+         Intrinsics.throwUninitializedPropertyAccessException("project3DWrapper");
       }
 
       return wrapper;
    }
 
-   public final q<Boolean> getSlip2Center() {
+   public final MutableLiveData<Boolean> getSlip2Center() {
       return this.slip2Center;
    }
 
-   public final q<Boolean> getSlip2Objects() {
+   public final MutableLiveData<Boolean> getSlip2Objects() {
       return this.slip2Objects;
    }
 
    public final void insertVertex(Vector2D vertex) {
-      k.g(vertex, "p");
+      Intrinsics.g(vertex, "p");
       this.getProject3DWrapper().isItemVisible(vertex);
-      this.modified.j(false);
+      this.modified.postValue(false);
    }
 
    public final void updateVertex(Vector2D vertex) {
-      k.g(vertex, "p");
+      Intrinsics.g(vertex, "p");
       this.getProject3DWrapper().isItemPinned(vertex);
    }
 
    public final void pushVertex(Vector2D vertex) {
-      k.g(vertex, "p");
+      Intrinsics.g(vertex, "p");
       this.getProject3DWrapper().isItemLocked(vertex);
-      this.modified.j(true);
+      this.modified.postValue(true);
    }
 
    public final void clearVertices() {
@@ -157,7 +157,7 @@ public final class Box3DViewModel extends MainViewModel {
    }
 
    public final void deleteVertex(Vector2D vertex) {
-      k.g(vertex, "p");
+      Intrinsics.g(vertex, "p");
       this.getProject3DWrapper().isItemEnabled(vertex);
    }
 
@@ -165,9 +165,9 @@ public final class Box3DViewModel extends MainViewModel {
     * The modified flag follows shift, so a move without shift marks it false.
     */
    public final void applyVelocity(Vector2D velocity, boolean shift) {
-      k.g(velocity, "velocity");
+      Intrinsics.g(velocity, "velocity");
       this.getProject3DWrapper().setItemChecked(velocity, shift);
-      this.modified.j(shift);
+      this.modified.postValue(shift);
    }
 
    public final void setZoom(float factor) {
@@ -179,7 +179,7 @@ public final class Box3DViewModel extends MainViewModel {
    }
 
    public final void selectVertex(Vector2D vertex) {
-      k.g(vertex, "p");
+      Intrinsics.g(vertex, "p");
       this.getProject3DWrapper().isItemSelected(vertex);
    }
 
@@ -214,15 +214,15 @@ public final class Box3DViewModel extends MainViewModel {
       ViewModelBinder.BindingDefaults.bindT(this, this.getProject3DWrapper().observeToast(), this.hasText, StringNotEmpty.INSTANCE, null, 8, null);
 
       // Forwards non-empty messages to the view under the first id
-      final class FirstIdHandler extends l implements kotlin.h0.c.l {
+      final class FirstIdHandler extends Lambda implements kotlin.jvm.functions.Function1 {
          @Override
-         public Object a(Object value) {
+         public Object invoke(Object value) {
             this.handle((String)value);
-            return a0.a;
+            return Unit.INSTANCE;
          }
 
          public final void handle(String it) {
-            k.f(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // Empty messages are dropped so the view never receives a blank one.
             if (it.length() > 0) {
                Box3DViewModel.this.sendMessageToView(Box3DViewModel.COMPANION.getIdFirst(), it);
@@ -238,15 +238,15 @@ public final class Box3DViewModel extends MainViewModel {
       Binder.BinderDefaults.bindAction(this, this.getProject3DWrapper().observeMessage(), new FirstIdHandler(), null, 4, null);
 
       // Forwards non-empty button texts to the view under the second id
-      final class SecondIdHandler extends l implements kotlin.h0.c.l {
+      final class SecondIdHandler extends Lambda implements kotlin.jvm.functions.Function1 {
          @Override
-         public Object a(Object value) {
+         public Object invoke(Object value) {
             this.handle((String)value);
-            return a0.a;
+            return Unit.INSTANCE;
          }
 
          public final void handle(String it) {
-            k.f(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             // Empty button texts are dropped, as in FirstIdHandler.
             if (it.length() > 0) {
                Box3DViewModel.this.sendMessageToView(Box3DViewModel.COMPANION.getIdSecond(), it);
@@ -274,7 +274,7 @@ public final class Box3DViewModel extends MainViewModel {
          return Box3DViewModel.getIdFirst();
       }
 
-      public Companion(kotlin.h0.d.g_2 constructorMarker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

@@ -1,11 +1,11 @@
 package com.ralderia.ui.box3d;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Converts the center setting to a flag.
  */
-final class IntToBooleanCenter extends l<Boolean> implements kotlin.h0.c.l<Integer, Boolean> {
+final class IntToBooleanCenter extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<Integer, Boolean> {
    public static final IntToBooleanCenter INSTANCE = new IntToBooleanCenter();
 
    IntToBooleanCenter() {
@@ -13,7 +13,7 @@ final class IntToBooleanCenter extends l<Boolean> implements kotlin.h0.c.l<Integ
    }
 
    @Override
-   public final Boolean a(Integer it) {
+   public final Boolean invoke(Integer it) {
       // Null and any value other than 1, such as 2, read as false.
       return it != null && it == 1;
    }

@@ -1,11 +1,11 @@
 package com.ralderia.ui.box3d;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Converts the objects setting to a flag.
  */
-final class IntToBooleanObjects extends l<Boolean> implements kotlin.h0.c.l<Integer, Boolean> {
+final class IntToBooleanObjects extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<Integer, Boolean> {
    public static final IntToBooleanObjects INSTANCE = new IntToBooleanObjects();
 
    IntToBooleanObjects() {
@@ -13,7 +13,7 @@ final class IntToBooleanObjects extends l<Boolean> implements kotlin.h0.c.l<Inte
    }
 
    @Override
-   public final Boolean a(Integer it) {
+   public final Boolean invoke(Integer it) {
       // Null and any value other than 1, such as 2, read as false.
       return it != null && it == 1;
    }

@@ -1,12 +1,12 @@
 package com.ralderia.ui.box3d;
 
-import kotlin.h0.d.k;
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Derives hasText from the toast text.
  */
-final class StringNotEmpty extends l<Boolean> implements kotlin.h0.c.l<String, Boolean> {
+final class StringNotEmpty extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<String, Boolean> {
    public static final StringNotEmpty INSTANCE = new StringNotEmpty();
 
    StringNotEmpty() {
@@ -14,8 +14,8 @@ final class StringNotEmpty extends l<Boolean> implements kotlin.h0.c.l<String, B
    }
 
    @Override
-   public final Boolean a(String it) {
-      k.f(it, "it");
+   public final Boolean invoke(String it) {
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       // Any character counts, so a single space " " yields true.
       return it.length() > 0;
    }

@@ -2,16 +2,16 @@ package com.ralderia.ui.presentation;
 
 import app.measure.InchesView;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns an InchesView into the integer held in decimalLiveData. Counterpart of ValueToDecimal.
  */
-final class DecimalValue extends l<Integer> implements kotlin.h0.c.l<InchesView, Integer> {
+final class DecimalValue extends Lambda<Integer> implements kotlin.jvm.functions.Function1<InchesView, Integer> {
     public static final DecimalValue INSTANCE = new DecimalValue();
 
     @Override
-    public final Integer a(InchesView it) {
+    public final Integer invoke(InchesView it) {
         return it.getValue();
     }
 

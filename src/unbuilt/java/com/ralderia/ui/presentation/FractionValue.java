@@ -2,16 +2,16 @@ package com.ralderia.ui.presentation;
 
 import app.measure.TapeStep;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a TapeStep into the integer held in fractionLiveData. Counterpart of ValueToFraction.
  */
-final class FractionValue extends l<Integer> implements kotlin.h0.c.l<TapeStep, Integer> {
+final class FractionValue extends Lambda<Integer> implements kotlin.jvm.functions.Function1<TapeStep, Integer> {
     public static final FractionValue INSTANCE = new FractionValue();
 
     @Override
-    public final Integer a(TapeStep it) {
+    public final Integer invoke(TapeStep it) {
         return it.getValue();
     }
 

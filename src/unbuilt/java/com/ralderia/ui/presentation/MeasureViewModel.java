@@ -2,7 +2,7 @@ package com.ralderia.ui.presentation;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewModelBinder;
 import app.binding2.Binder;
@@ -16,9 +16,9 @@ import com.ralderia.app.R;
 import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 
-import e.a.a.b.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the measurement settings screen. It holds one integer value per setting, plus the
@@ -30,13 +30,13 @@ public final class MeasureViewModel extends MainViewModel {
      * Starts from the enum defaults (metric, decimal, sixteen) until startObservers binds each
      * field to the measure set.
      */
-    private final q<Integer> metricLiveData = new q<>(MeasureSystem.metric.getValue());
-    private final q<Integer> decimalLiveData = new q<>(InchesView.decimal.getValue());
-    private final q<Integer> fractionLiveData = new q<>(TapeStep.sixteen.getValue());
+    private final MutableLiveData<Integer> metricLiveData = new MutableLiveData<>(MeasureSystem.metric.getValue());
+    private final MutableLiveData<Integer> decimalLiveData = new MutableLiveData<>(InchesView.decimal.getValue());
+    private final MutableLiveData<Integer> fractionLiveData = new MutableLiveData<>(TapeStep.sixteen.getValue());
     /**
      * Starts empty and gets a value only once the icon stream set up in startObservers emits.
      */
-    private final q<Integer> iconLiveData = new q<>();
+    private final MutableLiveData<Integer> iconLiveData = new MutableLiveData<>();
 
     public SettingsStore settingsService;
 
@@ -48,18 +48,18 @@ public final class MeasureViewModel extends MainViewModel {
     /**
      * For metric the inches view is ignored and may be null. For imperial it must be decimal,
      * fractional or fractionalDecimal. A null measure, a null inches under imperial, or any other
-     * value throws kotlin.o.
+     * value throws kotlin.NoWhenBranchMatchedException.
      */
     private static Integer iconResource(MeasureSystem measure, InchesView inches) {
         if (measure == null) {
-            throw new kotlin.o();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         switch (measure) {
             case metric:
                 return R.drawable.img_drawing_metric;
             case imperial:
                 if (inches == null) {
-                    throw new kotlin.o();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 switch (inches) {
                     case decimal:
@@ -69,10 +69,10 @@ public final class MeasureViewModel extends MainViewModel {
                     case fractionalDecimal:
                         return R.drawable.img_drawing_inches_frac_dec;
                     default:
-                        throw new kotlin.o();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             default:
-                throw new kotlin.o();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -84,15 +84,15 @@ public final class MeasureViewModel extends MainViewModel {
         navigateToScenario();
     }
 
-    public final q<Integer> getIconLiveData() {
+    public final MutableLiveData<Integer> getIconLiveData() {
         return iconLiveData;
     }
 
-    public final q<Integer> getFractionLiveData() {
+    public final MutableLiveData<Integer> getFractionLiveData() {
         return fractionLiveData;
     }
 
-    public final q<Integer> getDecimalLiveData() {
+    public final MutableLiveData<Integer> getDecimalLiveData() {
         return decimalLiveData;
     }
 
@@ -101,12 +101,12 @@ public final class MeasureViewModel extends MainViewModel {
         if (settings != null) {
             return settings;
         } else {
-            k.s("settingsService");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsService");
             return null;
         }
     }
 
-    public final q<Integer> getMetricLiveData() {
+    public final MutableLiveData<Integer> getMetricLiveData() {
         return metricLiveData;
     }
 
@@ -124,7 +124,7 @@ public final class MeasureViewModel extends MainViewModel {
 
         // The icon comes from measure and inches together through iconResource, so a null in
         // either throws.
-        e_2 icons = e_2.o(
+        Observable icons = Observable.o(
                 getMeasureSet().getMeasure(),
                 getMeasureSet().getInches(),
                 (measureSystem, inchesView) -> iconResource(measureSystem, inchesView))

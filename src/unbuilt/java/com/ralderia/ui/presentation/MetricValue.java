@@ -2,16 +2,16 @@ package com.ralderia.ui.presentation;
 
 import app.measure.MeasureSystem;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a MeasureSystem into the integer held in metricLiveData. A null argument throws.
  */
-final class MetricValue extends l<Integer> implements kotlin.h0.c.l<MeasureSystem, Integer> {
+final class MetricValue extends Lambda<Integer> implements kotlin.jvm.functions.Function1<MeasureSystem, Integer> {
     public static final MetricValue INSTANCE = new MetricValue();
 
     @Override
-    public final Integer a(MeasureSystem it) {
+    public final Integer invoke(MeasureSystem it) {
         return it.getValue();
     }
 

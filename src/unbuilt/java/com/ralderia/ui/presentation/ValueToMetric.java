@@ -2,17 +2,17 @@ package com.ralderia.ui.presentation;
 
 import app.measure.MeasureSystem;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reverse of MetricValue: finds the MeasureSystem whose value matches the integer in
  * metricLiveData.
  */
-final class ValueToMetric extends l<MeasureSystem> implements kotlin.h0.c.l<Integer, MeasureSystem> {
+final class ValueToMetric extends Lambda<MeasureSystem> implements kotlin.jvm.functions.Function1<Integer, MeasureSystem> {
     public static final ValueToMetric INSTANCE = new ValueToMetric();
 
     @Override
-    public final MeasureSystem a(Integer it) {
+    public final MeasureSystem invoke(Integer it) {
         return MeasureSystem.finder.findByValue(it);
     }
 

@@ -2,7 +2,7 @@ package com.ralderia.ui.addvolumes.calc;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.MeasureBindingHost;
 import app.ui.base.MainViewModel;
@@ -13,7 +13,7 @@ import com.ralderia.classes.util.ValueExtKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.c0.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Computes a volume from up to three dimensions for the chosen shape. It posts the volume as an
@@ -21,21 +21,21 @@ import kotlin.c0.m;
  */
 public final class VolumeCalcViewModel extends MainViewModel {
 
-    private final q<Integer> shapeIndex      = new q<Integer>(0);
-    private final q<Integer> dimensionCount = new q<Integer>(1);
+    private final MutableLiveData<Integer> shapeIndex      = new MutableLiveData<Integer>(0);
+    private final MutableLiveData<Integer> dimensionCount = new MutableLiveData<Integer>(1);
     /**
      * The three arrays are indexed alike: slot i holds the text, the label and the numeric value
      * of dimension i.
      */
-    private final q<String>[] dimensionValues = new q[]{ new q<>(""), new q<>(""), new q<>("") };
-    private final q<String>[] dimensionLabels = new q[]{ new q<>(""), new q<>(""), new q<>("") };
-    private final e.a.a.j.a_2<Double>[] dimensions= new e.a.a.j.a_2[]{ e.a.a.j.a_2.u0(0.0), e.a.a.j.a_2.u0(0.0), e.a.a.j.a_2.u0(0.0) };
+    private final MutableLiveData<String>[] dimensionValues = new MutableLiveData[]{ new MutableLiveData<>(""), new MutableLiveData<>(""), new MutableLiveData<>("") };
+    private final MutableLiveData<String>[] dimensionLabels = new MutableLiveData[]{ new MutableLiveData<>(""), new MutableLiveData<>(""), new MutableLiveData<>("") };
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double>[] dimensions= new io.reactivex.rxjava3.subjects.BehaviorSubject[]{ io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0), io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0), io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0) };
 
     /**
      * Holds only the label bindings made by selectShape, so they can be cleared on every shape
      * change.
      */
-    private e.a.a.c.a_2 disposables = new e.a.a.c.a_2();
+    private io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     public static final class AddVolumeCalcResult {
         private final double res;
@@ -80,7 +80,7 @@ public final class VolumeCalcViewModel extends MainViewModel {
 
     public static final Companion Companion = new Companion();
     // number of dimensions each shape needs, by shape index
-    private static final List<Integer> DIMENSION_COUNTS = m.h(3, 3, 1, 2);
+    private static final List<Integer> DIMENSION_COUNTS = CollectionsKt.listOf(3, 3, 1, 2);
 
     public static final class Companion {
         private Companion() {
@@ -100,12 +100,12 @@ public final class VolumeCalcViewModel extends MainViewModel {
         double valueT;
         ArrayList dims = new ArrayList(dimensions.length);
 
-        for (e.a.a.j.a_2<Double> dimension : dimensions) {
+        for (io.reactivex.rxjava3.subjects.BehaviorSubject<Double> dimension : dimensions) {
             dims.add((Double) ValueExtKt.requireValue(dimension));
         }
         List volumeDimension = (List)dims;
 
-        switch (shapeIndex.e()) {
+        switch (shapeIndex.getValue()) {
             /* Box */
             case 0:
                 valueT = (Double) volumeDimension.get(0) * (Double) volumeDimension.get(1)
@@ -142,19 +142,19 @@ public final class VolumeCalcViewModel extends MainViewModel {
                 (Object) (new VolumeCalcViewModel.AddVolumeCalcResult((valueT / 1000000))),3,null));
     }
 
-    public final q<String>[] getDimensionValues() {
+    public final MutableLiveData<String>[] getDimensionValues() {
         return this.dimensionValues;
     }
 
-    public final q<Integer> getDimensionCount() {
+    public final MutableLiveData<Integer> getDimensionCount() {
         return this.dimensionCount;
     }
 
-    public final q<String>[] getDimensionLabels() {
+    public final MutableLiveData<String>[] getDimensionLabels() {
         return this.dimensionLabels;
     }
 
-    public final q<Integer> getShapeIndex() {
+    public final MutableLiveData<Integer> getShapeIndex() {
         return this.shapeIndex;
     }
 
@@ -163,9 +163,9 @@ public final class VolumeCalcViewModel extends MainViewModel {
      * bindings are disposed before the new ones are made.
      */
     public final void selectShape(int v) {
-        this.shapeIndex.j(v);
-        this.dimensionCount.j(DIMENSION_COUNTS.get(v));
-        this.disposables.d();
+        this.shapeIndex.postValue(v);
+        this.dimensionCount.postValue(DIMENSION_COUNTS.get(v));
+        this.disposables.clear();
 
         switch (v) {
             case 0:
@@ -190,7 +190,7 @@ public final class VolumeCalcViewModel extends MainViewModel {
         // Value bindings are made once for all three slots and are not added to disposables, so
         // shape changes leave them in place.
         for (int i = 0; i < 3; i++) {
-            e.a.a.j.a_2<Double> rxDim = this.dimensions[i];
+            io.reactivex.rxjava3.subjects.BehaviorSubject<Double> rxDim = this.dimensions[i];
             MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, rxDim, this.dimensionValues[i], false, false, null, 28, null);
         }
         this.selectShape(0);

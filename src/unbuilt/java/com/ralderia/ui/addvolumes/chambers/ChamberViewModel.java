@@ -1,6 +1,6 @@
 package com.ralderia.ui.addvolumes.chambers;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.measure.MeasureSystem;
 import app.model2.ProjectAddVolume;
@@ -11,19 +11,19 @@ import com.ralderia.app.R;
 import com.ralderia.classes.util.UnitConversionKt;
 
 public final class ChamberViewModel extends WeakViewItem {
-    private final q<String>  title;
-    private final q<String>  name;
-    private final q<String>  volumeText;
+    private final MutableLiveData<String>  title;
+    private final MutableLiveData<String>  name;
+    private final MutableLiveData<String>  volumeText;
 
-    public final q<String> getTitle() {
+    public final MutableLiveData<String> getTitle() {
         return this.title;
     }
 
-    public final q<String> getName() {
+    public final MutableLiveData<String> getName() {
         return this.name;
     }
 
-    public final q<String> getVolumeText() {
+    public final MutableLiveData<String> getVolumeText() {
         return this.volumeText;
     }
 
@@ -33,10 +33,10 @@ public final class ChamberViewModel extends WeakViewItem {
      */
     public ChamberViewModel(ProjectAddVolume volume, MeasureSystem system, MainViewModel parent) {
         super(null, parent, 1, null);
-        this.name = new q<>(volume.getTitle());
-        this.volumeText = new q<>(new StringBuilder().append(UnitConversionKt.formatVolume(volume.getVolume(), system, 1))
+        this.name = new MutableLiveData<>(volume.getTitle());
+        this.volumeText = new MutableLiveData<>(new StringBuilder().append(UnitConversionKt.formatVolume(volume.getVolume(), system, 1))
                 .append(this.getString(system == MeasureSystem.metric ? R.string.liters : R.string.ft))
                 .append(" x").append(volume.getCount()).toString());
-        this.title = new q<>(this.getString(R.string.add_volumes_chamber) + " #" + (volume.getChamber() + 1));
+        this.title = new MutableLiveData<>(this.getString(R.string.add_volumes_chamber) + " #" + (volume.getChamber() + 1));
     }
 }

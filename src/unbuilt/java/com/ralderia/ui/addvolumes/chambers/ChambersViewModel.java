@@ -2,7 +2,7 @@ package com.ralderia.ui.addvolumes.chambers;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.enclosure.ui.PassiveSnapshot;
 import app.measure.MeasureSystem;
@@ -12,12 +12,12 @@ import app.ui.base.MainViewModel;
 import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 
-import e.a.a.b.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.c0.m;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the first preset's box entries as ChamberViewModel rows. getProject throws until
@@ -25,7 +25,7 @@ import kotlin.c0.m;
  */
 public final class ChambersViewModel extends MainViewModel {
 
-    private final q<List<ChamberViewModel>> chambers = new q<>(m.e());
+    private final MutableLiveData<List<ChamberViewModel>> chambers = new MutableLiveData<>(CollectionsKt.emptyList());
     public PassiveSnapshot project;
 
     public ChambersViewModel(Application app) {
@@ -35,13 +35,13 @@ public final class ChambersViewModel extends MainViewModel {
     @Override
     public void startObservers() {
         super.startObservers();
-        e_2<MeasureSystem> currentSystem = getMeasureSettings().getSystem();
-        e_2<List<ProjectAddVolume>> currentBoxes = getProject().getPresets().get(0).getBoxes();
+        Observable<MeasureSystem> currentSystem = getMeasureSettings().getSystem();
+        Observable<List<ProjectAddVolume>> currentBoxes = getProject().getPresets().get(0).getBoxes();
         // Each new value of either the measure system or the box list rebuilds every row, so the
         // rows follow the latest of both. Rows are delivered on the main scheduler.
-        e_2<List<ChamberViewModel>> combined = e_2.o(
+        Observable<List<ChamberViewModel>> combined = Observable.combineLatest(
                 currentSystem, currentBoxes,(system, av) -> {
-                    List<ChamberViewModel> items = new ArrayList<>(m.o(av, 10));
+                    List<ChamberViewModel> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(av, 10));
 
                     for (ProjectAddVolume volume : av) {
                         items.add(new ChamberViewModel(volume, system, this));
@@ -56,7 +56,7 @@ public final class ChambersViewModel extends MainViewModel {
         PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(combined, this.chambers), this.getDisposables());
     }
 
-    public final q<List<ChamberViewModel>> getChambers() {
+    public final MutableLiveData<List<ChamberViewModel>> getChambers() {
         return this.chambers;
     }
 

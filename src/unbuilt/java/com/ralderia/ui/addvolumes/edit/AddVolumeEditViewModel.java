@@ -2,7 +2,7 @@ package com.ralderia.ui.addvolumes.edit;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.MeasureBindingHost;
 import app.binding.ViewModelBinder;
@@ -16,9 +16,9 @@ import com.ralderia.app.R;
 import com.ralderia.classes.util.ValueExtKt;
 import com.ralderia.ui.addvolumes.calc.VolumeCalcViewModel;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import kotlin.m0.m;
+import kotlin.text.StringsKt;
 
 /**
  * Edits one entry of the first preset's box list, or adds a new entry when chamberIndex is -1. The
@@ -28,15 +28,15 @@ import kotlin.m0.m;
 public final class AddVolumeEditViewModel extends MainViewModel {
 
 
-    private final q<Integer>         unit       = new q<>(0);
-    private final q<String>          count      = new q<>("1");
-    private final q<EnclosureType>   state      = new q<>(EnclosureType.closed);
+    private final MutableLiveData<Integer>         unit       = new MutableLiveData<>(0);
+    private final MutableLiveData<String>          count      = new MutableLiveData<>("1");
+    private final MutableLiveData<EnclosureType>   state      = new MutableLiveData<>(EnclosureType.closed);
     public        PassiveSnapshot    project;
-    private final q<String>          name       = new q<>("");
-    private final a_2<Double>        rxVolume   = a_2.u0(0.0);
-    private final q<String>          volumeText = new q<>("");
-    private final q<String>          volumeLabel       = new q<>("");
-    private final q<Boolean>         isNewVolume       = new q<>(false);
+    private final MutableLiveData<String>          name       = new MutableLiveData<>("");
+    private final BehaviorSubject<Double>        rxVolume   = BehaviorSubject.createDefault(0.0);
+    private final MutableLiveData<String>          volumeText = new MutableLiveData<>("");
+    private final MutableLiveData<String>          volumeLabel       = new MutableLiveData<>("");
+    private final MutableLiveData<Boolean>         isNewVolume       = new MutableLiveData<>(false);
 
     // -1 means a new volume is being added
     private final int chamberIndex;
@@ -79,10 +79,10 @@ public final class AddVolumeEditViewModel extends MainViewModel {
         // volume 0.0 and an empty name.
         if (this.chamberIndex != -1) {
             ProjectAddVolume e = ValueExtKt.requireValue(getProject().getPresets().get(0).getBoxes()).get(this.chamberIndex);
-            this.name.j(e.getTitle());
+            this.name.postValue(e.getTitle());
             ValueExtKt.setValue(this.rxVolume, e.getVolume());
-            this.count.j(String.valueOf(e.getCount()));
-            this.unit.j(e.getChamber());
+            this.count.postValue(String.valueOf(e.getCount()));
+            this.unit.postValue(e.getChamber());
         }
 
         // The state field is bound both ways to the first preset's enclosure type, so changing it
@@ -90,18 +90,18 @@ public final class AddVolumeEditViewModel extends MainViewModel {
         ViewModelBinder.BindingDefaults.bindTwoWay(this, getProject().getPresets().get(0).getBoxOptions().getType(), state, null, 4, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, rxVolume, volumeText, true, false, null, 24, null);
         MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.add_volume_volume, volumeLabel, null, 9, null);
-        this.isNewVolume.j(this.chamberIndex == -1);
+        this.isNewVolume.postValue(this.chamberIndex == -1);
     }
 
-    public final q<EnclosureType> getState() {
+    public final MutableLiveData<EnclosureType> getState() {
         return this.state;
     }
 
-    public final q<String> getCount() {
+    public final MutableLiveData<String> getCount() {
         return this.count;
     }
 
-    public final q<Integer> getUnit() {
+    public final MutableLiveData<Integer> getUnit() {
         return this.unit;
     }
 
@@ -119,11 +119,11 @@ public final class AddVolumeEditViewModel extends MainViewModel {
             ProjectData activePreset = getProject().getPresets().get(0);
 
             // If converting the count text gives null, the count falls back to 1.
-            String name = (String)this.name.e();
+            String name = (String)this.name.getValue();
             Double valueT = ValueExtKt.requireValue(this.rxVolume);
-            Integer count = m.e(this.count.e());
+            Integer count = StringsKt.toIntOrNull(this.count.getValue());
             int countValue = count != null ? count.intValue() : 1;
-            Integer unit = (Integer)this.unit.e();
+            Integer unit = (Integer)this.unit.getValue();
             // A new entry gets id 0 and project id 0 and is passed with index -1.
             ProjectAddVolume addVolume = new ProjectAddVolume(0, 0, valueT, countValue,
                     name, unit, 0, 67, null);
@@ -139,9 +139,9 @@ public final class AddVolumeEditViewModel extends MainViewModel {
                     last.getId(),
                     last.getProjectId(),
                     ValueExtKt.requireValue(this.rxVolume),
-                    m.e(count.e()) != null? m.e(count.e()).intValue() : 1,
-                    (String) name.e(),
-                    (Integer) unit.e(),
+                    StringsKt.toIntOrNull(count.getValue()) != null? StringsKt.toIntOrNull(count.getValue()).intValue() : 1,
+                    (String) name.getValue(),
+                    (Integer) unit.getValue(),
                     0,
                     64,
                     null
@@ -159,7 +159,7 @@ public final class AddVolumeEditViewModel extends MainViewModel {
         this.navigateToView();
     }
 
-    public final q<Boolean> isNewVolume() {
+    public final MutableLiveData<Boolean> isNewVolume() {
         return this.isNewVolume;
     }
 
@@ -172,15 +172,15 @@ public final class AddVolumeEditViewModel extends MainViewModel {
         return current;
     }
 
-    public final q<String> getName() {
+    public final MutableLiveData<String> getName() {
         return this.name;
     }
 
-    public final q<String> getVolumeText() {
+    public final MutableLiveData<String> getVolumeText() {
         return this.volumeText;
     }
 
-    public final q<String> getVolumeLabel() {
+    public final MutableLiveData<String> getVolumeLabel() {
         return this.volumeLabel;
     }
 }

@@ -2,7 +2,7 @@ package com.ralderia.ui.box3d.items;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewModelBinder;
 import app.elvatro.section.Component;
@@ -38,7 +38,7 @@ public final class BoxItemsViewModel extends ProjectGraphViewModel implements Bo
     public static final Companion INSTANCE = new Companion(null);
 
     public PageView project3DWrapper;
-    private final q<Map<TitledItem, List<BoxItem>>> itemsByGroup;
+    private final MutableLiveData<Map<TitledItem, List<BoxItem>>> itemsByGroup;
 
     public static final class Companion {
         private Companion() { }
@@ -54,14 +54,14 @@ public final class BoxItemsViewModel extends ProjectGraphViewModel implements Bo
 
     public BoxItemsViewModel(Application app) {
         super(app);
-        this.itemsByGroup = new q<>(MapsKt.emptyMap());
+        this.itemsByGroup = new MutableLiveData<>(MapsKt.emptyMap());
     }
 
     public final PageView getProject3DWrapper() {
         return project3DWrapper;
     }
 
-    public final q<Map<TitledItem, List<BoxItem>>> getItemsByGroup() {
+    public final MutableLiveData<Map<TitledItem, List<BoxItem>>> getItemsByGroup() {
         return itemsByGroup;
     }
 

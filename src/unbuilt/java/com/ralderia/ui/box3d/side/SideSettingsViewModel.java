@@ -2,7 +2,7 @@ package com.ralderia.ui.box3d.side;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.MeasureBindingHost;
 import app.chamber.layout.elements.BraceElement;
@@ -23,14 +23,14 @@ import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SideSettingsViewModel extends ProjectGraphViewModel {
-    private final q<String> titleText;
-    private final q<String> indentText;
-    private final e.a.a.j.a_2<Double> indentValue;
+    private final MutableLiveData<String> titleText;
+    private final MutableLiveData<String> indentText;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> indentValue;
     private Shape selectedItem;
-    private final q<Boolean> isEnabled;
-    private final q<Boolean> isBrace;
-    private final q<Boolean> isSpeaker;
-    private final q<Boolean> isBraceShape;
+    private final MutableLiveData<Boolean> isEnabled;
+    private final MutableLiveData<Boolean> isBrace;
+    private final MutableLiveData<Boolean> isSpeaker;
+    private final MutableLiveData<Boolean> isBraceShape;
     private final String shapeUuid;
 
     /**
@@ -55,20 +55,20 @@ public final class SideSettingsViewModel extends ProjectGraphViewModel {
     public SideSettingsViewModel(String shapeUuid, Application app) {
         super(app);
         this.shapeUuid = shapeUuid;
-        this.indentValue = e.a.a.j.a_2.u0(0.0d);
-        this.titleText = new q<>("");
-        this.indentText = new q<>("");
-        this.isBrace = new q<>(Boolean.FALSE);
-        this.isSpeaker = new q<>(Boolean.FALSE);
-        this.isEnabled = new q<>(Boolean.FALSE);
-        this.isBraceShape = new q<>(Boolean.FALSE);
+        this.indentValue = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0d);
+        this.titleText = new MutableLiveData<>("");
+        this.indentText = new MutableLiveData<>("");
+        this.isBrace = new MutableLiveData<>(Boolean.FALSE);
+        this.isSpeaker = new MutableLiveData<>(Boolean.FALSE);
+        this.isEnabled = new MutableLiveData<>(Boolean.FALSE);
+        this.isBraceShape = new MutableLiveData<>(Boolean.FALSE);
     }
 
-    public final q<String> getIndentText() {
+    public final MutableLiveData<String> getIndentText() {
         return indentText;
     }
 
-    public final q<String> getTitleText() {
+    public final MutableLiveData<String> getTitleText() {
         return titleText;
     }
 
@@ -87,13 +87,13 @@ public final class SideSettingsViewModel extends ProjectGraphViewModel {
         FaceNode faceNode = content instanceof FaceNode ? (FaceNode) content : null;
         if (faceNode != null) {
             this.selectedItem = faceNode;
-            this.isEnabled.j(faceNode.isLocked3());
-            this.isSpeaker.j(faceNode.matchesCutType(MountType.speaker));
+            this.isEnabled.postValue(faceNode.isLocked3());
+            this.isSpeaker.postValue(faceNode.matchesCutType(MountType.speaker));
             // The brace flags are set only for TorroRixNode faces. isBrace and isBraceShape always
             // get the same value here.
             if (faceNode.getFace() instanceof TorroRixNode) {
                 boolean z = TorroRixKt.typeOf((TorroRixNode) faceNode.getFace()) == MountType.brace;
-                this.isBrace.j(z);
+                this.isBrace.postValue(z);
                 this.isBraceShape.j(TorroRixKt.typeOf((TorroRixNode) faceNode.getFace()) == MountType.brace);
             }
         }
@@ -102,19 +102,19 @@ public final class SideSettingsViewModel extends ProjectGraphViewModel {
                 getString(R.string.side_info_side_indent), this.indentText, null, 9, null);
     }
 
-    public final q<Boolean> getIsEnabled() {
+    public final MutableLiveData<Boolean> getIsEnabled() {
         return this.isEnabled;
     }
 
-    public final q<Boolean> getIsBrace() {
+    public final MutableLiveData<Boolean> getIsBrace() {
         return this.isBrace;
     }
 
-    public final q<Boolean> getIsSpeaker() {
+    public final MutableLiveData<Boolean> getIsSpeaker() {
         return this.isSpeaker;
     }
 
-    public final q<Boolean> getIsBraceShape() {
+    public final MutableLiveData<Boolean> getIsBraceShape() {
         return this.isBraceShape;
     }
 

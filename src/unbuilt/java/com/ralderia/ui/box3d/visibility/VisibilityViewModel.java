@@ -2,7 +2,7 @@ package com.ralderia.ui.box3d.visibility;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.enclosure.ui.PageView;
 import app.scene.panel.CabinetModel;
@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.c0.g0;
-import kotlin.c0.m;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps the visibility list in step with the project wrapper's stored face states and cabinet.
@@ -33,7 +33,7 @@ public final class VisibilityViewModel extends MainViewModel implements Visibili
      */
     public PageView projectWrapper;
 
-    private final q<List<VisibilityItem>> visibilityItems = new q<>(m.e());
+    private final MutableLiveData<List<VisibilityItem>> visibilityItems = new MutableLiveData<>(CollectionsKt.emptyList());
 
     public VisibilityViewModel(Application app) {
         super(app);
@@ -47,7 +47,7 @@ public final class VisibilityViewModel extends MainViewModel implements Visibili
         if (visibleCabinet != null) {
             Iterable<FaceNode> sides = visibleCabinet.getVisibleSides();
 
-            List<VisibilityItem> list = new ArrayList<>(m.o(sides, 10));
+            List<VisibilityItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sides, 10));
 
             for (FaceNode faceNode : sides) {
                 // faces without a stored state are visible
@@ -64,11 +64,11 @@ public final class VisibilityViewModel extends MainViewModel implements Visibili
             return list;
         }
 
-        return m.e();
+        return CollectionsKt.emptyList();
     }
 
 
-    public final q<List<VisibilityItem>> getVisibilityItems() {
+    public final MutableLiveData<List<VisibilityItem>> getVisibilityItems() {
         return visibilityItems;
     }
 
@@ -98,7 +98,7 @@ public final class VisibilityViewModel extends MainViewModel implements Visibili
      */
     @Override
     public void onVisibilityChanged(int faceId, boolean isVisible) {
-        Map<Integer, Boolean> selectVis = g0.t(ValueExtKt.requireValue(getProjectWrapper().observeItemStates()));
+        Map<Integer, Boolean> selectVis = MapsKt.t(ValueExtKt.requireValue(getProjectWrapper().observeItemStates()));
 
         // Replaces any earlier state for this face, so repeated toggles keep one entry per face.
         selectVis.put(faceId, isVisible);

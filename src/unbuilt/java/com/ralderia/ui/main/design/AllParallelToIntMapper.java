@@ -2,16 +2,16 @@ package com.ralderia.ui.main.design;
 
 import app.speaker.types.GroupingMode;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores a grouping mode as its integer code; IntToAllParallelMapper reverses it.
  */
-final class AllParallelToIntMapper extends l<Integer> implements kotlin.h0.c.l<GroupingMode, Integer> {
+final class AllParallelToIntMapper extends Lambda<Integer> implements kotlin.jvm.functions.Function1<GroupingMode, Integer> {
   public static final AllParallelToIntMapper INSTANCE = new AllParallelToIntMapper();
 
   @Override
-  public final Integer a(GroupingMode it) {
+  public final Integer invoke(GroupingMode it) {
     return it.get();
   }
 

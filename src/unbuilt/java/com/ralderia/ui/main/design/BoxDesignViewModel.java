@@ -26,16 +26,16 @@ import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.ValueExtKt;
 import com.ralderia.ui.main.ProjectGraphViewModel;
 
-import e.a.a.b.e_2;
-import e.a.a.c.c_2;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Triple;
-import kotlin.c0.m;
-import kotlin.h0.d.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for box design. Each field mirrors one speaker parameter as text, a flag or an enum
@@ -64,7 +64,7 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
    * through getSpeakerService().
    */
   public ProjectDataSource speakerService;
-  private final MutableLiveData<List<SpeakerItem>> recentSpeakers = new MutableLiveData<>(m.e());
+  private final MutableLiveData<List<SpeakerItem>> recentSpeakers = new MutableLiveData<>(CollectionsKt.emptyList());
   private final MutableLiveData<String> speakerName = new MutableLiveData<>("");
   private final MutableLiveData<Boolean> isPowered = new MutableLiveData<>(false);
   private final MutableLiveData<Integer> boxType = new MutableLiveData<>(DetailLevel.Simple.get());
@@ -128,87 +128,87 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
    * the current speaker.
    */
   @Override
-  public a_2<Double> getRe() {
+  public BehaviorSubject<Double> getRe() {
     return getSpeaker().getRe();
   }
 
   @Override
-  public a_2<Double> getBl() {
+  public BehaviorSubject<Double> getBl() {
     return getSpeaker().getBl();
   }
 
   @Override
-  public a_2<Double> getSd() {
+  public BehaviorSubject<Double> getSd() {
     return getSpeaker().getSd();
   }
 
   @Override
-  public a_2<Double> getRms() {
+  public BehaviorSubject<Double> getRms() {
     return getSpeaker().getRms();
   }
 
   @Override
-  public a_2<Double> getVas() {
+  public BehaviorSubject<Double> getVas() {
     return getSpeaker().getVas();
   }
 
   @Override
-  public a_2<Double> getPowerHandling() {
+  public BehaviorSubject<Double> getPowerHandling() {
     return getSpeaker().getPowerHandling();
   }
 
   @Override
-  public a_2<Double> getQes() {
+  public BehaviorSubject<Double> getQes() {
     return getSpeaker().getQes();
   }
 
   @Override
-  public a_2<Double> getFs() {
+  public BehaviorSubject<Double> getFs() {
     return getSpeaker().getFs();
   }
 
   @Override
-  public a_2<Double> getQms() {
+  public BehaviorSubject<Double> getQms() {
     return getSpeaker().getQms();
   }
 
   @Override
-  public a_2<Double> getQts() {
+  public BehaviorSubject<Double> getQts() {
     return getSpeaker().getQts();
   }
 
   @Override
-  public a_2<Double> getImpedance() {
+  public BehaviorSubject<Double> getImpedance() {
     return getSpeaker().getImpedance();
   }
 
   @Override
-  public a_2<Double> getXmax() {
+  public BehaviorSubject<Double> getXmax() {
     return getSpeaker().getXmax();
   }
 
   @Override
-  public a_2<Double> getLe() {
+  public BehaviorSubject<Double> getLe() {
     return getSpeaker().getLe();
   }
 
   @Override
-  public a_2<Double> getSensitivity() {
+  public BehaviorSubject<Double> getSensitivity() {
     return getSpeaker().getSensitivity();
   }
 
   @Override
-  public a_2<Double> getSpl() {
+  public BehaviorSubject<Double> getSpl() {
     return getSpeaker().getSpl();
   }
 
   @Override
-  public a_2<Double> getEbp() {
+  public BehaviorSubject<Double> getEbp() {
     return getSpeaker().getEbp();
   }
 
   @Override
-  public a_2<Double> getKms() {
+  public BehaviorSubject<Double> getKms() {
     return getSpeaker().getKms();
   }
 
@@ -279,7 +279,7 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
    */
   private static final boolean isCustomAboveTwo(
       Triple<? extends GroupingMode, Integer, Integer> speakerState) {
-    return speakerState.d() == GroupingMode.Custom && speakerState.e() > 2;
+    return speakerState.getFirst() == GroupingMode.Custom && speakerState.getSecond() > 2;
   }
 
   // Divides the speaker count between the two level groups around the chosen index.
@@ -287,21 +287,21 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
       BoxDesignViewModel this$0, Triple<? extends GroupingMode, Integer, Integer> it) {
     // First level gets count minus index, second gets the index. For example, count 5 and index 2
     // give 3 and 2.
-    int diff = it.e() - it.f();
+    int diff = it.getSecond() - it.getThird();
     ValueExtKt.setValue(this$0.getSpeaker().getFirstLevel(), diff);
-    ValueExtKt.setValue(this$0.getSpeaker().getSecondLevel(), it.e() - diff);
+    ValueExtKt.setValue(this$0.getSpeaker().getSecondLevel(), it.getSecond() - diff);
   }
 
   /**
-   * When the field is unset, k.s is called with the field name. Callers never see the null return
-   * unless k.s returns normally.
+   * When the field is unset, Intrinsics.s is called with the field name. Callers never see the null return
+   * unless Intrinsics.s returns normally.
    */
   public final ProjectDataSource getSpeakerService() {
     ProjectDataSource projectDataSource = this.speakerService;
     if (projectDataSource != null) {
       return projectDataSource;
     }
-    k.s("speakerService");
+    Intrinsics.throwUninitializedPropertyAccessException("speakerService");
     return null;
   }
 
@@ -485,12 +485,12 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
   public void startObservers() {
     // The base observers start first, then this screen's bindings are added on top.
     super.startObservers();
-    e_2<List<Driver>> observable = getSpeakerService().RxRecentlySpeakers();
+    Observable<List<Driver>> observable = getSpeakerService().RxRecentlySpeakers();
     ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this, observable,
         this.recentSpeakers, (List<Driver> drivers) -> {
           // Keeps the order of the service list, one SpeakerItem per driver, and gives each item a
           // reference back to this view model.
-          ArrayList<SpeakerItem> items = new ArrayList<>(m.o(drivers, 10));
+          ArrayList<SpeakerItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(drivers, 10));
           for (Driver driver : drivers) {
             items.add(new SpeakerItem(driver, this));
           }
@@ -602,7 +602,7 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
             : getString(R.string.number_os_speakers),
         null, 8, null);
     // With a custom grouping of more than two speakers, keep both level groups in step.
-    c_2 disposable = e_2.n(getSpeaker().getGroupingMode(), getSpeaker().getSpeakerCount(),
+    Disposable disposable = Observable.n(getSpeaker().getGroupingMode(), getSpeaker().getSpeakerCount(),
         LiveDataKt.asObservable(this.typeIndex),
         (GroupingMode countMode, Integer count, Integer index) -> zipSpeakerState(countMode, count, index))
         .F(state -> isCustomAboveTwo(state))
@@ -674,7 +674,7 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
    * values. The result is a one-off snapshot and does not follow later changes.
    */
   public final void publishSimpleSpecs() {
-    a_2<Double> sensitivity = getSpeaker().getSensitivity();
+    BehaviorSubject<Double> sensitivity = getSpeaker().getSensitivity();
     AcousticFormulas formulas = AcousticFormulas.INSTANCE;
     double power = getSpeaker().getPowerHandling().v0();
     double rms = getSpeaker().getRms().v0();
@@ -686,7 +686,7 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
    * numeric arguments at their defaults, so the passed 0.0 values are ignored.
    */
   public final void publishFullSpecs() {
-    a_2<Double> impedance = getSpeaker().getImpedance();
+    BehaviorSubject<Double> impedance = getSpeaker().getImpedance();
     AcousticFormulas formulas = AcousticFormulas.INSTANCE;
     double re = getSpeaker().getRe().v0();
     double qms = getSpeaker().getQms().v0();

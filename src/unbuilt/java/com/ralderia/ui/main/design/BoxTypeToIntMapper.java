@@ -2,16 +2,16 @@ package com.ralderia.ui.main.design;
 
 import app.speaker.types.DetailLevel;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores a detail level as its integer code; IntToBoxTypeMapper reverses it.
  */
-final class BoxTypeToIntMapper extends l<Integer> implements kotlin.h0.c.l<DetailLevel, Integer> {
+final class BoxTypeToIntMapper extends Lambda<Integer> implements kotlin.jvm.functions.Function1<DetailLevel, Integer> {
   public static final BoxTypeToIntMapper INSTANCE = new BoxTypeToIntMapper();
 
   @Override
-  public final Integer a(DetailLevel it) {
+  public final Integer invoke(DetailLevel it) {
     return it.get();
   }
 

@@ -2,16 +2,16 @@ package com.ralderia.ui.main.design;
 
 import app.speaker.types.DetailLevel;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a stored integer back into a DetailLevel through fromValue; inverse of BoxTypeToIntMapper.
  */
-final class IntToBoxTypeMapper extends l<DetailLevel> implements kotlin.h0.c.l<Integer, DetailLevel> {
+final class IntToBoxTypeMapper extends Lambda<DetailLevel> implements kotlin.jvm.functions.Function1<Integer, DetailLevel> {
   public static final IntToBoxTypeMapper INSTANCE = new IntToBoxTypeMapper();
 
   @Override
-  public final DetailLevel a(Integer it) {
+  public final DetailLevel invoke(Integer it) {
     DetailLevel.Companion companion = DetailLevel.companion;
     return companion.fromValue(it.intValue());
   }

@@ -2,16 +2,16 @@ package com.ralderia.ui.main.design;
 
 import app.graph.types.DriveType;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a stored integer back into a DriveType through fromCode; inverse of SetupToIntMapper.
  */
-final class IntToSetupMapper extends l<DriveType> implements kotlin.h0.c.l<Integer, DriveType> {
+final class IntToSetupMapper extends Lambda<DriveType> implements kotlin.jvm.functions.Function1<Integer, DriveType> {
   public static final IntToSetupMapper INSTANCE = new IntToSetupMapper();
 
   @Override
-  public final DriveType a(Integer it) {
+  public final DriveType invoke(Integer it) {
     DriveType.Lookup lookup = DriveType.companion;
     return lookup.fromCode(it.intValue());
   }

@@ -2,17 +2,17 @@ package com.ralderia.ui.main.design;
 
 import app.speaker.types.ConnectionTopology;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a stored integer back into a ConnectionTopology through fromValue; inverse of
  * SingleToIntMapper.
  */
-final class IntToSingleMapper extends l<ConnectionTopology> implements kotlin.h0.c.l<Integer, ConnectionTopology> {
+final class IntToSingleMapper extends Lambda<ConnectionTopology> implements kotlin.jvm.functions.Function1<Integer, ConnectionTopology> {
   public static final IntToSingleMapper INSTANCE = new IntToSingleMapper();
 
   @Override
-  public final ConnectionTopology a(Integer it) {
+  public final ConnectionTopology invoke(Integer it) {
     ConnectionTopology.Companion companion = ConnectionTopology.companion;
     return companion.fromValue(it.intValue());
   }

@@ -2,17 +2,17 @@ package com.ralderia.ui.main.design;
 
 import app.core.model.speaker.layout.ChamberLayout;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a stored integer back into a ChamberLayout through fromCode; inverse of
  * TopologyToIntMapper.
  */
-final class IntToTopologyMapper extends l<ChamberLayout> implements kotlin.h0.c.l<Integer, ChamberLayout> {
+final class IntToTopologyMapper extends Lambda<ChamberLayout> implements kotlin.jvm.functions.Function1<Integer, ChamberLayout> {
   public static final IntToTopologyMapper INSTANCE = new IntToTopologyMapper();
 
   @Override
-  public final ChamberLayout a(Integer it) {
+  public final ChamberLayout invoke(Integer it) {
     ChamberLayout.Lookup lookup = ChamberLayout.companion;
     return lookup.fromCode(it.intValue());
   }

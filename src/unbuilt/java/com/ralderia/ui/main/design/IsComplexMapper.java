@@ -2,16 +2,16 @@ package com.ralderia.ui.main.design;
 
 import app.speaker.types.ComplexityLevel;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True only for ComplexityLevel.Complex; every other complexity level yields false.
  */
-final class IsComplexMapper extends l<Boolean> implements kotlin.h0.c.l<ComplexityLevel, Boolean> {
+final class IsComplexMapper extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<ComplexityLevel, Boolean> {
   public static final IsComplexMapper INSTANCE = new IsComplexMapper();
 
   @Override
-  public final Boolean a(ComplexityLevel it) {
+  public final Boolean invoke(ComplexityLevel it) {
     return it == ComplexityLevel.Complex;
   }
 

@@ -2,16 +2,16 @@ package com.ralderia.ui.main.design;
 
 import app.speaker.types.DetailLevel;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True only for DetailLevel.Full; every other detail level maps to false.
  */
-final class IsFullMapper extends l<Boolean> implements kotlin.h0.c.l<DetailLevel, Boolean> {
+final class IsFullMapper extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<DetailLevel, Boolean> {
   public static final IsFullMapper INSTANCE = new IsFullMapper();
 
   @Override
-  public final Boolean a(DetailLevel it) {
+  public final Boolean invoke(DetailLevel it) {
     return it == DetailLevel.Full;
   }
 

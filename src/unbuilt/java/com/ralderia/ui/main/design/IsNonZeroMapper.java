@@ -1,15 +1,15 @@
 package com.ralderia.ui.main.design;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A null value counts as non-zero; only an explicit 0 gives false.
  */
-final class IsNonZeroMapper extends l<Boolean> implements kotlin.h0.c.l<Long, Boolean> {
+final class IsNonZeroMapper extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<Long, Boolean> {
   public static final IsNonZeroMapper INSTANCE = new IsNonZeroMapper();
 
   @Override
-  public final Boolean a(Long it) {
+  public final Boolean invoke(Long it) {
     return it == null || it.longValue() != 0L;
   }
 

@@ -2,16 +2,16 @@ package com.ralderia.ui.main.design;
 
 import app.core.model.speaker.layout.ChamberLayout;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True for every layout except single, including isobaric and any other layout.
  */
-final class IsNotSingleMapper extends l<Boolean> implements kotlin.h0.c.l<ChamberLayout, Boolean> {
+final class IsNotSingleMapper extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<ChamberLayout, Boolean> {
   public static final IsNotSingleMapper INSTANCE = new IsNotSingleMapper();
 
   @Override
-  public final Boolean a(ChamberLayout it) {
+  public final Boolean invoke(ChamberLayout it) {
     return it != ChamberLayout.single;
   }
 

@@ -2,17 +2,17 @@ package com.ralderia.ui.main.design;
 
 import app.speaker.types.SpeakerModel;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * True only for SpeakerModel.ThieleSmall; every other model yields false, including any future
  * ones.
  */
-final class IsThieleSmallMapper extends l<Boolean> implements kotlin.h0.c.l<SpeakerModel, Boolean> {
+final class IsThieleSmallMapper extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<SpeakerModel, Boolean> {
   public static final IsThieleSmallMapper INSTANCE = new IsThieleSmallMapper();
 
   @Override
-  public final Boolean a(SpeakerModel it) {
+  public final Boolean invoke(SpeakerModel it) {
     return it == SpeakerModel.ThieleSmall;
   }
 

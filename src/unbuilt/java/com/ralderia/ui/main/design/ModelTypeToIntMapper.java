@@ -2,16 +2,16 @@ package com.ralderia.ui.main.design;
 
 import app.speaker.types.SpeakerModel;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores a speaker model as its integer code; IntToModelTypeMapper reverses it.
  */
-final class ModelTypeToIntMapper extends l<Integer> implements kotlin.h0.c.l<SpeakerModel, Integer> {
+final class ModelTypeToIntMapper extends Lambda<Integer> implements kotlin.jvm.functions.Function1<SpeakerModel, Integer> {
   public static final ModelTypeToIntMapper INSTANCE = new ModelTypeToIntMapper();
 
   @Override
-  public final Integer a(SpeakerModel it) {
+  public final Integer invoke(SpeakerModel it) {
     return it.get();
   }
 

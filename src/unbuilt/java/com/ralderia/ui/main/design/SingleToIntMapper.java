@@ -2,16 +2,16 @@ package com.ralderia.ui.main.design;
 
 import app.speaker.types.ConnectionTopology;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores a connection topology as its integer code; IntToSingleMapper reverses it.
  */
-final class SingleToIntMapper extends l<Integer> implements kotlin.h0.c.l<ConnectionTopology, Integer> {
+final class SingleToIntMapper extends Lambda<Integer> implements kotlin.jvm.functions.Function1<ConnectionTopology, Integer> {
   public static final SingleToIntMapper INSTANCE = new SingleToIntMapper();
 
   @Override
-  public final Integer a(ConnectionTopology it) {
+  public final Integer invoke(ConnectionTopology it) {
     return it.get();
   }
 

@@ -1,6 +1,6 @@
 package com.ralderia.ui.main.design;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.shared.core.model.Speaker;
 import app.ui.base.MainViewModel;
@@ -8,7 +8,7 @@ import app.ui.base.WeakViewItem;
 
 import com.ralderia.classes.util.RxLiveDataKt;
 
-import e.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -19,15 +19,15 @@ import org.jetbrains.annotations.NotNull;
  * as an empty string.
  */
 public final class SpeakerItem extends WeakViewItem {
-    private final q<String> name;
+    private final MutableLiveData<String> name;
 
-    private final q<String> previewState;
+    private final MutableLiveData<String> previewState;
 
     private final Speaker speaker;
 
     public SpeakerItem(@NotNull Speaker speaker, @NotNull MainViewModel parent) {
-        kotlin.h0.d.k.g(speaker, "speaker");
-        kotlin.h0.d.k.g(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.g(speaker, "speaker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         super(null, parent, 1, null);
         this.speaker = speaker;
         // The name is the manufacturer name, one space, then the speaker name. For example, "M"
@@ -36,8 +36,8 @@ public final class SpeakerItem extends WeakViewItem {
         sb.append(speaker.getManufName());
         sb.append(" ");
         sb.append(speaker.getName());
-        this.name = new q<>(sb.toString());
-        this.previewState = new q<>("");
+        this.name = new MutableLiveData<>(sb.toString());
+        this.previewState = new MutableLiveData<>("");
     }
 
     /**
@@ -55,10 +55,10 @@ public final class SpeakerItem extends WeakViewItem {
         MainViewModel mainViewModel2 = mainViewModel;
         if (mainViewModel2 != null) {
             String url256 = this.speaker.getsPreviewURL();
-            kotlin.h0.d.k.f(url256, "speaker.getsPreviewURL()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url256, "speaker.getsPreviewURL()");
             setSubscription(RxLiveDataKt.bindToLiveData(mainViewModel2.downloadImage(url256, 256, 256), this.previewState));
-            c_2 subscription = getSubscription();
-            kotlin.h0.d.k.e(subscription);
+            Disposable subscription = getSubscription();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(subscription);
             // The new subscription is also handed to the parent's service disposables, not only
             // kept on this item.
             mainViewModel2.getServiceDisposables().b(subscription);
@@ -66,12 +66,12 @@ public final class SpeakerItem extends WeakViewItem {
     }
 
     @NotNull
-    public final q<String> getPreviewState() {
+    public final MutableLiveData<String> getPreviewState() {
         return this.previewState;
     }
 
     @NotNull
-    public final q<String> getName() {
+    public final MutableLiveData<String> getName() {
         return this.name;
     }
 

@@ -2,16 +2,16 @@ package com.ralderia.ui.main.design;
 
 import app.core.model.speaker.layout.ChamberLayout;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores a chamber layout as its integer code for topologyType; IntToTopologyMapper reverses it.
  */
-final class TopologyToIntMapper extends l<Integer> implements kotlin.h0.c.l<ChamberLayout, Integer> {
+final class TopologyToIntMapper extends Lambda<Integer> implements kotlin.jvm.functions.Function1<ChamberLayout, Integer> {
   public static final TopologyToIntMapper INSTANCE = new TopologyToIntMapper();
 
   @Override
-  public final Integer a(ChamberLayout it) {
+  public final Integer invoke(ChamberLayout it) {
     return it.get();
   }
 

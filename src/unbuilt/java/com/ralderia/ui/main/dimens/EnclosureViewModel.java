@@ -79,7 +79,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
      * Only the result-text binding in updateResult is given this holder. Every other binding
      * passes null in that slot.
      */
-    private final e.a.a.c.a_2 requestHolder = new e.a.a.c.a_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable requestHolder = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     public static final class Companion {
         private Companion() {
@@ -271,7 +271,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
     protected final void updateResult(int index) {
         // Clearing comes before the new bind because the new binding is registered with this same
         // holder. Done afterwards, it would drop the binding just made.
-        this.requestHolder.d();
+        this.requestHolder.clear();
         // The preset is read fresh on each call. An index outside the options array throws
         // ArrayIndexOutOfBoundsException.
         MeasureBinding.MeasureBindings.bindLenWithDefaults(this, ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().getOptions()[index], this.resultText, false, false, this.requestHolder, 12, null);

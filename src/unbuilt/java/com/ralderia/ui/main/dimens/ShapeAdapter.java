@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.ralderia.app.R;
 
@@ -31,7 +31,7 @@ public final class ShapeAdapter extends ArrayAdapter<ShapeItem> {
         ImageView imageView = (ImageView) view.findViewById(R.id.image);
         TextView textView = (TextView) view.findViewById(R.id.title);
         TextView textView2 = (TextView) view.findViewById(R.id.detail);
-        imageView.setImageDrawable(a_2.f(getContext(), getItem(position).getIcon()));
+        imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), getItem(position).getIcon()));
         Object item = getItem(position);
         textView.setText(((ShapeItem) item).getTitle());
         // 8 is View.GONE, so the detail line is hidden and takes no space.

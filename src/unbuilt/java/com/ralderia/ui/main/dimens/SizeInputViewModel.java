@@ -77,7 +77,7 @@ public final class SizeInputViewModel extends MainViewModel {
         // whatever the inputs are.
         PassiveSource speaker = ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().getSpeaker();
         if (!(width == 0 || height == 0)) {
-            e.a.a.c.c_2 disposable = getSpeakerService().computeSize(width, height).u(
+            io.reactivex.rxjava3.disposables.Disposable disposable = getSpeakerService().computeSize(width, height).u(
                     size -> onSizeComputed(speaker, this, size),
                     error -> onSizeError(this, error));
             PredicateKt.evaluate(disposable, getDisposables());

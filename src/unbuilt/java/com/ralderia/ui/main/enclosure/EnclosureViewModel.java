@@ -19,7 +19,7 @@ import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 import com.ralderia.ui.main.ProjectGraphViewModel;
 
-import e.a.a.b.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.Unit;
 
@@ -58,9 +58,9 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
      * Each holder is passed only to the bindings made by its own handler below: the cutset title,
      * the flare title, or the per-slot set.
      */
-    private final e.a.a.c.a_2 cutsetDisposables = new e.a.a.c.a_2();
-    private final e.a.a.c.a_2 flareDisposables = new e.a.a.c.a_2();
-    private final e.a.a.c.a_2 portDisposables = new e.a.a.c.a_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable cutsetDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable flareDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable portDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     public EnclosureViewModel(Application app) {
         super(app);
@@ -109,9 +109,9 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        this.cutsetDisposables.g();
-        this.flareDisposables.g();
-        this.portDisposables.g();
+        this.cutsetDisposables.dispose();
+        this.flareDisposables.dispose();
+        this.portDisposables.dispose();
     }
 
     /**
@@ -119,7 +119,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
      * title binding.
      */
     protected final void onCutsetChanged(int enclosureIndex, EdgeShape cutset) {
-        this.cutsetDisposables.d();
+        this.cutsetDisposables.clear();
         switch (cutset) {
             case rounded:
                 MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.diam, this.cutsetLabel, this.cutsetDisposables, 1, null);
@@ -136,7 +136,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
      * One and two flares share the flares title. No flare uses the plain length title.
      */
     protected final void onFlareChanged(BaffleCount flared) {
-        this.flareDisposables.d();
+        this.flareDisposables.clear();
         switch (flared) {
             case one:
             case two:
@@ -155,7 +155,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
      * outside any array throws. All of these bindings go into portDisposables.
      */
     protected final void onEnclosureIndexChanged(int enclosureIndex) {
-        this.portDisposables.d();
+        this.portDisposables.clear();
         bindTwoWayT(getEnclosure().getCutsets()[enclosureIndex], this.cutsetValue, CutsetToIntMapper.INSTANCE, IntToCutsetMapper.INSTANCE, this.portDisposables);
         bindTwoWayT(getEnclosure().getFlared()[enclosureIndex], this.flareValue, FlareToIntMapper.INSTANCE, IntToFlareMapper.INSTANCE, this.portDisposables);
         bindTwoWayT(getEnclosure().getPortKinds()[enclosureIndex], this.portKind, PortToIntMapper.INSTANCE, IntToPortMapper.INSTANCE, this.portDisposables);
@@ -168,11 +168,11 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         bindFreq(getEnclosure().getHeights()[enclosureIndex], this.heightInput, false, this.portDisposables);
         bindTwoWayT(getEnclosure().getExtents()[enclosureIndex], this.portIndex, DimensionToIntMapper.INSTANCE, DimensionFromIntMapper.INSTANCE, this.portDisposables);
         // widthCalc is set from isWidthCut applied to this slot's extent and valid flag.
-        e_2 widthCut = e_2.o(getEnclosure().getExtents()[enclosureIndex], getEnclosure().getValidFlags()[enclosureIndex], (extent, flag) -> isWidthCut(extent, flag));
+        Observable widthCut = Observable.o(getEnclosure().getExtents()[enclosureIndex], getEnclosure().getValidFlags()[enclosureIndex], (extent, flag) -> isWidthCut(extent, flag));
         PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(widthCut, this.widthCalc), this.portDisposables);
         // lengthCalc is set from isLengthCut applied to the same extent and flag, so at most one
         // of widthCalc and lengthCalc is true.
-        e_2 lengthCut = e_2.o(getEnclosure().getExtents()[enclosureIndex], getEnclosure().getValidFlags()[enclosureIndex], (extent, flag) -> isLengthCut(extent, flag));
+        Observable lengthCut = Observable.o(getEnclosure().getExtents()[enclosureIndex], getEnclosure().getValidFlags()[enclosureIndex], (extent, flag) -> isLengthCut(extent, flag));
         PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(lengthCut, this.lengthCalc), this.portDisposables);
         // diameterInput and widthText carry user inputs. diameterText, heightOutput and
         // lengthOutput carry the computed outputs that updateDimensions writes.
@@ -211,12 +211,12 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         }
         // solveWidth takes the current height output as its last input, while solveLength takes
         // the current diameter output. Each solve therefore depends on a previous output.
-        kotlin.q dimensions = resize == ResizeMode.changeWidth ? AcousticConstants.calculator.solveWidth(((Number) ValueExtKt.requireValue(getEnclosure().getVolumes()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeights()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getSettings().getWallThickness())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeightOutputs()[enclosureIndex])).doubleValue()) : AcousticConstants.calculator.solveLength(((Number) ValueExtKt.requireValue(getEnclosure().getVolumes()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeights()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getSettings().getWallThickness())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getDiameterOutputs()[enclosureIndex])).doubleValue());
-        e.a.a.j.a_2 property = getEnclosure().getDiameterOutputs()[enclosureIndex];
+        kotlin.Pair dimensions = resize == ResizeMode.changeWidth ? AcousticConstants.calculator.solveWidth(((Number) ValueExtKt.requireValue(getEnclosure().getVolumes()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeights()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getSettings().getWallThickness())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeightOutputs()[enclosureIndex])).doubleValue()) : AcousticConstants.calculator.solveLength(((Number) ValueExtKt.requireValue(getEnclosure().getVolumes()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeights()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getSettings().getWallThickness())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getDiameterOutputs()[enclosureIndex])).doubleValue());
+        io.reactivex.rxjava3.subjects.BehaviorSubject property = getEnclosure().getDiameterOutputs()[enclosureIndex];
         // Both results go back into this slot's diameter and height outputs, which the text fields
         // are bound to.
-        ValueExtKt.setValue(property, dimensions.c());
-        ValueExtKt.setValue(getEnclosure().getHeightOutputs()[enclosureIndex], dimensions.d());
+        ValueExtKt.setValue(property, dimensions.getFirst());
+        ValueExtKt.setValue(getEnclosure().getHeightOutputs()[enclosureIndex], dimensions.getSecond());
     }
 
     public final MutableLiveData<Boolean> isWidthEnabled() {

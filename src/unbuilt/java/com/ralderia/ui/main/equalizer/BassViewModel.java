@@ -2,7 +2,7 @@ package com.ralderia.ui.main.equalizer;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.enclosure.ui.PassiveSnapshot;
 import app.enclosure.ui.ProjectData;
@@ -29,20 +29,20 @@ public final class BassViewModel extends MainViewModel {
     @NotNull
     public PassiveSnapshot project;
 
-    private final q<Integer> selectedFreq;
+    private final MutableLiveData<Integer> selectedFreq;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(kotlin.h0.d.g_2 marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
     }
 
     public BassViewModel(@NotNull Application app) {
-        kotlin.h0.d.k.g(app, "app");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
         super(app);
         // Index i maps to 25 + i, which covers 25 through 99. For example, index 10 is 35.
         Integer[] values = new Integer[frequencyCount];
@@ -59,7 +59,7 @@ public final class BassViewModel extends MainViewModel {
         }
         this.frequencyLabels = labels;
         // Holds an index into frequencies, not the frequency itself.
-        this.selectedFreq = new q<>(Integer.valueOf(0));
+        this.selectedFreq = new MutableLiveData<>(Integer.valueOf(0));
     }
 
     /**
@@ -67,13 +67,13 @@ public final class BassViewModel extends MainViewModel {
      * goes to the preference.
      */
     public final void applyFrequency(int frequency) {
-        if (this.selectedFreq.e() != null) {
+        if (this.selectedFreq.getValue() != null) {
             PreferenceStore preferenceStore = getPrefs();
-            Integer selected = this.selectedFreq.e();
-            kotlin.h0.d.k.e(selected);
-            kotlin.h0.d.k.f(selected, "selectedFreq.value!!");
+            Integer selected = this.selectedFreq.getValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(selected);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selected, "selectedFreq.value!!");
             preferenceStore.putInt2("LAST_BASS_GEN_VALUE_KEY", selected.intValue());
-            Integer num = this.frequencies[this.selectedFreq.e().intValue()];
+            Integer num = this.frequencies[this.selectedFreq.getValue().intValue()];
             ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().generateBass(num.intValue(), frequency, 500);
             navigateToView();
         }
@@ -94,7 +94,7 @@ public final class BassViewModel extends MainViewModel {
         if (preferenceStore != null) {
             return preferenceStore;
         }
-        kotlin.h0.d.k.s("prefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");
         return null;
     }
 
@@ -104,12 +104,12 @@ public final class BassViewModel extends MainViewModel {
         if (passiveSnapshot != null) {
             return passiveSnapshot;
         }
-        kotlin.h0.d.k.s("project");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("project");
         return null;
     }
 
     @NotNull
-    public final q<Integer> getSelectedFreq() {
+    public final MutableLiveData<Integer> getSelectedFreq() {
         return this.selectedFreq;
     }
 
@@ -117,6 +117,6 @@ public final class BassViewModel extends MainViewModel {
     public void startObservers() {
         super.startObservers();
         // The saved index is capped at frequencyCount - 1 = 74 so that it stays inside the table.
-        this.selectedFreq.l(Math.min(getPrefs().getInt("LAST_BASS_GEN_VALUE_KEY"), frequencyCount - 1));
+        this.selectedFreq.setValue(Math.min(getPrefs().getInt("LAST_BASS_GEN_VALUE_KEY"), frequencyCount - 1));
     }
 }

@@ -2,7 +2,7 @@ package com.ralderia.ui.main.equalizer;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.enclosure.ui.PassiveSnapshot;
 import app.enclosure.ui.ProjectData;
@@ -29,19 +29,19 @@ public final class GainViewModel extends MainViewModel {
 
     private final String[] riseLabels;
 
-    private final q<Integer> selectedRise;
+    private final MutableLiveData<Integer> selectedRise;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(kotlin.h0.d.g_2 marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public GainViewModel(@NotNull Application app, int bandIndex) {
-        kotlin.h0.d.k.g(app, "app");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
         super(app);
         this.bandIndex = bandIndex;
         // Index i maps to a rise of i - 8. So index 0 is -8, index 8 is 0 and index 16 is +8.
@@ -52,26 +52,26 @@ public final class GainViewModel extends MainViewModel {
         this.riseValues = values;
         String[] labels = new String[17];
         for (int i = 0; i < 17; i++) {
-            String num = Integer.toString(i - 8, kotlin.m0.a_2.a(10));
-            kotlin.h0.d.k.f(num, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
+            String num = Integer.toString(i - 8, kotlin.text.CharsKt.checkRadix(10));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
             // Labels line up with riseValues by index. Each is the number, a space, then the
             // R.string.db text.
             labels[i] = num + " " + getString(com.ralderia.app.R.string.db);
         }
         this.riseLabels = labels;
         // Holds an index into riseValues, not the rise itself.
-        this.selectedRise = new q<>(Integer.valueOf(0));
+        this.selectedRise = new MutableLiveData<>(Integer.valueOf(0));
     }
 
     public final void applyRise() {
-        if (this.selectedRise.e() != null) {
+        if (this.selectedRise.getValue() != null) {
             PreferenceStore preferenceStore = getPrefs();
-            Integer rise = this.selectedRise.e();
-            kotlin.h0.d.k.e(rise);
-            kotlin.h0.d.k.f(rise, "selectedRise.value!!");
+            Integer rise = this.selectedRise.getValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(rise);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rise, "selectedRise.value!!");
             // The preference stores the index, which startObservers reads back on the next start.
             preferenceStore.putInt2("LAST_BP4_GEN_RISE_KEY", rise.intValue());
-            Integer num = this.riseValues[this.selectedRise.e().intValue()];
+            Integer num = this.riseValues[this.selectedRise.getValue().intValue()];
             ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().generateRise(num.intValue(), this.bandIndex);
             navigateToView();
         }
@@ -87,7 +87,7 @@ public final class GainViewModel extends MainViewModel {
         if (preferenceStore != null) {
             return preferenceStore;
         }
-        kotlin.h0.d.k.s("prefs");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");
         return null;
     }
 
@@ -97,7 +97,7 @@ public final class GainViewModel extends MainViewModel {
         if (passiveSnapshot != null) {
             return passiveSnapshot;
         }
-        kotlin.h0.d.k.s("project");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("project");
         return null;
     }
 
@@ -107,7 +107,7 @@ public final class GainViewModel extends MainViewModel {
     }
 
     @NotNull
-    public final q<Integer> getSelectedRise() {
+    public final MutableLiveData<Integer> getSelectedRise() {
         return this.selectedRise;
     }
 
@@ -116,6 +116,6 @@ public final class GainViewModel extends MainViewModel {
         super.startObservers();
         // With no saved value, the default index 8 selects a rise of 0. A saved index above 16 is
         // capped to the last entry.
-        this.selectedRise.l(Math.min(getPrefs().getIntOrDefault("LAST_BP4_GEN_RISE_KEY", 8), 16));
+        this.selectedRise.setValue(Math.min(getPrefs().getIntOrDefault("LAST_BP4_GEN_RISE_KEY", 8), 16));
     }
 }

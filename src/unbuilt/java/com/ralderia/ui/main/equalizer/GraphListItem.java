@@ -23,9 +23,9 @@ public final class GraphListItem extends WeakViewItem {
     private final int value;
 
     public GraphListItem(int itemId, @NotNull String title, @NotNull String desc, int value, @NotNull MainViewModel parent) {
-        kotlin.h0.d.k.g(title, "title");
-        kotlin.h0.d.k.g(desc, "desc");
-        kotlin.h0.d.k.g(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(desc, "desc");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         super(null, parent, 1, null);
         this.itemId = itemId;
         this.title = title;
@@ -39,11 +39,11 @@ public final class GraphListItem extends WeakViewItem {
      */
     @Override // app.ui.base.WeakViewItem
     public boolean isSameContent(@NotNull WeakViewItem newItem) {
-        kotlin.h0.d.k.g(newItem, "newItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
         boolean result = false;
         if (newItem instanceof GraphListItem) {
             GraphListItem graphListItem = (GraphListItem) newItem;
-            if (this.value == graphListItem.value && kotlin.h0.d.k.c(this.title, graphListItem.title) && kotlin.h0.d.k.c(this.description, graphListItem.description)) {
+            if (this.value == graphListItem.value && kotlin.jvm.internal.Intrinsics.areEqual(this.title, graphListItem.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, graphListItem.description)) {
                 result = true;
             }
         }
@@ -56,7 +56,7 @@ public final class GraphListItem extends WeakViewItem {
      */
     @Override // app.ui.base.WeakViewItem
     public boolean isSameItem(@NotNull WeakViewItem newItem) {
-        kotlin.h0.d.k.g(newItem, "newItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
         GraphListItem graphListItem = newItem instanceof GraphListItem ? (GraphListItem) newItem : null;
         return graphListItem != null && this.itemId == graphListItem.itemId;
     }
@@ -117,10 +117,10 @@ public final class GraphListItem extends WeakViewItem {
      * color.toInt().
      */
     public GraphListItem(int itemId, @NotNull SimulationModel graph, @NotNull MeasureSystem measureSystem, @NotNull Color color, @NotNull MainViewModel parent) {
-        kotlin.h0.d.k.g(graph, "graph");
-        kotlin.h0.d.k.g(measureSystem, "measureSystem");
-        kotlin.h0.d.k.g(color, "color");
-        kotlin.h0.d.k.g(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graph, "graph");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measureSystem, "measureSystem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(color, "color");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         this(itemId, GraphSummaries.summarizeLabel(graph, measureSystem, parent), GraphSummaries.summarizeFrequencies(graph, measureSystem, parent), color.toInt(), parent);
     }
 }

@@ -80,7 +80,7 @@ public final class GraphSummaries {
         StringBuilder sb6 = new StringBuilder();
         sb6.append(EnclosureLabelsKt.enclosureLabel(graph.getRatioByStep(), stringProvider));
         sb6.append(": ");
-        joined = kotlin.c0.m.b0(deltas, ", ", null, null, 0, null, null, 62, null);
+        joined = kotlin.collections.CollectionsKt.b0(deltas, ", ", null, null, 0, null, null, 62, null);
         sb6.append(joined);
         return sb6.toString();
     }

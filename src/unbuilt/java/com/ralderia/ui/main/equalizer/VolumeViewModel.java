@@ -40,7 +40,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 	 * matches on the same number.
 	 */
 	private static final int LIMIT = 10000;
-	private final e.a.a.j.a_2<Boolean> rxIsComplexModel;
+	private final io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> rxIsComplexModel;
 	private final MutableLiveData<Integer> volumePercent;
 	private final MutableLiveData<String> volumeLabel;
 	private final MutableLiveData<EnclosureType> enclosureType;
@@ -65,7 +65,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 	private final MutableLiveData<Boolean> fb0Enabled;
 	private final MutableLiveData<Boolean> fb1Enabled;
 	private final MutableLiveData<List<GraphListItem>> volumeItems;
-	private final e.a.a.c.a_2 disposables;
+	private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
 
 	public static final class Limits {
@@ -78,7 +78,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 
 	public VolumeViewModel(Application application) {
 		super(application);
-		this.rxIsComplexModel = e.a.a.j.a_2.u0(false);
+		this.rxIsComplexModel = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false);
 		this.volumePercent = new MutableLiveData<>(0);
 		this.volumeLabel = new MutableLiveData<>("");
 		this.enclosureType = new MutableLiveData<>(EnclosureType.closed);
@@ -102,8 +102,8 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 		this.vbEnabled = new MutableLiveData<>(false);
 		this.fb0Enabled = new MutableLiveData<>(false);
 		this.fb1Enabled = new MutableLiveData<>(false);
-		this.volumeItems = new MutableLiveData<>(kotlin.c0.m.e());
-		this.disposables = new e.a.a.c.a_2();
+		this.volumeItems = new MutableLiveData<>(kotlin.collections.CollectionsKt.emptyList());
+		this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 	}
 
 
@@ -113,7 +113,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 	 * observers started in startObservers.
 	 */
 	protected final void applyEnclosureLabels(EnclosureType enc, ChamberLayout encSub) {
-		this.disposables.d();
+		this.disposables.clear();
 
 		switch (enc) {
 			// Single-chamber types set only the front labels. The right-side labels keep whatever
@@ -190,20 +190,20 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 	 * bandpass also needs the second. Each check can only turn the result off, never back on.
 	 */
 	public final boolean isVolumeEnabled() {
-		Boolean vb = this.vbEnabled.e();
+		Boolean vb = this.vbEnabled.getValue();
 		boolean enable = vb;
-		EnclosureType type = this.enclosureType.e();
+		EnclosureType type = this.enclosureType.getValue();
 		if (EnclosureSpecs.isVentedType(type)) {
-			Boolean fb0 = this.fb0Enabled.e();
+			Boolean fb0 = this.fb0Enabled.getValue();
 			boolean ventedEnable = false;
 			if (enable) {
 				ventedEnable = fb0.booleanValue();
 			}
 			enable = ventedEnable;
 		}
-		EnclosureType type2 = this.enclosureType.e();
+		EnclosureType type2 = this.enclosureType.getValue();
 		if (EnclosureSpecs.isBandpass6(type2)) {
-			Boolean fb1 = this.fb1Enabled.e();
+			Boolean fb1 = this.fb1Enabled.getValue();
 			boolean bandpassEnable = false;
 			if (enable) {
 				bandpassEnable = fb1.booleanValue();
@@ -306,8 +306,8 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 		// The base observers are started first; everything below reads from getCurrentGraph() and
 		// getCurrentDrawerState().
 		super.startObservers();
-		e.a.a.j.a_2<ComplexityLevel> rxComplexityLevel = getCurrentDrawerState().getComplexityLevel();
-		e.a.a.j.a_2<Boolean> property = this.rxIsComplexModel;
+		io.reactivex.rxjava3.subjects.BehaviorSubject<ComplexityLevel> rxComplexityLevel = getCurrentDrawerState().getComplexityLevel();
+		io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> property = this.rxIsComplexModel;
 		Binder.BinderDefaults.bindTWithDefaults$default(this, rxComplexityLevel, property, IsComplexLevel.INSTANCE, null, 8, null);
 		ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, getCurrentDrawerState().getVolumePercentStream(), this.volumePercent, PercentMapper.INSTANCE, null, 8, null);
 		MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this, getCurrentGraph().getVolumeLabel(), this.volumeLabel, false, null, 12, null);
@@ -332,12 +332,12 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults$default(this, getCurrentItem().getVbEnabledFlag(), this.vbEnabled, null, 4, null);
 		// Either stream changing re-emits the latest pair, and the labels are rebuilt on the main
 		// scheduler from both values together.
-		e.a.a.c.c_2 enclosureSubscription = e.a.a.b.e_2.o(getCurrentGraph().getEnclosureStream(), getCurrentGraph().getChamberLayoutStream(), (type, layout) -> toPair(type, layout))
+		io.reactivex.rxjava3.disposables.Disposable enclosureSubscription = io.reactivex.rxjava3.core.Observable.o(getCurrentGraph().getEnclosureStream(), getCurrentGraph().getChamberLayoutStream(), (type, layout) -> toPair(type, layout))
 				.T(getMainScheduler2())
 				.d0(pair -> onPairChanged(pair));
 		PredicateKt.evaluate(enclosureSubscription, getDisposables());
 		// The list is rebuilt whenever the simulations, colours or measure system change.
-		e.a.a.b.e_2 itemsStream = e.a.a.b.e_2.n(getCurrentGraph().getSettings().getSimulationsStream(), getGraphsSettings().getColors(), getMeasureProvider().getMeasureStream(), (sims, colors, measure) -> buildItems(this, sims, colors, measure));
+		io.reactivex.rxjava3.core.Observable itemsStream = io.reactivex.rxjava3.core.Observable.n(getCurrentGraph().getSettings().getSimulationsStream(), getGraphsSettings().getColors(), getMeasureProvider().getMeasureStream(), (sims, colors, measure) -> buildItems(this, sims, colors, measure));
 		PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(itemsStream, this.volumeItems), getDisposables());
 	}
 
@@ -393,7 +393,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 		EnclosureType type = EnclosureType.Companion.fromValue(i);
 		Boolean paid = getPaidMember().e();
 		if (!paid.booleanValue()) {
-			e.a.a.j.a_2<Boolean> property = this.rxIsComplexModel;
+			io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> property = this.rxIsComplexModel;
 			Boolean isComplex = ValueExtKt.requireValue(property);
 			// Complex models only allow closed and vented enclosures for non-paying users
 			if (isComplex.booleanValue() && type != EnclosureType.closed && type != EnclosureType.vented) {
@@ -401,13 +401,13 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 				// The selector is pushed back to the type still in effect, so it does not show the
 				// refused choice.
 				MutableLiveData<Integer> indexData = this.enclosureTypeIndex;
-				EnclosureType current = this.enclosureType.e();
-				indexData.j(Integer.valueOf(current.get()));
+				EnclosureType current = this.enclosureType.getValue();
+				indexData.postValue(Integer.valueOf(current.get()));
 				return;
 			}
 		}
 		// Paying users, and non-complex models, can pick any type.
-		this.enclosureType.j(type);
+		this.enclosureType.postValue(type);
 	}
 
 	private static Pair<EnclosureType, ChamberLayout> toPair(EnclosureType type, ChamberLayout layout) {
@@ -415,8 +415,8 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 	}
 
 	private void onPairChanged(Pair<EnclosureType, ChamberLayout> it) {
-		EnclosureType enc = it.c();
-		ChamberLayout layout = it.d();
+		EnclosureType enc = it.getFirst();
+		ChamberLayout layout = it.getSecond();
 		applyEnclosureLabels(enc, layout);
 	}
 
