@@ -8,10 +8,10 @@ import app.story.model.StoryPage;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.c0.g0;
-import kotlin.c0.m;
-import kotlin.h0.d.k;
-import kotlin.w;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TuplesKt;
 
 /**
  * Logs each action as an analytics event, then dispatches it to the registered listeners.
@@ -27,20 +27,20 @@ public final class StoryActionReporter implements StoryActionRouter {
 
     @Override
     public void addDispatcher(StoryActionListener dispatcher) {
-        k.g(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         dispatchers.add(dispatcher);
     }
 
     @Override
     public void reportAction(Story story, StoryPage page, List<String> codes, List<String> values, String actionLink) {
-        k.g(story, "story");
-        k.g(page, "page");
-        k.g(codes, "codes");
-        k.g(values, "values");
-        k.g(actionLink, "actionLink");
+        Intrinsics.checkNotNullParameter(story, "story");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(codes, "codes");
+        Intrinsics.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(actionLink, "actionLink");
         // With empty codes, the event has only the story name and id. Otherwise it also nests page
         // name, page id and codes.
-        YandexMetrica.reportEvent("Stories-Actions", codes.isEmpty() ? g0.k(w.a("Name", story.getName()), w.a("ID", story.getId())) : g0.k(w.a("Name", g0.e(w.a(story.getName(), g0.k(w.a("pageName", g0.e(w.a(page.getName(), m.b0(codes, ",", null, null, 0, null, null, 62, null)))), w.a("codes", m.b0(codes, ",", null, null, 0, null, null, 62, null)))))), w.a("ID", g0.e(w.a(story.getId(), g0.k(w.a("pageId", g0.e(w.a(page.getId(), m.b0(codes, ",", null, null, 0, null, null, 62, null)))), w.a("codes", m.b0(codes, ",", null, null, 0, null, null, 62, null))))))));
+        YandexMetrica.reportEvent("Stories-Actions", codes.isEmpty() ? MapsKt.k(TuplesKt.to("Name", story.getName()), TuplesKt.a("ID", story.getId())) : MapsKt.k(TuplesKt.a("Name", MapsKt.e(TuplesKt.a(story.getName(), MapsKt.k(TuplesKt.a("pageName", MapsKt.e(TuplesKt.a(page.getName(), CollectionsKt.joinToString$default(codes, ",", null, null, 0, null, null, 62, null)))), TuplesKt.a("codes", CollectionsKt.joinToString$default(codes, ",", null, null, 0, null, null, 62, null)))))), TuplesKt.a("ID", MapsKt.e(TuplesKt.a(story.getId(), MapsKt.k(TuplesKt.a("pageId", MapsKt.e(TuplesKt.a(page.getId(), CollectionsKt.joinToString$default(codes, ",", null, null, 0, null, null, 62, null)))), TuplesKt.a("codes", CollectionsKt.joinToString$default(codes, ",", null, null, 0, null, null, 62, null))))))));
         boolean handled = false;
         int i = 0;
         // The size is read once, so dispatchers added during this call are not reached until the

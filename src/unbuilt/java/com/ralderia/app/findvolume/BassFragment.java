@@ -77,12 +77,12 @@ public class BassFragment extends DialogFragment {
     BoxFinderSettings.getInstance().setResponseSubType(
       BoxFinderSettings.combineCode(db, selectedFreq));
     listener.onSelected();
-    r4().dismiss();
+    getDialog().dismiss();
   }
 
   @Override
-  public void R2() {
-    super.R2();
+  public void onDetach() {
+    super.onDetach();
     // This releases the host reference taken in onAttach.
     this.listener = null;
   }
@@ -91,10 +91,10 @@ public class BassFragment extends DialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     // Use	the	Builder	class	for convenient
     // dialog construction
-    LayoutInflater inflater = A1().getLayoutInflater();
+    LayoutInflater inflater = getActivity().getLayoutInflater();
     View view = inflater.inflate(R.layout.fragment_findvol_bass, null);
     AlertDialog.Builder builder =
-      new AlertDialog.Builder(A1()).setView(view);
+      new AlertDialog.Builder(getActivity()).setView(view);
     AlertDialog dialog = builder.create();
     freqSpinner = (Spinner) view.findViewById(R.id.FreqSpinner);
     Button btn3 = (Button) view.findViewById(R.id.Btn3DB);
@@ -107,7 +107,7 @@ public class BassFragment extends DialogFragment {
         j2(R.string.hz));
     }
     ArrayAdapter<String> adapter = new ArrayAdapter<>(
-      H1(), android.R.layout.simple_spinner_dropdown_item, options);
+      getContext(), android.R.layout.simple_spinner_dropdown_item, options);
     freqSpinner.setAdapter(adapter);
     freqSpinner.setSelection(0);
     btn3.setOnClickListener(this::OnClick);

@@ -35,7 +35,7 @@ public class Bp4ResponseFragment extends DialogFragment {
     Bundle args = new Bundle();
     args.putInt("RESPONSE_TYPE", responseType);
     Bp4ResponseFragment fragment = new Bp4ResponseFragment();
-    fragment.S3(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -51,7 +51,7 @@ public class Bp4ResponseFragment extends DialogFragment {
     BoxFinderSettings.getInstance().setResponseSubType(
       spinner.getSelectedItemPosition());
     listener.onSelected();
-    r4().dismiss();
+    getDialog().dismiss();
   }
 
   @Override
@@ -94,14 +94,14 @@ public class Bp4ResponseFragment extends DialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     // With no arguments, responseType keeps its previous value, which starts at 0.
-    if (F1() != null) {
-      responseType = F1().getInt("RESPONSE_TYPE");
+    if (getArguments() != null) {
+      responseType = getArguments().getInt("RESPONSE_TYPE");
     }
     // Inflate	and	set	the	custom	layout	for the	dialog
-    LayoutInflater inflater = A1().getLayoutInflater();
+    LayoutInflater inflater = getActivity().getLayoutInflater();
     View view = inflater.inflate(R.layout.fragment_findvol_bp4, null);
     AlertDialog.Builder builder =
-      new AlertDialog.Builder(A1()).setView(view);
+      new AlertDialog.Builder(getActivity()).setView(view);
     AlertDialog dialog = builder.create();
 
     final Button calcBtn = view.findViewById(R.id.CalcBtn);
@@ -115,7 +115,7 @@ public class Bp4ResponseFragment extends DialogFragment {
       options[i] = getString(R.string.db_n, Integer.toString(i));
     }
     ArrayAdapter<String> adapter = new ArrayAdapter<>(
-      A1(), android.R.layout.simple_spinner_dropdown_item, options);
+      getActivity(), android.R.layout.simple_spinner_dropdown_item, options);
     spinner.setAdapter(adapter);
     spinner.setSelection(0);
     return dialog;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.ralderia.app.R;
 import com.ralderia.app.adapter.CheckableListAdapter;
@@ -27,7 +27,7 @@ import java.util.Set;
  * Lists diameters with a leading 0 entry shown as the "all" label, checks the current one and
  * reports a tapped value to the host.
  */
-public class DiameterDialog extends d_2 {
+public class DiameterDialog extends DialogFragment {
 
     private ListView listView;
     private Set<Integer> selectedDiams;
@@ -45,12 +45,12 @@ public class DiameterDialog extends d_2 {
         Bundle args = new Bundle();
         args.putSerializable("DIAMS_KEY", new ArrayList<>(diams));
         args.putSerializable("DIAM_SELECTED_KEY", diamSelected);
-        fragment.S3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    @Override public void F2(Activity activity) {
-        super.F2(activity);
+    @Override public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host must implement VolumeSelectListener; any other host ends in a RuntimeException.
         if (activity instanceof VolumeSelectListener) {
             listener = (VolumeSelectListener) activity;
@@ -60,8 +60,8 @@ public class DiameterDialog extends d_2 {
         }        }
 
     @Override
-    public void G2(Context context) {
-        super.G2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof VolumeSelectListener) {
             listener = (VolumeSelectListener) context;
         } else {
@@ -71,12 +71,12 @@ public class DiameterDialog extends d_2 {
     }
 
     @Override
-    public View N2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.N2(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    @Override public void R2() {
-        super.R2();
+    @Override public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -86,7 +86,7 @@ public class DiameterDialog extends d_2 {
     private void selectDiam(int position) {
         Integer diam = adapter.getItem(position);
         listener.onVolumeSelected(diam);
-        r4().dismiss();
+        getDialog().dismiss();
     }
 
     private void onDiamItemClick(AdapterView parent, View view, int position, long id) {
@@ -100,22 +100,22 @@ public class DiameterDialog extends d_2 {
                 TextHelper.formatUs("%d\"", diam);
     }
 
-    private void onDialogShow(androidx.appcompat.app.d_2 alertDialog, DialogInterface dialogInterface) {
-        alertDialog.e(DialogInterface.BUTTON_NEGATIVE).setTextColor(b.h.e.a_2.d(A1(), R.color.alert_btn));
-        alertDialog.e(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
+    private void onDialogShow(androidx.appcompat.app.AlertDialog alertDialog, DialogInterface dialogInterface) {
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.d(getActivity(), R.color.alert_btn));
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
     }
 
     @Override
-    public Dialog t4(Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Integer diamSelected = 0;
-        if (F1() != null) {
-            diams = (List<Integer>) F1().getSerializable("DIAMS_KEY");
+        if (getArguments() != null) {
+            diams = (List<Integer>) getArguments().getSerializable("DIAMS_KEY");
             // Position 0 becomes the 0 "all" row, so each list position is one past the caller's
             // index.
             diams.add(0, 0);
             // A null selection reads back as 0, which checks the "all" row.
-            diamSelected = F1().getInt("DIAM_SELECTED_KEY");
+            diamSelected = getArguments().getInt("DIAM_SELECTED_KEY");
         } else {
             diams = new ArrayList<>();
         }
@@ -123,13 +123,13 @@ public class DiameterDialog extends d_2 {
         selectedDiams = new HashSet<>(1);
         selectedDiams.add(diamSelected);
 
-        View view = A1().getLayoutInflater().inflate(R.layout.fragment_diams, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_diams, null);
         listView = view.findViewById(R.id.ListView);
         listView.setOnItemClickListener(this::onDiamItemClick);
-        adapter = new CheckableListAdapter<>(H1(), diams, selectedDiams,
+        adapter = new CheckableListAdapter<>(getContext(), diams, selectedDiams,
                 this::formatDiam, IdentityTransform.INSTANCE);
         listView.setAdapter(adapter);
-        androidx.appcompat.app.d_2 dialog = new androidx.appcompat.app.d_2.a_2(A1())
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .setView(view)
                 .setNegativeButton(R.string.close, (dialog1, which) -> {})
                 .create();

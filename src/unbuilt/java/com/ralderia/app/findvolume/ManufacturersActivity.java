@@ -87,7 +87,7 @@ public class ManufacturersActivity extends BaseScreenActivity
                 ActionBar.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         getSupportActionBar().v(true);
 
-        getSupportActionBar().B("");
+        getSupportActionBar().setTitle("");
 
         // Start with the currently selected manufacturers
         selectedIds = new HashSet<>();

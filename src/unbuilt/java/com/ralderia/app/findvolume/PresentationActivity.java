@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -43,7 +43,7 @@ public class PresentationActivity extends AppCompatActivity {
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         super.onCreate(savedInstanceState);
 
-        u1().k();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_findvol_presentation);
         // rPager and rIndicator stay null until this bind.
         ButterKnife.bind(this);
@@ -56,13 +56,13 @@ public class PresentationActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the indicator's selected page in step with the pager.
                 rIndicator.setiSelectedPage(position);
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Taken from titleIds, the same length getCount returns, so the indicator and the pager
@@ -70,7 +70,7 @@ public class PresentationActivity extends AppCompatActivity {
         rIndicator.setiPagesNumber(PresentationPagerAdapter.titleIds.length);
     }
 
-    private static class PresentationPagerAdapter extends r {
+    private static class PresentationPagerAdapter extends FragmentPagerAdapter {
         /**
          * All three arrays are indexed by the same position. getCount uses only titleIds, so a
          * shorter contentIds or showButtonFlags would throw in getItem.
@@ -129,7 +129,7 @@ public class PresentationActivity extends AppCompatActivity {
             args.putInt("CONTENT_KEY", contentResId);
             args.putBoolean("SHOW_BTN_KEY", showButton);
             PagerFragment result = new PagerFragment();
-            result.S3(args);
+            result.setArguments(args);
             return result;
         }
 
@@ -139,9 +139,9 @@ public class PresentationActivity extends AppCompatActivity {
             View view = inflater.inflate(R.layout.fragment_findvol_presentation_0, container, false);
             ButterKnife.bind(this, view);
 
-            rTitleLab.setText(F1().getInt("TITLE_KEY"));
-            rContentLab.setText(F1().getInt("CONTENT_KEY"));
-            rBtnStartChoice.setVisibility(F1().getBoolean("SHOW_BTN_KEY") ? View.VISIBLE : View.GONE);
+            rTitleLab.setText(getArguments().getInt("TITLE_KEY"));
+            rContentLab.setText(getArguments().getInt("CONTENT_KEY"));
+            rBtnStartChoice.setVisibility(getArguments().getBoolean("SHOW_BTN_KEY") ? View.VISIBLE : View.GONE);
 
             return view;
         }
@@ -151,7 +151,7 @@ public class PresentationActivity extends AppCompatActivity {
         public void OnClick() {
             // Stores 1 under FINDVOL_PRESENTATION_SHOWED_KEY before closing the host activity.
             App.getInstance().putInt("FINDVOL_PRESENTATION_SHOWED_KEY", 1);
-            A1().finish();
+            getActivity().finish();
         }
     }
 }

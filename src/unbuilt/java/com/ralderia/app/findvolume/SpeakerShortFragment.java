@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +76,7 @@ public class SpeakerShortFragment extends DialogFragment {
   @OnClick({ R.id.MoreBtn0, R.id.MoreBtn1 })
   public void ShowMoreClick() {
     listener.onShowMore(speaker);
-    r4().dismiss();
+    getDialog().dismiss();
   }
 
   @BindView(R.id.MoreBtn0)
@@ -157,7 +157,7 @@ public class SpeakerShortFragment extends DialogFragment {
   @OnClick(R.id.ChooseBtn)
   public void ChooseSpeaker() {
     listener.onChooseSpeaker(speaker);
-    r4().dismiss();
+    getDialog().dismiss();
   }
 
   @BindView(R.id.PlotsBtn)
@@ -166,7 +166,7 @@ public class SpeakerShortFragment extends DialogFragment {
   @OnClick(R.id.PlotsBtn)
   public void ShowGraphs() {
     listener.onShowGraphs(speaker);
-    r4().dismiss();
+    getDialog().dismiss();
   }
 
   private Speaker speaker;
@@ -187,7 +187,7 @@ public class SpeakerShortFragment extends DialogFragment {
     args.putSerializable("SPEAKER_KEY", speaker);
     args.putFloat("PORT_SQ_KEY", portSq);
     args.putInt("ENCLOSURE_TYPE_KEY", enclosureType.getCode());
-    fragment.S3(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -202,7 +202,7 @@ public class SpeakerShortFragment extends DialogFragment {
       Bitmap bm = BitmapFactory.decodeFile(localPath);
       rPreview.setImageBitmap(bm);
     } else {
-      rPreview.setImageDrawable(a_2.f(H1(), 2131231054));
+      rPreview.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231054));
     }
   }
 
@@ -247,11 +247,11 @@ public class SpeakerShortFragment extends DialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     // These keys must match the ones newInstance writes. A missing float key gives 0, which hides
     // the port rows further down.
-    speaker = (Speaker) F1().getSerializable("SPEAKER_KEY");
-    float selectedPortSqMm = F1().getFloat("PORT_SQ_KEY");
+    speaker = (Speaker) getArguments().getSerializable("SPEAKER_KEY");
+    float selectedPortSqMm = getArguments().getFloat("PORT_SQ_KEY");
     EnclosureType enclosureType = EnclosureType.fromCode(
-      F1().getInt("ENCLOSURE_TYPE_KEY"));
-    View dialogView = LayoutInflater.from(A1())
+      getArguments().getInt("ENCLOSURE_TYPE_KEY"));
+    View dialogView = LayoutInflater.from(getActivity())
       .inflate(R.layout.fragment_findvol_speaker_short, null);
     // inject butter knife
     ButterKnife.bind(this, dialogView);
@@ -259,7 +259,7 @@ public class SpeakerShortFragment extends DialogFragment {
     String pathForPreview = speaker.buildPreviewPath(0, 0);
     // With no path, the fallback drawable is shown and nothing is downloaded.
     if (pathForPreview.length() == 0) {
-      rPreview.setImageDrawable(a_2.f(H1(), 2131231054));
+      rPreview.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231054));
     } else {
       File filePath = new File(pathForPreview);
 
@@ -269,7 +269,7 @@ public class SpeakerShortFragment extends DialogFragment {
         Bitmap bm = BitmapFactory.decodeFile(pathForPreview);
         rPreview.setImageBitmap(bm);
       } else {
-        rPreview.setImageDrawable(a_2.f(H1(), 2131231054));
+        rPreview.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131231054));
         DataRepository.getInstance()
           .sendReport(
             speaker.getPreviewUrl(), pathForPreview, 0, 0,
@@ -281,7 +281,7 @@ public class SpeakerShortFragment extends DialogFragment {
     rModel.setText(modelTitle);
     rDiamOut.setText(Integer.toString(speaker.getDiam()));
     rProduceOut.setText(speaker.getManufStatus().getLabel());
-    rProduceOut.setTextColor(a_2.d(A1(), speaker.getManufStatus().getColorRes()));
+    rProduceOut.setTextColor(ContextCompat.d(getActivity(), speaker.getManufStatus().getColorRes()));
     rMaxPowerOut.setText(Integer.toString(speaker.getPowerPeak()));
     rRMSPowerOut.setText(Integer.toString(speaker.getPowerRms()));
     rCoilsNumOut.setText(Integer.toString(speaker.getCoilsNum()));
@@ -376,7 +376,7 @@ public class SpeakerShortFragment extends DialogFragment {
     }
     // This must run after the port check, because that check can add two more blocks.
     enclosureGroup.applyVisibility();
-    return new AlertDialog.Builder(A1()).setView(dialogView).create();
+    return new AlertDialog.Builder(getActivity()).setView(dialogView).create();
   }
 
   public interface SpeakerActionListener {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ralderia.app.R;
 import com.ralderia.ui.favorites.manufacturers.ManufacturersFragment;
@@ -13,7 +13,7 @@ import com.ralderia.ui.favorites.speakers.SpeakersFragment;
 /**
  * Two fixed pages: manufacturers at position 0 and speakers at position 1.
  */
-public class FavoritesPagerAdapter extends r {
+public class FavoritesPagerAdapter extends FragmentPagerAdapter {
     Context context;
     public FavoritesPagerAdapter(Context context, FragmentManager fm) {
         super(fm);

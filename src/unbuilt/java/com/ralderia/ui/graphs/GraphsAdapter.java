@@ -205,7 +205,7 @@ public final class GraphsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void A(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         ViewGroup itemGroup = null;
 
         if (holder.itemView.getParent() instanceof ViewGroup) {

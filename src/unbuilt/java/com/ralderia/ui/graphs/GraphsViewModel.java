@@ -315,7 +315,7 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 		ValueExtKt.setValueT(subject, none);
 		// -1 never passes the selection filter, so the reset also goes straight to
 		// selectedInfoIndex; the old index would remain otherwise.
-		this.selectedInfoIndex.l(none);
+		this.selectedInfoIndex.setValue(none);
 	}
 
 	public final void toggleExpanded() {
@@ -323,6 +323,6 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 		Object value = expanded.getValue();
 		Intrinsics.checkNotNull(value);
 		// expanded starts false, so checkNotNull holds unless null has been stored since.
-		expanded.l(!(Boolean) value);
+		expanded.setValue(!(Boolean) value);
 	}
 }

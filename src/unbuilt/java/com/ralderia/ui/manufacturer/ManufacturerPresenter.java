@@ -11,7 +11,7 @@ import app.ui.base.AdsPresenter;
 import com.ralderia.classes.OptionalValue;
 import com.ralderia.classes.Tuple2;
 
-import e.a.a.b.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads one manufacturer by id and adds it to or removes it from favourites.
@@ -112,7 +112,7 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
 
         // Reloads are meant for totals and for favourite updates of kind Manufacturer whose id
         // equals manufacturerId.
-        disposables.b(e_2.R(manufacturerRepository.observeTotal(),
+        disposables.b(Observable.R(manufacturerRepository.observeTotal(),
                 favorRepository.observeFavoriteUpdates()
                         .F((tuple) -> tuple.getFirst() == ItemKind.Manufacturer)
                         .Q(Tuple2::getSecond))

@@ -54,7 +54,7 @@ public class ManufacturersActivity extends AdBannerActivity<ManufacturersView,
     private void refreshData() {
         // Resets the presenter and ends the pull-to-refresh spinner.
         presenter.reset();
-        if (rRefresh.h()) rRefresh.setRefreshing(false);
+        if (rRefresh.isRefreshing()) rRefresh.setRefreshing(false);
     }
 
     @OnClick(R.id.AddManuf)
@@ -118,14 +118,14 @@ public class ManufacturersActivity extends AdBannerActivity<ManufacturersView,
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rListView.setLayoutManager(layoutManager);
         rListView.setAdapter(adapter);
-        rListView.n(new RecyclerView.OnScrollListener() {
+        rListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItemCount = layoutManager.K();
-                int totalItemCount = layoutManager.Z();
-                int pastVisibleItems = layoutManager.Z1();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                 // request the next page when the end of the list is reached
                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                     presenter.reloadSubject.onNext(true);
@@ -155,14 +155,14 @@ public class ManufacturersActivity extends AdBannerActivity<ManufacturersView,
         AutoCompleteTextView searchText = searchView.findViewById(R.id.search_src_text);
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            @Override public boolean b(String query) {
+            @Override public boolean onQueryTextSubmit(String query) {
                 // Focus is cleared before the query is pushed.
                 searchView.clearFocus();
                 presenter.querySubject.onNext(query);
                 return true;
             }
 
-            @Override public boolean a(String newText) {
+            @Override public boolean onQueryTextChange(String newText) {
                 // The drop-down opens on the first character typed; every text, empty included,
                 // goes to querySubject.
                 if (newText.length() == 1) {
@@ -175,12 +175,12 @@ public class ManufacturersActivity extends AdBannerActivity<ManufacturersView,
         });
 
         searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
-            @Override public boolean a(int position) {
+            @Override public boolean onSuggestionSelect(int position) {
                 openSuggestion(position);
                 return false;
             }
 
-            @Override public boolean b(int position) {
+            @Override public boolean onSuggestionClick(int position) {
                 openSuggestion(position);
                 return false;
             }

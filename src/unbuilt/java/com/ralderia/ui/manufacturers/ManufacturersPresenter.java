@@ -15,9 +15,9 @@ import com.ralderia.classes.TextHelper;
 import com.ralderia.classes.tuples.Tuple2;
 import com.ralderia.ui.filter.FilterView;
 
-import e.a.a.b.Observable;
-import e.a.a.b.f_2;
-import e.a.a.j.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
      * Each value pushed to reloadSubject asks for one more page, and beginFetch decides whether it
      * is allowed.
      */
-    b_2<String> querySubject = b_2.t0();
-    b_2<Boolean> reloadSubject = b_2.t0();
+    PublishSubject<String> querySubject = PublishSubject.create();
+    PublishSubject<Boolean> reloadSubject = PublishSubject.create();
 
     /**
      * Holds every page loaded so far; its size is the offset of the next page request.
@@ -54,7 +54,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
         // A search shows at most the first 10 of each kind, ordered by view descending.
         Observable<List<Manufacturer>> manufacturerObservable = manufacturerApi.searchManufacturers(query, ProjectSortField.view, SortOrder.Desc, 0L, 10L).x();
         Observable<List<Driver>> productObservable = productApi.searchProjects(0L, query, ProjectSortField.view, SortOrder.Desc, 0L, 10L).x();
-        return Observable.q0(manufacturerObservable, productObservable, Tuple2::new);
+        return Observable.zip(manufacturerObservable, productObservable, Tuple2::new);
     }
 
     private void pushSelectedFilter(ManufacturersView v)
@@ -88,7 +88,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
     }
 
     // Load the page
-    private f_2 fetchNextPage(Boolean done)
+    private ObservableSource fetchNextPage(Boolean done)
     {
         // The offset is the number already loaded and the page size is 20, which must match the
         // full-page test in appendPage.
@@ -139,7 +139,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
         manufacturers.clear();
         loadState = State.Ready;
         runOnView(this::renderManufacturers);
-        reloadSubject.e(true);
+        reloadSubject.onNext(true);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
         // Load more data pipeline
         disposables.b(
                 reloadSubject
-                        .F(this::beginFetch)
-                        .A(this::showLoading)
+                        .filter(this::beginFetch)
+                        .doOnNext(this::showLoading)
                         .i0(this::fetchNextPage)
                         .T(scheduler)
                         .A(this::hideLoading)
@@ -181,8 +181,8 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
         // Searching pipeline
         disposables.b(
                 querySubject
-                        .u(500, TimeUnit.MILLISECONDS)
-                        .w()
+                        .debounce(500, TimeUnit.MILLISECONDS)
+                        .distinctUntilChanged()
                         .F(q -> !TextHelper.isNullOrEmpty(q))
                         .i0(this::fetchResults)
                         .T(scheduler)
@@ -190,6 +190,6 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
         );
 
         // Begin
-        reloadSubject.e(true);
+        reloadSubject.onNext(true);
     }
 }

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drawing lists for one face. The constructor stores the given lists themselves, not copies, so
@@ -53,15 +53,15 @@ public final class PartDrawingData
                            @NotNull List<TorroRixProjection> projectionBulkheads)
     {
         super(null, null, 3, null);
-        k.g(drawingBounds, "drawingBounds");
-        k.g(drawingPoints, "drawingPoints");
-        k.g(drawingHemsPoints, "drawingHemsPoints");
-        k.g(drawingObjects, "drawingObjects");
-        k.g(drawingBulkheads, "drawingBulkheads");
-        k.g(measures, "measures");
-        k.g(insideObjects, "insideObjects");
-        k.g(projectionObjects, "projectionObjects");
-        k.g(projectionBulkheads, "projectionBulkheads");
+        Intrinsics.g(drawingBounds, "drawingBounds");
+        Intrinsics.g(drawingPoints, "drawingPoints");
+        Intrinsics.g(drawingHemsPoints, "drawingHemsPoints");
+        Intrinsics.checkNotNullParameter(drawingObjects, "drawingObjects");
+        Intrinsics.checkNotNullParameter(drawingBulkheads, "drawingBulkheads");
+        Intrinsics.checkNotNullParameter(measures, "measures");
+        Intrinsics.checkNotNullParameter(insideObjects, "insideObjects");
+        Intrinsics.checkNotNullParameter(projectionObjects, "projectionObjects");
+        Intrinsics.checkNotNullParameter(projectionBulkheads, "projectionBulkheads");
 
         this.bounds = drawingBounds;
         this.points = drawingPoints;

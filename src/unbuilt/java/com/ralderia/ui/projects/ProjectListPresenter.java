@@ -13,8 +13,8 @@ import app.ui.base.AdsPresenter;
 
 import com.ralderia.classes.OptionalValue;
 
-import e.a.a.b.f_2;
-import e.a.a.j.b_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
     SettingsStore connectivity;
     SyncController preferences2;
     PassiveSnapshot projectStore;
-    b_2<Boolean> refreshSubject = b_2.t0();
+    PublishSubject<Boolean> refreshSubject = PublishSubject.create();
     /**
      * Moves from Ready to Fetching in tryStartFetch, then to Ready or End in appendProjects, and
      * back to Ready in reset. Only Ready lets a fetch start.
@@ -80,7 +80,7 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
         runOnView(v -> v.setLoading(true));
     }
 
-    private f_2 fetchPage(Boolean b) {
+    private ObservableSource fetchPage(Boolean b) {
         // The offset is the current size. After 40 projects are loaded, the next query asks for 20
         // starting at 40, so only appendProjects may add to the list.
         return repository
@@ -156,7 +156,7 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
 
         loadState = State.Ready;
         runOnView(this::pushProjectsAfterClear);
-        refreshSubject.e(Boolean.TRUE);
+        refreshSubject.onNext(Boolean.TRUE);
     }
 
     public void refresh() {
@@ -197,8 +197,8 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
 
         disposables
                 .b(refreshSubject
-                        .F(this::tryStartFetch)
-                        .A(this::onFetchStart)
+                        .filter(this::tryStartFetch)
+                        .doOnNext(this::onFetchStart)
                         .i0(this::fetchPage)
                         .T(scheduler)
                         .A(this::onFetchDone)
@@ -211,6 +211,6 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
                         .T(scheduler)
                         .d0(this::reloadAfterRefresh));
 
-        refreshSubject.e(Boolean.TRUE);
+        refreshSubject.onNext(Boolean.TRUE);
     }
 }

@@ -69,7 +69,7 @@ public class ProjectsActionDialog extends BottomSheetDialogFragment {
         Bundle args = new Bundle();
         args.putSerializable("PROJECT_KEY", project);
         ProjectsActionDialog fragment = new ProjectsActionDialog();
-        fragment.S3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -116,19 +116,19 @@ public class ProjectsActionDialog extends BottomSheetDialogFragment {
                 listener.onProjectAction(selectedProject, ProjectAction.Delete);
                 break;
         }
-        r4().dismiss();
+        getDialog().dismiss();
     }
 
     @Override
-    public void R2() {
-        super.R2();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View v = View.inflate(H1(), R.layout.fragment_projects_bottom_sheet, null);
+        View v = View.inflate(getContext(), R.layout.fragment_projects_bottom_sheet, null);
         dialog.setContentView(v);
         ButterKnife.bind(this, v);
 
@@ -137,7 +137,7 @@ public class ProjectsActionDialog extends BottomSheetDialogFragment {
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((View) v.getParent()).getLayoutParams();
         CoordinatorLayout.Behavior behavior = params.getBehavior();
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).n0(new BottomSheetBehavior.BottomSheetCallback() {
+            ((BottomSheetBehavior) behavior).addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -153,7 +153,7 @@ public class ProjectsActionDialog extends BottomSheetDialogFragment {
         // Only the rows that fit the sync state are made visible. A conflict offers save new, save
         // anyway, load from cloud and open. A plain error offers open, plus delete for a negative
         // id or load from cloud otherwise. Done and Sync offer open, share and delete.
-        selectedProject = (SpeakerProject) F1().getSerializable("PROJECT_KEY");
+        selectedProject = (SpeakerProject) getArguments().getSerializable("PROJECT_KEY");
         // Any other sync state changes no row visibility.
         switch (selectedProject.getSyncState()) {
             case ErrorConflict:

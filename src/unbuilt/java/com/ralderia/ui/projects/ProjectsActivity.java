@@ -93,7 +93,7 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
     }
 
     private void showActionDialog(SpeakerProject project) {
-        ProjectsActionDialog.newInstance(project).A4(T0(), "ACTION_SHEET");
+        ProjectsActionDialog.newInstance(project).A4(getSupportFragmentManager(), "ACTION_SHEET");
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rListView.setLayoutManager(layoutManager);
         rListView.setAdapter(adapter);
-        rListView.n(new RecyclerView.OnScrollListener() {
+        rListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -113,9 +113,9 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
                 // For example, firstItem 10 plus 9 gives lastVisible 19. With itemCount 20 nothing
                 // is requested; with itemCount 19 more is requested. This check runs on every
                 // scroll event, so requests can repeat.
-                int firstItem = layoutManager.K();
-                int itemCount = layoutManager.Z();
-                int lastVisible = firstItem + layoutManager.Z1();
+                int firstItem = layoutManager.getChildCount();
+                int itemCount = layoutManager.getItemCount();
+                int lastVisible = firstItem + layoutManager.findFirstVisibleItemPosition();
                 // near the end of the list: ask the presenter for more
                 if (lastVisible >= itemCount)
                     presenter.refreshSubject.e(true);
@@ -127,7 +127,7 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
     private void onRefreshDone() {
         // The presenter refresh is started before the spinner is turned off.
         presenter.refresh();
-        if (rRefresh.h())
+        if (rRefresh.isRefreshing())
             rRefresh.setRefreshing(false);
     }
 

@@ -181,7 +181,7 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
     public void setBusy(boolean multiWindow){
         super.setBusy(multiWindow);
         inMultiWindow = multiWindow;
-        u1().u(!multiWindow);
+        getSupportActionBar().u(!multiWindow);
         KeyboardUtils.hideKeyboard(this);
     }
 

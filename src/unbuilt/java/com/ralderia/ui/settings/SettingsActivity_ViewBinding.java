@@ -5,8 +5,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralderia.app.R;
 import com.ralderia.classes.views.RxToggleGroup;
@@ -42,93 +42,93 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rMeasGroup = c_2.c(source, R.id.MeasGroup, "field 'rMeasGroup'", RxToggleGroup.class);
-    target.inchesBlockView = c_2.b(source, R.id.InchesBlock, "field 'inchesBlockView'");
-    target.inchesViewView = c_2.c(source, R.id.InchesView, "field 'inchesViewView'", RxToggleGroup.class);
-    target.inchesStepBlockView = c_2.b(source, R.id.InchesStepBlock, "field 'inchesStepBlockView'");
-    target.inchesStepView = c_2.c(source, R.id.InchesStep, "field 'inchesStepView'", RxToggleGroup.class);
+    target.rMeasGroup = Utils.c(source, R.id.MeasGroup, "field 'rMeasGroup'", RxToggleGroup.class);
+    target.inchesBlockView = Utils.b(source, R.id.InchesBlock, "field 'inchesBlockView'");
+    target.inchesViewView = Utils.c(source, R.id.InchesView, "field 'inchesViewView'", RxToggleGroup.class);
+    target.inchesStepBlockView = Utils.b(source, R.id.InchesStepBlock, "field 'inchesStepBlockView'");
+    target.inchesStepView = Utils.c(source, R.id.InchesStep, "field 'inchesStepView'", RxToggleGroup.class);
     // One lookup serves both the rOfflineSW field and its click handler, so the description names
     // both.
-    view = c_2.b(source, R.id.OfflineSW, "field 'rOfflineSW' and method 'OfflineSW'");
-    target.rOfflineSW = c_2.a(view, R.id.OfflineSW, "field 'rOfflineSW'", Switch.class);
+    view = Utils.b(source, R.id.OfflineSW, "field 'rOfflineSW' and method 'OfflineSW'");
+    target.rOfflineSW = Utils.a(view, R.id.OfflineSW, "field 'rOfflineSW'", Switch.class);
     offlineSwView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.OfflineSW();
       }
     });
-    target.rEntityOut = c_2.c(source, R.id.EntityOut, "field 'rEntityOut'", TextView.class);
-    view = c_2.b(source, R.id.CancelSync, "method 'CancelSync'");
+    target.rEntityOut = Utils.c(source, R.id.EntityOut, "field 'rEntityOut'", TextView.class);
+    view = Utils.b(source, R.id.CancelSync, "method 'CancelSync'");
     cancelSyncView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.CancelSync();
       }
     });
-    view = c_2.b(source, R.id.ShowVarying, "method 'ShowVarying'");
+    view = Utils.b(source, R.id.ShowVarying, "method 'ShowVarying'");
     showVaryingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.ShowVarying();
       }
     });
     // All seven link blocks call Click, which tells them apart by view id.
-    view = c_2.b(source, R.id.BlockRate, "method 'Click'");
+    view = Utils.b(source, R.id.BlockRate, "method 'Click'");
     blockRateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.Click(v);
       }
     });
-    view = c_2.b(source, R.id.BlockFeedback, "method 'Click'");
+    view = Utils.b(source, R.id.BlockFeedback, "method 'Click'");
     blockFeedbackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.Click(v);
       }
     });
-    view = c_2.b(source, R.id.BlockShare, "method 'Click'");
+    view = Utils.b(source, R.id.BlockShare, "method 'Click'");
     blockShareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.Click(v);
       }
     });
-    view = c_2.b(source, R.id.BlockSite, "method 'Click'");
+    view = Utils.b(source, R.id.BlockSite, "method 'Click'");
     blockSiteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.Click(v);
       }
     });
-    view = c_2.b(source, R.id.BlockVK, "method 'Click'");
+    view = Utils.b(source, R.id.BlockVK, "method 'Click'");
     blockVkView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.Click(v);
       }
     });
-    view = c_2.b(source, R.id.BlockFB, "method 'Click'");
+    view = Utils.b(source, R.id.BlockFB, "method 'Click'");
     blockFbView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.Click(v);
       }
     });
-    view = c_2.b(source, R.id.BlockPrivacy, "method 'Click'");
+    view = Utils.b(source, R.id.BlockPrivacy, "method 'Click'");
     blockPrivacyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.Click(v);
       }
     });

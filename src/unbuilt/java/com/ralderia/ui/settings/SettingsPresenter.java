@@ -9,7 +9,7 @@ import app.billing.SettingsStore;
 import app.billing.SyncController;
 import app.ui.base.AdsPresenter;
 
-import e.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Connects the settings stores to the view. The three managers are set by
@@ -21,7 +21,7 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
      * Holds only the latest sync. Starting another replaces it, and cancelSync and destroy dispose
      * through it.
      */
-    c_2 subscription;
+    Disposable subscription;
     SyncController offlineManager;
     SettingsStore measureManager;
     MeasureSettings inchesManager;
@@ -61,7 +61,7 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
     }
 
     public void cancelSync(){
-        subscription.g();
+        subscription.dispose();
         withView(c -> c.showProgress(false));
     }
 
@@ -104,7 +104,7 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
     public void destroy(){
         // subscription stays null until a sync has been started.
         if(subscription != null){
-            subscription.g();
+            subscription.dispose();
         }
         super.destroy();
     }

@@ -413,9 +413,9 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 
 			// Bandwidth is the second frequency minus the first. For example, 35.0 and 120.0 give
 			// 85.0.
-			f30.setDetail(unitFormatter.formatOneDecimal(freqs.c().floatValue()));
-			f31.setDetail(unitFormatter.formatOneDecimal(freqs.d().floatValue()));
-			bandwidth.setDetail(unitFormatter.formatOneDecimal((float) (freqs.d() - freqs.c())));
+			f30.setDetail(unitFormatter.formatOneDecimal(freqs.getFirst().floatValue()));
+			f31.setDetail(unitFormatter.formatOneDecimal(freqs.getSecond().floatValue()));
+			bandwidth.setDetail(unitFormatter.formatOneDecimal((float) (freqs.getSecond() - freqs.getFirst())));
 
 			if (ventTypeLabels.get(speakerProject.getVentCutSet()) != null) {
 				portType0.setDetail(ventTypeLabels.get(speakerProject.getVentCutSet()));

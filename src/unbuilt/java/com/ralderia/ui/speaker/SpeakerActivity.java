@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -103,20 +103,20 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         this.speaker = speaker;
 
         if (speaker != null) {
-            u1().B(speaker.getName());
+            getSupportActionBar().B(speaker.getName());
 
             // The icon depends on whether the speaker has any reviews yet.
             if (speaker.getReviewCount() == 0)
-                rAddReviewBtn.setImageDrawable(b.h.e.a_2.f(getBaseContext(), 2131231060));
+                rAddReviewBtn.setImageDrawable(androidx.core.content.ContextCompat.f(getBaseContext(), 2131231060));
             else
-                rAddReviewBtn.setImageDrawable(b.h.e.a_2.f(getBaseContext(), 2131231019));
+                rAddReviewBtn.setImageDrawable(androidx.core.content.ContextCompat.f(getBaseContext(), 2131231019));
             // The button is always hidden here. The page listener shows it only on page 1.
             rAddReviewBtn.setVisibility(View.GONE);
 
             // The adapter is built once with the first speaker. Later updates go to the existing
             // first-page fragment instead of rebuilding the pager.
             if (pagerAdapter == null) {
-                this.pagerAdapter = new SpeakerPagerAdapter(T0(), speaker);
+                this.pagerAdapter = new SpeakerPagerAdapter(getSupportFragmentManager(), speaker);
                 rViewPager.setAdapter(pagerAdapter);
             } else {
                 ((SpeakerFragment) pagerAdapter.getFragmentAt(0)).setSpeaker(speaker);
@@ -171,7 +171,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
             AlertUtils.showDefaultAlert(this);
         else
             ReviewDialog.newInstance(speaker)
-                    .A4(T0(), "ShortRateDialog");
+                    .A4(getSupportFragmentManager(), "ShortRateDialog");
     }
 
     @Override
@@ -183,17 +183,17 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
 
         rViewPager.c(new ViewPager.j_2() {
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int offsetPixels) {
+            public void onPageScrolled(int i, float v, int offsetPixels) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Page 0 hides the add-review button and page 1 shows it. Other pages leave it as
                 // it was.
                 if (activityRef.get() != null)
@@ -215,7 +215,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         setContentView(R.layout.activity_speaker_view);
 
         // The title stays empty until showSpeaker sets the speaker's name.
-        u1().B("");
+        getSupportActionBar().B("");
 
         TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(rViewPager);
@@ -227,7 +227,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         // to rebuild the menu once one is.
         if (speaker != null) {
             getMenuInflater().inflate(R.menu.speaker, menu);
-            menu.findItem(R.id.Favor).setIcon(b.h.e.a_2.f(this, speaker.isFavorite() ?
+            menu.findItem(R.id.Favor).setIcon(androidx.core.content.ContextCompat.getDrawable(this, speaker.isFavorite() ?
                     2131231024 : 2131231023));
         }
 
@@ -253,7 +253,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
     /**
      * Fixed three-page adapter. Positions 0 to 2 must agree across e, p and c.
      */
-    public class SpeakerPagerAdapter extends r {
+    public class SpeakerPagerAdapter extends FragmentPagerAdapter {
         private Speaker speaker;
         /**
          * Maps each position to the fragment's l2() string once the page is instantiated.
@@ -261,14 +261,14 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
          */
         private HashMap<Integer, String> titles;
 
-        public SpeakerPagerAdapter(m fm, Speaker speaker) {
+        public SpeakerPagerAdapter(FragmentManager fm, Speaker speaker) {
             super(fm);
             this.titles = new HashMap<>();
             this.speaker = speaker;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return getString(R.string.specs);
@@ -282,19 +282,19 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         }
 
         @Override
-        public Object g(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             Object o = super.g(container, position);
 
             if (o instanceof Fragment) {
                 final Fragment fragment = (Fragment) o;
-                titles.put(position, fragment.l2());
+                titles.put(position, fragment.getTag());
             }
 
             return o;
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return SpeakerFragment.newInstance(speaker);
@@ -309,7 +309,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Must equal the number of positions handled in p and e.
             return 3;
         }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.ralderia.app.Analytics;
 import com.ralderia.app.App;
@@ -49,7 +49,7 @@ public class SpeakerFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putSerializable("SPEAKER_KEY", speaker);
         SpeakerFragment fragment = new SpeakerFragment();
-        fragment.S3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,8 +58,8 @@ public class SpeakerFragment extends BaseFragment {
      * toString in the message.
      */
     @Override
-    public void F2(Activity activity) {
-        super.F2(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             listener = (RateListener) activity;
         } catch (ClassCastException e) {
@@ -69,8 +69,8 @@ public class SpeakerFragment extends BaseFragment {
     }
 
     @Override
-    public void G2(Context context) {
-        super.G2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Below SDK 23 this cast is skipped, so only F2(Activity) assigns the listener.
         if (Build.VERSION.SDK_INT < 23) {
             return;
@@ -84,13 +84,13 @@ public class SpeakerFragment extends BaseFragment {
     }
 
     @Override
-    public void J2(Bundle savedInstanceState) {
-        super.J2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View N2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_speaker_view, container, false);
 
         // Saved state is checked before the argument bundle. A driver set later through setSpeaker
@@ -99,14 +99,14 @@ public class SpeakerFragment extends BaseFragment {
         if (savedInstanceState != null && savedInstanceState.getSerializable("SPEAKER_KEY") != null)
             speaker = (Driver) savedInstanceState.getSerializable("SPEAKER_KEY");
         else
-            speaker = (Driver) F1().getSerializable("SPEAKER_KEY");// get speaker from arguments
+            speaker = (Driver) getArguments().getSerializable("SPEAKER_KEY");// get speaker from arguments
 
         return rootView;
     }
 
     @Override
-    public void R2() {
-        super.R2();
+    public void onDetach() {
+        super.onDetach();
         // Cleared here so the fragment no longer references its host after R2.
         listener = null;
     }
@@ -120,8 +120,8 @@ public class SpeakerFragment extends BaseFragment {
     }
 
     @Override
-    public void e3() {
-        super.e3();
+    public void onResume() {
+        super.onResume();
         // Refreshing on every e3 call shows any change to the driver made while the screen was
         // away.
         refreshViews();
@@ -129,10 +129,10 @@ public class SpeakerFragment extends BaseFragment {
     }
 
     @Override
-    public void f3(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Uses the same key that N2 checks first, so the current driver is what gets restored.
         outState.putSerializable("SPEAKER_KEY", speaker);
-        super.f3(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -141,9 +141,9 @@ public class SpeakerFragment extends BaseFragment {
      */
     protected void refreshViews() {
 
-        View view = n2();
+        View view = getView();
         if (view == null) {
-            if (A2())
+            if (isAdded())
                 return;
         }
 
@@ -157,7 +157,7 @@ public class SpeakerFragment extends BaseFragment {
 
         // An empty preview path means there is no image, so the placeholder drawable is shown.
         if (path.length() == 0) {
-            Drawable redbox = a_2.f(App.getInstance().getBaseContext(), R.drawable.speaker);
+            Drawable redbox = ContextCompat.f(App.getInstance().getBaseContext(), R.drawable.speaker);
             image.setImageDrawable(redbox);
         } else {
             File f = new File(path);
@@ -175,7 +175,7 @@ public class SpeakerFragment extends BaseFragment {
                             Bitmap myBitmap = BitmapFactory.decodeFile(path);
                             image.setImageBitmap(myBitmap);
                         } else {
-                            Drawable redbox = a_2.f(App.getInstance().getBaseContext(), R.drawable.speaker);
+                            Drawable redbox = ContextCompat.f(App.getInstance().getBaseContext(), R.drawable.speaker);
                             image.setImageDrawable(redbox);
                         }
                     }
@@ -194,7 +194,7 @@ public class SpeakerFragment extends BaseFragment {
 
         TextView prodStatus = view.findViewById(R.id.ProdStatus);
         prodStatus.setText(speaker.getManufStatus().getLabel());
-        prodStatus.setTextColor(a_2.d(H1(), speaker.getManufStatus().getColorRes()));
+        prodStatus.setTextColor(ContextCompat.getColor(getContext(), speaker.getManufStatus().getColorRes()));
 
         TextView diam = view.findViewById(R.id.diam);
         diam.setText(Integer.toString(speaker.getDiam()));

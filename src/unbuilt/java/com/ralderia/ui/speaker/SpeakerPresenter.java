@@ -154,7 +154,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
 
         // reload when the speaker itself or its favourite state changes
         disposables.b(
-                e.a.a.b.e_2.R(
+                io.reactivex.rxjava3.core.Observable.R(
                         speakerStore.observeUpdates(),
                         favorStore
                                 .observeFavoriteUpdates()

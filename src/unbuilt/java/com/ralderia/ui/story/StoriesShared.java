@@ -1,7 +1,7 @@
 package com.ralderia.ui.story;
 
-import e.a.a.j.a_2;
-import e.a.a.j.b_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Shared story state. Every member is a stream accessor except text, which is a plain get/set
@@ -9,24 +9,24 @@ import e.a.a.j.b_2;
  */
 public interface StoriesShared {
 
-    public a_2<Double> progressPercent();
+    public BehaviorSubject<Double> progressPercent();
 
-    public a_2<String> titleSubject();
+    public BehaviorSubject<String> titleSubject();
 
-    public b_2<Boolean> visibleFlag();
+    public PublishSubject<Boolean> visibleFlag();
 
-    public a_2<Double> progressSubject();
+    public BehaviorSubject<Double> progressSubject();
 
     public String getText();
 
     public void setText(String text);
 
-    public a_2<Boolean> checkedFlag();
+    public BehaviorSubject<Boolean> checkedFlag();
 
-    public b_2<Boolean> loadingFlag();
+    public PublishSubject<Boolean> loadingFlag();
 
-    public a_2<Boolean> enabledFlag();
+    public BehaviorSubject<Boolean> enabledFlag();
 
-    public b_2<StoryPageAction> pageSubject();
+    public PublishSubject<StoryPageAction> pageSubject();
 
 }

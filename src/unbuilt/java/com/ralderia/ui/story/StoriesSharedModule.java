@@ -1,6 +1,6 @@
 package com.ralderia.ui.story;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the one StoriesShared instance that the component hands to every story view model.
@@ -10,7 +10,7 @@ public final class StoriesSharedModule {
 
      public StoriesSharedModule(StoriesShared storiesShared) {
         super();
-        k.g(storiesShared, "storiesShared");
+        Intrinsics.checkNotNullParameter(storiesShared, "storiesShared");
 
         this.storiesShared = storiesShared;
     }

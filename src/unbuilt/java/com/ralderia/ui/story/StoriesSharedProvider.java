@@ -1,6 +1,6 @@
 package com.ralderia.ui.story;
 
-public final class StoriesSharedProvider implements f.a.a_2<StoriesShared> {
+public final class StoriesSharedProvider implements javax.inject.Provider<StoriesShared> {
     private final StoriesSharedModule module;
 
      public StoriesSharedProvider(StoriesSharedModule module) {
@@ -16,7 +16,7 @@ public final class StoriesSharedProvider implements f.a.a_2<StoriesShared> {
     public StoriesShared get() {
         StoriesSharedModule module = this.module;
         StoriesShared storiesShared = module.getStoriesShared();
-        return d.a.b_2.b(storiesShared, "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(storiesShared, "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static StoriesSharedProvider create(StoriesSharedModule module) {

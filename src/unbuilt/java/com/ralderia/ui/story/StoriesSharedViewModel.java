@@ -4,10 +4,10 @@ import android.app.Application;
 
 import app.ui.base.MainViewModel;
 
-import e.a.a.j.a_2;
-import e.a.a.j.b_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State shared by the story screens. Progress starts at 0.0, checked and enabled start at false,
@@ -15,42 +15,42 @@ import kotlin.h0.d.k;
  */
 public final class StoriesSharedViewModel extends MainViewModel implements StoriesShared {
 
-    private final b_2<Boolean> loadingFlag;
-    private final b_2<Boolean> visibleFlag;
-    private final a_2<Double> progressSubject;
-    private final a_2<Double> progressPercent;
+    private final PublishSubject<Boolean> loadingFlag;
+    private final PublishSubject<Boolean> visibleFlag;
+    private final BehaviorSubject<Double> progressSubject;
+    private final BehaviorSubject<Double> progressPercent;
     /**
      * A plain field, not a stream, so setText notifies no one; readers must call getText.
      */
     private String text;
-    private final a_2<Boolean> checkedFlag;
-    private final a_2<Boolean> enabledFlag;
-    private final a_2<String> titleSubject;
-    private final b_2<StoryPageAction> pageSubject;
+    private final BehaviorSubject<Boolean> checkedFlag;
+    private final BehaviorSubject<Boolean> enabledFlag;
+    private final BehaviorSubject<String> titleSubject;
+    private final PublishSubject<StoryPageAction> pageSubject;
 
 
      public StoriesSharedViewModel(Application app) {
         super(app);
-        k.g(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
 
         // The loading, visibility and page streams are created without an argument, unlike the
         // others, which start from the values given here.
-        this.loadingFlag = b_2.t0();
-        this.visibleFlag = b_2.t0();
-        this.progressSubject = a_2.u0(0.0);
-        this.progressPercent = a_2.u0(0.0);
-        this.checkedFlag = a_2.u0(false);
+        this.loadingFlag = PublishSubject.create();
+        this.visibleFlag = PublishSubject.create();
+        this.progressSubject = BehaviorSubject.createDefault(0.0);
+        this.progressPercent = BehaviorSubject.createDefault(0.0);
+        this.checkedFlag = BehaviorSubject.createDefault(false);
         this.text = "";
-        this.enabledFlag = a_2.u0(false);
-        this.titleSubject = a_2.u0("");
-        this.pageSubject = b_2.t0();
+        this.enabledFlag = BehaviorSubject.createDefault(false);
+        this.titleSubject = BehaviorSubject.createDefault("");
+        this.pageSubject = PublishSubject.create();
 
     }
 
-    @Override public a_2<Double> progressPercent() { return this.progressPercent; }
-    @Override public a_2<String> titleSubject() { return this.titleSubject; }
-    @Override public b_2<Boolean> visibleFlag() { return this.visibleFlag; }
-    @Override public a_2<Double> progressSubject() { return this.progressSubject; }
+    @Override public BehaviorSubject<Double> progressPercent() { return this.progressPercent; }
+    @Override public BehaviorSubject<String> titleSubject() { return this.titleSubject; }
+    @Override public PublishSubject<Boolean> visibleFlag() { return this.visibleFlag; }
+    @Override public BehaviorSubject<Double> progressSubject() { return this.progressSubject; }
 
 
     @Override 
@@ -62,8 +62,8 @@ public final class StoriesSharedViewModel extends MainViewModel implements Stori
     }
 
 
-    @Override public a_2<Boolean> checkedFlag() { return this.checkedFlag; }
-    @Override public b_2<Boolean> loadingFlag() { return this.loadingFlag; }
-    @Override public a_2<Boolean> enabledFlag() { return this.enabledFlag; }
-    @Override public b_2<StoryPageAction> pageSubject() { return this.pageSubject; }
+    @Override public BehaviorSubject<Boolean> checkedFlag() { return this.checkedFlag; }
+    @Override public PublishSubject<Boolean> loadingFlag() { return this.loadingFlag; }
+    @Override public BehaviorSubject<Boolean> enabledFlag() { return this.enabledFlag; }
+    @Override public PublishSubject<StoryPageAction> pageSubject() { return this.pageSubject; }
 }

@@ -23,7 +23,7 @@ public final class StoryComponentImpl implements StoryComponent {
   /**
    * Built once in initialize from the module. Every injection takes its StoriesShared from here.
    */
-  private f.a.a_2<StoriesShared> storiesSharedProvider;
+  private javax.inject.Provider<StoriesShared> storiesSharedProvider;
 
   /**
    * Read again on every injection, so each getter is called once per injected instance.
@@ -41,7 +41,7 @@ public final class StoryComponentImpl implements StoryComponent {
    * build has already checked that both builder values are set before this runs.
    */
   private void initialize(final Builder builder) {
-    this.storiesSharedProvider = d.a.a_2.a(StoriesSharedProvider.create(builder.storiesSharedModule));
+    this.storiesSharedProvider = dagger.internal.DoubleCheck.provider(StoriesSharedProvider.create(builder.storiesSharedModule));
     this.appComponent = builder.appComponent;
   }
 
@@ -50,11 +50,11 @@ public final class StoryComponentImpl implements StoryComponent {
    * decides what a field holds, so keep the pairs together when editing.
    */
   private StoriesViewModel injectFragmentMembers(StoriesViewModel instance) {
-    FieldSetters.setHost(instance, d.a.b_2.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setAdsTracker(instance, d.a.b_2.b(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setDialogState(instance, d.a.b_2.b(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setOptions(instance, d.a.b_2.b(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setScreen(instance, d.a.b_2.b(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setScreen(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
     // Set last, after the base fields.
     StoriesViewModelBinder.setStoriesShared(instance, storiesSharedProvider.get());
     return instance;
@@ -64,11 +64,11 @@ public final class StoryComponentImpl implements StoryComponent {
    * Choice view models take StoriesShared through ChoicePageBinder, after the same base fields.
    */
   private ToggleChoiceViewModel injectEntryMembers(ToggleChoiceViewModel instance) {
-    FieldSetters.setHost(instance, d.a.b_2.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setAdsTracker(instance, d.a.b_2.b(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setDialogState(instance, d.a.b_2.b(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setOptions(instance, d.a.b_2.b(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setScreen(instance, d.a.b_2.b(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setScreen(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
     ChoicePageBinder.setStoriesShared(instance, storiesSharedProvider.get());
     return instance;
   }
@@ -77,13 +77,13 @@ public final class StoryComponentImpl implements StoryComponent {
    * The page model also gets the prefs store, through setVimeoService, after its StoriesShared.
    */
   private StoryPageViewModel injectPageMembers(StoryPageViewModel instance) {
-    FieldSetters.setHost(instance, d.a.b_2.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setAdsTracker(instance, d.a.b_2.b(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setDialogState(instance, d.a.b_2.b(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setOptions(instance, d.a.b_2.b(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setScreen(instance, d.a.b_2.b(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setScreen(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
     StoryPageBinder.setStoriesShared(instance, storiesSharedProvider.get());
-    StoryPageBinder.setVimeoService(instance, d.a.b_2.b(appComponent.getPrefsStore(), "Cannot return null from a non-@Nullable component method"));
+    StoryPageBinder.setVimeoService(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getPrefsStore(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -92,11 +92,11 @@ public final class StoryComponentImpl implements StoryComponent {
    * change.
    */
   private NumberedChoiceViewModel injectNumberedChoiceMembers(NumberedChoiceViewModel instance) {
-    FieldSetters.setHost(instance, d.a.b_2.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setAdsTracker(instance, d.a.b_2.b(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setDialogState(instance, d.a.b_2.b(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setOptions(instance, d.a.b_2.b(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setScreen(instance, d.a.b_2.b(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setScreen(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
     ChoicePageBinder.setStoriesShared(instance, storiesSharedProvider.get());
     return instance;
   }
@@ -105,11 +105,11 @@ public final class StoryComponentImpl implements StoryComponent {
    * Same sequence as the numbered choice model.
    */
   private UnnumberedChoiceViewModel injectUnnumberedChoiceMembers(UnnumberedChoiceViewModel instance) {
-    FieldSetters.setHost(instance, d.a.b_2.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setAdsTracker(instance, d.a.b_2.b(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setDialogState(instance, d.a.b_2.b(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setOptions(instance, d.a.b_2.b(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setScreen(instance, d.a.b_2.b(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setScreen(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
     ChoicePageBinder.setStoriesShared(instance, storiesSharedProvider.get());
     return instance;
   }
@@ -118,11 +118,11 @@ public final class StoryComponentImpl implements StoryComponent {
    * Same sequence as the numbered choice model.
    */
   private SingleChoiceViewModel injectSingleChoiceMembers(SingleChoiceViewModel instance) {
-    FieldSetters.setHost(instance, d.a.b_2.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setAdsTracker(instance, d.a.b_2.b(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setDialogState(instance, d.a.b_2.b(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setOptions(instance, d.a.b_2.b(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setScreen(instance, d.a.b_2.b(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setScreen(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
     ChoicePageBinder.setStoriesShared(instance, storiesSharedProvider.get());
     return instance;
   }
@@ -131,11 +131,11 @@ public final class StoryComponentImpl implements StoryComponent {
    * Same sequence as the numbered choice model.
    */
   private YesNoViewModel injectYesNoMembers(YesNoViewModel instance) {
-    FieldSetters.setHost(instance, d.a.b_2.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setAdsTracker(instance, d.a.b_2.b(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setDialogState(instance, d.a.b_2.b(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setOptions(instance, d.a.b_2.b(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setScreen(instance, d.a.b_2.b(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setScreen(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
     ChoicePageBinder.setStoriesShared(instance, storiesSharedProvider.get());
     return instance;
   }
@@ -145,14 +145,14 @@ public final class StoryComponentImpl implements StoryComponent {
    * engine.
    */
   private StoryViewModel injectStoryPageMembers(StoryViewModel instance) {
-    FieldSetters.setHost(instance, d.a.b_2.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setAdsTracker(instance, d.a.b_2.b(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setDialogState(instance, d.a.b_2.b(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setOptions(instance, d.a.b_2.b(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
-    FieldSetters.setScreen(instance, d.a.b_2.b(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
-    StoryViewModelInjector.setLocalPrefs(instance, d.a.b_2.b(appComponent.getLocalPrefs(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setScreen(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
+    StoryViewModelInjector.setLocalPrefs(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getLocalPrefs(), "Cannot return null from a non-@Nullable component method"));
     StoryViewModelInjector.setStoriesShared(instance, storiesSharedProvider.get());
-    StoryViewModelInjector.setSearchEngine(instance, d.a.b_2.b(appComponent.getSearchEngine(), "Cannot return null from a non-@Nullable component method"));
+    StoryViewModelInjector.setSearchEngine(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSearchEngine(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -219,12 +219,12 @@ public final class StoryComponentImpl implements StoryComponent {
     }
 
     public Builder storiesSharedModule(StoriesSharedModule storiesSharedModule) {
-      this.storiesSharedModule = d.a.b_2.a(storiesSharedModule);
+      this.storiesSharedModule = dagger.internal.Preconditions.checkNotNull(storiesSharedModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d.a.b_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -4,7 +4,7 @@ import app.story.model.StoryPage;
 
 import java.util.List;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object: two actions are equal when page, codes and values are all equal. The lists are
@@ -17,9 +17,9 @@ public final class StoryPageAction {
 
      public StoryPageAction(StoryPage page, List<String> codes, List<String> values) {
         super();
-        k.g(page, "page");
-        k.g(codes, "codes");
-        k.g(values, "values");
+        Intrinsics.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(codes, "codes");
+        Intrinsics.checkNotNullParameter(values, "values");
 
         this.page = page;
         this.codes = codes;
@@ -40,9 +40,9 @@ public final class StoryPageAction {
             return true;
         } else if(other instanceof StoryPageAction) {
             StoryPageAction that = (StoryPageAction)other;
-            if(k.c(this.page, that.page)) {
-                if(k.c(this.codes, that.codes)) {
-                    if(k.c(this.values, that.values)) {
+            if(Intrinsics.areEqual(this.page, that.page)) {
+                if(Intrinsics.areEqual(this.codes, that.codes)) {
+                    if(Intrinsics.areEqual(this.values, that.values)) {
                         return true;
                     }
                 }

@@ -104,15 +104,15 @@ public class GainDialogFragment extends DialogFragment implements View.OnClickLi
 
       // The listener is looked up on m2() first, then on A1(). If neither implements GainListener,
       // the choice is dropped but the dialog still closes.
-      if ( m2() != null && m2() instanceof GainListener ) {
-         ((GainListener) m2()).onGainSelected( dbRise, freqSelected, enabled );
+      if ( getTargetFragment() != null && getTargetFragment() instanceof GainListener ) {
+         ((GainListener) getTargetFragment()).onGainSelected( dbRise, freqSelected, enabled );
       }
-      else if ( A1() instanceof GainListener ) {
-         ((GainListener) A1()).onGainSelected( dbRise, freqSelected, enabled );
+      else if ( getActivity() instanceof GainListener ) {
+         ((GainListener) getActivity()).onGainSelected( dbRise, freqSelected, enabled );
       }
 
       // Close current frag.
-      r4().dismiss();
+      getDialog().dismiss();
    }
 
    @NonNull
@@ -125,17 +125,17 @@ public class GainDialogFragment extends DialogFragment implements View.OnClickLi
       AlertDialog.Builder builder   = null;
 
       // Get bundle content.
-      Bundle args = F1();
+      Bundle args = getArguments();
       // If a key is absent these return 0, which matches no rise case and no frequency entry. The
       // rise spinner then keeps its default and the frequency falls back to index 30.
       int dbRiseSelected   = args.getInt( RISE_KEY );
       float freqSelected   = args.getFloat( FREQ_KEY );
 
       // Inflate layout.
-      viewCarGain = A1().getLayoutInflater().inflate( R.layout.fragment_car_gain, null );
+      viewCarGain = getActivity().getLayoutInflater().inflate( R.layout.fragment_car_gain, null );
 
       // Assign layout.
-      builder  = new AlertDialog.Builder( A1() ).setView( viewCarGain );
+      builder  = new AlertDialog.Builder( getActivity() ).setView( viewCarGain );
       AlertDialog alertDialog = builder.create();
 
       // Create spinners and buttons.
@@ -148,7 +148,7 @@ public class GainDialogFragment extends DialogFragment implements View.OnClickLi
       String[] dbs   = new String[] { getString( R.string.rise_3db ), getString( R.string.rise_6db ), getString( R.string.rise_12db ) };
 
       // Apply spinner data.
-      ArrayAdapter riseSpinnerData  = new ArrayAdapter<String>( H1(), android.R.layout.simple_spinner_dropdown_item, dbs );
+      ArrayAdapter riseSpinnerData  = new ArrayAdapter<String>( getContext(), android.R.layout.simple_spinner_dropdown_item, dbs );
       riseSpinner.setAdapter( riseSpinnerData );
 
       // Select previous choice, if it is a known one.
@@ -190,7 +190,7 @@ public class GainDialogFragment extends DialogFragment implements View.OnClickLi
       }
 
       // Apply spinner data.
-      ArrayAdapter freqSpinnerData  = new ArrayAdapter<String>( H1(), android.R.layout.simple_spinner_dropdown_item, frequencies );
+      ArrayAdapter freqSpinnerData  = new ArrayAdapter<String>( getContext(), android.R.layout.simple_spinner_dropdown_item, frequencies );
       freqSpinner.setAdapter( freqSpinnerData );
       // The selection must follow setAdapter, because the position refers to the adapter's
       // entries.

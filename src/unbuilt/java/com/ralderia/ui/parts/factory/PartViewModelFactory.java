@@ -6,7 +6,7 @@ import app.ui.base.MainViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds nothing to MainViewModel and only passes the application on.
@@ -17,6 +17,6 @@ public final class PartViewModelFactory
     public PartViewModelFactory(@NotNull Application app)
     {
         super(app);
-        k.g(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 }

@@ -4,11 +4,11 @@ import app.model3d.Model3D;
 
 import com.ralderia.classes.OptionalValue;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 final class NotSuccessPredicate
-    extends l<Boolean>
-    implements kotlin.h0.c.l<OptionalValue<Model3D>, Boolean>
+    extends Lambda<Boolean>
+    implements kotlin.jvm.functions.Function1<OptionalValue<Model3D>, Boolean>
 {
     /**
      * Returns true when the optional holds no model. One shared instance is used.

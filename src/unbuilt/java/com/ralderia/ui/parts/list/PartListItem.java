@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the part list: a face's drawing plus the measurement settings used to draw it.
@@ -99,14 +99,14 @@ public final class PartListItem
     public PartListItem(@NotNull String title, @NotNull String faceUuid, @NotNull PartDrawingData partVM, @NotNull List<? extends PartCategory> selectedOptions, @NotNull MeasureSystem system, @NotNull InchesView inchesView, @NotNull TapeStep inchesStep, @NotNull MainViewModel parent)
     {
         super(null, parent, 1, null);
-        k.g(title, "title");
-        k.g(faceUuid, "faceUuid");
-        k.g(partVM, "partVM");
-        k.g(selectedOptions, "selectedOptions");
-        k.g(system, "system");
-        k.g(inchesView, "inchesView");
-        k.g(inchesStep, "inchesStep");
-        k.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(faceUuid, "faceUuid");
+        Intrinsics.checkNotNullParameter(partVM, "partVM");
+        Intrinsics.checkNotNullParameter(selectedOptions, "selectedOptions");
+        Intrinsics.checkNotNullParameter(system, "system");
+        Intrinsics.checkNotNullParameter(inchesView, "inchesView");
+        Intrinsics.checkNotNullParameter(inchesStep, "inchesStep");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.title = title;
         this.faceUuid = faceUuid;
         this.part = partVM;

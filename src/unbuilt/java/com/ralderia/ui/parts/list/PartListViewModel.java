@@ -2,7 +2,7 @@ package com.ralderia.ui.parts.list;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewModelBinder;
 import app.torrorix.Shape;
@@ -24,8 +24,8 @@ import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.Quintuple;
 import com.ralderia.ui.parts.part.PartCategory;
 
-import e.a.a.b.Observable;
-import e.a.a.c.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,10 +38,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.c0.g0;
-import kotlin.c0.m;
-import kotlin.d0.a_2;
-import kotlin.h0.d.k;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the grouped part list for the active box of the first project and forwards part taps to
@@ -60,9 +60,9 @@ public final class PartListViewModel
     @NotNull
     public PageView project3D;
     @NotNull
-    private final q<Map<TitledItem, List<PartListItem>>> itemsByGroup = new q(g0.h());
+    private final MutableLiveData<Map<TitledItem, List<PartListItem>>> itemsByGroup = new MutableLiveData(MapsKt.emptyMap());
     @NotNull
-    private final q<Boolean> loading2 = new q(Boolean.FALSE);
+    private final MutableLiveData<Boolean> loading2 = new MutableLiveData(Boolean.FALSE);
 
     private final void buildGroups(ChamberSpec chamber, MeasureSystem system, InchesView inchesView, TapeStep inchesStep, boolean isTablet)
     {
@@ -72,10 +72,10 @@ public final class PartListViewModel
         // On tablets each item also carries the bounds category.
         if (isTablet)
         {
-            categories = m.h(new PartCategory[]{PartCategory.bounds, PartCategory.cutOuts});
+            categories = CollectionsKt.listOf(new PartCategory[]{PartCategory.bounds, PartCategory.cutOuts});
         } else
         {
-            categories = m.b(PartCategory.cutOuts);
+            categories = CollectionsKt.listOf(PartCategory.cutOuts);
         }
         // With no chamber, an empty map is published.
         if (chamber != null)
@@ -89,15 +89,15 @@ public final class PartListViewModel
             {
                 Shape face = (Shape) iterator.next();
                 Object topItems = groups.get(top);
-                k.e(topItems);
+                Intrinsics.checkNotNull(topItems);
                 ((List) topItems).add(new PartListItem(face, categories, system, inchesView, inchesStep, this));
                 if (!face.getChildren().isEmpty())
                 {
                     topItems = groups.get(top);
-                    k.e(topItems);
+                    Intrinsics.checkNotNull(topItems);
                     List listOld = (List) topItems;
                     Iterable children = (Iterable) face.getChildren();
-                    Collection childItems = (Collection) (new ArrayList(m.o(children, 10)));
+                    Collection childItems = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(children, 10)));
                     for (Object child : children)
                     {
                         Shape childFace = (Shape) child;
@@ -109,18 +109,18 @@ public final class PartListViewModel
             }
 
             Object topItems = groups.get(top);
-            k.e(topItems);
+            Intrinsics.checkNotNull(topItems);
             List listNew = (List) topItems;
             if (listNew.size() > 1)
             {
                 // This sorts the whole group by title, so a child added right after its parent can
                 // end up apart from it.
-                m.u(listNew, new Comparator<PartListItem>()
+                CollectionsKt.sortWith(listNew, new Comparator<PartListItem>()
                 {
                     @Override
                     public final int compare(PartListItem first, PartListItem second)
                     {
-                        return a_2.a(first.getTitle(), second.getTitle());
+                        return ComparisonsKt.compareValues(first.getTitle(), second.getTitle());
                     }
                 });
             }
@@ -188,7 +188,7 @@ public final class PartListViewModel
                             // in order while a layout has fewer than 1000 routes.
                             TitledItem nestedTop = new TitledItem(title, layoutNumber * 1000 + routeIndex);
                             Iterable segments = (Iterable) ((Routable) ((List) sortedOperations.get(operationIndex)).get(routeIndex)).getSegments();
-                            Collection routeItems = (Collection) (new ArrayList(m.o(segments, 10)));
+                            Collection routeItems = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(segments, 10)));
                             Iterator segmentIterator = segments.iterator();
 
                             while (segmentIterator.hasNext())
@@ -201,12 +201,12 @@ public final class PartListViewModel
 
                             // Each route's parts are sorted by title, the same way as the box
                             // parts.
-                            groups.put(nestedTop, (List) m.D0(m.t0(routeItems, new Comparator<PartListItem>()
+                            groups.put(nestedTop, (List) CollectionsKt.toMutableList(CollectionsKt.sortedWith(routeItems, new Comparator<PartListItem>()
                             {
                                 @Override
                                 public final int compare(PartListItem first, PartListItem second)
                                 {
-                                    return a_2.a(first.getTitle(), second.getTitle());
+                                    return ComparisonsKt.compareValues(first.getTitle(), second.getTitle());
                                 }
                             })));
                             if (routeIndex + 1 > lastRouteIndex)
@@ -225,7 +225,7 @@ public final class PartListViewModel
         }
 
         // A new map is built on every call.
-        this.itemsByGroup.j(groups);
+        this.itemsByGroup.postValue(groups);
     }
 
     private static final Quintuple toTuple(OptionalValue t1, MeasureSystem t2, InchesView t3, TapeStep t4, Boolean t5)
@@ -238,34 +238,34 @@ public final class PartListViewModel
         // The chamber can be null, and buildGroups then publishes an empty map.
         ChamberSpec chamber = (ChamberSpec) (((OptionalValue) values.getFirst()).getValue());
         Object value = values.getSecond();
-        k.f(value, "it.second");
+        Intrinsics.checkNotNullExpressionValue(value, "it.second");
         MeasureSystem system = (MeasureSystem) value;
         value = values.getThird();
-        k.f(value, "it.third");
+        Intrinsics.checkNotNullExpressionValue(value, "it.third");
         InchesView inchesView = (InchesView) value;
         value = values.getFourth();
-        k.f(value, "it.fourth");
+        Intrinsics.checkNotNullExpressionValue(value, "it.fourth");
         TapeStep inchesStep = (TapeStep) value;
         value = values.getFifth();
-        k.f(value, "it.fifth");
+        Intrinsics.checkNotNullExpressionValue(value, "it.fifth");
         viewModel.buildGroups(chamber, system, inchesView, inchesStep, ((Boolean) value).booleanValue());
     }
 
     public PartListViewModel(@NotNull Application app)
     {
         super(app);
-        k.g(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     @Override
     public void onFaceSelected(String faceUuid)
     {
-        k.g(faceUuid, "faceUuid");
+        Intrinsics.checkNotNullParameter(faceUuid, "faceUuid");
         this.sendMessageToView(MAX_SIZE, faceUuid);
     }
 
     @NotNull
-    public final q<Map<TitledItem, List<PartListItem>>> getItemsByGroup()
+    public final MutableLiveData<Map<TitledItem, List<PartListItem>>> getItemsByGroup()
     {
         return this.itemsByGroup;
     }
@@ -277,14 +277,14 @@ public final class PartListViewModel
         PageView wrapper = this.project3D;
         if (wrapper == null)
         {
-            k.s("project3DWrapper");
+            Intrinsics.throwUninitializedPropertyAccessException("project3DWrapper");
         }
 
         return wrapper;
     }
 
     @NotNull
-    public final q<Boolean> getLoading2()
+    public final MutableLiveData<Boolean> getLoading2()
     {
         return this.loading2;
     }
@@ -295,10 +295,10 @@ public final class PartListViewModel
      */
     public final void toggleLoading()
     {
-        q<Boolean> loading = this.loading2;
-        Object value = this.loading2.e();
-        k.e(value);
-        loading.j(Boolean.valueOf(!((Boolean) value).booleanValue()));
+        MutableLiveData<Boolean> loading = this.loading2;
+        Object value = this.loading2.getValue();
+        Intrinsics.checkNotNull(value);
+        loading.postValue(Boolean.valueOf(!((Boolean) value).booleanValue()));
     }
 
     @Override
@@ -311,8 +311,8 @@ public final class PartListViewModel
         // loading flag.
         Observable<Quintuple> combined = Observable.l(((ProjectData) this.getProject3D().getProjects().getItems().get(0)).getActiveBox(), this.getMeasureProvider().getMeasureSystem(), this.getMeasureProvider().getEventLoadStart(), this.getMeasureProvider().getTapeStep(), LiveDataKt.toObservable(this.loading2), (t1, t2, t3, t4, t5) -> toTuple(t1, t2, t3, t4, t5));
         final PartListViewModel viewModel = this;
-        Disposable subscription = combined.u(200L, TimeUnit.MILLISECONDS).d0(it -> onPartsCombined(viewModel, it));
-        k.f(subscription, "combineLatest(project3DW\u2026d, it.fourth, it.fifth) }");
+        Disposable subscription = combined.debounce(200L, TimeUnit.MILLISECONDS).d0(it -> onPartsCombined(viewModel, it));
+        Intrinsics.checkNotNullExpressionValue(subscription, "combineLatest(project3DW\u2026d, it.fourth, it.fifth) }");
         PredicateKt.evaluate(subscription, this.getDisposables());
     }
 

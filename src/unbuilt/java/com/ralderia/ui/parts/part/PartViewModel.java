@@ -2,7 +2,7 @@ package com.ralderia.ui.parts.part;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralderia.app.R;
 import com.ralderia.classes.OptionalValue;
@@ -13,8 +13,8 @@ import com.ralderia.classes.util.ScalarMath;
 import com.ralderia.classes.util.UnitConversionKt;
 import com.ralderia.ui.parts.PartDrawingData;
 
-import e.a.a.b.e_2;
-import e.a.a.c.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,34 +50,34 @@ import app.ui.base.MainViewModel;
  */
 public final class PartViewModel extends MainViewModel implements OptionSelectListener {
     private final String faceUuid;
-    private final q<String> partName;
-    private final q<Integer> count;
-    private final q<List<PartOptionItem>> options;
-    private final q<PartDrawingData> summary;
-    private final q<List<PartCategory>> selectedOptions;
-    private final q<MeasureSystem> unitSystem;
-    private final q<InchesView> precision;
-    private final q<TapeStep> fraction;
-    private final q<Boolean> dirty;
-    private final q<List<PartHemItem>> hemItems;
-    private final q<Boolean> visible;
+    private final MutableLiveData<String> partName;
+    private final MutableLiveData<Integer> count;
+    private final MutableLiveData<List<PartOptionItem>> options;
+    private final MutableLiveData<PartDrawingData> summary;
+    private final MutableLiveData<List<PartCategory>> selectedOptions;
+    private final MutableLiveData<MeasureSystem> unitSystem;
+    private final MutableLiveData<InchesView> precision;
+    private final MutableLiveData<TapeStep> fraction;
+    private final MutableLiveData<Boolean> dirty;
+    private final MutableLiveData<List<PartHemItem>> hemItems;
+    private final MutableLiveData<Boolean> visible;
     public PageView project3DWrapper;
 
     public PartViewModel(String faceUuid, Application app) {
         super(app);
         this.faceUuid = faceUuid;
-        this.partName = new q<>("");
-        this.count = new q<>(0);
-        this.options = new q<>(CollectionsKt.emptyList());
-        this.summary = new q<>();
-        this.selectedOptions = new q<>(PartOptions.getDefaultOptions());
-        this.unitSystem = new q<>(MeasureSystem.metric);
-        this.precision = new q<>(InchesView.decimal);
-        this.fraction = new q<>(TapeStep.sixteen);
+        this.partName = new MutableLiveData<>("");
+        this.count = new MutableLiveData<>(0);
+        this.options = new MutableLiveData<>(CollectionsKt.emptyList());
+        this.summary = new MutableLiveData<>();
+        this.selectedOptions = new MutableLiveData<>(PartOptions.getDefaultOptions());
+        this.unitSystem = new MutableLiveData<>(MeasureSystem.metric);
+        this.precision = new MutableLiveData<>(InchesView.decimal);
+        this.fraction = new MutableLiveData<>(TapeStep.sixteen);
         Boolean bool = Boolean.FALSE;
-        this.dirty = new q<>(bool);
-        this.hemItems = new q<>(CollectionsKt.emptyList());
-        this.visible = new q<>(bool);
+        this.dirty = new MutableLiveData<>(bool);
+        this.hemItems = new MutableLiveData<>(CollectionsKt.emptyList());
+        this.visible = new MutableLiveData<>(bool);
     }
 
     /**
@@ -88,8 +88,8 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         Shape hoster;
         if (spec != null && (hoster = spec.getHosterByName(faceUuid)) != null) {
             getPartName().j(TorroRixKt.labelFor(hoster, this));
-            getSummary().j(new PartDrawingData(hoster));
-            Object value = getSelectedOptions().e();
+            getSummary().postValue(new PartDrawingData(hoster));
+            Object value = getSelectedOptions().getValue();
             // selectedOptions is seeded with the defaults in the constructor.
             Intrinsics.checkNotNull(value);
             List list = (List) value;
@@ -119,7 +119,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
             }
             // lengths is always offered, even for a face without lengths.
             arrayList.add(new PartOptionItem(PartCategory.lengths, getString(R.string.part_view_lengths), list.contains(PartCategory.lengths), this));
-            getOptions().j(arrayList);
+            getOptions().postValue(arrayList);
             Iterable angles = hoster.getAngles();
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : angles) {
@@ -151,7 +151,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
                 arrayList4.add(new PartHemItem((String) SpeakerTypeNames.getNames().get(i2), hoster.getRadius(), torroRixLength.getFromSet().isPositive() ? torroRixLength.getValue() : -torroRixLength.getValue(), UnitConversionKt.formatInches(torroRixLength.getValue(), system, precision, fraction), this));
                 i2 = i3;
             }
-            ((q) getHemItems()).j(arrayList4);
+            ((MutableLiveData) getHemItems()).postValue(arrayList4);
         }
     }
 
@@ -190,7 +190,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
     @Override
     public void onOptionSelected(PartCategory option) {
         Object found;
-        Object value = this.options.e();
+        Object value = this.options.getValue();
         Intrinsics.checkNotNull(value);
         Iterator iterator = ((Iterable) value).iterator();
         while (true) {
@@ -208,7 +208,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         if (partOptionItem == null) {
             return;
         }
-        Object current = this.selectedOptions.e();
+        Object current = this.selectedOptions.getValue();
         Intrinsics.checkNotNull(current);
         // Works on a copy, so the list already held, cached or shared as the default is never
         // changed in place.
@@ -218,10 +218,10 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         } else {
             selected.add(partOptionItem.getOption());
         }
-        this.selectedOptions.j(selected);
+        this.selectedOptions.postValue(selected);
     }
 
-    public final q<PartDrawingData> getSummary() {
+    public final MutableLiveData<PartDrawingData> getSummary() {
         return this.summary;
     }
 
@@ -229,27 +229,27 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         return this.faceUuid;
     }
 
-    public final q<Boolean> getVisible() {
+    public final MutableLiveData<Boolean> getVisible() {
         return this.visible;
     }
 
-    public final q<List<PartHemItem>> getHemItems() {
+    public final MutableLiveData<List<PartHemItem>> getHemItems() {
         return this.hemItems;
     }
 
-    public final q<TapeStep> getFraction() {
+    public final MutableLiveData<TapeStep> getFraction() {
         return this.fraction;
     }
 
-    public final q<InchesView> getPrecision() {
+    public final MutableLiveData<InchesView> getPrecision() {
         return this.precision;
     }
 
-    public final q<List<PartOptionItem>> getOptions() {
+    public final MutableLiveData<List<PartOptionItem>> getOptions() {
         return this.options;
     }
 
-    public final q<Integer> getCount() {
+    public final MutableLiveData<Integer> getCount() {
         return this.count;
     }
 
@@ -265,15 +265,15 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         return null;
     }
 
-    public final q<List<PartCategory>> getSelectedOptions() {
+    public final MutableLiveData<List<PartCategory>> getSelectedOptions() {
         return this.selectedOptions;
     }
 
-    public final q<MeasureSystem> getUnitSystem() {
+    public final MutableLiveData<MeasureSystem> getUnitSystem() {
         return this.unitSystem;
     }
 
-    public final q<String> getPartName() {
+    public final MutableLiveData<String> getPartName() {
         return this.partName;
     }
 
@@ -281,10 +281,10 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
      * visible starts as false, so the null check holds.
      */
     public final void toggleVisible() {
-        q<Boolean> visibleData = this.visible;
-        Object value = visibleData.e();
+        MutableLiveData<Boolean> visibleData = this.visible;
+        Object value = visibleData.getValue();
         Intrinsics.checkNotNull(value);
-        visibleData.j(Boolean.valueOf(!((Boolean) value).booleanValue()));
+        visibleData.postValue(Boolean.valueOf(!((Boolean) value).booleanValue()));
     }
 
     @Override
@@ -293,10 +293,10 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         // A cached selection for this face replaces the defaults before the bindings below read
         // selectedOptions.
         if (PartOptions.getOptionCache().get(this.faceUuid) != null) {
-            ((q) this.selectedOptions).j(PartOptions.getOptionCache().get(this.faceUuid));
+            ((MutableLiveData) this.selectedOptions).postValue(PartOptions.getOptionCache().get(this.faceUuid));
         }
         // Re-mark the option items whenever the selection changes
-        e_2 mappedOptions = LiveDataKt.toObservable(this.selectedOptions).p0(LiveDataKt.toObservable(this.options), (list, list1) -> mapOptions(this, list, list1));
+        Observable mappedOptions = LiveDataKt.toObservable(this.selectedOptions).p0(LiveDataKt.toObservable(this.options), (list, list1) -> mapOptions(this, list, list1));
         DisposableKt.addTo(ScalarMath.bindToLiveData(mappedOptions, this.options), getDisposables());
         // Every selection change is written to the cache under faceUuid.
         Binder.BinderDefaults.bindAction$default(this, LiveDataKt.toObservable(this.selectedOptions), new SaveSelectionAction(), null, 4, null);
@@ -306,7 +306,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         ViewModelBinder.BindingDefaults.bindLiveData$default(this, getProject3DWrapper().getSettings().observeInchesStep(), this.fraction, null, 4, null);
         // Needs the scene to hold at least one box. The first box's active spec and the three unit
         // settings are packed into a Quadruple for applyQuadruple.
-        c_2 disposable = e_2.m(((BoxNode) getProject3DWrapper().getScene().getBoxes().get(0)).getActiveBox(), getSettings().observeSystem(), getSettings().observeInchesView(), getSettings().observeInchesStep(),
+        Disposable disposable = Observable.m(((BoxNode) getProject3DWrapper().getScene().getBoxes().get(0)).getActiveBox(), getSettings().observeSystem(), getSettings().observeInchesView(), getSettings().observeInchesStep(),
                 (spec, system, precision, fraction) -> toQuadruple(spec, system, precision, fraction))
                 .T(getUiScheduler()).d0(quadruple -> applyQuadruple(this, quadruple));
         // Released together with the other subscriptions of this view model.

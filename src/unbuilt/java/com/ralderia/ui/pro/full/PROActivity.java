@@ -116,21 +116,21 @@ public class PROActivity extends AdBannerActivity<PROView, PROPresenter, PROStat
 
         // This callback follows setContentView in onCreate, so the pager layout is in place before
         // the adapter is attached.
-        pagerAdapter = new PROPagerAdapter(T0());
+        pagerAdapter = new PROPagerAdapter(getSupportFragmentManager());
         rPager.setAdapter(pagerAdapter);
         // 40 dp gap between pages, converted to pixels for the current screen density.
         rPager.setPageMargin((int) UiHelper.dpToPx(40.0F, this));
         rPager.c(new ViewPager.j_2() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
             @Override
-            public void b(int state) { }
+            public void onPageScrollStateChanged(int state) { }
 
             // Only page selection is handled; it keeps the indicator in step with the visible
             // page.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 rPages.setiSelectedPage(position);
             }
         });

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralderia.app.R;
 import com.ralderia.classes.PagerViewIndicator;
@@ -28,48 +28,48 @@ public class PROActivity_ViewBinding implements Unbinder {
 
     public PROActivity_ViewBinding(PROActivity target, View source) {
         this.target = target;
-        target.rPager = c_2.c(source, R.id.Pager, "field 'rPager'", ViewPager.class);
-        target.rPages = c_2.c(source, R.id.Pages, "field 'rPages'", PagerViewIndicator.class);
+        target.rPager = Utils.c(source, R.id.Pager, "field 'rPager'", ViewPager.class);
+        target.rPages = Utils.c(source, R.id.Pages, "field 'rPages'", PagerViewIndicator.class);
 
         // The Buy view is both the rBuy field and a click target, so it is fetched once and then
         // cast to Button.
-        View buyRes = c_2.b(source, R.id.Buy, "field 'rBuy' and method 'Buy'");
-        target.rBuy = c_2.a(buyRes, R.id.Buy, "field 'rBuy'", Button.class);
+        View buyRes = Utils.b(source, R.id.Buy, "field 'rBuy' and method 'Buy'");
+        target.rBuy = Utils.a(buyRes, R.id.Buy, "field 'rBuy'", Button.class);
         buyView = buyRes;
-        buyRes.setOnClickListener(new b_2() {
+        buyRes.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.Buy();
             }
         });
 
-        target.noPaymentView = c_2.b(source, R.id.NoPayment, "field 'noPaymentView'");
-        target.noPaymentText = c_2.c(source, R.id.NoPaymentText, "field 'noPaymentText'", TextView.class);
+        target.noPaymentView = Utils.b(source, R.id.NoPayment, "field 'noPaymentView'");
+        target.noPaymentText = Utils.c(source, R.id.NoPaymentText, "field 'noPaymentText'", TextView.class);
 
-        View closeRes = c_2.b(source, R.id.Close, "method 'Close'");
+        View closeRes = Utils.b(source, R.id.Close, "method 'Close'");
         closeView = closeRes;
-        closeRes.setOnClickListener(new b_2() {
+        closeRes.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.Close();
             }
         });
 
-        View checkPurchaseRes = c_2.b(source, R.id.CheckPurchase, "method 'checkPurchase'");
+        View checkPurchaseRes = Utils.b(source, R.id.CheckPurchase, "method 'checkPurchase'");
         checkPurchaseView = checkPurchaseRes;
-        checkPurchaseRes.setOnClickListener(new b_2() {
+        checkPurchaseRes.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.checkPurchase();
             }
         });
 
         // Same handler as CheckPurchase, so Restore also runs a non-forced status check.
-        View restoreRes = c_2.b(source, R.id.Restore, "method 'checkPurchase'");
+        View restoreRes = Utils.b(source, R.id.Restore, "method 'checkPurchase'");
         restoreView = restoreRes;
-        restoreRes.setOnClickListener(new b_2() {
+        restoreRes.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.checkPurchase();
             }
         });
@@ -80,7 +80,7 @@ public class PROActivity_ViewBinding implements Unbinder {
      * listeners so the views stop pointing at the activity.
      */
     @Override
-    public void a() {
+    public void unbind() {
         PROActivity bound = this.target;
         if (bound == null) {
             throw new IllegalStateException("Bindings already cleared.");

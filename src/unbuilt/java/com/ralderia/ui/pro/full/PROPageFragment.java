@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,24 +40,24 @@ public class PROPageFragment extends Fragment {
         bundle.putInt("TEXT_KEY", text);
 
         PROPageFragment fragment = new PROPageFragment();
-        fragment.S3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View N2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_propage, container, false);
     }
 
     @Override
-    public void i3(View view, Bundle savedInstanceState) {
-        super.i3(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Views must be bound before the fields below are used.
         ButterKnife.b(this, view);
 
         // These keys must match the ones written in newInstance.
-        rIcon.setImageDrawable(a_2.f(H1(), F1().getInt("ICON_KEY")));
-        rTitle.setText(j2(F1().getInt("TITLE_KEY")));
-        rText.setText(j2(F1().getInt("TEXT_KEY")));
+        rIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), getArguments().getInt("ICON_KEY")));
+        rTitle.setText(getString(getArguments().getInt("TITLE_KEY")));
+        rText.setText(getString(getArguments().getInt("TEXT_KEY")));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ralderia.app.R;
 
@@ -18,13 +18,13 @@ public class PROPageFragment_ViewBinding implements Unbinder {
 
     public PROPageFragment_ViewBinding(PROPageFragment target, View view) {
         this.target = target;
-        target.rIcon = c_2.c(view, R.id.Icon, "field 'rIcon'", ImageView.class);
-        target.rTitle = c_2.c(view, R.id.Title, "field 'rTitle'", TextView.class);
-        target.rText = c_2.c(view, R.id.Text, "field 'rText'", TextView.class);
+        target.rIcon = Utils.c(view, R.id.Icon, "field 'rIcon'", ImageView.class);
+        target.rTitle = Utils.c(view, R.id.Title, "field 'rTitle'", TextView.class);
+        target.rText = Utils.c(view, R.id.Text, "field 'rText'", TextView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         PROPageFragment bound = this.target;
         if (bound == null) {
             throw new IllegalStateException("Bindings already cleared.");

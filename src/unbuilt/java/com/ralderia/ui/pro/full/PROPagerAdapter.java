@@ -1,7 +1,7 @@
 package com.ralderia.ui.pro.full;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ralderia.app.R;
 
@@ -10,7 +10,7 @@ import com.ralderia.app.R;
  * the same length and order. That length must match c() and the indicator count set in
  * PROActivity.
  */
-public class PROPagerAdapter extends r {
+public class PROPagerAdapter extends FragmentPagerAdapter {
     private static final int[] iconIds = {
             R.drawable.ic_pro_no_wifi,
             R.drawable.ic_pro_cloud_db,
@@ -35,18 +35,18 @@ public class PROPagerAdapter extends r {
             R.string.pro_text4
     };
 
-    public PROPagerAdapter(androidx.fragment.app.m fm) {
+    public PROPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         // A position of 5 or more throws ArrayIndexOutOfBoundsException.
         return PROPageFragment.newInstance(iconIds[position], titleIds[position], textIds[position]);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 5;
     }
 }

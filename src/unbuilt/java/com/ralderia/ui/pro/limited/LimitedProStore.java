@@ -9,7 +9,7 @@ import app.binding2.Binder;
 import app.model2.ProductItem;
 import app.ui.base.MainViewModel;
 
-import e.a.a.b.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,7 +60,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
             destination.add(p);
         }
 
-        liveItems.j((List<LimitedProductItem>) destination);
+        liveItems.postValue((List<LimitedProductItem>) destination);
     }
 
     /**
@@ -132,7 +132,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
     @Override
     public void startObservers() {
         super.startObservers();
-        e_2<List<ProductItem>> rx_products = this.getPaidService().RxProducts();
+        Observable<List<ProductItem>> rx_products = this.getPaidService().RxProducts();
         Binder.BinderDefaults.bindAction(this, rx_products, new Function1<List<ProductItem>, Unit>() {
             @Override
             public Unit invoke(List<ProductItem> p1) {
@@ -144,7 +144,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
                 applyProducts(it);
             }
         }, null, 4, null);
-        e_2<BillingController.BillingState> rx_state = this.getPaidService().RxTransactionState();
+        Observable<BillingController.BillingState> rx_state = this.getPaidService().RxTransactionState();
         Binder.BinderDefaults.bindAction(this, rx_state, new Function1<BillingController.BillingState, Unit>() {
             @Override
             public Unit invoke(BillingController.BillingState p1) {
@@ -156,7 +156,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
                 handleTransaction(it);
             }
         }, null, 4, null);
-        e_2<Throwable> rx_error = this.getPaidService().RxError();
+        Observable<Throwable> rx_error = this.getPaidService().RxError();
         Binder.BinderDefaults.bindAction(this, rx_error, new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable p1) {

@@ -45,7 +45,7 @@ public class ShareProjectFragment extends BaseFragment<ShareProjectView, SharePr
         final Bundle args = new Bundle();
         args.putSerializable("PROJECT_KEY", project);
         final ShareProjectFragment fragment = new ShareProjectFragment();
-        fragment.S3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,13 +55,13 @@ public class ShareProjectFragment extends BaseFragment<ShareProjectView, SharePr
     }
 
     @Override
-    public void L0(final Menu menu){
+    public void onPrepareOptionsMenu(final Menu menu){
         menu.findItem(R.id.Share).setEnabled(shareEnabled);
         menu.findItem(R.id.Delete).setVisible(deleteVisible);
     }
 
     @Override
-    public View N2(final LayoutInflater inflater,
+    public View onCreateView(final LayoutInflater inflater,
                    final ViewGroup container,
                    final Bundle savedInstanceState){
 
@@ -75,7 +75,7 @@ public class ShareProjectFragment extends BaseFragment<ShareProjectView, SharePr
     }
 
     @Override
-    public boolean X(final MenuItem item){
+    public boolean onOptionsItemSelected(final MenuItem item){
         switch(item.getItemId()){
             case R.id.Share:
                 // Passing true saves the typed description with sharing turned on.
@@ -93,11 +93,11 @@ public class ShareProjectFragment extends BaseFragment<ShareProjectView, SharePr
                     R.string.cancel,
                     1,
                     descrText.getText().toString()
-                ).A4(G1(), "DELETE_SHARE");
+                ).A4(getChildFragmentManager(), "DELETE_SHARE");
                 break;
         }
 
-        return super.X(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -109,14 +109,14 @@ public class ShareProjectFragment extends BaseFragment<ShareProjectView, SharePr
         this.shareEnabled = shareEnabled;
         errorText.setVisibility(shareEnabled ? View.GONE : View.VISIBLE);
         attText.setVisibility(shareEnabled ? View.VISIBLE : View.GONE);
-        A1().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
     }
 
     @Override
     public void setDeleteVisible(final boolean deleteVisible) {
         state.setDeleteVisible(deleteVisible);
         this.deleteVisible = deleteVisible;
-        A1().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ShareProjectFragment extends BaseFragment<ShareProjectView, SharePr
 
     @Override
     public ShareProjectPresenter createPresenter(){
-        final SpeakerProject project = (SpeakerProject) F1().getSerializable("PROJECT_KEY");
+        final SpeakerProject project = (SpeakerProject) getArguments().getSerializable("PROJECT_KEY");
         return new ShareProjectPresenter(project);
     }
 

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.ralderia.app.R;
 
@@ -19,9 +19,9 @@ public class ShareProjectFragment_ViewBinding implements Unbinder {
   public ShareProjectFragment_ViewBinding(ShareProjectFragment target, View source) {
     this.target = target;
 
-    target.errorText = c_2.c(source, R.id.ErrorText, "field 'errorText'", TextView.class);
-    target.attText = c_2.c(source, R.id.AttText, "field 'attText'", TextView.class);
-    target.descrText = c_2.c(source, R.id.Descr, "field 'descrText'", EditText.class);
+    target.errorText = Utils.c(source, R.id.ErrorText, "field 'errorText'", TextView.class);
+    target.attText = Utils.c(source, R.id.AttText, "field 'attText'", TextView.class);
+    target.descrText = Utils.c(source, R.id.Descr, "field 'descrText'", EditText.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import app.ui.base.AdsPresenter;
 
 import com.ralderia.ui.dialog.SimpleDialogFragment;
 
-import e.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Works on the project given at construction. projectStore is set by ShareProjectPresenterInjector
@@ -50,7 +50,7 @@ public class ShareProjectPresenter extends AdsPresenter<ShareProjectView> {
      */
     public void saveDescription(final String desc, final boolean share){
         setLoading(true);
-        c_2 subscription = projectStore.updateShare(project.getId(), share ? 1L : 0L, desc)
+        Disposable subscription = projectStore.updateShare(project.getId(), share ? 1L : 0L, desc)
             .h(this::onSaveFinished)
             .u(this::onSaveFailed, this::onError);
         disposables.b(subscription);

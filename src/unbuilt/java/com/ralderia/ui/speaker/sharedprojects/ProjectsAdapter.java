@@ -26,8 +26,8 @@ import com.ralderia.classes.TextHelper;
 import com.ralderia.classes.UiHelper;
 import com.ralderia.classes.UnitFormatter;
 
-import e.a.a.c.a_2;
-import e.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ProjectsAdapter extends LoadMoreAdapter {
     private List<SpeakerProject> projects;
     private UnitFormatter speaker;
     private ListLoader imageLoader;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private OnProjectClickListener clickListener;
 
     /**
@@ -58,7 +58,7 @@ public class ProjectsAdapter extends LoadMoreAdapter {
         @BindView(R.id.DateAdd) TextView dateAdd;
         @BindView(R.id.Descr) TextView descr;
 
-        c_2 avatarRequest = null;
+        Disposable avatarRequest = null;
 
         public ProjectHolder(View itemView) {
             super(itemView);
@@ -80,7 +80,7 @@ public class ProjectsAdapter extends LoadMoreAdapter {
          * Fills every view of the row from scratch on each bind, because holders are recycled
          * between projects.
          */
-        public void bind(SpeakerProject project, UnitFormatter speaker, ListLoader imageLoader, a_2 disposable, OnProjectClickListener clickListener) {
+        public void bind(SpeakerProject project, UnitFormatter speaker, ListLoader imageLoader, CompositeDisposable disposable, OnProjectClickListener clickListener) {
             Context context = itemView.getContext();
 
             // Stays empty if the box type matches none of the cases below.
@@ -106,7 +106,7 @@ public class ProjectsAdapter extends LoadMoreAdapter {
             // The previous project's avatar load is handed to the disposable container before a
             // new one replaces it.
             if (avatarRequest != null) {
-                disposable.a(avatarRequest);
+                disposable.remove(avatarRequest);
             }
 
             // Cleared first so a recycled row never shows the previous user's picture while the
@@ -127,7 +127,7 @@ public class ProjectsAdapter extends LoadMoreAdapter {
                 // Load errors are ignored, so a failed avatar leaves the image empty.
                 avatarRequest = imageLoader.loadItems(project.getUserInfo().getAvatar(), (int)rad, (int)rad)
                         .u(path -> loadAvatar(context, path), throwable -> {});
-                disposable.b(avatarRequest);
+                disposable.add(avatarRequest);
             } else {
                 avatarText.setText(TextHelper.firstTwoChars(project.getUserInfo().getNickName()));
             }
@@ -136,13 +136,13 @@ public class ProjectsAdapter extends LoadMoreAdapter {
             // 0 shows "0" on gray.
             if (project.getUserInfo().getRating() > 0) {
                 userRating.setText(TextHelper.formatUs("+%d", project.getUserInfo().getRating()));
-                userRating.setBackground(b.h.e.a_2.f(context, R.drawable.bg_green_round_9dp));
+                userRating.setBackground(androidx.core.content.ContextCompat.f(context, R.drawable.bg_green_round_9dp));
             } else if (project.getUserInfo().getRating() < 0) {
                 userRating.setText(TextHelper.formatUs("-%d", Math.abs(project.getUserInfo().getRating())));
-                userRating.setBackground(b.h.e.a_2.f(context, R.drawable.bg_red_round_9dp));
+                userRating.setBackground(androidx.core.content.ContextCompat.f(context, R.drawable.bg_red_round_9dp));
             } else {
                 userRating.setText("0");
-                userRating.setBackground(b.h.e.a_2.f(context, R.drawable.bg_gray_round_9dp));
+                userRating.setBackground(androidx.core.content.ContextCompat.f(context, R.drawable.bg_gray_round_9dp));
             }
 
             nickName.setText(project.getUserInfo().getNickName());
@@ -153,13 +153,13 @@ public class ProjectsAdapter extends LoadMoreAdapter {
             long projectRatingValue = project.getStats().getLikes() - project.getStats().getDislikes();
             if (projectRatingValue > 0) {
                 projectRating.setText(TextHelper.formatUs("+%d", projectRatingValue));
-                projectRating.setBackground(b.h.e.a_2.f(context, R.drawable.bg_green_round_9dp));
+                projectRating.setBackground(androidx.core.content.ContextCompat.f(context, R.drawable.bg_green_round_9dp));
             } else if (projectRatingValue < 0) {
                 projectRating.setText(TextHelper.formatUs("-%d", Math.abs(projectRatingValue)));
-                projectRating.setBackground(b.h.e.a_2.f(context, R.drawable.bg_red_round_9dp));
+                projectRating.setBackground(androidx.core.content.ContextCompat.f(context, R.drawable.bg_red_round_9dp));
             } else {
                 projectRating.setText("0");
-                projectRating.setBackground(b.h.e.a_2.f(context, R.drawable.bg_gray_round_9dp));
+                projectRating.setBackground(androidx.core.content.ContextCompat.f(context, R.drawable.bg_gray_round_9dp));
             }
 
             this.descr.setText(descr);
@@ -181,7 +181,7 @@ public class ProjectsAdapter extends LoadMoreAdapter {
      * R.layout.cell_preloader is passed to the base adapter. Avatars are loaded through
      * imageLoader and tracked in disposables.
      */
-    public ProjectsAdapter(UnitFormatter speaker, ListLoader imageLoader, a_2 disposables) {
+    public ProjectsAdapter(UnitFormatter speaker, ListLoader imageLoader, CompositeDisposable disposables) {
         super(R.layout.cell_preloader);
         this.speaker = speaker;
         this.imageLoader = imageLoader;

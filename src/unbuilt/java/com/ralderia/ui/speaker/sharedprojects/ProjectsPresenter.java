@@ -6,8 +6,8 @@ import app.model2.SpeakerProject;
 import app.billing.VideoRepository;
 import app.ui.base.AdsPresenter;
 
-import e.a.a.b.f_2;
-import e.a.a.j.b_2;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class ProjectsPresenter extends AdsPresenter<ProjectsView> {
     /**
      * Package-private because the fragment builds its scroll listener on this signal.
      */
-    b_2<Boolean> refreshSignal = b_2.t0();
+    PublishSubject<Boolean> refreshSignal = PublishSubject.create();
     private BasePresenter.State loadState = BasePresenter.State.Ready;
     private List<SpeakerProject> projects = new ArrayList<>();
 
@@ -57,7 +57,7 @@ public class ProjectsPresenter extends AdsPresenter<ProjectsView> {
         disposables.b(projectRepository.observeVideoCount().F(x -> x).T(scheduler)
                 .d0(x -> onRefresh(x)));
 
-        refreshSignal.e(true);
+        refreshSignal.onNext(true);
     }
 
     //region Приватные методы
@@ -89,7 +89,7 @@ public class ProjectsPresenter extends AdsPresenter<ProjectsView> {
         runOnView(v -> v.setLoading(true));
     }
 
-    private f_2<List<SpeakerProject>> fetchPage(Boolean value) {
+    private ObservableSource<List<SpeakerProject>> fetchPage(Boolean value) {
         // The offset is the number already loaded: with 40 projects held, this asks for items 40
         // to 59.
         return projectRepository.queryVideoPage(speaker.getId(), projects.size(), 20L).n(x -> appendProjects(x)).x();
@@ -147,7 +147,7 @@ public class ProjectsPresenter extends AdsPresenter<ProjectsView> {
         projects.clear();
         loadState = BasePresenter.State.Ready;
         runOnView(v -> renderProjects(v));
-        refreshSignal.e(true);
+        refreshSignal.onNext(true);
     }
     //endregion
 }

@@ -55,7 +55,7 @@ public class SharedProjectsFragment extends BaseFragment<ProjectsView, ProjectsP
         args.putSerializable("SPEAKER_KEY", speaker);
 
         SharedProjectsFragment fragment = new SharedProjectsFragment();
-        fragment.S3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -63,22 +63,22 @@ public class SharedProjectsFragment extends BaseFragment<ProjectsView, ProjectsP
 
     //region Системные методы
     @Override
-    public View N2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_shared_projects, container, false);
     }
     //endregion
 
     //region Методы BaseFragment<ProjectsView, ProjectsPresenter, ProjectsViewState>
     @Override
-    public void i3(View view, Bundle savedInstanceState) {
-        super.i3(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // The presenter also acts as the adapter's ListLoader for avatars.
         adapter = new ProjectsAdapter(tracker, presenter, disposables);
         adapter.setClickListener(this::openProject);
 
         registerAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(A1());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         listView.setLayoutManager(layoutManager);
         listView.setAdapter(adapter);
 
@@ -120,7 +120,7 @@ public class SharedProjectsFragment extends BaseFragment<ProjectsView, ProjectsP
 
     @Override
     public ProjectsPresenter createPresenter() {
-        Driver speaker = (Driver)F1().getSerializable("SPEAKER_KEY");
+        Driver speaker = (Driver)getArguments().getSerializable("SPEAKER_KEY");
         return new ProjectsPresenter(speaker);
     }
 
@@ -132,7 +132,7 @@ public class SharedProjectsFragment extends BaseFragment<ProjectsView, ProjectsP
 
     //region Приватные методы
     private void openProject(SpeakerProject project) {
-        Navigator.openSharedProject(A1(), project.getId());
+        Navigator.openSharedProject(getActivity(), project.getId());
     }
 
     /**
@@ -141,7 +141,7 @@ public class SharedProjectsFragment extends BaseFragment<ProjectsView, ProjectsP
     private void refreshProjects() {
         // The swipe spinner is dismissed at once. Loading progress is reported separately through
         // setLoading.
-        if (swipeRefresh.h()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
         presenter.reset();

@@ -25,14 +25,14 @@ public final class ChoiceItem extends WeakViewItem {
     @Override
     public boolean isSameContent(WeakViewItem newItemA) {
         // Compares only the variant code.
-        return newItemA instanceof ChoiceItem && kotlin.h0.d.k.c(code, ((ChoiceItem)newItemA).code);
+        return newItemA instanceof ChoiceItem && kotlin.jvm.internal.Intrinsics.areEqual(code, ((ChoiceItem)newItemA).code);
   }
 
     @Override
     public boolean isSameItem(WeakViewItem newItemA) {
         // Compares title, position and numbered, so a selection change that moves position counts
         // as a different item.
-        return newItemA instanceof ChoiceItem && kotlin.h0.d.k.c(title, ((ChoiceItem)newItemA).title) && position == ((ChoiceItem)newItemA).position && numbered == ((ChoiceItem)newItemA).numbered;
+        return newItemA instanceof ChoiceItem && kotlin.jvm.internal.Intrinsics.areEqual(title, ((ChoiceItem)newItemA).title) && position == ((ChoiceItem)newItemA).position && numbered == ((ChoiceItem)newItemA).numbered;
   }
 
     public final void toggle() {

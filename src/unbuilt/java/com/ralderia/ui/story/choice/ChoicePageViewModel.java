@@ -2,7 +2,7 @@ package com.ralderia.ui.story.choice;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.story.model.StoryPage;
 import app.ui.base.MainViewModel;
@@ -19,9 +19,9 @@ public class ChoicePageViewModel extends MainViewModel {
     public ChoicePageViewModel(final StoryPage pageA, final Application applicationA) {
         super(applicationA);
         m_page = pageA;
-        title = new q<String>("");
-        subtitle = new q<String>("");
-        actionLabel = new q<String>("");
+        title = new MutableLiveData<String>("");
+        subtitle = new MutableLiveData<String>("");
+        actionLabel = new MutableLiveData<String>("");
     }
 
     /**
@@ -43,9 +43,9 @@ public class ChoicePageViewModel extends MainViewModel {
         return getPluralString(R.plurals.story_details_n_from_m_thing, m_page.getChooseMin(), m_page.getChooseMin(), m_page.getChooseMax());
     }
 
-    public final q<String> getActionLabel() { return actionLabel; }
+    public final MutableLiveData<String> getActionLabel() { return actionLabel; }
 
-    public final q<String> getSubtitle() { return subtitle; }
+    public final MutableLiveData<String> getSubtitle() { return subtitle; }
 
     public final StoryPage getPage() { return m_page; }
 
@@ -58,17 +58,17 @@ public class ChoicePageViewModel extends MainViewModel {
         throw new IllegalStateException("storiesShared has not been initialized");
     }
 
-    public final q<String> getTitle() { return title; }
+    public final MutableLiveData<String> getTitle() { return title; }
 
     protected final void signalCompleted() {
-        getStoriesShared().loadingFlag().e(true);
+        getStoriesShared().loadingFlag().onNext(true);
     }
 
     /**
      * The page action is emitted before loadingFlag is set.
      */
     protected final void submitChoices(List<String> codes, List<String> values) {
-        getStoriesShared().pageSubject().e(new StoryPageAction(m_page, codes, values));
+        getStoriesShared().pageSubject().onNext(new StoryPageAction(m_page, codes, values));
         signalCompleted();
     }
 
@@ -76,8 +76,8 @@ public class ChoicePageViewModel extends MainViewModel {
     public void startObservers() {
         super.startObservers();
 
-        title.j(LocaleUtilsKt.pickLocalizedEntry(m_page).getTitle());
-        subtitle.j(LocaleUtilsKt.pickLocalizedEntry(m_page).getDesc());
+        title.postValue(LocaleUtilsKt.pickLocalizedEntry(m_page).getTitle());
+        subtitle.postValue(LocaleUtilsKt.pickLocalizedEntry(m_page).getDesc());
         // An empty button text falls back to R.string.send; a null one would throw on isEmpty.
         actionLabel.j(LocaleUtilsKt.pickLocalizedEntry(m_page).getButtonText().isEmpty() ? getString(R.string.send) : LocaleUtilsKt.pickLocalizedEntry(m_page).getButtonText());
 
@@ -86,7 +86,7 @@ public class ChoicePageViewModel extends MainViewModel {
     private final StoryPage m_page;
     public StoriesShared storiesShared;
 
-    private final q<String> title;
-    private final q<String> subtitle;
-    private final q<String> actionLabel;
+    private final MutableLiveData<String> title;
+    private final MutableLiveData<String> subtitle;
+    private final MutableLiveData<String> actionLabel;
 }

@@ -2,7 +2,7 @@ package com.ralderia.ui.story.choice;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewModelBinder;
 import app.story.model.StoryPage;
@@ -15,13 +15,13 @@ import java.util.List;
 
 public final class NumberedChoiceViewModel extends ChoicePageViewModel implements SelectionListener {
 
-    public final q<String> getSummary() { return summary; }
+    public final MutableLiveData<String> getSummary() { return summary; }
 
-    public final q<List<ChoiceItem>> getItems() { return items; }
+    public final MutableLiveData<List<ChoiceItem>> getItems() { return items; }
 
     public final void submitSelection() {
         // Codes are passed in the order they were selected.
-        submitChoices(ValueExtKt.requireValue(rxSelected), kotlin.c0.m.e());
+        submitChoices(ValueExtKt.requireValue(rxSelected), kotlin.collections.CollectionsKt.emptyList());
     }
 
     // Selects the code if it is not selected yet, otherwise deselects it
@@ -29,14 +29,14 @@ public final class NumberedChoiceViewModel extends ChoicePageViewModel implement
     public void toggleCode(String code) {
         // The lookup keeps each code at most once. New codes go to the end, so the list follows
         // the order of selection.
-        List list = kotlin.c0.m.D0(ValueExtKt.requireValue(rxSelected));
+        List list = kotlin.collections.CollectionsKt.toMutableList(ValueExtKt.requireValue(rxSelected));
         if (list.indexOf(code) == -1) {
             list.add(code);
       } else {
             list.remove(code);
       }
 
-        rxSelected.e((List)list);
+        rxSelected.onNext((List)list);
     }
 
     @Override
@@ -44,15 +44,15 @@ public final class NumberedChoiceViewModel extends ChoicePageViewModel implement
         super.startObservers();
 
 
-        summary.j(buildSelectionSummary());
+        summary.postValue(buildSelectionSummary());
 
 
-        ViewModelBinder.BindingDefaults.bindMapped(this, rxSelected, items, new kotlin.h0.c.l<List<String>, List<ChoiceItem>>() {
+        ViewModelBinder.BindingDefaults.bindMapped(this, rxSelected, items, new kotlin.jvm.functions.Function1<List<String>, List<ChoiceItem>>() {
 
             @Override
             public List<ChoiceItem> a(List<String> selected) {
                 Iterable<StoryPageVariant> variants = getPage().getVariants();
-                List<ChoiceItem> result = new ArrayList<>(kotlin.c0.m.o(variants, 10));
+                List<ChoiceItem> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(variants, 10));
                 for (StoryPageVariant variant : variants) {
                     // Position is the code's index in the selection, or -1 when unselected.
                     // Selecting b then a gives b position 0, shown as "1.", and a position 1.
@@ -66,15 +66,15 @@ public final class NumberedChoiceViewModel extends ChoicePageViewModel implement
 
     public NumberedChoiceViewModel(StoryPage pageA, Application applicationA) {
         super(pageA, applicationA);
-        rxSelected = e.a.a.j.a_2.u0(kotlin.c0.m.e());
-        summary = new q("");
-        items = new q(kotlin.c0.m.e());
+        rxSelected = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(kotlin.collections.CollectionsKt.emptyList());
+        summary = new MutableLiveData("");
+        items = new MutableLiveData(kotlin.collections.CollectionsKt.emptyList());
   }
 
-    private final q<List<ChoiceItem>> items;
+    private final MutableLiveData<List<ChoiceItem>> items;
 
-    private final q<String> summary;
+    private final MutableLiveData<String> summary;
 
 
-    private final e.a.a.j.a_2<List<String>> rxSelected;
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<List<String>> rxSelected;
 }

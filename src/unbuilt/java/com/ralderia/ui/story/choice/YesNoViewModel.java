@@ -2,7 +2,7 @@ package com.ralderia.ui.story.choice;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.story.model.StoryPage;
 import app.story.model.StoryPageVariant;
@@ -11,18 +11,18 @@ import app.ui.util.LocaleUtilsKt;
 
 public final class YesNoViewModel extends ChoicePageViewModel {
 
-    public final q<String> getYesLabel() { return yesLabel; }
+    public final MutableLiveData<String> getYesLabel() { return yesLabel; }
 
-    public final q<String> getNoLabel() { return noLabel; }
+    public final MutableLiveData<String> getNoLabel() { return noLabel; }
 
     public final void chooseNo() {
         // The literal "no" is submitted even when the page has no variant with that code.
-        submitChoices(kotlin.c0.m.b("no"), kotlin.c0.m.e());
+        submitChoices(kotlin.collections.CollectionsKt.listOf("no"), kotlin.collections.CollectionsKt.emptyList());
   }
 
     public final void chooseYes() {
         // The literal "yes" is submitted even when the page has no variant with that code.
-        submitChoices(kotlin.c0.m.b("yes"), kotlin.c0.m.e());
+        submitChoices(kotlin.collections.CollectionsKt.listOf("yes"), kotlin.collections.CollectionsKt.emptyList());
   }
 
     @Override
@@ -34,7 +34,7 @@ public final class YesNoViewModel extends ChoicePageViewModel {
         // The first variant with code "yes" supplies the label. "Yes" stays when it is missing,
         // has no localized text or has a null title.
         for (StoryPageVariant variant : getPage().getVariants()) {
-            if (kotlin.h0.d.k.c(variant.getCode(), "yes")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(variant.getCode(), "yes")) {
                 yesVariant = variant;
                 break;
             }
@@ -49,12 +49,12 @@ public final class YesNoViewModel extends ChoicePageViewModel {
                 }
             }
         }
-        yesLabel.j(yes);
+        yesLabel.postValue(yes);
 
         StoryPageVariant noVariant = null;
         // Same rule for "no": first match wins, with "No" as the fallback.
         for (StoryPageVariant variant : getPage().getVariants()) {
-            if (kotlin.h0.d.k.c(variant.getCode(), "no")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(variant.getCode(), "no")) {
                 noVariant = variant;
                 break;
             }
@@ -69,15 +69,15 @@ public final class YesNoViewModel extends ChoicePageViewModel {
                 }
             }
         }
-        noLabel.j(no);
+        noLabel.postValue(no);
   }
 
     public YesNoViewModel(StoryPage pageA, Application applicationA) {
         super(pageA, applicationA);
-        yesLabel = new q("");
-        noLabel = new q("");
+        yesLabel = new MutableLiveData("");
+        noLabel = new MutableLiveData("");
   }
 
-    private final q<String> noLabel;
-    private final q<String> yesLabel;
+    private final MutableLiveData<String> noLabel;
+    private final MutableLiveData<String> yesLabel;
 }

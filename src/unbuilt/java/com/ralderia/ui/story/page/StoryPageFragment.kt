@@ -11,11 +11,11 @@ import android.widget.ImageView
 
 import androidx.lifecycle.ViewModelProviders
 
-import b.h.e.a_2
-import c.d.b.c.a2
-import c.d.b.c.n2
-import c.d.b.c.p1
-import com.google.android.exoplayer2.ui.q
+import androidx.core.content.ContextCompat
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ui.PlayerView
 import com.ralderia.app.R
 import com.ralderia.app.databinding.StoryBinding
 import com.ralderia.model.entities.outbound.story.StoryPage
@@ -28,16 +28,16 @@ import com.ralderia.ui.story.choice.SingleVoteFragment
 import com.ralderia.ui.story.choice.VoteDirectionFragment
 import com.ralderia.ui.story.choice.VoteMultiFragment
 import com.ralderia.ui.story.choice.YesNoFragment
-import e.a.a.a.d.b_2
-import e.a.a.b.e_2
-import e.a.a.c.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
  * Plays a video page or shows an image page, overlaid with the control fragment for the page's
  * poll type.
  */
-class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding>(), a2.e_2 {
+class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding>(), Player.EventListener {
 
     override fun createViewModel(): StoryPageViewModel {
         // Runs only when no view model exists yet for this fragment. A recreated fragment keeps
@@ -72,9 +72,9 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
         }
     }
 
-    private var playerView: q? = null
-    private var player: n2? = null
-    private var progressTimer: c_2? = null
+    private var playerView: PlayerView? = null
+    private var player: SimpleExoPlayer? = null
+    private var progressTimer: Disposable? = null
     private var touchDownTime: Long = 0
 
     override fun getLayoutRes() = R.layout.fragment_story_page
@@ -83,14 +83,14 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
      * The player is nulled before super, so the later null-safe player reads see null instead of
      * the discarded instance.
      */
-    override fun Q2() {
+    override fun onDestroyView() {
         player?.i1()
         player = null
-        super.Q2()
+        super.onDestroyView()
     }
 
-    override fun Z2() {
-        super.Z2()
+    override fun onPause() {
+        super.onPause()
         playerView?.z()
         progressTimer?.g()
         viewModel.stopTimers()
@@ -99,8 +99,8 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
     /**
      * setupPlayback runs before the player call on the next line.
      */
-    override fun e3() {
-        super.e3()
+    override fun onResume() {
+        super.onResume()
         playerView?.A()
         viewModel.setupPlayback()
         player?.t(0L)
@@ -114,10 +114,10 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
         val targetView: View
         if (viewModel.hasVideo) {
             // setup ExoPlayer
-            playerView = q(requireContext())
+            playerView = PlayerView(requireContext())
             // The fragment registers itself as listener, so b0 only fires in this video branch,
             // where player is set.
-            player = n2.b_2(requireContext()).z()
+            player = SimpleExoPlayer.Builder(requireContext()).z()
             player!!.A(this)
             playerView!!.setPlayer(player)
             playerView!!.setUseController(false)
@@ -127,7 +127,7 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
             viewModel.videoUrl.f(this) {
                 // An empty URL is ignored and nothing is loaded.
                 if (it.isNotEmpty()) {
-                    player!!.m0(p1.b(it))
+                    player!!.m0(MediaItem.b(it))
                     player!!.d()
                 }
             }
@@ -178,7 +178,7 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
         }
         // clipToOutline needs API 21. The rounded background supplies the outline it clips to.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            targetView.background = a_2.f(requireContext(), R.drawable.bg_gray_round_9dp)
+            targetView.background = ContextCompat.f(requireContext(), R.drawable.bg_gray_round_9dp)
             targetView.clipToOutline = true
         }
         // Index 0 places the media under the other children of topFrame, filling it (-1 is
@@ -204,23 +204,23 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
                 .i()
         }
     }
-    override fun b0(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
-            a2.STATE_ENDED -> {
+            Player.STATE_ENDED -> {
                 // show total playtime
                 progressTimer?.g()
                 // At the end the elapsed time is set to the same value shown as the total in the
                 // READY state.
                 viewModel.setTime(player?.L()?.toDouble() ?: 0.0)
             }
-            a2.STATE_READY -> {
+            Player.STATE_READY -> {
                 // show total playtime
                 viewModel.setShowTime(player!!.L())
                 // run a timer updating the progress display
                 progressTimer?.g()
                 // Updates the progress every 100 ms, ten times a second.
-                progressTimer = e_2.O(100L, TimeUnit.MILLISECONDS)
-                    .T(b_2.b())
+                progressTimer = Observable.O(100L, TimeUnit.MILLISECONDS)
+                    .T(AndroidSchedulers.b())
                     .d0 {
                         viewModel.setTime(player?.z()?.toDouble() ?: 0.0)
                     }

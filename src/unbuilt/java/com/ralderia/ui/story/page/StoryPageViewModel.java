@@ -20,11 +20,11 @@ import com.ralderia.classes.util.RxLiveDataKt;
 import com.ralderia.classes.util.ValueExtKt;
 import com.ralderia.ui.story.StoriesShared;
 
-import e.a.a.b.e_2;
-import e.a.a.b.f_2;
-import e.a.a.b.i_2;
-import e.a.a.c.c_2;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
@@ -36,16 +36,16 @@ public final class StoryPageViewModel extends MainViewModel {
 
     private final StoryPage page;
     private final double duration;
-    private c_2 timeSubscription;
-    private c_2 showTimeSubscription;
-    private c_2 combinedSubscription;
+    private Disposable timeSubscription;
+    private Disposable showTimeSubscription;
+    private Disposable combinedSubscription;
     /**
      * Starts at -1 so that nothing passes the positive check in setupPlayback until a real show
      * time is set.
      */
-    private final a_2<Double> showTime = a_2.u0(-1.0D);
-    private final a_2<Double> time = a_2.u0(0.0D);
-    private final a_2<Boolean> isPreparing = a_2.u0(Boolean.TRUE);
+    private final BehaviorSubject<Double> showTime = BehaviorSubject.createDefault(-1.0D);
+    private final BehaviorSubject<Double> time = BehaviorSubject.createDefault(0.0D);
+    private final BehaviorSubject<Boolean> isPreparing = BehaviorSubject.createDefault(Boolean.TRUE);
     private final MutableLiveData<String> title = new MutableLiveData<>("");
     private final MutableLiveData<String> videoUrl = new MutableLiveData<>("");
     private final MutableLiveData<Boolean> hold = new MutableLiveData<>(false);
@@ -137,14 +137,14 @@ public final class StoryPageViewModel extends MainViewModel {
     }
 
     // While running, emits the current time advanced by each 100 ms tick; otherwise emits -100, which is filtered out downstream.
-    private static final f_2<Double> tickOrReset(StoryPageViewModel viewModel, Boolean it) {
-        e_2<Double> result;
+    private static final ObservableSource<Double> tickOrReset(StoryPageViewModel viewModel, Boolean it) {
+        Observable<Double> result;
         if (it) {
-            a_2<Double> rxTime = viewModel.getTime();
+            BehaviorSubject<Double> rxTime = viewModel.getTime();
             Double start = ValueExtKt.requireValue(rxTime);
-            result = e_2.O(100L, TimeUnit.MILLISECONDS).Q(tick -> addTick(start, tick));
+            result = Observable.interval(100L, TimeUnit.MILLISECONDS).Q(tick -> addTick(start, tick));
         } else {
-            result = e_2.P(-100.0D);
+            result = Observable.just(-100.0D);
         }
 
         return result;
@@ -165,15 +165,15 @@ public final class StoryPageViewModel extends MainViewModel {
 
     public final void setHoldEnabled(boolean value) {
         // True here makes allIdle false, which stops the timer, and makes hold true.
-        this.getStoriesShared().checkedFlag().e(value);
+        this.getStoriesShared().checkedFlag().onNext(value);
     }
 
     public final void setShowTime(double time) {
-        this.showTime.e(time);
+        this.showTime.onNext(time);
     }
 
     public final void setTime(double newTime) {
-        this.time.e(newTime);
+        this.time.onNext(newTime);
     }
 
     /**
@@ -181,39 +181,39 @@ public final class StoryPageViewModel extends MainViewModel {
      * disposal.
      */
     public final void stopTimers() {
-        c_2 subscription = this.showTimeSubscription;
+        Disposable subscription = this.showTimeSubscription;
         if (subscription != null) {
-            subscription.g();
+            subscription.dispose();
         }
 
         subscription = this.timeSubscription;
         if (subscription != null) {
-            subscription.g();
+            subscription.dispose();
         }
 
         subscription = this.combinedSubscription;
         if (subscription != null) {
-            subscription.g();
+            subscription.dispose();
         }
 
         // Preparing again makes allIdle false and hold true, so the timer stays stopped until the
         // next setupPlayback.
-        this.isPreparing.e(true);
+        this.isPreparing.onNext(true);
     }
 
     public final void setupPlayback() {
         // Resets to 0 before binding, so the page is never complete before the time advances.
-        this.time.e(0.0D);
+        this.time.onNext(0.0D);
         this.showTimeSubscription = RxExtensionsKt.bindToSubject(this.showTime, this.getStoriesShared().progressSubject());
         this.timeSubscription = RxExtensionsKt.bindToSubject(this.time, this.getStoriesShared().progressPercent());
         // The completion result is bound to the shared loading flag.
-        e_2<Boolean> completion = e_2.o(this.time.F(StoryPageViewModel::isShowTimeSet), this.showTime.F(StoryPageViewModel::isDurationSet), (t, st) -> ratio(t, st)).F(StoryPageViewModel::isComplete).Q(StoryPageViewModel::alwaysTrue).k0(1L);
+        Observable<Boolean> completion = Observable.o(this.time.filter(StoryPageViewModel::isShowTimeSet), this.showTime.filter(StoryPageViewModel::isDurationSet), (t, st) -> ratio(t, st)).F(StoryPageViewModel::isComplete).Q(StoryPageViewModel::alwaysTrue).k0(1L);
         this.combinedSubscription = RxExtensionsKt.bindToSubject(completion, this.getStoriesShared().loadingFlag());
         this.getDisposables().b(this.showTimeSubscription);
         this.getDisposables().b(this.timeSubscription);
         this.getDisposables().b(this.combinedSubscription);
         // Clearing preparing only after the bindings lets the timer start against them.
-        this.isPreparing.e(false);
+        this.isPreparing.onNext(false);
         boolean emptyText;
         if (LocaleUtilsKt.pickLocalizedEntry(this.page).getText().length() == 0) {
             emptyText = true;
@@ -240,10 +240,10 @@ public final class StoryPageViewModel extends MainViewModel {
             pollEnabled = false;
         }
 
-        this.getStoriesShared().enabledFlag().e(pollEnabled);
+        this.getStoriesShared().enabledFlag().onNext(pollEnabled);
     }
 
-    protected final a_2<Double> getTime() {
+    protected final BehaviorSubject<Double> getTime() {
         return this.time;
     }
 
@@ -280,7 +280,7 @@ public final class StoryPageViewModel extends MainViewModel {
     }
 
     public final void markVisible() {
-        this.getStoriesShared().loadingFlag().e(true);
+        this.getStoriesShared().loadingFlag().onNext(true);
     }
 
     @Override
@@ -289,7 +289,7 @@ public final class StoryPageViewModel extends MainViewModel {
         if (this.hasVideo()) {
             StoryPageViewModel viewModel = this;
             // For video pages no timer is built here; time moves only through setTime.
-            c_2 videoSubscription = this.getVimeoService().getVideo(LocaleUtilsKt.pickLocalizedEntry(this.page).getVideoId())
+            Disposable videoSubscription = this.getVimeoService().getVideo(LocaleUtilsKt.pickLocalizedEntry(this.page).getVideoId())
                     .u(video -> pickVideoUrl(viewModel, video), error -> onVimeoError(viewModel, error));
             PredicateKt.evaluate(videoSubscription, this.getDisposables());
         } else {
@@ -297,19 +297,19 @@ public final class StoryPageViewModel extends MainViewModel {
             // posts false afterwards.
             this.getLoading().setValue(true);
             StoryPageViewModel viewModel = this;
-            i_2 imageDownload = MainViewModel.downloadImage(this, LocaleUtilsKt.pickLocalizedEntry(this.page).getImageUrl(), 0, 0, 6, null)
+            Single imageDownload = MainViewModel.downloadImage(this, LocaleUtilsKt.pickLocalizedEntry(this.page).getImageUrl(), 0, 0, 6, null)
                     .f(() -> hideLoader(viewModel));
             PredicateKt.evaluate(RxLiveDataKt.bindToLiveData(imageDownload, this.title), this.getDisposables());
             // Falls back to the constructor duration when the page has no positive show time.
-            this.showTime.e(this.page.getShowTime() > 0.0 ? (double) this.page.getShowTime() : this.duration);
-            e_2<Double> timer = e_2.n(LiveDataKt.toObservable(this.getLoading()), this.isPreparing, this.getStoriesShared().checkedFlag(), (a, b, c) -> allIdle(a, b, c))
+            this.showTime.onNext(this.page.getShowTime() > 0.0 ? (double) this.page.getShowTime() : this.duration);
+            Observable<Double> timer = Observable.n(LiveDataKt.toObservable(this.getLoading()), this.isPreparing, this.getStoriesShared().checkedFlag(), (a, b, c) -> allIdle(a, b, c))
                     .T(this.getMainScheduler())
                     .i0(idle -> tickOrReset(viewModel, idle))
                     .F(StoryPageViewModel::isNonNegative);
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(timer, this.time), this.getDisposables());
         }
 
-        e_2<Boolean> holdState = e_2.o(this.getStoriesShared().checkedFlag(), this.isPreparing, StoryPageViewModel::isHeldOrPaused);
+        Observable<Boolean> holdState = Observable.combineLatest(this.getStoriesShared().checkedFlag(), this.isPreparing, StoryPageViewModel::isHeldOrPaused);
         PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(holdState, this.hold), this.getDisposables());
     }
 }

@@ -10,7 +10,7 @@ import com.ralderia.classes.util.LiveDataKt;
 import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.ui.story.StoriesShared;
 
-import e.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public final class StoriesViewModel extends MainViewModel {
         }
 
         StoriesViewModel viewModel = this;
-        c_2 disposable = getStoriesShared().visibleFlag().p0(LiveDataKt.toObservable(this.currentIndex), (visible, index) -> advanceIndex(visible, index))
+        Disposable disposable = getStoriesShared().visibleFlag().p0(LiveDataKt.toObservable(this.currentIndex), (visible, index) -> advanceIndex(visible, index))
                 .d0(it -> onIndexChanged(viewModel, it));
         PredicateKt.evaluate(disposable, getDisposables());
     }

@@ -2,7 +2,7 @@ package com.ralderia.ui.story.storiesline;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewModelBinder;
 import app.story.model.Story;
@@ -42,7 +42,7 @@ public final class StoriesLineViewModel extends MainViewModel implements StoryOp
    * The initial value is an empty list, not null, so readers get a list before the cache first
    * emits.
    */
-  private final q<List<StoryItem>> storiesLiveData = new q<>(CollectionsKt.emptyList());
+  private final MutableLiveData<List<StoryItem>> storiesLiveData = new MutableLiveData<>(CollectionsKt.emptyList());
 
   public StoriesLineViewModel(List<String> tags, Application app) {
     super(app);
@@ -65,7 +65,7 @@ public final class StoriesLineViewModel extends MainViewModel implements StoryOp
   }
 
   /** Свойство для наблюдения элементов списка в линии */
-  public final q<List<StoryItem>> getStoriesLiveData() {
+  public final MutableLiveData<List<StoryItem>> getStoriesLiveData() {
     return storiesLiveData;
   }
 
@@ -113,7 +113,7 @@ public final class StoriesLineViewModel extends MainViewModel implements StoryOp
       }
     }
 
-    q<List<StoryItem>> story = storiesLiveData;
+    MutableLiveData<List<StoryItem>> story = storiesLiveData;
     /** Подписка на кеш, создание линий айтемов и отправка */
     ViewModelBinder.BindingDefaults.bindT(this, getStorySource(), story, new StoryItemMapper(), null, 8, null);
     MainViewModel.bindWithFlag$default(this, getStorySource(), false, 2, null);

@@ -1,6 +1,6 @@
 package com.ralderia.ui.story.storiesline;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralderia.classes.util.RxBindingExtensionsKt;
 
@@ -9,8 +9,8 @@ import app.ui.base.MainViewModel;
 import app.ui.base.WeakViewItem;
 import app.ui.util.LocaleUtilsKt;
 
-import e.a.a.b.i_2;
-import e.a.a.c.c_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class StoryItem extends WeakViewItem {
   private final String title;
   private final boolean featured;
   private final String previewUrl;
-  private final q<String> previewLiveData;
+  private final MutableLiveData<String> previewLiveData;
 
   /**
    * Compares title, featured flag and preview URL only; storyId is not part of this check.
@@ -50,10 +50,10 @@ public final class StoryItem extends WeakViewItem {
   public void dispose() {
     super.dispose();
     MainViewModel parentView = this.getView();
-    c_2 subscription = null;
+    Disposable subscription = null;
     // With no parent view model, or no preview result, the subscription stored below is null.
     if(parentView != null) {
-      i_2 preview = parentView.downloadImage(this.previewUrl, 256, 256);
+      Single preview = parentView.downloadImage(this.previewUrl, 256, 256);
       if(preview != null) {
         subscription = RxBindingExtensionsKt.bindToLiveData(preview, this.previewLiveData);
       }
@@ -64,7 +64,7 @@ public final class StoryItem extends WeakViewItem {
   }
 
   /** Публичное свойство LiveData для превью ролика */
-  public final q<String> getPreviewLiveData() {
+  public final MutableLiveData<String> getPreviewLiveData() {
     return this.previewLiveData;
   }
 
@@ -100,6 +100,6 @@ public final class StoryItem extends WeakViewItem {
     this.featured = featured;
     this.previewUrl = previewUrl;
     // Each item owns its own preview holder, written only by the binding set up in dispose.
-    this.previewLiveData = new q<>();
+    this.previewLiveData = new MutableLiveData<>();
   }
 }

@@ -2,7 +2,7 @@ package com.ralderia.ui.story.story;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewModelBinder;
 import core.app.data.binding.CoreBindings;
@@ -21,9 +21,9 @@ import com.ralderia.ui.story.StoriesShared;
 import com.ralderia.ui.story.StoryPageAction;
 import com.yandex.metrica.YandexMetrica;
 
-import e.a.a.b.e_2;
-import e.a.a.c.a_2;
-import e.a.a.c.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -51,14 +51,14 @@ public final class StoryViewModel extends MainViewModel {
    * Built lazily, because storyService is injected only after construction.
    */
   private final Lazy storyCache;
-  private final q<Integer> currentPage;
-  private final q<Double> progressLive;
-  private final q<List<StoryPage>> pagesLive;
-  private final q<String> titleLive;
-  private final q<Boolean> loadingLive;
+  private final MutableLiveData<Integer> currentPage;
+  private final MutableLiveData<Double> progressLive;
+  private final MutableLiveData<List<StoryPage>> pagesLive;
+  private final MutableLiveData<String> titleLive;
+  private final MutableLiveData<Boolean> loadingLive;
   private double storyDuration;
-  private c_2 pagesDisposable;
-  private c_2 eventsDisposable;
+  private Disposable pagesDisposable;
+  private Disposable eventsDisposable;
   private boolean wasStarted;
 
   private static final boolean hasStory(Optional it) {
@@ -95,11 +95,11 @@ public final class StoryViewModel extends MainViewModel {
    * empty values upstream. With 4 pages, index 4 finishes the story instead of setting the page.
    */
   private static final void onPageChanged(StoryViewModel viewModel, Pair it) {
-    viewModel.getProgressLive().j(0.0D);
+    viewModel.getProgressLive().postValue(0.0D);
     if(((Number)it.getSecond()).intValue() >= ((Story)((Optional)it.getFirst()).getValue()).getPages().size()) {
       viewModel.finishStory();
     } else {
-      ((q) viewModel.getCurrentPage()).j(it.getSecond());
+      ((MutableLiveData) viewModel.getCurrentPage()).postValue(it.getSecond());
     }
 
   }
@@ -116,8 +116,8 @@ public final class StoryViewModel extends MainViewModel {
       // Null stories are ignored. Pages are published before page 0, and each new story emission
       // restarts at page 0.
       this.storyDuration = story.getDefaultShowTime();
-      this.pagesLive.j(story.getPages());
-      this.currentPage.j(0);
+      this.pagesLive.postValue(story.getPages());
+      this.currentPage.postValue(0);
       YandexMetrica.reportEvent("Stories-View-Start", MapsKt.mapOf(new Pair[]{TuplesKt.to("Name", story.getName()), TuplesKt.to("ID", this.storyId)}));
     }
 
@@ -129,13 +129,13 @@ public final class StoryViewModel extends MainViewModel {
    */
   private final void dispatchStoryActions(Story story, List<String> actionCodes, List<String> actionValues) {
     if(story != null) {
-      List<StoryPage> pages = this.pagesLive.e();
+      List<StoryPage> pages = this.pagesLive.getValue();
       if(!pages.isEmpty()) {
-        Integer page = this.currentPage.e();
+        Integer page = this.currentPage.getValue();
         if(page.intValue() >= 0) {
           StoryActionRouter router = this.getActionsDispatcher();
-          List<StoryPage> currentPages = this.pagesLive.e();
-          StoryPage currentStoryPage = currentPages.get(this.currentPage.e().intValue());
+          List<StoryPage> currentPages = this.pagesLive.getValue();
+          StoryPage currentStoryPage = currentPages.get(this.currentPage.getValue().intValue());
           String text = this.getStoriesShared().getText();
           router.reportAction(story, currentStoryPage, actionCodes, actionValues, text);
         }
@@ -175,9 +175,9 @@ public final class StoryViewModel extends MainViewModel {
    *   Сброс на первую страницу, если страницы уже есть
    */
   protected final void resetToFirstPage() {
-    List<StoryPage> pages = this.pagesLive.e();
+    List<StoryPage> pages = this.pagesLive.getValue();
     if(!pages.isEmpty()) {
-      this.currentPage.j(0);
+      this.currentPage.postValue(0);
     }
 
   }
@@ -201,14 +201,14 @@ public final class StoryViewModel extends MainViewModel {
     pairs[0] = TuplesKt.to("Name", name);
     pairs[1] = TuplesKt.to("ID", this.storyId);
     YandexMetrica.reportEvent("Stories-View-Finish", MapsKt.mapOf(pairs));
-    this.getStoriesShared().visibleFlag().e(Boolean.TRUE);
+    this.getStoriesShared().visibleFlag().onNext(Boolean.TRUE);
     this.resetToFirstPage();
   }
 
   public final void disposeStreams() {
     // Only the page stream is disposed here; eventsDisposable is not touched.
     if(this.pagesDisposable != null) {
-      this.pagesDisposable.g();
+      this.pagesDisposable.dispose();
     }
 
     this.pagesDisposable = null;
@@ -225,15 +225,15 @@ public final class StoryViewModel extends MainViewModel {
     StoryViewModel viewModel = this;
     // Each pair holds the story and the current page plus one. hasStory and isValidPage drop empty
     // stories and the initial -1 page before onPageChanged sees them.
-    this.pagesDisposable = e_2.o(this.getStoriesShared().loadingFlag(), this.getStoryCache().F(optional -> hasStory(optional)), (loading, optional) -> keepOptional(loading, optional))
+    this.pagesDisposable = Observable.o(this.getStoriesShared().loadingFlag(), this.getStoryCache().F(optional -> hasStory(optional)), (loading, optional) -> keepOptional(loading, optional))
         .p0(RxLiveData.toObservable(this.currentPage).F(page -> isValidPage(page)), (optional, page) -> pairWithNextPage(optional, page))
         .d0(pair -> onPageChanged(viewModel, pair));
     this.eventsDisposable = this.getStoriesShared().pageSubject().d0(action -> onPageAction(viewModel, action));
-    a_2 disposables = this.getDisposables();
+    CompositeDisposable disposables = this.getDisposables();
     // Both subscriptions are also added to the view model's disposables.
-    disposables.b(this.pagesDisposable);
+    disposables.add(this.pagesDisposable);
     disposables = this.getDisposables();
-    disposables.b(this.eventsDisposable);
+    disposables.add(this.eventsDisposable);
     if(!this.wasStarted) {
       this.wasStarted = false;
       this.resetToFirstPage();
@@ -247,11 +247,11 @@ public final class StoryViewModel extends MainViewModel {
 
   }
 
-  public final q<String> getTitleLive() {
+  public final MutableLiveData<String> getTitleLive() {
     return this.titleLive;
   }
 
-  public final q<Boolean> getLoadingLive() {
+  public final MutableLiveData<Boolean> getLoadingLive() {
     return this.loadingLive;
   }
 
@@ -259,7 +259,7 @@ public final class StoryViewModel extends MainViewModel {
     return this.actionsDispatcher;
   }
 
-  public final q<Integer> getCurrentPage() {
+  public final MutableLiveData<Integer> getCurrentPage() {
     return this.currentPage;
   }
 
@@ -271,11 +271,11 @@ public final class StoryViewModel extends MainViewModel {
     return this.storyId;
   }
 
-  public final q<List<StoryPage>> getPagesLive() {
+  public final MutableLiveData<List<StoryPage>> getPagesLive() {
     return this.pagesLive;
   }
 
-  public final q<Double> getProgressLive() {
+  public final MutableLiveData<Double> getProgressLive() {
     return this.progressLive;
   }
 
@@ -292,7 +292,7 @@ public final class StoryViewModel extends MainViewModel {
     super.startObservers();
     // Only non-negative elapsed values and positive totals are combined, so the division below
     // never divides by zero.
-    e_2 progress = e_2.o(this.getStoriesShared().progressPercent().F(d -> isNonNegative(d)), this.getStoriesShared().progressSubject().F(d -> isPositive(d)), (t, st) -> divideByDuration(t, st));
+    Observable progress = Observable.o(this.getStoriesShared().progressPercent().F(d -> isNonNegative(d)), this.getStoriesShared().progressSubject().F(d -> isPositive(d)), (t, st) -> divideByDuration(t, st));
     PredicateKt.evaluate(ObservableLiveDataKt.bindToLiveData(progress, this.progressLive), this.getDisposables());
     ViewModelBinder.BindingDefaults.bind(this, this.getStoriesShared().titleSubject(), this.titleLive, null, 4, null);
     ViewModelBinder.BindingDefaults.bind(this, this.getStoriesShared().enabledFlag(), this.loadingLive, null, 4, null);
@@ -340,11 +340,11 @@ public final class StoryViewModel extends MainViewModel {
     this.storyId = id;
     this.storyCache = LazyKt.lazy(new StoryCacheFactory());
     // -1 means no page yet; isValidPage and dispatchStoryActions both rely on this value.
-    this.currentPage = new q<>(-1);
-    this.progressLive = new q<>(0.0D);
-    this.pagesLive = new q<>(CollectionsKt.emptyList());
-    this.titleLive = new q<>("");
-    this.loadingLive = new q<>(false);
+    this.currentPage = new MutableLiveData<>(-1);
+    this.progressLive = new MutableLiveData<>(0.0D);
+    this.pagesLive = new MutableLiveData<>(CollectionsKt.emptyList());
+    this.titleLive = new MutableLiveData<>("");
+    this.loadingLive = new MutableLiveData<>(false);
     // Replaced by the story's default show time in startStory.
     this.storyDuration = 1.0D;
   }

@@ -13,7 +13,7 @@ import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.b.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public final class DisplayedViewModel extends MainViewModel implements DisplayTo
 
       // The lambda builds rows from the top and bottom labels. The result is bound to
       // displayedItems, and the subscription is kept in getDisposables().
-      e_2 combined = e_2.o( getGraphsSettings().getTopLabels(), getGraphsSettings().getBottomLabels(),
+      Observable combined = Observable.o( getGraphsSettings().getTopLabels(), getGraphsSettings().getBottomLabels(),
             ( topLabels, bottomLabels ) -> buildItems( this, topLabels, bottomLabels ) );
 
       PredicateKt.evaluate( RxExtensionsKt.bindToLiveData(combined, this.displayedItems), this.getDisposables() );

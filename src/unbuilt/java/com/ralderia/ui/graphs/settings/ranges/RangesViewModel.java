@@ -13,7 +13,7 @@ import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.b.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -133,7 +133,7 @@ public final class RangesViewModel extends MainViewModel implements VariantListe
 
       // The lambda builds rows from the scale factor, measure values and bottom labels. The result
       // is bound to rangeItems, and the subscription is kept in getDisposables().
-      e_2 combined = e_2.n( getGraphsSettings().getScaleFactor(), getGraphsSettings().getMeasureValues(), getGraphsSettings().getBottomLabels(),
+      Observable combined = Observable.n( getGraphsSettings().getScaleFactor(), getGraphsSettings().getMeasureValues(), getGraphsSettings().getBottomLabels(),
             ( scaleFactor, measureValues, go ) -> buildItems( this, scaleFactor, measureValues, go ) );
 
       PredicateKt.evaluate( RxExtensionsKt.bindToLiveData( combined, this.rangeItems ), this.getDisposables() );
