@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import api.client.ApiError;
 import api.client.DataRepository;
 import api.client.EnclosureType;
-import core.box.calc.model.Speaker;
+import app.model2.Speaker;
 import app.units.UnitConverter;
 
 import com.ralderia.app.App;

@@ -1,6 +1,6 @@
 package com.ralderia.ui.favorites;
 
-import app.core.ui.base.ViewState;
+import app.ui.base.ViewState;
 
 /**
  * Empty view state, created by FavoritesActivity in createViewState.

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.GraphScale;
 import app.config.SimulationModel;
-import api.client.ParamKind;
+import app.graph.types.ParamKind;
 import app.geometry.Color;
 
 import com.ralderia.app.R;
-import com.ralderia.app.databinding.GraphItemBinding;
+import com.ralderia.app.databinding.GraphItemBinding2;
 import com.ralderia.app.databinding.GraphViewBinding;
 
 import java.util.List;
@@ -151,11 +151,11 @@ public final class GraphsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     getOnDetailsToggled().invoke(position, !allHolder.getBinder().graphView.getDetailsEnable());
                 }
             });
-        } else if (holder instanceof GraphBinderViewHolder) {
+        } else if (holder instanceof GraphItemViewHolder) {
             // Skips the combined cell. Example: with a selection, position 1 maps to
             // graphTypes[0].
             ParamKind graphType = graphTypes.get(position - (hasSelection() ? 1 : 0));
-            GraphBinderViewHolder graphHolder = (GraphBinderViewHolder) holder;
+            GraphItemViewHolder graphHolder = (GraphItemViewHolder) holder;
 
             Integer titleResId = titleResIds.get(graphType);
             // Kinds missing from titleResIds show the unknown title instead of failing.
@@ -195,9 +195,9 @@ public final class GraphsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             return new BinderViewHolder(binding);
         } else if (viewType == VIEW_TYPE_GRAPH) {
-            GraphItemBinding binder = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.cell_graph_view, parent, false);
+            GraphItemBinding2 binder = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.cell_graph_view, parent, false);
 
-            return new GraphBinderViewHolder(binder);
+            return new GraphItemViewHolder(binder);
         } else {
             // Unknown view type.
             throw new NullPointerException();

@@ -3,7 +3,7 @@ package com.ralderia.ui.graphs;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.config.SimulationModel;
-import api.client.ParamKind;
+import app.graph.types.ParamKind;
 import app.geometry.Color;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import api.client.Manufacturer;
+import app.model2.Manufacturer;
 import app.di.AppComponent;
 import app.navigation.Navigator;
 import app.ui.base.AdBannerActivity;

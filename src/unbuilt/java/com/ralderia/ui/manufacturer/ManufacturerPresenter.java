@@ -2,14 +2,14 @@ package com.ralderia.ui.manufacturer;
 
 import app.util.ApiException;
 import api.client.ApiError;
-import api.client.ItemKind;
-import api.client.Manufacturer;
+import app.model2.ItemKind;
+import app.model2.Manufacturer;
 import app.billing.FavoriteRepository;
 import app.billing.ManufacturerRepository;
 import app.ui.base.AdsPresenter;
 
 import com.ralderia.classes.OptionalValue;
-import com.ralderia.classes.Tuple2;
+import com.ralderia.classes.tuples.Tuple2;
 
 import io.reactivex.rxjava3.core.Observable;
 

@@ -1,6 +1,6 @@
 package com.ralderia.ui.manufacturer;
 
-import api.client.Manufacturer;
+import app.model2.Manufacturer;
 import app.ui.base.ViewState;
 
 public class ManufacturerViewState extends ViewState<ManufacturerView> {

@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import api.client.DataRepository;
-import api.client.Driver;
-import api.client.Manufacturer;
-import api.client.SpeakerFilter;
+import app.model2.Driver;
+import app.model2.Manufacturer;
+import app.model2.SpeakerFilter;
 import app.di.AppComponent;
 import app.navigation.Navigator;
 import app.ui.base.AdBannerActivity;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.LoadMoreAdapter;
-import api.client.Manufacturer;
+import app.model2.Manufacturer;
 import app.ui.base.ListLoader;
 
 import com.ralderia.app.R;

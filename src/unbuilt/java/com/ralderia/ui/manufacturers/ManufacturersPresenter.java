@@ -7,7 +7,7 @@ import app.billing.SortOrder;
 import app.model2.Driver;
 import app.model2.Manufacturer;
 import app.model2.SpeakerFilter;
-import app.paging.Paging.State;
+import app.ui.BasePresenter.State;
 import app.storage.EventBus.Event;
 import app.ui.base.AdsPresenter;
 

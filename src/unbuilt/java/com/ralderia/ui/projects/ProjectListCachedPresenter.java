@@ -1,7 +1,7 @@
 package com.ralderia.ui.projects;
 
 import app.model2.SpeakerProject;
-import core.speaker.ui.base.ViewState;
+import app.ui.base.ViewState;
 
 import java.util.List;
 

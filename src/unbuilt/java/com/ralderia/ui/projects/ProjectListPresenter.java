@@ -1,7 +1,7 @@
 package com.ralderia.ui.projects;
 
 import app.ui.BaseView;
-import core.common.android.mvp.Paging.State;
+import app.ui.BasePresenter.State;
 import app.model2.SpeakerProject;
 import app.billing.ProjectSortField;
 import app.billing.SettingsStore;

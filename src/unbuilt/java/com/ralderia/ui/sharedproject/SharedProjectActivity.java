@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.di.AppComponent;
-import core.app.domain.EnclosureType;
+import api.client.EnclosureType;
 import api.client.ShapeType;
 import api.client.SpeakerSystemType;
 import api.client.VentType;
@@ -25,7 +25,7 @@ import app.model2.Driver;
 import app.model2.RatingStats;
 import app.model2.SpeakerProject;
 import app.model2.UserProfile;
-import core.app.domain.model.types.BoxType;
+import app.graph.types.EnclosureType;
 import app.graph.types.ChamberLayout;
 import app.navigation.Navigator;
 import app.ui.base.AdBannerActivity;
@@ -286,7 +286,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 					bandwidth.setText(unitFormatter.formatHzRes(R.string.bandwidth));
 
 					visibilityManager.addIds(R.id.FB0, R.id.VB1, R.id.F31, R.id.Bandwidth, R.id.PortBlock0);
-					if (speakerProject.getBoxType() == BoxType.BP6) {
+					if (speakerProject.getBoxType() == EnclosureType.BP6) {
 						visibilityManager.addIds(R.id.FB1, R.id.PortBlock1);
 					}
 					break;
@@ -380,7 +380,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 			// Closed boxes use VbClose and all others VbVent. The same choice is passed to
 			// alignmentFrequencies below.
 			vb0.setDetail(unitFormatter.formatCubicFeet(
-				speakerProject.getBoxType() == BoxType.closed ?
+				speakerProject.getBoxType() == EnclosureType.closed ?
 					speakerProject.getVbClose() : speakerProject.getVbVent()));
 			fb0.setDetail(unitFormatter.formatOneDecimal(speakerProject.getFb()));
 			final Driver driver = speakerProject.getSpeaker();
@@ -395,7 +395,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 				false);
 
 			// QTC is computed only for closed boxes, the only type that adds the QTC row.
-			if (speakerProject.getBoxType() == BoxType.closed) {
+			if (speakerProject.getBoxType() == EnclosureType.closed) {
 				final float qtc = (float) PortTuning.Companion.parallelCombine(
 					vbEffective,
 					driver.getQts(),
@@ -407,7 +407,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 
 
 			final Pair<Double, Double> freqs = BoxAlignment.INSTANCE
-				.alignmentFrequencies(driver.getFs(), vbEffective, driver.getQts(), speakerProject.getQl(), speakerProject.getBoxType() == BoxType
+				.alignmentFrequencies(driver.getFs(), vbEffective, driver.getQts(), speakerProject.getQl(), speakerProject.getBoxType() == EnclosureType
 					.closed ? speakerProject.getVbClose() : speakerProject.getVbVent(), speakerProject.getFb(), speakerProject.getVbClose(), speakerProject.getFb1(), speakerProject.getFp(), speakerProject.getVap(),
 					speakerProject.getQmp(), speakerProject.getBoxType(), speakerProject.getBoxSubType());
 

@@ -3,7 +3,7 @@ package com.ralderia.ui.sharedproject;
 import app.billing.VideoRepository;
 import app.enclosure.ui.PassiveSnapshot;
 import app.model2.RatingStats;
-import api.client.SpeakerProject;
+import app.model2.SpeakerProject;
 import app.storage.EventBus;
 import app.ui.base.AdsPresenter;
 import com.ralderia.classes.OptionalValue;

@@ -1,7 +1,7 @@
 package com.ralderia.ui.sharedproject;
 
 import app.model2.RatingStats;
-import api.client.SpeakerProject;
+import app.model2.SpeakerProject;
 import app.ui.base.ViewState;
 
 /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.api.client.model.Speaker;
+import app.model2.Speaker;
 import app.model2.SpeakerReview;
 
 import api.client.DataRepository;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralderia.app.R;
 
-import core.api.client.model.Speaker;
+import app.model2.Speaker;
 import app.model2.SpeakerReview;
 
 import api.client.DataRepository;

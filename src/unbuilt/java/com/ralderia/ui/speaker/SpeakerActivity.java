@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import app.di.AppComponent;
 import app.model2.Speaker;
-import api.client.SpeakerReview;
+import app.model2.SpeakerReview;
 import app.navigation.Navigator;
 import app.ui.base.AdBannerActivity;
 

@@ -1,7 +1,7 @@
 package com.ralderia.ui.speaker;
 
 import app.model2.Driver;
-import core.app.ui.base.ViewState;
+import app.ui.base.ViewState;
 
 /**
  * Holds the last driver so that a rebound view shows it again.

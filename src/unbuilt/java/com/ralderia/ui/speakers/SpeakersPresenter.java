@@ -2,7 +2,7 @@ package com.ralderia.ui.speakers;
 
 import app.model2.Driver;
 import app.model2.Manufacturer;
-import common.app.ui.base.ViewState;
+import app.ui.base.ViewState;
 
 import java.util.List;
 

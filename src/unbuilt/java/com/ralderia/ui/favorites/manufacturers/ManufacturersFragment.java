@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.model2.Manufacturer;
 import app.di.AppComponent;
 import app.navigation.Navigator;
-import app.core.ui.base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import butterknife.BindView;
 

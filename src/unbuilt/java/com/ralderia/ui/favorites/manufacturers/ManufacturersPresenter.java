@@ -5,7 +5,7 @@ import app.billing.ManufacturerRepository;
 import app.billing.SyncController;
 import app.ui.base.AdsPresenter;
 
-import com.ralderia.classes.Tuples.Tuple1;
+import com.ralderia.classes.tuples.Tuple1;
 
 import io.reactivex.rxjava3.core.Observable;
 

@@ -1,7 +1,7 @@
 package com.ralderia.ui.favorites.manufacturers;
 
 import app.model2.Manufacturer;
-import app.core.ui.base.ViewState;
+import app.ui.base.ViewState;
 
 import java.util.List;
 

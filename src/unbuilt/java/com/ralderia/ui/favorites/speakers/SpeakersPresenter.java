@@ -5,7 +5,7 @@ import app.billing.ProjectDataSource;
 import app.billing.SyncController;
 import app.ui.base.AdsPresenter;
 
-import com.ralderia.classes.Tuples.Tuple2;
+import com.ralderia.classes.tuples.Tuple2;
 
 import io.reactivex.rxjava3.core.Observable;
 

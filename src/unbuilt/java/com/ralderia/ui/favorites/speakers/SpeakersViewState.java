@@ -1,7 +1,7 @@
 package com.ralderia.ui.favorites.speakers;
 
 import app.model2.Driver;
-import app.core.ui.base.ViewState;
+import app.ui.base.ViewState;
 
 import java.util.List;
 

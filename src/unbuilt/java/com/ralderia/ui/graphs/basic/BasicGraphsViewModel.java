@@ -2,7 +2,7 @@ package com.ralderia.ui.graphs.basic;
 
 import android.app.Application;
 
-import api.client.SpeakerProject;
+import app.model2.SpeakerProject;
 
 import com.ralderia.ui.graphs.GraphsViewModel;
 

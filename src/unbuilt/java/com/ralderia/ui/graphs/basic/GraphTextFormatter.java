@@ -2,7 +2,7 @@ package com.ralderia.ui.graphs.basic;
 
 import app.config.SimulationModel;
 import app.measure.MeasureSystem;
-import api.client.EnclosureSpecs;
+import app.graph.types.EnclosureSpecs;
 import app.ui.base.StringProvider;
 import app.ui.labels.EnclosureLabelsKt;
 import app.ui.labels.UnitLabelsKt;

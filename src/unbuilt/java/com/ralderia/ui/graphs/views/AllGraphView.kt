@@ -5,14 +5,14 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import app.config.GraphScale
 import app.config.SimulationModel
-import lib.app.domain.graph.types.GraphType
+import app.graph.types.ParamKind
 
 class AllGraphView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : GraphView(context, attrs, defStyleAttr) {
 
     private var graph: SimulationModel? = null
-    private var graphTypes: List<GraphType> = listOf()
+    private var graphTypes: List<ParamKind> = listOf()
 
     override fun onCursorMoved(freq: Double) {
         detailsView.set(freq)
@@ -21,7 +21,7 @@ class AllGraphView @JvmOverloads constructor(
     fun showGraph(
         coordSystem: GraphScale?,
         graph: SimulationModel,
-        graphTypes: List<GraphType>
+        graphTypes: List<ParamKind>
     ) {
         // The legend is rebuilt before the new graph is stored; invalidate() then schedules onDraw
         // with the new state.
@@ -43,36 +43,36 @@ class AllGraphView @JvmOverloads constructor(
             coordSystem?.also { coordSystem ->
                 drawGridLines(canvas, coordSystem)
 
-                if (graphTypes.contains(GraphType.afr)) {
+                if (graphTypes.contains(ParamKind.afr)) {
                     // GraphColors must hold a color for every type passed in. A missing entry
                     // throws here or in the curve loop below.
-                    drawGraphType(canvas, coordSystem, graph, GraphType.afr,
-                        listOf(GraphColors[GraphType.afr]!!))
+                    drawGraphType(canvas, coordSystem, graph, ParamKind.afr,
+                        listOf(GraphColors[ParamKind.afr]!!))
                 }
 
-                if (graphTypes.contains(GraphType.excursion)) {
-                    drawGraphType(canvas, coordSystem, graph, GraphType.excursion,
-                        listOf(GraphColors[GraphType.excursion]!!))
+                if (graphTypes.contains(ParamKind.excursion)) {
+                    drawGraphType(canvas, coordSystem, graph, ParamKind.excursion,
+                        listOf(GraphColors[ParamKind.excursion]!!))
                 }
 
-                if (graphTypes.contains(GraphType.maxPow)) {
-                    drawGraphType(canvas, coordSystem, graph, GraphType.maxPow,
-                        listOf(GraphColors[GraphType.maxPow]!!))
+                if (graphTypes.contains(ParamKind.maxPow)) {
+                    drawGraphType(canvas, coordSystem, graph, ParamKind.maxPow,
+                        listOf(GraphColors[ParamKind.maxPow]!!))
                 }
 
-                if (graphTypes.contains(GraphType.vav)) {
+                if (graphTypes.contains(ParamKind.vav)) {
                     // Half-transparent variant first, then the solid color
                     drawGraphType(
-                        canvas, coordSystem, graph, GraphType.vav, listOf(
-                            GraphColors[GraphType.vav]!!.copyWith(alpha = 0.5f),
-                            GraphColors[GraphType.vav]!!
+                        canvas, coordSystem, graph, ParamKind.vav, listOf(
+                            GraphColors[ParamKind.vav]!!.copyWith(alpha = 0.5f),
+                            GraphColors[ParamKind.vav]!!
                         )
                     )
                 }
 
-                if (graphTypes.contains(GraphType.td)) {
-                    drawGraphType(canvas, coordSystem, graph, GraphType.td,
-                        listOf(GraphColors[GraphType.td]!!))
+                if (graphTypes.contains(ParamKind.td)) {
+                    drawGraphType(canvas, coordSystem, graph, ParamKind.td,
+                        listOf(GraphColors[ParamKind.td]!!))
                 }
 
                 graphTypes.forEach {

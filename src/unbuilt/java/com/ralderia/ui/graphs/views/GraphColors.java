@@ -1,7 +1,7 @@
 package com.ralderia.ui.graphs.views;
 
-import core.data.graph.config.types.GraphType;
-import core.data.graph.drawing.model.GraphColor;
+import app.graph.types.ParamKind;
+import app.geometry.Color;
 
 import java.util.Map;
 
@@ -13,22 +13,22 @@ import kotlin.collections.MapsKt;
  * have no entry, so lookups for them return null.
  */
 public final class GraphColors {
-    private static final Map<GraphType, GraphColor> colors;
+    private static final Map<ParamKind, Color> colors;
     static {
         colors = MapsKt.mapOf(
-                TuplesKt.to(GraphType.afr, new GraphColor(1.0f, 0.0f, 0.0f, 0.0f, 8, null)),
-                TuplesKt.to(GraphType.spl, new GraphColor(0.0f, 1.0f, 0.0f, 0.0f, 8, null)),
-                TuplesKt.to(GraphType.pfr, new GraphColor(0.0f, 0.0f, 1.0f, 0.0f, 8, null)),
-                TuplesKt.to(GraphType.td, new GraphColor(1.0f, 1.0f, 0.0f, 0.0f, 8, null)),
-                TuplesKt.to(GraphType.excursion, new GraphColor(1.0f, 0.0f, 1.0f, 0.0f, 8, null)),
-                TuplesKt.to(GraphType.imp, new GraphColor(0.5f, 0.5f, 1.0f, 0.0f, 8, null)),
-                TuplesKt.to(GraphType.vav, new GraphColor(1.0f, 0.5f, 0.5f, 0.0f, 8, null)),
-                TuplesKt.to(GraphType.maxSpl, new GraphColor(0.1f, 0.11f, 0.5f, 0.0f, 8, null)),
-                TuplesKt.to(GraphType.maxPow, new GraphColor(0.7f, 0.7f, 0.7f, 0.0f, 8, null))
+                TuplesKt.to(ParamKind.afr, new Color(1.0f, 0.0f, 0.0f, 0.0f, 8, null)),
+                TuplesKt.to(ParamKind.spl, new Color(0.0f, 1.0f, 0.0f, 0.0f, 8, null)),
+                TuplesKt.to(ParamKind.pfr, new Color(0.0f, 0.0f, 1.0f, 0.0f, 8, null)),
+                TuplesKt.to(ParamKind.td, new Color(1.0f, 1.0f, 0.0f, 0.0f, 8, null)),
+                TuplesKt.to(ParamKind.excursion, new Color(1.0f, 0.0f, 1.0f, 0.0f, 8, null)),
+                TuplesKt.to(ParamKind.imp, new Color(0.5f, 0.5f, 1.0f, 0.0f, 8, null)),
+                TuplesKt.to(ParamKind.vav, new Color(1.0f, 0.5f, 0.5f, 0.0f, 8, null)),
+                TuplesKt.to(ParamKind.maxSpl, new Color(0.1f, 0.11f, 0.5f, 0.0f, 8, null)),
+                TuplesKt.to(ParamKind.maxPow, new Color(0.7f, 0.7f, 0.7f, 0.0f, 8, null))
         );
     }
 
-    public static final Map<GraphType, GraphColor> getColors() {
+    public static final Map<ParamKind, Color> getColors() {
         return colors;
     }
 }

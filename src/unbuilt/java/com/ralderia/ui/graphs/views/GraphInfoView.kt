@@ -10,13 +10,13 @@ import com.ralderia.app.R
 import com.ralderia.classes.util.toStringUsSuffix
 import app.config.SimulationModel
 import app.geometry.Color
-import lib.app.domain.graph.types.GraphType
+import app.graph.types.ParamKind
 
 class GraphInfoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private var graph: SimulationModel? = null
-    private var graphTypes: List<GraphType>? = null
+    private var graphTypes: List<ParamKind>? = null
 
     private var graphs: List<SimulationModel>? = null
 
@@ -57,8 +57,8 @@ class GraphInfoView @JvmOverloads constructor(
      * Every type needs an entry in colors, or this throws.
      */
     fun showGraphDetails(
-        graph: SimulationModel, graphTypes: List<GraphType>,
-        colors: Map<GraphType, Color>
+        graph: SimulationModel, graphTypes: List<ParamKind>,
+        colors: Map<ParamKind, Color>
     ) {
         this.graph = graph
         this.graphTypes = graphTypes
@@ -105,21 +105,21 @@ class GraphInfoView @JvmOverloads constructor(
      * pfr and maxPow are shown with no decimals and the rest with one. A type not listed yields an
      * empty string.
      */
-    protected fun formatValue(d: Double, type: GraphType) =
+    protected fun formatValue(d: Double, type: ParamKind) =
         when (type) {
-            GraphType.afr -> context.getString(R.string.db_n, d.toStringUsSuffix(1))
-            GraphType.pfr -> context.getString(R.string.grades_n, d.toStringUsSuffix(0))
-            GraphType.td -> context.getString(R.string.ms_n, d.toStringUsSuffix(1))
-            GraphType.excursion -> context.getString(R.string.mm_n, d.toStringUsSuffix(1))
-            GraphType.maxPow -> context.getString(R.string.W_n, d.toStringUsSuffix(0))
-            GraphType.vav -> context.getString(R.string.m_s_n, d.toStringUsSuffix(1))
-            GraphType.imp -> context.getString(R.string.ohm_n, d.toStringUsSuffix(1))
-            GraphType.spl -> context.getString(R.string.db_n, d.toStringUsSuffix(1))
-            GraphType.maxSpl -> context.getString(R.string.db_n, d.toStringUsSuffix(1))
+            ParamKind.afr -> context.getString(R.string.db_n, d.toStringUsSuffix(1))
+            ParamKind.pfr -> context.getString(R.string.grades_n, d.toStringUsSuffix(0))
+            ParamKind.td -> context.getString(R.string.ms_n, d.toStringUsSuffix(1))
+            ParamKind.excursion -> context.getString(R.string.mm_n, d.toStringUsSuffix(1))
+            ParamKind.maxPow -> context.getString(R.string.W_n, d.toStringUsSuffix(0))
+            ParamKind.vav -> context.getString(R.string.m_s_n, d.toStringUsSuffix(1))
+            ParamKind.imp -> context.getString(R.string.ohm_n, d.toStringUsSuffix(1))
+            ParamKind.spl -> context.getString(R.string.db_n, d.toStringUsSuffix(1))
+            ParamKind.maxSpl -> context.getString(R.string.db_n, d.toStringUsSuffix(1))
             else -> ""
         }
 
-    fun updateDetails(d: Double, graphType: GraphType) {
+    fun updateDetails(d: Double, graphType: ParamKind) {
         // The frequency is truncated, not rounded: 99.9 shows as 99.
         freqView.text = context.getString(R.string.freq_n, d.toInt())
         // Until showMultiGraphDetails has run, only the frequency line changes.

@@ -2,7 +2,7 @@ package com.ralderia.ui.graphs.views;
 
 import com.ralderia.app.R;
 
-import core.data.graph.config.types.GraphType;
+import app.graph.types.ParamKind;
 
 import java.util.Map;
 
@@ -14,21 +14,21 @@ import kotlin.collections.MapsKt;
  * types outside this set get null from the map.
  */
 public final class GraphTitles {
-    private static final Map<GraphType, Integer> titles;
+    private static final Map<ParamKind, Integer> titles;
 
-    public static final Map<GraphType, Integer> getTitleResIds() {
+    public static final Map<ParamKind, Integer> getTitleResIds() {
         return titles;
     }
     static {
         titles = MapsKt.mapOf(
-                TuplesKt.to(GraphType.afr, R.string.graphs_tf),
-                TuplesKt.to(GraphType.spl, R.string.graphs_spl),
-                TuplesKt.to(GraphType.pfr, R.string.graphs_tfp),
-                TuplesKt.to(GraphType.td, R.string.graphs_tfgd),
-                TuplesKt.to(GraphType.excursion, R.string.graphs_cd),
-                TuplesKt.to(GraphType.imp, R.string.graphs_imp),
-                TuplesKt.to(GraphType.vav, R.string.graphs_vav),
-                TuplesKt.to(GraphType.maxSpl, R.string.graphs_mspl),
-                TuplesKt.to(GraphType.maxPow, R.string.graphs_mp));
+                TuplesKt.to(ParamKind.afr, R.string.graphs_tf),
+                TuplesKt.to(ParamKind.spl, R.string.graphs_spl),
+                TuplesKt.to(ParamKind.pfr, R.string.graphs_tfp),
+                TuplesKt.to(ParamKind.td, R.string.graphs_tfgd),
+                TuplesKt.to(ParamKind.excursion, R.string.graphs_cd),
+                TuplesKt.to(ParamKind.imp, R.string.graphs_imp),
+                TuplesKt.to(ParamKind.vav, R.string.graphs_vav),
+                TuplesKt.to(ParamKind.maxSpl, R.string.graphs_mspl),
+                TuplesKt.to(ParamKind.maxPow, R.string.graphs_mp));
     }
 }

@@ -6,13 +6,13 @@ import android.util.AttributeSet
 import app.config.GraphScale
 import app.config.SimulationModel
 import app.geometry.Color
-import lib.app.domain.graph.types.GraphType
+import app.graph.types.ParamKind
 
 class GraphTypeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : GraphView(context, attrs, defStyleAttr) {
 
-    private var graphType: GraphType = GraphType.afr
+    private var graphType: ParamKind = ParamKind.afr
     private var graphs: List<SimulationModel> = listOf()
     private var colors: List<Color> = listOf()
     private var visibility: Map<Int, Boolean> = mapOf()
@@ -27,7 +27,7 @@ class GraphTypeView @JvmOverloads constructor(
 
     fun showGraphType(
         coordSystem: GraphScale?,
-        graphType: GraphType,
+        graphType: ParamKind,
         focusedGraph: Int,
         graphs: List<SimulationModel>,
         colors: List<Color>,
@@ -52,14 +52,14 @@ class GraphTypeView @JvmOverloads constructor(
             when (graphType) {
                 // The axis runs from -(afrLimit - max) up to max. For example, afrLimit 50 and max
                 // 10 give -40 to 10.
-                GraphType.afr -> drawAxes(canvas, coordSystem, -(coordSystem.afrLimit - max), max)
-                GraphType.pfr -> drawAxes(canvas, coordSystem, -360.0, 360.0)
+                ParamKind.afr -> drawAxes(canvas, coordSystem, -(coordSystem.afrLimit - max), max)
+                ParamKind.pfr -> drawAxes(canvas, coordSystem, -360.0, 360.0)
 
-                GraphType.vav, GraphType.excursion, GraphType.maxPow,
-                GraphType.imp, GraphType.td ->
+                ParamKind.vav, ParamKind.excursion, ParamKind.maxPow,
+                ParamKind.imp, ParamKind.td ->
                     drawAxes(canvas, coordSystem, 0.0, max)
 
-                GraphType.spl, GraphType.maxSpl ->
+                ParamKind.spl, ParamKind.maxSpl ->
                     drawAxes(canvas, coordSystem, 80.0, max)
 
                 else -> {}
@@ -89,8 +89,8 @@ class GraphTypeView @JvmOverloads constructor(
             // excursion and maxPow get a fill for each graph in that graph's color. All other
             // types share one overlay drawn without a graph.
             when (graphType) {
-                GraphType.excursion,
-                GraphType.maxPow -> {
+                ParamKind.excursion,
+                ParamKind.maxPow -> {
                     val graphCount2 = Math.min(graphs.size, colors.size)
                     if (graphCount2 > 0) {
                         for (i in 0 until graphCount2) {

@@ -21,10 +21,10 @@ import com.ralderia.app.R;
 import com.ralderia.classes.UiHelper;
 import com.ralderia.classes.util.UnitConversionKt;
 
-import core.data.graph.config.types.GraphType;
-import core.data.graph.coords.CoordSystem;
-import core.data.graph.coords.Graph;
-import core.data.graph.drawing.model.GraphColor;
+import app.graph.types.ParamKind;
+import app.config.GraphScale;
+import app.config.SimulationModel;
+import app.geometry.Color;
 import core.data.graph.drawing.model.GraphPoint;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class GraphView extends FrameLayout {
      * -1 means no pointer is tracked yet.
      */
     private int activePointerId = -1;
-    private CoordSystem coordSystem;
+    private GraphScale coordSystem;
     private boolean detailsEnable;
     private final GraphInfoView detailsView;
     private final Point touchPoint = new Point(0, 0);
@@ -74,11 +74,11 @@ public class GraphView extends FrameLayout {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    protected final CoordSystem getCoordSystem() {
+    protected final GraphScale getCoordSystem() {
         return this.coordSystem;
     }
 
-    protected final void setCoordSystem(CoordSystem coordSystem) {
+    protected final void setCoordSystem(GraphScale coordSystem) {
         this.coordSystem = coordSystem;
     }
 
@@ -105,12 +105,12 @@ public class GraphView extends FrameLayout {
     /**
      * Same effect as setCoordSystem, but public.
      */
-    public final void updateCoordSystem(CoordSystem coordSystem) {
+    public final void updateCoordSystem(GraphScale coordSystem) {
         this.coordSystem = coordSystem;
     }
 
     // Applies the default arguments selected by the bit mask
-    public static void drawCoords$default(GraphView graphView, Canvas canvas, CoordSystem coordSystem, Double minValue, Double maxValue, int mask, Object obj) {
+    public static void drawCoords$default(GraphView graphView, Canvas canvas, GraphScale coordSystem, Double minValue, Double maxValue, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: drawCoords");
         }
@@ -129,7 +129,7 @@ public class GraphView extends FrameLayout {
      * The canvas is restored only at the end of the horizontal-line loop, so that loop must remain
      * the exit path.
      */
-    protected final void drawCoords(Canvas canvas, CoordSystem coordSystem, Double minValue, Double maxValue) {
+    protected final void drawCoords(Canvas canvas, GraphScale coordSystem, Double minValue, Double maxValue) {
         canvas.save();
         RectF rect = getGraphOutRect();
         Paint axesTextPaint = new Paint();
@@ -153,7 +153,7 @@ public class GraphView extends FrameLayout {
                 canvas.drawText(text, (rect.left - ((float) textRect.width())) - 5.0f, rect.top + (((float) coordSystem.getInvSteps()) * rect.height() * ((float) i2)) + (((float) textRect.height()) / 2.0f), axesTextPaint);
             }
         }
-        List<Double> frequencies = CoordSystem.Companion.getFrequencies();
+        List<Double> frequencies = GraphScale.Companion.getFrequencies();
         int size = frequencies.size() - 1;
         if (size >= 0) {
             int i3 = 0;
@@ -161,7 +161,7 @@ public class GraphView extends FrameLayout {
                 int i4 = i3 + 1;
                 // getLabelFlags() is read with the same index as the frequencies, so it needs at
                 // least as many entries.
-                if (((Boolean) CoordSystem.Companion.getLabelFlags().get(i3)).booleanValue()) {
+                if (((Boolean) GraphScale.Companion.getLabelFlags().get(i3)).booleanValue()) {
                     String text2 = UnitConversionKt.formatMetricOrDefault$default(((Number) frequencies.get(i3)).doubleValue(), 0, 1, (Object) null);
                     axesTextPaint.getTextBounds(text2, 0, text2.length(), textRect);
                     // Each frequency label is centered on its log-scaled x position and sits one
@@ -218,7 +218,7 @@ public class GraphView extends FrameLayout {
      * Curves are clipped to the graph rect. Point x and y are fractions of the rect, and y is
      * flipped so 0 is the bottom. For example, y 0.25 with top 10 and height 200 lands at 160.
      */
-    protected final void drawGraphCurve(Canvas canvas, Graph graph, GraphType graphType, boolean thick, GraphColor color) {
+    protected final void drawGraphCurve(Canvas canvas, SimulationModel graph, ParamKind graphType, boolean thick, Color color) {
         RectF rect = getGraphOutRect();
         canvas.save();
         canvas.clipRect(rect);
@@ -252,14 +252,14 @@ public class GraphView extends FrameLayout {
         List<GraphPoint> points = graph.getPaths().get(graphType);
         if (points != null) {
             path.accept(points);
-            List<GraphPoint> excPassPath = graph.getPaths().get(GraphType.excursionPassive);
-            List<GraphPoint> vav1Path = graph.getPaths().get(GraphType.vav1);
+            List<GraphPoint> excPassPath = graph.getPaths().get(ParamKind.excursionPassive);
+            List<GraphPoint> vav1Path = graph.getPaths().get(ParamKind.vav1);
             // Excursion also overlays excursionPassive, and vav overlays vav1. The overlay uses
             // alpha 128, set after the main curve so that curve keeps its color's alpha.
-            if (excPassPath != null && graphType == GraphType.excursion) {
+            if (excPassPath != null && graphType == ParamKind.excursion) {
                 paint.setAlpha(128);
                 path.accept(excPassPath);
-            } else if (vav1Path != null && graphType == GraphType.vav) {
+            } else if (vav1Path != null && graphType == ParamKind.vav) {
                 paint.setAlpha(128);
                 path.accept(vav1Path);
             }
@@ -268,7 +268,7 @@ public class GraphView extends FrameLayout {
     }
 
     // Applies the default arguments selected by the bit mask
-    public static void drawConstraint$default(GraphView graphView, Canvas canvas, CoordSystem coordSystem, Graph graph, GraphType graphType, List<GraphColor> colors, int mask, Object obj) {
+    public static void drawConstraint$default(GraphView graphView, Canvas canvas, GraphScale coordSystem, SimulationModel graph, ParamKind graphType, List<Color> colors, int mask, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: drawConstraint");
         }
@@ -286,7 +286,7 @@ public class GraphView extends FrameLayout {
      * Dashed lines, 4dp on and 7dp off, clipped to the graph rect. Only afr, excursion, maxPow,
      * vav and td draw anything. Other types leave the canvas unchanged.
      */
-    protected final void drawConstraint(Canvas canvas, CoordSystem coordSystem, Graph graph, GraphType graphType, List<GraphColor> colors) {
+    protected final void drawConstraint(Canvas canvas, GraphScale coordSystem, SimulationModel graph, ParamKind graphType, List<Color> colors) {
         RectF graphOutRect = getGraphOutRect();
         canvas.save();
         canvas.clipRect(graphOutRect);
@@ -300,7 +300,7 @@ public class GraphView extends FrameLayout {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setPathEffect(new DashPathEffect(new float[]{UiHelper.dpToPx(4.0f, getContext()), UiHelper.dpToPx(7.0f, getContext())}, 0.0f));
         // Draws a horizontal line across the graph at the given fraction of its height
-        BiConsumer<Double, GraphColor> drawLine = (y, color) -> {
+        BiConsumer<Double, Color> drawLine = (y, color) -> {
             paint.setColor(color.toColorInt());
             float fraction = 1.0f - (float) y.doubleValue();
             path.reset();
@@ -309,45 +309,45 @@ public class GraphView extends FrameLayout {
             canvas.drawPath(path, paint);
         };
         // Null means the case falls back to its built-in default color.
-        GraphColor lineColor = null;
+        Color lineColor = null;
         switch (graphType) {
             case afr: {
-                Double value = ((Number) coordSystem.getConstraintValues(GraphType.afr).get(0)).doubleValue();
+                Double value = ((Number) coordSystem.getConstraintValues(ParamKind.afr).get(0)).doubleValue();
                 if (colors != null) {
                     lineColor = colors.get(0);
                 }
-                drawLine.accept(value, lineColor == null ? new GraphColor(255, 44, 51, 255) : lineColor);
+                drawLine.accept(value, lineColor == null ? new Color(255, 44, 51, 255) : lineColor);
                 break;
             }
             case excursion: {
                 // Excursion and maxPow read graph and colors.get(0) without null checks, so both
                 // must be supplied for these types.
-                Double value = coordSystem.toFraction(GraphType.excursion, graph.getMaxExcursion());
+                Double value = coordSystem.toFraction(ParamKind.excursion, graph.getMaxExcursion());
                 drawLine.accept(value, colors.get(0));
                 break;
             }
             case maxPow: {
-                Double value = coordSystem.toFraction(GraphType.maxPow, graph.getMaxPower());
+                Double value = coordSystem.toFraction(ParamKind.maxPow, graph.getMaxPower());
                 drawLine.accept(value, colors.get(0));
                 break;
             }
             case vav: {
                 // Vav draws two limits. When colors is given, it needs at least two entries.
-                List<Double> values = coordSystem.getConstraintValues(GraphType.vav);
-                GraphColor firstColor = colors == null ? null : colors.get(0);
-                drawLine.accept(values.get(0), firstColor == null ? new GraphColor(255, 154, 0, 255) : firstColor);
+                List<Double> values = coordSystem.getConstraintValues(ParamKind.vav);
+                Color firstColor = colors == null ? null : colors.get(0);
+                drawLine.accept(values.get(0), firstColor == null ? new Color(255, 154, 0, 255) : firstColor);
                 if (colors != null) {
                     lineColor = colors.get(1);
                 }
-                drawLine.accept(values.get(1), lineColor == null ? new GraphColor(255, 44, 51, 255) : lineColor);
+                drawLine.accept(values.get(1), lineColor == null ? new Color(255, 44, 51, 255) : lineColor);
                 break;
             }
             case td: {
-                List<GraphPoint> timeFreqGroup = coordSystem.getConstraintPoints(GraphType.td);
+                List<GraphPoint> timeFreqGroup = coordSystem.getConstraintPoints(ParamKind.td);
                 if (colors != null) {
                     lineColor = colors.get(0);
                 }
-                paint.setColor((lineColor == null ? new GraphColor(255, 44, 51, 255) : lineColor).toColorInt());
+                paint.setColor((lineColor == null ? new Color(255, 44, 51, 255) : lineColor).toColorInt());
                 // The td constraint uses the same fraction-to-pixel mapping as drawGraphCurve and
                 // needs at least one point.
                 path.moveTo(graphOutRect.left + (float) timeFreqGroup.get(0).getX() * graphOutRect.width(), graphOutRect.top + (1.0f - (float) timeFreqGroup.get(0).getY()) * graphOutRect.height());

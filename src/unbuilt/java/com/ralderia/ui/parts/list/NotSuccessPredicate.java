@@ -1,6 +1,6 @@
 package com.ralderia.ui.parts.list;
 
-import app.model3d.Model3D;
+import app.scene.panel.CabinetModel;
 
 import com.ralderia.classes.OptionalValue;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 final class NotSuccessPredicate
     extends Lambda<Boolean>
-    implements kotlin.jvm.functions.Function1<OptionalValue<Model3D>, Boolean>
+    implements kotlin.jvm.functions.Function1<OptionalValue<CabinetModel>, Boolean>
 {
     /**
      * Returns true when the optional holds no model. One shared instance is used.
@@ -16,7 +16,7 @@ final class NotSuccessPredicate
     static final NotSuccessPredicate instance = new NotSuccessPredicate();
 
     @Override
-    public final Boolean a(OptionalValue<Model3D> t)
+    public final Boolean a(OptionalValue<CabinetModel> t)
     {
         return !t.hasValue();
     }

@@ -17,7 +17,7 @@ import com.ralderia.classes.util.dpToPx
 import com.ralderia.classes.util.getDensity
 import com.ralderia.classes.util.spToPx
 import app.geometry.Vector2D
-import core.framework.math.numeric.isNear
+import app.numeric.DoubleUtils.isNear
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.atan

@@ -17,7 +17,7 @@ import app.elvatro.section.Bounded
 import app.elvatro.section.Measured
 import app.elvatro.section.Polygonal
 import app.shared.box.labels.LabelNames
-import api.client.Plane
+import app.graph.types.Plane
 import app.measure.InchesView
 import app.measure.MeasureSystem
 import app.measure.TapeStep

@@ -9,7 +9,7 @@ import com.ralderia.classes.OptionalValue;
 import com.ralderia.classes.util.DisposableKt;
 import com.ralderia.classes.util.LiveDataKt;
 import com.ralderia.classes.util.Quadruple;
-import com.ralderia.classes.util.ScalarMath;
+import app.geometry.ScalarMath;
 import com.ralderia.classes.util.UnitConversionKt;
 import com.ralderia.ui.parts.PartDrawingData;
 
@@ -36,7 +36,7 @@ import app.torrorix.TorroRixItem;
 import app.torrorix.TorroRixKt;
 import app.torrorix.TorroRixLength;
 import app.torrorix.Shape;
-import shared.app.model.enclosure.BoxNode;
+import app.enclosure.ui.ProjectData;
 import app.enclosure.ui.PageView;
 import app.measure.InchesView;
 import app.measure.MeasureSystem;
@@ -306,7 +306,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         ViewModelBinder.BindingDefaults.bindLiveData$default(this, getProject3DWrapper().getSettings().observeInchesStep(), this.fraction, null, 4, null);
         // Needs the scene to hold at least one box. The first box's active spec and the three unit
         // settings are packed into a Quadruple for applyQuadruple.
-        Disposable disposable = Observable.m(((BoxNode) getProject3DWrapper().getScene().getBoxes().get(0)).getActiveBox(), getSettings().observeSystem(), getSettings().observeInchesView(), getSettings().observeInchesStep(),
+        Disposable disposable = Observable.m(((ProjectData) getProject3DWrapper().getScene().getBoxes().get(0)).getActiveBox(), getSettings().observeSystem(), getSettings().observeInchesView(), getSettings().observeInchesStep(),
                 (spec, system, precision, fraction) -> toQuadruple(spec, system, precision, fraction))
                 .T(getUiScheduler()).d0(quadruple -> applyQuadruple(this, quadruple));
         // Released together with the other subscriptions of this view model.

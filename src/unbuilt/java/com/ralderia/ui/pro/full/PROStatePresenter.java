@@ -1,7 +1,7 @@
 package com.ralderia.ui.pro.full;
 
 import app.model2.ProductItem;
-import app.core.ui.base.ViewState;
+import app.ui.base.ViewState;
 
 /**
  * Keeps the last product and purchase state and replays them when a view attaches. A state of -1

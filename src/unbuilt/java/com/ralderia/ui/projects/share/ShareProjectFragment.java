@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import api.client.SpeakerProject;
+import app.model2.SpeakerProject;
 import app.ui.base.BaseFragment;
 
 import com.ralderia.app.App;

@@ -1,7 +1,7 @@
 package com.ralderia.ui.projects.share;
 
 import app.storage.EventBus;
-import api.client.SpeakerProject;
+import app.model2.SpeakerProject;
 import app.billing.VideoRepository;
 import app.ui.base.AdsPresenter;
 

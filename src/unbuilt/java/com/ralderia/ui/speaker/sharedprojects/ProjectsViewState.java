@@ -1,7 +1,7 @@
 package com.ralderia.ui.speaker.sharedprojects;
 
 import app.model2.SpeakerProject;
-import app.main.ui.base.ViewState;
+import app.ui.base.ViewState;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import app.util.LoadMoreAdapter;
 import app.model2.Driver;
 import app.model2.SpeakerProject;
 import app.navigation.Navigator;
-import app.main.ui.base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import butterknife.BindView;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.ralderia.app.R
 import com.ralderia.app.databinding.StoryItemBinding
-import com.ralderia.model.entities.outbound.story.StoryPage
+import app.story.model.StoryPage
 import app.ui.base.BaseViewModelFragment
 import app.ui.base.ViewModelFactory
 import com.ralderia.ui.story.StoryComponentHolder

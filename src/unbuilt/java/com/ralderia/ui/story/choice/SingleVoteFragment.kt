@@ -8,7 +8,7 @@ import com.ralderia.app.databinding.StoryListBinding
 import app.ui.base.BaseViewModelFragment
 import app.ui.base.ViewModelFactory
 import app.ui.base.adapters.ListAdapter
-import com.ralderia.model.entities.outbound.story.StoryPage
+import app.story.model.StoryPage
 import com.ralderia.ui.story.StoryComponentHolder
 
 class SingleVoteFragment : BaseViewModelFragment<SingleChoiceViewModel, StoryListBinding>() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.ralderia.app.R
 import com.ralderia.app.databinding.AbstractStoryItemBinding
 import com.ralderia.app.databinding.StoryListViewBinding
-import com.ralderia.model.entities.outbound.story.StoryPage
+import app.story.model.StoryPage
 import app.ui.base.BaseViewModelFragment
 import app.ui.base.ViewModelFactory
 import app.ui.base.adapters.ListAdapter

@@ -6,7 +6,7 @@ import com.ralderia.app.R
 import com.ralderia.app.databinding.StoryYesNoBinding
 import app.ui.base.BaseViewModelFragment
 import app.ui.base.ViewModelFactory
-import com.ralderia.model.entities.outbound.story.StoryPage
+import app.story.model.StoryPage
 import com.ralderia.ui.story.StoryComponentHolder
 
 class YesNoFragment : BaseViewModelFragment<YesNoViewModel, StoryYesNoBinding>() {

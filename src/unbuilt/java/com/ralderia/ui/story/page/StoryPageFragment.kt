@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerView
 import com.ralderia.app.R
 import com.ralderia.app.databinding.StoryBinding
-import com.ralderia.model.entities.outbound.story.StoryPage
+import app.story.model.StoryPage
 import app.speaker.types.PollType
 import app.ui.base.BaseViewModelFragment
 import app.ui.base.ViewModelFactory

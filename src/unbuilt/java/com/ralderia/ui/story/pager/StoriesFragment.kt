@@ -3,7 +3,7 @@ package com.ralderia.ui.story.pager
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
-import app.core.ui.base.BaseAndroidViewModelFactory
+import app.ui.base.ViewModelFactory
 import app.ui.base.BaseViewModelFragment
 import com.ralderia.app.R
 import com.ralderia.app.databinding.AbstractStoryPagerBinding
@@ -20,7 +20,7 @@ class StoriesFragment : BaseViewModelFragment<StoriesViewModel, AbstractStoryPag
      */
     override fun createViewModel(): StoriesViewModel {
         val application = activity!!.application
-        return ViewModelProviders.of(this, BaseAndroidViewModelFactory(application) {
+        return ViewModelProviders.of(this, ViewModelFactory(application) {
             // These keys must match the ones newInstance writes.
             val ids = requireArguments().getString("IDS_KEY")!!.split(",")
             val startId = requireArguments().getString("START_ID_KEY")!!

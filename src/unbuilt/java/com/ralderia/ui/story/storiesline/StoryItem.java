@@ -2,7 +2,7 @@ package com.ralderia.ui.story.storiesline;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.ralderia.classes.util.RxBindingExtensionsKt;
+import com.ralderia.classes.util.RxExtensionsKt;
 
 import app.story.model.Story;
 import app.ui.base.MainViewModel;
@@ -55,7 +55,7 @@ public final class StoryItem extends WeakViewItem {
     if(parentView != null) {
       Single preview = parentView.downloadImage(this.previewUrl, 256, 256);
       if(preview != null) {
-        subscription = RxBindingExtensionsKt.bindToLiveData(preview, this.previewLiveData);
+        subscription = RxExtensionsKt.bindToLiveData(preview, this.previewLiveData);
       }
     }
 

@@ -22,7 +22,7 @@ class StoryProgressView(context: Context, attributeSet: AttributeSet?) : LinearL
             ViewGroup.LayoutParams.MATCH_PARENT, 1f)
         params.marginStart = dpToPxInt(2)
         params.marginEnd = dpToPxInt(2)
-        addView(StoryProgressItemView(context), params)
+        addView(RoundedProgressView(context), params)
       }
       if (field > 0) {
         currentItem = 0
@@ -36,7 +36,7 @@ class StoryProgressView(context: Context, attributeSet: AttributeSet?) : LinearL
       if (childCount > 0) {
         (0 until childCount).forEach {
           val childView = getChildAt(it)
-          val progressItemView = childView as StoryProgressItemView
+          val progressItemView = childView as RoundedProgressView
           // Segments before the current one are full, the rest empty: currentItem 2 of 4 gives 1,
           // 1, 0, 0.
           progressItemView.progress = if (it < field) {
@@ -54,7 +54,7 @@ class StoryProgressView(context: Context, attributeSet: AttributeSet?) : LinearL
       // Only the current segment changes. An index at or past count is ignored.
       if (currentItem < count) {
         val childView = getChildAt(currentItem)
-        if (childView is StoryProgressItemView) {
+        if (childView is RoundedProgressView) {
           childView.progress = value.toFloat()
         }
       }

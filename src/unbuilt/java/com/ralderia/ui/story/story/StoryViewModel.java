@@ -11,12 +11,12 @@ import app.story.model.StoryPage;
 import app.billing.StoryDataSource;
 import app.navigation.stories.StoryActionRouter;
 import app.ui.base.MainViewModel;
-import core.rx.cache.Optional;
+import app.cache.Optional2;
 import app.cache.SingleEntityCache;
 
-import com.ralderia.classes.util.ObservableLiveDataKt;
+import com.ralderia.classes.util.LiveDataKt;
 import com.ralderia.classes.util.PredicateKt;
-import com.ralderia.classes.util.RxLiveData;
+import com.ralderia.classes.util.RxLiveDataKt;
 import com.ralderia.ui.story.StoriesShared;
 import com.ralderia.ui.story.StoryPageAction;
 import com.yandex.metrica.YandexMetrica;
@@ -61,7 +61,7 @@ public final class StoryViewModel extends MainViewModel {
   private Disposable eventsDisposable;
   private boolean wasStarted;
 
-  private static final boolean hasStory(Optional it) {
+  private static final boolean hasStory(Optional2 it) {
     boolean hasValue;
     if(it.getValue() != null) {
       hasValue = true;
@@ -72,7 +72,7 @@ public final class StoryViewModel extends MainViewModel {
     return hasValue;
   }
 
-  private static final Optional keepOptional(Boolean loading, Optional t) {
+  private static final Optional2 keepOptional(Boolean loading, Optional2 t) {
     return t;
   }
 
@@ -86,7 +86,7 @@ public final class StoryViewModel extends MainViewModel {
   /**
    * Pairs the story with the next page index; for example, page 2 gives 3.
    */
-  private static final Pair pairWithNextPage(Optional t, Integer u) {
+  private static final Pair pairWithNextPage(Optional2 t, Integer u) {
     return new Pair<>(t, u.intValue() + 1);
   }
 
@@ -96,7 +96,7 @@ public final class StoryViewModel extends MainViewModel {
    */
   private static final void onPageChanged(StoryViewModel viewModel, Pair it) {
     viewModel.getProgressLive().postValue(0.0D);
-    if(((Number)it.getSecond()).intValue() >= ((Story)((Optional)it.getFirst()).getValue()).getPages().size()) {
+    if(((Number)it.getSecond()).intValue() >= ((Story)((Optional2)it.getFirst()).getValue()).getPages().size()) {
       viewModel.finishStory();
     } else {
       ((MutableLiveData) viewModel.getCurrentPage()).postValue(it.getSecond());
@@ -226,7 +226,7 @@ public final class StoryViewModel extends MainViewModel {
     // Each pair holds the story and the current page plus one. hasStory and isValidPage drop empty
     // stories and the initial -1 page before onPageChanged sees them.
     this.pagesDisposable = Observable.o(this.getStoriesShared().loadingFlag(), this.getStoryCache().F(optional -> hasStory(optional)), (loading, optional) -> keepOptional(loading, optional))
-        .p0(RxLiveData.toObservable(this.currentPage).F(page -> isValidPage(page)), (optional, page) -> pairWithNextPage(optional, page))
+        .p0(RxLiveDataKt.toObservable(this.currentPage).F(page -> isValidPage(page)), (optional, page) -> pairWithNextPage(optional, page))
         .d0(pair -> onPageChanged(viewModel, pair));
     this.eventsDisposable = this.getStoriesShared().pageSubject().d0(action -> onPageAction(viewModel, action));
     CompositeDisposable disposables = this.getDisposables();
@@ -293,16 +293,16 @@ public final class StoryViewModel extends MainViewModel {
     // Only non-negative elapsed values and positive totals are combined, so the division below
     // never divides by zero.
     Observable progress = Observable.o(this.getStoriesShared().progressPercent().F(d -> isNonNegative(d)), this.getStoriesShared().progressSubject().F(d -> isPositive(d)), (t, st) -> divideByDuration(t, st));
-    PredicateKt.evaluate(ObservableLiveDataKt.bindToLiveData(progress, this.progressLive), this.getDisposables());
+    PredicateKt.evaluate(LiveDataKt.bindToLiveData(progress, this.progressLive), this.getDisposables());
     ViewModelBinder.BindingDefaults.bind(this, this.getStoriesShared().titleSubject(), this.titleLive, null, 4, null);
     ViewModelBinder.BindingDefaults.bind(this, this.getStoriesShared().enabledFlag(), this.loadingLive, null, 4, null);
-    class StoryEventHandler implements Function1<Optional<Story>, Unit> {
-      public final void handleStory(Optional<Story> it) {
+    class StoryEventHandler implements Function1<Optional2<Story>, Unit> {
+      public final void handleStory(Optional2<Story> it) {
         StoryViewModel.this.startStory(it.getValue());
       }
 
       @Override
-      public Unit invoke(Optional<Story> it) {
+      public Unit invoke(Optional2<Story> it) {
         this.handleStory(it);
         return Unit.INSTANCE;
       }
