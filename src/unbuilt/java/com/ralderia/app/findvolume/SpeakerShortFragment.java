@@ -281,7 +281,7 @@ public class SpeakerShortFragment extends DialogFragment {
     rModel.setText(modelTitle);
     rDiamOut.setText(Integer.toString(speaker.getDiam()));
     rProduceOut.setText(speaker.getManufStatus().getLabel());
-    rProduceOut.setTextColor(ContextCompat.d(getActivity(), speaker.getManufStatus().getColorRes()));
+    rProduceOut.setTextColor(ContextCompat.getColor(getActivity(), speaker.getManufStatus().getColorRes()));
     rMaxPowerOut.setText(Integer.toString(speaker.getPowerPeak()));
     rRMSPowerOut.setText(Integer.toString(speaker.getPowerRms()));
     rCoilsNumOut.setText(Integer.toString(speaker.getCoilsNum()));

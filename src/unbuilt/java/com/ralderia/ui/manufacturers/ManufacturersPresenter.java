@@ -172,7 +172,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
                 reloadSubject
                         .filter(this::beginFetch)
                         .doOnNext(this::showLoading)
-                        .i0(this::fetchNextPage)
+                        .switchMap(this::fetchNextPage)
                         .T(scheduler)
                         .A(this::hideLoading)
                         .e0(this::onPageLoaded, this::showError)

@@ -199,7 +199,7 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
                 .b(refreshSubject
                         .filter(this::tryStartFetch)
                         .doOnNext(this::onFetchStart)
-                        .i0(this::fetchPage)
+                        .switchMap(this::fetchPage)
                         .T(scheduler)
                         .A(this::onFetchDone)
                         .e0(this::onFetchResult, this::showError));

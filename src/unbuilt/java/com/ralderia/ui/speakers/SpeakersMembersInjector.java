@@ -10,7 +10,7 @@ import app.billing.ProjectDataSource;
  * in is stored as is.
  */
 public final class SpeakersMembersInjector {
-  public static void injectFavoriteRepository(SpeakersScreen instance, FavoriteRepository favoriteRepository) {
+  public static void injectFavoritesRepository(SpeakersScreen instance, FavoriteRepository favoriteRepository) {
     instance.favoriteRepository = favoriteRepository;
   }
 
@@ -19,11 +19,11 @@ public final class SpeakersMembersInjector {
     instance.manufacturerRepository = manufacturerRepository;
   }
 
-  public static void injectBillingController(SpeakersScreen instance, BillingController billingController) {
+  public static void injectUserRepository(SpeakersScreen instance, BillingController billingController) {
     instance.billingController = billingController;
   }
 
-  public static void injectProjectDataSource(SpeakersScreen instance, ProjectDataSource projectDataSource) {
+  public static void injectSpeakerRepository(SpeakersScreen instance, ProjectDataSource projectDataSource) {
     instance.projectDataSource = projectDataSource;
   }
 }
