@@ -151,10 +151,10 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 		BehaviorSubject<Map<Integer, Boolean>> subject = this.rxGraphsVisibility;
 		// The change is made on a copy, so the map the subject last emitted stays unchanged and a
 		// new map is emitted.
-		Map v = MapsKt.toMutableMap((Map) ValueExtKt.getValueT(subject));
+		Map v = MapsKt.toMutableMap((Map) ValueExtKt.requireValue(subject));
 		v.put(index, visibility);
 		subject = this.rxGraphsVisibility;
-		ValueExtKt.setValueT(subject, v);
+		ValueExtKt.setValue(subject, v);
 	}
 
 	public final MutableLiveData<List<Color>> getEnclosureList() {
@@ -258,7 +258,7 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 	@Override
 	public void onExpanded(int index) {
 		BehaviorSubject<Integer> subject = this.rxGraphsInfoSelected;
-		ValueExtKt.setValueT(subject, index);
+		ValueExtKt.setValue(subject, index);
 	}
 
 	@Override
@@ -303,16 +303,16 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 	}
 
 	public final void applySettings(int index, double scale, boolean interiors) {
-		ValueExtKt.setValueT(this.getBackingProject().getIndex(), index);
-		ValueExtKt.setValueT(this.getBackingProject().getScale(), scale);
-		ValueExtKt.setValueT(this.getBackingProject().getVisible(), interiors);
+		ValueExtKt.setValue(this.getBackingProject().getIndex(), index);
+		ValueExtKt.setValue(this.getBackingProject().getScale(), scale);
+		ValueExtKt.setValue(this.getBackingProject().getVisible(), interiors);
 	}
 
 	@Override
 	public void onReset() {
 		BehaviorSubject<Integer> subject = this.rxGraphsInfoSelected;
 		Integer none = -1;
-		ValueExtKt.setValueT(subject, none);
+		ValueExtKt.setValue(subject, none);
 		// -1 never passes the selection filter, so the reset also goes straight to
 		// selectedInfoIndex; the old index would remain otherwise.
 		this.selectedInfoIndex.setValue(none);

@@ -70,11 +70,11 @@ public class ManufacturersAdapter extends LoadMoreAdapter {
         public void bind(Manufacturer manuf, boolean showSpeakerCount, ListLoader imageLoader) {
             // Cancels the previous request first, so a late icon for a recycled row can't replace
             // the new one.
-            if (imageRequest != null) imageLoader.cancelRequest(imageRequest);
+            if (imageRequest != null) imageLoader.registerObserver(imageRequest);
             // Clears the old bitmap while the new icon loads.
             rImageView.setImageDrawable(null);
             // Both sides use UiHelper.dpToPx(55), giving a square icon.
-            imageLoader.trackRequest(imageRequest = imageLoader.requestImage(manuf.getIconUrl(),
+            imageLoader.unregisterObserver(imageRequest = imageLoader.loadItems(manuf.getIconUrl(),
                     (int)UiHelper.dpToPx(55.0F, itemView.getContext()), (int)UiHelper.dpToPx(55.0F, itemView.getContext()))
                     .u((path) -> loadImage(path), (error) -> {}));
 

@@ -53,7 +53,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
     {
         // A search shows at most the first 10 of each kind, ordered by view descending.
         Observable<List<Manufacturer>> manufacturerObservable = manufacturerApi.searchManufacturers(query, ProjectSortField.view, SortOrder.Desc, 0L, 10L).x();
-        Observable<List<Driver>> productObservable = productApi.searchProjects(0L, query, ProjectSortField.view, SortOrder.Desc, 0L, 10L).x();
+        Observable<List<Driver>> productObservable = productApi.searchSpeakers(0L, query, ProjectSortField.view, SortOrder.Desc, 0L, 10L).x();
         return Observable.zip(manufacturerObservable, productObservable, Tuple2::new);
     }
 
@@ -173,8 +173,8 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
                         .filter(this::beginFetch)
                         .doOnNext(this::showLoading)
                         .switchMap(this::fetchNextPage)
-                        .T(scheduler)
-                        .A(this::hideLoading)
+                        .observeOn(scheduler)
+                        .doOnNext(this::hideLoading)
                         .e0(this::onPageLoaded, this::showError)
         );
 

@@ -53,9 +53,9 @@ public final class PartDrawingData
                            @NotNull List<TorroRixProjection> projectionBulkheads)
     {
         super(null, null, 3, null);
-        Intrinsics.g(drawingBounds, "drawingBounds");
-        Intrinsics.g(drawingPoints, "drawingPoints");
-        Intrinsics.g(drawingHemsPoints, "drawingHemsPoints");
+        Intrinsics.checkNotNullParameter(drawingBounds, "drawingBounds");
+        Intrinsics.checkNotNullParameter(drawingPoints, "drawingPoints");
+        Intrinsics.checkNotNullParameter(drawingHemsPoints, "drawingHemsPoints");
         Intrinsics.checkNotNullParameter(drawingObjects, "drawingObjects");
         Intrinsics.checkNotNullParameter(drawingBulkheads, "drawingBulkheads");
         Intrinsics.checkNotNullParameter(measures, "measures");

@@ -104,7 +104,7 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
     private void onProjectLoaded(OptionalValue result) {
         // Only a found project is stored. The view closes either way.
         if (result.hasValue()) {
-            projectStore.setTo((SpeakerProject) result.getValue(), false);
+            projectStore.setFrom((SpeakerProject) result.getValue(), false);
         }
         runOnView(BaseView::Close);
     }
@@ -200,8 +200,8 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
                         .filter(this::tryStartFetch)
                         .doOnNext(this::onFetchStart)
                         .switchMap(this::fetchPage)
-                        .T(scheduler)
-                        .A(this::onFetchDone)
+                        .observeOn(scheduler)
+                        .doOnNext(this::onFetchDone)
                         .e0(this::onFetchResult, this::showError));
 
         disposables

@@ -70,7 +70,7 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
     public void onProjectAction(SpeakerProject project, ProjectsActionDialog.ProjectAction action) {
         switch (action) {
             case Open:
-                presenter.openProject(project);
+                presenter.loadProject(project);
                 break;
             case Share:
                 this.addFragment(android.R.id.content, ShareProjectFragment.newInstance(project));
@@ -93,7 +93,7 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
     }
 
     private void showActionDialog(SpeakerProject project) {
-        ProjectsActionDialog.newInstance(project).A4(getSupportFragmentManager(), "ACTION_SHEET");
+        ProjectsActionDialog.newInstance(project).show(getSupportFragmentManager(), "ACTION_SHEET");
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
                 int lastVisible = firstItem + layoutManager.findFirstVisibleItemPosition();
                 // near the end of the list: ask the presenter for more
                 if (lastVisible >= itemCount)
-                    presenter.refreshSubject.e(true);
+                    presenter.refreshSubject.onNext(true);
             }
         });
         rRefresh.setOnRefreshListener(() -> onRefreshDone());

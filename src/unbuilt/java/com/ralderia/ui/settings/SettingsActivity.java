@@ -181,7 +181,7 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
     public void setBusy(boolean multiWindow){
         super.setBusy(multiWindow);
         inMultiWindow = multiWindow;
-        getSupportActionBar().u(!multiWindow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(!multiWindow);
         KeyboardUtils.hideKeyboard(this);
     }
 

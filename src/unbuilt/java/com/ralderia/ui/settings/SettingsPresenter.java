@@ -84,7 +84,7 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
     public void changeMeasure(final UnitSystem measure){
         // Any value other than metric is logged as English.
         logEvent(measure == UnitSystem.AEMeasureMetric ? "Measure-Metric" : "Measure-English");
-        measureManager.getMeasure().e(measure);
+        measureManager.observeMeasureSystem().e(measure);
     }
 
     public void enableOffline(){
@@ -115,15 +115,15 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
 
         // The measure is subscribed twice: once to mirror it into inchesManager and once to update
         // the view.
-        disposables.b(measureManager.getMeasure()
+        disposables.b(measureManager.observeMeasureSystem()
         .T(uiScheduler)
         .d0(this::storeMeasure));
 
-        disposables.b(measureManager.getMeasure()
+        disposables.b(measureManager.observeMeasureSystem()
         .T(uiScheduler)
         .d0(this::onMeasureUpdated));
 
-        disposables.b(measureManager.getOffline()
+        disposables.b(measureManager.observeOfflineEnabled()
         .T(uiScheduler)
         .d0(this::onOfflineChanged));
 

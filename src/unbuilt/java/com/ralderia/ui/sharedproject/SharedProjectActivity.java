@@ -480,7 +480,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 	@Override
 	public void updateProject(SpeakerProject speakerProject) {
 		// Opens the graphs screen for this project in the default mode.
-		Navigator.openGraphs(this, speakerProject, GraphsViewModel.Companion.getDefaultMode());
+		Navigator.openGraphs(this, speakerProject, GraphsViewModel.Companion.getTypeZero());
 	}
 
 	@Override
@@ -491,7 +491,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 
 	@OnClick(R.id.Graphs)
 	public void Graphs() {
-		presenter.showGraphs();
+		presenter.showCurrentProject();
 	}
 
 	@OnClick(R.id.Load)

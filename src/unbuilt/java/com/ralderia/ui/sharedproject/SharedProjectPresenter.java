@@ -66,7 +66,7 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
      */
     public void shareProject() {
         showMessage("Load-Shared-Project");
-        projectShareManager.setTo(sharedProject, true);
+        projectShareManager.setFrom(sharedProject, true);
         sharedProjectRepo.clearVideo(projectId);
 
         withView(SharedProjectView::onProjectShared);

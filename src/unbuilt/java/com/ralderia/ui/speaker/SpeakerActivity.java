@@ -54,7 +54,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         switch (dialog.getAlertTag()) {
             case 1:
                 if (which == 1)
-                    presenter.removeLess();
+                    presenter.popLastFavor();
                 break;
             case 2:
                 if (which == 1)
@@ -82,7 +82,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
     public void Choose(View view) {
         // Taps before a speaker has loaded are ignored.
         if (speaker != null)
-            presenter.choose();
+            presenter.chooseSpeaker();
     }
 
     @Override
@@ -103,13 +103,13 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         this.speaker = speaker;
 
         if (speaker != null) {
-            getSupportActionBar().B(speaker.getName());
+            getSupportActionBar().setTitle(speaker.getName());
 
             // The icon depends on whether the speaker has any reviews yet.
             if (speaker.getReviewCount() == 0)
-                rAddReviewBtn.setImageDrawable(androidx.core.content.ContextCompat.f(getBaseContext(), 2131231060));
+                rAddReviewBtn.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getBaseContext(), 2131231060));
             else
-                rAddReviewBtn.setImageDrawable(androidx.core.content.ContextCompat.f(getBaseContext(), 2131231019));
+                rAddReviewBtn.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getBaseContext(), 2131231019));
             // The button is always hidden here. The page listener shows it only on page 1.
             rAddReviewBtn.setVisibility(View.GONE);
 
@@ -215,7 +215,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         setContentView(R.layout.activity_speaker_view);
 
         // The title stays empty until showSpeaker sets the speaker's name.
-        getSupportActionBar().B("");
+        getSupportActionBar().setTitle("");
 
         TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(rViewPager);

@@ -51,7 +51,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
 
         disposables.b(
                 speakerStore
-                        .getSpeaker(speakerId, 1)
+                        .loadSpeaker(speakerId, 1)
                         .o(scheduler)
                         .h(this::onFetchDone)
                         .k(OptionalValue::hasValue)
@@ -74,7 +74,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         disposables.b(
                 favorStore
                         .addFavorite(ItemKind.Speaker)
-                        .o(scheduler)
+                        .observeOn(scheduler)
                         .u(
                                 (in) -> {
                                 },
@@ -90,7 +90,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
             disposables.b(
                     favorStore
                             .updateFavorite(ItemKind.Speaker, speaker.getId())
-                            .o(scheduler)
+                            .observeOn(scheduler)
                             .u(
                                     (in) -> {
                                     },
@@ -103,7 +103,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
             disposables.b(
                     favorStore
                             .removeFavorite(ItemKind.Speaker, speaker.getId())
-                            .o(scheduler)
+                            .observeOn(scheduler)
                             .u(
                                     (in) -> {
                                     },
@@ -155,7 +155,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         // reload when the speaker itself or its favourite state changes
         disposables.b(
                 io.reactivex.rxjava3.core.Observable.R(
-                        speakerStore.observeUpdates(),
+                        speakerStore.observeDirty(),
                         favorStore
                                 .observeFavoriteUpdates()
                                 .F(item -> item.getFirst() == ItemKind.Speaker)

@@ -70,7 +70,7 @@ public class SpeakersPresenter extends AdsPresenter<SpeakersView> {
         loadSpeakers();
         disposables.add(Observable.merge(
                 repository.observeFavoriteChanges(),
-                dataSource.observeChanges())
+                dataSource.observeDirty())
                 .observeOn(scheduler)
                 .subscribe(this::onFavoritesChanged));
     }

@@ -132,7 +132,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
     @Override
     public void startObservers() {
         super.startObservers();
-        Observable<List<ProductItem>> rx_products = this.getPaidService().RxProducts();
+        Observable<List<ProductItem>> rx_products = this.getPaidService().observeProducts();
         Binder.BinderDefaults.bindAction(this, rx_products, new Function1<List<ProductItem>, Unit>() {
             @Override
             public Unit invoke(List<ProductItem> p1) {
@@ -144,7 +144,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
                 applyProducts(it);
             }
         }, null, 4, null);
-        Observable<BillingController.BillingState> rx_state = this.getPaidService().RxTransactionState();
+        Observable<BillingController.BillingState> rx_state = this.getPaidService().observeTransactionState();
         Binder.BinderDefaults.bindAction(this, rx_state, new Function1<BillingController.BillingState, Unit>() {
             @Override
             public Unit invoke(BillingController.BillingState p1) {
@@ -156,7 +156,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
                 handleTransaction(it);
             }
         }, null, 4, null);
-        Observable<Throwable> rx_error = this.getPaidService().RxError();
+        Observable<Throwable> rx_error = this.getPaidService().observeError();
         Binder.BinderDefaults.bindAction(this, rx_error, new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable p1) {

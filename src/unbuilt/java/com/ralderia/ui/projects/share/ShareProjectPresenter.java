@@ -50,10 +50,10 @@ public class ShareProjectPresenter extends AdsPresenter<ShareProjectView> {
      */
     public void saveDescription(final String desc, final boolean share){
         setLoading(true);
-        Disposable subscription = projectStore.updateShare(project.getId(), share ? 1L : 0L, desc)
+        Disposable subscription = projectStore.saveVideoTitle(project.getId(), share ? 1L : 0L, desc)
             .h(this::onSaveFinished)
             .u(this::onSaveFailed, this::onError);
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     @Override
