@@ -80,23 +80,25 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
     public void popLastFavor() {
         showMessage("Btn-Pop-Last-Favor-Speaker");
 
-        disposables.b(favorRepository.popLastFavorite(ItemKind.Manufacturer)
+        disposables.b(favorRepository.addFavorite(ItemKind.Manufacturer)
                 .o(mainScheduler)
                 .u((value) -> {}, this::onError));
     }
 
     public void toggleFavor() {
+        // As in SpeakerPresenter: FavoriteRepository's updateFavorite deletes the favourite,
+        // removeFavorite posts it (with the limit check) and addFavorite(kind) pops the last one.
         // Needs a loaded manufacturer; the menu that calls this only exists once one is shown.
         if (manufacturer.isInFavor()) {
             showMessage("Remove-Favor-Manuf");
 
-            disposables.b(favorRepository.removeFavorite(ItemKind.Manufacturer, manufacturer.getId())
+            disposables.b(favorRepository.updateFavorite(ItemKind.Manufacturer, manufacturer.getId())
                     .o(mainScheduler)
                     .u((value) -> {}, this::onError)
             );
         } else {
             showMessage("Add-Favor-Manuf");
-            disposables.b(favorRepository.addFavorite(ItemKind.Manufacturer, manufacturer.getId())
+            disposables.b(favorRepository.removeFavorite(ItemKind.Manufacturer, manufacturer.getId())
                     .o(mainScheduler)
                     .u((value) -> {}, (error) -> handleError(error))
             );
