@@ -3,7 +3,7 @@ package com.ralderia.ui.sharedproject;
 import app.billing.VideoRepository;
 import app.enclosure.ui.PassiveSnapshot;
 import app.model2.RatingStats;
-import api.client.SpeakerProject;
+import app.model2.SpeakerProject;
 import app.storage.EventBus;
 import app.ui.base.AdsPresenter;
 import com.ralderia.classes.OptionalValue;
@@ -66,7 +66,7 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
      */
     public void shareProject() {
         showMessage("Load-Shared-Project");
-        projectShareManager.setTo(sharedProject, true);
+        projectShareManager.setFrom(sharedProject, true);
         sharedProjectRepo.clearVideo(projectId);
 
         withView(SharedProjectView::onProjectShared);

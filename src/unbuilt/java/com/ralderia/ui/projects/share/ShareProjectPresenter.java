@@ -1,13 +1,13 @@
 package com.ralderia.ui.projects.share;
 
 import app.storage.EventBus;
-import api.client.SpeakerProject;
+import app.model2.SpeakerProject;
 import app.billing.VideoRepository;
 import app.ui.base.AdsPresenter;
 
 import com.ralderia.ui.dialog.SimpleDialogFragment;
 
-import e.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Works on the project given at construction. projectStore is set by ShareProjectPresenterInjector
@@ -50,10 +50,10 @@ public class ShareProjectPresenter extends AdsPresenter<ShareProjectView> {
      */
     public void saveDescription(final String desc, final boolean share){
         setLoading(true);
-        c_2 subscription = projectStore.updateShare(project.getId(), share ? 1L : 0L, desc)
+        Disposable subscription = projectStore.saveVideoTitle(project.getId(), share ? 1L : 0L, desc)
             .h(this::onSaveFinished)
             .u(this::onSaveFailed, this::onError);
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     @Override
