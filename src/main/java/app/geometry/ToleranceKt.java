@@ -74,4 +74,41 @@ public final class ToleranceKt {
     public static final double getDefaultEpsilon() {
         return DEFAULT_EPSILON;
     }
+
+    public static final double getEpsilon() {
+        return DEFAULT_EPSILON;
+    }
+
+    // The names below are the ones the callers use for the default-argument bridges above.
+    public static boolean approxEqual(Number v0, Number v1, double epsilon, int mask, Object marker) {
+        return approxEqual$default(v0, v1, epsilon, mask, marker);
+    }
+
+    public static boolean approxEqualDefault(Number v0, Number v1, double epsilon, int mask, Object marker) {
+        return approxEqual$default(v0, v1, epsilon, mask, marker);
+    }
+
+    public static boolean nearlyEqual(Number v0, Number v1, double epsilon, int mask, Object marker) {
+        return approxEqual$default(v0, v1, epsilon, mask, marker);
+    }
+
+    public static boolean isNearZero(Number v, double epsilon, int mask, Object marker) {
+        return isNearZero$default(v, epsilon, mask, marker);
+    }
+
+    public static boolean isNearZeroDefault(Number v, double epsilon, int mask, Object marker) {
+        return isNearZero$default(v, epsilon, mask, marker);
+    }
+
+    public static boolean isZero(Number v, double epsilon, int mask, Object marker) {
+        return isNearZero$default(v, epsilon, mask, marker);
+    }
+
+    public static boolean isNotNearZero(Number v, double epsilon, int mask, Object marker) {
+        return isNotNearZero$default(v, epsilon, mask, marker);
+    }
+
+    public static boolean isNotZero$default(Number v, double epsilon, int mask, Object marker) {
+        return isNotNearZero$default(v, epsilon, mask, marker);
+    }
 }
