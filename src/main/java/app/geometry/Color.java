@@ -32,6 +32,11 @@ public final class Color {
         this(red, green, blue, (mask & 8) != 0 ? 1.0f : alpha);
     }
 
+    /** Opaque: alpha 1, as the mask constructor gives when alpha is left out. */
+    public Color(float red, float green, float blue) {
+        this(red, green, blue, 0.0f, 8, null);
+    }
+
     public static final Color black() {
         return blackColor;
     }

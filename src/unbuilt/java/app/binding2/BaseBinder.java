@@ -296,7 +296,7 @@ public class BaseBinder implements Binder {
      */
     @Override
     public <V> void bind(e_2<V> observable, e.a.a.j.c_2<V> subject, d_2 disposables) {
-        Binder.BinderDefaults.bindIdentity(this, observable, subject, disposables);
+        Binder.BinderDefaults.bind(this, observable, subject, disposables);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class BaseBinder implements Binder {
 
     @Override
     public <V> void bindAction(e_2<V> observable, Function1<? super V, Unit> lVar, d_2 disposables) {
-        Binder.BinderDefaults.subscribeAction(this, observable, lVar, disposables);
+        Binder.BinderDefaults.bindAction(this, observable, lVar, disposables);
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class LightInfluenceListener extends Lambda implements Function1 {
-    final Renderer renderer;
+    final SceneRenderer renderer;
 
     @Override
     public Object invoke(Object lightInfluence) {
@@ -21,7 +21,7 @@ final class LightInfluenceListener extends Lambda implements Function1 {
         this.renderer.requestRender();
     }
 
-    LightInfluenceListener(Renderer renderer) {
+    LightInfluenceListener(SceneRenderer renderer) {
         super(1);
         this.renderer = renderer;
     }

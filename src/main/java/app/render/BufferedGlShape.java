@@ -23,7 +23,7 @@ import java.util.Iterator;
  * geometry's color.
  */
 public final class BufferedGlShape extends GlShape {
-    public BufferedGlShape(Shape shape, GlShape parent, Renderer renderer) {
+    public BufferedGlShape(Shape shape, GlShape parent, SceneRenderer renderer) {
         super(shape, parent, renderer);
     }
 

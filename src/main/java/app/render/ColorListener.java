@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ColorListener extends Lambda implements Function1 {
-    final Renderer renderer;
+    final SceneRenderer renderer;
 
     @Override
     public Object invoke(Object color) {
@@ -23,7 +23,7 @@ final class ColorListener extends Lambda implements Function1 {
         this.renderer.requestRender();
     }
 
-    ColorListener(Renderer renderer) {
+    ColorListener(SceneRenderer renderer) {
         super(1);
         this.renderer = renderer;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class GeometryListener extends Lambda implements Function1 {
-    final Renderer renderer;
+    final SceneRenderer renderer;
     final GlShape glShape;
 
     @Override
@@ -26,7 +26,7 @@ final class GeometryListener extends Lambda implements Function1 {
         this.renderer.runOnGlThread(new GeometryRefresh(this.glShape, geometry));
     }
 
-    GeometryListener(Renderer renderer, GlShape glShape) {
+    GeometryListener(SceneRenderer renderer, GlShape glShape) {
         super(1);
         this.renderer = renderer;
         this.glShape = glShape;

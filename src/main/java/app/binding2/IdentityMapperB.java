@@ -1,11 +1,11 @@
 package app.binding2;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged; bind2WayIdentity uses it as mapFrom.
  */
-final class IdentityMapperB extends l implements kotlin.h0.c.l {
+final class IdentityMapperB extends Lambda implements kotlin.jvm.functions.Function1 {
    public static final IdentityMapperB INSTANCE = new IdentityMapperB();
 
    IdentityMapperB() {
@@ -13,7 +13,7 @@ final class IdentityMapperB extends l implements kotlin.h0.c.l {
    }
 
    @Override
-   public final Object a(Object it) {
+   public final Object invoke(Object it) {
       return it;
    }
 }

@@ -111,13 +111,13 @@ class TextureCache(private val context: Context) {
             
             alphabetInfo.add(
                 LetterInfo(
-                    letter = char,
-                    imageWidth = letterBounds.width().toFloat(),
-                    imageHeight = letterBounds.height().toFloat(),
-                    textureXStart = (x / javaWidth + xoffset).toFloat(),
-                    textureXEnd = ((letterBounds.right + x) / javaWidth + xoffset).toFloat(),
-                    textureYStart = yoffset.toFloat(),
-                    textureYEnd = yend.toFloat()
+                    char,
+                    letterBounds.width().toFloat(),
+                    letterBounds.height().toFloat(),
+                    (x / javaWidth + xoffset).toFloat(),
+                    ((letterBounds.right + x) / javaWidth + xoffset).toFloat(),
+                    yoffset.toFloat(),
+                    yend.toFloat()
                 )
             )
             // Advances past this glyph's right edge plus the same 4 px gap the width allowed for.

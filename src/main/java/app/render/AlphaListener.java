@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class AlphaListener extends Lambda implements Function1 {
-    final Renderer renderer;
+    final SceneRenderer renderer;
     final GlShape glShape;
 
     @Override
@@ -26,7 +26,7 @@ final class AlphaListener extends Lambda implements Function1 {
         }
     }
 
-    AlphaListener(Renderer renderer, GlShape glShape) {
+    AlphaListener(SceneRenderer renderer, GlShape glShape) {
         super(1);
         this.renderer = renderer;
         this.glShape = glShape;

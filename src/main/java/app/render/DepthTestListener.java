@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class DepthTestListener extends Lambda implements Function1 {
-    final Renderer renderer;
+    final SceneRenderer renderer;
 
     @Override
     public Object invoke(Object depthTest) {
@@ -20,7 +20,7 @@ final class DepthTestListener extends Lambda implements Function1 {
         this.renderer.requestRender();
     }
 
-    DepthTestListener(Renderer renderer) {
+    DepthTestListener(SceneRenderer renderer) {
         super(1);
         this.renderer = renderer;
     }

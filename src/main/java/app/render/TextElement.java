@@ -181,7 +181,7 @@ public final class TextElement extends GlShape {
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, getBufferId());
 
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, getTexture().getTextureId());
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, getRenderState().getTextureId());
         // Filtering is a property of whichever texture is bound, so it is set after binding on
         // every draw.
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST_MIPMAP_LINEAR);

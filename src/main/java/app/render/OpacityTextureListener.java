@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class OpacityTextureListener extends Lambda implements Function1 {
-    final Renderer renderer;
+    final SceneRenderer renderer;
 
     @Override
     public Object invoke(Object opacityTexture) {
@@ -21,7 +21,7 @@ final class OpacityTextureListener extends Lambda implements Function1 {
         this.renderer.requestRender();
     }
 
-    OpacityTextureListener(Renderer renderer) {
+    OpacityTextureListener(SceneRenderer renderer) {
         super(1);
         this.renderer = renderer;
     }

@@ -21,7 +21,7 @@ final class VisibilityListener extends Lambda implements Function1 {
      * redraw.
      */
     public final void onVisible(Boolean visible) {
-        Renderer renderer = this.glShape.getRendererRef().get();
+        SceneRenderer renderer = this.glShape.getRendererRef().get();
         if (renderer != null) {
             renderer.requestRender();
         }

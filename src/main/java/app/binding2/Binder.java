@@ -3,56 +3,56 @@ package app.binding2;
 import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 
-import e.a.a.b.e_2;
-import e.a.a.b.h_2;
-import e.a.a.c.d_2;
-import e.a.a.j.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.a0;
-import kotlin.h0.c.l;
-import kotlin.h0.d.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface Binder {
     /**
      * The scheduler on which bound values are observed.
      */
-    h_2 getMainScheduler();
+    Scheduler getMainScheduler();
 
     /**
      * Container that takes the bindings' subscriptions when no other one is given.
      */
-    d_2 getDisposables();
+    DisposableContainer getDisposables();
 
     /**
      * bind the observable value to the subject using the given mapper function
      */
-    <V, T> void bindT(e_2<V> from, c_2<T> to, l<? super V, ? extends T> map, d_2 disposable);
+    <V, T> void bindT(Observable<V> from, Subject<T> to, Function1<? super V, ? extends T> map, DisposableContainer disposable);
 
     /**
      * Bind the observable value to the subject.
      */
-    <V> void bind(e_2<V> from, c_2<V> to, d_2 disposable);
+    <V> void bind(Observable<V> from, Subject<V> to, DisposableContainer disposable);
 
     /**
      * Binds one subject value to the other subject, using the provided mapper functions to move back and forth between
      * type V and T
      */
-    <V, T> void bind2WayMapped(c_2<V> from, c_2<T> to,
-                               l<? super V, ? extends T> mapFrom,
-                               l<? super T, ? extends V> mapTo,
-                               d_2 disposable);
+    <V, T> void bind2WayMapped(Subject<V> from, Subject<T> to,
+                               Function1<? super V, ? extends T> mapFrom,
+                               Function1<? super T, ? extends V> mapTo,
+                               DisposableContainer disposable);
 
     /**
      * Binds two subjects to each other, moving back and forth
      */
-    <V> void bind2Way(c_2<V> from, c_2<V> to, d_2 disposable);
+    <V> void bind2Way(Subject<V> from, Subject<V> to, DisposableContainer disposable);
 
     /**
      * Subscribe to the given action to trigger execution of an action on the observable firing.
      */
-    <V> void bindAction(e_2<V> from, l<? super V, a0> action, d_2 disposable);
+    <V> void bindAction(Observable<V> from, Function1<? super V, Unit> action, DisposableContainer disposable);
 
     /**
      * Default implementations and default-argument bridges for Binder.
@@ -62,7 +62,7 @@ public interface Binder {
          * Kotlin default-argument bridge. A non-null marker means a super call, which is rejected.
          * Otherwise mask flags the omitted arguments.
          */
-        public static void bindAction(Binder binder, e_2 from, l action, d_2 disposable, int mask, Object marker) {
+        public static void bindAction(Binder binder, Observable from, Function1 action, DisposableContainer disposable, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindAction");
             } else {
@@ -75,7 +75,7 @@ public interface Binder {
             }
         }
 
-        public static void bind2Way(Binder binder, c_2 from, c_2 to, d_2 disposable, int mask, Object marker) {
+        public static void bind2Way(Binder binder, Subject from, Subject to, DisposableContainer disposable, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bind2Way");
             } else {
@@ -90,15 +90,15 @@ public interface Binder {
         /**
          * Uses identity mappers both ways, so values cross unchanged in each direction.
          */
-        public static <V> void bind2WayIdentity(Binder binder, c_2<V> from,
-                                                c_2<V> to,
-                                                d_2 disposable) {
-            k.g(binder, "this");
-            k.g(from, "from");
-            k.g(to, "to");
+        public static <V> void bind2WayIdentity(Binder binder, Subject<V> from,
+                                                Subject<V> to,
+                                                DisposableContainer disposable) {
+            Intrinsics.checkNotNullParameter(binder, "this");
+            Intrinsics.checkNotNullParameter(from, "from");
+            Intrinsics.checkNotNullParameter(to, "to");
             binder.bind2WayMapped(from, to, IdentityMapperB.INSTANCE, IdentityMapperC.INSTANCE, disposable);
         }
-        public static void bind(Binder binder, e_2 from, c_2 to, d_2 disposable, int mask, Object marker) {
+        public static void bind(Binder binder, Observable from, Subject to, DisposableContainer disposable, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bind");
             } else {
@@ -114,30 +114,30 @@ public interface Binder {
         /**
          * Mapped bind with IdentityMapperA, so each value reaches the subject as it is.
          */
-        public static <V> void bindIdentity(Binder binder, e_2<V> from, c_2<V> to, d_2 disposable) {
-            k.g(binder, "this");
-            k.g(from, "from");
-            k.g(to, "to");
+        public static <V> void bind(Binder binder, Observable<V> from, Subject<V> to, DisposableContainer disposable) {
+            Intrinsics.checkNotNullParameter(binder, "this");
+            Intrinsics.checkNotNullParameter(from, "from");
+            Intrinsics.checkNotNullParameter(to, "to");
             binder.bindT(from, to, IdentityMapperA.INSTANCE, disposable);
         }
 
-        public static <V, T> void bindMapped(Binder binder, e_2<V> from, c_2<T> to, l<? super V, ? extends T> map, d_2 disposable) {
-            k.g(binder, "this");
-            k.g(from, "from");
+        public static <V, T> void bindMapped(Binder binder, Observable<V> from, Subject<T> to, Function1<? super V, ? extends T> map, DisposableContainer disposable) {
+            Intrinsics.checkNotNullParameter(binder, "this");
+            Intrinsics.checkNotNullParameter(from, "from");
 
-            k.g(to, "to");
+            Intrinsics.checkNotNullParameter(to, "to");
 
-            k.g(map, "map");
+            Intrinsics.checkNotNullParameter(map, "map");
             // Values are observed on the main scheduler first, so map also runs there.
-            e_2 mapped = from.T(binder.getMainScheduler()).Q(it -> map.a(it));
-            k.f(mapped, "from\n                .ob…         .map { map(it) }");
+            Observable mapped = from.observeOn(binder.getMainScheduler()).map(it -> map.invoke(it));
+            Intrinsics.checkNotNullExpressionValue(mapped, "from\n                .ob…         .map { map(it) }");
 
             // The subscription joins the given container, or getDisposables() when null. Disposing
             // that container ends the binding.
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(mapped, to), (disposable != null ? disposable : binder.getDisposables()));
         }
 
-        public static void bindT(Binder binder, e_2 from, c_2 to, l map, d_2 disposable, int mask, Object marker) {
+        public static void bindT(Binder binder, Observable from, Subject to, Function1 map, DisposableContainer disposable, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindT");
             } else {
@@ -149,13 +149,13 @@ public interface Binder {
             }
         }
 
-        public static <V> void subscribeAction(Binder binder, e_2<V> from, l<? super V, a0> action, d_2 disposable) {
-            k.g(binder, "this");
-            k.g(from, "from");
-            k.g(action, "action");
+        public static <V> void bindAction(Binder binder, Observable<V> from, Function1<? super V, Unit> action, DisposableContainer disposable) {
+            Intrinsics.checkNotNullParameter(binder, "this");
+            Intrinsics.checkNotNullParameter(from, "from");
+            Intrinsics.checkNotNullParameter(action, "action");
             // The action runs on the main scheduler.
-            e.a.a.c.c_2 subscription = from.T(binder.getMainScheduler()).d0(it -> action.a(it));
-            k.f(subscription, "from\n                .ob….subscribe { action(it) }");
+            io.reactivex.rxjava3.disposables.Disposable subscription = from.observeOn(binder.getMainScheduler()).subscribe(it -> action.invoke(it));
+            Intrinsics.checkNotNullExpressionValue(subscription, "from\n                .ob….subscribe { action(it) }");
 
             PredicateKt.evaluate(subscription, (disposable != null ? disposable : binder.getDisposables()));
         }
@@ -163,28 +163,28 @@ public interface Binder {
         /**
          * The reverse direction (to -> from) is debounced by 100 ms and skips its first value.
          */
-        public static <V, T> void bind2WayMapped(Binder binder, c_2<V> from, c_2<T> to,
-                                                 l<? super V, ? extends T> mapFrom, l<? super T, ? extends V> mapTo, d_2 disposable) {
-            k.g(binder, "this");
+        public static <V, T> void bind2WayMapped(Binder binder, Subject<V> from, Subject<T> to,
+                                                 Function1<? super V, ? extends T> mapFrom, Function1<? super T, ? extends V> mapTo, DisposableContainer disposable) {
+            Intrinsics.checkNotNullParameter(binder, "this");
 
-            k.g(from, "from");
-            k.g(to, "to");
-            k.g(mapFrom, "mapFrom");
+            Intrinsics.checkNotNullParameter(from, "from");
+            Intrinsics.checkNotNullParameter(to, "to");
+            Intrinsics.checkNotNullParameter(mapFrom, "mapFrom");
 
-            k.g(mapTo, "mapTo");
+            Intrinsics.checkNotNullParameter(mapTo, "mapTo");
 
             // distinctUntilChanged keeps a repeated mapped value from being written to again.
-            final e_2 distinct = from.T(binder.getMainScheduler()).Q(it -> mapFrom.a(it)).w();
-            k.f(distinct, "from\n                .ob…  .distinctUntilChanged()");
+            final Observable distinct = from.observeOn(binder.getMainScheduler()).map(it -> mapFrom.invoke(it)).distinctUntilChanged();
+            Intrinsics.checkNotNullExpressionValue(distinct, "from\n                .ob…  .distinctUntilChanged()");
 
 
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(distinct, to), (disposable != null ? disposable : binder.getDisposables()));
 
             // If to emits A and then B within 100 ms, the debounce passes only B. skip(1) then
             // drops B, and a later C reaches from.
-            final e_2 skipped = to.u(100L, TimeUnit.MILLISECONDS).T(binder.getMainScheduler()).Q(it -> mapTo.a(it)).w().b0(1L);
+            final Observable skipped = to.debounce(100L, TimeUnit.MILLISECONDS).observeOn(binder.getMainScheduler()).map(it -> mapTo.invoke(it)).distinctUntilChanged().skip(1L);
 
-            k.f(skipped, "to\n                .debo…\n                .skip(1)");
+            Intrinsics.checkNotNullExpressionValue(skipped, "to\n                .debo…\n                .skip(1)");
 
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(skipped, from), (disposable != null ? disposable : binder.getDisposables()));
         }

@@ -7,7 +7,7 @@ import app.scene.panel.Shape;
  * nothing.
  */
 public final class DefaultGlShape extends GlShape {
-    public DefaultGlShape(Shape shape, GlShape parent, Renderer renderer) {
+    public DefaultGlShape(Shape shape, GlShape parent, SceneRenderer renderer) {
         super(shape, parent, renderer);
     }
 }

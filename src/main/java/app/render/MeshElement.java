@@ -112,7 +112,7 @@ public final class MeshElement extends GlShape {
         // The program is chosen by two switches: whether a texture is set and whether light
         // influence is on.
         final int _program;
-        if (getTexture() == null) {
+        if (getRenderState() == null) {
             if (ValueExtKt.requireValue(getLightInfluenceSubject())) {
                 _program = GlShape.factory.getSimpleLightProgram();
             } else {
@@ -141,9 +141,9 @@ public final class MeshElement extends GlShape {
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, getBufferId());
 
         // Only the textured programs get a sampler, a bound texture and filtering.
-        if (getTexture() != null) {
+        if (getRenderState() != null) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, getTexture().getTextureId());
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, getRenderState().getTextureId());
             int _samplerLoc = GLES20.glGetUniformLocation(_program, "texture");
             GLES20.glUniform1i(_samplerLoc, 0); // set the sampler to texture unit 0
             // Set filtering
@@ -210,7 +210,7 @@ public final class MeshElement extends GlShape {
         if (_attr3PosHandle != -1) {
             GLES20.glDisableVertexAttribArray(_attr3PosHandle);
         }
-        if (getTexture() != null) {
+        if (getRenderState() != null) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         }

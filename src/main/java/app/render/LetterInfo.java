@@ -63,17 +63,17 @@ public final class LetterInfo {
     LetterInfo that = (LetterInfo) other;
     if (this.character !=
         that.character) return false;
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.width,
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(Float.valueOf(this.width),
         that.width)) return false;
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.height,
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(Float.valueOf(this.height),
         that.height)) return false;
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uStart,
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(Float.valueOf(this.uStart),
         that.uStart)) return false;
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uEnd,
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(Float.valueOf(this.uEnd),
         that.uEnd)) return false;
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.vStart,
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(Float.valueOf(this.vStart),
         that.vStart)) return false;
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.vEnd,
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(Float.valueOf(this.vEnd),
         that.vEnd)) return false;
     return true;
   }

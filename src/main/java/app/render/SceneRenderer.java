@@ -145,8 +145,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer, Trajectory {
 
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
-        // One ShaderUniforms per frame shares the same camera and light across all elements.
-        final ShaderUniforms shaderUniforms = new ShaderUniforms(cameraResource, lightResource);
+        // One ShaderUniforms per frame shares the same matrices across all elements: setStart
+        // stores the projection (lightResource), setEnd the view (cameraResource).
+        final ShaderUniforms shaderUniforms = new ShaderUniforms(lightResource, cameraResource);
         for (GlShape shape : elements) {
             if (!shape.isVisible()) {
                 continue;
@@ -309,6 +310,20 @@ public final class SceneRenderer implements GLSurfaceView.Renderer, Trajectory {
         this.takeElement(shape.getUuid());
 
         this.clear();
+    }
+
+    /** Opaque shapes are drawn first. */
+    public final void markOpaque(final GlShape elem) {
+        prependElementAsync(elem);
+    }
+
+    /** Translucent shapes are drawn last, over what is behind them. */
+    public final void markTranslucent(final GlShape elem) {
+        addElementAsync(elem);
+    }
+
+    public final void requestRender() {
+        clear();
     }
 
     /**

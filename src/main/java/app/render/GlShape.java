@@ -84,15 +84,15 @@ public class GlShape implements Binder {
      * container instead.
      */
     private final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
-    private final WeakReference<Renderer> rendererRef;
+    private final WeakReference<SceneRenderer> rendererRef;
     private SolidModel geometry;
 
     /**
      * The shape and renderer must be non-null here, because both are dereferenced. The parent may
      * be null, which makes this a root for isVisible.
      */
-    public GlShape(Shape shape, GlShape parent, Renderer renderer) {
-        this.colorSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Color.presets.defaultColor());
+    public GlShape(Shape shape, GlShape parent, SceneRenderer renderer) {
+        this.colorSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Color.presets.getWhite());
         this.alphaSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(1.0F);
         Boolean disabled = Boolean.FALSE;
         this.depthTestSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(disabled);
@@ -102,7 +102,7 @@ public class GlShape implements Binder {
         this.name = shape.getUuid();
         this.shapeRef = new WeakReference<>(shape);
         this.parentRef = parent == null ? null : new WeakReference<>(parent);
-        WeakReference<Renderer> weakReference = new WeakReference<>(renderer);
+        WeakReference<SceneRenderer> weakReference = new WeakReference<>(renderer);
         this.rendererRef = weakReference;
         // An empty texture string means no texture, so the font cache is not touched.
         boolean noTexture = shape.getTexture().length() == 0;
@@ -113,15 +113,15 @@ public class GlShape implements Binder {
         // buffers in bindGeometry.
         io.reactivex.rxjava3.subjects.BehaviorSubject<OptionalValue<SolidModel>> property = shape.getGeometrySubject();
         // Mask 4 leaves the disposable container at its default.
-        Binder.BinderDefaults.bindAction$default(this, property, new GeometryListener(renderer, this), null, 4, null);
+        Binder.BinderDefaults.bindAction(this, property, new GeometryListener(renderer, this), null, 4, null);
 
         // Color and the flags only trigger a redraw. Alpha also decides whether the renderer
         // treats this shape as opaque or translucent.
-        Binder.BinderDefaults.bindAction$default(this, colorSubject, new ColorListener(renderer), null, 4, null);
-        Binder.BinderDefaults.bindAction$default(this, alphaSubject, new AlphaListener(renderer, this), null, 4, null);
-        Binder.BinderDefaults.bindAction$default(this, depthTestSubject, new DepthTestListener(renderer), null, 4, null);
-        Binder.BinderDefaults.bindAction$default(this, opacityTextureSubject, new OpacityTextureListener(renderer), null, 4, null);
-        Binder.BinderDefaults.bindAction$default(this, lightInfluenceSubject, new LightInfluenceListener(renderer), null, 4, null);
+        Binder.BinderDefaults.bindAction(this, colorSubject, new ColorListener(renderer), null, 4, null);
+        Binder.BinderDefaults.bindAction(this, alphaSubject, new AlphaListener(renderer, this), null, 4, null);
+        Binder.BinderDefaults.bindAction(this, depthTestSubject, new DepthTestListener(renderer), null, 4, null);
+        Binder.BinderDefaults.bindAction(this, opacityTextureSubject, new OpacityTextureListener(renderer), null, 4, null);
+        Binder.BinderDefaults.bindAction(this, lightInfluenceSubject, new LightInfluenceListener(renderer), null, 4, null);
     }
 
     public static final void setTextFragmentShader(int value) {
@@ -245,8 +245,8 @@ public class GlShape implements Binder {
     }
 
     @Override
-    public <V> void bindTwoWay(Subject<V> first, Subject<V> second, DisposableContainer container) {
-        Binder.BinderDefaults.bindTwoWay(this, first, second, container);
+    public <V> void bind2Way(Subject<V> first, Subject<V> second, DisposableContainer container) {
+        Binder.BinderDefaults.bind2WayIdentity(this, first, second, container);
     }
 
     /**
@@ -256,16 +256,16 @@ public class GlShape implements Binder {
      */
     public void bindGeometry(SolidModel geometry) {
         this.geometry = geometry;
-        this.subscriptions.d();
+        this.subscriptions.clear();
         if (geometry != null) {
             // Visibility is not copied into a subject. A change only asks the renderer to redraw,
             // and isVisible reads the shape directly.
-            io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> visibleSubject = geometry.getVisibleSubject();
+            io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> visibleSubject = geometry.getShowFaces();
             bindAction(visibleSubject, new VisibilityListener(this), subscriptions);
             io.reactivex.rxjava3.subjects.BehaviorSubject<Color> geometryColor = geometry.getColor();
             bind(geometryColor, colorSubject, subscriptions);
-            io.reactivex.rxjava3.subjects.BehaviorSubject<Double> geometryAlpha = geometry.getAlphaSubject();
-            bindMapped(geometryAlpha, alphaSubject, DoubleToFloat.instance, subscriptions);
+            io.reactivex.rxjava3.subjects.BehaviorSubject<Double> geometryAlpha = geometry.getOpacity();
+            bindT(geometryAlpha, alphaSubject, DoubleToFloat.instance, subscriptions);
             io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> geometryDepthTest = geometry.getDepthTestSubject();
             bind(geometryDepthTest, depthTestSubject, subscriptions);
             io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> geometryOpacityTexture = geometry.getOpacityTextureSubject();
@@ -284,7 +284,7 @@ public class GlShape implements Binder {
         return this.geometry;
     }
 
-    public final WeakReference<Renderer> getRendererRef() {
+    public final WeakReference<SceneRenderer> getRendererRef() {
         return this.rendererRef;
     }
 
@@ -305,9 +305,9 @@ public class GlShape implements Binder {
     }
 
     @Override
-    public <V, T> void bindTwoWayMapped(Subject<V> first, Subject<T> second, Function1<? super V, ? extends T> forward,
+    public <V, T> void bind2WayMapped(Subject<V> first, Subject<T> second, Function1<? super V, ? extends T> forward,
             Function1<? super T, ? extends V> backward, DisposableContainer container) {
-        Binder.BinderDefaults.bindTwoWayMapped(this, first, second, forward, backward, container);
+        Binder.BinderDefaults.bind2WayMapped(this, first, second, forward, backward, container);
     }
 
     public final TextureHolder getRenderState() {
@@ -349,7 +349,7 @@ public class GlShape implements Binder {
             Shape shape = this.shapeRef.get();
             boolean shapeVisible;
             if (shape != null) {
-                shapeVisible = shape.getVisible();
+                shapeVisible = shape.isVisible();
             } else {
                 shapeVisible = false;
             }
@@ -396,8 +396,8 @@ public class GlShape implements Binder {
      * which glDeleteBuffers ignores.
      */
     public void dispose() {
-        this.getDisposables().g();
-        this.subscriptions.g();
+        this.getDisposables().dispose();
+        this.subscriptions.dispose();
         TextureHolder holder = this.renderState;
         if (holder != null) {
             holder.release();
@@ -409,7 +409,7 @@ public class GlShape implements Binder {
     }
 
     @Override
-    public <V, T> void bindMapped(Observable<V> source, Subject<T> target, Function1<? super V, ? extends T> mapper,
+    public <V, T> void bindT(Observable<V> source, Subject<T> target, Function1<? super V, ? extends T> mapper,
             DisposableContainer container) {
         Binder.BinderDefaults.bindMapped(this, source, target, mapper, container);
     }
@@ -482,7 +482,7 @@ public class GlShape implements Binder {
          * order. Any other type, or null, falls through to DefaultGlShape because instanceof is
          * false for null.
          */
-        public final GlShape create(Shape shape, GlShape parent, Renderer renderer) {
+        public final GlShape create(Shape shape, GlShape parent, SceneRenderer renderer) {
             SolidModel geometry = shape.getGeometry();
             return geometry instanceof DefaultSolidModel
                     ? (GlShape) (new BufferedGlShape(shape, parent, renderer))

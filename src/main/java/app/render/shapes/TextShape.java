@@ -22,7 +22,7 @@ public final class TextShape extends SolidModel {
 	 * Mask bit 2 defaults size to 17 and mask bit 4 defaults the color.
 	 */
 	public TextShape(String text, double size, Color color, int dis, DefaultConstructorMarker dis2) {
-		this(text, (dis & 2) != 0 ? 17.0 : size, (dis & 4) != 0 ? Color.Companion.getDefault() : color);
+		this(text, (dis & 2) != 0 ? 17.0 : size, (dis & 4) != 0 ? Color.presets.getBlack() : color);
 	}
 
 	public double getSize() {
