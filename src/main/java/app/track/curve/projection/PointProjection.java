@@ -2,7 +2,7 @@ package app.track.curve.projection;
 
 import app.geometry.Vector3D;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value: p is the foot on the line, dp0 is its signed distance from p0, and dp01 is the
@@ -14,7 +14,7 @@ final class PointProjection {
     private final double dp01;
 
     public PointProjection(Vector3D p, double dp0, double dp01) {
-        k.g(p, "p");
+        Intrinsics.checkNotNullParameter(p, "p");
         this.p = p;
         this.dp0 = dp0;
         this.dp01 = dp01;
@@ -36,12 +36,12 @@ final class PointProjection {
             return false;
         } else {
             PointProjection other = (PointProjection) o;
-            if (!k.c(this.p, other.p)) {
+            if (!Intrinsics.areEqual(this.p, other.p)) {
                 return false;
-            } else if (!k.c(this.dp0, other.dp0)) {
+            } else if (Double.compare(this.dp0, other.dp0) != 0) {
                 return false;
             } else {
-                return k.c(this.dp01, other.dp01);
+                return Double.compare(this.dp01, other.dp01) == 0;
             }
         }
     }

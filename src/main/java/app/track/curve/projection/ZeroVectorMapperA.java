@@ -2,14 +2,15 @@ package app.track.curve.projection;
 
 import app.geometry.Vector3D;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Maps every list index to a zero vector
-final class ZeroVectorMapperA extends l implements kotlin.h0.c.l {
+final class ZeroVectorMapperA extends Lambda implements Function1 {
     public static final ZeroVectorMapperA INSTANCE = new ZeroVectorMapperA();
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         return invoke(((Number) o).intValue());
     }
 

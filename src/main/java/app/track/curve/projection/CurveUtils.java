@@ -1,6 +1,6 @@
 package app.track.curve.projection;
 
-import app.geometry.ScalarMath;
+import app.geometry.ToleranceKt;
 import app.geometry.Vector3D;
 import app.numeric.DoubleUtils;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import kotlin.c0.m;
+import kotlin.collections.CollectionsKt;
 
 public final class CurveUtils {
     // Projects each point onto the line p0-p1 and sorts the results by signed distance from p0
@@ -24,7 +24,7 @@ public final class CurveUtils {
             // The sign is +1 unless the projection parameter is below -epsilon, so points within
             // epsilon behind p0 still count as ahead. Example: a parameter of -0.5 gives a
             // negative dp0.
-            double sign = Vector3D.Vector3DOps.projectionParameter$default(ops, p0, p1, p01, 0.0, 8, null) > -ScalarMath.getDefaultEpsilon() ? 1.0 : -1.0;
+            double sign = Vector3D.Vector3DOps.lineParameterOf$default(ops, p0, p1, p01, 0.0, 8, null) > -ToleranceKt.getDefaultEpsilon() ? 1.0 : -1.0;
 
             // dp01 is the value findSegments tests against zero.
             double dp01 = ops.pointCircleDistance(p0, p1, p);
@@ -32,10 +32,10 @@ public final class CurveUtils {
         }
 
         // Sorted ascending by dp0, so the first and last entries are the extremes along the line.
-        return m.t0(xs, new Comparator() {
+        return CollectionsKt.sortedWith(xs, new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
-                return kotlin.d0.a_2.a(((PointProjection) first).getDp0(), ((PointProjection) second).getDp0());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((PointProjection) first).getDp0(), ((PointProjection) second).getDp0());
             }
         });
     }
@@ -45,7 +45,7 @@ public final class CurveUtils {
 
         // Fewer than three points yield no runs.
         if (points.size() < 3) {
-            return m.e();
+            return CollectionsKt.emptyList();
         } else {
             List segments = new ArrayList();
             int segStart = 0;
