@@ -14,7 +14,7 @@ import app.speaker.types.ComplexityLevel;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for frequency-response models. It snapshots the settings when constructed. The "Adjusted"
@@ -70,10 +70,10 @@ public abstract class SimulationModel {
     private final int pointCount;
 
     public SimulationModel(SpeakerSettings graph, SimulationConfiguration config, double maxFrequency, List<? extends ParamKind> graphTypes, Map<ParamKind, Double> maxValues) {
-        k.g(graph, "graph");
-        k.g(config, "config");
-        k.g(graphTypes, "graphTypes");
-        k.g(maxValues, "maxValues");
+        Intrinsics.checkNotNullParameter(graph, "graph");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(graphTypes, "graphTypes");
+        Intrinsics.checkNotNullParameter(maxValues, "maxValues");
         this.graph = graph;
         this.config = config;
         this.maxFrequency = maxFrequency;
@@ -105,14 +105,14 @@ public abstract class SimulationModel {
         this.vap = graph.getVap();
         this.qmp = graph.getQmp();
         this.pd = graph.getPd();
-        this.interiorIsEnabled = config.getInteriorIsEnabled();
+        this.interiorIsEnabled = config.isInteriorEnable();
         this.interiorFreq = config.getInteriorFreq();
         this.interiorRise = config.getInteriorRise();
         PortTuning.Companion companion = PortTuning.Companion;
         // Vas and Sd are scaled for the driver arrangement. Sd is then divided by 1e6, so a scaled
         // 500 becomes 0.0005.
-        this.vasScaled = PortTuning.Companion.scaleForDrivers$default(companion, graph.getVas(), this.speakerNumType, this.boxSubType, this.speakerNumMult, false, 16, null);
-        this.sdScaled = PortTuning.Companion.scaleForDrivers$default(companion, graph.getSd(), this.speakerNumType, this.boxSubType, this.speakerNumMult, false, 16, null) / 1E06d;
+        this.vasScaled = PortTuning.Companion.scaledByCount(companion, graph.getVas(), this.speakerNumType, this.boxSubType, this.speakerNumMult, false, 16, null);
+        this.sdScaled = PortTuning.Companion.scaledByCount(companion, graph.getSd(), this.speakerNumType, this.boxSubType, this.speakerNumMult, false, 16, null) / 1E06d;
         // A port count of zero gives a zero port volume here, unlike portSquareTotal, which counts
         // zero ports as one.
         this.portVolume = graph.getPortCount() * graph.getPd() / 1E06d;
@@ -173,21 +173,21 @@ public abstract class SimulationModel {
         this.maxPortLength = maxLength;
         // The second port follows the same rules: zero count counts as one, and flare halves are
         // subtracted with a clamp at zero.
-        this.portSquareTotal2 = graph.getPortSquare2() * (graph.getPortCount2() == 0 ? 1 : graph.getPortCount2());
+        this.portSquareTotal2 = graph.getPortSquare1() * (graph.getPortCount1() == 0 ? 1 : graph.getPortCount1());
         double maxLength2;
-        switch (graph.getFlared2()) {
+        switch (graph.getFlared1()) {
             case one:
-                maxLength2 = Math.max(graph.getPortLength2() - graph.getFlared2Rad0() / 2.0d, 0.0d);
+                maxLength2 = Math.max(graph.getPortLength1() - graph.getFlaredRad01() / 2.0d, 0.0d);
                 break;
             case two:
-                maxLength2 = Math.max(graph.getPortLength2() - (graph.getFlared2Rad0() / 2.0d + graph.getFlared2Rad1() / 2.0d), 0.0d);
+                maxLength2 = Math.max(graph.getPortLength1() - (graph.getFlaredRad01() / 2.0d + graph.getFlaredRad11() / 2.0d), 0.0d);
                 break;
             default:
-                maxLength2 = graph.getPortLength2();
+                maxLength2 = graph.getPortLength1();
                 break;
         }
         this.maxPortLength2 = maxLength2;
-        this.spectrumC = graph.getSpectrumC();
+        this.spectrumC = graph.getC();
         this.rho = graph.getRho();
         // pointCount is read once from this scale. Setters do not exist for the scale, so the two
         // stay consistent.
@@ -199,7 +199,7 @@ public abstract class SimulationModel {
         private Factory() {
         }
 
-        public /* synthetic */ Factory(kotlin.h0.d.g marker) {
+        public /* synthetic */ Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -208,10 +208,10 @@ public abstract class SimulationModel {
          * check the result.
          */
         public final SimulationModel create(SpeakerSettings graph, SimulationConfiguration config, double maxFrequency, List<? extends ParamKind> graphTypes, Map<ParamKind, Double> maxValues) {
-            k.g(graph, "graph");
-            k.g(config, "config");
-            k.g(graphTypes, "graphTypes");
-            k.g(maxValues, "maxValues");
+            Intrinsics.checkNotNullParameter(graph, "graph");
+            Intrinsics.checkNotNullParameter(config, "config");
+            Intrinsics.checkNotNullParameter(graphTypes, "graphTypes");
+            Intrinsics.checkNotNullParameter(maxValues, "maxValues");
             switch (graph.getComputationModel()) {
                 case Simple:
                     return ResponseCurves.Companion.create(graph, config, maxFrequency, graphTypes, maxValues);

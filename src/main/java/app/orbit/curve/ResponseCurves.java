@@ -6,7 +6,7 @@ import app.geometry.Vector2D;
 import app.graph.types.EnclosureSpecs;
 import app.graph.types.EnclosureType;
 import app.graph.types.ParamKind;
-import app.model2.Graph;
+import app.model2.SpeakerSettings;
 import acoustics.formulas.BoxAlignment;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import kotlin.Pair;
  * turns them into plotted curves and single-point values.
  */
 public abstract class ResponseCurves extends SimulationModel {
-    public static final CurvesFactory FACTORY = new CurvesFactory();
+    public static final CurvesFactory Companion = new CurvesFactory();
     private double coilResistance;
     private Map<ParamKind, List<Vector2D>> curves;
     private double portArea;
@@ -35,7 +35,7 @@ public abstract class ResponseCurves extends SimulationModel {
     private double lowFrequency;
     private double highFrequency;
 
-    public ResponseCurves(Graph graph, SimulationConfiguration config, double scale, List<? extends ParamKind> graphTypes, Map<ParamKind, Double> maxValues) {
+    public ResponseCurves(SpeakerSettings graph, SimulationConfiguration config, double scale, List<? extends ParamKind> graphTypes, Map<ParamKind, Double> maxValues) {
         super(graph, config, scale, graphTypes, maxValues);
         // Insertion order is kept, so getPaths() iterates curves in the order updateCurves()
         // computes them.
@@ -47,12 +47,12 @@ public abstract class ResponseCurves extends SimulationModel {
         this.baseSpl = graph.getSpl();
         this.impedanceScale = graph.getRe();
         // +3 dB for every additional driver
-        this.splOffset = this.baseSpl + (((double) (getDriverCount() - 1)) * 3.0d);
+        this.splOffset = this.baseSpl + (((double) (getSpeakerNumMult() - 1)) * 3.0d);
         // With input power 100, 10 * log10(100) = 20, so splLevel is 91 + 20 = 111.
-        this.splLevel = this.splOffset + (10.0f * Math.log10((double) getInputPower()));
+        this.splLevel = this.splOffset + (10.0f * Math.log10((double) getPowerPeakB()));
         // The two frequencies are stored in lowFrequency and highFrequency only; no curve
         // calculation here reads them.
-        Pair<Double, Double> results = BoxAlignment.INSTANCE.alignmentFrequencies(getResonanceFrequency(), getVas(), getQts(), getBoxVolume(), getTuningFrequency(), getSecondBoxVolume(), getSecondTuningFrequency(), getLeakageQ(), getAbsorptionQ(), getPortQ(), getPassiveRadiatorFrequency(), getRatioByStep(), getFilter());
+        Pair<Double, Double> results = BoxAlignment.INSTANCE.alignmentFrequencies(getFs(), getVas(), getQts(), getQl(), getVb(), getMinStep(), getVb1(), getFb1(), getFp(), getVapTotal(), getQmp(), getRatioByStep(), getFilter());
         this.lowFrequency = results.getFirst().doubleValue();
         this.highFrequency = results.getSecond().doubleValue();
         // Must stay last, after every field it reads is assigned. Because it runs inside this
@@ -65,7 +65,7 @@ public abstract class ResponseCurves extends SimulationModel {
         private CurvesFactory() {
         }
 
-        public final ResponseCurves create(Graph graph, SimulationConfiguration config, double scale, List<? extends ParamKind> graphTypes, Map<ParamKind, Double> maxValues) {
+        public final ResponseCurves create(SpeakerSettings graph, SimulationConfiguration config, double scale, List<? extends ParamKind> graphTypes, Map<ParamKind, Double> maxValues) {
             ResponseCurves responseCurves;
             switch (graph.getBoxType()) {
                 case closed:
@@ -129,7 +129,7 @@ public abstract class ResponseCurves extends SimulationModel {
             calcExcursion(true);
             // The second, passive-radiator excursion curve is added only for the passive enclosure
             // type and a positive radiator size.
-            if (getRatioByStep() == EnclosureType.passive && getPassiveRadiatorSize() > 0.0d) {
+            if (getRatioByStep() == EnclosureType.passive && getPd() > 0.0d) {
                 calcExcursion(false);
             }
         }
@@ -139,10 +139,10 @@ public abstract class ResponseCurves extends SimulationModel {
         // Port 0 is drawn for any vented type. Port 1 is drawn only for the 6th-order bandpass,
         // stored under vav1.
         if (getGraphTypes().contains(ParamKind.vav) && EnclosureSpecs.isVentedType(getRatioByStep()) && this.portArea > 0.0d) {
-            if (getVentArea() > 0.0d) {
+            if (getPortSquareTotal() > 0.0d) {
                 calcVentAirVelocity(0);
             }
-            if (EnclosureSpecs.isBandpass6(getRatioByStep()) && getSecondVentArea() > 0.0d) {
+            if (EnclosureSpecs.isBandpass6(getRatioByStep()) && getPortSquareTotal2() > 0.0d) {
                 calcVentAirVelocity(1);
             }
         }
@@ -217,10 +217,10 @@ public abstract class ResponseCurves extends SimulationModel {
         double maxigram = 1.0d / getMaxStep().getMaxValue(ParamKind.vav);
         // The vent area divided by 1,000,000, squared below in the same place the cone area sits
         // in the excursion factor.
-        double portDiameter = (port == 0 ? getVentArea() : getSecondVentArea()) / 1000000.0d;
+        double portDiameter = (port == 0 ? getPortSquareTotal() : getPortSquareTotal2()) / 1000000.0d;
         // Independent of frequency, so it is computed once outside the loop. calcValue repeats
         // this formula for single points, and the two must match.
-        double ux = Math.sqrt((getRatedPower() * getVas()) / ((getAirDensity() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getResonanceFrequency()) * this.portArea * portDiameter * portDiameter));
+        double ux = Math.sqrt((getPowerPeakA() * getVas()) / ((getRho() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getFs()) * this.portArea * portDiameter * portDiameter));
         int samples = getStepSize();
         if (samples > 0) {
             double n = 0.0d;
@@ -266,12 +266,12 @@ public abstract class ResponseCurves extends SimulationModel {
             case excursionPassive: {
                 double area;
                 if (graph == ParamKind.excursion) {
-                    area = getConeArea();
+                    area = getSdScaled();
                 } else {
-                    area = getPassiveConeArea();
+                    area = getPortVolume();
                 }
                 // Same factor as calcExcursion, including the * 1000.
-                return Math.sqrt((getRatedPower() * getVas()) / ((getAirDensity() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getResonanceFrequency()) * this.portArea * area * area)) * 1000.0d
+                return Math.sqrt((getPowerPeakA() * getVas()) / ((getRho() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getFs()) * this.portArea * area * area)) * 1000.0d
                         * (graph == ParamKind.excursion ? velocityAt(frequency) : passiveExcursionAt(frequency));
             }
             case imp:
@@ -284,31 +284,31 @@ public abstract class ResponseCurves extends SimulationModel {
                 } else {
                     port = 1;
                 }
-                double portDiameter = (port == 0 ? getVentArea() : getSecondVentArea()) / 1000000.0d;
-                return Math.sqrt((getRatedPower() * getVas()) / ((getAirDensity() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getResonanceFrequency()) * this.portArea * portDiameter * portDiameter)) * ventVelocityAt(frequency, port);
+                double portDiameter = (port == 0 ? getPortSquareTotal() : getPortSquareTotal2()) / 1000000.0d;
+                return Math.sqrt((getPowerPeakA() * getVas()) / ((getRho() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getFs()) * this.portArea * portDiameter * portDiameter)) * ventVelocityAt(frequency, port);
             }
             case maxSpl: {
                 double velocity = velocityAt(frequency);
-                double ux = Math.sqrt((getRatedPower() * getVas()) / ((getAirDensity() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getResonanceFrequency()) * this.portArea * getConeArea() * getConeArea()));
-                // Excursion is capped at getXmax() / 1000. Without the cap, excursionPower /
-                // velocity² equals getRatedPower(), so maxPower is exactly getInputPower(). When
+                double ux = Math.sqrt((getPowerPeakA() * getVas()) / ((getRho() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getFs()) * this.portArea * getSdScaled() * getSdScaled()));
+                // Excursion is capped at getXMax() / 1000. Without the cap, excursionPower /
+                // velocity² equals getPowerPeakA(), so maxPower is exactly getPowerPeakB(). When
                 // ux * velocity is twice the cap, the ratio drops to a quarter, and maxPower falls
                 // to input / 4, about -6 dB.
-                double limit = Math.min(getXmax() / 1000.0d, ux * velocity);
-                double excursionPower = getAirDensity() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getResonanceFrequency() * this.portArea * getConeArea() * getConeArea() * limit * limit / getVas();
-                double maxPower = getInputPower() / getRatedPower() * Math.min(getRatedPower(), excursionPower / (velocity * velocity));
+                double limit = Math.min(getXMax() / 1000.0d, ux * velocity);
+                double excursionPower = getRho() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getFs() * this.portArea * getSdScaled() * getSdScaled() * limit * limit / getVas();
+                double maxPower = getPowerPeakB() / getPowerPeakA() * Math.min(getPowerPeakA(), excursionPower / (velocity * velocity));
                 value = this.splOffset + Math.log10(maxPower) * 10.0d + Math.log10(amplitudeAt(frequency)) * 10.0d;
                 attenuation = calcAttenuation(frequency);
                 break;
             }
             case maxPow: {
                 double velocity = velocityAt(frequency);
-                double ux = Math.sqrt((getRatedPower() * getVas()) / ((getAirDensity() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getResonanceFrequency()) * this.portArea * getConeArea() * getConeArea()));
-                double limit = Math.min(getXmax() / 1000.0d, ux * velocity);
-                double excursionPower = getAirDensity() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getResonanceFrequency() * this.portArea * getConeArea() * getConeArea() * limit * limit / getVas();
+                double ux = Math.sqrt((getPowerPeakA() * getVas()) / ((getRho() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getFs()) * this.portArea * getSdScaled() * getSdScaled()));
+                double limit = Math.min(getXMax() / 1000.0d, ux * velocity);
+                double excursionPower = getRho() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getFs() * this.portArea * getSdScaled() * getSdScaled() * limit * limit / getVas();
                 // Returned as is, with no attenuation, unlike the afr and maxSpl branches that
                 // fall through to the sum below.
-                return getInputPower() / getRatedPower() * Math.min(getRatedPower(), excursionPower / (velocity * velocity));
+                return getPowerPeakB() / getPowerPeakA() * Math.min(getPowerPeakA(), excursionPower / (velocity * velocity));
             }
             default:
                 throw new NoWhenBranchMatchedException();
@@ -320,7 +320,7 @@ public abstract class ResponseCurves extends SimulationModel {
         List<Vector2D> data = new ArrayList<>();
         double step = getMaxStep().getInvDivisions();
         // Selects the driver cone area for the active curve and the passive cone area otherwise.
-        double ux = Math.sqrt((getRatedPower() * getVas()) / ((getAirDensity() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getResonanceFrequency()) * this.portArea * (active ? (double) getConeArea() : (double) getPassiveConeArea()) * (active ? (double) getConeArea() : (double) getPassiveConeArea())));
+        double ux = Math.sqrt((getPowerPeakA() * getVas()) / ((getRho() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getFs()) * this.portArea * (active ? (double) getSdScaled() : (double) getPortVolume()) * (active ? (double) getSdScaled() : (double) getPortVolume())));
         double maxigram = 1.0d / getMaxStep().getMaxValue(ParamKind.excursion);
         int i = 0;
         int samples = getStepSize();
@@ -349,7 +349,7 @@ public abstract class ResponseCurves extends SimulationModel {
         // (max - 80). When invSteps * steps is 1, the band from 80 to max maps to 0..1.
         double range = getMaxStep().getMaxValue(ParamKind.maxSpl) - 80.0d;
         double scale = invSteps / (range / ((double) getMaxStep().getSteps()));
-        double ux = Math.sqrt((getRatedPower() * getVas()) / ((getAirDensity() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getResonanceFrequency()) * this.portArea * getConeArea() * getConeArea()));
+        double ux = Math.sqrt((getPowerPeakA() * getVas()) / ((getRho() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getFs()) * this.portArea * getSdScaled() * getSdScaled()));
         int i = 0;
         int samples = getStepSize();
         if (samples > 0) {
@@ -358,9 +358,9 @@ public abstract class ResponseCurves extends SimulationModel {
                 int i2 = i + 1;
                 double frequency = getMaxStep().toFrequency(n);
                 double velocity = velocityAt(frequency);
-                double limit = Math.min(getXmax() / 1000.0d, ux * velocity);
-                double excursionPower = getAirDensity() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getResonanceFrequency() * this.portArea * getConeArea() * getConeArea() * limit * limit / getVas();
-                double maxPower = getInputPower() / getRatedPower() * Math.min(getRatedPower(), excursionPower / (velocity * velocity));
+                double limit = Math.min(getXMax() / 1000.0d, ux * velocity);
+                double excursionPower = getRho() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getFs() * this.portArea * getSdScaled() * getSdScaled() * limit * limit / getVas();
+                double maxPower = getPowerPeakB() / getPowerPeakA() * Math.min(getPowerPeakA(), excursionPower / (velocity * velocity));
                 // The 80 subtracted here is the plot floor used to derive scale.
                 double amplitude = this.splOffset + (10.0d * Math.log10(maxPower)) + (10.0d * Math.log10(amplitudeAt(frequency))) + calcAttenuation(frequency) - 80.0d;
                 data.add(new Vector2D(n, amplitude * scale));
@@ -378,7 +378,7 @@ public abstract class ResponseCurves extends SimulationModel {
         List<Vector2D> data = new ArrayList<>();
         double step = getMaxStep().getInvDivisions();
         double maxigram = 1.0d / getMaxStep().getMaxValue(ParamKind.maxPow);
-        double ux = Math.sqrt((getRatedPower() * getVas()) / ((getAirDensity() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getResonanceFrequency()) * this.portArea * getConeArea() * getConeArea()));
+        double ux = Math.sqrt((getPowerPeakA() * getVas()) / ((getRho() * 3.141592653589793d * getSpectrumByType() * getSpectrumByType() * getFs()) * this.portArea * getSdScaled() * getSdScaled()));
         int i = 0;
         int samples = getStepSize();
         if (samples > 0) {
@@ -389,7 +389,7 @@ public abstract class ResponseCurves extends SimulationModel {
                 double velocity = velocityAt(frequency);
                 // Inlines the same maxPow formula as calcValue, scaled by maxigram. Both copies
                 // must change together.
-                data.add(new Vector2D(n, (getInputPower() / getRatedPower()) * Math.min(getRatedPower(), ((((((getAirDensity() * 3.141592653589793d) * getSpectrumByType()) * getSpectrumByType()) * getResonanceFrequency()) * this.portArea * getConeArea() * getConeArea() * Math.min(getXmax() / 1000.0d, velocity * ux) * Math.min(getXmax() / 1000.0d, velocity * ux)) / getVas()) / (velocity * velocity)) * maxigram));
+                data.add(new Vector2D(n, (getPowerPeakB() / getPowerPeakA()) * Math.min(getPowerPeakA(), ((((((getRho() * 3.141592653589793d) * getSpectrumByType()) * getSpectrumByType()) * getFs()) * this.portArea * getSdScaled() * getSdScaled() * Math.min(getXMax() / 1000.0d, velocity * ux) * Math.min(getXMax() / 1000.0d, velocity * ux)) / getVas()) / (velocity * velocity)) * maxigram));
                 if (i2 >= samples) {
                     break;
                 }

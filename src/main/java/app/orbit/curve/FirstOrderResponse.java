@@ -35,15 +35,15 @@ public final class FirstOrderResponse extends ResponseCurves {
 
     @Override
     public void prepare() {
-        baseScale = 1 / (electricalQ());
-        leadingCoeff = 1 + (complianceVolume() / boxVolume());
-        linearCoeff = 1 / totalQ() + 3 / (2 * lossQ());
-        // The guard keeps 1/coilResistance() from going infinite. When it fails, altLinearCoeff
+        baseScale = 1 / (getPortArea());
+        leadingCoeff = 1 + (getVasScaled() / getVbAdjusted());
+        linearCoeff = 1 / getQts() + 3 / (2 * getQl());
+        // The guard keeps 1/getCoilResistance() from going infinite. When it fails, altLinearCoeff
         // keeps its earlier value, which is 0.0 on a fresh instance.
-        if (coilResistance() > 0) {
-            altLinearCoeff = 1 / coilResistance() + 3 / (2 * lossQ());
+        if (getCoilResistance() > 0) {
+            altLinearCoeff = 1 / getCoilResistance() + 3 / (2 * getQl());
         }
-        // With x = omega / line(), x⁴ + discriminant·x² + quadCoeff equals |leadingCoeff − x² +
+        // With x = omega / getFs(), x⁴ + discriminant·x² + quadCoeff equals |leadingCoeff − x² +
         // j·linearCoeff·x|².
         quadCoeff = leadingCoeff * leadingCoeff;
         discriminant = linearCoeff * linearCoeff - 2 * leadingCoeff;
@@ -51,23 +51,23 @@ public final class FirstOrderResponse extends ResponseCurves {
 
     @Override
     protected double delayAt(double omega) {
-        // omegaOverL is omega itself. This method scales the coefficients by line() and equals the
-        // derivative of atan(linearCoeff·line()·ω / (leadingCoeff·line()² − ω²)).
+        // omegaOverL is omega itself. This method scales the coefficients by getFs() and equals the
+        // derivative of atan(linearCoeff·getFs()·ω / (leadingCoeff·getFs()² − ω²)).
         double omegaOverL = omega;
-        return (leadingCoeff * line() * line() + (omegaOverL * omegaOverL)) * line() * linearCoeff
+        return (leadingCoeff * getFs() * getFs() + (omegaOverL * omegaOverL)) * getFs() * linearCoeff
                 / ((omegaOverL * omegaOverL) * (omegaOverL * omegaOverL)
-                + (linearCoeff * linearCoeff * line() * line() - 2 * leadingCoeff * line() * line()) * (omegaOverL * omegaOverL)
-                + leadingCoeff * leadingCoeff * line() * line() * line() * line());
+                + (linearCoeff * linearCoeff * getFs() * getFs() - 2 * leadingCoeff * getFs() * getFs()) * (omegaOverL * omegaOverL)
+                + leadingCoeff * leadingCoeff * getFs() * getFs() * getFs() * getFs());
     }
 
     @Override
     protected double phaseAt(double omega) {
         double omegaOverL = omega;
-        double negSquared = -((omegaOverL / line()) * (omegaOverL / line()));
+        double negSquared = -((omegaOverL / getFs()) * (omegaOverL / getFs()));
         double phase = Math.atan(
-                (omegaOverL / line()) *
-                        (omegaOverL / line()) *
-                        (omegaOverL / line()) *
+                (omegaOverL / getFs()) *
+                        (omegaOverL / getFs()) *
+                        (omegaOverL / getFs()) *
                         linearCoeff /
                         (negSquared * (leadingCoeff + negSquared))) * 180.0 / Math.PI;
         // Shifting positive values by 180 keeps the result in (−180, 0]. For example, leadingCoeff
@@ -85,18 +85,18 @@ public final class FirstOrderResponse extends ResponseCurves {
         // This is the squared magnitude; no root is taken. With discriminant 0, such as
         // leadingCoeff 1 and linearCoeff 1.414, it is x⁴/(x⁴ + 1), which is 0.5 at x = 1.
         return (
-                ((omegaOverL / line()) *
-                        (omegaOverL / line())) *
-                        ((omegaOverL / line()) *
-                                (omegaOverL / line()))) / (
+                ((omegaOverL / getFs()) *
+                        (omegaOverL / getFs())) *
+                        ((omegaOverL / getFs()) *
+                                (omegaOverL / getFs()))) / (
                 quadCoeff +
                         (discriminant *
-                                ((omegaOverL / line()) *
-                                        (omegaOverL / line()))) +
-                        (((omegaOverL / line()) *
-                                (omegaOverL / line())) *
-                                ((omegaOverL / line()) *
-                                        (omegaOverL / line())))
+                                ((omegaOverL / getFs()) *
+                                        (omegaOverL / getFs()))) +
+                        (((omegaOverL / getFs()) *
+                                (omegaOverL / getFs())) *
+                                ((omegaOverL / getFs()) *
+                                        (omegaOverL / getFs())))
         );
     }
 
@@ -106,13 +106,13 @@ public final class FirstOrderResponse extends ResponseCurves {
         // This equals 0.023 / |leadingCoeff − x² + j·linearCoeff·x|, which is 0.023 / leadingCoeff
         // at omega = 0.
         return Math.sqrt(1.0 /
-                ((((omegaOverL / line()) *
-                        (omegaOverL / line())) *
-                        ((omegaOverL / line()) *
-                                (omegaOverL / line()))) +
+                ((((omegaOverL / getFs()) *
+                        (omegaOverL / getFs())) *
+                        ((omegaOverL / getFs()) *
+                                (omegaOverL / getFs()))) +
                         (discriminant *
-                                ((omegaOverL / line()) *
-                                        (omegaOverL / line()))) +
+                                ((omegaOverL / getFs()) *
+                                        (omegaOverL / getFs()))) +
                         quadCoeff)) * 0.023;
 
     }
@@ -120,7 +120,7 @@ public final class FirstOrderResponse extends ResponseCurves {
     @Override
     protected double impedanceAt(double omega) {
         double omegaOverL = omega;
-        double squared = (omegaOverL / line()) * (omegaOverL / line());
+        double squared = (omegaOverL / getFs()) * (omegaOverL / getFs());
         double fourth = squared * squared;
         // This is |leadingCoeff − x² + j(altLinearCoeff + 0.7·baseScale)x| / |leadingCoeff − x² +
         // j·altLinearCoeff·x|. It is 1 at omega = 0 and (altLinearCoeff + 0.7·baseScale) /

@@ -1,7 +1,7 @@
 package app.rf.network;
 
 import acoustics.formulas.AcousticFormulas;
-import acoustics.formulas.PortCalculator;
+import acoustics.formulas.AcousticConstants;
 import acoustics.formulas.PortTuning;
 import app.config.SimulationConfiguration;
 import app.config.SimulationModel;
@@ -10,7 +10,7 @@ import app.graph.types.ChamberLayout;
 import app.graph.types.EnclosureSpecs;
 import app.graph.types.EnclosureType;
 import app.graph.types.ParamKind;
-import app.model2.Graph;
+import app.model2.SpeakerSettings;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -67,19 +67,19 @@ public abstract class SpeakerResponseModel extends SimulationModel {
     private double passiveCompliance;
     private double passiveResistance;
 
-    public SpeakerResponseModel(Graph graph, SimulationConfiguration config, double inputLevel,
+    public SpeakerResponseModel(SpeakerSettings graph, SimulationConfiguration config, double inputLevel,
             List<? extends ParamKind> graphTypes, Map<ParamKind, Double> maxValues) {
         super(graph, config, inputLevel, graphTypes, maxValues);
         PortTuning.Companion tuning = PortTuning.Companion;
-        this.mms = tuning.scaleMechanical(graph.getMms() / 1000.0, getType(), getFilter(), getR(), false);
-        this.mmd = tuning.scaleMechanical(graph.getMmd() / 1000.0, getType(), getFilter(), getR(), false);
-        this.cms = tuning.scaleMechanical(graph.getCms() / 1000.0, getType(), getFilter(), getR(), true);
-        this.rms = tuning.scaleMechanical(graph.getRms(), getType(), getFilter(), getR(), false);
+        this.mms = tuning.scaledByCount(graph.getMms() / 1000.0, getType(), getFilter(), getSpeakerNumMult(), false);
+        this.mmd = tuning.scaledByCount(graph.getMmd() / 1000.0, getType(), getFilter(), getSpeakerNumMult(), false);
+        this.cms = tuning.scaledByCount(graph.getCms() / 1000.0, getType(), getFilter(), getSpeakerNumMult(), true);
+        this.rms = tuning.scaledByCount(graph.getRms(), getType(), getFilter(), getSpeakerNumMult(), false);
         // An Re of exactly zero is replaced by 0.1 before scaling, because nominalVoltage, coefA
         // and nextLogFrequencyRatio divide by or take the root of re.
-        this.re = tuning.scaleElectrical(graph.getRe() == 0.0 ? 0.1 : graph.getRe(), graph.getCoilsConnection(), graph.getParallelCount(), graph.getSeriesCount());
-        this.le = tuning.scaleElectrical(graph.getLe() / 1000.0, graph.getCoilsConnection(), graph.getParallelCount(), graph.getSeriesCount());
-        this.bl = tuning.scaleMotor(graph.getBl(), graph.getCoilsConnection(), graph.getParallelCount(), graph.getSeriesCount());
+        this.re = tuning.scaleForParallelAndSeries(graph.getRe() == 0.0 ? 0.1 : graph.getRe(), graph.getCoilsConnection(), graph.getParallelCount(), graph.getSeriesCount());
+        this.le = tuning.scaleForParallelAndSeries(graph.getLe() / 1000.0, graph.getCoilsConnection(), graph.getParallelCount(), graph.getSeriesCount());
+        this.bl = tuning.scaleForSeries(graph.getBl(), graph.getCoilsConnection(), graph.getParallelCount(), graph.getSeriesCount());
         // For the two three-chamber layouts only half of the speaker multiplier drives the cone
         // radiation; integer division rounds down, so a multiplier of 3 gives 1.
         int speakerNumMult = graph.getBoxSubType() == ChamberLayout.threeChambersLFIn || graph.getBoxSubType() == ChamberLayout.threeChambersLFOut ? graph.getSpeakerNumMult() / 2 : graph.getSpeakerNumMult();
@@ -91,48 +91,48 @@ public abstract class SpeakerResponseModel extends SimulationModel {
         // bl and cms must be nonzero: invBl, coefB and everything built on them become infinite
         // otherwise.
         this.invBl = 1.0 / this.bl;
-        this.sdOverBl = this.invBl * getM();
-        this.invBlSd = this.invBl / getM();
+        this.sdOverBl = this.invBl * getSdScaled();
+        this.invBlSd = this.invBl / getSdScaled();
         this.coefB = this.invBlSd / this.cms;
         this.coefA = this.re * this.sdOverBl;
         this.coefC = this.sdOverBl;
         this.coefD = this.invBlSd * this.rms;
-        AcousticFormulas.Companion formulas = AcousticFormulas.Companion;
-        // Both levels use the same inputs except the last argument: 1.0 here and getO() for
+        AcousticFormulas formulas = AcousticFormulas.INSTANCE;
+        // Both levels use the same inputs except the last argument: 1.0 here and getPowerPeakB() for
         // nominalSpl.
-        this.referenceSpl = formulas.calcSpl(this.re, 0.001, this.bl, this.mms, getM(), graph.getRho(), 0.0, 0.0, 1.0);
-        this.nominalSpl = formulas.calcSpl(this.re, 0.001, this.bl, this.mms, getM(), graph.getRho(), 0.0, 0.0, getO());
+        this.referenceSpl = AcousticFormulas.calcLevelDecibel$default(formulas, this.re, 0.001, this.bl, this.mms, getSdScaled(), graph.getRho(), 0.0, 0.0, 1.0, 192, null);
+        this.nominalSpl = AcousticFormulas.calcLevelDecibel$default(formulas, this.re, 0.001, this.bl, this.mms, getSdScaled(), graph.getRho(), 0.0, 0.0, getPowerPeakB(), 192, null);
         // sqrt(P / Re) * Re equals sqrt(P * Re), the voltage that puts P into Re; 1 W into 8 Ω
         // gives 2.83 V.
-        this.nominalVoltage = Math.sqrt(getPower() / this.re) * this.re;
-        this.boxCompliance = getZ() / (getQ() * getSpectrumByType() * getSpectrumByType() * 1000.0);
-        this.box1Compliance = getA() / (getQ() * getSpectrumByType() * getSpectrumByType() * 1000.0);
+        this.nominalVoltage = Math.sqrt(getPowerPeakB() / this.re) * this.re;
+        this.boxCompliance = getVbAdjusted() / (getRho() * getSpectrumByType() * getSpectrumByType() * 1000.0);
+        this.box1Compliance = getVb1Adjusted() / (getRho() * getSpectrumByType() * getSpectrumByType() * 1000.0);
         // Front and rear loads are equal, and both are zero when the air load is disabled.
-        this.airLoadFront = config.isAirLoadEnabled() ? getQ() * 0.6 / Math.sqrt(getM() * Math.PI) : 0.0;
-        this.airLoadRear = config.isAirLoadEnabled() ? getQ() * 0.6 / Math.sqrt(getM() * Math.PI) : 0.0;
+        this.airLoadFront = config.isBoxSimulation() ? getRho() * 0.6 / Math.sqrt(getSdScaled() * Math.PI) : 0.0;
+        this.airLoadRear = config.isBoxSimulation() ? getRho() * 0.6 / Math.sqrt(getSdScaled() * Math.PI) : 0.0;
         // port dimensions are given in mm² and mm
-        setPortArea(getPortArea() / 1E06);
-        setPortLength(getPortLength() / 1000.0);
-        setPortArea1(getPortArea1() / 1E06);
-        setPortLength1(getPortLength1() / 1000.0);
-        if (EnclosureSpecs.hasPort(getBoxType())) {
-            if (!(getPortArea() < 1e-08) && !(getPortLength() < 1e-05)) {
-                this.portRadius = Math.sqrt(getPortArea() / Math.PI);
+        setPortSquareTotal(getPortSquareTotal() / 1E06);
+        setMaxPortLength(getMaxPortLength() / 1000.0);
+        setPortSquareTotal2(getPortSquareTotal2() / 1E06);
+        setMaxPortLength2(getMaxPortLength2() / 1000.0);
+        if (EnclosureSpecs.isVentedType(getRatioByStep())) {
+            if (!(getPortSquareTotal() < 1e-08) && !(getMaxPortLength() < 1e-05)) {
+                this.portRadius = Math.sqrt(getPortSquareTotal() / Math.PI);
             } else {
                 // no usable port given: derive one from the tuning
                 this.portRadius = 0.055;
-                PortCalculator.Companion portCalculator = PortCalculator.Companion;
-                double positiveMargin = portCalculator.lengthForRadius(0.055 * 1000.0, graph.getFb(), 1, graph.getVb(), 1, graph.getC()) / 1000.0;
+                AcousticConstants.Calculator portCalculator = AcousticConstants.calculator;
+                double positiveMargin = portCalculator.roundPortLength(0.055 * 1000.0, graph.getFb(), 1, graph.getVb(), 1, graph.getC()) / 1000.0;
                 // If the default 55 mm radius needs a port shorter than 10 mm, the length is fixed
                 // at 10 mm and the radius is solved for that length instead.
                 if (positiveMargin < 0.01) {
-                    this.portRadius = portCalculator.radiusForLength(10.0, graph.getFb(), 1, graph.getVb(), 1, graph.getC()) / 1000.0;
+                    this.portRadius = portCalculator.roundPortRadius(10.0, graph.getFb(), 1, graph.getVb(), 1, graph.getC()) / 1000.0;
                     positiveMargin = 0.01;
                 }
                 // The area is rewritten from the chosen radius so that portMass and portResistance
                 // below stay consistent with portRadius.
-                setPortArea(this.portRadius * (this.portRadius * Math.PI));
-                setPortLength(positiveMargin);
+                setPortSquareTotal(this.portRadius * (this.portRadius * Math.PI));
+                setMaxPortLength(positiveMargin);
             }
             this.portRadiationImpedance = portImpedance(graph.getPortCount() * this.portRadius);
             // Transition band for blending the lumped and waveguide port models: a radius of 0.05
@@ -141,40 +141,40 @@ public abstract class SpeakerResponseModel extends SimulationModel {
             this.portTransitionStart = 10.0 / this.portRadius;
             this.portTransitionEnd = 10.0 / (this.portRadius * 0.65);
             // The port length is extended by 0.64 times the radius before dividing by the area.
-            this.portMass = getQ() * (getPortLength() + this.portRadius * 0.64) / getPortArea();
-            this.portResistance = Math.sqrt(getQ() * 2.0 * 1.86 * 1e-05) / getPortArea() * (getPortLength() / this.portRadius + 0.7);
+            this.portMass = getRho() * (getMaxPortLength() + this.portRadius * 0.64) / getPortSquareTotal();
+            this.portResistance = Math.sqrt(getRho() * 2.0 * 1.86 * 1e-05) / getPortSquareTotal() * (getMaxPortLength() / this.portRadius + 0.7);
             // The waveguide model is used only with a positive port square value, a positive
             // length and port resonances enabled in the configuration.
-            this.portResonance = graph.getPortSquare() > 0.0 && getPortLength() > 0.0 && config.isPortResonanceEnabled();
-            if (EnclosureSpecs.hasSecondPort(getBoxType())) {
-                if (!(getPortArea1() < 1e-08) && !(getPortLength1() < 1e-05)) {
-                    this.port1Radius = Math.sqrt(getPortArea1() / Math.PI);
+            this.portResonance = graph.getPortSquare() > 0.0 && getMaxPortLength() > 0.0 && config.isPortSimulation();
+            if (EnclosureSpecs.isBandpass6(getRatioByStep())) {
+                if (!(getPortSquareTotal2() < 1e-08) && !(getMaxPortLength2() < 1e-05)) {
+                    this.port1Radius = Math.sqrt(getPortSquareTotal2() / Math.PI);
                 } else {
                     this.port1Radius = 0.055;
-                    PortCalculator.Companion portCalculator = PortCalculator.Companion;
-                    double positiveMargin = portCalculator.lengthForRadius(0.055 * 1000.0, graph.getFb1(), 1, graph.getVb1(), 1, graph.getC()) / 1000.0;
+                    AcousticConstants.Calculator portCalculator = AcousticConstants.calculator;
+                    double positiveMargin = portCalculator.roundPortLength(0.055 * 1000.0, graph.getFb1(), 1, graph.getVb1(), 1, graph.getC()) / 1000.0;
                     if (positiveMargin < 0.01) {
-                        this.port1Radius = portCalculator.radiusForLength(10.0, graph.getFb1(), 1, graph.getVb1(), 1, graph.getC()) / 1000.0;
+                        this.port1Radius = portCalculator.roundPortRadius(10.0, graph.getFb1(), 1, graph.getVb1(), 1, graph.getC()) / 1000.0;
                         positiveMargin = 0.01;
                     }
-                    setPortArea1(this.port1Radius * Math.PI * this.port1Radius);
-                    setPortLength1(positiveMargin);
+                    setPortSquareTotal2(this.port1Radius * Math.PI * this.port1Radius);
+                    setMaxPortLength2(positiveMargin);
                 }
                 this.port1RadiationImpedance = portImpedance(graph.getPortCount1() * this.port1Radius);
                 this.port1TransitionStart = 10.0 / this.port1Radius;
                 this.port1TransitionEnd = 10.0 / (this.port1Radius * 0.65);
-                this.port1Mass = (getPortLength1() + this.port1Radius * 0.64) * getQ() / getPortArea1();
-                this.port1Resistance = Math.sqrt(getQ() * 2.0 * 1.86 * 1e-05) / getPortArea1() * (getPortLength1() / this.port1Radius + 0.7);
-                this.port1Resonance = graph.getPortSquare1() > 0.0 && getPortLength1() > 0.0 && config.isPortResonanceEnabled();
+                this.port1Mass = (getMaxPortLength2() + this.port1Radius * 0.64) * getRho() / getPortSquareTotal2();
+                this.port1Resistance = Math.sqrt(getRho() * 2.0 * 1.86 * 1e-05) / getPortSquareTotal2() * (getMaxPortLength2() / this.port1Radius + 0.7);
+                this.port1Resonance = graph.getPortSquare1() > 0.0 && getMaxPortLength2() > 0.0 && config.isPortSimulation();
             }
         }
         if (graph.getBoxType() == EnclosureType.passive) {
-            // Passive radiator values are scaled by the square of getN(): with getN() of 2 the
+            // Passive radiator values are scaled by the square of getPortVolume(): with getPortVolume() of 2 the
             // mass is multiplied by 4, while compliance and resistance are divided by 4.
-            double mass = formulas.calcMass(0.0, 0.0, getF(), getN() * 1E06, 0.0, 0.0, 0.0, 0.0, 0.0);
-            double compliance = formulas.calcCompliance(getD(), mass, 0.0, 0.0, 0.0, 0.0, 0.0);
-            double resistance = formulas.calcResistance(getD(), getG(), compliance, 0.0);
-            double scaleSquared = getN() * getN();
+            double mass = AcousticFormulas.calcResonanceFrequency$default(formulas, 0.0, 0.0, getVapTotal(), getPortVolume() * 1E06, 0.0, 0.0, 0.0, 0.0, 0.0, 384, null);
+            double compliance = formulas.calcMassReactance(getFp(), mass, 0.0, 0.0, 0.0, 0.0, 0.0);
+            double resistance = formulas.calcWavelength(getFp(), getQmp(), compliance, 0.0);
+            double scaleSquared = getPortVolume() * getPortVolume();
             this.passiveMass = mass / 1000.0 * scaleSquared;
             this.passiveCompliance = compliance / 1000.0 * 1.0 / scaleSquared;
             this.passiveResistance = resistance * 1.0 / scaleSquared;
@@ -191,37 +191,37 @@ public abstract class SpeakerResponseModel extends SimulationModel {
 
     @Override
     public double calcValue(double frequency, ParamKind graph) {
-        ResponsePoint response = computeResponse(frequency);
+        GraphStep response = computeResponse(frequency);
         switch (graph) {
             case afr:
-                return response.getAfr() + calcAttenuation(frequency);
-            case spl:
                 return response.getSpl() + calcAttenuation(frequency);
+            case spl:
+                return response.getSplMax() + calcAttenuation(frequency);
             case pfr:
                 return phaseAt(frequency);
             case td:
-                return response.getTd() * 1000.0;
+                return response.getGd() * 1000.0;
             case excursion:
-                return response.getExcursion() * 1000.0;
+                return response.getCd() * 1000.0;
             case excursionPassive:
-                return response.getExcursionPassive() * 1000.0;
+                return response.getPd() * 1000.0;
             case imp:
-                return response.getImpedance();
+                return response.getImp();
             case vav:
-                return response.getVav();
+                return response.getVav0();
             case vav1:
                 return response.getVav1();
             case maxSpl:
-                return response.getMaxSpl();
+                return response.getSplLimit();
             case maxPow:
-                return response.getMaxPower();
+                return response.getPowLimit();
             default:
                 throw new NoWhenBranchMatchedException();
         }
     }
 
     /**
-     * Builds one normalized curve per requested kind over getPointCount() log-spaced points. The x
+     * Builds one normalized curve per requested kind over getStepSize() log-spaced points. The x
      * value is the step position, and y is scaled by each kind's maximum from getMaxStep(). A
      * point count of 0 leaves every list empty, but requested keys are still put.
      */
@@ -254,21 +254,21 @@ public abstract class SpeakerResponseModel extends SimulationModel {
         List<Vector2D> list9 = new ArrayList<>();
         List<Vector2D> list10 = new ArrayList<>();
         List<Vector2D> list11 = new ArrayList<>();
-        int i = getPointCount();
+        int i = getStepSize();
         if (i > 0) {
             double frequency = 0.0D;
             int counter = 0;
             do {
                 counter++;
                 double toFrequency = getMaxStep().toFrequency(frequency);
-                ResponsePoint computeResponse = computeResponse(toFrequency);
+                GraphStep computeResponse = computeResponse(toFrequency);
                 if (getGraphTypes().contains(ParamKind.afr)) {
-                    double p = ((computeResponse.getAfr() + calcAttenuation(toFrequency)) * maxAfr) + splMin;
+                    double p = ((computeResponse.getSpl() + calcAttenuation(toFrequency)) * maxAfr) + splMin;
                     list.add(new Vector2D(frequency, p));
                 }
                 if (getGraphTypes().contains(ParamKind.spl)) {
                     // SPL is the relative response shifted by the nominal level in splMin2
-                    double p = ((computeResponse.getAfr() + calcAttenuation(toFrequency)) * maxSpl) + splMin2;
+                    double p = ((computeResponse.getSpl() + calcAttenuation(toFrequency)) * maxSpl) + splMin2;
                     list2.add(new Vector2D(frequency, p));
                 }
                 if (getGraphTypes().contains(ParamKind.pfr)) {
@@ -296,43 +296,43 @@ public abstract class SpeakerResponseModel extends SimulationModel {
                     list3.add(new Vector2D(frequency, 0.5d - (((p * 180) / Math.PI) * invSteps)));
                 }
                 if (getGraphTypes().contains(ParamKind.td)) {
-                    double p = computeResponse.getTd() * invSteps2;
+                    double p = computeResponse.getGd() * invSteps2;
                     list4.add(new Vector2D(frequency, p));
                 }
                 if (getGraphTypes().contains(ParamKind.excursion)) {
-                    double p = computeResponse.getExcursion() * invSteps3 * 1000;
+                    double p = computeResponse.getCd() * invSteps3 * 1000;
                     list5.add(new Vector2D(frequency, p));
                     // The passive excursion curve exists only for passive boxes with getPd() above
                     // zero, the same test used when putting it into the map.
-                    if ((getBoxType() == EnclosureType.passive) && (getGraph().getPd() > 0.0D)) {
-                        double passive = computeResponse.getExcursionPassive() * invSteps3;
+                    if ((getRatioByStep() == EnclosureType.passive) && (getGraph().getPd() > 0.0D)) {
+                        double passive = computeResponse.getPd() * invSteps3;
                         list6.add(new Vector2D(frequency, passive * 1000));
                     }
                 }
                 if (getGraphTypes().contains(ParamKind.imp)) {
-                    double p = computeResponse.getImpedance();
+                    double p = computeResponse.getImp();
                     list7.add(new Vector2D(frequency, p * invMaxImp));
                 }
-                if (getGraphTypes().contains(ParamKind.vav) && EnclosureSpecs.hasPort(getBoxType())) {
+                if (getGraphTypes().contains(ParamKind.vav) && EnclosureSpecs.isVentedType(getRatioByStep())) {
                     // A port curve is added only when its area is positive; vav1 uses the same
                     // scale as vav.
-                    if (getPortArea() > 0.0D) {
-                        double p = computeResponse.getVav() * invSteps4;
+                    if (getPortSquareTotal() > 0.0D) {
+                        double p = computeResponse.getVav0() * invSteps4;
                         list8.add(new Vector2D(frequency, p));
                     }
-                    if (EnclosureSpecs.hasSecondPort(getBoxType()) && (getPortArea1() > 0.0D)) {
+                    if (EnclosureSpecs.isBandpass6(getRatioByStep()) && (getPortSquareTotal2() > 0.0D)) {
                         double p = computeResponse.getVav1();
                         list9.add(new Vector2D(frequency, p * invSteps4));
                     }
                 }
-                // maxSpl and maxPow curves require getJ() above zero; maxSpl is scaled over the
+                // maxSpl and maxPow curves require getXMax() above zero; maxSpl is scaled over the
                 // span from 80 dB to its maximum.
-                if (getGraphTypes().contains(ParamKind.maxSpl) && (getJ() > 0.0D)) {
-                    double p = ((computeResponse.getMaxSpl() + calcAttenuation(toFrequency)) - 80) * invSteps6;
+                if (getGraphTypes().contains(ParamKind.maxSpl) && (getXMax() > 0.0D)) {
+                    double p = ((computeResponse.getSplLimit() + calcAttenuation(toFrequency)) - 80) * invSteps6;
                     list10.add(new Vector2D(frequency, p));
                 }
-                if (getGraphTypes().contains(ParamKind.maxPow) && (getJ() > 0.0D)) {
-                    double p = computeResponse.getMaxPower();
+                if (getGraphTypes().contains(ParamKind.maxPow) && (getXMax() > 0.0D)) {
+                    double p = computeResponse.getPowLimit();
                     list11.add(new Vector2D(frequency, p * invSteps5));
                 }
                 frequency += stepsPerOct;
@@ -353,25 +353,25 @@ public abstract class SpeakerResponseModel extends SimulationModel {
         }
         if (getGraphTypes().contains(ParamKind.excursion)) {
             this.responses.put(ParamKind.excursion, list5);
-            if ((getBoxType() == EnclosureType.passive) && (getGraph().getPd() > 0.0D)) {
+            if ((getRatioByStep() == EnclosureType.passive) && (getGraph().getPd() > 0.0D)) {
                 this.responses.put(ParamKind.excursionPassive, list6);
             }
         }
         if (getGraphTypes().contains(ParamKind.imp)) {
             this.responses.put(ParamKind.imp, list7);
         }
-        if (getGraphTypes().contains(ParamKind.vav) && EnclosureSpecs.hasPort(getBoxType())) {
-            if (getPortArea() > 0.0D) {
+        if (getGraphTypes().contains(ParamKind.vav) && EnclosureSpecs.isVentedType(getRatioByStep())) {
+            if (getPortSquareTotal() > 0.0D) {
                 this.responses.put(ParamKind.vav, list8);
             }
-            if (EnclosureSpecs.hasSecondPort(getBoxType()) && (getPortArea1() > 0.0D)) {
+            if (EnclosureSpecs.isBandpass6(getRatioByStep()) && (getPortSquareTotal2() > 0.0D)) {
                 this.responses.put(ParamKind.vav1, list9);
             }
         }
-        if (getGraphTypes().contains(ParamKind.maxSpl) && (getJ() > 0.0D)) {
+        if (getGraphTypes().contains(ParamKind.maxSpl) && (getXMax() > 0.0D)) {
             this.responses.put(ParamKind.maxSpl, list10);
         }
-        if (getGraphTypes().contains(ParamKind.maxPow) && (getJ() > 0.0D)) {
+        if (getGraphTypes().contains(ParamKind.maxPow) && (getXMax() > 0.0D)) {
             this.responses.put(ParamKind.maxPow, list11);
         }
     }
@@ -380,7 +380,7 @@ public abstract class SpeakerResponseModel extends SimulationModel {
      * The frequency must be nonzero, because bTerm divides by it and feeds the imaginary parts of
      * b and d.
      */
-    public final TransferMatrix transferMatrix(double frequency) {
+    public final ComplexMatrix2x2 transferMatrix(double frequency) {
         double frequencySquared = frequency * frequency;
         double massTerm = frequencySquared * this.mms;
         double bTerm = this.coefB / frequency;
@@ -389,7 +389,7 @@ public abstract class SpeakerResponseModel extends SimulationModel {
                 bTerm * (this.cms * frequencySquared * (this.le * this.rms + this.mms * this.re) - this.re));
         Complex c = new Complex(this.coefC, 0.0);
         Complex d = new Complex(this.coefD, (this.cms * massTerm - 1.0) * bTerm);
-        return new TransferMatrix(a, b, c, d);
+        return new ComplexMatrix2x2(a, b, c, d);
     }
 
     /**
@@ -403,31 +403,31 @@ public abstract class SpeakerResponseModel extends SimulationModel {
      * Port model: lumped mass and resistance, a waveguide when port resonances are enabled,
      * or a blend of both inside the transition band.
      */
-    public final TransferMatrix portMatrix(double frequency, double omega, double waveNumber, double impedance, double admittance) {
+    public final ComplexMatrix2x2 portMatrix(double frequency, double omega, double waveNumber, double impedance, double admittance) {
         boolean resonance = this.portResonance;
-        TransferMatrix matrix;
+        ComplexMatrix2x2 matrix;
         // Inside the transition band the fraction (frequency - start) / (end - start) runs over
         // (0, 1] and blends lumped into waveguide. Blending needs portBlend; with resonance on and
         // portBlend off, the waveguide is used at every frequency.
         if (resonance && frequency > this.portTransitionStart && frequency <= this.portTransitionEnd && this.portBlend) {
             Complex series = new Complex(this.portResistance * Math.sqrt(omega), this.portMass * omega);
-            TransferMatrix lumped = new TransferMatrix(new Complex(1.0, 0.0), series, new Complex(0.0, 0.0), new Complex(1.0, 0.0));
-            double cos = Math.cos(getPortLength() * waveNumber);
-            double sin = Math.sin(getPortLength() * waveNumber);
-            TransferMatrix waveguide = new TransferMatrix(new Complex(cos, 0.0), new Complex(0.0, impedance * sin),
+            ComplexMatrix2x2 lumped = new ComplexMatrix2x2(new Complex(1.0, 0.0), series, new Complex(0.0, 0.0), new Complex(1.0, 0.0));
+            double cos = Math.cos(getMaxPortLength() * waveNumber);
+            double sin = Math.sin(getMaxPortLength() * waveNumber);
+            ComplexMatrix2x2 waveguide = new ComplexMatrix2x2(new Complex(cos, 0.0), new Complex(0.0, impedance * sin),
                     new Complex(0.0, admittance * sin), new Complex(cos, 0.0));
             double start = this.portTransitionStart;
             matrix = lumped.interpolate((frequency - start) / (this.portTransitionEnd - start), waveguide);
         } else if (resonance && frequency > this.portTransitionEnd && this.portBlend || resonance && !this.portBlend) {
-            double cos = Math.cos(getPortLength() * waveNumber);
-            double sin = Math.sin(getPortLength() * waveNumber);
-            matrix = new TransferMatrix(new Complex(cos, 0.0), new Complex(0.0, impedance * sin),
+            double cos = Math.cos(getMaxPortLength() * waveNumber);
+            double sin = Math.sin(getMaxPortLength() * waveNumber);
+            matrix = new ComplexMatrix2x2(new Complex(cos, 0.0), new Complex(0.0, impedance * sin),
                     new Complex(0.0, admittance * sin), new Complex(cos, 0.0));
         } else {
             // The lumped series element has a resistance growing with sqrt(omega) and a reactance
             // of portMass times omega.
             Complex series = new Complex(this.portResistance * Math.sqrt(omega), this.portMass * omega);
-            matrix = new TransferMatrix(new Complex(1.0, 0.0), series, new Complex(0.0, 0.0), new Complex(1.0, 0.0));
+            matrix = new ComplexMatrix2x2(new Complex(1.0, 0.0), series, new Complex(0.0, 0.0), new Complex(1.0, 0.0));
         }
         return matrix;
     }
@@ -436,33 +436,33 @@ public abstract class SpeakerResponseModel extends SimulationModel {
      * Same model selection as portMatrix, driven by the second port's resonance flag, transition
      * band and length.
      */
-    public final TransferMatrix port1Matrix(double frequency, double omega, double waveNumber, double impedance, double admittance) {
+    public final ComplexMatrix2x2 port1Matrix(double frequency, double omega, double waveNumber, double impedance, double admittance) {
         boolean resonance = this.port1Resonance;
-        TransferMatrix matrix;
+        ComplexMatrix2x2 matrix;
         if (resonance && frequency > this.port1TransitionStart && frequency <= this.port1TransitionEnd && this.port1Blend) {
             Complex series = new Complex(this.portResistance * Math.sqrt(omega), this.portMass * omega);
-            TransferMatrix lumped = new TransferMatrix(new Complex(1.0, 0.0), series, new Complex(0.0, 0.0), new Complex(1.0, 0.0));
-            double cos = Math.cos(getPortLength1() * waveNumber);
-            double sin = Math.sin(getPortLength1() * waveNumber);
-            TransferMatrix waveguide = new TransferMatrix(new Complex(cos, 0.0), new Complex(0.0, impedance * sin),
+            ComplexMatrix2x2 lumped = new ComplexMatrix2x2(new Complex(1.0, 0.0), series, new Complex(0.0, 0.0), new Complex(1.0, 0.0));
+            double cos = Math.cos(getMaxPortLength2() * waveNumber);
+            double sin = Math.sin(getMaxPortLength2() * waveNumber);
+            ComplexMatrix2x2 waveguide = new ComplexMatrix2x2(new Complex(cos, 0.0), new Complex(0.0, impedance * sin),
                     new Complex(0.0, admittance * sin), new Complex(cos, 0.0));
             double start = this.port1TransitionStart;
             matrix = lumped.interpolate((frequency - start) / (this.port1TransitionEnd - start), waveguide);
         } else if (resonance && frequency > this.port1TransitionEnd && this.port1Blend || resonance && !this.port1Blend) {
-            double cos = Math.cos(getPortLength1() * waveNumber);
-            double sin = Math.sin(getPortLength1() * waveNumber);
-            matrix = new TransferMatrix(new Complex(cos, 0.0), new Complex(0.0, impedance * sin),
+            double cos = Math.cos(getMaxPortLength2() * waveNumber);
+            double sin = Math.sin(getMaxPortLength2() * waveNumber);
+            matrix = new ComplexMatrix2x2(new Complex(cos, 0.0), new Complex(0.0, impedance * sin),
                     new Complex(0.0, admittance * sin), new Complex(cos, 0.0));
         } else {
             Complex series = new Complex(this.port1Resistance * Math.sqrt(omega), this.port1Mass * omega);
-            matrix = new TransferMatrix(new Complex(1.0, 0.0), series, new Complex(0.0, 0.0), new Complex(1.0, 0.0));
+            matrix = new ComplexMatrix2x2(new Complex(1.0, 0.0), series, new Complex(0.0, 0.0), new Complex(1.0, 0.0));
         }
         return matrix;
     }
 
     public final double nextLogFrequencyRatio(double middleFr) {
         // middleFr, mms and re must be nonzero.
-        return this.nominalVoltage * this.bl * getM() / (middleFr * this.mms * this.re);
+        return this.nominalVoltage * this.bl * getSdScaled() / (middleFr * this.mms * this.re);
     }
 
     public final Complex scaleComplex(Complex c, double factor) {
@@ -473,7 +473,7 @@ public abstract class SpeakerResponseModel extends SimulationModel {
 
     public final Complex portImpedance(double radius) {
         // A radius of zero divides by zero here, so callers must pass a positive radius.
-        return ComplexOps.times(getQ() * getSpectrumByType() / (radius * Math.PI * radius),
+        return ComplexOpsKt.rotateScale(getRho() * getSpectrumByType() / (radius * Math.PI * radius),
                 new Complex(radius * radius / 8.0, radius * 4.0 / Math.PI));
     }
 
@@ -542,13 +542,13 @@ public abstract class SpeakerResponseModel extends SimulationModel {
     }
 
     @Override
-    public Map<ParamKind, List<Vector2D>> getResponses() {
+    public Map<ParamKind, List<Vector2D>> getPaths() {
         return this.responses;
     }
 
     public abstract double getPhaseAt(double frequency);
 
-    public abstract ResponsePoint computeResponse(double frequency);
+    public abstract GraphStep computeResponse(double frequency);
 
     /** Hook for subclasses, called before the responses are built. */
     public void prepare() {
@@ -558,7 +558,7 @@ public abstract class SpeakerResponseModel extends SimulationModel {
         private Companion() {
         }
 
-        public final SpeakerResponseModel create(Graph graph, SimulationConfiguration config, double inputLevel,
+        public final SpeakerResponseModel create(SpeakerSettings graph, SimulationConfiguration config, double inputLevel,
                 List<? extends ParamKind> graphTypes, Map<ParamKind, Double> maxValues) {
             // Picks the network model for the box type; any type not listed returns null, which
             // callers must handle.

@@ -39,21 +39,21 @@ public final class LowOrderOrbitModel extends ResponseCurves {
     }
 
     /**
-     * Must run before any curve method reads the fields. getG(), getZ(), getU() and getI3() must
+     * Must run before any curve method reads the fields. getFs(), getVbAdjusted(), getQl() and getQts() must
      * be non-zero.
      */
     @Override
     public void prepare() {
-        normalizedRadius = getB() / getG();
-        double ratioLZ = getL() / getZ();
+        normalizedRadius = getFbAdjusted() / getFs();
+        double ratioLZ = getVasScaled() / getVbAdjusted();
         radiusSquared = normalizedRadius * normalizedRadius;
-        radiusRatio = normalizedRadius / getU();
+        radiusRatio = normalizedRadius / getQl();
         // Holds the square of normalizedRadius, the same value as radiusSquared; radiusFourthPower
         // is its square.
         radiusQuartic = normalizedRadius * normalizedRadius;
-        curvatureSum = radiusQuartic / getI3() + normalizedRadius / getU();
-        polyCoefficientA = normalizedRadius * normalizedRadius + 1 + normalizedRadius / (getU() * getI3()) + ratioLZ;
-        polyCoefficientB = 1 / getI3() + normalizedRadius / getU();
+        curvatureSum = radiusQuartic / getQts() + normalizedRadius / getQl();
+        polyCoefficientA = normalizedRadius * normalizedRadius + 1 + normalizedRadius / (getQl() * getQts()) + ratioLZ;
+        polyCoefficientB = 1 / getQts() + normalizedRadius / getQl();
         radiusFourthPower = radiusQuartic * radiusQuartic;
         // With radiusFourthPower these form the squared magnitude of s^4 + polyCoefficientB s^3 +
         // polyCoefficientA s^2 + curvatureSum s + radiusQuartic at s = jw.
@@ -63,27 +63,27 @@ public final class LowOrderOrbitModel extends ResponseCurves {
 
         // Impedance coefficients are only defined for a positive coil resistance
         if (getCoilResistance() > 0) {
-            // Same three sums with getCoilResistance() in place of getI3(); only impedanceAt reads
+            // Same three sums with getCoilResistance() in place of getQts(); only impedanceAt reads
             // them. If the resistance is not positive they keep earlier values, zero on the first
             // call.
-            scaledSumA = normalizedRadius * normalizedRadius / getCoilResistance() + normalizedRadius / getU();
-            scaledSumB = normalizedRadius * normalizedRadius + 1 + normalizedRadius / (getU() * getCoilResistance()) + ratioLZ;
-            scaledSumC = 1 / getCoilResistance() + normalizedRadius / getU();
+            scaledSumA = normalizedRadius * normalizedRadius / getCoilResistance() + normalizedRadius / getQl();
+            scaledSumB = normalizedRadius * normalizedRadius + 1 + normalizedRadius / (getQl() * getCoilResistance()) + ratioLZ;
+            scaledSumC = 1 / getCoilResistance() + normalizedRadius / getQl();
         }
     }
 
     @Override
     protected double delayAt(double ni1) {
         // Uses ni1 without normalizing; each power of w2 is paired with the matching power of
-        // getG(), so the denominator is getG()^8 times the normalized squared magnitude.
+        // getFs(), so the denominator is getFs()^8 times the normalized squared magnitude.
         double w2 = ni1 * ni1;
-        return getG() * (polyCoefficientB * Math.pow(w2, 3) + (getG() * getG() * polyCoefficientA * polyCoefficientB - 3 * curvatureSum * getG() * getG()) * Math.pow(w2, 2) + (getG() * getG() * getG() * getG() * curvatureSum * polyCoefficientA - 3 * getG() * getG() * getG() * getG() * radiusQuartic * polyCoefficientB) * w2 + getG() * getG() * getG() * getG() * getG() * getG() * radiusQuartic * curvatureSum)
-                / (Math.pow(w2, 4) + (getG() * getG() * polyCoefficientB * polyCoefficientB - 2 * getG() * getG() * polyCoefficientA) * Math.pow(w2, 3) + (getG() * getG() * getG() * getG() * polyCoefficientA * polyCoefficientA + 2 * getG() * getG() * getG() * getG() * radiusQuartic - 2 * getG() * getG() * getG() * getG() * curvatureSum * polyCoefficientB) * Math.pow(w2, 2) + (getG() * getG() * getG() * getG() * getG() * getG() * curvatureSum * curvatureSum - 2 * getG() * getG() * getG() * getG() * getG() * getG() * radiusQuartic * polyCoefficientA) * w2 + getG() * getG() * getG() * getG() * getG() * getG() * getG() * getG() * radiusQuartic * radiusQuartic);
+        return getFs() * (polyCoefficientB * Math.pow(w2, 3) + (getFs() * getFs() * polyCoefficientA * polyCoefficientB - 3 * curvatureSum * getFs() * getFs()) * Math.pow(w2, 2) + (getFs() * getFs() * getFs() * getFs() * curvatureSum * polyCoefficientA - 3 * getFs() * getFs() * getFs() * getFs() * radiusQuartic * polyCoefficientB) * w2 + getFs() * getFs() * getFs() * getFs() * getFs() * getFs() * radiusQuartic * curvatureSum)
+                / (Math.pow(w2, 4) + (getFs() * getFs() * polyCoefficientB * polyCoefficientB - 2 * getFs() * getFs() * polyCoefficientA) * Math.pow(w2, 3) + (getFs() * getFs() * getFs() * getFs() * polyCoefficientA * polyCoefficientA + 2 * getFs() * getFs() * getFs() * getFs() * radiusQuartic - 2 * getFs() * getFs() * getFs() * getFs() * curvatureSum * polyCoefficientB) * Math.pow(w2, 2) + (getFs() * getFs() * getFs() * getFs() * getFs() * getFs() * curvatureSum * curvatureSum - 2 * getFs() * getFs() * getFs() * getFs() * getFs() * getFs() * radiusQuartic * polyCoefficientA) * w2 + getFs() * getFs() * getFs() * getFs() * getFs() * getFs() * getFs() * getFs() * radiusQuartic * radiusQuartic);
     }
 
     @Override
     protected double phaseAt(double ni1) {
-        double w = ni1 / getG();
+        double w = ni1 / getFs();
         // numerator and denominator are the imaginary and real parts of the quartic at s = jw.
         double numerator = -Math.pow(w, 3) * polyCoefficientB + w * curvatureSum;
         double denominator = Math.pow(w, 4) - polyCoefficientA * w * w + radiusQuartic;
@@ -100,7 +100,7 @@ public final class LowOrderOrbitModel extends ResponseCurves {
 
     @Override
     protected double amplitudeAt(double ni1) {
-        double w2 = ni1 / getG() * ni1 / getG();
+        double w2 = ni1 / getFs() * ni1 / getFs();
         double w8 = w2 * w2 * w2 * w2;
         // w^8 over the squared quartic magnitude: zero at ni1 = 0 and tending to 1 at high
         // frequency.
@@ -109,7 +109,7 @@ public final class LowOrderOrbitModel extends ResponseCurves {
 
     @Override
     protected double velocityAt(double ni1) {
-        double w = ni1 / getG();
+        double w = ni1 / getFs();
         double w2 = w * w;
         double w4 = w2 * w2;
         // The numerator is |s^2 + radiusRatio s + radiusSquared|^2 at s = jw.
@@ -118,7 +118,7 @@ public final class LowOrderOrbitModel extends ResponseCurves {
 
     @Override
     protected double impedanceAt(double ni1) {
-        double w = ni1 / getG();
+        double w = ni1 / getFs();
         double w2 = Math.pow(w, 2);
         double w4 = Math.pow(w, 4);
         double w6 = Math.pow(w, 6);
@@ -164,7 +164,7 @@ public final class LowOrderOrbitModel extends ResponseCurves {
 
     @Override
     protected double ventVelocityAt(double ni1, int ports) {
-        double w = ni1 / getG();
+        double w = ni1 / getFs();
         double w2 = w * w;
         // The root of r^4 w^2 over the squared quartic magnitude is r^2 w over that magnitude, so
         // the result is zero at ni1 = 0.

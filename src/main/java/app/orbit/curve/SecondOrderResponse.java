@@ -39,44 +39,44 @@ public final class SecondOrderResponse extends ResponseCurves {
     }
 
     /**
-     * Precomputes the polynomial coefficients; the alternative set uses coilResistance() and feeds the impedance curve.
+     * Precomputes the polynomial coefficients; the alternative set uses getCoilResistance() and feeds the impedance curve.
      */
     @Override
     public void prepare() {
-        baseScale = 1 / (line() * tuningFrequency());
+        baseScale = 1 / (getFs() * getFbAdjusted());
         // The denominator D(jω) has real part leadingCoeff·ω⁴ − quadCoeff·ω² + constantCoeff and
         // imaginary part cubicCoeff·ω − linearCoeff·ω³. The coefficient names do not match the
         // power of ω they multiply.
-        leadingCoeff = 1 / (tuningFrequency() * tuningFrequency());
+        leadingCoeff = 1 / (getFbAdjusted() * getFbAdjusted());
         linearCoeff = (
-                (1 / lossQ()) +
-                        ((line()) / (tuningFrequency() * totalQ()))
-        ) / tuningFrequency();
+                (1 / getQl()) +
+                        ((getFs()) / (getFbAdjusted() * getQts()))
+        ) / getFbAdjusted();
         quadCoeff =
-                ((complianceVolume() / secondBoxVolume() + 1 + complianceVolume() / boxVolume()) *
-                        (line() / tuningFrequency())
-                        + 1 / (totalQ() * lossQ())) * (line() / tuningFrequency()) + 1;
-        cubicCoeff = (1 / totalQ()
-                + line() / (tuningFrequency() * lossQ()) * (complianceVolume() / secondBoxVolume() + 1)) * line();
-        // constantCoeff contains no totalQ(), so it has no alt version. impedanceAt uses it, and
+                ((getVasScaled() / getVb1Adjusted() + 1 + getVasScaled() / getVbAdjusted()) *
+                        (getFs() / getFbAdjusted())
+                        + 1 / (getQts() * getQl())) * (getFs() / getFbAdjusted()) + 1;
+        cubicCoeff = (1 / getQts()
+                + getFs() / (getFbAdjusted() * getQl()) * (getVasScaled() / getVb1Adjusted() + 1)) * getFs();
+        // constantCoeff contains no getQts(), so it has no alt version. impedanceAt uses it, and
         // leadingCoeff, together with the alt set.
-        constantCoeff = (complianceVolume() / secondBoxVolume() + 1) * line() * line();
-        // The guard keeps 1/coilResistance() from going infinite. When it fails, the alt
+        constantCoeff = (getVasScaled() / getVb1Adjusted() + 1) * getFs() * getFs();
+        // The guard keeps 1/getCoilResistance() from going infinite. When it fails, the alt
         // coefficients keep their earlier values, which are 0.0 on a fresh instance.
-        if (coilResistance() > 0) {
+        if (getCoilResistance() > 0) {
             altLinearCoeff = (
-                    (1 / lossQ()) + ((line()) / (tuningFrequency() * coilResistance())
-                    )) / tuningFrequency();
-            altQuadCoeff = ((complianceVolume() / secondBoxVolume() + 1 + complianceVolume() / boxVolume()) *
-                    (line() / tuningFrequency()) +
-                    1 / (coilResistance() * lossQ())) * (line() / tuningFrequency()) + 1;
-            altCubicCoeff = (1 / coilResistance()
-                    + line() / (tuningFrequency() * lossQ()) * (complianceVolume() / secondBoxVolume() + 1)) * line();
+                    (1 / getQl()) + ((getFs()) / (getFbAdjusted() * getCoilResistance())
+                    )) / getFbAdjusted();
+            altQuadCoeff = ((getVasScaled() / getVb1Adjusted() + 1 + getVasScaled() / getVbAdjusted()) *
+                    (getFs() / getFbAdjusted()) +
+                    1 / (getCoilResistance() * getQl())) * (getFs() / getFbAdjusted()) + 1;
+            altCubicCoeff = (1 / getCoilResistance()
+                    + getFs() / (getFbAdjusted() * getQl()) * (getVasScaled() / getVb1Adjusted() + 1)) * getFs();
         }
         // This has the same value as leadingCoeff. It serves only as the ω² coefficient of the
         // numerator 1 − squareCoeff·ω² + j·altScale·ω in velocityAt and impedanceAt.
-        squareCoeff = 1 / (tuningFrequency() * tuningFrequency());
-        altScale = 1 / (lossQ() * tuningFrequency());
+        squareCoeff = 1 / (getFbAdjusted() * getFbAdjusted());
+        altScale = 1 / (getQl() * getFbAdjusted());
 
     }
 
@@ -144,7 +144,7 @@ public final class SecondOrderResponse extends ResponseCurves {
         double squaredOmega = omega * omega;
         double imaginary = -linearCoeff * omega * omega * omega + cubicCoeff * omega;
         double real = leadingCoeff * omega * omega * omega * omega - quadCoeff * omega * omega + constantCoeff;
-        double baseFactor = line() * 0.024732 * line();
+        double baseFactor = getFs() * 0.024732 * getFs();
         // The root is |1 − squareCoeff·ω² + j·altScale·ω| / |D(jω)|. At omega = 0 it is
         // 1/|constantCoeff|.
         return baseFactor * Math.sqrt(
@@ -164,41 +164,41 @@ public final class SecondOrderResponse extends ResponseCurves {
         // 1938.0210071615998 is 44.02296 squared
         double twiceFactor = 2 * 44.02296;
 
-        // The numerator is |electricalQ()·Dalt(jω) + 44.02296·jω·(1 − squareCoeff·ω² +
+        // The numerator is |getPortArea()·Dalt(jω) + 44.02296·jω·(1 − squareCoeff·ω² +
         // j·altScale·ω)|² expanded in ω², where Dalt is D built from the alt coefficients. The
-        // denominator is electricalQ()²·|Dalt(jω)|².
-        double constantTerm = constantCoeff * constantCoeff * electricalQ() * electricalQ();
-        double omega2Term = constantCoeff * -2 * altQuadCoeff * electricalQ() * electricalQ()
-                + altCubicCoeff * altCubicCoeff * electricalQ() * electricalQ()
-                - altScale * twiceFactor * constantCoeff * electricalQ()
-                + altCubicCoeff * twiceFactor * electricalQ()
+        // denominator is getPortArea()²·|Dalt(jω)|².
+        double constantTerm = constantCoeff * constantCoeff * getPortArea() * getPortArea();
+        double omega2Term = constantCoeff * -2 * altQuadCoeff * getPortArea() * getPortArea()
+                + altCubicCoeff * altCubicCoeff * getPortArea() * getPortArea()
+                - altScale * twiceFactor * constantCoeff * getPortArea()
+                + altCubicCoeff * twiceFactor * getPortArea()
                 + 1938.0210071615998;
-        double omega4Term = constantCoeff * 2 * leadingCoeff * electricalQ() * electricalQ()
-                - altCubicCoeff * 2 * altLinearCoeff * electricalQ() * electricalQ()
-                + altQuadCoeff * altQuadCoeff * electricalQ() * electricalQ()
-                + altScale * twiceFactor * altQuadCoeff * electricalQ()
-                - electricalQ() * twiceFactor * squareCoeff * altCubicCoeff
+        double omega4Term = constantCoeff * 2 * leadingCoeff * getPortArea() * getPortArea()
+                - altCubicCoeff * 2 * altLinearCoeff * getPortArea() * getPortArea()
+                + altQuadCoeff * altQuadCoeff * getPortArea() * getPortArea()
+                + altScale * twiceFactor * altQuadCoeff * getPortArea()
+                - getPortArea() * twiceFactor * squareCoeff * altCubicCoeff
                 + 1938.0210071615998 * altScale * altScale
-                - altLinearCoeff * twiceFactor * electricalQ()
+                - altLinearCoeff * twiceFactor * getPortArea()
                 - 44.02296 * twiceFactor * squareCoeff;
-        double omega6Term = leadingCoeff * -2 * altQuadCoeff * electricalQ() * electricalQ()
-                + altLinearCoeff * altLinearCoeff * electricalQ() * electricalQ()
-                - altScale * twiceFactor * electricalQ() * leadingCoeff
-                + twiceFactor * altLinearCoeff * squareCoeff * electricalQ()
+        double omega6Term = leadingCoeff * -2 * altQuadCoeff * getPortArea() * getPortArea()
+                + altLinearCoeff * altLinearCoeff * getPortArea() * getPortArea()
+                - altScale * twiceFactor * getPortArea() * leadingCoeff
+                + twiceFactor * altLinearCoeff * squareCoeff * getPortArea()
                 + 1938.0210071615998 * squareCoeff * squareCoeff;
 
-        double numerator = electricalQ() * electricalQ() * leadingCoeff * leadingCoeff * omega8
+        double numerator = getPortArea() * getPortArea() * leadingCoeff * leadingCoeff * omega8
                 + omega6Term * omega6
                 + omega4Term * omega4
                 + omega2Term * omega2
                 + constantTerm;
-        double denominator = electricalQ() * electricalQ() * (leadingCoeff * leadingCoeff * omega8
+        double denominator = getPortArea() * getPortArea() * (leadingCoeff * leadingCoeff * omega8
                 + (-2 * altQuadCoeff * leadingCoeff + altLinearCoeff * altLinearCoeff) * omega6
                 + (2 * constantCoeff * leadingCoeff + altQuadCoeff * altQuadCoeff - 2 * altCubicCoeff * altLinearCoeff) * omega4
                 + (-2 * constantCoeff * altQuadCoeff + altCubicCoeff * altCubicCoeff) * omega2
                 + constantCoeff * constantCoeff);
 
-        // At omega = 0 both sides reduce to constantCoeff²·electricalQ()², so the result is 1.
+        // At omega = 0 both sides reduce to constantCoeff²·getPortArea()², so the result is 1.
         return Math.sqrt(numerator / denominator);
     }
 
@@ -207,9 +207,9 @@ public final class SecondOrderResponse extends ResponseCurves {
     protected double ventVelocityAt(double omega, int index) {
         double imaginary = -linearCoeff * omega * omega * omega + cubicCoeff * omega;
         double real = leadingCoeff * omega * omega * omega * omega - quadCoeff * omega * omega + constantCoeff;
-        // This simplifies to 0.15·line()²·|ω| / |D(jω)|, so it is 0 at omega = 0.
+        // This simplifies to 0.15·getFs()²·|ω| / |D(jω)|, so it is 0 at omega = 0.
         return Math.sqrt(
-                line() * line() * line() * line() * (omega * omega) /
+                getFs() * getFs() * getFs() * getFs() * (omega * omega) /
                         (imaginary * imaginary + real * real)
         ) * 0.15;
     }

@@ -1,7 +1,6 @@
 package app.config;
 
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable configuration container that groups simulation settings.
@@ -52,7 +51,7 @@ public final class SimulationConfiguration {
             boolean boxSimulation,
             boolean radiationSimulation,
             int mask,
-            g_2 marker
+            DefaultConstructorMarker marker
     ) {
         // Flag 8 forces portSimulation to true, while 0x10 and 0x20 force boxSimulation and
         // radiationSimulation to false. Other bits and marker are ignored, and the interior fields
@@ -94,7 +93,7 @@ public final class SimulationConfiguration {
 
         SimulationConfiguration other = (SimulationConfiguration) o;
         if (interiorEnable != other.interiorEnable) return false;
-        if (!k.c(interiorFreq, other.interiorFreq)) return false;
+        if (Double.compare(interiorFreq, other.interiorFreq) != 0) return false;
         if (interiorRise != other.interiorRise) return false;
         if (portSimulation != other.portSimulation) return false;
         if (boxSimulation != other.boxSimulation) return false;

@@ -66,17 +66,17 @@ public final class HighOrderOrbitModel extends ResponseCurves {
 
     /**
      * Computes every coefficient the curve methods read, so it must run before any of them and
-     * again after the settings change. getZ(), getF(), getG(), getU(), getI3() and scaledX must be
+     * again after the settings change. getVbAdjusted(), getVapTotal(), getFs(), getQl(), getQts() and scaledX must be
      * non-zero, and ratioFZ must be at least -1 or the square roots give NaN.
      */
     @Override
     public void prepare() {
-        double ratioLZ = getL() / getZ();
-        double ratioLF = getL() / getF();
-        double ratioFZ = getF() / getZ();
-        double scaledD = getD() * Math.sqrt(1 + ratioFZ);
-        double scaledX = Math.sqrt(1 + ratioFZ) * getG2();
-        double ratioDG = scaledD / getG();
+        double ratioLZ = getVasScaled() / getVbAdjusted();
+        double ratioLF = getVasScaled() / getVapTotal();
+        double ratioFZ = getVapTotal() / getVbAdjusted();
+        double scaledD = getFp() * Math.sqrt(1 + ratioFZ);
+        double scaledX = Math.sqrt(1 + ratioFZ) * getQmp();
+        double ratioDG = scaledD / getFs();
         double productA = ratioLF * ratioDG * ratioDG;
         double sumLZ = (ratioLZ + ratioLF);
         double ratioA = productA / sumLZ;
@@ -84,23 +84,23 @@ public final class HighOrderOrbitModel extends ResponseCurves {
         double ratioB = ratioDG / scaledX;
         scaledRatioB = ratioB;
         double productB = productA * ratioDG;
-        scaledRatioC = productB / (getU() * sumLZ);
+        scaledRatioC = productB / (getQl() * sumLZ);
         double squareDG = ratioDG * ratioDG;
-        scaledRatioD = squareDG * (1 + 1 / (getU() * scaledX));
-        scaledRatioE = (1 / scaledX + 1 / getU()) * ratioDG;
+        scaledRatioD = squareDG * (1 + 1 / (getQl() * scaledX));
+        scaledRatioE = (1 / scaledX + 1 / getQl()) * ratioDG;
         double ampTerm = ratioLZ / sumLZ * ratioDG * ratioDG;
         squaredAmplitude = ampTerm;
         double dTimesDG = ratioLZ * ratioDG;
         double dSquaredTerm = dTimesDG * ratioDG / sumLZ;
         double sumA = ratioA + dSquaredTerm;
         double ratioTerm = ratioLF / sumLZ * ratioDG * ratioDG;
-        double sumB = sumA + ratioTerm / (getU() * getI3()) + squareDG / (getU() * getG2());
+        double sumB = sumA + ratioTerm / (getQl() * getQts()) + squareDG / (getQl() * getQmp());
         double cross = ratioLF * ratioLZ * ratioDG * ratioDG / sumLZ;
-        double sumC = ratioTerm / getI3() + ratioB + ampTerm / getI3() + ratioTerm / getU() + squareDG / (getU() * scaledX * getI3())+ratioDG/getU();
+        double sumC = ratioTerm / getQts() + ratioB + ampTerm / getQts() + ratioTerm / getQl() + squareDG / (getQl() * scaledX * getQts())+ratioDG/getQl();
         double quotD = dTimesDG / scaledX;
-        double sumD = ratioA + ratioDG / (getI3() * scaledX);
-        double sumE = sumD + 1 + dSquaredTerm + squareDG / (getU() * scaledX) + ratioDG / (getU() * getI3()) + ratioLZ;
-        double sumG = ratioB + 1 / getI3() + ratioDG / getU();
+        double sumD = ratioA + ratioDG / (getQts() * scaledX);
+        double sumE = sumD + 1 + dSquaredTerm + squareDG / (getQl() * scaledX) + ratioDG / (getQl() * getQts()) + ratioLZ;
+        double sumG = ratioB + 1 / getQts() + ratioDG / getQl();
         // The A, C, E and G sums must be stored here, before the polynomial terms at the end of
         // this method read them.
         normalizedSumA = sumB + cross;
@@ -110,13 +110,13 @@ public final class HighOrderOrbitModel extends ResponseCurves {
         // Impedance coefficients are only defined for a positive coil resistance
         if (getCoilResistance() > 0) {
             // The B, D, F and H sums repeat the A, C, E and G sums with getCoilResistance() in
-            // place of getI3(). When the resistance is not positive, every field set in this block
+            // place of getQts(). When the resistance is not positive, every field set in this block
             // keeps its earlier value, zero on the first call, and impedanceAt reads those.
-            double sumB2 = sumA + ratioTerm / (getU() * getCoilResistance()) + squareDG / (getU() * getG2()) + cross;
-            double sumC2 = ratioTerm / getCoilResistance() + ratioB + ampTerm / getCoilResistance() + ratioTerm / getU() + squareDG / (getU() * scaledX * getCoilResistance())+ratioDG/getU();
+            double sumB2 = sumA + ratioTerm / (getQl() * getCoilResistance()) + squareDG / (getQl() * getQmp()) + cross;
+            double sumC2 = ratioTerm / getCoilResistance() + ratioB + ampTerm / getCoilResistance() + ratioTerm / getQl() + squareDG / (getQl() * scaledX * getCoilResistance())+ratioDG/getQl();
             double sumE2 = ratioA + ratioDG / (getCoilResistance() * scaledX);
-            double sumF2 = sumE2 + 1 + dSquaredTerm + squareDG / (getU() * scaledX) + ratioDG / (getU() * getCoilResistance()) + ratioLZ;
-            double sumH2 = ratioB + 1 / getCoilResistance() + ratioDG / getU();
+            double sumF2 = sumE2 + 1 + dSquaredTerm + squareDG / (getQl() * scaledX) + ratioDG / (getQl() * getCoilResistance()) + ratioLZ;
+            double sumH2 = ratioB + 1 / getCoilResistance() + ratioDG / getQl();
             normalizedSumB = sumB2;
             normalizedSumD = sumC2+quotD;
             normalizedSumF = sumF2;
@@ -162,7 +162,7 @@ public final class HighOrderOrbitModel extends ResponseCurves {
     protected double delayAt(double ni1) {
         // tmp2 equals w^2 times tmp3. At ni1 = 0 tmp1 and tmp2 are both zero, so tmp1 / tmp2 and
         // the result are NaN; a zero of tmp3 makes the numerator infinite.
-        double w = ni1 / getG();
+        double w = ni1 / getFs();
         double tmp1 = thirdOrderPolyTerm * Math.pow(w, 7) + secondOrderPolyTerm * Math.pow(w, 5) + firstOrderPolyTerm * Math.pow(w, 3);
         double tmp2 = -Math.pow(w, 8) + cubicPolyTerm * Math.pow(w, 6) + quadraticPolyTerm * Math.pow(w, 4) + constantPolyTerm * Math.pow(w, 2);
         double numerator = thirdOrderPolyTerm * Math.pow(w, 10) + octicProductTerm * Math.pow(w, 8) + sexticProductTerm * Math.pow(w, 6) + quarticProductTerm * Math.pow(w, 4) + quadraticProductTerm * Math.pow(w, 2) + constantProductTerm;
@@ -174,7 +174,7 @@ public final class HighOrderOrbitModel extends ResponseCurves {
 
     @Override
     protected double phaseAt(double ni1) {
-        double w = ni1 / getG();
+        double w = ni1 / getFs();
         double numerator = thirdOrderPolyTerm * Math.pow(w, 7) + secondOrderPolyTerm * Math.pow(w, 5) + firstOrderPolyTerm * Math.pow(w, 3);
         double denominator = -Math.pow(w, 8) + cubicPolyTerm * Math.pow(w, 6) + quadraticPolyTerm * Math.pow(w, 4) + constantPolyTerm * Math.pow(w, 2);
         // atan only spans (-90, 90) degrees, so the sign of the denominator picks the branch; a
@@ -190,7 +190,7 @@ public final class HighOrderOrbitModel extends ResponseCurves {
 
     @Override
     protected double amplitudeAt(double ni1) {
-        double w = ni1 / getG();
+        double w = ni1 / getFs();
         // Every term carries at least w^4, so the amplitude is zero at ni1 = 0 and tends to 1 as w
         // grows.
         double numerator = Math.pow(w, 8) + numeratorTermA * Math.pow(w, 6) + denominatorSquareTerm * Math.pow(w, 4);
@@ -200,7 +200,7 @@ public final class HighOrderOrbitModel extends ResponseCurves {
 
     @Override
     protected double velocityAt(double ni1) {
-        double w = ni1 / getG();
+        double w = ni1 / getFs();
         // This is |s^2 + E s + D|^2 at s = jw with scaled ratios D and E.
         double numerator = Math.pow(w, 4) + (scaledRatioE * scaledRatioE - 2 * scaledRatioD) * Math.pow(w, 2) + scaledRatioD * scaledRatioD;
         double denominator = Math.pow(w, 8) + denominatorSexticTerm * Math.pow(w, 6) + denominatorQuarticTerm * Math.pow(w, 4) + denominatorQuadraticTerm * Math.pow(w, 2) + denominatorConstant;
@@ -209,7 +209,7 @@ public final class HighOrderOrbitModel extends ResponseCurves {
 
     @Override
     protected double passiveExcursionAt(double ni1) {
-        double w = ni1 / getG();
+        double w = ni1 / getFs();
         double passiveAmplitude = squaredAmplitude;
         // Equals |squaredAmplitude| over the magnitude of the shared quartic, so it falls off as 1
         // / w^4 at high frequency.
@@ -218,7 +218,7 @@ public final class HighOrderOrbitModel extends ResponseCurves {
 
     @Override
     protected double impedanceAt(double ni1) {
-        double w = ni1 / getG();
+        double w = ni1 / getFs();
         // The denominator scales by getPortArea() squared, so a zero port area divides by zero.
         // leadingCoefficient is that same square, so the ratio, and its root, tend to 1 at high w.
         return Math.sqrt(

@@ -50,66 +50,66 @@ public final class FourthOrderResponse extends ResponseCurves {
     }
 
     /**
-     * Precomputes the polynomial coefficients; the alternative set uses coilResistance() and feeds the impedance curve.
+     * Precomputes the polynomial coefficients; the alternative set uses getCoilResistance() and feeds the impedance curve.
      */
     @Override
     public void prepare() {
         // This value is squared in amplitudeAt, so equal tuning frequencies make that curve 0
         // everywhere. With 40 and 30 it is |1600 − 900| = 700.
-        baseScale = Math.abs((tuningFrequency() * tuningFrequency()) - (secondTuningFrequency() * secondTuningFrequency()));
+        baseScale = Math.abs((getFbAdjusted() * getFbAdjusted()) - (getFb1Adjusted() * getFb1Adjusted()));
         // The denominator D(jω) has real part −leadingCoeff·ω⁶ + quadCoeff·ω⁴ − constantCoeff·ω² +
         // endCoeff and imaginary part linearCoeff·ω⁵ − cubicCoeff·ω³ + quinticCoeff·ω. The names
         // do not follow the powers.
         leadingCoeff = 1;
-        linearCoeff = secondTuningFrequency() * secondTuningFrequency() / (tuningFrequency() * lossQ())
-                + line() / totalQ() + tuningFrequency() / lossQ();
-        quadCoeff = (tuningFrequency() * tuningFrequency() + secondTuningFrequency() * secondTuningFrequency())
-                + (line() * (secondTuningFrequency() * secondTuningFrequency() / (tuningFrequency() * totalQ() * lossQ())
-                + tuningFrequency() / (totalQ() * lossQ())))
-                + (line() * line() * (complianceVolume() / boxVolume() + complianceVolume() / secondBoxVolume() + 1));
-        cubicCoeff = (line() * line() * (tuningFrequency() / lossQ() * (complianceVolume() / secondBoxVolume() + 1)
-                + secondTuningFrequency() * secondTuningFrequency() / (tuningFrequency() * lossQ()) * (complianceVolume() / boxVolume() + 1))
-                + line() / totalQ() * (tuningFrequency() * tuningFrequency() + secondTuningFrequency() * secondTuningFrequency())
-                + secondTuningFrequency() * 2 * secondTuningFrequency() * tuningFrequency() / lossQ());
-        constantCoeff = (line() * line() * (tuningFrequency() * tuningFrequency() * (complianceVolume() / secondBoxVolume() + 1)
-                + secondTuningFrequency() * secondTuningFrequency() * (complianceVolume() / boxVolume() + 1))
-                + secondTuningFrequency() * 2 * secondTuningFrequency() * tuningFrequency() * line() / (totalQ() * lossQ())
-                + tuningFrequency() * tuningFrequency() * secondTuningFrequency() * secondTuningFrequency());
-        quinticCoeff = tuningFrequency() * secondTuningFrequency() * secondTuningFrequency()
-                * (tuningFrequency() * line() / totalQ() + line() * 2 * line() / lossQ());
-        // endCoeff and leadingCoeff contain no totalQ(), so they have no alt version. impedanceAt
+        linearCoeff = getFb1Adjusted() * getFb1Adjusted() / (getFbAdjusted() * getQl())
+                + getFs() / getQts() + getFbAdjusted() / getQl();
+        quadCoeff = (getFbAdjusted() * getFbAdjusted() + getFb1Adjusted() * getFb1Adjusted())
+                + (getFs() * (getFb1Adjusted() * getFb1Adjusted() / (getFbAdjusted() * getQts() * getQl())
+                + getFbAdjusted() / (getQts() * getQl())))
+                + (getFs() * getFs() * (getVasScaled() / getVbAdjusted() + getVasScaled() / getVb1Adjusted() + 1));
+        cubicCoeff = (getFs() * getFs() * (getFbAdjusted() / getQl() * (getVasScaled() / getVb1Adjusted() + 1)
+                + getFb1Adjusted() * getFb1Adjusted() / (getFbAdjusted() * getQl()) * (getVasScaled() / getVbAdjusted() + 1))
+                + getFs() / getQts() * (getFbAdjusted() * getFbAdjusted() + getFb1Adjusted() * getFb1Adjusted())
+                + getFb1Adjusted() * 2 * getFb1Adjusted() * getFbAdjusted() / getQl());
+        constantCoeff = (getFs() * getFs() * (getFbAdjusted() * getFbAdjusted() * (getVasScaled() / getVb1Adjusted() + 1)
+                + getFb1Adjusted() * getFb1Adjusted() * (getVasScaled() / getVbAdjusted() + 1))
+                + getFb1Adjusted() * 2 * getFb1Adjusted() * getFbAdjusted() * getFs() / (getQts() * getQl())
+                + getFbAdjusted() * getFbAdjusted() * getFb1Adjusted() * getFb1Adjusted());
+        quinticCoeff = getFbAdjusted() * getFb1Adjusted() * getFb1Adjusted()
+                * (getFbAdjusted() * getFs() / getQts() + getFs() * 2 * getFs() / getQl());
+        // endCoeff and leadingCoeff contain no getQts(), so they have no alt version. impedanceAt
         // combines them with the alt set.
-        endCoeff = line() * line() * tuningFrequency() * tuningFrequency() * secondTuningFrequency() * secondTuningFrequency();
-        // The guard keeps 1/coilResistance() from going infinite. When it fails, the alt
+        endCoeff = getFs() * getFs() * getFbAdjusted() * getFbAdjusted() * getFb1Adjusted() * getFb1Adjusted();
+        // The guard keeps 1/getCoilResistance() from going infinite. When it fails, the alt
         // coefficients keep their earlier values, which are 0.0 on a fresh instance.
-        if (coilResistance() > 0) {
-            altLinearCoeff = secondTuningFrequency() * secondTuningFrequency() / (tuningFrequency() * lossQ())
-                    + line() / coilResistance() + tuningFrequency() / lossQ();
-            altQuadCoeff = (tuningFrequency() * tuningFrequency() + secondTuningFrequency() * secondTuningFrequency())
-                    + (line() * (secondTuningFrequency() * secondTuningFrequency() / (tuningFrequency() * coilResistance() * lossQ())
-                    + tuningFrequency() / (coilResistance() * lossQ())))
-                    + (line() * line() * (complianceVolume() / boxVolume() + complianceVolume() / secondBoxVolume() + 1));
-            altCubicCoeff = (line() * line() * (tuningFrequency() / lossQ() * (complianceVolume() / secondBoxVolume() + 1)
-                    + secondTuningFrequency() * secondTuningFrequency() / (tuningFrequency() * lossQ()) * (complianceVolume() / boxVolume() + 1))
-                    + line() / coilResistance() * (tuningFrequency() * tuningFrequency() + secondTuningFrequency() * secondTuningFrequency())
-                    + secondTuningFrequency() * 2 * secondTuningFrequency() * tuningFrequency() / lossQ());
-            altConstantCoeff = (line() * line() * (tuningFrequency() * tuningFrequency() * (complianceVolume() / secondBoxVolume() + 1)
-                    + secondTuningFrequency() * secondTuningFrequency() * (complianceVolume() / boxVolume() + 1))
-                    + secondTuningFrequency() * 2 * secondTuningFrequency() * tuningFrequency() * line() / (coilResistance() * lossQ())
-                    + tuningFrequency() * tuningFrequency() * secondTuningFrequency() * secondTuningFrequency());
-            altQuinticCoeff = tuningFrequency() * secondTuningFrequency() * secondTuningFrequency()
-                    * (tuningFrequency() * line() / coilResistance() + line() * 2 * line() / lossQ());
+        if (getCoilResistance() > 0) {
+            altLinearCoeff = getFb1Adjusted() * getFb1Adjusted() / (getFbAdjusted() * getQl())
+                    + getFs() / getCoilResistance() + getFbAdjusted() / getQl();
+            altQuadCoeff = (getFbAdjusted() * getFbAdjusted() + getFb1Adjusted() * getFb1Adjusted())
+                    + (getFs() * (getFb1Adjusted() * getFb1Adjusted() / (getFbAdjusted() * getCoilResistance() * getQl())
+                    + getFbAdjusted() / (getCoilResistance() * getQl())))
+                    + (getFs() * getFs() * (getVasScaled() / getVbAdjusted() + getVasScaled() / getVb1Adjusted() + 1));
+            altCubicCoeff = (getFs() * getFs() * (getFbAdjusted() / getQl() * (getVasScaled() / getVb1Adjusted() + 1)
+                    + getFb1Adjusted() * getFb1Adjusted() / (getFbAdjusted() * getQl()) * (getVasScaled() / getVbAdjusted() + 1))
+                    + getFs() / getCoilResistance() * (getFbAdjusted() * getFbAdjusted() + getFb1Adjusted() * getFb1Adjusted())
+                    + getFb1Adjusted() * 2 * getFb1Adjusted() * getFbAdjusted() / getQl());
+            altConstantCoeff = (getFs() * getFs() * (getFbAdjusted() * getFbAdjusted() * (getVasScaled() / getVb1Adjusted() + 1)
+                    + getFb1Adjusted() * getFb1Adjusted() * (getVasScaled() / getVbAdjusted() + 1))
+                    + getFb1Adjusted() * 2 * getFb1Adjusted() * getFbAdjusted() * getFs() / (getCoilResistance() * getQl())
+                    + getFbAdjusted() * getFbAdjusted() * getFb1Adjusted() * getFb1Adjusted());
+            altQuinticCoeff = getFbAdjusted() * getFb1Adjusted() * getFb1Adjusted()
+                    * (getFbAdjusted() * getFs() / getCoilResistance() + getFs() * 2 * getFs() / getQl());
         }
-        // These three are the coefficients of (ω² − tuningFrequency()²)(ω² −
-        // secondTuningFrequency()²) = unitTerm·ω⁴ − sumSquares·ω² + productTerm, a polynomial used
+        // These three are the coefficients of (ω² − getFbAdjusted()²)(ω² −
+        // getFb1Adjusted()²) = unitTerm·ω⁴ − sumSquares·ω² + productTerm, a polynomial used
         // by impedanceAt.
-        productTerm = tuningFrequency() * tuningFrequency() * secondTuningFrequency() * secondTuningFrequency();
-        sumSquares = tuningFrequency() * tuningFrequency() + secondTuningFrequency() * secondTuningFrequency();
+        productTerm = getFbAdjusted() * getFbAdjusted() * getFb1Adjusted() * getFb1Adjusted();
+        sumSquares = getFbAdjusted() * getFbAdjusted() + getFb1Adjusted() * getFb1Adjusted();
         unitTerm = 1;
-        double invH2 = 1 / (tuningFrequency() * tuningFrequency());
-        double invWH = 1 / (lossQ() * tuningFrequency());
-        double invJ2 = 1 / (secondTuningFrequency() * secondTuningFrequency());
-        double invWJ = 1 / (lossQ() * secondTuningFrequency());
+        double invH2 = 1 / (getFbAdjusted() * getFbAdjusted());
+        double invWH = 1 / (getQl() * getFbAdjusted());
+        double invJ2 = 1 / (getFb1Adjusted() * getFb1Adjusted());
+        double invWJ = 1 / (getQl() * getFb1Adjusted());
         // sumA, sumB, sumC and prod are the s, s², s³ and s⁴ coefficients of (1 + invWH·s +
         // invH2·s²)(1 + invWJ·s + invJ2·s²).
         double sumA = invWH + invWJ;
@@ -122,8 +122,8 @@ public final class FourthOrderResponse extends ResponseCurves {
         normTerm2 = prod * 2 + sumB * sumB - sumA * 2 * sumC;
         normTerm3 = -2 * prod * sumB + sumC * sumC;
         normTerm4 = prod * prod;
-        ratioA = tuningFrequency() / line();
-        ratioB = secondTuningFrequency() / line();
+        ratioA = getFbAdjusted() / getFs();
+        ratioB = getFb1Adjusted() / getFs();
 
     }
 
@@ -200,9 +200,9 @@ public final class FourthOrderResponse extends ResponseCurves {
         double real = -leadingCoeff * omega * omega * omega * omega * omega * omega
                 + quadCoeff * omega * omega * omega * omega - constantCoeff * omega * omega + endCoeff;
         // The root is |Q(jω)| / |D(jω)|, where Q is the product behind normTerm1 to normTerm4. At
-        // omega = 0 and nonzero line() it is 1/|endCoeff|, so the curve starts at
-        // 823267.1216666667 / (tuningFrequency()²·secondTuningFrequency()²) whatever line() is.
-        return line() * 823267.1216666667 * line() * Math.sqrt(
+        // omega = 0 and nonzero getFs() it is 1/|endCoeff|, so the curve starts at
+        // 823267.1216666667 / (getFbAdjusted()²·getFb1Adjusted()²) whatever getFs() is.
+        return getFs() * 823267.1216666667 * getFs() * Math.sqrt(
                 (normTerm4 * squaredOmega * squaredOmega * squaredOmega * squaredOmega
                         + normTerm3 * squaredOmega * squaredOmega * squaredOmega
                         + normTerm2 * squaredOmega * squaredOmega
@@ -222,39 +222,39 @@ public final class FourthOrderResponse extends ResponseCurves {
         // 1938.0210071615998 is 44.02296 squared
         double twiceSquaredFactor = 2 * 44.02296 * 44.02296;
 
-        // The numerator is |electricalQ()·Dalt(jω) + 44.02296·jω·(unitTerm·ω⁴ − sumSquares·ω² +
+        // The numerator is |getPortArea()·Dalt(jω) + 44.02296·jω·(unitTerm·ω⁴ − sumSquares·ω² +
         // productTerm)|² expanded in ω², where Dalt is D built from the alt coefficients.
-        double omega12Term = electricalQ() * electricalQ() * leadingCoeff * leadingCoeff;
-        double omega10Term = electricalQ() * electricalQ() * altLinearCoeff * altLinearCoeff
+        double omega12Term = getPortArea() * getPortArea() * leadingCoeff * leadingCoeff;
+        double omega10Term = getPortArea() * getPortArea() * altLinearCoeff * altLinearCoeff
                 + 1938.0210071615998 * unitTerm * unitTerm
-                - electricalQ() * 2 * electricalQ() * leadingCoeff * altQuadCoeff
-                + electricalQ() * 2 * 44.02296 * unitTerm * altLinearCoeff;
-        double omega8Term = electricalQ() * -2 * 44.02296 * unitTerm * altCubicCoeff
-                - electricalQ() * 2 * electricalQ() * altLinearCoeff * altCubicCoeff
+                - getPortArea() * 2 * getPortArea() * leadingCoeff * altQuadCoeff
+                + getPortArea() * 2 * 44.02296 * unitTerm * altLinearCoeff;
+        double omega8Term = getPortArea() * -2 * 44.02296 * unitTerm * altCubicCoeff
+                - getPortArea() * 2 * getPortArea() * altLinearCoeff * altCubicCoeff
                 - unitTerm * twiceSquaredFactor * sumSquares
-                - electricalQ() * 2 * 44.02296 * sumSquares * altLinearCoeff
-                + electricalQ() * electricalQ() * altQuadCoeff * altQuadCoeff
-                + electricalQ() * 2 * electricalQ() * leadingCoeff * altConstantCoeff;
-        double omega6Term = electricalQ() * -2 * electricalQ() * altQuadCoeff * altConstantCoeff
-                + electricalQ() * 2 * 44.02296 * unitTerm * altQuinticCoeff
+                - getPortArea() * 2 * 44.02296 * sumSquares * altLinearCoeff
+                + getPortArea() * getPortArea() * altQuadCoeff * altQuadCoeff
+                + getPortArea() * 2 * getPortArea() * leadingCoeff * altConstantCoeff;
+        double omega6Term = getPortArea() * -2 * getPortArea() * altQuadCoeff * altConstantCoeff
+                + getPortArea() * 2 * 44.02296 * unitTerm * altQuinticCoeff
                 + 1938.0210071615998 * sumSquares * sumSquares
-                + altCubicCoeff * altCubicCoeff * electricalQ() * electricalQ()
-                + electricalQ() * 2 * 44.02296 * productTerm * altLinearCoeff
+                + altCubicCoeff * altCubicCoeff * getPortArea() * getPortArea()
+                + getPortArea() * 2 * 44.02296 * productTerm * altLinearCoeff
                 + unitTerm * twiceSquaredFactor * productTerm
-                + electricalQ() * 2 * electricalQ() * altLinearCoeff * altQuinticCoeff
-                - electricalQ() * 2 * electricalQ() * leadingCoeff * endCoeff
-                + electricalQ() * 2 * 44.02296 * sumSquares * altCubicCoeff;
-        double omega4Term = altConstantCoeff * altConstantCoeff * electricalQ() * electricalQ()
+                + getPortArea() * 2 * getPortArea() * altLinearCoeff * altQuinticCoeff
+                - getPortArea() * 2 * getPortArea() * leadingCoeff * endCoeff
+                + getPortArea() * 2 * 44.02296 * sumSquares * altCubicCoeff;
+        double omega4Term = altConstantCoeff * altConstantCoeff * getPortArea() * getPortArea()
                 - sumSquares * twiceSquaredFactor * productTerm
-                - electricalQ() * 2 * 44.02296 * productTerm * altCubicCoeff
-                + electricalQ() * 2 * electricalQ() * altQuadCoeff * endCoeff
-                - altQuinticCoeff * 2 * altCubicCoeff * electricalQ() * electricalQ()
-                - electricalQ() * 2 * 44.02296 * sumSquares * altQuinticCoeff;
-        double omega2Term = electricalQ() * -2 * electricalQ() * altConstantCoeff * endCoeff
-                + altQuinticCoeff * altQuinticCoeff * electricalQ() * electricalQ()
-                + electricalQ() * 2 * 44.02296 * productTerm * altQuinticCoeff
+                - getPortArea() * 2 * 44.02296 * productTerm * altCubicCoeff
+                + getPortArea() * 2 * getPortArea() * altQuadCoeff * endCoeff
+                - altQuinticCoeff * 2 * altCubicCoeff * getPortArea() * getPortArea()
+                - getPortArea() * 2 * 44.02296 * sumSquares * altQuinticCoeff;
+        double omega2Term = getPortArea() * -2 * getPortArea() * altConstantCoeff * endCoeff
+                + altQuinticCoeff * altQuinticCoeff * getPortArea() * getPortArea()
+                + getPortArea() * 2 * 44.02296 * productTerm * altQuinticCoeff
                 + productTerm * productTerm * 44.02296 * 44.02296;
-        double constantTerm = endCoeff * endCoeff * electricalQ() * electricalQ();
+        double constantTerm = endCoeff * endCoeff * getPortArea() * getPortArea();
 
         double numerator = omega12Term * omega12
                 + omega10Term * omega10
@@ -263,9 +263,9 @@ public final class FourthOrderResponse extends ResponseCurves {
                 + omega4Term * omega4
                 + omega2Term * omega2
                 + constantTerm;
-        // This is electricalQ()²·|Dalt(jω)|². At omega = 0 the numerator and denominator are both
-        // endCoeff²·electricalQ()², giving 1.
-        double denominator = electricalQ() * electricalQ() * (leadingCoeff * leadingCoeff * omega12
+        // This is getPortArea()²·|Dalt(jω)|². At omega = 0 the numerator and denominator are both
+        // endCoeff²·getPortArea()², giving 1.
+        double denominator = getPortArea() * getPortArea() * (leadingCoeff * leadingCoeff * omega12
                 + (altLinearCoeff * altLinearCoeff - 2 * leadingCoeff * altQuadCoeff) * omega10
                 + (-2 * altLinearCoeff * altCubicCoeff + altQuadCoeff * altQuadCoeff + 2 * leadingCoeff * altConstantCoeff) * omega8
                 + (altCubicCoeff * altCubicCoeff - 2 * endCoeff * leadingCoeff + altLinearCoeff * 2 * altQuinticCoeff
