@@ -2,16 +2,16 @@ package com.ralderia.ui.manufacturer;
 
 import app.util.ApiException;
 import api.client.ApiError;
-import api.client.ItemKind;
-import api.client.Manufacturer;
+import app.model2.ItemKind;
+import app.model2.Manufacturer;
 import app.billing.FavoriteRepository;
 import app.billing.ManufacturerRepository;
 import app.ui.base.AdsPresenter;
 
 import com.ralderia.classes.OptionalValue;
-import com.ralderia.classes.Tuple2;
+import com.ralderia.classes.tuples.Tuple2;
 
-import e.a.a.b.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Loads one manufacturer by id and adds it to or removes it from favourites.
@@ -80,23 +80,25 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
     public void popLastFavor() {
         showMessage("Btn-Pop-Last-Favor-Speaker");
 
-        disposables.b(favorRepository.popLastFavorite(ItemKind.Manufacturer)
+        disposables.b(favorRepository.addFavorite(ItemKind.Manufacturer)
                 .o(mainScheduler)
                 .u((value) -> {}, this::onError));
     }
 
     public void toggleFavor() {
+        // As in SpeakerPresenter: FavoriteRepository's updateFavorite deletes the favourite,
+        // removeFavorite posts it (with the limit check) and addFavorite(kind) pops the last one.
         // Needs a loaded manufacturer; the menu that calls this only exists once one is shown.
         if (manufacturer.isInFavor()) {
             showMessage("Remove-Favor-Manuf");
 
-            disposables.b(favorRepository.removeFavorite(ItemKind.Manufacturer, manufacturer.getId())
+            disposables.b(favorRepository.updateFavorite(ItemKind.Manufacturer, manufacturer.getId())
                     .o(mainScheduler)
                     .u((value) -> {}, this::onError)
             );
         } else {
             showMessage("Add-Favor-Manuf");
-            disposables.b(favorRepository.addFavorite(ItemKind.Manufacturer, manufacturer.getId())
+            disposables.b(favorRepository.removeFavorite(ItemKind.Manufacturer, manufacturer.getId())
                     .o(mainScheduler)
                     .u((value) -> {}, (error) -> handleError(error))
             );
@@ -112,7 +114,7 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
 
         // Reloads are meant for totals and for favourite updates of kind Manufacturer whose id
         // equals manufacturerId.
-        disposables.b(e_2.R(manufacturerRepository.observeTotal(),
+        disposables.b(Observable.R(manufacturerRepository.observeTotal(),
                 favorRepository.observeFavoriteUpdates()
                         .F((tuple) -> tuple.getFirst() == ItemKind.Manufacturer)
                         .Q(Tuple2::getSecond))
