@@ -42,7 +42,6 @@ import com.ralderia.app.databinding.FormBindingImpl;
 import com.ralderia.app.databinding.FragmentBassBinding;
 import com.ralderia.app.databinding.FragmentBoxViewSettingsBinding2;
 import com.ralderia.app.databinding.FragmentHistoryItemInfoBinding;
-import com.ralderia.app.databinding.FragmentMainBottomSheetBinding;
 import com.ralderia.app.databinding.FragmentParamsFsBinding;
 import com.ralderia.app.databinding.FragmentSolmeviaBinding;
 import com.ralderia.app.databinding.FragmentStoryPageVoteSingleBinding;
@@ -56,7 +55,8 @@ import com.ralderia.app.databinding.ListBinding;
 import com.ralderia.app.databinding.ListPanelBinding;
 import com.ralderia.app.databinding.MainBindingImpl;
 import com.ralderia.app.databinding.PartItemBinding;
-import com.ralderia.app.databinding.PartViewBinding;
+import com.ralderia.app.databinding.PaymentFormBinding;
+import com.ralderia.app.databinding.PartTextBinding;
 import com.ralderia.app.databinding.PortSettingsBinding;
 import com.ralderia.app.databinding.ProgressBinding;
 import com.ralderia.app.databinding.ProjectDetailBinding;
@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  22: {
         if ("layout/cell_part_option_0".equals(tag)) {
-          return new PartViewBinding(bindingComponent, view);
+          return new PartTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for cell_part_option is invalid. Received: " + tag);
       }
@@ -522,7 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  40: {
         if ("layout/fragment_brace_0".equals(tag)) {
-          return new DatabaseChoiceBinding(bindingComponent, view);
+          return new PaymentFormBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_brace is invalid. Received: " + tag);
       }
@@ -540,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  43: {
         if ("layout/fragment_main_bottom_sheet_0".equals(tag)) {
-          return new FragmentMainBottomSheetBinding(bindingComponent, view);
+          return new DatabaseChoiceBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_main_bottom_sheet is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import app.parameters.vas.FsCalibrationViewModel;
  */
 public abstract class AbstractSimpleBinding extends ViewDataBinding {
     @Bindable
-    protected FsCalibrationViewModel simpleViewModel;
+    protected FsCalibrationViewModel vasCalibrationViewModel;
 
     protected AbstractSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

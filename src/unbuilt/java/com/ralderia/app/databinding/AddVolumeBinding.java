@@ -14,7 +14,7 @@ import com.ralderia.app.bindings.TextFieldListener;
 import com.ralderia.app.bindings.ViewClickListener;
 import com.ralderia.ui.addvolumes.edit.AddVolumeEditViewModel;
 
-import core.common.binding.SegmentViewBindingAdapters;
+import app.binding.SegmentBindingAdapters;
 import app.binding.TextFieldBindingAdapters;
 import app.binding.VisibilityConverter;
 import app.graph.types.EnclosureSpecs;
@@ -563,7 +563,7 @@ public class AddVolumeBinding extends AddVolumeBindingBase implements com.ralder
             TextFieldBindingAdapters.bindTextChanged(this.mboundView2, mboundView2androidTextAttrChanged);
             this.mboundView2.setOnExtButtonClickListener(mCallback1);
             TextFieldBindingAdapters.bindTextChanged(this.mboundView3, mboundView3androidTextAttrChanged);
-            SegmentViewBindingAdapters.bindSegmentChangedListener(mboundView6, mboundView6androidSelectedAttrChanged);
+            SegmentBindingAdapters.bindSegmentChangedListener(mboundView6, mboundView6androidSelectedAttrChanged);
             this.mboundView7.setOnClickListener(mCallback3);
             this.mboundView8.setOnClickListener(mCallback2);
         }
@@ -588,7 +588,7 @@ public class AddVolumeBinding extends AddVolumeBindingBase implements com.ralder
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            SegmentViewBindingAdapters.setSelectedSegment(this.mboundView6, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedUnit);
+            SegmentBindingAdapters.setSelectedSegment(this.mboundView6, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedUnit);
         }
         // Both values follow isAdding. While adding, the button shows add_volume_add and
         // mboundView8 is gone; while editing, it shows add_volume_save and mboundView8 is visible.

@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.TextFieldBindingAdapters;
 import app.binding.VisibilityConverter;
@@ -45,11 +45,11 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
             final String value = AddVolumesBindingImpl.this.firstField.getValue();
             final VolumeCalcViewModel addVolumesModel = AddVolumesBindingImpl.this.addVolumesModel;
             if (addVolumesModel != null) {
-                final q<String>[] dimensionValues = addVolumesModel.getDimensionValues();
+                final MutableLiveData<String>[] dimensionValues = addVolumesModel.getDimensionValues();
                 if (dimensionValues != null) {
-                    final q<String> inputValue = ViewDataBinding.getFromArray(dimensionValues, 0);
+                    final MutableLiveData<String> inputValue = ViewDataBinding.getFromArray(dimensionValues, 0);
                     if (inputValue != null) {
-                        inputValue.l(value);
+                        inputValue.setValue(value);
                     }
                 }
             }
@@ -62,11 +62,11 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
             final String value = AddVolumesBindingImpl.this.secondField.getValue();
             final VolumeCalcViewModel addVolumesModel = AddVolumesBindingImpl.this.addVolumesModel;
             if (addVolumesModel != null) {
-                final q<String>[] dimensionValues = addVolumesModel.getDimensionValues();
+                final MutableLiveData<String>[] dimensionValues = addVolumesModel.getDimensionValues();
                 if (dimensionValues != null) {
-                    final q<String> inputValue = ViewDataBinding.getFromArray(dimensionValues, 1);
+                    final MutableLiveData<String> inputValue = ViewDataBinding.getFromArray(dimensionValues, 1);
                     if (inputValue != null) {
-                        inputValue.l(value);
+                        inputValue.setValue(value);
                     }
                 }
             }
@@ -79,11 +79,11 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
             final String value = AddVolumesBindingImpl.this.thirdField.getValue();
             final VolumeCalcViewModel addVolumesModel = AddVolumesBindingImpl.this.addVolumesModel;
             if (addVolumesModel != null) {
-                final q<String>[] dimensionValues = addVolumesModel.getDimensionValues();
+                final MutableLiveData<String>[] dimensionValues = addVolumesModel.getDimensionValues();
                 if (dimensionValues != null) {
-                    final q<String> inputValue = ViewDataBinding.getFromArray(dimensionValues, 2);
+                    final MutableLiveData<String> inputValue = ViewDataBinding.getFromArray(dimensionValues, 2);
                     if (inputValue != null) {
-                        inputValue.l(value);
+                        inputValue.setValue(value);
                     }
                 }
             }
@@ -105,7 +105,7 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeFirstFieldValue(q<String> liveData, int fieldIndex) {
+    private boolean onChangeFirstFieldValue(MutableLiveData<String> liveData, int fieldIndex) {
         if (fieldIndex == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
         return false;
     }
 
-    private boolean onChangeSecondFieldValue(q<String> liveData, int fieldIndex) {
+    private boolean onChangeSecondFieldValue(MutableLiveData<String> liveData, int fieldIndex) {
         if (fieldIndex == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -125,7 +125,7 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
         return false;
     }
 
-    private boolean onChangeThirdFieldValue(q<String> liveData, int fieldIndex) {
+    private boolean onChangeThirdFieldValue(MutableLiveData<String> liveData, int fieldIndex) {
         if (fieldIndex == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -135,7 +135,7 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
         return false;
     }
 
-    private boolean onChangeExtraFieldCount(q<Integer> liveData, int fieldIndex) {
+    private boolean onChangeExtraFieldCount(MutableLiveData<Integer> liveData, int fieldIndex) {
         if (fieldIndex == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -145,7 +145,7 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
         return false;
     }
 
-    private boolean onChangeFirstFieldTitle(q<String> liveData, int fieldIndex) {
+    private boolean onChangeFirstFieldTitle(MutableLiveData<String> liveData, int fieldIndex) {
         if (fieldIndex == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -155,7 +155,7 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
         return false;
     }
 
-    private boolean onChangeSecondFieldTitle(q<String> liveData, int fieldIndex) {
+    private boolean onChangeSecondFieldTitle(MutableLiveData<String> liveData, int fieldIndex) {
         if (fieldIndex == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -165,7 +165,7 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
         return false;
     }
 
-    private boolean onChangeThirdFieldTitle(q<String> liveData, int fieldIndex) {
+    private boolean onChangeThirdFieldTitle(MutableLiveData<String> liveData, int fieldIndex) {
         if (fieldIndex == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -175,7 +175,7 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
         return false;
     }
 
-    private boolean onChangeSpinnerPosition(q<Integer> liveData, int fieldIndex) {
+    private boolean onChangeSpinnerPosition(MutableLiveData<Integer> liveData, int fieldIndex) {
         if (fieldIndex == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -208,28 +208,28 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
     protected boolean onFieldChange(int index, Object object, int fieldIndex) {
         switch (index) {
             case 0: {
-                return onChangeSpinnerPosition((q<Integer>)object, fieldIndex);
+                return onChangeSpinnerPosition((MutableLiveData<Integer>)object, fieldIndex);
             }
             case 1: {
-                return onChangeFirstFieldValue((q<String>)object, fieldIndex);
+                return onChangeFirstFieldValue((MutableLiveData<String>)object, fieldIndex);
             }
             case 2: {
-                return onChangeThirdFieldValue((q<String>)object, fieldIndex);
+                return onChangeThirdFieldValue((MutableLiveData<String>)object, fieldIndex);
             }
             case 3: {
-                return onChangeSecondFieldTitle((q<String>)object, fieldIndex);
+                return onChangeSecondFieldTitle((MutableLiveData<String>)object, fieldIndex);
             }
             case 4: {
-                return onChangeSecondFieldValue((q<String>)object, fieldIndex);
+                return onChangeSecondFieldValue((MutableLiveData<String>)object, fieldIndex);
             }
             case 5: {
-                return onChangeExtraFieldCount((q<Integer>)object, fieldIndex);
+                return onChangeExtraFieldCount((MutableLiveData<Integer>)object, fieldIndex);
             }
             case 6: {
-                return onChangeThirdFieldTitle((q<String>)object, fieldIndex);
+                return onChangeThirdFieldTitle((MutableLiveData<String>)object, fieldIndex);
             }
             case 7: {
-                return onChangeFirstFieldTitle((q<String>)object, fieldIndex);
+                return onChangeFirstFieldTitle((MutableLiveData<String>)object, fieldIndex);
             }
             default: {
                 return false;
@@ -303,7 +303,7 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
             // 0x3C8 combines the label bits 0x8, 0x40 and 0x80 with the model and invalidate bits,
             // so the label array is fetched once for whichever label changed.
             if ((mDirtyFlags & 0x3C8L) != 0x0L) {
-                q<String>[] dimensionLabels;
+                MutableLiveData<String>[] dimensionLabels;
                 if (addVolumesModel != null) {
                     dimensionLabels = addVolumesModel.getDimensionLabels();
                 } else {
@@ -365,7 +365,7 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
             // Values use the same grouping: 0x316 is value bits 0x2, 0x4 and 0x10 plus the model
             // and invalidate bits.
             if ((mDirtyFlags & 0x316L) != 0x0L) {
-                q<String>[] dimensionValues;
+                MutableLiveData<String>[] dimensionValues;
                 if (addVolumesModel != null) {
                     dimensionValues = addVolumesModel.getDimensionValues();
                 } else {

@@ -64,11 +64,11 @@ public class AddVolumesBindingImpl2 extends AddVolumesBinding2  {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onViewModelListChanged((androidx.lifecycle.q<List<ChamberViewModel>>) object, fieldId);
+        return onViewModelListChanged((androidx.lifecycle.MutableLiveData<List<ChamberViewModel>>) object, fieldId);
     }
     return false;
   }
-  private boolean onViewModelListChanged(androidx.lifecycle.q<List<ChamberViewModel>> ViewModelList, int fieldId) {
+  private boolean onViewModelListChanged(androidx.lifecycle.MutableLiveData<List<ChamberViewModel>> ViewModelList, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

@@ -23,7 +23,7 @@ import com.ralderia.ui.box3d.Box3DViewModel;
  * Binds this layout to a Box3DViewModel. Five LiveData flags drive button alpha and panel
  * visibility, and six index-tagged listeners forward clicks to the model.
  */
-public class Box3dBinding2 extends Box3dViewBinding implements ViewClickListener.ClickHandler,
+public class Box3dBinding2 extends Box3dViewBinding implements ViewClickListener.ViewClickHandler,
         AttentionListener.AttentionHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -89,7 +89,7 @@ public class Box3dBinding2 extends Box3dViewBinding implements ViewClickListener
         flagXButton.setTag(null);
         flagYButton.setTag(null);
         modifiedIcon.setTag(null);
-        attentionPrimary.setTag(null);
+        messageAttention.setTag(null);
 
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
@@ -106,7 +106,7 @@ public class Box3dBinding2 extends Box3dViewBinding implements ViewClickListener
         controlsPanel = (LinearLayout) bindings[6];
         controlsPanel.setTag(null);
 
-        attentionSecondary.setTag(null);
+        errorAttention.setTag(null);
         flagS1Button.setTag(null);
 
         // Lets this binding be found again from its root view.
@@ -128,27 +128,27 @@ public class Box3dBinding2 extends Box3dViewBinding implements ViewClickListener
      * Field id 0 means any change to the observed LiveData. Other ids return false and trigger no
      * rebind.
      */
-    private boolean onChangeModel0(androidx.lifecycle.q<Boolean> observer, int fieldId) {
+    private boolean onChangeModel0(androidx.lifecycle.MutableLiveData<Boolean> observer, int fieldId) {
         if (fieldId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x1L; }
         return true;
     }
-    private boolean onChangeModel1(androidx.lifecycle.q<Boolean> observer, int fieldId) {
+    private boolean onChangeModel1(androidx.lifecycle.MutableLiveData<Boolean> observer, int fieldId) {
         if (fieldId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x2L; }
         return true;
     }
-    private boolean onChangeModel2(androidx.lifecycle.q<Boolean> observer, int fieldId) {
+    private boolean onChangeModel2(androidx.lifecycle.MutableLiveData<Boolean> observer, int fieldId) {
         if (fieldId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x4L; }
         return true;
     }
-    private boolean onChangeModel3(androidx.lifecycle.q<Boolean> observer, int fieldId) {
+    private boolean onChangeModel3(androidx.lifecycle.MutableLiveData<Boolean> observer, int fieldId) {
         if (fieldId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x8L; }
         return true;
     }
-    private boolean onChangeModel4(androidx.lifecycle.q<Boolean> observer, int fieldId) {
+    private boolean onChangeModel4(androidx.lifecycle.MutableLiveData<Boolean> observer, int fieldId) {
         if (fieldId != 0) return false;
         synchronized (this) { dirtyFlags |= 0x10L; }
         return true;
@@ -159,11 +159,11 @@ public class Box3dBinding2 extends Box3dViewBinding implements ViewClickListener
         // localFieldId is the slot given to updateLiveDataRegistration, and slot n sets dirty bit
         // 1<<n, e.g. slot 3 sets 0x8.
         switch (localFieldId) {
-            case 0: return onChangeModel0((androidx.lifecycle.q<Boolean>) observerObj, fieldId);
-            case 1: return onChangeModel1((androidx.lifecycle.q<Boolean>) observerObj, fieldId);
-            case 2: return onChangeModel2((androidx.lifecycle.q<Boolean>) observerObj, fieldId);
-            case 3: return onChangeModel3((androidx.lifecycle.q<Boolean>) observerObj, fieldId);
-            case 4: return onChangeModel4((androidx.lifecycle.q<Boolean>) observerObj, fieldId);
+            case 0: return onChangeModel0((androidx.lifecycle.MutableLiveData<Boolean>) observerObj, fieldId);
+            case 1: return onChangeModel1((androidx.lifecycle.MutableLiveData<Boolean>) observerObj, fieldId);
+            case 2: return onChangeModel2((androidx.lifecycle.MutableLiveData<Boolean>) observerObj, fieldId);
+            case 3: return onChangeModel3((androidx.lifecycle.MutableLiveData<Boolean>) observerObj, fieldId);
+            case 4: return onChangeModel4((androidx.lifecycle.MutableLiveData<Boolean>) observerObj, fieldId);
             default: return false;
         }
     }
@@ -302,9 +302,9 @@ public class Box3dBinding2 extends Box3dViewBinding implements ViewClickListener
         if ((flags & 64L) != 0) {
             flagXButton.setOnClickListener(clickListener5);
             flagYButton.setOnClickListener(clickListener6);
-            attentionPrimary.setOnButtonClickListener(buttonListener2);
+            messageAttention.setOnButtonClickListener(buttonListener2);
             attentionView.setOnButtonClickListener(buttonListener3);
-            attentionSecondary.setOnButtonClickListener(buttonListener1);
+            errorAttention.setOnButtonClickListener(buttonListener1);
             flagS1Button.setOnClickListener(clickListener4);
         }
         if ((flags & 100L) != 0) {

@@ -19,7 +19,7 @@ import com.ralderia.ui.box3d.items.BoxItem;
  * flag took during one pass.
  */
 public class Box3dDetailBinding extends Box3dBinding implements ViewClickListener.ViewClickHandler {
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -51,11 +51,11 @@ public class Box3dDetailBinding extends Box3dBinding implements ViewClickListene
     sViewsWithIds.put(R.id.bts, 6);
   }
 
-  public Box3dDetailBinding(androidx.databinding.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  public Box3dDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private Box3dDetailBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private Box3dDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout) bindings[5], (LinearLayout) bindings[6]
         );
     this.blockLayout = (ConstraintLayout) bindings[0];
@@ -68,33 +68,33 @@ public class Box3dDetailBinding extends Box3dBinding implements ViewClickListene
     this.leftButton.setTag(null);
     this.rightButton = (ImageButton) bindings[4];
     this.rightButton.setTag(null);
-    W(root);
+    setRootTag(root);
     // These indexes route clicks to onViewClickIndex: 1 is the block, 2 the left button and 3 the
     // right button.
     this.callback2 = new ViewClickListener(this, 2);
     this.callback3 = new ViewClickListener(this, 3);
     this.callback1 = new ViewClickListener(this, 1);
-    I();
+    invalidateAll();
   }
 
   @Override
-  public boolean H() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void I() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only bit 0x2 is set, so the next pass reads the box and also wires the click listeners.
       dirtyFlags = 2;
     }
-    Q();
+    requestRebind();
   }
 
   @Override
-  protected boolean M(int localFieldId, Object object, int variableId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int variableId) {
     return false;
   }
 
@@ -104,8 +104,8 @@ public class Box3dDetailBinding extends Box3dBinding implements ViewClickListene
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    k(5);
-    super.Q();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
 
   @Override
@@ -138,7 +138,7 @@ public class Box3dDetailBinding extends Box3dBinding implements ViewClickListene
   }
 
   @Override
-  protected void u() {
+  protected void executeBindings() {
     long dirtyFlags;
     // Flags are copied and cleared under the lock, so a change during binding marks the binding
     // dirty again for the next pass.
@@ -188,7 +188,7 @@ public class Box3dDetailBinding extends Box3dBinding implements ViewClickListene
       leftVisibility = VisibilityConverter.toVisibility(leftVisible);
       // Green is used when the value is ok, red otherwise. A null box counts as not ok, so it
       // shows red.
-      valueColor = ViewDataBinding.C(this.valueText, valueOk ? R.color.sbl_green : R.color.sbl_red);
+      valueColor = getColorFromResource(this.valueText, valueOk ? R.color.sbl_green : R.color.sbl_red);
     } else {
       value = null;
       leftVisibility = 0;
@@ -240,8 +240,8 @@ public class Box3dDetailBinding extends Box3dBinding implements ViewClickListene
       this.rightButton.setOnClickListener(this.callback3);
     }
     if (bindDirty != 0) {
-      androidx.databinding.l.h_2.c(this.nameText, name);
-      androidx.databinding.l.h_2.c(this.valueText, value);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, value);
       this.valueText.setTextColor(valueColor);
       // Example: always visible false, shown-when-ok true, value ok false gives a hidden right
       // button. If the value is ok, the button is visible.

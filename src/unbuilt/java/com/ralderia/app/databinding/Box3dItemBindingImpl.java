@@ -18,7 +18,7 @@ import app.binding.VisibilityConverter;
  * Binds a VisibilityItem to a row: the title, an icon shown according to isVisible(), and a root
  * click forwarded to onItemClick().
  */
-public class Box3dItemBindingImpl extends Box3dItemBinding implements ViewClickListener.ClickHandler {
+public class Box3dItemBindingImpl extends Box3dItemBinding implements ViewClickListener.ViewClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**

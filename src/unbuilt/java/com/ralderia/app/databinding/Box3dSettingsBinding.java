@@ -21,7 +21,7 @@ import com.ralderia.ui.box3d.dimen.BoxDimensionsViewModel;
  * into the views, and 20 two-way listeners push edits back. All pending work is one long of bit
  * flags, guarded by this object's monitor.
  */
-public class Box3dSettingsBinding extends BaseBox3dSettingsBinding  {
+public class Box3dSettingsBinding extends Box3dViewBinding2  {
 
     /**
      * No included layouts are mapped, so mapBindings gets null here.
@@ -1928,27 +1928,27 @@ public class Box3dSettingsBinding extends BaseBox3dSettingsBinding  {
         }
         // Listeners are installed only on a full rebind (bit 43), that is, after invalidateAll.
         if ((0x80000000000L & dirtyFlags) != 0L) {
-            TextFieldBindingAdapters.setValueChangedListener(this.titleField, titleListener);
+            TextFieldBindingAdapters.bindTextChanged(this.titleField, titleListener);
             // No plain checked-change listener is passed; only the inverse listener that writes
             // back sealedFlag.
             CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, enabledListener);
-            SegmentBindingAdapters.setSelectedChangedListener(this.modeSegment, modeListener);
-            TextFieldBindingAdapters.setValueChangedListener(this.widthField, widthListener);
-            TextFieldBindingAdapters.setValueChangedListener(this.heightField, heightListener);
-            TextFieldBindingAdapters.setValueChangedListener(this.depthField, depthListener);
-            TextFieldBindingAdapters.setValueChangedListener(this.portField, portListener);
-            TextFieldBindingAdapters.setValueChangedListener(this.slotField, slotListener);
-            TextFieldBindingAdapters.setValueChangedListener(this.holeField, holeListener);
-            TextFieldBindingAdapters.setValueChangedListener(this.spacingField, spacingListener);
-            TextFieldBindingAdapters.setValueChangedListener(this.offsetField, offsetListener);
-            TextFieldBindingAdapters.setValueChangedListener(this.tubeField, tubeListener);
-            TextFieldBindingAdapters.setValueChangedListener(this.ventField, ventListener);
-            TextFieldBindingAdapters.setValueChangedListener(this.bracingField, bracingListener);
-            TextFieldBindingAdapters.setValueChangedListener(this.finishField, finishListener);
-            SegmentBindingAdapters.setSelectedChangedListener(this.wallModeSegment, wallModeListener);
-            SegmentBindingAdapters.setSelectedChangedListener(this.portModeSegment, portModeListener);
-            SegmentBindingAdapters.setSelectedChangedListener(this.driverModeSegment, driverModeListener);
-            TextFieldBindingAdapters.setValueChangedListener(this.notesField, notesListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(this.modeSegment, modeListener);
+            TextFieldBindingAdapters.bindTextChanged(this.widthField, widthListener);
+            TextFieldBindingAdapters.bindTextChanged(this.heightField, heightListener);
+            TextFieldBindingAdapters.bindTextChanged(this.depthField, depthListener);
+            TextFieldBindingAdapters.bindTextChanged(this.portField, portListener);
+            TextFieldBindingAdapters.bindTextChanged(this.slotField, slotListener);
+            TextFieldBindingAdapters.bindTextChanged(this.holeField, holeListener);
+            TextFieldBindingAdapters.bindTextChanged(this.spacingField, spacingListener);
+            TextFieldBindingAdapters.bindTextChanged(this.offsetField, offsetListener);
+            TextFieldBindingAdapters.bindTextChanged(this.tubeField, tubeListener);
+            TextFieldBindingAdapters.bindTextChanged(this.ventField, ventListener);
+            TextFieldBindingAdapters.bindTextChanged(this.bracingField, bracingListener);
+            TextFieldBindingAdapters.bindTextChanged(this.finishField, finishListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(this.wallModeSegment, wallModeListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(this.portModeSegment, portModeListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(this.driverModeSegment, driverModeListener);
+            TextFieldBindingAdapters.bindTextChanged(this.notesField, notesListener);
         }
         if ((dirtyFlags & 0xe0000000000L) != 0L) {
             // The checked state and the second group's visibility both come from sealedFlag.
@@ -1957,11 +1957,11 @@ public class Box3dSettingsBinding extends BaseBox3dSettingsBinding  {
             this.secondGroup.setVisibility(sealedVisibility);
         }
         if ((0xc0000001000L & dirtyFlags) != 0L) {
-            SegmentBindingAdapters.setSelected(this.modeSegment, dimensionModeIndex);
+            SegmentBindingAdapters.setSelectedSegment(this.modeSegment, dimensionModeIndex);
         }
         // The hint and the disabled state change together, both from innerDepthEnabled.
         if ((dirtyFlags & 0xc0000000002L) != 0L) {
-            TextFieldBindingAdapters.setHint(this.widthField, innerDepthHint);
+            TextFieldBindingAdapters.setPlaceholder(this.widthField, innerDepthHint);
             this.widthField.setDisabled(innerDepthDisabled);
         }
         if ((0xc0040000000L & dirtyFlags) != 0L) {
@@ -1971,7 +1971,7 @@ public class Box3dSettingsBinding extends BaseBox3dSettingsBinding  {
             TextFieldBindingAdapters.setValue(this.widthField, innerDepthText);
         }
         if ((0xc0000000100L & dirtyFlags) != 0L) {
-            TextFieldBindingAdapters.setHint(this.heightField, heightHint);
+            TextFieldBindingAdapters.setPlaceholder(this.heightField, heightHint);
             this.heightField.setDisabled(heightDisabled);
         }
         if ((0xc0800000000L & dirtyFlags) != 0L) {
@@ -1981,7 +1981,7 @@ public class Box3dSettingsBinding extends BaseBox3dSettingsBinding  {
             TextFieldBindingAdapters.setValue(this.heightField, heightText);
         }
         if ((0xc2000000000L & dirtyFlags) != 0L) {
-            TextFieldBindingAdapters.setHint(this.depthField, lengthHint);
+            TextFieldBindingAdapters.setPlaceholder(this.depthField, lengthHint);
             this.depthField.setDisabled(lengthDisabled);
         }
         if ((dirtyFlags & 0xc0000000020L) != 0L) {
@@ -2059,7 +2059,7 @@ public class Box3dSettingsBinding extends BaseBox3dSettingsBinding  {
             this.wallModeSegment.setVisibility(wallModeVisibility);
         }
         if ((0xc0010000000L & dirtyFlags) != 0L) {
-            SegmentBindingAdapters.setSelected(this.wallModeSegment, selectedPortIndex);
+            SegmentBindingAdapters.setSelectedSegment(this.wallModeSegment, selectedPortIndex);
         }
         if ((0xd0000000000L & dirtyFlags) != 0L) {
             this.portModeSegment.setVisibility(portModeVisibility);
@@ -2067,13 +2067,13 @@ public class Box3dSettingsBinding extends BaseBox3dSettingsBinding  {
         if ((0xc0000200000L & dirtyFlags) != 0L) {
             // materialCode may hold the value read again by the bit 51 step rather than the one
             // from the slot 21 block.
-            SegmentBindingAdapters.setSelected(this.portModeSegment, materialCode);
+            SegmentBindingAdapters.setSelectedSegment(this.portModeSegment, materialCode);
         }
         if (driverModeVisibilityDirty != 0L) {
             this.driverModeSegment.setVisibility(driverModeVisibility);
         }
         if ((0xc4000000000L & dirtyFlags) != 0L) {
-            SegmentBindingAdapters.setSelected(this.driverModeSegment, selectedUnitIndex);
+            SegmentBindingAdapters.setSelectedSegment(this.driverModeSegment, selectedUnitIndex);
         }
         if ((0xc0000400000L & dirtyFlags) != 0L) {
             this.notesField.setTitle(portLengthTitle);

@@ -14,35 +14,35 @@ import com.ralderia.ui.box3d.Box3DViewModel;
  * model given to setAttentionModel.
  */
 public abstract class Box3dViewBinding extends ViewDataBinding {
-  public final AttentionView attention1;
+  public final AttentionView errorAttention;
 
-  public final AttentionView attention2;
+  public final AttentionView messageAttention;
 
   public final FrameLayout frameLayout;
 
-  public final FrameLayout frameLayout2;
+  public final FrameLayout glContainer;
 
-  public final ImageView image1;
+  public final ImageView itemsButton;
 
-  public final ImageView image10;
+  public final ImageView zoomOutButton;
 
-  public final ImageView image2;
+  public final ImageView flagXButton;
 
-  public final ImageView image3;
+  public final ImageView flagYButton;
 
-  public final ImageView image4;
+  public final ImageView dimenButton;
 
-  public final ImageView image5;
+  public final ImageView flagS1Button;
 
-  public final ImageView image6;
+  public final ImageView modifiedIcon;
 
-  public final ImageView image7;
+  public final ImageView viewSetButton;
 
-  public final ImageView image8;
+  public final ImageView sideVisButton;
 
-  public final ImageView image9;
+  public final ImageView zoomInButton;
 
-  protected Box3DViewModel mModel;
+  protected Box3DViewModel model;
 
   /**
    * Parameters are interleaved, not grouped by type, so a swap between same-typed image arguments
@@ -54,20 +54,20 @@ public abstract class Box3dViewBinding extends ViewDataBinding {
       ImageView image6, FrameLayout frameLayout2, ImageView image7, ImageView image8,
       ImageView image9, ImageView image10) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.attention1 = attention1;
-    this.attention2 = attention2;
+    this.errorAttention = attention1;
+    this.messageAttention = attention2;
     this.frameLayout = frameLayout;
-    this.frameLayout2 = frameLayout2;
-    this.image1 = image1;
-    this.image10 = image10;
-    this.image2 = image2;
-    this.image3 = image3;
-    this.image4 = image4;
-    this.image5 = image5;
-    this.image6 = image6;
-    this.image7 = image7;
-    this.image8 = image8;
-    this.image9 = image9;
+    this.glContainer = frameLayout2;
+    this.itemsButton = image1;
+    this.zoomOutButton = image10;
+    this.flagXButton = image2;
+    this.flagYButton = image3;
+    this.dimenButton = image4;
+    this.flagS1Button = image5;
+    this.modifiedIcon = image6;
+    this.viewSetButton = image7;
+    this.sideVisButton = image8;
+    this.zoomInButton = image9;
   }
 
   public abstract void setAttentionModel(Box3DViewModel model);

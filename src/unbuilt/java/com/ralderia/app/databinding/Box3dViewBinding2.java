@@ -11,7 +11,7 @@ import com.ralderia.ui.box3d.dimen.BoxDimensionsViewModel;
  * its own.
  */
 public abstract class Box3dViewBinding2 extends ViewDataBinding {
-  protected BoxDimensionsViewModel mViewModel;
+  protected BoxDimensionsViewModel viewModel;
 
   protected Box3dViewBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

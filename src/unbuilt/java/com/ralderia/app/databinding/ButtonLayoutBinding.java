@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.brace.BraceViewModel;
 
 public abstract class ButtonLayoutBinding extends ViewDataBinding {
-  public final ImageButton button;
+  public final ImageButton topButton;
 
   public final ConstraintLayout container;
 
-  protected BraceViewModel mModel;
+  protected BraceViewModel model;
 
   /**
    * The container comes before the button in this constructor, which is the reverse of the field
@@ -22,7 +22,7 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
   protected ButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, ImageButton button) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
+    this.topButton = button;
     this.container = container;
   }
 

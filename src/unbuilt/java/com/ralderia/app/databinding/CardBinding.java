@@ -18,7 +18,7 @@ import com.ralderia.ui.story.choice.ToggleChoiceViewModel;
  */
 public class CardBinding extends StoryItemBinding {
 
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final TextView valueText;
@@ -46,7 +46,7 @@ public class CardBinding extends StoryItemBinding {
         requestRebind();
     }
 
-    public CardBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public CardBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -56,19 +56,19 @@ public class CardBinding extends StoryItemBinding {
         // getTitleEnabled and 3 getSubtitle.
         switch (localFieldId) {
             case 0:
-                return onChangeVisible((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeText((androidx.lifecycle.q) object, fieldId);
+                return onChangeText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeEnabled((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onChangeEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeTitle((androidx.lifecycle.q) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTitle(final androidx.lifecycle.q<String> title, final int fieldId) {
+    private boolean onChangeTitle(final androidx.lifecycle.MutableLiveData<String> title, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -80,7 +80,7 @@ public class CardBinding extends StoryItemBinding {
         return false;
     }
 
-    private boolean onChangeVisible(final androidx.lifecycle.q<Boolean> visible, final int fieldId) {
+    private boolean onChangeVisible(final androidx.lifecycle.MutableLiveData<Boolean> visible, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -92,7 +92,7 @@ public class CardBinding extends StoryItemBinding {
         return false;
     }
 
-    private boolean onChangeEnabled(final androidx.lifecycle.q<Boolean> enabled, final int fieldId) {
+    private boolean onChangeEnabled(final androidx.lifecycle.MutableLiveData<Boolean> enabled, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -104,7 +104,7 @@ public class CardBinding extends StoryItemBinding {
         return false;
     }
 
-    private boolean onChangeText(final androidx.lifecycle.q<String> text, final int fieldId) {
+    private boolean onChangeText(final androidx.lifecycle.MutableLiveData<String> text, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -154,7 +154,7 @@ public class CardBinding extends StoryItemBinding {
                 }
                 updateLiveDataRegistration(0, visible);
                 // A null LiveData or a null value unboxes to false.
-                visibleBool = ViewDataBinding.safeUnbox(visible != null ? visible.e() : null);
+                visibleBool = ViewDataBinding.safeUnbox(visible != null ? visible.getValue() : null);
                 visibleViewVisibleValue = VisibilityConverter.toVisibility(visibleBool);
             }
 
@@ -166,7 +166,7 @@ public class CardBinding extends StoryItemBinding {
                 }
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
-                    titleToSet = liveData.e();
+                    titleToSet = liveData.getValue();
                 }
             }
 
@@ -179,7 +179,7 @@ public class CardBinding extends StoryItemBinding {
                 updateLiveDataRegistration(2, visible);
                 // visibleBool is shared with the first block. Each block converts it to a
                 // visibility straight away, so this read does not change textView's value.
-                visibleBool = ViewDataBinding.safeUnbox(visible != null ? visible.e() : null);
+                visibleBool = ViewDataBinding.safeUnbox(visible != null ? visible.getValue() : null);
                 enabledViewVisibleValue = VisibilityConverter.toVisibility(visibleBool);
             }
 
@@ -191,7 +191,7 @@ public class CardBinding extends StoryItemBinding {
                 }
                 updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
-                    textToSet = liveData.e();
+                    textToSet = liveData.getValue();
                 }
             }
         }
@@ -199,20 +199,20 @@ public class CardBinding extends StoryItemBinding {
         // getSubtitle and getSubtitleEnabled drive textView; getTitle and getTitleEnabled drive
         // valueText.
         if ((dirtyFlags & 0x38L) != 0L) {
-            androidx.databinding.l.h_2.c(this.textView, textToSet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textToSet);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             this.textView.setVisibility(visibleViewVisibleValue);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            androidx.databinding.l.h_2.c(this.valueText, titleToSet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, titleToSet);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
             this.valueText.setVisibility(enabledViewVisibleValue);
         }
     }
 
-    private CardBinding(final androidx.databinding.d_2 bindingComponent,
+    private CardBinding(final androidx.databinding.DataBindingComponent bindingComponent,
                         final View root, final Object[] bindings) {
         // Four local fields. The TextView at index 2 goes to the superclass, which holds the
         // textView field.

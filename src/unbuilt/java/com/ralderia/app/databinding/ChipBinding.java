@@ -73,7 +73,7 @@ public class ChipBinding extends AbstractStoryItemBinding  implements ViewClickL
     }
 
     @Override
-    public void setViewModel(@Nullable ChoiceItem viewModel) {
+    public void setStoryItem(@Nullable ChoiceItem viewModel) {
         // The item is stored before the flag is set, so the next pass and the next click both see
         // it.
         this.storyViewModel = viewModel;

@@ -248,14 +248,14 @@ public class CredentialsFormBinding extends CredentialsViewBinding implements Vi
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-      com.ralderia.classes.views.textinput.TextInputBindings.setValue(this.firstInput, viewModelMmsTextGetValue);
+      com.ralderia.classes.views.textinput.TextInputBindings.bindValue(this.firstInput, viewModelMmsTextGetValue);
     }
     // The inverse listeners and the submit listener are handed over only on a full rebind. The
     // inverse listeners read mViewModel at each change, so a new model needs no re-setup.
     if ((dirtyFlags & 0x20L) != 0) {
 
-      com.ralderia.classes.views.textinput.TextInputBindings.setValidator(this.firstInput, firstInputinputTextAttrChanged);
-      com.ralderia.classes.views.textinput.TextInputBindings.setValidator(this.secondInput, secondInputinputTextAttrChanged);
+      com.ralderia.classes.views.textinput.TextInputBindings.bindValidator(this.firstInput, firstInputinputTextAttrChanged);
+      com.ralderia.classes.views.textinput.TextInputBindings.bindValidator(this.secondInput, secondInputinputTextAttrChanged);
       this.submitButton.setOnClickListener(submitListener);
     }
     if ((dirtyFlags & 0x38L) != 0) {
@@ -264,7 +264,7 @@ public class CredentialsFormBinding extends CredentialsViewBinding implements Vi
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-      com.ralderia.classes.views.textinput.TextInputBindings.setValue(this.secondInput, viewModelSdTextGetValue);
+      com.ralderia.classes.views.textinput.TextInputBindings.bindValue(this.secondInput, viewModelSdTextGetValue);
     }
   }
   /**

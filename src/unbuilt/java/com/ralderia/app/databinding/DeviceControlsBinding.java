@@ -560,12 +560,12 @@ public class DeviceControlsBinding extends BaseDeviceControlsBinding implements 
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            TextFieldBindingAdapters.bindValue(this.titleField, viewModelTitleTextGetValue);
+            TextFieldBindingAdapters.setValue(this.titleField, viewModelTitleTextGetValue);
         }
         // Click listeners and the write-back watcher are attached only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextFieldBindingAdapters.bindValueListener(this.titleField, titleWatcher);
+            TextFieldBindingAdapters.bindTextChanged(this.titleField, titleWatcher);
             this.addButton.setOnClickListener(addClick);
             this.removeButton.setOnClickListener(removeClick);
             this.resetButton.setOnClickListener(resetClick);

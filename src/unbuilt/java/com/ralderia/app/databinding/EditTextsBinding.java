@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralderia.app.bindings.ViewClickListener;
 import com.ralderia.ui.main.driver.DriverViewModel;
@@ -40,7 +40,7 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
         @Override
         public void onChange() {
             // Inverse of itemViewModel.inputA.getValue()
-            //         is itemViewModel.inputA.l((java.lang.String) callbackArg_0)
+            //         is itemViewModel.inputA.setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(firstEditText);
             // localize variables for thread safety
             // itemViewModel
@@ -48,13 +48,13 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
             // itemViewModel.inputA != null
             boolean itemViewModelInputAJavaLangObjectNull = false;
             // itemViewModel.inputA
-            androidx.lifecycle.q<java.lang.String> itemViewModelInputA = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> itemViewModelInputA = null;
 
             if ((itemViewModel) != (null)) {
                 itemViewModelInputA = itemViewModel.getInputA();
                 itemViewModelInputAJavaLangObjectNull = (itemViewModelInputA) != (null);
                 if (itemViewModelInputAJavaLangObjectNull) {
-                    itemViewModelInputA.l(((java.lang.String) (callbackArg_0)));
+                    itemViewModelInputA.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -63,7 +63,7 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
         @Override
         public void onChange() {
             // Inverse of itemViewModel.inputB.getValue()
-            //         is itemViewModel.inputB.l((java.lang.String) callbackArg_0)
+            //         is itemViewModel.inputB.setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(secondEditText);
             // localize variables for thread safety
             // itemViewModel
@@ -71,13 +71,13 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
             // itemViewModel.inputB != null
             boolean itemViewModelInputBJavaLangObjectNull = false;
             // itemViewModel.inputB
-            androidx.lifecycle.q<java.lang.String> itemViewModelInputB = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> itemViewModelInputB = null;
 
             if ((itemViewModel) != (null)) {
                 itemViewModelInputB = itemViewModel.getInputB();
                 itemViewModelInputBJavaLangObjectNull = (itemViewModelInputB) != (null);
                 if (itemViewModelInputBJavaLangObjectNull) {
-                    itemViewModelInputB.l(((java.lang.String) (callbackArg_0)));
+                    itemViewModelInputB.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -86,7 +86,7 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
         @Override
         public void onChange() {
             // Inverse of itemViewModel.inputC.getValue()
-            //         is itemViewModel.inputC.l((java.lang.String) callbackArg_0)
+            //         is itemViewModel.inputC.setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(thirdEditText);
             // localize variables for thread safety
             // itemViewModel
@@ -94,13 +94,13 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
             // itemViewModel.inputC != null
             boolean itemViewModelInputCJavaLangObjectNull = false;
             // itemViewModel.inputC
-            androidx.lifecycle.q<java.lang.String> itemViewModelInputC = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> itemViewModelInputC = null;
 
             if ((itemViewModel) != (null)) {
                 itemViewModelInputC = itemViewModel.getInputC();
                 itemViewModelInputCJavaLangObjectNull = (itemViewModelInputC) != (null);
                 if (itemViewModelInputCJavaLangObjectNull) {
-                    itemViewModelInputC.l(((java.lang.String) (callbackArg_0)));
+                    itemViewModelInputC.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -157,19 +157,19 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
         // would dirty the wrong field.
         switch (localFieldId) {
             case 0 :
-                return onMmsInputChanged((q<java.lang.String>) object, fieldId);
+                return onMmsInputChanged((MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onInputBChanged((q<java.lang.String>) object, fieldId);
+                return onInputBChanged((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onInputAChanged((q<java.lang.String>) object, fieldId);
+                return onInputAChanged((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onInputCChanged((q<java.lang.String>) object, fieldId);
+                return onInputCChanged((MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onDiamInputChanged((q<java.lang.String>) object, fieldId);
+                return onDiamInputChanged((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onMmsInputChanged(q<java.lang.String> LiveData, int fieldId) {
+    private boolean onMmsInputChanged(MutableLiveData<java.lang.String> LiveData, int fieldId) {
         // Only fieldId 0 marks the field dirty; any other id causes no rebind.
         switch (fieldId) {
             case 0: {
@@ -181,7 +181,7 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
         }
         return false;
     }
-    private boolean onInputBChanged(q<java.lang.String> LiveData, int fieldId) {
+    private boolean onInputBChanged(MutableLiveData<java.lang.String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -192,7 +192,7 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
         }
         return false;
     }
-    private boolean onInputAChanged(q<java.lang.String> LiveData, int fieldId) {
+    private boolean onInputAChanged(MutableLiveData<java.lang.String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -203,7 +203,7 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
         }
         return false;
     }
-    private boolean onInputCChanged(q<java.lang.String> LiveData, int fieldId) {
+    private boolean onInputCChanged(MutableLiveData<java.lang.String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -214,7 +214,7 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
         }
         return false;
     }
-    private boolean onDiamInputChanged(q<java.lang.String> LiveData, int fieldId) {
+    private boolean onDiamInputChanged(MutableLiveData<java.lang.String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -240,22 +240,22 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
         java.lang.String itemViewModelInputCGetValue = null;
         java.lang.String itemViewModelDiamInputGetValue = null;
         // itemViewModel != null ? itemViewModel.inputC : null
-        androidx.lifecycle.q<java.lang.String> itemViewModelInputC = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> itemViewModelInputC = null;
         // itemViewModel.inputB.getValue()
         java.lang.String itemViewModelInputBGetValue = null;
         java.lang.String itemViewModelMmsInputGetValue = null;
         // itemViewModel != null ? itemViewModel.mmsInput : null
-        androidx.lifecycle.q<java.lang.String> itemViewModelMmsInput1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> itemViewModelMmsInput1 = null;
         // itemViewModel != null ? itemViewModel.diamInput : null
-        androidx.lifecycle.q<java.lang.String> itemViewModelDiamInput = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> itemViewModelDiamInput = null;
         // itemViewModel != null ? itemViewModel.inputB : null
-        androidx.lifecycle.q<java.lang.String> itemViewModelInputB1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> itemViewModelInputB1 = null;
         // itemViewModel
         DriverViewModel itemViewModel = this.itemViewModel;
         // itemViewModel.inputA.getValue()
         java.lang.String itemViewModelInputAGetValue = null;
         // itemViewModel != null ? itemViewModel.inputA : null
-        androidx.lifecycle.q<java.lang.String> itemViewModelInputA1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> itemViewModelInputA1 = null;
 
         // 0x7f covers bits 0 to 6: any field, the model or invalidateAll.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -333,7 +333,7 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextViewBindingAdapter.c(this.firstEditText, itemViewModelInputAGetValue);
+            TextViewBindingAdapter.setText(this.firstEditText, itemViewModelInputAGetValue);
         }
         // Text watchers and the click handler are attached only on invalidateAll. They read
         // itemViewModel at call time, so a model swap needs no re-attach.
@@ -346,7 +346,7 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextViewBindingAdapter.c(this.secondEditText, itemViewModelInputBGetValue);
+            TextViewBindingAdapter.setText(this.secondEditText, itemViewModelInputBGetValue);
         }
         // The second field takes its text from inputB and its hint from mmsInput, on separate
         // bits. An mmsInput change rewrites only the hint and leaves typed text alone.
@@ -356,7 +356,7 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextViewBindingAdapter.c(this.thirdEditText, itemViewModelInputCGetValue);
+            TextViewBindingAdapter.setText(this.thirdEditText, itemViewModelInputCGetValue);
         }
         // The third field follows the same split: text from inputC (0x8), hint from diamInput
         // (0x10).
@@ -367,7 +367,7 @@ public class EditTextsBinding extends com.ralderia.app.databinding.SettingsItemB
     }
     // callback impls
     @Override
-    public final void onViewClicked(int sourceId, View view) {
+    public final void onViewClickIndex(int sourceId, View view) {
         // itemViewModel
         DriverViewModel itemViewModel = this.itemViewModel;
         // Without a model, clicks are ignored. sourceId is not checked because the button is the

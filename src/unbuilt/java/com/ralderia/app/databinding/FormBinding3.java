@@ -21,7 +21,7 @@ import app.params.cms.SpeakerParamsViewModel;
  */
 public class FormBinding3 extends StateBinding implements ViewClickListener.ViewClickHandler {
 
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -62,7 +62,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
         requestRebind();
     }
 
-    public FormBinding3(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public FormBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Ten is the number of tagged views, indices 0 to 9 of the bindings array read by the
         // private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -75,27 +75,27 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
         // refresh the wrong view.
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((androidx.lifecycle.q) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeValue((androidx.lifecycle.q) object, fieldId);
+                return onChangeValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeName((androidx.lifecycle.q) object, fieldId);
+                return onChangeName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeLabel((androidx.lifecycle.q) object, fieldId);
+                return onChangeLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeSubtitle((androidx.lifecycle.q) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeSelection((androidx.lifecycle.q<Integer>) object, fieldId);
+                return onChangeSelection((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6:
-                return onChangeDescription((androidx.lifecycle.q) object, fieldId);
+                return onChangeDescription((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeError((androidx.lifecycle.q) object, fieldId);
+                return onChangeError((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeNote((androidx.lifecycle.q) object, fieldId);
+                return onChangeNote((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onChangeHint((androidx.lifecycle.q) object, fieldId);
+                return onChangeHint((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
-                return onChangeCaption((androidx.lifecycle.q) object, fieldId);
+                return onChangeCaption((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -105,7 +105,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
      * Only fieldId 0 counts as a change. It sets bit 0x10, the flag of getBlText at index 4. Other
      * ids return false and mark nothing.
      */
-    private boolean onChangeSubtitle(final androidx.lifecycle.q<String> subtitle, final int fieldId) {
+    private boolean onChangeSubtitle(final androidx.lifecycle.MutableLiveData<String> subtitle, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -120,7 +120,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
     /**
      * Sets 0x200, the flag of getFsText at index 9.
      */
-    private boolean onChangeHint(final androidx.lifecycle.q<String> hint, final int fieldId) {
+    private boolean onChangeHint(final androidx.lifecycle.MutableLiveData<String> hint, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -135,7 +135,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
     /**
      * Sets 0x1, the flag of getMmsText at index 0.
      */
-    private boolean onChangeTitle(final androidx.lifecycle.q<String> title, final int fieldId) {
+    private boolean onChangeTitle(final androidx.lifecycle.MutableLiveData<String> title, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -150,7 +150,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
     /**
      * Sets 0x100, the flag of getMmsLabel at index 8.
      */
-    private boolean onChangeNote(final androidx.lifecycle.q<String> note, final int fieldId) {
+    private boolean onChangeNote(final androidx.lifecycle.MutableLiveData<String> note, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -165,7 +165,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
     /**
      * Sets 0x20, the flag of getMode at index 5, which drives input visibility.
      */
-    private boolean onChangeSelection(final androidx.lifecycle.q<Integer> segment, final int fieldId) {
+    private boolean onChangeSelection(final androidx.lifecycle.MutableLiveData<Integer> segment, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -180,7 +180,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
     /**
      * Sets 0x8, the flag of getQesText at index 3.
      */
-    private boolean onChangeLabel(final androidx.lifecycle.q<String> label, final int fieldId) {
+    private boolean onChangeLabel(final androidx.lifecycle.MutableLiveData<String> label, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -195,7 +195,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
     /**
      * Sets 0x400, the flag of getReText at index 10.
      */
-    private boolean onChangeCaption(final androidx.lifecycle.q<String> caption, final int fieldId) {
+    private boolean onChangeCaption(final androidx.lifecycle.MutableLiveData<String> caption, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -210,7 +210,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
     /**
      * Sets 0x2, the flag of getSdText at index 1.
      */
-    private boolean onChangeValue(final androidx.lifecycle.q<String> value, final int fieldId) {
+    private boolean onChangeValue(final androidx.lifecycle.MutableLiveData<String> value, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -225,7 +225,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
     /**
      * Sets 0x40, the flag of getSdLabel at index 6.
      */
-    private boolean onChangeDescription(final androidx.lifecycle.q<String> description, final int fieldId) {
+    private boolean onChangeDescription(final androidx.lifecycle.MutableLiveData<String> description, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -240,7 +240,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
     /**
      * Sets 0x80, the flag of getVasText at index 7.
      */
-    private boolean onChangeError(final androidx.lifecycle.q<String> error, final int fieldId) {
+    private boolean onChangeError(final androidx.lifecycle.MutableLiveData<String> error, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -255,7 +255,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
     /**
      * Sets 0x4, the flag of getVasLabel at index 2.
      */
-    private boolean onChangeName(final androidx.lifecycle.q<String> name, final int fieldId) {
+    private boolean onChangeName(final androidx.lifecycle.MutableLiveData<String> name, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -338,31 +338,31 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
                 // Index 0 must match case 0 in onFieldChange, so later changes of this LiveData
                 // set bit 0x1.
                 updateLiveDataRegistration(0, subtitleLiveData);
-                valueToSet = subtitleLiveData != null ? subtitleLiveData.e() : null;
+                valueToSet = subtitleLiveData != null ? subtitleLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x1802L) != 0L) {
                 subtitleLiveData = vm != null ? vm.getSdText() : null;
                 updateLiveDataRegistration(1, subtitleLiveData);
-                seventhToSet = subtitleLiveData != null ? subtitleLiveData.e() : null;
+                seventhToSet = subtitleLiveData != null ? subtitleLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x1804L) != 0L) {
                 subtitleLiveData = vm != null ? vm.getVasLabel() : null;
                 updateLiveDataRegistration(2, subtitleLiveData);
-                fifthToSet = subtitleLiveData != null ? subtitleLiveData.e() : null;
+                fifthToSet = subtitleLiveData != null ? subtitleLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x1808) != 0L) {
                 subtitleLiveData = vm != null ? vm.getQesText() : null;
                 updateLiveDataRegistration(3, subtitleLiveData);
-                fourthToSet = subtitleLiveData != null ? subtitleLiveData.e() : null;
+                fourthToSet = subtitleLiveData != null ? subtitleLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x1810) != 0L) {
                 subtitleLiveData = vm != null ? vm.getBlText() : null;
                 updateLiveDataRegistration(4, subtitleLiveData);
-                thirdToSet = subtitleLiveData != null ? subtitleLiveData.e() : null;
+                thirdToSet = subtitleLiveData != null ? subtitleLiveData.getValue() : null;
             }
 
             // Mode decides which inputs show. 0 shows the third input, 1 the second and fourth,
@@ -370,7 +370,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
             if ((dirtyFlags & 0x1820) != 0L) {
                 selectionLiveData = vm != null ? vm.getMode() : null;
                 updateLiveDataRegistration(5, selectionLiveData);
-                selection = selectionLiveData != null ? selectionLiveData.e() : null;
+                selection = selectionLiveData != null ? selectionLiveData.getValue() : null;
                 // A null mode unboxes to 0, so it gets the same layout as mode 0.
                 selectionIntValue = ViewDataBinding.safeUnbox(selection);
                 selectionGamePlaySelected = selectionIntValue == 2;
@@ -390,31 +390,31 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
             if ((dirtyFlags & 0x1840L) != 0L) {
                 subtitleLiveData = vm != null ? vm.getSdLabel() : null;
                 updateLiveDataRegistration(6, subtitleLiveData);
-                labelToSet = subtitleLiveData != null ? subtitleLiveData.e() : null;
+                labelToSet = subtitleLiveData != null ? subtitleLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x1880L) != 0L) {
                 subtitleLiveData = vm != null ? vm.getVasText() : null;
                 updateLiveDataRegistration(7, subtitleLiveData);
-                noteToSet = subtitleLiveData != null ? subtitleLiveData.e() : null;
+                noteToSet = subtitleLiveData != null ? subtitleLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x1900L) != 0L) {
                 subtitleLiveData = vm != null ? vm.getMmsLabel() : null;
                 updateLiveDataRegistration(8, subtitleLiveData);
-                subtitleToSet = subtitleLiveData != null ? subtitleLiveData.e() : null;
+                subtitleToSet = subtitleLiveData != null ? subtitleLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x1a00L) != 0L) {
                 titleLiveData = vm != null ? vm.getFsText() : null;
                 updateLiveDataRegistration(9, titleLiveData);
-                titleToSet = titleLiveData != null ? titleLiveData.e() : null;
+                titleToSet = titleLiveData != null ? titleLiveData.getValue() : null;
             }
 
             if ((dirtyFlags & 0x1c00L) != 0L) {
                 titleLiveData = vm != null ? vm.getReText() : null;
                 updateLiveDataRegistration(10, titleLiveData);
-                sixthToSet = titleLiveData != null ? titleLiveData.e() : null;
+                sixthToSet = titleLiveData != null ? titleLiveData.getValue() : null;
             }
         }
 
@@ -480,7 +480,7 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
         }
     }
 
-    private FormBinding3(final androidx.databinding.d_2 bindingComponent,
+    private FormBinding3(final androidx.databinding.DataBindingComponent bindingComponent,
                          final View root, final Object[] bindings) {
         // Eleven local fields, matching localFieldIds 0 to 10 in onFieldChange.
         super(bindingComponent, root, 11);
@@ -511,94 +511,94 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
 
         // Two-way write-back: each listener pushes its input's current value into the same
         // LiveData the input is bound from. Here that is firstInput and getFsText.
-        this.titleListener = new androidx.databinding.f_2() {
+        this.titleListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 final String value = (String) firstInput.getValue();
                 final SpeakerParamsViewModel vm = viewModel;
                 // With no view model or no LiveData, the edit is not stored anywhere.
                 if (vm != null) {
-                    final androidx.lifecycle.q<String> liveData = vm.getFsText();
+                    final androidx.lifecycle.MutableLiveData<String> liveData = vm.getFsText();
                     if (liveData != null) {
-                        liveData.l(value);
+                        liveData.setValue(value);
                     }
                 }
             }
         };
-        this.subtitleListener = new androidx.databinding.f_2() {
+        this.subtitleListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 final String value = (String) secondInput.getValue();
                 final SpeakerParamsViewModel vm = viewModel;
                 if (vm != null) {
-                    final androidx.lifecycle.q<String> liveData = vm.getVasText();
+                    final androidx.lifecycle.MutableLiveData<String> liveData = vm.getVasText();
                     if (liveData != null) {
-                        liveData.l(value);
+                        liveData.setValue(value);
                     }
                 }
             }
         };
-        this.thirdInputListener = new androidx.databinding.f_2() {
+        this.thirdInputListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 final String value = (String) thirdInput.getValue();
                 final SpeakerParamsViewModel vm = viewModel;
                 if (vm != null) {
-                    final androidx.lifecycle.q<String> liveData = vm.getMmsText();
+                    final androidx.lifecycle.MutableLiveData<String> liveData = vm.getMmsText();
                     if (liveData != null) {
-                        liveData.l(value);
+                        liveData.setValue(value);
                     }
                 }
             }
         };
-        this.noteListener = new androidx.databinding.f_2() {
+        this.noteListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 final String value = (String) fourthInput.getValue();
                 final SpeakerParamsViewModel vm = viewModel;
                 if (vm != null) {
-                    final androidx.lifecycle.q<String> liveData = vm.getSdText();
+                    final androidx.lifecycle.MutableLiveData<String> liveData = vm.getSdText();
                     if (liveData != null) {
-                        liveData.l(value);
+                        liveData.setValue(value);
                     }
                 }
             }
         };
-        this.labelListener = new androidx.databinding.f_2() {
+        this.labelListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 final String value = (String) fifthInput.getValue();
                 final SpeakerParamsViewModel vm = viewModel;
                 if (vm != null) {
-                    final androidx.lifecycle.q<String> liveData = vm.getBlText();
+                    final androidx.lifecycle.MutableLiveData<String> liveData = vm.getBlText();
                     if (liveData != null) {
-                        liveData.l(value);
+                        liveData.setValue(value);
                     }
                 }
             }
         };
-        this.captionListener = new androidx.databinding.f_2() {
+        this.captionListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 final String value = (String) sixthInput.getValue();
                 final SpeakerParamsViewModel vm = viewModel;
                 if (vm != null) {
-                    final androidx.lifecycle.q<String> liveData = vm.getReText();
+                    final androidx.lifecycle.MutableLiveData<String> liveData = vm.getReText();
                     if (liveData != null) {
-                        liveData.l(value);
+                        liveData.setValue(value);
                     }
                 }
             }
         };
-        this.descriptionListener = new androidx.databinding.f_2() {
+        this.descriptionListener = new androidx.databinding.InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 final String value = (String) seventhInput.getValue();
                 final SpeakerParamsViewModel vm = viewModel;
                 if (vm != null) {
-                    final androidx.lifecycle.q<String> liveData = vm.getQesText();
+                    final androidx.lifecycle.MutableLiveData<String> liveData = vm.getQesText();
                     if (liveData != null) {
-                        liveData.l(value);
+                        liveData.setValue(value);
                     }
                 }
             }
@@ -612,25 +612,25 @@ public class FormBinding3 extends StateBinding implements ViewClickListener.View
      * A field initializer, so it is set before the constructor body runs. Writing the selection
      * into getMode marks 0x20 and re-runs the visibility switch.
      */
-    private androidx.databinding.f_2 segmentListener = new androidx.databinding.f_2() {
+    private androidx.databinding.InverseBindingListener segmentListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             final int mode = segmentView.getSelected();
             final SpeakerParamsViewModel vm = viewModel;
             if (vm != null) {
-                final androidx.lifecycle.q<Integer> liveData = vm.getMode();
+                final androidx.lifecycle.MutableLiveData<Integer> liveData = vm.getMode();
                 if (liveData != null) {
-                    liveData.l(mode);
+                    liveData.setValue(mode);
                 }
             }
         }
     };
-    private androidx.databinding.f_2 titleListener;
-    private androidx.databinding.f_2 subtitleListener;
-    private androidx.databinding.f_2 thirdInputListener;
-    private androidx.databinding.f_2 noteListener;
-    private androidx.databinding.f_2 labelListener;
-    private androidx.databinding.f_2 captionListener;
-    private androidx.databinding.f_2 descriptionListener;
+    private androidx.databinding.InverseBindingListener titleListener;
+    private androidx.databinding.InverseBindingListener subtitleListener;
+    private androidx.databinding.InverseBindingListener thirdInputListener;
+    private androidx.databinding.InverseBindingListener noteListener;
+    private androidx.databinding.InverseBindingListener labelListener;
+    private androidx.databinding.InverseBindingListener captionListener;
+    private androidx.databinding.InverseBindingListener descriptionListener;
 
 }

@@ -524,8 +524,8 @@ public class FormBinding4 extends ProjectPickerBinding implements TextFieldListe
     private long dirtyFlags = -1L;
     private final TextField.OnExtButtonClickListener extButtonClickListener;
     private final View.OnClickListener clickListener;
-    private final Scrollable.BeginScrollListener beginScrollListener;
-    private final Scrollable.EndScrollListener endScrollListener;
+    private final Scrollable.OnBeginScrollListener beginScrollListener;
+    private final Scrollable.OnEndScrollListener endScrollListener;
 
     /**
      * This maps the 31 views under root into an array indexed 0 to 30. Indices 28 to 30 are found
@@ -1301,7 +1301,7 @@ public class FormBinding4 extends ProjectPickerBinding implements TextFieldListe
                 updateLiveDataRegistration(0, liveData);
                 // A null busy2 value unboxes to false through safeUnbox before VisibilityConverter
                 // sees it.
-                toggleRowVisibility = VisibilityConverter.toInt(ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null));
+                toggleRowVisibility = VisibilityConverter.toVisibility(ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null));
             } else {
                 toggleRowVisibility = 0;
             }
@@ -1512,9 +1512,9 @@ public class FormBinding4 extends ProjectPickerBinding implements TextFieldListe
                     boolean ventedType = EnclosureSpecs.isVentedType(panelState);
                     boolean standard = EnclosureSpecs.isStandard(panelState);
                     boolean passive = EnclosureSpecs.isPassive(panelState);
-                    segmentControlVisibility = VisibilityConverter.toInt(ventedType);
-                    primaryRowVisibility = VisibilityConverter.toInt(standard);
-                    passiveRowVisibility = VisibilityConverter.toInt(passive);
+                    segmentControlVisibility = VisibilityConverter.toVisibility(ventedType);
+                    primaryRowVisibility = VisibilityConverter.toVisibility(standard);
+                    passiveRowVisibility = VisibilityConverter.toVisibility(passive);
                 } else {
                     passiveRowVisibility = 0;
                     segmentControlVisibility = 0;
@@ -1951,7 +1951,7 @@ public class FormBinding4 extends ProjectPickerBinding implements TextFieldListe
                 updateLiveDataRegistration(39, liveData);
                 // The footer row is shown only when selectedIndex2 equals 2. A null value unboxes
                 // to 0 and counts as not equal.
-                footerRowVisibility = VisibilityConverter.toInt(ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.getValue() : null) == 2);
+                footerRowVisibility = VisibilityConverter.toVisibility(ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.getValue() : null) == 2);
             } else {
                 footerRowVisibility = 0;
             }
@@ -2050,7 +2050,7 @@ public class FormBinding4 extends ProjectPickerBinding implements TextFieldListe
         if (panelStateDirty != 0) {
             // A bandpass state always makes the extra title field and its spacer visible, whatever
             // the switch says. Any other state hands the choice to showAdvanced.
-            extraTitleVisibility = VisibilityConverter.toInt(bandpass ? true : showAdvanced);
+            extraTitleVisibility = VisibilityConverter.toVisibility(bandpass ? true : showAdvanced);
         } else {
             extraTitleVisibility = 0;
         }
@@ -2060,31 +2060,31 @@ public class FormBinding4 extends ProjectPickerBinding implements TextFieldListe
         if ((dirtyFlags & 0x100000000000L) != 0) {
             this.scrollView.setOnBeginScrollListener(beginScrollListener);
             this.scrollView.setOnEndScrollListener(endScrollListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.titleField, titleFieldListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.subtitleField, subtitleFieldListener);
-            SegmentBindingAdapters.setSelectedAttrChanged(this.segmentControl, segmentListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.nameField, nameFieldListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.descriptionField, descriptionFieldListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.sizeField, sizeFieldListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.colorField, colorFieldListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.weightField, weightFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.titleField, titleFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.subtitleField, subtitleFieldListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(this.segmentControl, segmentListener);
+            TextFieldBindingAdapters.bindTextChanged(this.nameField, nameFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.descriptionField, descriptionFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.sizeField, sizeFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.colorField, colorFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.weightField, weightFieldListener);
             // The null argument means no checked-change callback other than the inverse listener
             // that writes back to showAdvanced.
             CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, enabledSwitchListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.noteField, noteFieldListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.extraField, extraFieldListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.labelField, labelFieldListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.hintField, hintFieldListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.valueField, valueFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.noteField, noteFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.extraField, extraFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.labelField, labelFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.hintField, hintFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.valueField, valueFieldListener);
             // Same as 1900, with the write going to doubleMagnet.
             CompoundButtonBindingAdapter.setListeners(this.visibleSwitch, null, visibleSwitchListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.extraTitleField, extraTitleFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.extraTitleField, extraTitleFieldListener);
             // The extra button is routed through the wrapper with id 3 to onTextFieldIndex, which
             // runs onPickerChanged.
             this.extraTitleField.setOnExtButtonClickListener(extButtonClickListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.secondaryField, secondaryFieldListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.tertiaryField, tertiaryFieldListener);
-            TextFieldBindingAdapters.setValueAttrChanged(this.quaternaryField, quaternaryFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.secondaryField, secondaryFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.tertiaryField, tertiaryFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.quaternaryField, quaternaryFieldListener);
             // The click is routed through the wrapper with id 4 to onViewClickIndex.
             refreshText.setOnClickListener(clickListener);
             // Only the inverse listener is attached. There are no item-selected or
@@ -2109,7 +2109,7 @@ public class FormBinding4 extends ProjectPickerBinding implements TextFieldListe
             this.passiveRow.setVisibility(passiveRowVisibility);
         }
         if ((dirtyFlags & 0x140004000000L) != 0) {
-            SegmentBindingAdapters.setSelected(this.segmentControl, sectionCount);
+            SegmentBindingAdapters.setSelectedSegment(this.segmentControl, sectionCount);
         }
         if ((dirtyFlags & 0x140000000080L) != 0) {
             this.nameField.setTitle(nameFieldTitle);

@@ -94,7 +94,7 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
      * executeBindings. Reordering slots means changing both places. Only fieldId 0, a whole-value
      * change, counts.
      */
-    private boolean onChangeFirstLiveData(androidx.lifecycle.q<String> FirstLiveData, int fieldId) {
+    private boolean onChangeFirstLiveData(androidx.lifecycle.MutableLiveData<String> FirstLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -104,7 +104,7 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
         return true;
     }
 
-    private boolean onChangeSecondLiveData(androidx.lifecycle.q<String> SecondLiveData, int fieldId) {
+    private boolean onChangeSecondLiveData(androidx.lifecycle.MutableLiveData<String> SecondLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -114,7 +114,7 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
         return true;
     }
 
-    private boolean onChangeThirdLiveData(androidx.lifecycle.q<String> ThirdLiveData, int fieldId) {
+    private boolean onChangeThirdLiveData(androidx.lifecycle.MutableLiveData<String> ThirdLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -124,7 +124,7 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
         return true;
     }
 
-    private boolean onChangeFourthLiveData(androidx.lifecycle.q<String> FourthLiveData, int fieldId) {
+    private boolean onChangeFourthLiveData(androidx.lifecycle.MutableLiveData<String> FourthLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -134,7 +134,7 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
         return true;
     }
 
-    private boolean onChangeFifthLiveData(androidx.lifecycle.q<String> FifthLiveData, int fieldId) {
+    private boolean onChangeFifthLiveData(androidx.lifecycle.MutableLiveData<String> FifthLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -144,7 +144,7 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
         return true;
     }
 
-    private boolean onChangeSixthLiveData(androidx.lifecycle.q<String> SixthLiveData, int fieldId) {
+    private boolean onChangeSixthLiveData(androidx.lifecycle.MutableLiveData<String> SixthLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -154,7 +154,7 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
         return true;
     }
 
-    private boolean onChangeSegmentLiveData(androidx.lifecycle.q<Integer> SegmentLiveData, int fieldId) {
+    private boolean onChangeSegmentLiveData(androidx.lifecycle.MutableLiveData<Integer> SegmentLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -170,19 +170,19 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
         // slot 6 is the mode, not the on-screen input order.
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstLiveData((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeFirstLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeSecondLiveData((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeSecondLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeThirdLiveData((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeThirdLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeFourthLiveData((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeFourthLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeFifthLiveData((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeFifthLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeSixthLiveData((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeSixthLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeSegmentLiveData((androidx.lifecycle.q<Integer>) object, fieldId);
+                return onChangeSegmentLiveData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -336,15 +336,15 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
                             dirtyFlags |= 0x200L;
                     }
                 }
-                boolSegmentModelIs1Visibility = VisibilityConverter.fromBoolean(boolSegmentModelIs1);
-                boolSegmentModelIs0Visibility = VisibilityConverter.fromBoolean(boolSegmentModelIs0);
+                boolSegmentModelIs1Visibility = VisibilityConverter.toVisibility(boolSegmentModelIs1);
+                boolSegmentModelIs0Visibility = VisibilityConverter.toVisibility(boolSegmentModelIs0);
             }
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             // Worked visibility: mode 0 shows inputs 2, 3, 5 and 6, with 4 given
             // fromBoolean(false). Mode 1 shows 2, 3, 4 and 6, with 5 false. Any other mode, e.g.
             // 2, gives all five inputs fromBoolean(false).
-            boolSegmentModelIs0OrIs1Visibility = VisibilityConverter.fromBoolean(boolSegmentModelIs0 ? true : boolSegmentModelIs1);
+            boolSegmentModelIs0OrIs1Visibility = VisibilityConverter.toVisibility(boolSegmentModelIs0 ? true : boolSegmentModelIs1);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             SegmentBindingAdapters.setSelectedSegment(this.mboundView1, itemModelSegmentModelGetInt);
@@ -357,7 +357,7 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
         // Listeners and the click callback are attached only on a full rebind, once after
         // construction and after invalidateAll, not on each value change.
         if ((dirtyFlags & 0x100L) != 0) {
-            SegmentBindingAdapters.setSelectedSegmentListener(this.mboundView1, segmentListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(this.mboundView1, segmentListener);
             TextInputBindings.bindValidator(this.mboundView2, firstInputListener);
             TextInputBindings.bindValidator(this.mboundView3, secondInputListener);
             TextInputBindings.bindValidator(this.mboundView4, thirdInputListener);
@@ -395,12 +395,12 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
             // drops the selection.
             int selected = mboundView1.getSelected();
             AdvancedParamsViewModel itemModel1 = FormBinding5.this.itemModel;
-            androidx.lifecycle.q<Integer> itemModelSegmentModel2 = null;
+            androidx.lifecycle.MutableLiveData<Integer> itemModelSegmentModel2 = null;
 
             if (itemModel1 != null) {
                 itemModelSegmentModel2 = itemModel1.getMode();
                 if (itemModelSegmentModel2 != null) {
-                    itemModelSegmentModel2.l(selected);
+                    itemModelSegmentModel2.setValue(selected);
                 }
             }
         }
@@ -413,9 +413,9 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
             CharSequence value = mboundView2.getValue();
             AdvancedParamsViewModel itemModel1 = FormBinding5.this.itemModel;
             if (itemModel1 != null) {
-                androidx.lifecycle.q<String> itemModelFsText = itemModel1.getFsText();
+                androidx.lifecycle.MutableLiveData<String> itemModelFsText = itemModel1.getFsText();
                 if (itemModelFsText != null) {
-                    itemModelFsText.l((String) value);
+                    itemModelFsText.setValue((String) value);
                 }
             }
         }
@@ -426,9 +426,9 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
             CharSequence value = mboundView3.getValue();
             AdvancedParamsViewModel itemModel1 = FormBinding5.this.itemModel;
             if (itemModel1 != null) {
-                androidx.lifecycle.q<String> itemModelQesText = itemModel1.getQesText();
+                androidx.lifecycle.MutableLiveData<String> itemModelQesText = itemModel1.getQesText();
                 if (itemModelQesText != null) {
-                    itemModelQesText.l((String) value);
+                    itemModelQesText.setValue((String) value);
                 }
             }
         }
@@ -439,9 +439,9 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
             CharSequence value = mboundView4.getValue();
             AdvancedParamsViewModel itemModel1 = FormBinding5.this.itemModel;
             if (itemModel1 != null) {
-                androidx.lifecycle.q<String> itemModelCmsText = itemModel1.getCmsText();
+                androidx.lifecycle.MutableLiveData<String> itemModelCmsText = itemModel1.getCmsText();
                 if (itemModelCmsText != null) {
-                    itemModelCmsText.l((String) value);
+                    itemModelCmsText.setValue((String) value);
                 }
             }
         }
@@ -452,9 +452,9 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
             CharSequence value = mboundView5.getValue();
             AdvancedParamsViewModel itemModel1 = FormBinding5.this.itemModel;
             if (itemModel1 != null) {
-                androidx.lifecycle.q<String> itemModelMmsText = itemModel1.getMmsText();
+                androidx.lifecycle.MutableLiveData<String> itemModelMmsText = itemModel1.getMmsText();
                 if (itemModelMmsText != null) {
-                    itemModelMmsText.l((String) value);
+                    itemModelMmsText.setValue((String) value);
                 }
             }
         }
@@ -465,9 +465,9 @@ public class FormBinding5 extends DetailBinding implements ViewClickListener.Vie
             CharSequence value = mboundView6.getValue();
             AdvancedParamsViewModel itemModel1 = FormBinding5.this.itemModel;
             if (itemModel1 != null) {
-                androidx.lifecycle.q<String> itemModelBlText = itemModel1.getBlText();
+                androidx.lifecycle.MutableLiveData<String> itemModelBlText = itemModel1.getBlText();
                 if (itemModelBlText != null) {
-                    itemModelBlText.l((String) value);
+                    itemModelBlText.setValue((String) value);
                 }
             }
         }

@@ -35,7 +35,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
         @Override
         public void onChange() {
             int callbackArg_0 = mboundView1.getSelected();
-            androidx.lifecycle.q<Integer> viewModelSegment = null;
+            androidx.lifecycle.MutableLiveData<Integer> viewModelSegment = null;
             SpeakerParamsViewModel viewModel = FormBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelSegmentJavaLangObjectNull = false;
@@ -46,7 +46,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
 
                 viewModelSegmentJavaLangObjectNull = (viewModelSegment) != (null);
                 if (viewModelSegmentJavaLangObjectNull) {
-                    viewModelSegment.l(((int) (callbackArg_0)));
+                    viewModelSegment.setValue(((int) (callbackArg_0)));
                 }
             }
         }
@@ -61,7 +61,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
             @Override
             public void onChange() {
                 java.lang.CharSequence callbackArg_0 = mboundView2.getValue();
-                androidx.lifecycle.q<String> viewModelFirstValue = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelFirstValue = null;
                 // The view model is read when the change fires, not captured earlier. The listener
                 // therefore follows a view model set later.
                 SpeakerParamsViewModel viewModel = FormBindingImpl.this.viewModel;
@@ -74,7 +74,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
 
                     viewModelFirstValueJavaLangObjectNull = (viewModelFirstValue) != (null);
                     if (viewModelFirstValueJavaLangObjectNull) {
-                        viewModelFirstValue.l(((java.lang.String) (callbackArg_0)));
+                        viewModelFirstValue.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -83,7 +83,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
             @Override
             public void onChange() {
                 java.lang.CharSequence callbackArg_0 = mboundView3.getValue();
-                androidx.lifecycle.q<String> viewModelSecondValue = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelSecondValue = null;
                 SpeakerParamsViewModel viewModel = FormBindingImpl.this.viewModel;
                 boolean viewModelSecondValueJavaLangObjectNull = false;
                 boolean viewModelJavaLangObjectNull = false;
@@ -94,7 +94,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
 
                     viewModelSecondValueJavaLangObjectNull = (viewModelSecondValue) != (null);
                     if (viewModelSecondValueJavaLangObjectNull) {
-                        viewModelSecondValue.l(((java.lang.String) (callbackArg_0)));
+                        viewModelSecondValue.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -104,7 +104,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
             public void onChange() {
                 java.lang.CharSequence callbackArg_0 = mboundView4.getValue();
                 SpeakerParamsViewModel viewModel = FormBindingImpl.this.viewModel;
-                androidx.lifecycle.q<String> viewModelThirdValue = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelThirdValue = null;
                 boolean viewModelThirdValueJavaLangObjectNull = false;
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -114,7 +114,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
 
                     viewModelThirdValueJavaLangObjectNull = (viewModelThirdValue) != (null);
                     if (viewModelThirdValueJavaLangObjectNull) {
-                        viewModelThirdValue.l(((java.lang.String) (callbackArg_0)));
+                        viewModelThirdValue.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -123,7 +123,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
             @Override
             public void onChange() {
                 java.lang.CharSequence callbackArg_0 = mboundView5.getValue();
-                androidx.lifecycle.q<String> viewModelFourthValue = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelFourthValue = null;
                 boolean viewModelFourthValueJavaLangObjectNull = false;
                 SpeakerParamsViewModel viewModel = FormBindingImpl.this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
@@ -134,7 +134,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
 
                     viewModelFourthValueJavaLangObjectNull = (viewModelFourthValue) != (null);
                     if (viewModelFourthValueJavaLangObjectNull) {
-                        viewModelFourthValue.l(((java.lang.String) (callbackArg_0)));
+                        viewModelFourthValue.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
                 boolean viewModelFifthValueJavaLangObjectNull = false;
                 SpeakerParamsViewModel viewModel = FormBindingImpl.this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
-                androidx.lifecycle.q<String> viewModelFifthValue = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelFifthValue = null;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -154,7 +154,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
 
                     viewModelFifthValueJavaLangObjectNull = (viewModelFifthValue) != (null);
                     if (viewModelFifthValueJavaLangObjectNull) {
-                        viewModelFifthValue.l(((java.lang.String) (callbackArg_0)));
+                        viewModelFifthValue.setValue(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -220,23 +220,23 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
     // segment. Reordering the registrations means renumbering these cases too.
     switch (localFieldId) {
       case 0 :
-        return onFirstInputChanged((androidx.lifecycle.q<String>) object, fieldId);
+        return onFirstInputChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 1 :
-        return onSecondInputChanged((androidx.lifecycle.q<String>) object, fieldId);
+        return onSecondInputChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 2 :
-        return onThirdInputChanged((androidx.lifecycle.q<String>) object, fieldId);
+        return onThirdInputChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 3 :
-        return onFourthInputChanged((androidx.lifecycle.q<String>) object, fieldId);
+        return onFourthInputChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 4 :
-        return onFifthInputChanged((androidx.lifecycle.q<String>) object, fieldId);
+        return onFifthInputChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 5 :
-        return onSixthInputChanged((androidx.lifecycle.q<String>) object, fieldId);
+        return onSixthInputChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 6 :
-        return onSegmentChanged((androidx.lifecycle.q<java.lang.Integer>) object, fieldId);
+        return onSegmentChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onSecondInputChanged(androidx.lifecycle.q<String> SecondInput, int fieldId) {
+  private boolean onSecondInputChanged(androidx.lifecycle.MutableLiveData<String> SecondInput, int fieldId) {
     // Only fieldId 0, a change of the LiveData value, marks the field dirty; other ids are
     // ignored.
     if (fieldId == 0) {
@@ -247,7 +247,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
     }
     return false;
   }
-  private boolean onFifthInputChanged(androidx.lifecycle.q<String> FifthInput, int fieldId) {
+  private boolean onFifthInputChanged(androidx.lifecycle.MutableLiveData<String> FifthInput, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -256,7 +256,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
     }
     return false;
   }
-  private boolean onFirstInputChanged(androidx.lifecycle.q<String> FirstInput, int fieldId) {
+  private boolean onFirstInputChanged(androidx.lifecycle.MutableLiveData<String> FirstInput, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -265,7 +265,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
     }
     return false;
   }
-  private boolean onThirdInputChanged(androidx.lifecycle.q<String> ThirdInput, int fieldId) {
+  private boolean onThirdInputChanged(androidx.lifecycle.MutableLiveData<String> ThirdInput, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -274,7 +274,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
     }
     return false;
   }
-  private boolean onSegmentChanged(androidx.lifecycle.q<Integer> Segment, int fieldId) {
+  private boolean onSegmentChanged(androidx.lifecycle.MutableLiveData<Integer> Segment, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -283,7 +283,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
     }
     return false;
   }
-  private boolean onFourthInputChanged(androidx.lifecycle.q<String> FourthInput, int fieldId) {
+  private boolean onFourthInputChanged(androidx.lifecycle.MutableLiveData<String> FourthInput, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -292,7 +292,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
     }
     return false;
   }
-  private boolean onSixthInputChanged(androidx.lifecycle.q<String> SixthInput, int fieldId) {
+  private boolean onSixthInputChanged(androidx.lifecycle.MutableLiveData<String> SixthInput, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -351,7 +351,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
             // Each mask is the field's own bit plus 0x180, the view model and full-invalidate
             // bits. Here 0x181 is fourthValue.
             if ((dirtyFlags & 0x181L) != 0) {
-                    androidx.lifecycle.q<java.lang.String> viewModelFourthValue = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFourthValue = null;
                     if (viewModel != null) {
                         viewModelFourthValue = viewModel.getFourthValue();
                     }
@@ -362,7 +362,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                    androidx.lifecycle.q<java.lang.String> viewModelThirdValue = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelThirdValue = null;
                     if (viewModel != null) {
                         viewModelThirdValue = viewModel.getThirdValue();
                     }
@@ -382,7 +382,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
                     }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                    androidx.lifecycle.q<java.lang.String> viewModelSecondValue = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSecondValue = null;
                     if (viewModel != null) {
                         viewModelSecondValue = viewModel.getSecondValue();
                     }
@@ -392,7 +392,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                    androidx.lifecycle.q<java.lang.String> viewModelFirstValue = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFirstValue = null;
                     if (viewModel != null) {
                         viewModelFirstValue = viewModel.getFirstValue();
                     }
@@ -402,7 +402,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
                     }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                    androidx.lifecycle.q<java.lang.String> viewModelFifthValue = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFifthValue = null;
                     if (viewModel != null) {
                         viewModelFifthValue = viewModel.getFifthValue();
                     }
@@ -412,7 +412,7 @@ public class FormBindingImpl extends FormBinding2 implements ViewClickListener.V
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                    androidx.lifecycle.q<java.lang.Integer> viewModelSegment = null;
+                    androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelSegment = null;
                     if (viewModel != null) {
                         viewModelSegment = viewModel.getSegment();
                     }

@@ -17,7 +17,7 @@ public abstract class FragmentHostBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
-  protected EnclosureViewModel fragmentModel;
+  protected EnclosureViewModel mFragmentModel;
 
   /**
    * Takes titleView before fragmentContainer, the reverse of the field order. Subclass calls must

@@ -80,7 +80,7 @@ public class GraphCardBinding extends AbstractBasicGraphBinding {
     }
 
     @Override
-    public void setData(@Nullable GraphListItem data) {
+    public void setBasicGraph(@Nullable GraphListItem data) {
         // The field is written before the flag is set, so the next pass reads the new item. A null
         // item is allowed and binds the defaults.
         this.basicGraphViewModel = data;

@@ -10,7 +10,7 @@ import com.ralderia.ui.graphs.simulation.WorldViewModel;
  * Base binding whose subclasses render the WorldViewModel given to setViewModel.
  */
 public abstract class GraphsBinding extends ViewDataBinding {
-  protected WorldViewModel mViewModel;
+  protected WorldViewModel viewModel;
 
   protected GraphsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

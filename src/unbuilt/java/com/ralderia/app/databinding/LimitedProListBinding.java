@@ -103,7 +103,7 @@ public class LimitedProListBinding extends AbstractLimitedProBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable LimitedProStore viewModel) {
+    public void setLimitedPro(@Nullable LimitedProStore viewModel) {
         // Setting a model sets 0x4, which both 0xd and 0xe include, so both LiveData are fetched
         // and registered again.
         this.limitedProViewModel = viewModel;

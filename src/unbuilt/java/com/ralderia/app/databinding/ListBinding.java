@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class ListBinding extends RecyclerBinding {
 
-    private static final androidx.databinding.ViewDataBinding.j_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout rootLayout;
 
@@ -47,7 +47,7 @@ public class ListBinding extends RecyclerBinding {
         requestRebind();
     }
 
-    public ListBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public ListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Two tagged views: the root at index 0 and the RecyclerView at index 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -56,13 +56,13 @@ public class ListBinding extends RecyclerBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItems((androidx.lifecycle.q) object, fieldId);
+                return onChangeItems((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeItems(final androidx.lifecycle.q<Map<TitledItem, List<PartListItem>>> items,
+    private boolean onChangeItems(final androidx.lifecycle.MutableLiveData<Map<TitledItem, List<PartListItem>>> items,
                                   final int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -106,7 +106,7 @@ public class ListBinding extends RecyclerBinding {
             }
             updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                itemsToSet = liveData.e();
+                itemsToSet = liveData.getValue();
             }
         }
 
@@ -116,7 +116,7 @@ public class ListBinding extends RecyclerBinding {
         }
     }
 
-    private ListBinding(final androidx.databinding.d_2 bindingComponent,
+    private ListBinding(final androidx.databinding.DataBindingComponent bindingComponent,
                         final View root, final Object[] bindings) {
         // One local field, the items LiveData at index 0. The RecyclerView is handed to the
         // superclass, which holds the recyclerView field.

@@ -68,7 +68,7 @@ public class ListPanelBinding extends RecyclerBinding2 {
      * Only a whole-value change (fieldId 0) marks the list dirty. Returning true requests a
      * rebind.
      */
-    private boolean onChangeItemsLiveData(androidx.lifecycle.q<List<VisibilityItem>> ItemsLiveData, int fieldId) {
+    private boolean onChangeItemsLiveData(androidx.lifecycle.MutableLiveData<List<VisibilityItem>> ItemsLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -82,7 +82,7 @@ public class ListPanelBinding extends RecyclerBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemsLiveData((androidx.lifecycle.q<List<VisibilityItem>>) object, fieldId);
+                return onChangeItemsLiveData((androidx.lifecycle.MutableLiveData<List<VisibilityItem>>) object, fieldId);
         }
         return false;
     }

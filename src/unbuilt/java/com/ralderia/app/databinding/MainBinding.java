@@ -16,7 +16,7 @@ import com.ralderia.ui.main.equalizer.VolumeViewModel;
  * setters.
  */
 public abstract class MainBinding extends ViewDataBinding {
-  public final Button actionButton;
+  public final Button buttonView;
 
   public final TextView footerText;
 
@@ -24,17 +24,17 @@ public abstract class MainBinding extends ViewDataBinding {
 
   public final LinearLayout headerLayout;
 
-  public final RecyclerView recycler;
+  public final RecyclerView recyclerView;
 
   public final TextView statusText;
 
   public final TextView titleText;
 
-  protected kotlin.h0.c.a_2<kotlin.a0> mOnTopClick;
+  protected kotlin.jvm.functions.Function0<kotlin.Unit> onTopClick;
 
-  protected kotlin.h0.c.l<Integer, kotlin.a0> mOnPageSelected;
+  protected kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onPageSelected;
 
-  protected VolumeViewModel mMainModel;
+  protected VolumeViewModel mainModel;
 
   /**
    * Parameter order is header, title, action button, recycler, fragment container, status, footer.
@@ -44,18 +44,18 @@ public abstract class MainBinding extends ViewDataBinding {
       LinearLayout headerLayout, TextView titleText, Button actionButton, RecyclerView recycler,
       FragmentContainerView fragmentContainer, TextView statusText, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.buttonView = actionButton;
     this.footerText = footerText;
     this.fragmentContainer = fragmentContainer;
     this.headerLayout = headerLayout;
-    this.recycler = recycler;
+    this.recyclerView = recycler;
     this.statusText = statusText;
     this.titleText = titleText;
   }
 
-  public abstract void setOnTopClick(kotlin.h0.c.a_2<kotlin.a0> onTopClick);
+  public abstract void setOnTopClick(kotlin.jvm.functions.Function0<kotlin.Unit> onTopClick);
 
-  public abstract void setOnPageSelected(kotlin.h0.c.l<Integer, kotlin.a0> onPageSelected);
+  public abstract void setOnPageSelected(kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onPageSelected);
 
   public abstract void setMainModel(VolumeViewModel mainModel);
 }

@@ -77,13 +77,13 @@ public class MainBindingImpl extends MainBinding3  {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onViewModelIntChanged((androidx.lifecycle.q) object, fieldId);
+        return onViewModelIntChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onViewModelStringChanged((androidx.lifecycle.q) object, fieldId);
+        return onViewModelStringChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onViewModelIntChanged(androidx.lifecycle.q<Integer> ViewModelInt, int fieldId) {
+  private boolean onViewModelIntChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelInt, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public class MainBindingImpl extends MainBinding3  {
     }
     return false;
   }
-  private boolean onViewModelStringChanged(androidx.lifecycle.q<String> ViewModelString, int fieldId) {
+  private boolean onViewModelStringChanged(androidx.lifecycle.MutableLiveData<String> ViewModelString, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;

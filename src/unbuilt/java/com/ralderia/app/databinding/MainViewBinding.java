@@ -18,7 +18,7 @@ public abstract class MainViewBinding extends ViewDataBinding {
 
   public final ExtendedScrollView scrollView;
 
-  protected MetricsViewModel mViewModel;
+  protected MetricsViewModel viewModel;
 
   public final FragmentContainerView fragmentContainer;
 

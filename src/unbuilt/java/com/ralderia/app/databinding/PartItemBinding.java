@@ -26,7 +26,7 @@ import java.util.List;
  * Bit 0 marks the view model and bit 1 the initial binding.
  */
 public class PartItemBinding
-  extends PartItemBindingBase
+  extends PartBinding2
   implements ViewClickListener.ViewClickHandler
 {
   private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -86,7 +86,7 @@ public class PartItemBinding
   }
   
   @Override
-  public void setViewModel(PartListItem paramPartListItem)
+  public void setPartViewModel(PartListItem paramPartListItem)
   {
     this.partViewModel = paramPartListItem;
     synchronized (this)

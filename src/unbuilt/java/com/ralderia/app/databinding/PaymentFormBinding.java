@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.SegmentBindingAdapters;
 import app.binding.VisibilityConverter;
@@ -72,9 +72,9 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
             int position = spinner.getSelectedItemPosition();
             BraceViewModel vm = model;
             if (vm != null) {
-                q<Integer> value = vm.getChamberData();
+                MutableLiveData<Integer> value = vm.getChamberData();
                 if (value != null) {
-                    value.l(position);
+                    value.setValue(position);
                 }
             }
         }
@@ -85,9 +85,9 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
             int val = firstSegment.getSelected();
             BraceViewModel vm = model;
             if (vm != null) {
-                q<Integer> data = vm.getCutoutsCountData();
+                MutableLiveData<Integer> data = vm.getCutoutsCountData();
                 if (data != null) {
-                    data.l(val);
+                    data.setValue(val);
                 }
             }
         }
@@ -98,9 +98,9 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
             int val = secondSegment.getSelected();
             BraceViewModel vm = model;
             if (vm != null) {
-                q<Integer> data = vm.getFullDepthData();
+                MutableLiveData<Integer> data = vm.getFullDepthData();
                 if (data != null) {
-                    data.l(val);
+                    data.setValue(val);
                 }
             }
         }
@@ -111,9 +111,9 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
             int val = thirdSegment.getSelected();
             BraceViewModel vm = model;
             if (vm != null) {
-                q<Integer> data = vm.getFullWidthData();
+                MutableLiveData<Integer> data = vm.getFullWidthData();
                 if (data != null) {
-                    data.l(val);
+                    data.setValue(val);
                 }
             }
         }
@@ -130,9 +130,9 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
             if (vm != null) {
                 ValueLabel vl = vm.getMatThickness();
                 if (vl != null) {
-                    q<String> data = vl.getValueData();
+                    MutableLiveData<String> data = vl.getValueData();
                     if (data != null) {
-                        data.l(val);
+                        data.setValue(val);
                     }
                 }
             }
@@ -146,9 +146,9 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
             if (vm != null) {
                 ValueLabel vl = vm.getBraceIndent();
                 if (vl != null) {
-                    q<String> data = vl.getValueData();
+                    MutableLiveData<String> data = vl.getValueData();
                     if (data != null) {
-                        data.l(val);
+                        data.setValue(val);
                     }
                 }
             }
@@ -162,9 +162,9 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
             if (vm != null) {
                 ValueLabel vl = vm.getBraceIndentBetween();
                 if (vl != null) {
-                    q<String> data = vl.getValueData();
+                    MutableLiveData<String> data = vl.getValueData();
                     if (data != null) {
-                        data.l(val);
+                        data.setValue(val);
                     }
                 }
             }
@@ -178,9 +178,9 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
             if (vm != null) {
                 ValueLabel vl = vm.getWidth();
                 if (vl != null) {
-                    q<String> data = vl.getValueData();
+                    MutableLiveData<String> data = vl.getValueData();
                     if (data != null) {
-                        data.l(val);
+                        data.setValue(val);
                     }
                 }
             }
@@ -194,9 +194,9 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
             if (vm != null) {
                 ValueLabel vl = vm.getDepth();
                 if (vl != null) {
-                    q<String> data = vl.getValueData();
+                    MutableLiveData<String> data = vl.getValueData();
                     if (data != null) {
-                        data.l(val);
+                        data.setValue(val);
                     }
                 }
             }
@@ -212,9 +212,9 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
             boolean isRotated = toggleSwitch.isChecked();
             BraceViewModel vm = model;
             if (vm != null) {
-                q<Boolean> data = vm.getRotatedData();
+                MutableLiveData<Boolean> data = vm.getRotatedData();
                 if (data != null) {
-                    data.l(isRotated);
+                    data.setValue(isRotated);
                 }
             }
         }
@@ -287,7 +287,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
      * returns false, so no rebind is requested. The flag set is 1 << localFieldId. For example,
      * this one is id 0 (0x1), the title data of getDepth().
      */
-    private boolean onCvvChanged(q<String> LiveData, int fieldId) {
+    private boolean onCvvChanged(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x1L;
@@ -297,7 +297,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onCardNumberChanged(q<String> LiveData, int fieldId) {
+    private boolean onCardNumberChanged(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x2L;
@@ -307,7 +307,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onZipChanged(q<String> LiveData, int fieldId) {
+    private boolean onZipChanged(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x4L;
@@ -317,7 +317,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onExpiryChanged(q<String> LiveData, int fieldId) {
+    private boolean onExpiryChanged(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x8L;
@@ -327,7 +327,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onSpinnerPositionChanged(q<Integer> LiveData, int fieldId) {
+    private boolean onSpinnerPositionChanged(MutableLiveData<Integer> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x10L;
@@ -337,7 +337,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onNameChanged(q<String> LiveData, int fieldId) {
+    private boolean onNameChanged(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x20L;
@@ -347,7 +347,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onOptionsChanged(q<List<String>> LiveData, int fieldId) {
+    private boolean onOptionsChanged(MutableLiveData<List<String>> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x40L;
@@ -357,7 +357,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onFirstSegmentChanged(q<Integer> LiveData, int fieldId) {
+    private boolean onFirstSegmentChanged(MutableLiveData<Integer> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x80L;
@@ -367,7 +367,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onButtonsVisibleChanged(q<Boolean> LiveData, int fieldId) {
+    private boolean onButtonsVisibleChanged(MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x100L;
@@ -377,7 +377,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onThirdSegmentChanged(q<Integer> LiveData, int fieldId) {
+    private boolean onThirdSegmentChanged(MutableLiveData<Integer> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x200L;
@@ -387,7 +387,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onSecondSegmentChanged(q<Integer> LiveData, int fieldId) {
+    private boolean onSecondSegmentChanged(MutableLiveData<Integer> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x400L;
@@ -397,7 +397,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onZipLabelChanged(q<String> LiveData, int fieldId) {
+    private boolean onZipLabelChanged(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x800L;
@@ -407,7 +407,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onCardNumberLabelChanged(q<String> LiveData, int fieldId) {
+    private boolean onCardNumberLabelChanged(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x1000L;
@@ -417,7 +417,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onCvvLabelChanged(q<String> LiveData, int fieldId) {
+    private boolean onCvvLabelChanged(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x2000L;
@@ -427,7 +427,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onSwitchChanged(q<Boolean> LiveData, int fieldId) {
+    private boolean onSwitchChanged(MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x4000L;
@@ -437,7 +437,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onExpiryValueChanged(q<String> LiveData, int fieldId) {
+    private boolean onExpiryValueChanged(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x8000L;
@@ -447,7 +447,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
         return false;
     }
 
-    private boolean onExpiryLabelChanged(q<String> LiveData, int fieldId) {
+    private boolean onExpiryLabelChanged(MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x10000L;
@@ -490,39 +490,39 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onCvvChanged((q<String>) object, fieldId);
+                return onCvvChanged((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onCardNumberChanged((q<String>) object, fieldId);
+                return onCardNumberChanged((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onZipChanged((q<String>) object, fieldId);
+                return onZipChanged((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onExpiryChanged((q<String>) object, fieldId);
+                return onExpiryChanged((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onSpinnerPositionChanged((q<Integer>) object, fieldId);
+                return onSpinnerPositionChanged((MutableLiveData<Integer>) object, fieldId);
             case 5:
-                return onNameChanged((q<String>) object, fieldId);
+                return onNameChanged((MutableLiveData<String>) object, fieldId);
             case 6:
-                return onOptionsChanged((q<List<String>>) object, fieldId);
+                return onOptionsChanged((MutableLiveData<List<String>>) object, fieldId);
             case 7:
-                return onFirstSegmentChanged((q<Integer>) object, fieldId);
+                return onFirstSegmentChanged((MutableLiveData<Integer>) object, fieldId);
             case 8:
-                return onButtonsVisibleChanged((q<Boolean>) object, fieldId);
+                return onButtonsVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
             case 9:
-                return onThirdSegmentChanged((q<Integer>) object, fieldId);
+                return onThirdSegmentChanged((MutableLiveData<Integer>) object, fieldId);
             case 10:
-                return onSecondSegmentChanged((q<Integer>) object, fieldId);
+                return onSecondSegmentChanged((MutableLiveData<Integer>) object, fieldId);
             case 11:
-                return onZipLabelChanged((q<String>) object, fieldId);
+                return onZipLabelChanged((MutableLiveData<String>) object, fieldId);
             case 12:
-                return onCardNumberLabelChanged((q<String>) object, fieldId);
+                return onCardNumberLabelChanged((MutableLiveData<String>) object, fieldId);
             case 13:
-                return onCvvLabelChanged((q<String>) object, fieldId);
+                return onCvvLabelChanged((MutableLiveData<String>) object, fieldId);
             case 14:
-                return onSwitchChanged((q<Boolean>) object, fieldId);
+                return onSwitchChanged((MutableLiveData<Boolean>) object, fieldId);
             case 15:
-                return onExpiryValueChanged((q<String>) object, fieldId);
+                return onExpiryValueChanged((MutableLiveData<String>) object, fieldId);
             case 16:
-                return onExpiryLabelChanged((q<String>) object, fieldId);
+                return onExpiryLabelChanged((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -858,7 +858,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
             androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.spinner, ChamberNamesDataE);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
-            androidx.databinding.adapters.AdapterViewBindingAdapter.b(this.spinner, ChamberDataE);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.spinner, ChamberDataE);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
             com.ralderia.classes.views.card.CardFieldBindings.bindTitle(this.cardNameField, MatThicknessTitleDataE);

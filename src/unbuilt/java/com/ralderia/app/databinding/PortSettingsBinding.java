@@ -26,8 +26,8 @@ import com.ralderia.app.bindings.PositionClickListener;
 import com.ralderia.app.bindings.TextFieldListener;
 import com.ralderia.classes.views.ExtendedScrollView;
 import com.ralderia.classes.views.SegmentView;
-import com.ralderia.classes.views.OnBeginScrollListener;
-import com.ralderia.classes.views.OnEndScrollListener;
+import com.ralderia.classes.views.Scrollable.OnBeginScrollListener;
+import com.ralderia.classes.views.Scrollable.OnEndScrollListener;
 import com.ralderia.classes.views.textinput.TextField;
 import com.ralderia.ui.main.ProjectGraphViewModel;
 import com.ralderia.ui.main.enclosure.EnclosureViewModel;
@@ -1151,7 +1151,7 @@ public class PortSettingsBinding
     }
     // The included binding is run at the end of this pass, so its views are refreshed together
     // with this layout's views.
-    ViewDataBinding.executeBindingsOf(this.drawButtonsBinding);
+    ViewDataBinding.executeBindingsOn(this.drawButtonsBinding);
   }
   
   @Override

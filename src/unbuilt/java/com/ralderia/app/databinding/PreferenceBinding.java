@@ -15,7 +15,7 @@ public abstract class PreferenceBinding extends ViewDataBinding {
         super(component, root, position);
     }
 
-    protected SpeakerParamsViewModel preference;
+    protected SpeakerParamsViewModel mPreference;
 
     public abstract void setPreference(SpeakerParamsViewModel preference);
 

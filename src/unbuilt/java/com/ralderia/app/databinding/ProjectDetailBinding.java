@@ -174,9 +174,9 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
 
             activityVbModelJavaLangObjectNull = (activityVbModel) != (null);
             if (activityVbModelJavaLangObjectNull) {
-                androidx.lifecycle.q<java.lang.String> activityVbModelDriver1Text = activityVbModel.getDriver1Text();
+                androidx.lifecycle.MutableLiveData<java.lang.String> activityVbModelDriver1Text = activityVbModel.getDriver1Text();
                 if (activityVbModelDriver1Text != null) {
-                    activityVbModelDriver1Text.l(title);
+                    activityVbModelDriver1Text.setValue(title);
                 }
             }
         }
@@ -197,9 +197,9 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
 
             activityVbModelJavaLangObjectNull = (activityVbModel) != (null);
             if (activityVbModelJavaLangObjectNull) {
-                androidx.lifecycle.q<java.lang.String> activityVbModelPort1Label = activityVbModel.getPort1Label();
+                androidx.lifecycle.MutableLiveData<java.lang.String> activityVbModelPort1Label = activityVbModel.getPort1Label();
                 if (activityVbModelPort1Label != null) {
-                    activityVbModelPort1Label.l(vbPortLabel);
+                    activityVbModelPort1Label.setValue(vbPortLabel);
                 }
             }
         }
@@ -220,9 +220,9 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
 
             activityVbModelJavaLangObjectNull = (activityVbModel) != (null);
             if (activityVbModelJavaLangObjectNull) {
-                androidx.lifecycle.q<java.lang.String> activityVbModelVolumeHint = activityVbModel.getVolumeHint();
+                androidx.lifecycle.MutableLiveData<java.lang.String> activityVbModelVolumeHint = activityVbModel.getVolumeHint();
                 if (activityVbModelVolumeHint != null) {
-                    activityVbModelVolumeHint.l(enclosureHint);
+                    activityVbModelVolumeHint.setValue(enclosureHint);
                 }
             }
         }
@@ -242,9 +242,9 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
 
             activityVbModelJavaLangObjectNull = (activityVbModel) != (null);
             if (activityVbModelJavaLangObjectNull) {
-                androidx.lifecycle.q<java.lang.String> activityVbModelVentLabel0 = activityVbModel.getVentLabel0();
+                androidx.lifecycle.MutableLiveData<java.lang.String> activityVbModelVentLabel0 = activityVbModel.getVentLabel0();
                 if (activityVbModelVentLabel0 != null) {
-                    activityVbModelVentLabel0.l(vent0);
+                    activityVbModelVentLabel0.setValue(vent0);
                 }
             }
         }
@@ -264,9 +264,9 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
 
             activityVbModelJavaLangObjectNull = (activityVbModel) != (null);
             if (activityVbModelJavaLangObjectNull) {
-                androidx.lifecycle.q<java.lang.String> activityVbModelVentLabel1 = activityVbModel.getVentLabel1();
+                androidx.lifecycle.MutableLiveData<java.lang.String> activityVbModelVentLabel1 = activityVbModel.getVentLabel1();
                 if (activityVbModelVentLabel1 != null) {
-                    activityVbModelVentLabel1.l(vent1);
+                    activityVbModelVentLabel1.setValue(vent1);
                 }
             }
         }
@@ -287,9 +287,9 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
 
             activityVbModelJavaLangObjectNull = (activityVbModel) != (null);
             if (activityVbModelJavaLangObjectNull) {
-                androidx.lifecycle.q<java.lang.String> activityVbModelPortTextMain = activityVbModel.getPortTextMain();
+                androidx.lifecycle.MutableLiveData<java.lang.String> activityVbModelPortTextMain = activityVbModel.getPortTextMain();
                 if (activityVbModelPortTextMain != null) {
-                    activityVbModelPortTextMain.l(enclosurePort);
+                    activityVbModelPortTextMain.setValue(enclosurePort);
                 }
             }
         }
@@ -309,9 +309,9 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
 
             activityVbModelJavaLangObjectNull = (activityVbModel) != (null);
             if (activityVbModelJavaLangObjectNull) {
-                androidx.lifecycle.q<java.lang.String> activityVbModelVolumeLabel = activityVbModel.getVolumeLabel();
+                androidx.lifecycle.MutableLiveData<java.lang.String> activityVbModelVolumeLabel = activityVbModel.getVolumeLabel();
                 if (activityVbModelVolumeLabel != null) {
-                    activityVbModelVolumeLabel.l(volumeName);
+                    activityVbModelVolumeLabel.setValue(volumeName);
                 }
             }
         }
@@ -332,9 +332,9 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
 
             activityVbModelJavaLangObjectNull = (activityVbModel) != (null);
             if (activityVbModelJavaLangObjectNull) {
-                androidx.lifecycle.q<java.lang.Integer> activityVbModelEnclosureSubIndex = activityVbModel.getEnclosureSubIndex();
+                androidx.lifecycle.MutableLiveData<java.lang.Integer> activityVbModelEnclosureSubIndex = activityVbModel.getEnclosureSubIndex();
                 if (activityVbModelEnclosureSubIndex != null) {
-                    activityVbModelEnclosureSubIndex.l(multiDriverIndex);
+                    activityVbModelEnclosureSubIndex.setValue(multiDriverIndex);
                 }
             }
         }
@@ -354,9 +354,9 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
 
             activityVbModelJavaLangObjectNull = (activityVbModel) != (null);
             if (activityVbModelJavaLangObjectNull) {
-                androidx.lifecycle.q<java.lang.String> activityVbModelDriver0Text = activityVbModel.getDriver0Text();
+                androidx.lifecycle.MutableLiveData<java.lang.String> activityVbModelDriver0Text = activityVbModel.getDriver0Text();
                 if (activityVbModelDriver0Text != null) {
-                    activityVbModelDriver0Text.l(vbLabel);
+                    activityVbModelDriver0Text.setValue(vbLabel);
                 }
             }
         }
@@ -376,9 +376,9 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
 
             activityVbModelJavaLangObjectNull = (activityVbModel) != (null);
             if (activityVbModelJavaLangObjectNull) {
-                androidx.lifecycle.q<java.lang.String> activityVbModelPort0Label = activityVbModel.getPort0Label();
+                androidx.lifecycle.MutableLiveData<java.lang.String> activityVbModelPort0Label = activityVbModel.getPort0Label();
                 if (activityVbModelPort0Label != null) {
-                    activityVbModelPort0Label.l(fbLabel);
+                    activityVbModelPort0Label.setValue(fbLabel);
                 }
             }
         }
@@ -550,57 +550,57 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         // and casts must change together. An unknown id marks nothing and returns false.
         switch (localFieldId) {
             case 0 :
-                return onF3RightLabelChanged((androidx.lifecycle.q<String>) object, fieldId);
+                return onF3RightLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onLoadingChanged((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onTitleChanged((androidx.lifecycle.q<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onVentLabel0Changed((androidx.lifecycle.q<String>) object, fieldId);
+                return onVentLabel0Changed((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onVbEnabledChanged((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onVbEnabledChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onF3LabelChanged((androidx.lifecycle.q<String>) object, fieldId);
+                return onF3LabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onPortTextMainChanged((androidx.lifecycle.q<String>) object, fieldId);
+                return onPortTextMainChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onEnclosureSubIndexChanged((androidx.lifecycle.q<Integer>) object, fieldId);
+                return onEnclosureSubIndexChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 8 :
-                return onDriver1TextChanged((androidx.lifecycle.q<String>) object, fieldId);
+                return onDriver1TextChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onEnclosureTypeChanged((androidx.lifecycle.q<EnclosureType>) object, fieldId);
+                return onEnclosureTypeChanged((androidx.lifecycle.MutableLiveData<EnclosureType>) object, fieldId);
             case 10 :
-                return onFbLabelChanged((androidx.lifecycle.q<String>) object, fieldId);
+                return onFbLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 11 :
-                return onVolumeLabelChanged((androidx.lifecycle.q<String>) object, fieldId);
+                return onVolumeLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 12 :
-                return onVbLabelChanged((androidx.lifecycle.q<String>) object, fieldId);
+                return onVbLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 13 :
-                return onFb0EnabledChanged((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onFb0EnabledChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 14 :
-                return onDriver0TextChanged((androidx.lifecycle.q<String>) object, fieldId);
+                return onDriver0TextChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 15 :
-                return onVbRightLabelChanged((androidx.lifecycle.q<String>) object, fieldId);
+                return onVbRightLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 16 :
-                return onVolumeHintChanged((androidx.lifecycle.q<String>) object, fieldId);
+                return onVolumeHintChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 17 :
-                return onMultiDriverChanged((androidx.lifecycle.q<Boolean>) object, fieldId);
+                return onMultiDriverChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 18 :
-                return onFbRightLabelChanged((androidx.lifecycle.q<String>) object, fieldId);
+                return onFbRightLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 19 :
-                return onVentLabel1Changed((androidx.lifecycle.q<String>) object, fieldId);
+                return onVentLabel1Changed((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 20 :
-                return onPort0LabelChanged((androidx.lifecycle.q<String>) object, fieldId);
+                return onPort0LabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 21 :
-                return onEnclosureTypeIndexChanged((androidx.lifecycle.q<Integer>) object, fieldId);
+                return onEnclosureTypeIndexChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 22 :
-                return onVolumePercentChanged((androidx.lifecycle.q<Integer>) object, fieldId);
+                return onVolumePercentChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 23 :
-                return onVolumeItemsChanged((androidx.lifecycle.q<List<com.ralderia.ui.main.equalizer.GraphListItem>>) object, fieldId);
+                return onVolumeItemsChanged((androidx.lifecycle.MutableLiveData<List<com.ralderia.ui.main.equalizer.GraphListItem>>) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.q<String> ViewModelTitle, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id returns false. Registration 2 holds
         // port1Label, so bit 0x4 reruns the port1Label block and subtitleField's value.
         if (fieldId == 0) {
@@ -611,7 +611,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.q<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         // Registration 1 holds fb1Enabled, so bit 0x2 reruns only subtitleField's enabled state.
         if (fieldId == 0) {
             synchronized(this) {
@@ -621,7 +621,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onVolumeItemsChanged(androidx.lifecycle.q<List<com.ralderia.ui.main.equalizer.GraphListItem>> ViewModelVolumeItems, int fieldId) {
+    private boolean onVolumeItemsChanged(androidx.lifecycle.MutableLiveData<List<com.ralderia.ui.main.equalizer.GraphListItem>> ViewModelVolumeItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 0x80_0000 updates the recycler items and extrasLayout's visibility
@@ -632,7 +632,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onVbRightLabelChanged(androidx.lifecycle.q<String> ViewModelVbRightLabel, int fieldId) {
+    private boolean onVbRightLabelChanged(androidx.lifecycle.MutableLiveData<String> ViewModelVbRightLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8000L;
@@ -641,7 +641,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onFbRightLabelChanged(androidx.lifecycle.q<String> ViewModelFbRightLabel, int fieldId) {
+    private boolean onFbRightLabelChanged(androidx.lifecycle.MutableLiveData<String> ViewModelFbRightLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4_0000L;
@@ -650,7 +650,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onF3RightLabelChanged(androidx.lifecycle.q<String> ViewModelF3RightLabel, int fieldId) {
+    private boolean onF3RightLabelChanged(androidx.lifecycle.MutableLiveData<String> ViewModelF3RightLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -659,7 +659,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onF3LabelChanged(androidx.lifecycle.q<String> ViewModelF3Label, int fieldId) {
+    private boolean onF3LabelChanged(androidx.lifecycle.MutableLiveData<String> ViewModelF3Label, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -668,7 +668,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onVentLabel0Changed(androidx.lifecycle.q<String> ViewModelVentLabel0, int fieldId) {
+    private boolean onVentLabel0Changed(androidx.lifecycle.MutableLiveData<String> ViewModelVentLabel0, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -677,7 +677,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onVbEnabledChanged(androidx.lifecycle.q<Boolean> ViewModelVbEnabled, int fieldId) {
+    private boolean onVbEnabledChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelVbEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -686,7 +686,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onPortTextMainChanged(androidx.lifecycle.q<String> ViewModelPortTextMain, int fieldId) {
+    private boolean onPortTextMainChanged(androidx.lifecycle.MutableLiveData<String> ViewModelPortTextMain, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -695,7 +695,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onEnclosureSubIndexChanged(androidx.lifecycle.q<Integer> ViewModelEnclosureSubIndex, int fieldId) {
+    private boolean onEnclosureSubIndexChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelEnclosureSubIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -704,7 +704,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onDriver1TextChanged(androidx.lifecycle.q<String> ViewModelDriver1Text, int fieldId) {
+    private boolean onDriver1TextChanged(androidx.lifecycle.MutableLiveData<String> ViewModelDriver1Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -713,7 +713,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onEnclosureTypeChanged(androidx.lifecycle.q<EnclosureType> ViewModelEnclosureType, int fieldId) {
+    private boolean onEnclosureTypeChanged(androidx.lifecycle.MutableLiveData<EnclosureType> ViewModelEnclosureType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 0x200 drives most visibility in executeBindings: the four layout rows,
@@ -724,7 +724,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onFbLabelChanged(androidx.lifecycle.q<String> ViewModelFbLabel, int fieldId) {
+    private boolean onFbLabelChanged(androidx.lifecycle.MutableLiveData<String> ViewModelFbLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
@@ -733,7 +733,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onVolumeLabelChanged(androidx.lifecycle.q<String> ViewModelVolumeLabel, int fieldId) {
+    private boolean onVolumeLabelChanged(androidx.lifecycle.MutableLiveData<String> ViewModelVolumeLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x800L;
@@ -742,7 +742,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onVbLabelChanged(androidx.lifecycle.q<String> ViewModelVbLabel, int fieldId) {
+    private boolean onVbLabelChanged(androidx.lifecycle.MutableLiveData<String> ViewModelVbLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1000L;
@@ -751,7 +751,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onFb0EnabledChanged(androidx.lifecycle.q<Boolean> ViewModelFb0Enabled, int fieldId) {
+    private boolean onFb0EnabledChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelFb0Enabled, int fieldId) {
         if (fieldId == 0) {
             // Bit 0x2000 is tested together with 0x200 in mask 0x12002200. An fb0Enabled change
             // therefore re-derives isPassive before port0Field's disabled state is applied.
@@ -762,7 +762,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onDriver0TextChanged(androidx.lifecycle.q<String> ViewModelDriver0Text, int fieldId) {
+    private boolean onDriver0TextChanged(androidx.lifecycle.MutableLiveData<String> ViewModelDriver0Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4000L;
@@ -771,7 +771,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onVolumeHintChanged(androidx.lifecycle.q<String> ViewModelVolumeHint, int fieldId) {
+    private boolean onVolumeHintChanged(androidx.lifecycle.MutableLiveData<String> ViewModelVolumeHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1_0000L;
@@ -780,7 +780,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onMultiDriverChanged(androidx.lifecycle.q<Boolean> ViewModelMultiDriver, int fieldId) {
+    private boolean onMultiDriverChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelMultiDriver, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2_0000L;
@@ -789,7 +789,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onVentLabel1Changed(androidx.lifecycle.q<String> ViewModelVentLabel1, int fieldId) {
+    private boolean onVentLabel1Changed(androidx.lifecycle.MutableLiveData<String> ViewModelVentLabel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8_0000L;
@@ -798,7 +798,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onPort0LabelChanged(androidx.lifecycle.q<String> ViewModelPort0Label, int fieldId) {
+    private boolean onPort0LabelChanged(androidx.lifecycle.MutableLiveData<String> ViewModelPort0Label, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10_0000L;
@@ -807,7 +807,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onEnclosureTypeIndexChanged(androidx.lifecycle.q<Integer> ViewModelEnclosureTypeIndex, int fieldId) {
+    private boolean onEnclosureTypeIndexChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelEnclosureTypeIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20_0000L;
@@ -816,7 +816,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
         return false;
     }
-    private boolean onVolumePercentChanged(androidx.lifecycle.q<Integer> ViewModelVolumePercent, int fieldId) {
+    private boolean onVolumePercentChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelVolumePercent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40_0000L;
@@ -1338,7 +1338,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         port0Field.setVisibility(port0Visibility);
     }
         if ((dirtyFlags & 0x12800000L) != 0) {
-                RecyclerViewBindingAdapters.setItems(this.recyclerView, volumeItemsGetValue);
+                RecyclerViewBindingAdapters.submitValue(this.recyclerView, volumeItemsGetValue);
                 this.extrasLayout.setVisibility(visibility);
         }
         // The listeners and watchers are final, so they are attached only on a full rebind, not on
@@ -1346,12 +1346,12 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         if ((dirtyFlags & 0x1000_0000L) != 0) {
                 this.scrollView.setOnBeginScrollListener(beginScrollListener);
                 this.scrollView.setOnEndScrollListener(endScrollListener);
-                TextFieldBindingAdapters.setValueAttrChanged(titleField, titleWatcher);
-                TextFieldBindingAdapters.setValueAttrChanged(subtitleField, subtitleWatcher);
-                TextFieldBindingAdapters.setValueAttrChanged(hintField, hintWatcher);
-                TextFieldBindingAdapters.setValueAttrChanged(vent0Field, vent0Watcher);
-                TextFieldBindingAdapters.setValueAttrChanged(vent1Field, vent1Watcher);
-                TextFieldBindingAdapters.setValueAttrChanged(portField, portWatcher);
+                TextFieldBindingAdapters.bindTextChanged(titleField, titleWatcher);
+                TextFieldBindingAdapters.bindTextChanged(subtitleField, subtitleWatcher);
+                TextFieldBindingAdapters.bindTextChanged(hintField, hintWatcher);
+                TextFieldBindingAdapters.bindTextChanged(vent0Field, vent0Watcher);
+                TextFieldBindingAdapters.bindTextChanged(vent1Field, vent1Watcher);
+                TextFieldBindingAdapters.bindTextChanged(portField, portWatcher);
                 this.volumeButton0.setOnClickListener(volumeButton0Listener);
                 this.volumeButton1.setOnClickListener(volumeButton1Listener);
                 this.volumeButton2.setOnClickListener(volumeButton2Listener);
@@ -1363,7 +1363,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
                 this.volumeButton8.setOnClickListener(volumeButton8Listener);
                 this.volumeButton9.setOnClickListener(volumeButton9Listener);
                 this.volumeButton10.setOnClickListener(volumeButton10Listener);
-                TextFieldBindingAdapters.setValueAttrChanged(volumeField, volumeWatcher);
+                TextFieldBindingAdapters.bindTextChanged(volumeField, volumeWatcher);
                 this.pageButton7.setOnClickListener(pageButton7Listener);
                 this.pageButton6.setOnClickListener(pageButton6Listener);
                 this.pageButton5.setOnClickListener(pageButton5Listener);
@@ -1373,8 +1373,8 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
                 // Segment changes flow back to enclosureSubIndex through segmentWatcher. The model
                 // side sets the segment at 1306.
                 SegmentBindingAdapters.bindSegmentChangedListener(segmentView, segmentWatcher);
-                TextFieldBindingAdapters.setValueAttrChanged(driver0Field, driver0Watcher);
-                TextFieldBindingAdapters.setValueAttrChanged(port0Field, port0Watcher);
+                TextFieldBindingAdapters.bindTextChanged(driver0Field, driver0Watcher);
+                TextFieldBindingAdapters.bindTextChanged(port0Field, port0Watcher);
         }
         if ((dirtyFlags & 0x12000010L) != 0) {
                 titleField.setDisabled(vbDisabled);

@@ -30,7 +30,7 @@ import app.binding.TextFieldBindingAdapters;
  * registrations (bit = 1 << local field id), 0x200 marks a new view model and 0x400 marks
  * invalidateAll. executeBindings only touches a view when a bit it depends on is set.
  */
-public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implements com.ralderia.app.bindings.ActionListener.ActionHandler, com.ralderia.app.bindings.TextFieldListener.TextFieldHandler, com.ralderia.app.bindings.PositionClickListener.PositionClickHandler {
+public class ProjectDetailBinding2 extends MainViewBinding implements com.ralderia.app.bindings.ActionListener.ActionHandler, com.ralderia.app.bindings.TextFieldListener.TextFieldHandler, com.ralderia.app.bindings.PositionClickListener.PositionClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout mRoot;
@@ -57,9 +57,9 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
             String title = titleField.getValue();
             MetricsViewModel model = ProjectDetailBinding2.this.viewModel;
             if (model != null) {
-                androidx.lifecycle.q<String> setTitle = model.getTitleValue();
+                androidx.lifecycle.MutableLiveData<String> setTitle = model.getTitleValue();
                 if (setTitle != null) {
-                    setTitle.l(title);
+                    setTitle.setValue(title);
                 }
             }
         }
@@ -70,9 +70,9 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
             String subtitle = subtitleField.getValue();
             MetricsViewModel model = ProjectDetailBinding2.this.viewModel;
             if (model != null) {
-                androidx.lifecycle.q<String> setSubtitle = model.getSubtitleValue();
+                androidx.lifecycle.MutableLiveData<String> setSubtitle = model.getSubtitleValue();
                 if (setSubtitle != null) {
-                    setSubtitle.l(subtitle);
+                    setSubtitle.setValue(subtitle);
                 }
             }
         }
@@ -83,9 +83,9 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
             String description = descriptionField.getValue();
             MetricsViewModel model = ProjectDetailBinding2.this.viewModel;
             if (model != null) {
-                androidx.lifecycle.q<String> setDescription = model.getDescriptionValue();
+                androidx.lifecycle.MutableLiveData<String> setDescription = model.getDescriptionValue();
                 if (setDescription != null) {
-                    setDescription.l(description);
+                    setDescription.setValue(description);
                 }
             }
         }
@@ -96,9 +96,9 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
             String color = colorField.getValue();
             MetricsViewModel model = ProjectDetailBinding2.this.viewModel;
             if (model != null) {
-                androidx.lifecycle.q<String> setColor = model.getColorValue();
+                androidx.lifecycle.MutableLiveData<String> setColor = model.getColorValue();
                 if (setColor != null) {
-                    setColor.l(color);
+                    setColor.setValue(color);
                 }
             }
         }
@@ -112,9 +112,9 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
             int state = segmentView.getSelected();
             MetricsViewModel model = ProjectDetailBinding2.this.viewModel;
             if (model != null) {
-                androidx.lifecycle.q<Integer> setState = model.getSelectedSegment();
+                androidx.lifecycle.MutableLiveData<Integer> setState = model.getSelectedSegment();
                 if (setState != null) {
-                    setState.l(state);
+                    setState.setValue(state);
                 }
             }
         }
@@ -125,9 +125,9 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
             String name = nameField.getValue();
             MetricsViewModel model = ProjectDetailBinding2.this.viewModel;
             if (model != null) {
-                androidx.lifecycle.q<String> setName = model.getNameValue();
+                androidx.lifecycle.MutableLiveData<String> setName = model.getNameValue();
                 if (setName != null) {
-                    setName.l(name);
+                    setName.setValue(name);
                 }
             }
         }
@@ -138,9 +138,9 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
             String note = noteField.getValue();
             MetricsViewModel model = ProjectDetailBinding2.this.viewModel;
             if (model != null) {
-                androidx.lifecycle.q<String> setNote = model.getNoteValue();
+                androidx.lifecycle.MutableLiveData<String> setNote = model.getNoteValue();
                 if (setNote != null) {
-                    setNote.l(note);
+                    setNote.setValue(note);
                 }
             }
         }
@@ -250,27 +250,27 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeSegment((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeSegment((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeRecordingState((androidx.lifecycle.q<Integer>) object, fieldId);
+                return onChangeRecordingState((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeName((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeFooter((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeFooter((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeSubtitle((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeDescription((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeDescription((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeColor((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeColor((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8 :
-                return onChangeNote((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeNote((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.q<String> viewModelTitle, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> viewModelTitle, int fieldId) {
         // Only fieldId 0 marks the bit; any other id is reported as unhandled.
         if (fieldId == 0) {
             synchronized (this) {
@@ -280,7 +280,7 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
         }
         return false;
     }
-    private boolean onChangeSegment(androidx.lifecycle.q<String> viewModelSegment, int fieldId) {
+    private boolean onChangeSegment(androidx.lifecycle.MutableLiveData<String> viewModelSegment, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -289,7 +289,7 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
         }
         return false;
     }
-    private boolean onChangeRecordingState(androidx.lifecycle.q<Integer> viewModelRecordingState, int fieldId) {
+    private boolean onChangeRecordingState(androidx.lifecycle.MutableLiveData<Integer> viewModelRecordingState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -298,7 +298,7 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
         }
         return false;
     }
-    private boolean onChangeName(androidx.lifecycle.q<String> viewModelName, int fieldId) {
+    private boolean onChangeName(androidx.lifecycle.MutableLiveData<String> viewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -307,7 +307,7 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
         }
         return false;
     }
-    private boolean onChangeFooter(androidx.lifecycle.q<String> viewModelFooter, int fieldId) {
+    private boolean onChangeFooter(androidx.lifecycle.MutableLiveData<String> viewModelFooter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -316,7 +316,7 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.lifecycle.q<String> viewModelSubtitle, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> viewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -325,7 +325,7 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
         }
         return false;
     }
-    private boolean onChangeDescription(androidx.lifecycle.q<String> viewModelDescription, int fieldId) {
+    private boolean onChangeDescription(androidx.lifecycle.MutableLiveData<String> viewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -334,7 +334,7 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
         }
         return false;
     }
-    private boolean onChangeColor(androidx.lifecycle.q<String> viewModelColor, int fieldId) {
+    private boolean onChangeColor(androidx.lifecycle.MutableLiveData<String> viewModelColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -343,7 +343,7 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
         }
         return false;
     }
-    private boolean onChangeNote(androidx.lifecycle.q<String> viewModelNote, int fieldId) {
+    private boolean onChangeNote(androidx.lifecycle.MutableLiveData<String> viewModelNote, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -496,14 +496,14 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
         // set once after invalidateAll: attach the view listeners
         if ((dirtyFlags & 0x400L) != 0) {
             // Listeners read the model when they fire, so a later setViewModel needs no reattach.
-            TextFieldBindingAdapters.setValueListener(titleField, titleListener);
-            TextFieldBindingAdapters.setValueListener(subtitleField, subtitleListener);
-            TextFieldBindingAdapters.setValueListener(descriptionField, descriptionListener);
-            TextFieldBindingAdapters.setValueListener(colorField, colorListener);
+            TextFieldBindingAdapters.bindTextChanged(titleField, titleListener);
+            TextFieldBindingAdapters.bindTextChanged(subtitleField, subtitleListener);
+            TextFieldBindingAdapters.bindTextChanged(descriptionField, descriptionListener);
+            TextFieldBindingAdapters.bindTextChanged(colorField, colorListener);
             colorField.setOnExtButtonClickListener(extButtonClickListener);
-            SegmentBindingAdapters.setSelectedListener(segmentView, segmentListener);
-            TextFieldBindingAdapters.setValueListener(nameField, nameListener);
-            TextFieldBindingAdapters.setValueListener(noteField, noteListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(segmentView, segmentListener);
+            TextFieldBindingAdapters.bindTextChanged(nameField, nameListener);
+            TextFieldBindingAdapters.bindTextChanged(noteField, noteListener);
             scrollView.setOnBeginScrollListener(scrollBeginListener);
             scrollView.setOnEndScrollListener(scrollEndListener);
         }
@@ -523,7 +523,7 @@ public class ProjectDetailBinding2 extends AbstractProjectDetailBinding implemen
             TextFieldBindingAdapters.setValue(colorField, colorValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            SegmentBindingAdapters.setSelected(segmentView, selectedSegment);
+            SegmentBindingAdapters.setSelectedSegment(segmentView, selectedSegment);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             TextFieldBindingAdapters.setValue(nameField, nameValue);

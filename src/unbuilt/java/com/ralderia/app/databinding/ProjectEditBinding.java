@@ -1038,7 +1038,7 @@ public class ProjectEditBinding extends MainBinding2 implements TextFieldListene
         this.recyclerView.setTag(null);
         this.scrollView.setTag(null);
         // Attaches this binding to the root view, so the root can later be mapped back to it.
-        setRootView(root);
+        setRootTag(root);
         // listeners
         this.clearListener1 = new TextFieldListener(this, 9);
         this.clearListener2 = new TextFieldListener(this, 10);
@@ -2409,55 +2409,55 @@ public class ProjectEditBinding extends MainBinding2 implements TextFieldListene
         // Tests bit 43 only, so listeners are attached on the first pass and after each
         // invalidateAll, but not on a model change.
         if ((dirtyFlags & 0x80000000000L) != 0L) {
-            SegmentBindingAdapters.setOnSelectedChangedListener(this.segmentOne, segmentOneListener);
-            SegmentBindingAdapters.setOnSelectedChangedListener(this.segmentTwo, segmentTwoListener);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.firstField, firstFieldListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(this.segmentOne, segmentOneListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(this.segmentTwo, segmentTwoListener);
+            TextFieldBindingAdapters.bindTextChanged(this.firstField, firstFieldListener);
             // firstField's button sends id 4 to onSpeakerTitleExtButtonClick. Each field below
             // pairs with its own id in the same way, in no numeric order.
             this.firstField.setOnExtButtonClickListener(clearListener7);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.secondField, secondFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.secondField, secondFieldListener);
             this.secondField.setOnExtButtonClickListener(clearListener10);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.thirdField, thirdFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.thirdField, thirdFieldListener);
             this.thirdField.setOnExtButtonClickListener(clearListener3);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.fourthField, fourthFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.fourthField, fourthFieldListener);
             this.fourthField.setOnExtButtonClickListener(clearListener5);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.fifthField, fifthFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.fifthField, fifthFieldListener);
             this.fifthField.setOnExtButtonClickListener(clearListener4);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.sixthField, sixthFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.sixthField, sixthFieldListener);
             this.sixthField.setOnExtButtonClickListener(clearListener1);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.seventhField, seventhFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.seventhField, seventhFieldListener);
             this.seventhField.setOnExtButtonClickListener(clearListener2);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.eighthField, eighthFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.eighthField, eighthFieldListener);
             this.eighthField.setOnExtButtonClickListener(clearListener11);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.ninthField, ninthFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.ninthField, ninthFieldListener);
             this.ninthField.setOnExtButtonClickListener(clearListener13);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.tenthField, tenthFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.tenthField, tenthFieldListener);
             this.tenthField.setOnExtButtonClickListener(clearListener6);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.eleventhField, eleventhFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.eleventhField, eleventhFieldListener);
             this.eleventhField.setOnExtButtonClickListener(clearListener12);
             // twelfthField, fifteenthField and seventeenthField receive a value listener only. No
             // ext button listener is attached to them here.
-            TextFieldBindingAdapters.setOnValueChangedListener(this.twelfthField, twelfthFieldListener);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.thirteenthField, thirteenthFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.twelfthField, twelfthFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.thirteenthField, thirteenthFieldListener);
             // Id 15 on thirteenthField's button calls publishSimpleSpecs rather than a per-field
             // handler.
             this.thirteenthField.setOnExtButtonClickListener(clearListener14);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.fourteenthField, fourteenthFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.fourteenthField, fourteenthFieldListener);
             this.fourteenthField.setOnExtButtonClickListener(clearListener8);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.fifteenthField, fifteenthFieldListener);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.sixteenthField, sixteenthFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.fifteenthField, fifteenthFieldListener);
+            TextFieldBindingAdapters.bindTextChanged(this.sixteenthField, sixteenthFieldListener);
             // Id 17 on sixteenthField's button calls publishFullSpecs.
             this.sixteenthField.setOnExtButtonClickListener(clearListener9);
-            SegmentBindingAdapters.setOnSelectedChangedListener(this.segmentThree, segmentThreeListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(this.segmentThree, segmentThreeListener);
             this.actionButton.setOnClickListener(actionClickListener);
-            SegmentBindingAdapters.setOnSelectedChangedListener(this.segmentFour, segmentFourListener);
-            TextFieldBindingAdapters.setOnValueChangedListener(this.seventeenthField, seventeenthFieldListener);
-            SegmentBindingAdapters.setOnSelectedChangedListener(this.segmentFive, segmentFiveListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(this.segmentFour, segmentFourListener);
+            TextFieldBindingAdapters.bindTextChanged(this.seventeenthField, seventeenthFieldListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(this.segmentFive, segmentFiveListener);
             // Only the after-change callback is supplied, so the model hears about every progress
             // change. Start and stop tracking are not observed.
             SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, null, null, seekBarListener);
-            SegmentBindingAdapters.setOnSelectedChangedListener(this.segmentSix, segmentSixListener);
-            SegmentBindingAdapters.setOnSelectedChangedListener(this.segmentSeven, segmentSevenListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(this.segmentSix, segmentSixListener);
+            SegmentBindingAdapters.bindSegmentChangedListener(this.segmentSeven, segmentSevenListener);
             // Scroll begin and end are forwarded to the model through the ids 1 and 2 listeners.
             this.scrollView.setOnBeginScrollListener(scrollBeginListener);
             this.scrollView.setOnEndScrollListener(scrollEndListener);
@@ -2606,7 +2606,7 @@ public class ProjectEditBinding extends MainBinding2 implements TextFieldListene
         if ((dirtyFlags & 0xc0000000800L) != 0L) {
             this.layoutFour.setVisibility(recentSpeakersVisibility);
             // The list goes to the recycler as is, null included, each time slot 11 changes.
-            RecyclerViewBindingAdapters.setItems(this.recyclerView, mainViewModelRecentSpeakersValue);
+            RecyclerViewBindingAdapters.submitValue(this.recyclerView, mainViewModelRecentSpeakersValue);
         }
         if ((dirtyFlags & 0xc0000000000L) != 0L) {
             // Only on a new model or a full invalidate (0xc0000000000), so the child is not

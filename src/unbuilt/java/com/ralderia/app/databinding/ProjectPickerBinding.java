@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 public abstract class ProjectPickerBinding extends ViewDataBinding {
     public final Button applyButton;
     public final Button cancelButton;
-    public final TextView pickerTitle;
+    public final TextView refreshText;
     public final Spinner pickerSpinner;
     public final FragmentContainerView pickerContainer;
     /**
@@ -32,7 +32,7 @@ public abstract class ProjectPickerBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.applyButton = applyButton;
         this.cancelButton = cancelButton;
-        this.pickerTitle = pickerTitle;
+        this.refreshText = pickerTitle;
         this.pickerSpinner = pickerSpinner;
         this.pickerContainer = pickerContainer;
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RecyclerViewBindingAdapters;
@@ -18,7 +18,7 @@ import com.ralderia.ui.graphs.settings.ranges.RangesViewModel;
 import java.util.List;
 
 /**
- * Binds a RangesViewModel's range items into the rangeList RecyclerView. Dirty bits: 0x1 is the
+ * Binds a RangesViewModel's range items into the recyclerView RecyclerView. Dirty bits: 0x1 is the
  * items LiveData, 0x2 is the model and 0x4 is a full invalidate.
  */
 public class RangeListBindingImpl extends ActivityGraphRangesBinding {
@@ -38,7 +38,7 @@ public class RangeListBindingImpl extends ActivityGraphRangesBinding {
     /**
      * Only property id 0 marks the list dirty; any other id from the observed object is ignored.
      */
-    private boolean onRangesChanged(q<List<RangeItem>> liveData, int fieldId) {
+    private boolean onRangesChanged(MutableLiveData<List<RangeItem>> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -72,14 +72,14 @@ public class RangeListBindingImpl extends ActivityGraphRangesBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onRangesChanged((q) object, fieldId);
+                return this.onRangesChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public void setRangeListModel(RangesViewModel rangesViewModel) {
-        this.rangeListModel = rangesViewModel;
+    public void setViewModel(RangesViewModel rangesViewModel) {
+        this.viewModel = rangesViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,7 +94,7 @@ public class RangeListBindingImpl extends ActivityGraphRangesBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RangesViewModel rangesViewModel = this.rangeListModel;
+        RangesViewModel rangesViewModel = this.viewModel;
         List<RangeItem> rangeItems = null;
         // Mask 7 covers all three bits, so a new model, new items or a full invalidate all reload
         // the list.
@@ -113,7 +113,7 @@ public class RangeListBindingImpl extends ActivityGraphRangesBinding {
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             // When there is no model or no LiveData, the list receives null.
-            RecyclerViewBindingAdapters.submitValue(this.rangeList, rangeItems);
+            RecyclerViewBindingAdapters.submitValue(this.recyclerView, rangeItems);
         }
     }
 
@@ -122,7 +122,7 @@ public class RangeListBindingImpl extends ActivityGraphRangesBinding {
         // bindings[0] is the root frame.
         super(component, root, 1, (RecyclerView) bindings[1]);
         (this.frameLayout = (FrameLayout) bindings[0]).setTag((Object) null);
-        this.rangeList.setTag((Object) null);
+        this.recyclerView.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import app.params.rms.SpeakerViewModel;
  * Base binding whose subclasses render the SpeakerViewModel given to setViewModel.
  */
 public abstract class ResultBinding extends ViewDataBinding {
-  protected SpeakerViewModel mViewModel;
+  protected SpeakerViewModel viewModel;
 
   protected ResultBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralderia.app.bindings.ViewClickListener;
 import com.ralderia.classes.views.SegmentView;
@@ -24,7 +24,7 @@ import app.params.rms.SpeakerViewModel;
  * LiveData value is pushed into its view, and user edits flow back through the inverse listeners
  * below.
  */
-public class SegmentInputBinding extends SegmentInputBindingBase implements ViewClickListener.ViewClickHandler {
+public class SegmentInputBinding extends ResultBinding implements ViewClickListener.ViewClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -49,12 +49,12 @@ public class SegmentInputBinding extends SegmentInputBindingBase implements View
                 z = false;
             }
             if (z) {
-                q<Integer> mode = speakerViewModel.getMode();
+                MutableLiveData<Integer> mode = speakerViewModel.getMode();
                 if (mode == null) {
                     z = false;
                 }
                 if (z) {
-                    mode.l(Integer.valueOf(selected));
+                    mode.setValue(Integer.valueOf(selected));
                 }
             }
         }
@@ -74,12 +74,12 @@ public class SegmentInputBinding extends SegmentInputBindingBase implements View
                 z = false;
             }
             if (z) {
-                q<String> fsLabel = speakerViewModel.getFsLabel();
+                MutableLiveData<String> fsLabel = speakerViewModel.getFsLabel();
                 if (fsLabel == null) {
                     z = false;
                 }
                 if (z) {
-                    fsLabel.l((String) value);
+                    fsLabel.setValue((String) value);
                 }
             }
         }
@@ -94,12 +94,12 @@ public class SegmentInputBinding extends SegmentInputBindingBase implements View
                 z = false;
             }
             if (z) {
-                q<String> qmsLabel = speakerViewModel.getQmsLabel();
+                MutableLiveData<String> qmsLabel = speakerViewModel.getQmsLabel();
                 if (qmsLabel == null) {
                     z = false;
                 }
                 if (z) {
-                    qmsLabel.l((String) value);
+                    qmsLabel.setValue((String) value);
                 }
             }
         }
@@ -114,12 +114,12 @@ public class SegmentInputBinding extends SegmentInputBindingBase implements View
                 z = false;
             }
             if (z) {
-                q<String> cmsLabel = speakerViewModel.getCmsLabel();
+                MutableLiveData<String> cmsLabel = speakerViewModel.getCmsLabel();
                 if (cmsLabel == null) {
                     z = false;
                 }
                 if (z) {
-                    cmsLabel.l((String) value);
+                    cmsLabel.setValue((String) value);
                 }
             }
         }
@@ -134,12 +134,12 @@ public class SegmentInputBinding extends SegmentInputBindingBase implements View
                 z = false;
             }
             if (z) {
-                q<String> mmsLabel = speakerViewModel.getMmsLabel();
+                MutableLiveData<String> mmsLabel = speakerViewModel.getMmsLabel();
                 if (mmsLabel == null) {
                     z = false;
                 }
                 if (z) {
-                    mmsLabel.l((String) value);
+                    mmsLabel.setValue((String) value);
                 }
             }
         }
@@ -168,17 +168,17 @@ public class SegmentInputBinding extends SegmentInputBindingBase implements View
                             if (localFieldId != 5) {
                                 return false;
                             }
-                            return onChangeSelectedState((q) object, fieldId);
+                            return onChangeSelectedState((MutableLiveData) object, fieldId);
                         }
-                        return onChangeHintState((q) object, fieldId);
+                        return onChangeHintState((MutableLiveData) object, fieldId);
                     }
-                    return onChangeErrorState((q) object, fieldId);
+                    return onChangeErrorState((MutableLiveData) object, fieldId);
                 }
-                return onChangeSecondaryState((q) object, fieldId);
+                return onChangeSecondaryState((MutableLiveData) object, fieldId);
             }
-            return onChangeSubtitleState((q) object, fieldId);
+            return onChangeSubtitleState((MutableLiveData) object, fieldId);
         }
-        return onChangeTitleState((q) object, fieldId);
+        return onChangeTitleState((MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class SegmentInputBinding extends SegmentInputBindingBase implements View
         invalidateAll();
     }
 
-    private boolean onChangeHintState(q<String> hint, int index0) {
+    private boolean onChangeHintState(MutableLiveData<String> hint, int index0) {
         if (index0 != 0) {
             return false;
         }
@@ -398,7 +398,7 @@ public class SegmentInputBinding extends SegmentInputBindingBase implements View
         return true;
     }
 
-    private boolean onChangeErrorState(q<String> error, int index0) {
+    private boolean onChangeErrorState(MutableLiveData<String> error, int index0) {
         if (index0 != 0) {
             return false;
         }
@@ -408,7 +408,7 @@ public class SegmentInputBinding extends SegmentInputBindingBase implements View
         return true;
     }
 
-    private boolean onChangeTitleState(q<String> title, int index0) {
+    private boolean onChangeTitleState(MutableLiveData<String> title, int index0) {
         if (index0 != 0) {
             return false;
         }
@@ -418,7 +418,7 @@ public class SegmentInputBinding extends SegmentInputBindingBase implements View
         return true;
     }
 
-    private boolean onChangeSelectedState(q<Integer> selected, int index0) {
+    private boolean onChangeSelectedState(MutableLiveData<Integer> selected, int index0) {
         if (index0 != 0) {
             return false;
         }
@@ -428,7 +428,7 @@ public class SegmentInputBinding extends SegmentInputBindingBase implements View
         return true;
     }
 
-    private boolean onChangeSubtitleState(q<String> subtitle, int index0) {
+    private boolean onChangeSubtitleState(MutableLiveData<String> subtitle, int index0) {
         if (index0 != 0) {
             return false;
         }
@@ -438,7 +438,7 @@ public class SegmentInputBinding extends SegmentInputBindingBase implements View
         return true;
     }
 
-    private boolean onChangeSecondaryState(q<String> secondaryState, int fieldId) {
+    private boolean onChangeSecondaryState(MutableLiveData<String> secondaryState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

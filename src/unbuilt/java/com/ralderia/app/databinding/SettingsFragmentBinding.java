@@ -20,7 +20,7 @@ import com.ralderia.ui.settings.varying.VaryingSettingsViewModel;
  * and labels flow into the fields, and eight watchers push edits back.
  */
 public class SettingsFragmentBinding
-  extends SettingsFragmentBindingBase
+  extends SettingsVaryingBinding
 {
   private static final ViewDataBinding.IncludedLayouts includes = null;
   private static final SparseIntArray viewsWithIds = null;

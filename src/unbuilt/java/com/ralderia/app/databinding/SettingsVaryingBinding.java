@@ -10,7 +10,7 @@ import com.ralderia.ui.settings.varying.VaryingSettingsViewModel;
  * Base for the varying settings binding; a subclass supplies setVaryingViewModel.
  */
 public abstract class SettingsVaryingBinding extends ViewDataBinding {
-    protected VaryingSettingsViewModel varyingSettingsViewModel;
+    protected VaryingSettingsViewModel mViewModel;
 
     protected SettingsVaryingBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -76,7 +76,7 @@ public class SpinnerPanelBinding extends SpinnerBinding implements ViewClickList
      * Only whole-value changes (fieldId 0) mark bit 0x1. Returning true tells the base class a
      * rebind is needed.
      */
-    private boolean onChangeSelectedPosition(androidx.lifecycle.q<Integer> SelectedRise, int fieldId) {
+    private boolean onChangeSelectedPosition(androidx.lifecycle.MutableLiveData<Integer> SelectedRise, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -92,7 +92,7 @@ public class SpinnerPanelBinding extends SpinnerBinding implements ViewClickList
             case 0 :
                 // Local field 0 is the selectedRise LiveData registered in slot 0 by
                 // executeBindings.
-                return onChangeSelectedPosition((androidx.lifecycle.q<Integer>) object, fieldId);
+                return onChangeSelectedPosition((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -183,7 +183,7 @@ public class SpinnerPanelBinding extends SpinnerBinding implements ViewClickList
             GainViewModel spinnerModel = SpinnerPanelBinding.this.spinnerModel;
             boolean spinnerModelJavaLangObjectNull = false;
             boolean spinnerModelSelectedRiseJavaLangObjectNull = false;
-            androidx.lifecycle.q<Integer> spinnerModelSelectedRise = null;
+            androidx.lifecycle.MutableLiveData<Integer> spinnerModelSelectedRise = null;
 
             spinnerModelJavaLangObjectNull = (spinnerModel) != (null);
             if (spinnerModelJavaLangObjectNull) {
@@ -192,7 +192,7 @@ public class SpinnerPanelBinding extends SpinnerBinding implements ViewClickList
 
                 spinnerModelSelectedRiseJavaLangObjectNull = (spinnerModelSelectedRise) != (null);
                 if (spinnerModelSelectedRiseJavaLangObjectNull) {
-                    spinnerModelSelectedRise.l(spinnerGetSelectedItemPosition);
+                    spinnerModelSelectedRise.setValue(spinnerGetSelectedItemPosition);
                 }
             }
         }

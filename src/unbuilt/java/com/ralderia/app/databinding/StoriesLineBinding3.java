@@ -41,13 +41,13 @@ public class StoriesLineBinding3 extends StoriesLineBinding2  {
     }
     private StoriesLineBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observed slot, for stories. bindings[1] is the RecyclerView that the base
-        // exposes as recyclerView.
+        // exposes as storiesLine.
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        recyclerView.setTag(null);
+        storiesLine.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -141,7 +141,7 @@ public class StoriesLineBinding3 extends StoriesLineBinding2  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.mboundView0.setVisibility(viewModelStoriesSizeInt0ViewVISIBLEViewGONE);
-            RecyclerViewBindingAdapters.submitValue(this.recyclerView, viewModelStories);
+            RecyclerViewBindingAdapters.submitValue(this.storiesLine, viewModelStories);
         }
     }
 }

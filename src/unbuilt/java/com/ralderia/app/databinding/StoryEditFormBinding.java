@@ -290,7 +290,7 @@ public class StoryEditFormBinding extends AbstractSimpleBinding  implements View
     }
 
     @Override
-    public void setViewModel(@Nullable FsCalibrationViewModel viewModel) {
+    public void setSimpleViewModel(@Nullable FsCalibrationViewModel viewModel) {
         this.vasCalibrationViewModel = viewModel;
         synchronized(this) {
             // 0x100 is in every LiveData mask, so a new model fetches and registers all eight
@@ -441,7 +441,7 @@ public class StoryEditFormBinding extends AbstractSimpleBinding  implements View
         // batch finished
         if ((dirtyFlags & 0x380L) != 0) {
 
-            SegmentBindingAdapters.setSelected(this.segmentView, vasCalibrationViewModelStep);
+            SegmentBindingAdapters.setSelectedSegment(this.segmentView, vasCalibrationViewModelStep);
             this.firstInput.setVisibility(stepZeroVisibility);
             this.secondInput.setVisibility(stepZeroVisibility);
             this.thirdInput.setVisibility(stepOneVisibility);

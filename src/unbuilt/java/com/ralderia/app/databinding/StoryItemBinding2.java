@@ -24,7 +24,7 @@ import app.binding.VisibilityConverter;
  * Binding for one story item. Dirty bits: 0x1 to 0x10 follow the five LiveData registrations, 0x20
  * marks a new view model and 0x40 marks invalidateAll.
  */
-public class StoryItemBinding2 extends AbstractStoryItemBinding implements com.ralderia.app.bindings.ViewClickListener.ViewClickHandler {
+public class StoryItemBinding2 extends StoryListViewBinding implements com.ralderia.app.bindings.ViewClickListener.ViewClickHandler {
     /**
      * The layout has no included layouts and no views found only by id.
      */
@@ -92,20 +92,20 @@ public class StoryItemBinding2 extends AbstractStoryItemBinding implements com.r
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeStatus((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeStatus((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeSubtitle((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeItems((androidx.lifecycle.q<List<ChoiceItem>>) object, fieldId);
+                return onChangeItems((androidx.lifecycle.MutableLiveData<List<ChoiceItem>>) object, fieldId);
             case 4 :
-                return onChangeDate((androidx.lifecycle.q<String>) object, fieldId);
+                return onChangeDate((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.q<String> viewModelTitle, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class StoryItemBinding2 extends AbstractStoryItemBinding implements com.r
         return false;
     }
 
-    private boolean onChangeStatus(androidx.lifecycle.q<String> viewModelStatus, int fieldId) {
+    private boolean onChangeStatus(androidx.lifecycle.MutableLiveData<String> viewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class StoryItemBinding2 extends AbstractStoryItemBinding implements com.r
         return false;
     }
 
-    private boolean onChangeSubtitle(androidx.lifecycle.q<String> viewModelSubtitle, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<String> viewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -135,7 +135,7 @@ public class StoryItemBinding2 extends AbstractStoryItemBinding implements com.r
         return false;
     }
 
-    private boolean onChangeItems(androidx.lifecycle.q<List<ChoiceItem>> viewModelItems, int fieldId) {
+    private boolean onChangeItems(androidx.lifecycle.MutableLiveData<List<ChoiceItem>> viewModelItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -145,7 +145,7 @@ public class StoryItemBinding2 extends AbstractStoryItemBinding implements com.r
         return false;
     }
 
-    private boolean onChangeDate(androidx.lifecycle.q<String> viewModelDate, int fieldId) {
+    private boolean onChangeDate(androidx.lifecycle.MutableLiveData<String> viewModelDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -244,7 +244,7 @@ public class StoryItemBinding2 extends AbstractStoryItemBinding implements com.r
         }
         // The list receives null when there is no model or no item list.
         if ((dirtyFlags & 0x68L) != 0) {
-            RecyclerViewBindingAdapters.setItems(itemList, items);
+            RecyclerViewBindingAdapters.submitValue(itemList, items);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(titleView, title);

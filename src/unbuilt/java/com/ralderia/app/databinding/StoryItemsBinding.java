@@ -291,7 +291,7 @@ public class StoryItemsBinding extends FragmentStoryPageVoteDirectionBinding imp
     }
     if ((dirtyFlags & 0x68L) != 0) {
 
-      RecyclerViewBindingAdapters.setNumberedChoiceItems(this.itemList, viewModelItemsGetValue);
+      RecyclerViewBindingAdapters.submitValue(this.itemList, viewModelItemsGetValue);
     }
     // View names and contents differ: titleView shows subtitle, subtitleView shows action,
     // captionView shows header and actionButton shows caption.

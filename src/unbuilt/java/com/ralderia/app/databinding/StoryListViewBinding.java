@@ -14,7 +14,7 @@ import com.ralderia.ui.story.choice.UnnumberedChoiceViewModel;
 public abstract class StoryListViewBinding extends ViewDataBinding {
   public final RecyclerView itemList;
 
-  protected UnnumberedChoiceViewModel mViewModel;
+  protected UnnumberedChoiceViewModel viewModel;
 
   protected StoryListViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView itemList) {

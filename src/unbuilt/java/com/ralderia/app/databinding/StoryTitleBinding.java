@@ -17,7 +17,7 @@ import com.ralderia.ui.story.storiesline.StoryItem;
  * refreshes the image.
  */
 public class StoryTitleBinding extends StoriesLineBinding implements ViewClickListener.ViewClickHandler {
-  private static final ViewDataBinding.j_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -29,11 +29,11 @@ public class StoryTitleBinding extends StoriesLineBinding implements ViewClickLi
 
   private long dirtyFlags = -1L;
 
-  public StoryTitleBinding(androidx.databinding.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public StoryTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private StoryTitleBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private StoryTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field, slot 0, holds the preview LiveData, which M routes to onTitleChanged.
     super(bindingComponent, root, 1
         );
@@ -41,37 +41,37 @@ public class StoryTitleBinding extends StoriesLineBinding implements ViewClickLi
     this.container.setTag(null);
     this.storyImage = (RoundedImageView) bindings[1];
     this.storyImage.setTag(null);
-    W(root);
+    setRootTag(root);
     this.callback1 = new ViewClickListener(this, 1);
-    I();
+    invalidateAll();
   }
 
   @Override
-  public boolean H() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void I() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only the rebind bit is set, which makes the next pass attach the click listener as well.
       dirtyFlags = 4;
     }
-    Q();
+    requestRebind();
   }
 
   @Override
-  protected boolean M(int localFieldId, Object object, int variableId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int variableId) {
     switch (localFieldId) {
       case 0:
-        return onTitleChanged((androidx.lifecycle.q<String>) object, variableId);
+        return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, variableId);
     }
     return false;
   }
 
-  private boolean onTitleChanged(androidx.lifecycle.q<String> storiesLinePreviewLiveData,
+  private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> storiesLinePreviewLiveData,
       int fieldId) {
     // Only field id 0 marks the preview dirty. Other ids report no change.
     if (fieldId == 0) {
@@ -89,8 +89,8 @@ public class StoryTitleBinding extends StoriesLineBinding implements ViewClickLi
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    k(5);
-    super.Q();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
 
   @Override
@@ -104,7 +104,7 @@ public class StoryTitleBinding extends StoriesLineBinding implements ViewClickLi
   }
 
   @Override
-  protected void u() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -117,10 +117,10 @@ public class StoryTitleBinding extends StoriesLineBinding implements ViewClickLi
     if ((dirtyFlags & 0x7L) != 0) {
       // A null story item leaves no LiveData, so the image path becomes null.
       storiesLinePreviewLiveData = (storiesLine != null) ? storiesLine.getPreviewLiveData() : null;
-      Y(0, storiesLinePreviewLiveData);
+      updateLiveDataRegistration(0, storiesLinePreviewLiveData);
 
       if (storiesLinePreviewLiveData != null) {
-        storiesLineToString = (String) storiesLinePreviewLiveData.e();
+        storiesLineToString = (String) storiesLinePreviewLiveData.getValue();
       }
     }
     if ((dirtyFlags & 0x4L) != 0) {

@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralderia.ui.graphs.simulation.WorldViewModel;
 
@@ -18,7 +18,7 @@ import com.ralderia.ui.graphs.simulation.WorldViewModel;
  * Binds two switches to a WorldViewModel in both directions: firstSwitch with getEnabledState and
  * secondSwitch with getBusyState.
  */
-public class SwitchBinding extends SwitchBindingBase {
+public class SwitchBinding extends GraphsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -38,12 +38,12 @@ public class SwitchBinding extends SwitchBindingBase {
                 z = false;
             }
             if (z) {
-                q<Boolean> enabledState = worldViewModel.getEnabledState();
+                MutableLiveData<Boolean> enabledState = worldViewModel.getEnabledState();
                 if (enabledState == null) {
                     z = false;
                 }
                 if (z) {
-                    enabledState.l(Boolean.valueOf(checkedValue));
+                    enabledState.setValue(Boolean.valueOf(checkedValue));
                 }
             }
         }
@@ -60,12 +60,12 @@ public class SwitchBinding extends SwitchBindingBase {
                 z = false;
             }
             if (z) {
-                q<Boolean> busyState = worldViewModel.getBusyState();
+                MutableLiveData<Boolean> busyState = worldViewModel.getBusyState();
                 if (busyState == null) {
                     z = false;
                 }
                 if (z) {
-                    busyState.l(Boolean.valueOf(checkedValue));
+                    busyState.setValue(Boolean.valueOf(checkedValue));
                 }
             }
         }
@@ -80,12 +80,12 @@ public class SwitchBinding extends SwitchBindingBase {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeFirstSwitchState((q) object, fieldId);
+            return onChangeFirstSwitchState((MutableLiveData) object, fieldId);
         }
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeSecondSwitchState((q) object, fieldId);
+        return onChangeSecondSwitchState((MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class SwitchBinding extends SwitchBindingBase {
         invalidateAll();
     }
 
-    private boolean onChangeFirstSwitchState(q<Boolean> firstSwitch, int index0) {
+    private boolean onChangeFirstSwitchState(MutableLiveData<Boolean> firstSwitch, int index0) {
         if (index0 != 0) {
             return false;
         }
@@ -164,7 +164,7 @@ public class SwitchBinding extends SwitchBindingBase {
         return true;
     }
 
-    private boolean onChangeSecondSwitchState(q<Boolean> secondSwitch, int index0) {
+    private boolean onChangeSecondSwitchState(MutableLiveData<Boolean> secondSwitch, int index0) {
         if (index0 != 0) {
             return false;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralderia.app.bindings.ViewClickListener;
 import app.params.mms.ModeSettingsViewModel;
@@ -49,7 +49,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         @Override
         public void onChange() {
             // Inverse of headerViewModel.modeIndex.getValue()
-            //         is headerViewModel.modeIndex.l((Integer) callbackArg_0)
+            //         is headerViewModel.modeIndex.setValue((Integer) callbackArg_0)
             int callbackArg_0 = segmentView.getSelected();
             // localize variables for thread safety
             // headerViewModel.modeIndex != null
@@ -57,13 +57,13 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
             // headerViewModel
             ModeSettingsViewModel headerViewModel = TextFieldsBinding.this.headerViewModel;
             // headerViewModel.modeIndex
-            androidx.lifecycle.q<java.lang.Integer> headerViewModelModeIndex = null;
+            androidx.lifecycle.MutableLiveData<java.lang.Integer> headerViewModelModeIndex = null;
 
             if ((headerViewModel) != (null)) {
                 headerViewModelModeIndex = headerViewModel.getModeIndex();
                 headerViewModelModeIndexJavaLangObjectNull = (headerViewModelModeIndex) != (null);
                 if (headerViewModelModeIndexJavaLangObjectNull) {
-                    headerViewModelModeIndex.l(callbackArg_0);
+                    headerViewModelModeIndex.setValue(callbackArg_0);
                 }
             }
         }
@@ -78,7 +78,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         @Override
         public void onChange() {
             // Inverse of headerViewModel.fsText.getValue()
-            //         is headerViewModel.fsText.l((java.lang.String) callbackArg_0)
+            //         is headerViewModel.fsText.setValue((java.lang.String) callbackArg_0)
             java.lang.CharSequence callbackArg_0 = firstInput.getValue();
             // localize variables for thread safety
             // headerViewModel.fsText != null
@@ -86,7 +86,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
             // headerViewModel
             ModeSettingsViewModel headerViewModel = TextFieldsBinding.this.headerViewModel;
             // headerViewModel.fsText
-            androidx.lifecycle.q<java.lang.String> headerViewModelFsText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> headerViewModelFsText = null;
 
             // A missing model or holder means the typed text is not stored; the input keeps
             // showing it until the next forward bind.
@@ -94,7 +94,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
                 headerViewModelFsText = headerViewModel.getFsText();
                 headerViewModelFsTextJavaLangObjectNull = (headerViewModelFsText) != (null);
                 if (headerViewModelFsTextJavaLangObjectNull) {
-                    headerViewModelFsText.l(((java.lang.String) (callbackArg_0)));
+                    headerViewModelFsText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -103,7 +103,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         @Override
         public void onChange() {
             // Inverse of headerViewModel.cmsText.getValue()
-            //         is headerViewModel.cmsText.l((java.lang.String) callbackArg_0)
+            //         is headerViewModel.cmsText.setValue((java.lang.String) callbackArg_0)
             java.lang.CharSequence callbackArg_0 = secondInput.getValue();
             // localize variables for thread safety
             // headerViewModel.cmsText != null
@@ -111,13 +111,13 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
             // headerViewModel
             ModeSettingsViewModel headerViewModel = TextFieldsBinding.this.headerViewModel;
             // headerViewModel.cmsText
-            androidx.lifecycle.q<java.lang.String> headerViewModelCmsText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> headerViewModelCmsText = null;
 
             if ((headerViewModel) != (null)) {
                 headerViewModelCmsText = headerViewModel.getCmsText();
                 headerViewModelCmsTextJavaLangObjectNull = (headerViewModelCmsText) != (null);
                 if (headerViewModelCmsTextJavaLangObjectNull) {
-                    headerViewModelCmsText.l(((java.lang.String) (callbackArg_0)));
+                    headerViewModelCmsText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -126,7 +126,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         @Override
         public void onChange() {
             // Inverse of headerViewModel.rmsText.getValue()
-            //         is headerViewModel.rmsText.l((java.lang.String) callbackArg_0)
+            //         is headerViewModel.rmsText.setValue((java.lang.String) callbackArg_0)
             java.lang.CharSequence callbackArg_0 = thirdInput.getValue();
             // localize variables for thread safety
             // headerViewModel.rmsText != null
@@ -134,13 +134,13 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
             // headerViewModel
             ModeSettingsViewModel headerViewModel = TextFieldsBinding.this.headerViewModel;
             // headerViewModel.rmsText
-            androidx.lifecycle.q<java.lang.String> headerViewModelRmsText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> headerViewModelRmsText = null;
 
             if ((headerViewModel) != (null)) {
                 headerViewModelRmsText = headerViewModel.getRmsText();
                 headerViewModelRmsTextJavaLangObjectNull = (headerViewModelRmsText) != (null);
                 if (headerViewModelRmsTextJavaLangObjectNull) {
-                    headerViewModelRmsText.l(((java.lang.String) (callbackArg_0)));
+                    headerViewModelRmsText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -149,7 +149,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         @Override
         public void onChange() {
             // Inverse of headerViewModel.blText.getValue()
-            //         is headerViewModel.blText.l((java.lang.String) callbackArg_0)
+            //         is headerViewModel.blText.setValue((java.lang.String) callbackArg_0)
             java.lang.CharSequence callbackArg_0 = fourthInput.getValue();
             // localize variables for thread safety
             // headerViewModel.blText != null
@@ -157,13 +157,13 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
             // headerViewModel
             ModeSettingsViewModel headerViewModel = TextFieldsBinding.this.headerViewModel;
             // headerViewModel.blText
-            androidx.lifecycle.q<java.lang.String> headerViewModelBlText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> headerViewModelBlText = null;
 
             if ((headerViewModel) != (null)) {
                 headerViewModelBlText = headerViewModel.getBlText();
                 headerViewModelBlTextJavaLangObjectNull = (headerViewModelBlText) != (null);
                 if (headerViewModelBlTextJavaLangObjectNull) {
-                    headerViewModelBlText.l(((java.lang.String) (callbackArg_0)));
+                    headerViewModelBlText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -172,7 +172,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         @Override
         public void onChange() {
             // Inverse of headerViewModel.reText.getValue()
-            //         is headerViewModel.reText.l((java.lang.String) callbackArg_0)
+            //         is headerViewModel.reText.setValue((java.lang.String) callbackArg_0)
             java.lang.CharSequence callbackArg_0 = fifthInput.getValue();
             // localize variables for thread safety
             // headerViewModel.reText != null
@@ -180,13 +180,13 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
             // headerViewModel
             ModeSettingsViewModel headerViewModel = TextFieldsBinding.this.headerViewModel;
             // headerViewModel.reText
-            androidx.lifecycle.q<java.lang.String> headerViewModelReText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> headerViewModelReText = null;
 
             if ((headerViewModel) != (null)) {
                 headerViewModelReText = headerViewModel.getReText();
                 headerViewModelReTextJavaLangObjectNull = (headerViewModelReText) != (null);
                 if (headerViewModelReTextJavaLangObjectNull) {
-                    headerViewModelReText.l(((java.lang.String) (callbackArg_0)));
+                    headerViewModelReText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -195,7 +195,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         @Override
         public void onChange() {
             // Inverse of headerViewModel.qesText.getValue()
-            //         is headerViewModel.qesText.l((java.lang.String) callbackArg_0)
+            //         is headerViewModel.qesText.setValue((java.lang.String) callbackArg_0)
             java.lang.CharSequence callbackArg_0 = sixthInput.getValue();
             // localize variables for thread safety
             // headerViewModel.qesText != null
@@ -203,13 +203,13 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
             // headerViewModel
             ModeSettingsViewModel headerViewModel = TextFieldsBinding.this.headerViewModel;
             // headerViewModel.qesText
-            androidx.lifecycle.q<java.lang.String> headerViewModelQesText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> headerViewModelQesText = null;
 
             if ((headerViewModel) != (null)) {
                 headerViewModelQesText = headerViewModel.getQesText();
                 headerViewModelQesTextJavaLangObjectNull = (headerViewModelQesText) != (null);
                 if (headerViewModelQesTextJavaLangObjectNull) {
-                    headerViewModelQesText.l(((java.lang.String) (callbackArg_0)));
+                    headerViewModelQesText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -218,7 +218,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         @Override
         public void onChange() {
             // Inverse of headerViewModel.qmsText.getValue()
-            //         is headerViewModel.qmsText.l((java.lang.String) callbackArg_0)
+            //         is headerViewModel.qmsText.setValue((java.lang.String) callbackArg_0)
             java.lang.CharSequence callbackArg_0 = seventhInput.getValue();
             // localize variables for thread safety
             // headerViewModel.qmsText != null
@@ -226,13 +226,13 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
             // headerViewModel
             ModeSettingsViewModel headerViewModel = TextFieldsBinding.this.headerViewModel;
             // headerViewModel.qmsText
-            androidx.lifecycle.q<java.lang.String> headerViewModelQmsText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> headerViewModelQmsText = null;
 
             if ((headerViewModel) != (null)) {
                 headerViewModelQmsText = headerViewModel.getQmsText();
                 headerViewModelQmsTextJavaLangObjectNull = (headerViewModelQmsText) != (null);
                 if (headerViewModelQmsTextJavaLangObjectNull) {
-                    headerViewModelQmsText.l(((java.lang.String) (callbackArg_0)));
+                    headerViewModelQmsText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -306,25 +306,25 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         // Reordering either side would dirty the wrong input.
         switch (localFieldId) {
             case 0 :
-                return onRmsChanged((q<java.lang.String>) object, fieldId);
+                return onRmsChanged((MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onCmsChanged((q<java.lang.String>) object, fieldId);
+                return onCmsChanged((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onQmsChanged((q<java.lang.String>) object, fieldId);
+                return onQmsChanged((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onQesChanged((q<java.lang.String>) object, fieldId);
+                return onQesChanged((MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onFsChanged((q<java.lang.String>) object, fieldId);
+                return onFsChanged((MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onReChanged((q<java.lang.String>) object, fieldId);
+                return onReChanged((MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onBlChanged((q<java.lang.String>) object, fieldId);
+                return onBlChanged((MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onModeIndexChanged((q<java.lang.Integer>) object, fieldId);
+                return onModeIndexChanged((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onRmsChanged(q<java.lang.String> LiveData, int fieldId) {
+    private boolean onRmsChanged(MutableLiveData<java.lang.String> LiveData, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other id returns false and causes no rebind.
         switch (fieldId) {
             case 0: {
@@ -336,7 +336,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         }
         return false;
     }
-    private boolean onCmsChanged(q<java.lang.String> LiveData, int fieldId) {
+    private boolean onCmsChanged(MutableLiveData<java.lang.String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -347,7 +347,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         }
         return false;
     }
-    private boolean onQmsChanged(q<java.lang.String> LiveData, int fieldId) {
+    private boolean onQmsChanged(MutableLiveData<java.lang.String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -358,7 +358,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         }
         return false;
     }
-    private boolean onQesChanged(q<java.lang.String> LiveData, int fieldId) {
+    private boolean onQesChanged(MutableLiveData<java.lang.String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -369,7 +369,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         }
         return false;
     }
-    private boolean onFsChanged(q<java.lang.String> LiveData, int fieldId) {
+    private boolean onFsChanged(MutableLiveData<java.lang.String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -380,7 +380,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         }
         return false;
     }
-    private boolean onReChanged(q<java.lang.String> LiveData, int fieldId) {
+    private boolean onReChanged(MutableLiveData<java.lang.String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -391,7 +391,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         }
         return false;
     }
-    private boolean onBlChanged(q<java.lang.String> LiveData, int fieldId) {
+    private boolean onBlChanged(MutableLiveData<java.lang.String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -402,7 +402,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         }
         return false;
     }
-    private boolean onModeIndexChanged(q<java.lang.Integer> LiveData, int fieldId) {
+    private boolean onModeIndexChanged(MutableLiveData<java.lang.Integer> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -415,7 +415,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
     }
 
     @Override
-    public void setViewModel(ModeSettingsViewModel ViewModel) {
+    public void setHeaderViewModel(ModeSettingsViewModel ViewModel) {
         this.headerViewModel = ViewModel;
         synchronized(this) {
             // Flag 8 (0x100) is part of every per-field mask, so a new model makes every field
@@ -440,21 +440,21 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         // viewModel
         ModeSettingsViewModel viewModel = headerViewModel;
         // viewModel.rmsText
-        androidx.lifecycle.q<java.lang.String> viewModelRmsText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelRmsText = null;
         // viewModel.cmsText
-        androidx.lifecycle.q<java.lang.String> viewModelCmsText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCmsText = null;
         // viewModel.qmsText
-        androidx.lifecycle.q<java.lang.String> viewModelQmsText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelQmsText = null;
         // viewModel.qesText
-        androidx.lifecycle.q<java.lang.String> viewModelQesText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelQesText = null;
         // viewModel.fsText
-        androidx.lifecycle.q<java.lang.String> viewModelFsText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFsText = null;
         // viewModel.reText
-        androidx.lifecycle.q<java.lang.String> viewModelReText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelReText = null;
         // viewModel.blText
-        androidx.lifecycle.q<java.lang.String> viewModelBlText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBlText = null;
         // viewModel.modeIndex
-        androidx.lifecycle.q<java.lang.Integer> viewModelModeIndex = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelModeIndex = null;
         java.lang.String viewModelRmsTextGetValue = null;
         java.lang.String viewModelCmsTextGetValue = null;
         java.lang.String viewModelQmsTextGetValue = null;
@@ -640,7 +640,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         // mode 2 gives first, fourth, fifth and sixth. Any other mode gives none.
         if ((dirtyFlags & 0x380L) != 0) {
 
-                SegmentBindingAdapters.bindSelectedSegment(this.segmentView, modeIndex);
+                SegmentBindingAdapters.setSelectedSegment(this.segmentView, modeIndex);
 
                 this.firstInput.setVisibility(modeIndexInt0To2Visibility);
 
@@ -662,13 +662,13 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
         if ((dirtyFlags & 0x200L) != 0) {
 
             app.binding.SegmentBindingAdapters.bindSegmentChangedListener(this.segmentView, segmentViewModeIndexAttrChanged);
-            TextInputBindings.bindValueChangedListener(this.firstInput, firstInputListener);
-            TextInputBindings.bindValueChangedListener(this.secondInput, secondInputListener);
-            TextInputBindings.bindValueChangedListener(this.thirdInput, thirdInputListener);
-            TextInputBindings.bindValueChangedListener(this.fourthInput, fourthInputListener);
-            TextInputBindings.bindValueChangedListener(this.fifthInput, fifthInputListener);
-            TextInputBindings.bindValueChangedListener(this.sixthInput, sixthInputListener);
-            TextInputBindings.bindValueChangedListener(this.seventhInput, seventhInputListener);
+            TextInputBindings.bindValidator(this.firstInput, firstInputListener);
+            TextInputBindings.bindValidator(this.secondInput, secondInputListener);
+            TextInputBindings.bindValidator(this.thirdInput, thirdInputListener);
+            TextInputBindings.bindValidator(this.fourthInput, fourthInputListener);
+            TextInputBindings.bindValidator(this.fifthInput, fifthInputListener);
+            TextInputBindings.bindValidator(this.sixthInput, sixthInputListener);
+            TextInputBindings.bindValidator(this.seventhInput, seventhInputListener);
             this.button.setOnClickListener(clickListener);
         }
         // Each input refreshes on its own field bit, the model bit or invalidateAll. For example,
@@ -704,7 +704,7 @@ public class TextFieldsBinding extends com.ralderia.app.databinding.HeaderBindin
     }
     // callback impls
     @Override
-    public final void onViewClicked(int sourceId, View view) {
+    public final void onViewClickIndex(int sourceId, View view) {
         // headerViewModel
         ModeSettingsViewModel headerViewModel = this.headerViewModel;
         // Without a model, clicks are ignored.

@@ -140,7 +140,7 @@ public class TextInputsBinding extends FragmentParamsXmaxBinding implements com.
     }
 
     @Override
-    public void setViewModel(@Nullable VdCalibrationViewModel ViewModel) {
+    public void setSimpleViewModel(@Nullable VdCalibrationViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 is in every group mask, so all four LiveData are re-read and re-registered for

@@ -314,8 +314,8 @@ public class TextInputsBinding2 extends BaseTextInputsBinding implements ViewCli
         // Listeners are attached only on a full rebind, not on every value change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextInputBindings.bindValueListener(this.titleInput, titleWatcher);
-            TextInputBindings.bindValueListener(this.subtitleInput, subtitleWatcher);
+            TextInputBindings.bindValidator(this.titleInput, titleWatcher);
+            TextInputBindings.bindValidator(this.subtitleInput, subtitleWatcher);
             this.submitButton.setOnClickListener(submitClick);
         }
         if ((dirtyFlags & 0xdL) != 0) {
