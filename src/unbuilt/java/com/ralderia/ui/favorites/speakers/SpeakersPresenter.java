@@ -5,7 +5,7 @@ import app.billing.ProjectDataSource;
 import app.billing.SyncController;
 import app.ui.base.AdsPresenter;
 
-import com.ralderia.classes.Tuples.Tuple2;
+import com.ralderia.classes.tuples.Tuple2;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -70,7 +70,7 @@ public class SpeakersPresenter extends AdsPresenter<SpeakersView> {
         loadSpeakers();
         disposables.add(Observable.merge(
                 repository.observeFavoriteChanges(),
-                dataSource.observeChanges())
+                dataSource.observeDirty())
                 .observeOn(scheduler)
                 .subscribe(this::onFavoritesChanged));
     }
