@@ -240,6 +240,7 @@ public class RestServer {
     private Object value(String key, String s) {
         if (TEXT_KEYS.contains(key)) return s;
         if (NUMBER.matcher(s).matches()) return normalize(Double.valueOf(s));
+        if (s.equals("true") || s.equals("false")) return s.equals("true") ? 1L : 0L;
         if (s.startsWith("[") || s.startsWith("{")) {
             try {
                 return normalize(gson.fromJson(s, Object.class));
@@ -753,17 +754,19 @@ public class RestServer {
 
     /**
      * Speakers whose stored box results (boxOut) meet the asked volume and tuning ranges, with the
-     * manufacturer, power, cut-out, depth, diameter and favourites conditions the app sends.
+     * manufacturer, production status, power, cut-out, depth, diameter and favourites conditions the
+     * app sends.
      */
     private Object findVolume(Req r) {
         Map<String, Object> p = r.p;
-        List<Object> manufs = list(p.get("manufs"));
+        List<Object> manufs = list(p.get("manufs")), statuses = list(p.get("prodStatuses"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> sp : table("speakers")) {
             Object boxOut = sp.get("boxOut");
             Map<String, Object> box = boxOut instanceof Map ? (Map<String, Object>) boxOut : new LinkedHashMap<>();
             boolean ok = num(sp, "deleted") == 0 && box.size() > 0
                     && (manufs.isEmpty() || containsNumber(manufs, sp.get("manufId")))
+                    && (statuses.isEmpty() || containsNumber(statuses, sp.get("manufStatus")))
                     && (num(p, "diam") == 0 || num(sp, "diam") == num(p, "diam"))
                     && inRange(sp, "powerRMS", p, "powerMin", "powerMax")
                     && (num(p, "cutOutMax") == 0 || inRange(sp, "cutOut", p, "cutOutMin", "cutOutMax"))
