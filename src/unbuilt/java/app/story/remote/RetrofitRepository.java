@@ -112,10 +112,10 @@ public abstract class RetrofitRepository<Key extends Comparable<? super Key>, EB
       int last = fromPath.size() - 1;
 
       for(int i = 0; i < last; ++i) {
-         current = MapGettersKt.getMapOrDefault$default(current, fromPath.get(i), null, 2, null);
+         current = MapGettersKt.getMapOrDefault(current, fromPath.get(i), null, 2, null);
       }
 
-      Iterable items = MapGettersKt.getMapListOrDefault$default(current, CollectionsKt.last(fromPath), null, 2, null);
+      Iterable items = MapGettersKt.getMapListOrDefault(current, CollectionsKt.last(fromPath), null, 2, null);
       ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
       for(Map item : (Iterable<Map>) items) {
          result.add(repository.mapItem(item));
@@ -160,7 +160,7 @@ public abstract class RetrofitRepository<Key extends Comparable<? super Key>, EB
                List list = new Gson().fromJson(json, List.class);
                Collection messages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                for(Map it : (Iterable<Map>) list) {
-                  messages.add(MapGettersKt.getStringOrDefault$default(it, "message", null, 2, null));
+                  messages.add(MapGettersKt.getStringOrDefault(it, "message", null, 2, null));
                }
 
                String joined = CollectionsKt.joinToString(messages, ",", "", "", -1, "...", null);

@@ -58,12 +58,12 @@ public final class VimeoUrl implements StoryImage
     }
 
     public VimeoUrl(Map<String, ?> m) {
-        this(MapGettersKt.getStringOrDefault(m, "id", null),
-        MapGettersKt.getIntOrDefault(m, "width", 0),
-        MapGettersKt.getIntOrDefault(m, "fps", 0),
-        MapGettersKt.getStringOrDefault(m, "url", null),
-        VideoQuality.Companion.get(MapGettersKt.getStringOrDefault(m, "quality", null)),
-        MapGettersKt.getIntOrDefault(m, "height", 0));
+        this(MapGettersKt.getString(m, "id", null),
+        MapGettersKt.getInt(m, "width", 0),
+        MapGettersKt.getInt(m, "fps", 0),
+        MapGettersKt.getString(m, "url", null),
+        VideoQuality.Companion.get(MapGettersKt.getString(m, "quality", null)),
+        MapGettersKt.getInt(m, "height", 0));
     }
 
     @Override

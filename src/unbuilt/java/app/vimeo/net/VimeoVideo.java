@@ -32,15 +32,15 @@ public final class VimeoVideo implements StoryPage
     }
 
     public VimeoVideo(Map<String, ?> m) {
-        this(MapGettersKt.getStringOrDefault(MapGettersKt.getMapOrDefault(m, "video", null), "id", null),
+        this(MapGettersKt.getString(MapGettersKt.getMap(m, "video", null), "id", null),
         parseUrls(m));
     }
 
     private static List<VimeoUrl> parseUrls(Map<String, ?> m) {
         List<VimeoUrl> result = new ArrayList<>();
 
-        final Map<String, Object> files = MapGettersKt.getMapOrDefault(MapGettersKt.getMapOrDefault(m, "request", null), "files", null);
-        final List<Map<String, Object>> urls = MapGettersKt.getMapListOrDefault(files, "progressive", null);
+        final Map<String, Object> files = MapGettersKt.getMap(MapGettersKt.getMap(m, "request", null), "files", null);
+        final List<Map<String, Object>> urls = MapGettersKt.getMapList(files, "progressive", null);
 
         for (final Map<String, Object> url : urls) {
             result.add(new VimeoUrl(url));
