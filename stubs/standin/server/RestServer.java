@@ -109,6 +109,18 @@ public class RestServer {
         return row;
     }
 
+    /** Signs a seeded user in as POST v1/users/auth does and returns the access token. */
+    public synchronized String signIn(String email, String password) {
+        for (Map<String, Object> u : table("users")) {
+            if (str(u, "email").equalsIgnoreCase(email) && str(u, "_password").equals(hash(password))) {
+                String token = UUID.randomUUID().toString().replace("-", "");
+                tokens.put(token, lng(u, "id"));
+                return token;
+            }
+        }
+        throw new IllegalArgumentException("No such user: " + email);
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private static final class Fail extends RuntimeException {
