@@ -476,71 +476,71 @@ public class BoxFinderSettings {
     }
 
     public float getDisplayBoundDw0() {
-        return UnitConverter.fromMetricLength(getBoundDw0());
+        return UnitConverter.toEnglishLength(getBoundDw0());
     }
 
     public float getDisplayBoundDw1() {
-        return UnitConverter.fromMetricLength(getBoundDw1());
+        return UnitConverter.toEnglishLength(getBoundDw1());
     }
 
     public float getDisplayBoundHeight() {
-        return UnitConverter.fromMetricLength(getBoundHeight());
+        return UnitConverter.toEnglishLength(getBoundHeight());
     }
 
     public float getDisplayBoundLength() {
-        return UnitConverter.fromMetricLength(getBoundLength());
+        return UnitConverter.toEnglishLength(getBoundLength());
     }
 
     public float getDisplayBoundWidth() {
-        return UnitConverter.fromMetricLength(getBoundWidth());
+        return UnitConverter.toEnglishLength(getBoundWidth());
     }
 
     public float getDisplayCutoutMax() {
-        return UnitConverter.fromMetricLength(getCutoutMax());
+        return UnitConverter.toEnglishLength(getCutoutMax());
     }
 
     public float getDisplayCutoutMin() {
-        return UnitConverter.fromMetricLength(getCutoutMin());
+        return UnitConverter.toEnglishLength(getCutoutMin());
     }
 
     public float getDisplayFilterMaxDepth() {
-        return UnitConverter.fromMetricLength(getFilterMaxDepth());
+        return UnitConverter.toEnglishLength(getFilterMaxDepth());
     }
 
     public float getDisplayMatWidth() {
-        return UnitConverter.fromMetricLength(getMatWidth());
+        return UnitConverter.toEnglishLength(getMatWidth());
     }
 
     public float getDisplaySpaceVolume() {
-        return UnitConverter.fromMetricVolume(calcSpaceVolume());
+        return UnitConverter.toEnglishVolume(calcSpaceVolume());
     }
 
     public float getDisplayBp4Volume() {
-        return UnitConverter.fromMetricVolume(calcBp4Volume());
+        return UnitConverter.toEnglishVolume(calcBp4Volume());
     }
 
     public float getDisplayVb0() {
-        return UnitConverter.fromMetricVolume(getVb0());
+        return UnitConverter.toEnglishVolume(getVb0());
     }
 
     public float getDisplayVb1() {
-        return UnitConverter.fromMetricVolume(getVb1());
+        return UnitConverter.toEnglishVolume(getVb1());
     }
 
     public float getDisplayVentHeight() {
-        return UnitConverter.fromMetricLength(getVentHeight());
+        return UnitConverter.toEnglishLength(getVentHeight());
     }
 
     public float getDisplayVentLength() {
-        return UnitConverter.fromMetricLength(getVentLength());
+        return UnitConverter.toEnglishLength(getVentLength());
     }
 
     public float getDisplayVentMatWidth() {
-        return UnitConverter.fromMetricLength(getVentMatWidth());
+        return UnitConverter.toEnglishLength(getVentMatWidth());
     }
 
     public float getDisplayVentWidth() {
-        return UnitConverter.fromMetricLength(getVentWidth());
+        return UnitConverter.toEnglishLength(getVentWidth());
     }
 
     /**
