@@ -9,11 +9,11 @@ import app.network.api.StatsClient;
 import app.units.UnitConverter;
 import app.util.PreferenceStore;
 import app.util.ValueReader;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import e.a.a.b.Scheduler;
-import e.a.a.b.Single;
-import e.a.a.c.CompositeDisposable;
-import e.a.a.j.a_2;
 
 /**
  * Settings backed by PreferenceStore. Each field starts from its stored value, and later changes
@@ -25,12 +25,12 @@ public class AppSettings implements SettingsStore {
     PreferenceStore prefs;
     StatsClient versionInfo;
 
-    a_2<Boolean> enabledOffline = a_2.t0();
-    a_2<UnitSystem> measureSystem = a_2.t0();
-    a_2<Float> minVoiceBand = a_2.t0();
-    a_2<Float> maxVoiceBand = a_2.t0();
-    a_2<Float> minFaceBand = a_2.t0();
-    a_2<Float> maxFaceBand = a_2.t0();
+    BehaviorSubject<Boolean> enabledOffline = BehaviorSubject.create();
+    BehaviorSubject<UnitSystem> measureSystem = BehaviorSubject.create();
+    BehaviorSubject<Float> minVoiceBand = BehaviorSubject.create();
+    BehaviorSubject<Float> maxVoiceBand = BehaviorSubject.create();
+    BehaviorSubject<Float> minFaceBand = BehaviorSubject.create();
+    BehaviorSubject<Float> maxFaceBand = BehaviorSubject.create();
 
     CompositeDisposable disposables = new CompositeDisposable();
 
@@ -41,35 +41,35 @@ public class AppSettings implements SettingsStore {
         this.versionInfo = statsClient;
 
         // Uses the metric code when nothing is stored.
-        this.measureSystem.e(UnitSystem.fromCode(prefs.getIntOrDefault("MEASURE_SYS", UnitSystem.AEMeasureMetric.code)));
+        this.measureSystem.onNext(UnitSystem.fromCode(prefs.getIntOrDefault("MEASURE_SYS", UnitSystem.AEMeasureMetric.code)));
         // Default bands are 10 to 70 for voice and 10 to 50 for face.
-        this.minVoiceBand.e(prefs.getFloat("VAR_MIN_VB", 10.0F));
-        this.maxVoiceBand.e(prefs.getFloat("VAR_MAX_VB", 70.0F));
-        this.minFaceBand.e(prefs.getFloat("VAR_MIN_FB", 10.0F));
-        this.maxFaceBand.e(prefs.getFloat("VAR_MAX_FB", 50.0F));
+        this.minVoiceBand.onNext(prefs.getFloat("VAR_MIN_VB", 10.0F));
+        this.maxVoiceBand.onNext(prefs.getFloat("VAR_MAX_VB", 70.0F));
+        this.minFaceBand.onNext(prefs.getFloat("VAR_MIN_FB", 10.0F));
+        this.maxFaceBand.onNext(prefs.getFloat("VAR_MAX_FB", 50.0F));
 
-        this.disposables.b(this.measureSystem.T(scheduler).d0(s -> {
+        this.disposables.add(this.measureSystem.observeOn(scheduler).subscribe(s -> {
             prefs.putInt2("MEASURE_SYS", s.code);
             UnitConverter.setMeasureSystem(s);
         }));
         // voiceMinBelowMax compares against the current max. With max 70, a min of 80 fails the
         // check.
-        this.disposables.b(this.minVoiceBand.F(v -> this.voiceMinBelowMax(v)).T(scheduler).d0(s -> {
+        this.disposables.add(this.minVoiceBand.filter(v -> this.voiceMinBelowMax(v)).observeOn(scheduler).subscribe(s -> {
             prefs.putFloat2("VAR_MIN_VB", s);
         }));
-        this.disposables.b(this.maxVoiceBand.F(v -> this.voiceMaxAboveMin(v)).T(scheduler).d0(s -> {
+        this.disposables.add(this.maxVoiceBand.filter(v -> this.voiceMaxAboveMin(v)).observeOn(scheduler).subscribe(s -> {
             prefs.putFloat2("VAR_MAX_VB", s);
         }));
-        this.disposables.b(this.minFaceBand.F(v -> this.faceMinBelowMax(v)).T(scheduler).d0(s -> {
+        this.disposables.add(this.minFaceBand.filter(v -> this.faceMinBelowMax(v)).observeOn(scheduler).subscribe(s -> {
             prefs.putFloat2("VAR_MIN_FB", s);
         }));
-        this.disposables.b(this.maxFaceBand.F(v -> this.faceMaxAboveMin(v)).T(scheduler).d0(s -> {
+        this.disposables.add(this.maxFaceBand.filter(v -> this.faceMaxAboveMin(v)).observeOn(scheduler).subscribe(s -> {
             prefs.putFloat2("VAR_MAX_FB", s);
         }));
 
         // Offline mode is off unless it was stored as on.
-        this.enabledOffline.e(prefs.getBoolean("ENABLED_OFFLINE", false));
-        this.disposables.b(this.enabledOffline.d0(o -> {
+        this.enabledOffline.onNext(prefs.getBoolean("ENABLED_OFFLINE", false));
+        this.disposables.add(this.enabledOffline.subscribe(o -> {
             prefs.putBoolean2("ENABLED_OFFLINE", o);
         }));
     }
@@ -78,19 +78,19 @@ public class AppSettings implements SettingsStore {
      * These comparisons are strict, so a min equal to its max fails.
      */
     private boolean voiceMinBelowMax(Float v) {
-        return v < this.maxVoiceBand.v0();
+        return v < this.maxVoiceBand.getValue();
     }
 
     private boolean voiceMaxAboveMin(Float v) {
-        return v > this.minVoiceBand.v0();
+        return v > this.minVoiceBand.getValue();
     }
 
     private boolean faceMinBelowMax(Float v) {
-        return v < this.maxFaceBand.v0();
+        return v < this.maxFaceBand.getValue();
     }
 
     private boolean faceMaxAboveMin(Float v) {
-        return v > this.minFaceBand.v0();
+        return v > this.minFaceBand.getValue();
     }
 
     private void saveLikeDelay(int value) {
@@ -123,13 +123,13 @@ public class AppSettings implements SettingsStore {
     }
 
     @Override
-    public a_2<Boolean> observeOfflineEnabled() {
+    public BehaviorSubject<Boolean> observeOfflineEnabled() {
         return this.enabledOffline;
     }
 
     @Override
     public boolean isOfflineEnabled() {
-        return this.enabledOffline.v0();
+        return this.enabledOffline.getValue();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class AppSettings implements SettingsStore {
     }
 
     @Override
-    public a_2<UnitSystem> observeMeasureSystem() {
+    public BehaviorSubject<UnitSystem> observeMeasureSystem() {
         return this.measureSystem;
     }
 }

@@ -2,9 +2,9 @@ package app.billing;
 
 import app.model2.ProductItem;
 
-import e.a.a.b.Observable;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Interface that maps to Play Billing wrapper.

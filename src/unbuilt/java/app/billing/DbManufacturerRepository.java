@@ -1,6 +1,5 @@
 package app.billing;
 
-import b.s.a.SimpleSQLiteQuery;
 
 import app.model.DBManufacturer;
 import app.model2.SpeakerFilter;
@@ -14,14 +13,15 @@ import com.ralderia.model.dao.DatabaseDAO;
 import com.ralderia.model.dao.GenericDaoBase;
 import com.ralderia.model.dao.ManufacturerDaoBase;
 
-import e.a.a.b.Observable;
-import e.a.a.b.ObservableSource;
-import e.a.a.b.Scheduler;
-import e.a.a.b.Single;
-import e.a.a.j.b_2;
 
 import java.util.List;
 import java.util.Map;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Loads/saves manufacturers from(to) db/remote
@@ -35,8 +35,8 @@ public class DbManufacturerRepository implements ManufacturerRepository
     private GenericDaoBase dbDao;
     private BillingController billing;
     private Scheduler scheduler;
-    private b_2<Boolean> hasMoreSubject = b_2.t0();
-    private b_2<Long> totalSubject = b_2.t0();
+    private PublishSubject<Boolean> hasMoreSubject = PublishSubject.create();
+    private PublishSubject<Long> totalSubject = PublishSubject.create();
     private SettingsStore connectivity;
 
     public DbManufacturerRepository(Scheduler scheduler, ListApiClient api, DatabaseDAO db, SettingsStore connectivity, BillingController billing) {
@@ -74,7 +74,7 @@ public class DbManufacturerRepository implements ManufacturerRepository
     }
 
     private Boolean checkNonEmpty(List<Boolean> result) {
-        hasMoreSubject.e(!result.isEmpty());
+        hasMoreSubject.onNext(!result.isEmpty());
         return !result.isEmpty();
     }
 
@@ -82,8 +82,8 @@ public class DbManufacturerRepository implements ManufacturerRepository
     public Single<Boolean> hasMore(long projectId) {
         // fetches up to 1000 batches, stopping at the first empty one
         return Observable.range(0, 1000)
-            .s(idx -> fetchBatchAt(projectId, idx))
-            .l0(in -> in)
+            .concatMap(idx -> fetchBatchAt(projectId, idx))
+            .takeWhile(in -> in)
             .toList()
             .map(this::checkNonEmpty);
     }
@@ -91,9 +91,9 @@ public class DbManufacturerRepository implements ManufacturerRepository
     @Override
     public Single<OptionalValue<Manufacturer>> loadPage(long projectId, int page) {
         // if we chose to work indirectly via database:
-        if (connectivity.useLocalDatabase() && billing.isPremium()) {
+        if (connectivity.isOfflineEnabled() && billing.isPremium()) {
             return dbDao.observeById(projectId)
-                .w(scheduler)
+                .subscribeOn(scheduler)
                 .map(v -> {
                     if (v.getValue() == null) {
                         return OptionalValue.of(null);
@@ -112,9 +112,9 @@ public class DbManufacturerRepository implements ManufacturerRepository
 
     @Override
     public void markSeen(long id) {
-        hasMoreSubject.e(true);
+        hasMoreSubject.onNext(true);
 
-        if (id != 0) totalSubject.e(id);
+        if (id != 0) totalSubject.onNext(id);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class DbManufacturerRepository implements ManufacturerRepository
     @SuppressWarnings("unchecked")
     @Override
     public Single<List<Manufacturer>> queryManufacturers(SpeakerFilter filter, ProjectSortField field, SortOrder order, long offset, long limit) {
-        if (connectivity.useLocalDatabase() && billing.isPremium()) {
+        if (connectivity.isOfflineEnabled() && billing.isPremium()) {
             String where = filter != null ? filter.toSqlWhere() : null;
             String sql = !TextHelper.isNullOrEmpty(where) ?
             TextHelper.formatUs("SELECT M.*, COUNT(S.manufId) AS speakersCount FROM DBManufacturer AS M " +
@@ -138,9 +138,9 @@ public class DbManufacturerRepository implements ManufacturerRepository
                 field.column, order.keyword, offset, limit);
 
             return dbDao.getByQuery(new SimpleSQLiteQuery(sql))
-                .w(scheduler)
+                .subscribeOn(scheduler)
                 .toObservable()
-                .H(Observable::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .map(Manufacturer::new)
                 .toList((int)limit);
         } else {
@@ -156,7 +156,7 @@ public class DbManufacturerRepository implements ManufacturerRepository
 
     @Override
     public Single<List<Manufacturer>> searchManufacturers(String title, ProjectSortField field, SortOrder order, long offset, long limit) {
-        if (connectivity.useLocalDatabase() && billing.isPremium()) {
+        if (connectivity.isOfflineEnabled() && billing.isPremium()) {
             if (field == ProjectSortField.view) {
                 field = ProjectSortField.Title;
                 order = SortOrder.Asc;
@@ -164,9 +164,9 @@ public class DbManufacturerRepository implements ManufacturerRepository
 
             return dbDao.getInRange(title, TextHelper.formatUs("%s %s",
                 field.column, order.keyword), offset, limit)
-                .w(scheduler)
+                .subscribeOn(scheduler)
                 .toObservable()
-                .H(Observable::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .map(Manufacturer::new)
                 .toList((int)limit);
         } else {

@@ -9,12 +9,12 @@ import com.ralderia.classes.TextHelper;
 
 import io.reactivex.rxjava3.core.Single;
 
-import g.d0;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import okhttp3.ResponseBody;
 
 public class DiskThumbnailCache implements ThumbnailCache
 {
@@ -33,7 +33,7 @@ public class DiskThumbnailCache implements ThumbnailCache
     /**
      * Returns the written file, or null when any IO step fails, including closing the streams.
      */
-    private File saveResponseToFile(d0 response, String filePath)
+    private File saveResponseToFile(ResponseBody response, String filePath)
     {
         try
         {
@@ -103,7 +103,7 @@ public class DiskThumbnailCache implements ThumbnailCache
     /**
      * Returns the saved file path, or an empty string when saving failed.
      */
-    private String saveOrFallback(String url, d0 response)
+    private String saveOrFallback(String url, ResponseBody response)
     {
         File file = saveResponseToFile(response, url);
 
@@ -118,7 +118,7 @@ public class DiskThumbnailCache implements ThumbnailCache
     {
         // A null or empty URL yields an empty path without touching disk or network.
         if (TextHelper.isNullOrEmpty(url))
-            return Single.m("");
+            return Single.just("");
 
         String fileName = TextHelper.lastPathSegment(url);
 
@@ -142,7 +142,7 @@ public class DiskThumbnailCache implements ThumbnailCache
         File file = new File(filePath);
         // Any existing file is returned as is and is never downloaded again.
         if (file.exists())
-        { return Single.m(filePath); }
+        { return Single.just(filePath); }
 
         return storage.observeImage(url, w, h)
             .n(response -> saveOrFallback(filePath, response));

@@ -19,7 +19,6 @@ import com.ralderia.model.dao.DatabaseDAO;
 import com.ralderia.model.dao.EventDao;
 import com.ralderia.model.dao.FavoriteStatBaseDao;
 
-import e.a.a.j.b_2;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -32,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Serves favorites from the local database when the feature flag is on and the user is premium,
@@ -40,8 +40,8 @@ import java.util.Map;
 public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequestHandler.RemoteSource
 {
 
-    private b_2<Boolean> changesSubject = b_2.t0();
-    private b_2<Tuple2<ItemKind, Long>> favoriteUpdates = b_2.t0();
+    private PublishSubject<Boolean> changesSubject = PublishSubject.create();
+    private PublishSubject<Tuple2<ItemKind, Long>> favoriteUpdates = PublishSubject.create();
 
     private Scheduler ioScheduler;
     private PreferenceStore settings;
@@ -146,13 +146,13 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
             ItemKind.fromCode(favorite.entityType),
             favorite.entityId);
 
-        e.a(Boolean.TRUE);
+        e.onSuccess(Boolean.TRUE);
     }
 
     private SingleSource removeFavoriteLocal(OptionalValue optionalFavorite)
     {
         if (optionalFavorite.getValue() == null)
-        { return Single.m(Boolean.TRUE); }
+        { return Single.just(Boolean.TRUE); }
 
         // A positive id means the server knows the record; local-only records have negative ids
         // and are removed by uuid.
@@ -176,7 +176,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     private SingleSource removeFavoriteRemote(OptionalValue optionalFavorite)
     {
         if (optionalFavorite.getValue() == null)
-            return Single.m(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
 
         if (((SyncRecord) optionalFavorite.getValue()).id > 0L)
         {
@@ -192,7 +192,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
 
     private void markSuccess(Boolean success)
     {
-        changesSubject.e(Boolean.TRUE);
+        changesSubject.onNext(Boolean.TRUE);
     }
 
     private SingleSource parseManufacturerSpeakers(
@@ -212,7 +212,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
      */
     private Boolean saveSpeakerList(List speakers)
     {
-        manufacturerDao.insertFavorites(speakers);
+        manufacturerDao.insertAll(speakers);
         return !speakers.isEmpty();
     }
 
@@ -229,7 +229,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     {
         return manufacturerRepo
             .loadPage(favorite.entityId, 0)
-            .x();
+            .toObservable();
     }
 
     private SingleSource buildManufacturerResult(
@@ -253,7 +253,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
         return fetchFavoritePage(
             speakerId,
             page * 500,
-            500L).x();
+            500L).toObservable();
     }
 
     /**
@@ -263,7 +263,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     private Single<Boolean> persistFavorite(SyncRecord favorite)
     {
         return persistFavoriteState(favorite, SyncStatus.Sync)
-            .l(response ->
+            .flatMap(response ->
                 dispatchFavorite(favorite, response));
     }
 
@@ -272,7 +272,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
      */
     private Boolean markNonEmpty(List items)
     {
-        changesSubject.e(!items.isEmpty());
+        changesSubject.onNext(!items.isEmpty());
         return !items.isEmpty();
     }
 
@@ -280,9 +280,9 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     {
         return favoriteDao
             .observeByRange(entityType.code, entityId)
-            .w(ioScheduler)
-            .o(ioScheduler)
-            .l(optionalFavorite ->
+            .subscribeOn(ioScheduler)
+            .observeOn(ioScheduler)
+            .flatMap(optionalFavorite ->
                 saveFavoriteOrUpdate(entityType, entityId, optionalFavorite));
     }
 
@@ -303,7 +303,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
         return fetchSpeakerPage(
             speakerId,
             page * 500,
-            500L).x();
+            500L).toObservable();
     }
 
     private Single<Boolean> fetchSpeakerPage(long speakerId, long offset, long limit)
@@ -311,7 +311,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
         return remoteApi
             .getPage(speakerId, offset, limit)
             .x()
-            .H(Observable::M)
+            .H(Observable::fromIterable)
             .T(ioScheduler)
             .Q(MapReader::new)
             .Q(Favorite::new)
@@ -324,7 +324,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
         return remoteApi
             .getPageBySpeaker(speakerId, offset, limit)
             .x()
-            .H(Observable::M)
+            .H(Observable::fromIterable)
             .T(ioScheduler)
             .Q(MapReader::new)
             .Q(SyncRecord::new)
@@ -357,12 +357,12 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
         }
 
         // Listeners are notified even when the insert was skipped.
-        favoriteUpdates.e(
+        favoriteUpdates.onNext(
             new Tuple2<>(
                 ItemKind.fromCode(favorite.entityType),
                 favorite.entityId));
 
-        return Observable.P(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     private Single<Tuple2<List<Manufacturer>, List<Driver>>> splitManufacturersAndSpeakers(
@@ -391,12 +391,12 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
         // Manufacturers whose lookup finds nothing are left out, so the list can be shorter than
         // the favorites.
         return Observable
-            .M(manufacturerFavorites)
-            .s(this::loadManufacturer)
-            .F(option -> option.getValue() != null)
-            .Q(OptionalValue::getValue)
-            .o0(manufacturerFavorites.size())
-            .l(manufacturerList ->
+            .fromIterable(manufacturerFavorites)
+            .concatMap(this::loadManufacturer)
+            .filter(option -> option.getValue() != null)
+            .map(OptionalValue::getValue)
+            .toList(manufacturerFavorites.size())
+            .flatMap(manufacturerList ->
                 buildManufacturerResult(
                     speakerFavorites,
                     manufacturerList));
@@ -417,7 +417,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
             favoriteDao.updateNames(serverKey, favorite.uuid);
         }
 
-        e.a(Boolean.TRUE);
+        e.onSuccess(Boolean.TRUE);
     }
 
     private Single<Tuple2<List<Manufacturer>, List<Driver>>> buildSpeakerResult(
@@ -425,12 +425,12 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     {
         // Speakers are loaded one by one; missing ones are skipped like manufacturers.
         return Observable
-            .M(speakerFavorites)
-            .s(this::loadSpeaker)
-            .F(option -> option.getValue() != null)
-            .Q(OptionalValue::getValue)
-            .o0(speakerFavorites.size())
-            .n(speakers ->
+            .fromIterable(speakerFavorites)
+            .concatMap(this::loadSpeaker)
+            .filter(option -> option.getValue() != null)
+            .map(OptionalValue::getValue)
+            .toList(speakerFavorites.size())
+            .map(speakers ->
                 new Tuple2<>(manufacturers, speakers));
     }
 
@@ -456,7 +456,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
             speakers.add(new Driver(new MapReader((Map) item.get("entity"))));
         }
 
-        return Single.m(new Tuple2<>(manufacturers, speakers));
+        return Single.just(new Tuple2<>(manufacturers, speakers));
     }
 
     private SingleSource persistFavoriteWithState(
@@ -467,8 +467,8 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
 
     private void notifyFavoriteChange(ItemKind kind, long id)
     {
-        changesSubject.e(Boolean.TRUE);
-        favoriteUpdates.e(new Tuple2<>(kind, id));
+        changesSubject.onNext(Boolean.TRUE);
+        favoriteUpdates.onNext(new Tuple2<>(kind, id));
     }
 
     private void onFavoriteChanged(ItemKind kind, long id, Boolean response)
@@ -495,7 +495,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
                 favorite.uuid);
         }
 
-        e.a(Boolean.TRUE);
+        e.onSuccess(Boolean.TRUE);
     }
 
     /**
@@ -531,12 +531,12 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     public Single<Boolean> refreshFavorites(long speakerId)
     {
         return Observable
-            .Y(0, 1000)
-            .s(page ->
+            .range(0, 1000)
+            .concatMap(page ->
                 loadFavoritePage(speakerId, page))
-            .l0(hasItems -> hasItems)
-            .n0()
-            .n(this::markNonEmpty);
+            .takeWhile(hasItems -> hasItems)
+            .toList()
+            .map(this::markNonEmpty);
     }
 
     /**
@@ -559,25 +559,25 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     public Single<Boolean> fetchAllFavorites(long speakerId)
     {
         return Observable
-            .Y(0, 1000)
-            .s(page ->
+            .range(0, 1000)
+            .concatMap(page ->
                 loadFavoriteIdPage(speakerId, page))
-            .l0(hasItems -> hasItems)
-            .n0()
-            .n(items -> !items.isEmpty());
+            .takeWhile(hasItems -> hasItems)
+            .toList()
+            .map(items -> !items.isEmpty());
     }
 
     @Override
     public Single<Boolean> addFavorite(ItemKind favoriteItem)
     {
-        if (featureFlags.isEnabled()
+        if (featureFlags.isOfflineEnabled()
             && offlineMode.isPremium())
         {
             return favoriteDao
                 .observeByCode(favoriteItem.code)
-                .w(ioScheduler)
-                .o(ioScheduler)
-                .l(this::removeFavoriteRemote);
+                .subscribeOn(ioScheduler)
+                .observeOn(ioScheduler)
+                .flatMap(this::removeFavoriteRemote);
         }
 
         return remoteApi
@@ -589,14 +589,14 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     @Override
     public Single<Boolean> updateFavorite(ItemKind favoriteItem, long entityId)
     {
-        if (featureFlags.isEnabled()
+        if (featureFlags.isOfflineEnabled()
             && offlineMode.isPremium())
         {
             return favoriteDao
                 .observeByRange(favoriteItem.code, entityId)
-                .w(ioScheduler)
-                .o(ioScheduler)
-                .l(this::removeFavoriteLocal);
+                .subscribeOn(ioScheduler)
+                .observeOn(ioScheduler)
+                .flatMap(this::removeFavoriteLocal);
         }
 
         return remoteApi
@@ -617,13 +617,13 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     @Override
     public Single<Tuple2<List<Manufacturer>, List<Driver>>> getFavorites()
     {
-        if (featureFlags.isEnabled()
+        if (featureFlags.isOfflineEnabled()
             && offlineMode.isPremium())
         {
             return favoriteDao
                 .getAll()
-                .w(ioScheduler)
-                .l(rawItems ->
+                .subscribeOn(ioScheduler)
+                .flatMap(rawItems ->
                     splitManufacturersAndSpeakers(rawItems));
         }
 
@@ -644,7 +644,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     {
         return favoriteDao
             .observeByKey(entityId, entityType)
-            .w(ioScheduler);
+            .subscribeOn(ioScheduler);
     }
 
     @Override
@@ -660,18 +660,18 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     @Override
     public Single<Boolean> removeFavorite(ItemKind favoriteItem, long entityId)
     {
-        if (featureFlags.isEnabled()
+        if (featureFlags.isOfflineEnabled()
             && offlineMode.isPremium())
         {
             return favoriteDao
                 .observeCount(favoriteItem.code)
-                .w(ioScheduler)
-                .l(count ->
+                .subscribeOn(ioScheduler)
+                .flatMap(count ->
                     checkFavoriteLimit(
                         favoriteItem,
                         entityId,
                         count))
-                .h(response ->
+                .doOnSuccess(response ->
                     onFavoriteRemoved(favoriteItem, entityId, response));
         }
 

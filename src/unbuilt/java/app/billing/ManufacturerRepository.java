@@ -5,10 +5,10 @@ import app.model2.Manufacturer;
 
 import com.ralderia.classes.OptionalValue;
 
-import e.a.a.b.Observable;
-import e.a.a.b.Single;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Repository for working with manufacturers.

@@ -7,8 +7,8 @@ import app.vimeo.VimeoVideo;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
+import kotlin.text.StringsKt;
 
-import kotlin.m0.m;
 
 public final class OnlineVideoSource implements VideoSource
 {
@@ -34,7 +34,7 @@ public final class OnlineVideoSource implements VideoSource
     private final String retrieveId(String url)
 
     {
-        return m.i0(url, "/", null, 2, null);
+        return StringsKt.i0(url, "/", null, 2, null);
     }
 
     @Override

@@ -22,14 +22,6 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.ralderia.classes.MapReader;
 import com.ralderia.classes.TextHelper;
 
-import e.a.a.b.Observable;
-import e.a.a.b.ObservableSource;
-import e.a.a.b.Single;
-import e.a.a.b.SingleEmitter;
-import e.a.a.b.SingleSource;
-import e.a.a.c.CompositeDisposable;
-import e.a.a.j.BehaviorSubject;
-import e.a.a.j.b_2;
 
 import io.jsonwebtoken.Claims;
 import io.jsonwebtoken.Jws;
@@ -44,6 +36,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Responsible for checking owned billing items - then downloading tokens from server
@@ -55,8 +55,8 @@ public class PlayBillingController implements BillingController, PurchasesUpdate
 
     private BehaviorSubject<List<ProductItem>> productsSubject = BehaviorSubject.createDefault(new ArrayList<>());
     private BehaviorSubject<List<ProductItem>> purchasesSubject = BehaviorSubject.createDefault(new ArrayList<>());
-    private b_2<BillingState> stateSubject = b_2.t0();
-    private b_2<Throwable> errorSubject = b_2.t0();
+    private PublishSubject<BillingState> stateSubject = PublishSubject.create();
+    private PublishSubject<Throwable> errorSubject = PublishSubject.create();
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -93,7 +93,7 @@ public class PlayBillingController implements BillingController, PurchasesUpdate
         loadTier();
 
         disposables.add(session.observeLoggedIn()
-            .H(this::resolveBalance)
+            .flatMap(this::resolveBalance)
             .subscribe(ll -> {}, ee -> {}));
     }
 
@@ -221,7 +221,7 @@ public class PlayBillingController implements BillingController, PurchasesUpdate
 
     private void onPurchasesProcessed(Integer crds, Throwable ex) {
         if (ex != null) {
-            errorSubject.e(ex);
+            errorSubject.onNext(ex);
             setState(PlayBillingController.BillingState.Error);
         } else {
             setState(checkSubs ? PlayBillingController.BillingState.Successful : PlayBillingController.BillingState.End);
@@ -237,7 +237,7 @@ public class PlayBillingController implements BillingController, PurchasesUpdate
             busy = true;
             this.checkSubs = checkSubs;
             this.checkInApp = checkInApp;
-            stateSubject.e(BillingState.Start);
+            stateSubject.onNext(BillingState.Start);
         } finally {
             lock.unlock();
         }
@@ -284,7 +284,7 @@ public class PlayBillingController implements BillingController, PurchasesUpdate
     private void handlePurchaseResult(Purchase.PurchasesResult result) {
         if (billingClient == null || result.getResponseCode() != 0) {
             setState(BillingState.Error);
-            errorSubject.e(new ApiException(new ApiError(1000,
+            errorSubject.onNext(new ApiException(new ApiError(1000,
                 "Some error was null or result code (" + result.getResponseCode() + ") was bad - quitting", "")));
         } else {
             processPurchases(result.getPurchasesList());
@@ -313,7 +313,7 @@ public class PlayBillingController implements BillingController, PurchasesUpdate
                     if (onConnected != null) onConnected.run();
                 } else {
                     setState(BillingState.Error);
-                    errorSubject.e(new ApiException(new ApiError(1000,
+                    errorSubject.onNext(new ApiException(new ApiError(1000,
                         "Could not make the connection. Response code: " + billingResult.getResponseCode(), "")));
                 }
             }
@@ -330,7 +330,7 @@ public class PlayBillingController implements BillingController, PurchasesUpdate
         lock.lock();
         this.busy = false;
         this.checkSubs = this.checkInApp = false;
-        stateSubject.e(eventState);
+        stateSubject.onNext(eventState);
         lock.unlock();
     }
 
@@ -418,7 +418,7 @@ public class PlayBillingController implements BillingController, PurchasesUpdate
                 setState(BillingState.End);
             } else {
                 disposables.add(Observable.fromIterable(purchases)
-                    .s(this::processPurchase)
+                    .concatMap(this::processPurchase)
                     .toList()
                     .flatMap(this::loadBalance)
                     .subscribe(this::onPurchasesProcessed));

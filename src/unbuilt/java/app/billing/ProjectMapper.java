@@ -4,8 +4,8 @@ import app.model2.Driver;
 import app.model2.SpeakerProject;
 
 import com.ralderia.classes.OptionalValue;
+import io.reactivex.rxjava3.functions.Function;
 
-import e.a.a.e.Function;
 
 /**
  * Copies a loaded Driver's manufacturer name, name and the Driver itself onto the project. An

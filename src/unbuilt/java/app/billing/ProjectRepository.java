@@ -21,18 +21,19 @@ import com.ralderia.model.dao.ProjectDao;
 import com.ralderia.model.dao.ProjectStatDao;
 import com.ralderia.model.dao.SpeakerDao;
 
-import e.a.a.b.Observable;
-import e.a.a.b.ObservableSource;
-import e.a.a.b.Scheduler;
-import e.a.a.b.Single;
-import e.a.a.b.SingleEmitter;
-import e.a.a.b.SingleSource;
-import e.a.a.c.CompositeDisposable;
-import e.a.a.j.b_2;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Repository for speaker projects. When offline mode is enabled and the session is premium, it
@@ -40,8 +41,8 @@ import java.util.Map;
  * Every local status write is published on hasChanges and lastChange.
  */
 public class ProjectRepository implements VideoRepository, SyncRequestHandler.SyncSource {
-    private b_2<Boolean> hasChanges = b_2.t0();
-    private b_2<Tuple2<Long, String>> lastChange = b_2.t0();
+    private PublishSubject<Boolean> hasChanges = PublishSubject.create();
+    private PublishSubject<Tuple2<Long, String>> lastChange = PublishSubject.create();
 
     private Scheduler scheduler;
     private PreferenceStore prefs;
@@ -81,12 +82,12 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
         SpeakerProject result = new SpeakerProject(params);
         long speakerId = params.speakerId;
         return (speakerId == 0
-                ? Single.m(OptionalValue.of(result))
-                : localSource.loadSpeaker(speakerId, 0).n(new ProjectMapper(result)).n(OptionalValue::of))
-                .x().H(p -> Observable.M(p.getValue().getGraphs()))
-                .s(graph -> projectLabel(graph))
-                .n0()
-                .n(r -> {
+                ? Single.just(OptionalValue.of(result))
+                : localSource.loadSpeaker(speakerId, 0).map(new ProjectMapper(result)).map(OptionalValue::of))
+                .toObservable().flatMap(p -> Observable.fromIterable(p.getValue().getGraphs()))
+                .concatMap(graph -> projectLabel(graph))
+                .toList()
+                .map(r -> {
                     // Titles are matched by position: graph i gets label i. The label list must
                     // have one entry per graph, in graph order.
                     for (int i = 0; i < result.getGraphs().size(); ++i)
@@ -100,9 +101,9 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
      * returns the manufacturer name, a space and the name, for example "M" and "N" give "M N".
      */
     private ObservableSource projectLabel(SpeakerSettings p) {
-        return p.getSpeakerId() != 0 ? localSource.loadSpeaker(p.getSpeakerId(), 0).n(r ->
+        return p.getSpeakerId() != 0 ? localSource.loadSpeaker(p.getSpeakerId(), 0).map(r ->
             r.hasValue() ? (r.getValue().getManufName() + " " + r.getValue().getName()) : ""
-        ).x() : Observable.P("");
+        ).toObservable() : Observable.just("");
     }
 
     /**
@@ -119,8 +120,8 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
      * The stats and sharing variants pass "" as the uuid.
      */
     private void notifyChanged(long id, String uuid) {
-        this.hasChanges.e(true);
-        this.lastChange.e(new Tuple2<>(id, uuid));
+        this.hasChanges.onNext(true);
+        this.lastChange.onNext(new Tuple2<>(id, uuid));
     }
 
     private void notifyChangedStats(long projectId, Object param) {
@@ -141,7 +142,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
     private SingleSource loadProjectOrEmpty(OptionalValue<SpeakerParamsExt> local) {
         return local.hasValue()
                 ? loadProject(local.getValue())
-                : Single.m(OptionalValue.of(null));
+                : Single.just(OptionalValue.of(null));
     }
 
     private void notifyOnSuccess(SpeakerProject p, Boolean r) {
@@ -150,12 +151,12 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
 
     private void saveLocal(SpeakerParams local, SingleEmitter e) {
         this.projectDao.insert(local);
-        e.a(true);
+        e.onSuccess(true);
     }
 
     private void insertLocal(SpeakerParams local, SingleEmitter e) {
         this.projectDao.insert(local);
-        e.a(true);
+        e.onSuccess(true);
     }
 
     private SingleSource syncAfterCreate(SpeakerProject newProject, Boolean created) {
@@ -175,7 +176,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
                 this.projectDao.deleteByName(local.getValue().uuid);
             return this.syncRemote(project.getId(), project.getUuid(), SyncMode.None);
         }
-        return Single.m(true);
+        return Single.just(true);
     }
 
     /**
@@ -199,7 +200,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
             this.projectDao.insert(local.getValue());
             return this.syncRemote(project.getId(), project.getUuid(), SyncMode.None);
         }
-        return Single.m(true);
+        return Single.just(true);
     }
 
     private SingleSource markParamsDone(SpeakerParams params, Boolean r) {
@@ -211,12 +212,12 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
     }
 
     private ObservableSource loadProjectOnce(SpeakerParamsExt local) {
-        return loadProject(local).x();
+        return loadProject(local).toObservable();
     }
 
     private void renameLocal(String newName, SpeakerParams params, SingleEmitter e) {
         this.projectDao.updateByName(newName, params.recordId, params.uuid);
-        e.a(true);
+        e.onSuccess(true);
     }
 
     /**
@@ -238,7 +239,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
             this.projectDao.insert(params);
         else
             this.projectDao.updateDates(params.recordId, params.dateAdded, params.dateEdited, params.userId, params.version, params.uuid);
-        e.a(true);
+        e.onSuccess(true);
     }
 
     /**
@@ -247,21 +248,21 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
     private void updateStatus(SyncStatus newStatus, long projectId, String uuid, SingleEmitter e) {
         this.projectDao.updateStatus(newStatus.code, projectId, uuid);
         this.notifyChanged(projectId, uuid);
-        e.a(true);
+        e.onSuccess(true);
     }
 
     /**
      * Page size is 500, so page 3 starts at offset 1500.
      */
     private ObservableSource fetchProjectPage(long userId, Integer page) {
-        return fetchProjects(userId, page * 500, 500).x();
+        return fetchProjects(userId, page * 500, 500).toObservable();
     }
 
     /**
      * Returns whether the page held any rows; an empty page yields false.
      */
     private Boolean storeStats(List<SpeakerRating> items) {
-        this.statDao.insertStat(items);
+        this.statDao.insertAll(items);
         return !items.isEmpty();
     }
 
@@ -270,7 +271,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
      */
     private Single<Boolean> fetchHandles(long userId, long offset, long limit) {
         return this.api.getPageBySpeaker(userId, offset, limit)
-                .x().H(Observable::M).T(this.scheduler)
+                .x().H(Observable::fromIterable).T(this.scheduler)
                 .Q(MapReader::new).Q(SpeakerParams::new)
                 .H(params -> this.cacheOrCreate(userId, params))
                 .o0((int)limit).n(items -> !items.isEmpty());
@@ -278,13 +279,13 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
 
     private Single<Boolean> fetchProjects(long userId, long offset, long limit) {
         return this.api.getPage(userId, offset, limit)
-                .x().H(Observable::M).T(this.scheduler)
+                .x().H(Observable::fromIterable).T(this.scheduler)
                 .Q(MapReader::new).Q(SpeakerRating::new)
                 .o0((int)limit).n(items -> storeStats(items));
     }
 
     private ObservableSource fetchHandlesPage(long userId, Integer page) {
-        return fetchHandles(userId, page * 500, 500).x();
+        return fetchHandles(userId, page * 500, 500).toObservable();
     }
 
     /**
@@ -305,8 +306,8 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
         } else
             this.projectDao.insert(params);
         // Only lastChange is published here; hasChanges is not.
-        this.lastChange.e(new Tuple2<>(params.recordId,  params.uuid));
-        return Observable.P(true);
+        this.lastChange.onNext(new Tuple2<>(params.recordId,  params.uuid));
+        return Observable.just(true);
     }
 
     /**
@@ -314,12 +315,12 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
      */
     private Single<Boolean> syncRemote(long projectId, String uuid, SyncMode mode) {
         return this.performSync(projectId, uuid, SyncStatus.Sync)
-                .l(changed -> this.syncProject(projectId, uuid, mode, changed));
+                .flatMap(changed -> this.syncProject(projectId, uuid, mode, changed));
     }
 
     private Single<Boolean> performSync(long projectId, String uuid, SyncStatus newStatus) {
-        return Single.c(e -> this.updateStatus(newStatus, projectId, uuid, e))
-                .w(this.scheduler);
+        return Single.create(e -> this.updateStatus(newStatus, projectId, uuid, e))
+                .subscribeOn(this.scheduler);
     }
 
     @Override
@@ -330,15 +331,15 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
     @Override
     public Single<Boolean> hasVideo(long userId) {
         // Page a is requested as 500 rows from offset a * 500.
-        return Observable.Y(0, 1000).s(a -> fetchHandlesPage(userId, a))
-                .l0(b -> b).n0().n(l -> this.updateHasItems(l));
+        return Observable.range(0, 1000).concatMap(a -> fetchHandlesPage(userId, a))
+                .takeWhile(b -> b).n0().n(l -> this.updateHasItems(l));
     }
 
     /**
      * Publishes whether any page result arrived; an empty list publishes false.
      */
     private Boolean updateHasItems(List<Boolean> l) {
-        this.hasChanges.e(!l.isEmpty());
+        this.hasChanges.onNext(!l.isEmpty());
         return !l.isEmpty();
     }
 
@@ -353,15 +354,15 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
 
     @Override
     public Single<Boolean> observeVideo(long userId) {
-        return Observable.Y(0, 1000).s(a -> fetchProjectPage(userId, a))
-                .l0(b -> b).n0().n(l -> !l.isEmpty());
+        return Observable.range(0, 1000).concatMap(a -> fetchProjectPage(userId, a))
+                .takeWhile(b -> b).n0().n(l -> !l.isEmpty());
     }
 
     @Override
     public Single<OptionalValue<SpeakerProject>> findVideo(long projectId, String uuid, boolean f) {
         // The local path needs offline mode, a premium session and f all to be true.
         return settingsStore.isOfflineEnabled() && userSession.isPremium() && f
-                ? queryDao.observePaged(projectId, uuid).w(scheduler).l(this::loadProjectOrEmpty)
+                ? queryDao.observeById(projectId, uuid).subscribeOn(scheduler).flatMap(this::loadProjectOrEmpty)
                 : api.getRemove(projectId).n((r) -> {
                     // The graphs, and the speaker when present, are copied into the "project" map,
                     // which is then used to build the project.
@@ -376,35 +377,35 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
     public Single<List<SpeakerProject>> queryVideoPage(long userId, long offset, long limit) {
         // Fixed query for this user, including "userInfo", newest dateAdd first.
         return this.api.getFiltered(userId, 0, 1, Arrays.asList("userInfo"), ProjectSortField.DateAdd.column, SortOrder.Desc.keyword, offset, limit)
-                .x().H(Observable::M).Q(SpeakerProject::new).o0((int)limit);
+                .x().H(Observable::fromIterable).Q(SpeakerProject::new).o0((int)limit);
     }
 
     @Override
     public Single<OptionalValue<SpeakerParams>> observeProject(long projectId, String uuid) {
-        return this.queryDao.observePaged(projectId, uuid)
-                .w(this.scheduler)
-                .n(p -> OptionalValue.of(p.getValue()));
+        return this.queryDao.observeById(projectId, uuid)
+                .subscribeOn(this.scheduler)
+                .map(p -> OptionalValue.of(p.getValue()));
     }
 
     @Override
     public Single<Boolean> addProject(SpeakerParams params) {
-        return Single.c(e->this.insertLocal(params, e))
-                .w(this.scheduler)
-                .l(b -> this.markParamsDone(params, b));
+        return Single.create(e->this.insertLocal(params, e))
+                .subscribeOn(this.scheduler)
+                .flatMap(b -> this.markParamsDone(params, b));
     }
 
     @Override
     public Single<Boolean> saveLocalThenMarkDone(long projectId, String uuid, SpeakerParams params) {
-        return Single.c(e->this.saveOrDelete(projectId, params, e))
-                .w(this.scheduler)
-                .l(b -> this.markDone(projectId, uuid, b));
+        return Single.create(e->this.saveOrDelete(projectId, params, e))
+                .subscribeOn(this.scheduler)
+                .flatMap(b -> this.markDone(projectId, uuid, b));
     }
 
     @Override
     public Single<Boolean> renameProject(SpeakerParams params, SyncStatus status, String newName) {
-        return Single.c(e->this.renameLocal(newName, params, e))
-                .w(this.scheduler)
-                .l(b -> this.syncWithStatus(params, status, b));
+        return Single.create(e->this.renameLocal(newName, params, e))
+                .subscribeOn(this.scheduler)
+                .flatMap(b -> this.syncWithStatus(params, status, b));
     }
 
     @Override
@@ -431,14 +432,14 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
             // Projects without a stat row get 0 for each count, and deleted rows are left out. The
             // sort column comes from ProjectSortField and the direction from SortOrder. LIMIT
             // offset,count with offset 20 and limit 10 gives rows 21 to 30.
-            String sql = TextHelper.format("SELECT P.*, ifnull(PS.posRates,0) AS posRates, ifnull(PS.negRates,0) AS negRates, ifnull(PS.viewCount,0) AS viewCount, ifnull(PS.chooseCount,0) AS chooseCount FROM DBProject AS P LEFT JOIN DBProjectStat AS PS ON PS.projectId=P.id WHERE P.deleted=0 ORDER BY P.%s %s LIMIT %d,%d", sort.column, order.keyword, offset, limit);
-            return this.queryDao.observeAll(new b.s.a.SimpleSQLiteQuery(sql))
-                    .w(this.scheduler).x().H(Observable::M)
-                    .s(this::loadProjectOnce).Q(OptionalValue::getValue)
+            String sql = TextHelper.formatUs("SELECT P.*, ifnull(PS.posRates,0) AS posRates, ifnull(PS.negRates,0) AS negRates, ifnull(PS.viewCount,0) AS viewCount, ifnull(PS.chooseCount,0) AS chooseCount FROM DBProject AS P LEFT JOIN DBProjectStat AS PS ON PS.projectId=P.id WHERE P.deleted=0 ORDER BY P.%s %s LIMIT %d,%d", sort.column, order.keyword, offset, limit);
+            return this.queryDao.observeAll(new SimpleSQLiteQuery(sql))
+                    .subscribeOn(this.scheduler).toObservable().flatMap(Observable::fromIterable)
+                    .concatMap(this::loadProjectOnce).map(OptionalValue::getValue)
                     .o0((int)limit);
         } else
             return this.api.getFiltered(0L, -1, -1, null, sort.column, order.keyword, offset, limit)
-                    .x().H(Observable::M).Q(SpeakerProject::new).o0((int)limit);
+                    .x().H(Observable::fromIterable).Q(SpeakerProject::new).o0((int)limit);
     }
 
     @Override
@@ -465,9 +466,9 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
         // The offline path deletes the local row and queues sync. The online path archives through
         // the API.
         if (this.settingsStore.isOfflineEnabled() && this.userSession.isPremium()) {
-            return this.queryDao.observePaged(project.getId(), project.getUuid())
-                    .w(this.scheduler)
-                    .l(local -> this.removeRemote(project, local));
+            return this.queryDao.observeById(project.getId(), project.getUuid())
+                    .subscribeOn(this.scheduler)
+                    .flatMap(local -> this.removeRemote(project, local));
         } else
             return this.api.getArchive(project.getId()).n(r -> true).h(t -> this.notifyOnSuccess(project, t));
     }
@@ -492,9 +493,9 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
             project.setId(p.recordId);
             project.setUuid(p.uuid);
 
-            return Single.c(e -> this.saveLocal(p, e))
-                    .w(this.scheduler)
-                    .l(l -> this.syncAfterCreate(project, l));
+            return Single.create(e -> this.saveLocal(p, e))
+                    .subscribeOn(this.scheduler)
+                    .flatMap(l -> this.syncAfterCreate(project, l));
         } else
             return this.api.getSearch(project.toMap())
                     .n(MapReader::new)
@@ -506,9 +507,9 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
      */
     public Single<Boolean> saveProject(SpeakerProject project) {
         return this.settingsStore.isOfflineEnabled() && this.userSession.isPremium()
-                ? this.queryDao.observePaged(project.getId(), project.getUuid())
-                    .w(this.scheduler)
-                    .l(p -> this.updateProject(project, p))
+                ? this.queryDao.observeById(project.getId(), project.getUuid())
+                    .subscribeOn(this.scheduler)
+                    .flatMap(p -> this.updateProject(project, p))
                 : this.api.getUpdate(project.getId(), project.toMap())
                     .n(r -> true).h(r -> this.notifyAfterUpdate(project, r));
     }

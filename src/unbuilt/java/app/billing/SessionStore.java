@@ -1,7 +1,7 @@
 package app.billing;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
-import e.a.a.b.e_2;
-import e.a.a.b.i_2;
 
 /**
  * Holds the session token and a stream of login state.
@@ -12,8 +12,8 @@ public interface SessionStore {
 
     void setToken(String value);
 
-    e_2<Boolean> observeLoggedIn();
+    Observable<Boolean> observeLoggedIn();
 
-    i_2<Boolean> clearSession();
+    Single<Boolean> clearSession();
 
 }

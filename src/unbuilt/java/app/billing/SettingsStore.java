@@ -1,15 +1,15 @@
 package app.billing;
 
 import api.client.UnitSystem;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import e.a.a.b.Single;
-import e.a.a.j.a_2;
 
 /**
  * Offline mode, unit system and remote configuration values.
  */
 public interface SettingsStore {
-    a_2<Boolean> observeOfflineEnabled();
+    BehaviorSubject<Boolean> observeOfflineEnabled();
     boolean isOfflineEnabled();
 
     int getBlockCount();
@@ -18,5 +18,5 @@ public interface SettingsStore {
 
     Single<Integer> fetchRemoteConfig();
 
-    a_2<UnitSystem> observeMeasureSystem();
+    BehaviorSubject<UnitSystem> observeMeasureSystem();
 }

@@ -13,15 +13,17 @@ import com.ralderia.model.dao.DatabaseDAO;
 import com.ralderia.model.dao.EntityDao;
 import com.ralderia.model.dao.SpeakerLookupDao;
 
-import e.a.a.b.e_2;
-import e.a.a.b.f_2;
-import e.a.a.b.h_2;
-import e.a.a.b.i_2;
-import e.a.a.j.a_2;
-import e.a.a.j.b_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Speaker data comes from the local database when connectivity.b() and session.n() are both true,
@@ -29,7 +31,7 @@ import java.util.List;
  */
 public class SpeakerRepository implements ProjectDataSource {
 
-    private h_2 scheduler;
+    private Scheduler scheduler;
 
     private ProductClient remoteApi;
 
@@ -41,15 +43,15 @@ public class SpeakerRepository implements ProjectDataSource {
 
     private EntityDao speakerDao;
 
-    private b_2<Boolean> hasMore = b_2.t0();
+    private PublishSubject<Boolean> hasMore = PublishSubject.create();
 
-    private b_2<Long> lastId = b_2.t0();
+    private PublishSubject<Long> lastId = PublishSubject.create();
 
-    private a_2<List<Driver>> speakerList = a_2.u0(new ArrayList<>());
+    private BehaviorSubject<List<Driver>> speakerList = BehaviorSubject.createDefault(new ArrayList<>());
 
-    private e.a.a.c.a_2 disposables = new e.a.a.c.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
-    public SpeakerRepository(h_2 scheduler,
+    public SpeakerRepository(Scheduler scheduler,
                              ProductClient remoteApi,
                              DatabaseDAO dao,
                              SettingsStore connectivity,
@@ -65,16 +67,16 @@ public class SpeakerRepository implements ProjectDataSource {
         DataRepository.getInstance().cloudSync = this;
         // speakerList starts with the recently used speakers, so getSpeakers has content before
         // any setSpeakers call.
-        speakerList.e(DataRepository.getInstance().getRecentlySpeakers());
+        speakerList.onNext(DataRepository.getInstance().getRecentlySpeakers());
     }
 
     /**
      * Each remote record goes through MapReader into a DriverSpec before it is saved. limit is
      * narrowed to int, so values above Integer.MAX_VALUE would wrap.
      */
-    private i_2<Boolean> fetchSpeakers(long manufId, long start, long limit) {
+    private Single<Boolean> fetchSpeakers(long manufId, long start, long limit) {
         return remoteApi.observeRange(manufId, start, limit).x()
-                .H(e_2::M)
+                .H(Observable::fromIterable)
                 .T(scheduler)
                 .Q(MapReader::new)
                 .Q(DriverSpec::new)
@@ -82,10 +84,10 @@ public class SpeakerRepository implements ProjectDataSource {
                 .n(this::saveSpeakers);
     }
 
-    private f_2 fetchPage(long manufId, Integer page) {
+    private ObservableSource fetchPage(long manufId, Integer page) {
         // The page is unboxed and multiplied as an int. Page 3 requests start 1500 with limit 500,
         // and a null page throws on unboxing.
-        return fetchSpeakers(manufId, page * 500, 500L).x();
+        return fetchSpeakers(manufId, page * 500, 500L).toObservable();
     }
 
     /**
@@ -94,7 +96,7 @@ public class SpeakerRepository implements ProjectDataSource {
      */
     private Boolean saveSpeakers(List<DriverSpec> drivers) {
         for (DriverSpec spec : drivers) {
-            lastId.e(spec.driverId);
+            lastId.onNext(spec.driverId);
         }
         speakerDao.insertAll(drivers);
 
@@ -102,24 +104,24 @@ public class SpeakerRepository implements ProjectDataSource {
     }
 
     private Boolean updateHasMore(List<Boolean> signal) {
-        hasMore.e(!signal.isEmpty());
+        hasMore.onNext(!signal.isEmpty());
         return !signal.isEmpty();
     }
 
     @Override
-    public i_2<Boolean> refreshSpeakers(long manufId) {
+    public Single<Boolean> refreshSpeakers(long manufId) {
         // Each page value is fetched through fetchPage, 500 records at a time. updateHasMore then
         // sets hasMore to whether any page signal was collected.
-        return e_2.Y(0, 1000)
-                .s(page -> fetchPage(manufId, page))
-                .l0(x -> x)
+        return Observable.range(0, 1000)
+                .concatMap(page -> fetchPage(manufId, page))
+                .takeWhile(x -> x)
                 .n0()
                 .n(this::updateHasMore);
     }
 
     @Override
-    public i_2<OptionalValue<Driver>> getSpeaker(long driverId, int realRate) {
-        if (connectivity.b() && session.n()) {
+    public Single<OptionalValue<Driver>> getSpeaker(long driverId, int realRate) {
+        if (connectivity.isOfflineEnabled() && session.isPremium()) {
 
             return rawDao.b(driverId)
                     .w(scheduler)
@@ -136,25 +138,25 @@ public class SpeakerRepository implements ProjectDataSource {
     @Override
     public void setLastId(long lastId) {
         // hasMore becomes true on every call, including when lastId is 0.
-        hasMore.e(true);
+        hasMore.onNext(true);
 
         // Passing 0 keeps the previous lastId.
         if (lastId != 0) {
-            this.lastId.e(lastId);
+            this.lastId.onNext(lastId);
         }
     }
 
     @Override
     public void setSpeakers(List<Driver> speakers) {
-        speakerList.e(speakers);
+        speakerList.onNext(speakers);
     }
 
     @Override
-    public i_2<List<Driver>> querySpeakers(long manufId, SpeakerFilter filter,
+    public Single<List<Driver>> querySpeakers(long manufId, SpeakerFilter filter,
                                            ProjectSortField sort,
                                            SortOrder order,
                                            long lastId, long limit) {
-        if (connectivity.b() && session.n()) {
+        if (connectivity.isOfflineEnabled() && session.isPremium()) {
 
             // There are at most three conditions: manufacturer, filter and deleted flag.
             List<String> conditions = new ArrayList<>(3);
@@ -181,10 +183,10 @@ public class SpeakerRepository implements ProjectDataSource {
 
             // Rows are ordered by diameter before the chosen column. LIMIT uses lastId as a row
             // offset, not an id: lastId 40 with limit 20 returns rows 41 to 60.
-            return rawDao.d(new b.s.a.a_2(where))
+            return rawDao.d(new SimpleSQLiteQuery(where))
                     .w(scheduler)
                     .x()
-                    .H(e_2::M)
+                    .H(Observable::fromIterable)
                     .Q(Driver::new)
                     .o0((int) limit);
         }
@@ -193,25 +195,25 @@ public class SpeakerRepository implements ProjectDataSource {
         return remoteApi.observeFiltered(manufId, filter != null ? filter.toMap() : null,
                 1, sort.column, order.keyword, lastId, limit)
                 .x()
-                .H(e_2::M)
+                .H(Observable::fromIterable)
                 .Q(MapReader::new)
                 .Q(Driver::new)
                 .o0((int) limit);
     }
 
     @Override
-    public i_2<List<Driver>> searchSpeakersByName(long manufId, String name,
+    public Single<List<Driver>> searchSpeakersByName(long manufId, String name,
                                                   ProjectSortField sort,
                                                   SortOrder order,
                                                   long lastId, long limit) {
         // The remote path is used when either check fails. Only the local path applies the
         // view-sort fallback below.
-        if (!connectivity.b() || !session.n()) {
+        if (!connectivity.isOfflineEnabled() || !session.isPremium()) {
             return remoteApi.observeSearch(manufId, name,
                     sort.column, order.keyword,
                     lastId, limit)
                     .x()
-                    .H(e_2::M)
+                    .H(Observable::fromIterable)
                     .Q(MapReader::new)
                     .Q(Driver::new)
                     .o0((int) limit);
@@ -236,16 +238,16 @@ public class SpeakerRepository implements ProjectDataSource {
 
         // manufId 0 leaves the first placeholder empty. Otherwise the clause ends in " AND " so it
         // joins the LIKE condition. A null name is bound as the text "null".
-        return rawDao.d(new b.s.a.a_2(sql, new Object[]{name != null ? name : "null"}))
+        return rawDao.d(new SimpleSQLiteQuery(sql, new Object[]{name != null ? name : "null"}))
                 .w(scheduler)
                 .x()
-                .H(e_2::M)
+                .H(Observable::fromIterable)
                 .Q(Driver::new)
                 .o0((int) limit);
     }
 
     @Override
-    public i_2<Double> getAverageSdv(int lastId, int limit) {
+    public Single<Double> getAverageSdv(int lastId, int limit) {
         // The value is read from the "averageSDV" key of the response.
         return remoteApi.observeIndexed(lastId, limit)
                 .n(MapReader::new)
@@ -253,7 +255,7 @@ public class SpeakerRepository implements ProjectDataSource {
     }
 
     @Override
-    public e_2<Boolean> getHasMore() {
+    public Observable<Boolean> getHasMore() {
         return hasMore;
     }
 
@@ -263,23 +265,23 @@ public class SpeakerRepository implements ProjectDataSource {
         // success and failure are both ignored.
         DataRepository.getInstance().recordRecentlyUsed(driver);
         DataRepository.getInstance().addToWaitReview(driver);
-        disposables.b(syncSpeaker(driver).u(ignored -> {}, ignored -> {}));
+        disposables.add(syncSpeaker(driver).subscribe(ignored -> {}, ignored -> {}));
     }
 
     @Override
-    public e_2<Long> getLastId() {
+    public Observable<Long> getLastId() {
         return lastId;
     }
 
     @Override
-    public e_2<List<Driver>> getSpeakers() {
+    public Observable<List<Driver>> getSpeakers() {
         return speakerList;
     }
 
     /**
      * The response payload is dropped and the result is always true.
      */
-    public i_2<Boolean> syncSpeaker(Driver driver) {
+    public Single<Boolean> syncSpeaker(Driver driver) {
         return remoteApi.observeById(driver.getId()).n(x -> true);
     }
 

@@ -11,7 +11,6 @@ import com.ralderia.model.dao.DatabaseDAO;
 import com.ralderia.model.dao.FavoriteMetaDao;
 import com.ralderia.model.dao.FilterEnumDaoBase;
 
-import e.a.a.j.b_2;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
@@ -20,6 +19,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 
 import java.util.List;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public class SpeakerRepositoryImpl implements SpeakerRepository2
 {
@@ -27,8 +27,8 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
     /**
      * speakerIdUpdates carries the manufacturer id of each saved parameter row.
      */
-    private b_2<Boolean> changesSubject = b_2.t0();
-    private b_2<Long> speakerIdUpdates = b_2.t0();
+    private PublishSubject<Boolean> changesSubject = PublishSubject.create();
+    private PublishSubject<Long> speakerIdUpdates = PublishSubject.create();
 
     private Scheduler ioScheduler;
     private RecordApiClient remoteApi;
@@ -56,7 +56,7 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
         return remoteApi
             .getFilterSettingsPage(entityId, offset, limit)
             .x()
-            .H(Observable::M)
+            .H(Observable::fromIterable)
             .T(ioScheduler)
             .Q(MapReader::new)
             .Q(FilterSetting::new)
@@ -69,7 +69,7 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
         return remoteApi
             .getParamsPage(entityId, offset, limit)
             .x()
-            .H(Observable::M)
+            .H(Observable::fromIterable)
             .T(ioScheduler)
             .Q(MapReader::new)
             .Q(ThieleSmallParams::new)
@@ -84,7 +84,7 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
     {
         if (params == null)
         {
-            return Single.m(OptionalValue.of(null));
+            return Single.just(OptionalValue.of(null));
         }
 
         return manufacturerDao
@@ -97,7 +97,7 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
 
     private Boolean saveSpeakers(List speakers)
     {
-        manufacturerDao.insertFilterSettings(speakers);
+        manufacturerDao.insertAll(speakers);
         return !speakers.isEmpty();
     }
 
@@ -109,7 +109,7 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
         for (ThieleSmallParams
              params : (List<ThieleSmallParams>) manufacturers)
         {
-            speakerIdUpdates.e(params.manufId);
+            speakerIdUpdates.onNext(params.manufId);
         }
 
         speakerDao.insertParams(manufacturers);
@@ -126,7 +126,7 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
     private ObservableSource<Boolean> loadManufacturerPage(long entityId, Integer page)
     {
         // Pages hold 500 rows. Page 2 starts at offset 1000.
-        return fetchManufacturerPage(entityId, page * 500, 500L).x();
+        return fetchManufacturerPage(entityId, page * 500, 500L).toObservable();
     }
 
     /**
@@ -134,25 +134,25 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
      */
     private Boolean markNonEmpty(List items)
     {
-        changesSubject.e(!items.isEmpty());
+        changesSubject.onNext(!items.isEmpty());
         return !items.isEmpty();
     }
 
     private ObservableSource<Boolean> loadSpeakerPage(long entityId, Integer page)
     {
-        return fetchSpeakerPage(entityId, page * 500, 500L).x();
+        return fetchSpeakerPage(entityId, page * 500, 500L).toObservable();
     }
 
     @Override
     public Single<Boolean> refreshManufacturers(long entityId)
     {
         return Observable
-            .Y(0, 1000)
-            .s(page ->
+            .range(0, 1000)
+            .concatMap(page ->
                 loadManufacturerPage(entityId, page))
-            .l0(hasItems -> hasItems)
-            .n0()
-            .n(this::markNonEmpty);
+            .takeWhile(hasItems -> hasItems)
+            .toList()
+            .map(this::markNonEmpty);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
     {
         // Local data is used only when the flag is on and the user is premium; otherwise the
         // record is fetched remotely.
-        if (featureFlags.isEnabled()
+        if (featureFlags.isOfflineEnabled()
             && networkState.isPremium())
         {
             return speakerDao
@@ -182,12 +182,12 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
     public Single<Boolean> refreshSpeakers(long entityId)
     {
         return Observable
-            .Y(0, 1000)
-            .s(page ->
+            .range(0, 1000)
+            .concatMap(page ->
                 loadSpeakerPage(entityId, page))
-            .l0(hasItems -> hasItems)
-            .n0()
-            .n(items -> !items.isEmpty());
+            .takeWhile(hasItems -> hasItems)
+            .toList()
+            .map(items -> !items.isEmpty());
     }
 
 }

@@ -12,13 +12,14 @@ import app.story.model2.StoryEntity;
 
 import com.ralderia.classes.util.PredicateKt;
 
-import e.a.a.b.h_2;
-import e.a.a.b.i_2;
-import e.a.a.c.c_2;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.h0.c.l;
 
 /**
  * Serves stories through an EntityRepository cache backed by StoryRepository. This class is also
@@ -30,12 +31,12 @@ public final class StoryDataSourceImpl implements StoryDataSource, Mapper<String
 
     private final EntityRepository<String, Story, StoryEntity, ?> cache;
 
-    private final e.a.a.c.a_2 disposables;
+    private final CompositeDisposable disposables;
 
-    public StoryDataSourceImpl(h_2 queue, StoryRepository online){
+    public StoryDataSourceImpl(Scheduler queue, StoryRepository online){
         this.online = online;
         this.cache = new EntityRepository<>(queue,null, 2, null);
-        this.disposables = new e.a.a.c.a_2();
+        this.disposables = new CompositeDisposable();
 
         // Both are set before any observe call can reach the cache.
         cache.setDataSource(online);
@@ -51,14 +52,14 @@ public final class StoryDataSourceImpl implements StoryDataSource, Mapper<String
     public void loadStoryPage(String id, final int page) {
         // Results and errors go to handlers that do nothing. The subscription is held in
         // disposables.
-        final c_2 subscribe = online.rateStory(id , page).u(
+        final Disposable subscribe = online.rateStory(id , page).subscribe(
                 StoryDataSourceImpl::onRefreshed, StoryDataSourceImpl::onRefreshError);
         PredicateKt.evaluate(subscribe, disposables);
     }
 
     @Override
     public void markStoryViewed(String id) {
-        final c_2 subscribe = online.markViewed(id).u(
+        final Disposable subscribe = online.markViewed(id).subscribe(
                 StoryDataSourceImpl::onRefreshed, StoryDataSourceImpl::onRefreshError);
         PredicateKt.evaluate(subscribe, disposables);
     }
@@ -66,9 +67,9 @@ public final class StoryDataSourceImpl implements StoryDataSource, Mapper<String
     @Override
     public ListCache<String, Story, ?> observeStoriesByTags(List<String> tags) {
         return EntityRepository.observeList$default(cache, false,
-                new l<PageParams<String, ?, ?>, i_2<List<StoryEntity>>>() {
+                new Function1<PageParams<String, ?, ?>, Single<List<StoryEntity>>>() {
                     @Override
-                    public final i_2<List<StoryEntity>> a(PageParams<String, ?, ?> it) {
+                    public final Single<List<StoryEntity>> a(PageParams<String, ?, ?> it) {
                         // The offset is page times perPage: page 2 with perPage 20 starts at 40.
                         return getOnline().fetchStories(tags,
                                 it.getPage() * it.getPerPage(), it.getPerPage());
@@ -78,7 +79,7 @@ public final class StoryDataSourceImpl implements StoryDataSource, Mapper<String
 
     @Override
     public void refreshStory(String id) {
-        final c_2 subscribe = online.markViewed(id).u(
+        final Disposable subscribe = online.markViewed(id).subscribe(
                 StoryDataSourceImpl::onRefreshed, StoryDataSourceImpl::onRefreshError);
         PredicateKt.evaluate(subscribe, disposables);
     }

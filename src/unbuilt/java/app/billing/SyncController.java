@@ -1,15 +1,15 @@
 package app.billing;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
-import e.a.a.b.e_2;
-import e.a.a.b.i_2;
 
 public interface SyncController {
 
-    i_2<Boolean> sync(boolean force);
+    Single<Boolean> sync(boolean force);
 
-    i_2<Boolean> syncAll();
+    Single<Boolean> syncAll();
 
-    e_2<SyncStage> stageStream();
+    Observable<SyncStage> stageStream();
 
     /**
      * Stages, listed in the order SyncControllerImpl runs them.

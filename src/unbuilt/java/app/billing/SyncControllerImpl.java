@@ -6,14 +6,15 @@ import app.storage.EventBus;
 import app.util.MapReader;
 import app.util.PreferenceStore;
 
-import e.a.a.b.e_2;
-import e.a.a.b.f_2;
-import e.a.a.b.i_2;
-import e.a.a.b.m;
-import e.a.a.j.b_2;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Syncs incrementally by tags the server lists. Each tag triggers one repository refresh in a
@@ -41,9 +42,9 @@ public class SyncControllerImpl implements SyncController {
 
     private TaskQueue taskQueue;
 
-    private b_2<SyncStage> stage = b_2.t0();
+    private PublishSubject<SyncStage> stage = PublishSubject.create();
 
-    private e.a.a.c.a_2 disposables = new e.a.a.c.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * While true, sync returns true without making any request. It is set for the startup full
@@ -77,27 +78,27 @@ public class SyncControllerImpl implements SyncController {
         taskQueue.registerHandler("SYNC_DISPATCHER", new RecordFetchHandler(this));
 
         // Each event with code 1001 triggers sync(false).
-        disposables.b(eventBus.getEventSubject()
-                .F(item -> item.getCode() == 1001)
-                .H(this::onSyncTask)
-                .e0(ignored -> {}, ignored -> {}));
+        disposables.add(eventBus.getEventSubject()
+                .filter(item -> item.getCode() == 1001)
+                .flatMap(this::onSyncTask)
+                .subscribe(ignored -> {}, ignored -> {}));
 
         // A DB_VERSION_INT other than 11 (default 1) triggers a full sync only when connected.
         // Without a connection the version is written at once, so no full sync follows on later
         // launches.
         if (prefs.getIntOrDefault("DB_VERSION_INT", 1) != 11
-                && connectivity.b()) {
+                && connectivity.isOfflineEnabled()) {
 
             syncing = true;
-            disposables.b(syncAll().u(result -> onSyncComplete(prefs, result), ignored -> {}));
+            disposables.add(syncAll().subscribe(result -> onSyncComplete(prefs, result), ignored -> {}));
         } else {
             prefs.putInt2("DB_VERSION_INT", 11);
         }
     }
 
-    private f_2 onSyncTask(EventBus.Event signal) {
+    private ObservableSource onSyncTask(EventBus.Event signal) {
         return sync(false)
-                .x()
+                .toObservable()
                 .X(Boolean.TRUE);
     }
 
@@ -106,7 +107,7 @@ public class SyncControllerImpl implements SyncController {
         prefs.putInt2("DB_VERSION_INT", 11);
     }
 
-    private i_2<Boolean> runSync(boolean force) {
+    private Single<Boolean> runSync(boolean force) {
         // force maps to 1, otherwise 0.
         return syncRepo.observeCategory(force ? 1 : 0)
                 .n(x -> onSyncResult(force, x));
@@ -114,17 +115,17 @@ public class SyncControllerImpl implements SyncController {
 
     private Boolean onSyncResult(boolean force,
                                  Map<String, Object> result) {
-        connectivity.a().e(force);
+        connectivity.observeOfflineEnabled().onNext(force);
         return true;
     }
 
     @Override
-    public i_2<Boolean> sync(boolean force) {
+    public Single<Boolean> sync(boolean force) {
         // Returns true without work when offline and not forced, when session.n() is false, or
         // while the startup sync runs.
-        if ((!connectivity.b() && !force) ||
-                !session.n() || syncing) {
-            return i_2.m(true);
+        if ((!connectivity.isOfflineEnabled() && !force) ||
+                !session.isPremium() || syncing) {
+            return Single.just(true);
         }
 
         // Read once, so the tag query and every entity step use the same since-time.
@@ -140,14 +141,14 @@ public class SyncControllerImpl implements SyncController {
     }
 
     @Override
-    public i_2<Boolean> syncAll() {
+    public Single<Boolean> syncAll() {
         // With the since-time reset to 0, the next sync asks for tags since 0.
         prefs.putLong2("OFFLINE_SYNC_TIME", 0L);
         return runSync(false);
     }
 
     @Override
-    public e_2<SyncStage> stageStream() {
+    public Observable<SyncStage> stageStream() {
         return stage;
     }
 
@@ -155,7 +156,7 @@ public class SyncControllerImpl implements SyncController {
      * The server time fetched before the tag query becomes the next since-time, saved after the
      * entity steps.
      */
-    public i_2<Boolean> checkServerTime(long sinceTime, long serverTime) {
+    public Single<Boolean> checkServerTime(long sinceTime, long serverTime) {
         return syncRepo.observeTags(sinceTime)
                 .l(x -> syncFavoritesStep(sinceTime, x))
                 .h(x -> saveSyncTime(serverTime, x));
@@ -165,90 +166,90 @@ public class SyncControllerImpl implements SyncController {
      * Steps run one after another in fixed order. Each ignores the previous result, so a false
      * from one step does not skip later ones.
      */
-    public i_2<Boolean> syncEntities(long sinceTime, List<String> tags) {
+    public Single<Boolean> syncEntities(long sinceTime, List<String> tags) {
         return syncManufacturers(sinceTime, tags)
-                .l(x -> speakersStep(sinceTime, tags, x))
-                .l(x -> filtersEnumsStep(sinceTime, tags, x))
-                .l(x -> filtersStep(sinceTime, tags, x))
-                .l(x -> favoriteStatsStep(sinceTime, tags, x))
-                .l(x -> favoritesStep(sinceTime, tags, x))
-                .l(x -> projectStatsStep(sinceTime, tags, x))
-                .l(x -> projectsStep(sinceTime, tags, x));
+                .flatMap(x -> speakersStep(sinceTime, tags, x))
+                .flatMap(x -> filtersEnumsStep(sinceTime, tags, x))
+                .flatMap(x -> filtersStep(sinceTime, tags, x))
+                .flatMap(x -> favoriteStatsStep(sinceTime, tags, x))
+                .flatMap(x -> favoritesStep(sinceTime, tags, x))
+                .flatMap(x -> projectStatsStep(sinceTime, tags, x))
+                .flatMap(x -> projectsStep(sinceTime, tags, x));
 
     }
 
-    public i_2<Boolean> syncManufacturers(long sinceTime, List<String> tags) {
+    public Single<Boolean> syncManufacturers(long sinceTime, List<String> tags) {
         // A tag not in the list completes at once with true. The same rule holds for every step
         // below.
         if (tags.contains("manufacturers")) {
-            stage.e(SyncStage.Manufs);
+            stage.onNext(SyncStage.Manufs);
             return manufSync.hasMore(sinceTime);
         } else {
-            return i_2.m(true);
+            return Single.just(true);
         }
     }
 
-    public i_2<Boolean> syncSpeakers(long sinceTime, List<String> tags) {
+    public Single<Boolean> syncSpeakers(long sinceTime, List<String> tags) {
         if (tags.contains("speakers")) {
-            stage.e(SyncStage.Speakers);
+            stage.onNext(SyncStage.Speakers);
             return speakerSync.refreshSpeakers(sinceTime);
         } else {
-            return i_2.m(true);
+            return Single.just(true);
         }
     }
 
-    public i_2<Boolean> syncFilterEnums(long sinceTime, List<String> tags) {
+    public Single<Boolean> syncFilterEnums(long sinceTime, List<String> tags) {
         if (tags.contains("filters-enums")) {
             // Both filter steps report SyncStage.Filters.
-            stage.e(SyncStage.Filters);
+            stage.onNext(SyncStage.Filters);
             return filterSync.refreshSpeakers(sinceTime);
         } else {
-            return i_2.m(true);
+            return Single.just(true);
         }
     }
 
-    public i_2<Boolean> syncFilters(long sinceTime, List<String> tags) {
+    public Single<Boolean> syncFilters(long sinceTime, List<String> tags) {
         if (tags.contains("filters")) {
-            stage.e(SyncStage.Filters);
+            stage.onNext(SyncStage.Filters);
             return filterSync.refreshManufacturers(sinceTime);
         } else {
-            return i_2.m(true);
+            return Single.just(true);
         }
     }
 
-    public i_2<Boolean> syncFavoriteStats(long sinceTime, List<String> tags) {
+    public Single<Boolean> syncFavoriteStats(long sinceTime, List<String> tags) {
         if (tags.contains("favorites-stat")) {
-            stage.e(SyncStage.Favorites);
+            stage.onNext(SyncStage.Favorites);
             return favoriteSync.fetchAllFavorites(sinceTime);
         } else {
-            return i_2.m(true);
+            return Single.just(true);
         }
     }
 
-    public i_2<Boolean> syncFavorites(long sinceTime, List<String> tags) {
+    public Single<Boolean> syncFavorites(long sinceTime, List<String> tags) {
         if (tags.contains("favorites")) {
-            stage.e(SyncStage.Favorites);
+            stage.onNext(SyncStage.Favorites);
             return favoriteSync.refreshFavorites(sinceTime);
         } else {
-            return i_2.m(true);
+            return Single.just(true);
         }
     }
 
-    public i_2<Boolean> syncProjectStats(long sinceTime, List<String> tags) {
+    public Single<Boolean> syncProjectStats(long sinceTime, List<String> tags) {
         if (tags.contains("projects-stat")) {
-            stage.e(SyncStage.Projects);
+            stage.onNext(SyncStage.Projects);
             return projectSync.observeVideo(sinceTime);
         } else {
-            return i_2.m(true);
+            return Single.just(true);
         }
     }
 
-    public i_2<Boolean> syncProjects(long sinceTime, List<String> tags) {
+    public Single<Boolean> syncProjects(long sinceTime, List<String> tags) {
         if (tags.contains("projects")) {
-            stage.e(SyncStage.Projects);
+            stage.onNext(SyncStage.Projects);
             return projectSync.hasVideo(sinceTime);
         } else {
-            return i_2.m(true);
+            return Single.just(true);
         }
     }
 
@@ -257,46 +258,46 @@ public class SyncControllerImpl implements SyncController {
         prefs.putLong2("OFFLINE_SYNC_TIME", timestamp);
     }
 
-    private m<Boolean> serverTimeStep(long sinceTime, Long x) {
+    private SingleSource<Boolean> serverTimeStep(long sinceTime, Long x) {
         return checkServerTime(sinceTime, x);
     }
 
-    private m<Boolean> syncFavoritesStep(long sinceTime, List<String> x) {
+    private SingleSource<Boolean> syncFavoritesStep(long sinceTime, List<String> x) {
         return syncEntities(sinceTime, x);
     }
 
     /**
      * Only a forced sync follows with runSync(true), whose value becomes the result.
      */
-    private m<Boolean> syncAllIfNeeded(boolean force, Boolean x) {
-        return force ? runSync(true) : i_2.m(true);
+    private SingleSource<Boolean> syncAllIfNeeded(boolean force, Boolean x) {
+        return force ? runSync(true) : Single.just(true);
     }
 
-    private m<Boolean> speakersStep(long sinceTime, List<String> tags, Boolean x) {
+    private SingleSource<Boolean> speakersStep(long sinceTime, List<String> tags, Boolean x) {
         return syncSpeakers(sinceTime, tags);
     }
 
-    private m<Boolean> filtersEnumsStep(long sinceTime, List<String> tags, Boolean x) {
+    private SingleSource<Boolean> filtersEnumsStep(long sinceTime, List<String> tags, Boolean x) {
         return syncFilterEnums(sinceTime, tags);
     }
 
-    private m<Boolean> filtersStep(long sinceTime, List<String> tags, Boolean x) {
+    private SingleSource<Boolean> filtersStep(long sinceTime, List<String> tags, Boolean x) {
         return syncFilters(sinceTime, tags);
     }
 
-    private m<Boolean> favoriteStatsStep(long sinceTime, List<String> tags, Boolean x) {
+    private SingleSource<Boolean> favoriteStatsStep(long sinceTime, List<String> tags, Boolean x) {
         return syncFavoriteStats(sinceTime, tags);
     }
 
-    private m<Boolean> favoritesStep(long sinceTime, List<String> tags, Boolean x) {
+    private SingleSource<Boolean> favoritesStep(long sinceTime, List<String> tags, Boolean x) {
         return syncFavorites(sinceTime, tags);
     }
 
-    private m<Boolean> projectStatsStep(long sinceTime, List<String> tags, Boolean x) {
+    private SingleSource<Boolean> projectStatsStep(long sinceTime, List<String> tags, Boolean x) {
         return syncProjectStats(sinceTime, tags);
     }
 
-    private m<Boolean> projectsStep(long sinceTime, List<String> tags, Boolean x) {
+    private SingleSource<Boolean> projectsStep(long sinceTime, List<String> tags, Boolean x) {
         return syncProjects(sinceTime, tags);
     }
 }

@@ -1,6 +1,6 @@
 package app.billing;
+import io.reactivex.rxjava3.core.Single;
 
-import e.a.a.b.i_2;
 
 /**
  * Persistent queue of labelled tasks, dispatched to handlers registered by label.
@@ -11,16 +11,16 @@ public interface TaskQueue {
 
     void registerHandler(String label, TaskHandler handler);
 
-    i_2<Boolean> enqueue(String label, long timestamp, String source, long sizeBytes);
+    Single<Boolean> enqueue(String label, long timestamp, String source, long sizeBytes);
 
-    i_2<Boolean> enqueueNow(String label, long timestamp, String source);
+    Single<Boolean> enqueueNow(String label, long timestamp, String source);
 
     void start();
 
     void stop();
 
     interface TaskHandler {
-        i_2<TaskResult> handle(long timestamp, String source, long sizeBytes);
+        Single<TaskResult> handle(long timestamp, String source, long sizeBytes);
     }
 
     /**

@@ -7,13 +7,13 @@ import app.util.PreferenceStore;
 
 import com.ralderia.classes.TextHelper;
 
-import e.a.a.j.a_2;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Registers itself as a header provider on construction, so every request built by that
@@ -23,7 +23,7 @@ public class UserTokenSession implements SessionStore, HeaderInterceptor.HeaderP
 
     private PreferenceStore preferences;
     private SessionClient dataSource;
-    private a_2<Boolean> tokenPresence = a_2.t0();
+    private BehaviorSubject<Boolean> tokenPresence = BehaviorSubject.create();
 
     public UserTokenSession(PreferenceStore preferences,
                             SessionClient dataSource,
@@ -35,7 +35,7 @@ public class UserTokenSession implements SessionStore, HeaderInterceptor.HeaderP
 
         // Seeds the presence stream from the stored token so it starts from the persisted login
         // state.
-        tokenPresence.e(hasUserToken());
+        tokenPresence.onNext(hasUserToken());
     }
 
     /**
@@ -77,7 +77,7 @@ public class UserTokenSession implements SessionStore, HeaderInterceptor.HeaderP
         // The presence stream is updated right after the write, so it always reflects the stored
         // value.
         preferences.putString2("UserToken", token);
-        tokenPresence.e(hasUserToken());
+        tokenPresence.onNext(hasUserToken());
     }
 
     public boolean hasUserToken() {

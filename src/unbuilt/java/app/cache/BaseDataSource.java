@@ -1,9 +1,9 @@
 package app.cache;
 
-import e.a.a.c.a_2;
-import e.a.a.j.b_2;
 
 import java.util.List;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * getUpdates always returns the same stream for an instance, so every subscriber shares it.
@@ -11,12 +11,12 @@ import java.util.List;
 public abstract class BaseDataSource<Key extends Comparable<? super Key>, EB extends KeyedSource<Key>>
         implements DataSource<Key, EB> {
 
-    private b_2<List<EntityUpdated>> updates = b_2.t0();
+    private PublishSubject<List<EntityUpdated>> updates = PublishSubject.create();
 
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public b_2<List<EntityUpdated>> getUpdates() {
+    public PublishSubject<List<EntityUpdated>> getUpdates() {
         return updates;
     }
 }

@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.q;
+import kotlin.Pair;
 
 /**
  * Keyed entity cache. Observers hear about stores, removals and clears while getLock() is held.
@@ -51,7 +51,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (KeyedEntity entity : (List<KeyedEntity>) list) {
-            result.add((KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1})).c());
+            result.add((KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1})).getFirst());
         }
         return result;
     }
@@ -69,7 +69,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         Intrinsics.checkNotNullParameter(cache, "this$0");
         // Passing updateCache false keeps loadEntity from writing. The later applyOperation does
         // the single write together with the observer notification.
-        return optional.getValue() == null ? Single.m(null) : cache.loadEntity("", (KeyedEntity) optional.getValue(), false).map(entity -> identityEntity((KeyedEntity) entity));
+        return optional.getValue() == null ? Single.just(null) : cache.loadEntity("", (KeyedEntity) optional.getValue(), false).map(entity -> identityEntity((KeyedEntity) entity));
     }
 
     private static final void applyOperationToEntity(EntityCache cache, EntityOperation operation, KeyedEntity entity) {
@@ -123,37 +123,37 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
      */
     private static final KeyedEntity applyOne(CombineSource combineSource, KeyedEntity entity, Object arg1) {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
-        return (KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1})).c();
+        return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1})).getFirst();
     }
 
     private static final KeyedEntity applyTwo(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2) {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
-        return (KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2})).c();
+        return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2})).getFirst();
     }
 
     private static final KeyedEntity applyThree(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2, Object arg3) {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
-        return (KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3})).c();
+        return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3})).getFirst();
     }
 
     private static final KeyedEntity applyFour(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2, Object arg3, Object arg4) {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
-        return (KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4})).c();
+        return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4})).getFirst();
     }
 
     private static final KeyedEntity applyFive(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
-        return (KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4, arg5})).c();
+        return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4, arg5})).getFirst();
     }
 
     private static final KeyedEntity applySix(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6) {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
-        return (KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6})).c();
+        return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6})).getFirst();
     }
 
     private static final KeyedEntity applyVariadic(CombineSource combineSource, KeyedEntity entity, Object arg1) {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
-        return (KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1})).c();
+        return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1})).getFirst();
     }
 
     private static final void updateEntityIfEnabled(boolean updateCache, EntityCache cache, String source, KeyedEntity entity) {
@@ -175,7 +175,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (KeyedEntity entity : (List<KeyedEntity>) list) {
-            result.add((KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1})).c());
+            result.add((KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1})).getFirst());
         }
         return result;
     }
@@ -185,7 +185,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (KeyedEntity entity : (List<KeyedEntity>) list) {
-            result.add((KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2})).c());
+            result.add((KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2})).getFirst());
         }
         return result;
     }
@@ -195,7 +195,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (KeyedEntity entity : (List<KeyedEntity>) list) {
-            result.add((KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3})).c());
+            result.add((KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3})).getFirst());
         }
         return result;
     }
@@ -205,7 +205,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (KeyedEntity entity : (List<KeyedEntity>) list) {
-            result.add((KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4})).c());
+            result.add((KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4})).getFirst());
         }
         return result;
     }
@@ -215,7 +215,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (KeyedEntity entity : (List<KeyedEntity>) list) {
-            result.add((KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4, arg5})).c());
+            result.add((KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4, arg5})).getFirst());
         }
         return result;
     }
@@ -225,7 +225,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (KeyedEntity entity : (List<KeyedEntity>) list) {
-            result.add((KeyedEntity) ((q) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6})).c());
+            result.add((KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6})).getFirst());
         }
         return result;
     }
@@ -672,30 +672,30 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         for (CombineSource combineSource : this.mappers) {
             switch (combineSource.getSources().size()) {
                 case 1:
-                    observable = Observable.o(observable, (ObservableSource) combineSource.getSources().get(0), (current, arg1) -> applyOne(combineSource, (KeyedEntity) current, arg1));
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (current, arg1) -> applyOne(combineSource, (KeyedEntity) current, arg1));
                     continue;
                 case 2:
-                    observable = Observable.n(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (current, arg1, arg2) -> applyTwo(combineSource, (KeyedEntity) current, arg1, arg2));
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (current, arg1, arg2) -> applyTwo(combineSource, (KeyedEntity) current, arg1, arg2));
                     continue;
                 case 3:
-                    observable = Observable.m(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2),
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2),
                             (current, arg1, arg2, arg3) -> applyThree(combineSource, (KeyedEntity) current, arg1, arg2, arg3));
                     continue;
                 case 4:
-                    observable = Observable.l(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2), (ObservableSource) combineSource.getSources().get(3),
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2), (ObservableSource) combineSource.getSources().get(3),
                             (current, arg1, arg2, arg3, arg4) -> applyFour(combineSource, (KeyedEntity) current, arg1, arg2, arg3, arg4));
                     continue;
                 case 5:
-                    observable = Observable.k(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2), (ObservableSource) combineSource.getSources().get(3),
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2), (ObservableSource) combineSource.getSources().get(3),
                             (ObservableSource) combineSource.getSources().get(4), (current, arg1, arg2, arg3, arg4, arg5) -> applyFive(combineSource, (KeyedEntity) current, arg1, arg2, arg3, arg4, arg5));
                     continue;
                 case 6:
-                    observable = Observable.j(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2), (ObservableSource) combineSource.getSources().get(3),
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2), (ObservableSource) combineSource.getSources().get(3),
                             (ObservableSource) combineSource.getSources().get(4), (ObservableSource) combineSource.getSources().get(5),
                             (current, arg1, arg2, arg3, arg4, arg5, arg6) -> applySix(combineSource, (KeyedEntity) current, arg1, arg2, arg3, arg4, arg5, arg6));
                     continue;
                 default:
-                    observable = Observable.o(observable, (ObservableSource) combineSource.getSources().get(0), (current, arg1) -> applyVariadic(combineSource, (KeyedEntity) current, arg1));
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (current, arg1) -> applyVariadic(combineSource, (KeyedEntity) current, arg1));
                     continue;
             }
         }
@@ -721,30 +721,30 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         for (CombineSource combineSource : this.mappers) {
             switch (combineSource.getSources().size()) {
                 case 1:
-                    observable = Observable.o(observable, (ObservableSource) combineSource.getSources().get(0), (list, arg1) -> mapListOne(combineSource, (List) list, arg1));
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (list, arg1) -> mapListOne(combineSource, (List) list, arg1));
                     continue;
                 case 2:
-                    observable = Observable.n(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (list, arg1, arg2) -> mapListTwo(combineSource, (List) list, arg1, arg2));
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (list, arg1, arg2) -> mapListTwo(combineSource, (List) list, arg1, arg2));
                     continue;
                 case 3:
-                    observable = Observable.m(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2),
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2),
                             (list, arg1, arg2, arg3) -> mapListThree(combineSource, (List) list, arg1, arg2, arg3));
                     continue;
                 case 4:
-                    observable = Observable.l(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2), (ObservableSource) combineSource.getSources().get(3),
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2), (ObservableSource) combineSource.getSources().get(3),
                             (list, arg1, arg2, arg3, arg4) -> mapListFour(combineSource, (List) list, arg1, arg2, arg3, arg4));
                     continue;
                 case 5:
-                    observable = Observable.k(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2), (ObservableSource) combineSource.getSources().get(3),
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2), (ObservableSource) combineSource.getSources().get(3),
                             (ObservableSource) combineSource.getSources().get(4), (list, arg1, arg2, arg3, arg4, arg5) -> mapListFive(combineSource, (List) list, arg1, arg2, arg3, arg4, arg5));
                     continue;
                 case 6:
-                    observable = Observable.j(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2), (ObservableSource) combineSource.getSources().get(3),
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (ObservableSource) combineSource.getSources().get(1), (ObservableSource) combineSource.getSources().get(2), (ObservableSource) combineSource.getSources().get(3),
                             (ObservableSource) combineSource.getSources().get(4), (ObservableSource) combineSource.getSources().get(5),
                             (list, arg1, arg2, arg3, arg4, arg5, arg6) -> mapListSix(combineSource, (List) list, arg1, arg2, arg3, arg4, arg5, arg6));
                     continue;
                 default:
-                    observable = Observable.o(observable, (ObservableSource) combineSource.getSources().get(0), (list, arg1) -> mapListVariadic(combineSource, (List) list, arg1));
+                    observable = Observable.combineLatest(observable, (ObservableSource) combineSource.getSources().get(0), (list, arg1) -> mapListVariadic(combineSource, (List) list, arg1));
                     continue;
             }
         }

@@ -1,14 +1,14 @@
 package app.cache;
 
-import e.a.a.b.h_2;
-import e.a.a.b.i_2;
-import e.a.a.c.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlin.h0.c.l;
-import kotlin.h0.d.g_2;
 
 /**
  * Cache of entities E built from source items of type EB through the entity factory. It wires a
@@ -20,15 +20,15 @@ public final class EntityRepository<K extends Comparable<? super K>, E extends K
     private Mapper<K, ? super EB, ? extends E> entityFactory;
     private DataSource<K, EB> dataSource;
 
-    private c_2 updateSubscription;
+    private Disposable updateSubscription;
 
     // Kotlin default-argument bridge: bit 2 of mask selects the default collection extra
-    public EntityRepository(h_2 queue, Object collectionExtra, int mask, g_2 marker) {
+    public EntityRepository(Scheduler queue, Object collectionExtra, int mask, DefaultConstructorMarker marker) {
         // When bit 2 is set, the passed extra is ignored and null is used instead.
         this(queue, (CollectionExtra) ((mask & 2) != 0 ? null : collectionExtra));
     }
 
-    public EntityRepository(h_2 queue, CollectionExtra collectionExtra) {
+    public EntityRepository(Scheduler queue, CollectionExtra collectionExtra) {
         super(queue, collectionExtra);
     }
 
@@ -61,7 +61,7 @@ public final class EntityRepository<K extends Comparable<? super K>, E extends K
             // The previous source's subscription is disposed first, so updates from a replaced
             // source stop reaching this cache.
             if (updateSubscription != null) {
-                updateSubscription.g();
+                updateSubscription.dispose();
             }
             updateSubscription = source.getUpdates().T(getQueue()).d0(list -> handleUpdates(list));
             getDisposeBag().b(updateSubscription);
@@ -159,7 +159,7 @@ public final class EntityRepository<K extends Comparable<? super K>, E extends K
     // region Paged Fetches
 
     // Kotlin default-argument bridge: bit 1 of mask selects refreshing = true
-    public static ListCache createPagedFlow$default(EntityRepository repository, boolean refreshing, l fetch, int mask,
+    public static ListCache createPagedFlow$default(EntityRepository repository, boolean refreshing, Function1 fetch, int mask,
             Object marker) {
         // For example, mask 1 forces refreshing to true whatever was passed.
         return repository.createPagedFlow((mask & 1) != 0 ? true : refreshing, fetch);
@@ -170,7 +170,7 @@ public final class EntityRepository<K extends Comparable<? super K>, E extends K
      * 20 items per page.
      */
     public final ListCache<K, E, ?> createPagedFlow(boolean refreshing,
-            l<? super PageParams<K, ?, CollectionExtra>, ? extends i_2<List<EB>>> fetch) {
+            Function1<? super PageParams<K, ?, CollectionExtra>, ? extends Single<List<EB>>> fetch) {
         return new PagedFetchCache<>(this, getQueue(), null, getExtra(), 0, refreshing,
                 new FetchEntitiesFunction(fetch, this), 20, null);
     }

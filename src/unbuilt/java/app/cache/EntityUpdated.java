@@ -1,8 +1,8 @@
 package app.cache;
 
 import java.util.Objects;
+import kotlin.reflect.KProperty1;
 
-import kotlin.k0.h_2;
 
 /**
  * One change to a keyed item. Which of entity and fieldPath are set decides how the repository
@@ -11,7 +11,7 @@ import kotlin.k0.h_2;
 public final class EntityUpdated {
     private Object key;
     // Set when the update reaches cached entities through a related field
-    private h_2<Object, ?> fieldPath;
+    private KProperty1<Object, ?> fieldPath;
     private KeyedSource<?> entity;
     private EntityOperation operation;
 
@@ -19,7 +19,7 @@ public final class EntityUpdated {
         return entity;
     }
 
-    public final h_2<Object, ?> getFieldPath() {
+    public final KProperty1<Object, ?> getFieldPath() {
         return fieldPath;
     }
 

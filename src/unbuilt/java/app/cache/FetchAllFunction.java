@@ -1,17 +1,19 @@
 package app.cache;
 
-import e.a.a.b.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import kotlin.h0.d.l;
 
 /**
  * Batch fetcher for sources that implement BatchSource. The page parameters are ignored, and the
  * observeEntities result is mapped to entities.
  */
-final class FetchAllFunction extends l implements kotlin.h0.c.l {
+final class FetchAllFunction extends Lambda implements Function1 {
     final DataSource source;
     final EntityRepository repository;
 
@@ -34,9 +36,9 @@ final class FetchAllFunction extends l implements kotlin.h0.c.l {
         return a((PageParams) o);
     }
 
-    public final i_2 a(PageParams it) {
+    public final Single a(PageParams it) {
         // The cast holds because the repository installs this function only for a BatchSource.
         return ((BatchSource) source).observeEntities()
-                .n((e.a.a.e.l<List, List>) list -> mapEntities(repository, list));
+                .n((Function<List, List>) list -> mapEntities(repository, list));
     }
 }

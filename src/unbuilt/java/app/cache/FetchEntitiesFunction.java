@@ -1,21 +1,23 @@
 package app.cache;
 
-import e.a.a.b.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import kotlin.h0.d.l;
 
 /**
  * Wraps a page fetch so each emitted list of source items is mapped to entities with the
  * repository's entity factory.
  */
-final class FetchEntitiesFunction extends l implements kotlin.h0.c.l {
-    final kotlin.h0.c.l fetch;
+final class FetchEntitiesFunction extends Lambda implements Function1 {
+    final Function1 fetch;
     final EntityRepository repository;
 
-    FetchEntitiesFunction(kotlin.h0.c.l fetch, EntityRepository repository) {
+    FetchEntitiesFunction(Function1 fetch, EntityRepository repository) {
         super(1);
         this.fetch = fetch;
         this.repository = repository;
@@ -37,7 +39,7 @@ final class FetchEntitiesFunction extends l implements kotlin.h0.c.l {
         return a((PageParams) o);
     }
 
-    public final i_2 a(PageParams it) {
-        return ((i_2) fetch.a(it)).n((e.a.a.e.l<List, List>) list -> mapEntities(repository, list));
+    public final Single a(PageParams it) {
+        return ((Single) fetch.a(it)).map((Function<List, List>) list -> mapEntities(repository, list));
     }
 }

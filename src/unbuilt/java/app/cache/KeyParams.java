@@ -2,8 +2,8 @@ package app.cache;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlin.h0.d.g_2;
 
 /**
  * Immutable parameters for a load by keys. Equality and hash cover every field, so requests with
@@ -35,7 +35,7 @@ public final class KeyParams<K, Extra, CollectionExtra> {
 
     // Kotlin default-argument bridge: each set bit in mask selects that parameter's default
     public KeyParams(boolean refreshing, boolean resetCache, boolean first, List keys, Object extra,
-            Object collectionExtra, int mask, g_2 marker) {
+            Object collectionExtra, int mask, DefaultConstructorMarker marker) {
         // Bit values are 1 refreshing, 2 resetCache, 4 first, 0x10 extra and 0x20 collectionExtra.
         // Keys are always taken as passed. For example, mask 0x11 gives refreshing false and extra
         // null.

@@ -1,16 +1,16 @@
 package app.cache;
 
-import e.a.a.b.g_2;
-import e.a.a.b.h_2;
-import e.a.a.j.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.c0.m;
-import kotlin.h0.d.k;
 
 /**
  * Ordered entity list shared with the holder. Every mutation holds the lock and publishes the list
@@ -22,18 +22,18 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
         Reload
     }
 
-    private final h_2 queue;
+    private final Scheduler queue;
     private Extra extra;
     private int position;
     private int pageSize;
     private List<E> entities;
     private RefreshMode refreshMode;
-    private final a_2<List<E>> entitySubject;
+    private final BehaviorSubject<List<E>> entitySubject;
 
-    public ListCache(CombiningCache<K, E> holder, h_2 queue, int pageSize, Extra extra)  {
+    public ListCache(CombiningCache<K, E> holder, Scheduler queue, int pageSize, Extra extra)  {
         super(holder);
         this.queue = queue;
-        this.entitySubject = a_2.t0();
+        this.entitySubject = BehaviorSubject.create();
         this.extra = extra;
         // Starts at -1 so the first page requested is position + 1 = 0.
         this.position = -1;
@@ -140,7 +140,7 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
         // With paging off, the list is cleared only on resetCache. Otherwise it stays until the
         // fetched list replaces it.
         if (pageSize!=999999 || resetCache) {
-            setEntities(m.e());
+            setEntities(CollectionsKt.emptyList());
         }
     }
 
@@ -160,7 +160,7 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
         return this.pageSize;
     }
 
-    public final h_2 getQueue() {
+    public final Scheduler getQueue() {
         return this.queue;
     }
 
@@ -173,7 +173,7 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
         getLock().lock();
         try {
             EntityListKt.removeByKey(this.entities, key);
-            this.entitySubject.e((List)m.D0(this.entities));
+            this.entitySubject.onNext((List)CollectionsKt.toMutableList(this.entities));
         } finally {
             getLock().unlock();
         }
@@ -182,8 +182,8 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
     public final void setEntities(List<? extends E> entities)  {
         getLock().lock();
         try {
-            this.entities = (List)m.D0(entities);
-            this.entitySubject.e((List)m.D0(this.entities));
+            this.entities = (List)CollectionsKt.toMutableList(entities);
+            this.entitySubject.onNext((List)CollectionsKt.toMutableList(this.entities));
         } finally {
             getLock().unlock();
         }
@@ -199,7 +199,7 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
 
             int i = 0;
             for (E item : this.entities) {
-                if (k.c(item.getKey(), entity.getKey())) {
+                if (Intrinsics.c(item.getKey(), entity.getKey())) {
                     idx = i;
                     break;
                 }
@@ -207,7 +207,7 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
             }
             if (idx != -1) {
                 this.entities.set(idx, entity);
-                this.entitySubject.e((List)m.D0(this.entities));
+                this.entitySubject.onNext((List)CollectionsKt.toMutableList(this.entities));
             }
         } finally {
             getLock().unlock();
@@ -219,8 +219,8 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
     }
 
     @Override
-    protected void g0(g_2<? super List<? extends E>> observer)  {
-        this.entitySubject.a(observer);
+    protected void g0(Observer<? super List<? extends E>> observer)  {
+        this.entitySubject.subscribe(observer);
     }
 
     /**
@@ -228,7 +228,7 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
      */
     @Override
     public void onCleared() {
-        this.setEntities(m.e());
+        this.setEntities(CollectionsKt.emptyList());
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
         // Each matching removal publishes on its own, so a batch of keys emits several lists.
         getLock().lock();
         try {
-            for (E entity : m.B0(this.entities)) {
+            for (E entity : CollectionsKt.toList(this.entities)) {
                 if (keys.contains(entity.getKey())) this.removeEntity(entity.getKey());
             }
         } finally {

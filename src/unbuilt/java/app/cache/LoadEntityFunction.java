@@ -1,14 +1,16 @@
 package app.cache;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import e.a.a.b.i_2;
 
-import kotlin.h0.d.l;
 
 /**
  * Loads one entity by key through the data source and maps it with the repository's entity
  * factory.
  */
-final class LoadEntityFunction extends l implements kotlin.h0.c.l {
+final class LoadEntityFunction extends Lambda implements Function1 {
     final DataSource source;
     final EntityRepository repository;
 
@@ -34,14 +36,14 @@ final class LoadEntityFunction extends l implements kotlin.h0.c.l {
         return a((LoadParams) o);
     }
 
-    public final i_2 a(LoadParams it) {
-        i_2 result;
+    public final Single a(LoadParams it) {
+        Single result;
         // A null key yields an empty Optional2 without querying the source.
         if (it.getKey() == null) {
-            result = i_2.m(new Optional2<>(null));
+            result = Single.just(new Optional2<>(null));
         } else {
             result = source.getByKey2((Comparable) it.getKey())
-                    .n((e.a.a.e.l<Optional2, Optional2>) value -> toOptional(repository, value));
+                    .map((Function<Optional2, Optional2>) value -> toOptional(repository, value));
         }
         return result;
     }

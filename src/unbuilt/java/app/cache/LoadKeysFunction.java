@@ -1,17 +1,19 @@
 package app.cache;
 
-import e.a.a.b.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import kotlin.h0.d.l;
 
 /**
  * Loads items for a list of keys through getByKeys2 and maps each returned item with the
  * repository's entity factory.
  */
-final class LoadKeysFunction extends l implements kotlin.h0.c.l {
+final class LoadKeysFunction extends Lambda implements Function1 {
     final DataSource source;
     final EntityRepository repository;
 
@@ -37,7 +39,7 @@ final class LoadKeysFunction extends l implements kotlin.h0.c.l {
         return a((KeyParams) o);
     }
 
-    public final i_2 a(KeyParams it) {
-        return source.getByKeys2(it.getKeys()).n((e.a.a.e.l<List, List>) list -> mapEntities(repository, list));
+    public final Single a(KeyParams it) {
+        return source.getByKeys2(it.getKeys()).map((Function<List, List>) list -> mapEntities(repository, list));
     }
 }

@@ -1,7 +1,7 @@
 package app.cache;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k;
 
 /**
  * Immutable load request. Equality and the hash cover all seven fields, so requests with the same
@@ -38,7 +38,7 @@ public final class LoadParams<K, E, Extra, CollectionExtra> {
      * Default-argument constructor. Bits 1 to 64 follow the parameter order, and each set bit
      * replaces its argument with false or null.
      */
-    public LoadParams(boolean refreshing, boolean resetCache, boolean first, Object key, Object last, Object extra, Object collectionExtra, int mask, g_2 marker) {
+    public LoadParams(boolean refreshing, boolean resetCache, boolean first, Object key, Object last, Object extra, Object collectionExtra, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : refreshing,
                 (mask & 2) != 0 ? false : resetCache,
                 (mask & 4) != 0 ? false : first,
@@ -51,7 +51,7 @@ public final class LoadParams<K, E, Extra, CollectionExtra> {
     public LoadParams() {
         // 127 = 1+2+4+8+16+32+64, so every argument takes its default: all flags false and all
         // references null.
-        this(false, false, false, (Object)null, (Object)null, (Object)null, (Object)null, 127, (g_2)null);
+        this(false, false, false, (Object)null, (Object)null, (Object)null, (Object)null, 127, (DefaultConstructorMarker)null);
     }
 
     @Override
@@ -69,14 +69,14 @@ public final class LoadParams<K, E, Extra, CollectionExtra> {
                 return false;
             } else if (this.first != other.first) {
                 return false;
-            } else if (!k.c(this.key, other.key)) {
+            } else if (!Intrinsics.areEqual(this.key, other.key)) {
                 return false;
-            } else if (!k.c(this.last, other.last)) {
+            } else if (!Intrinsics.areEqual(this.last, other.last)) {
                 return false;
-            } else if (!k.c(this.extra, other.extra)) {
+            } else if (!Intrinsics.areEqual(this.extra, other.extra)) {
                 return false;
             } else {
-                return k.c(this.collectionExtra, other.collectionExtra);
+                return Intrinsics.areEqual(this.collectionExtra, other.collectionExtra);
             }
         }
     }

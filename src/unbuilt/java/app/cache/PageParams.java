@@ -1,8 +1,8 @@
 package app.cache;
 
 import java.util.Objects;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlin.h0.d.g_2;
 
 /**
  * Immutable parameters for one page fetch. Equality and hash cover every field.
@@ -41,7 +41,7 @@ public final class PageParams<K, Extra, CollectionExtra> {
 
     // Kotlin default-argument bridge: each set bit in mask selects that parameter's default
     public PageParams(int page, int perPage, boolean refreshing, boolean resetCache, boolean first, Object extra,
-            Object collectionExtra, int mask, g_2 marker) {
+            Object collectionExtra, int mask, DefaultConstructorMarker marker) {
         // Bit values are 4 refreshing, 8 resetCache, 0x10 first, 0x20 extra and 0x40
         // collectionExtra. page and perPage are always used as passed. For example, mask 0x24
         // gives refreshing false and extra null.

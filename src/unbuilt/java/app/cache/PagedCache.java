@@ -1,13 +1,13 @@
 package app.cache;
 
-import e.a.a.b.h_2;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Scheduler;
+import kotlin.collections.CollectionsKt;
 
-import kotlin.c0.m;
 
 public class PagedCache<K extends Comparable<? super K>, E extends KeyedEntity<K>, Extra> extends ListCache<K, E, Extra> {
-    public PagedCache(CombiningCache<K, E> holder, h_2 queue, int pageSize, Extra extra)  {
+    public PagedCache(CombiningCache<K, E> holder, Scheduler queue, int pageSize, Extra extra)  {
         super(holder, queue, pageSize, extra);
     }
 
@@ -27,7 +27,7 @@ public class PagedCache<K extends Comparable<? super K>, E extends KeyedEntity<K
                 return (List) entities;
             }
 
-            res = m.D0(this.entitiesView());
+            res = CollectionsKt.toMutableList(this.entitiesView());
             EntityListKt.upsertAll(res, entities);
             int pos = getPosition();
             // A short page marks the end of the data

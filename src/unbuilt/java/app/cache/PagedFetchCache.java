@@ -1,45 +1,45 @@
 package app.cache;
 
-import e.a.a.b.e_2;
-import e.a.a.b.f_2;
-import e.a.a.b.h_2;
-import e.a.a.b.i_2;
-import e.a.a.b.j_2;
-import e.a.a.c.c_2;
-import e.a.a.j.a_2;
-import e.a.a.j.b_2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlin.c0.m;
-import kotlin.h0.c.l;
-import kotlin.h0.d.g_2;
 
 /**
  * Paged list cache that loads pages on request. Each request runs through the pipeline built here,
  * and the result is merged into the list by mergeEntities.
  */
 public final class PagedFetchCache<K extends Comparable<? super K>, E extends KeyedEntity<K>, Extra, CollectionExtra> extends PagedCache<K, E, Extra>  {
-    private final b_2<PageParams<K, Extra, CollectionExtra>> requests = b_2.t0();
+    private final PublishSubject<PageParams<K, Extra, CollectionExtra>> requests = PublishSubject.create();
     private boolean requested;
     private CollectionExtra collectionExtra;
 
-    public PagedFetchCache(CombiningCache<K, E> holder, h_2 queue, Extra extra, CollectionExtra collectionExtra, int pageSize, boolean initialLoad, l<? super PageParams<K, Extra, CollectionExtra>, ? extends i_2<List<E>>> fetch)  {
+    public PagedFetchCache(CombiningCache<K, E> holder, Scheduler queue, Extra extra, CollectionExtra collectionExtra, int pageSize, boolean initialLoad, Function1<? super PageParams<K, Extra, CollectionExtra>, ? extends Single<List<E>>> fetch)  {
         super(holder, queue, pageSize, extra);
         this.collectionExtra = collectionExtra;
 
         // The pipeline holds this cache only weakly, so the subscription does not keep it
         // reachable. Every stage re-reads the reference and does nothing once it is gone.
         WeakReference<PagedFetchCache<K, E, Extra, CollectionExtra>> weak = new WeakReference<>(this);
-        c_2 disposable = requests
-                .F(PagedFetchCache::isValidRequest)
-                .A(it -> markLoading(weak, it))
-                .i0(it -> fetchPage(fetch, weak, it))
-                .T(queue)
-                .A(it -> markIdle(weak, (List) it))
-                .H(it -> loadEntities(weak, (List) it))
-                .d0(it -> deliverEntities(weak, (List) it));
+        Disposable disposable = requests
+                .filter(PagedFetchCache::isValidRequest)
+                .doOnNext(it -> markLoading(weak, it))
+                .switchMap(it -> fetchPage(fetch, weak, it))
+                .observeOn(queue)
+                .doOnNext(it -> markIdle(weak, (List) it))
+                .flatMap(it -> loadEntities(weak, (List) it))
+                .subscribe(it -> deliverEntities(weak, (List) it));
 
         // Registered with the subscriptions so it is disposed together with them.
         getSubscriptions().b(disposable);
@@ -48,7 +48,7 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
             // Marks that a request has gone out. applyRefresh passes the negation of this flag
             // with its own request.
             requested = true;
-            requests.e(new PageParams<>(0, pageSize, false, false, true, extra, collectionExtra, 12, null));
+            requests.onNext(new PageParams<>(0, pageSize, false, false, true, extra, collectionExtra, 12, null));
         }
     }
 
@@ -57,7 +57,7 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
      * page size 999999, which turns paging off. Bit 32 forces the initial load. The marker is
      * ignored.
      */
-    public PagedFetchCache(CombiningCache holder, h_2 queue, Object extra, Object collectionExtra, int pageSize, boolean initialLoad, l fetch, int mask, g_2 marker) {
+    public PagedFetchCache(CombiningCache holder, Scheduler queue, Object extra, Object collectionExtra, int pageSize, boolean initialLoad, Function1 fetch, int mask, DefaultConstructorMarker marker) {
         this(holder, queue, (Extra) ((mask & 4) != 0 ? null : extra), (CollectionExtra) ((mask & 8) != 0 ? null : collectionExtra), (mask & 16) != 0 ? 999999 : pageSize, (mask & 32) != 0 ? true : initialLoad, fetch);
     }
 
@@ -76,9 +76,9 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
     private static void markLoading(WeakReference weak, PageParams it) {
         final CombineObserver observer = (CombineObserver) weak.get();
         if (observer != null)  {
-            final a_2 state = observer.getState();
+            final BehaviorSubject state = observer.getState();
             if (state != null)  {
-                state.e(it.isFirst() ? CombineObserver.LoadState.FirstLoading : CombineObserver.LoadState.Loading);
+                state.onNext(it.isFirst() ? CombineObserver.LoadState.FirstLoading : CombineObserver.LoadState.Loading);
             }
         }
     }
@@ -87,26 +87,26 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
      * On error, the error is sent to the observer's errors and the state goes back to None, so
      * loading does not stay shown.
      */
-    private static f_2 fetchPage(l fetch, WeakReference weak, PageParams it) {
+    private static ObservableSource fetchPage(Function1 fetch, WeakReference weak, PageParams it) {
         // A failed fetch is reported and turned into an empty page
-        final e_2 err = (e_2) ((i_2) fetch.a(it))
-                .x()
+        final Observable err = (Observable) ((Single) fetch.a(it))
+                .toObservable()
                 .W(error -> {
                     final CombineObserver observer = (CombineObserver) weak.get();
                     if (observer != null)  {
-                        final b_2 errors = observer.getErrors();
+                        final PublishSubject errors = observer.getErrors();
                         if (errors != null)  {
                             errors.e(error);
                         }
                     }
                     final CombineObserver current = (CombineObserver) weak.get();
                     if (current != null)  {
-                        final a_2 state = current.getState();
+                        final BehaviorSubject state = current.getState();
                         if (state != null)  {
                             state.e(CombineObserver.LoadState.None);
                         }
                     }
-                    return m.e();
+                    return CollectionsKt.emptyList();
                 });
         return err;
     }
@@ -114,7 +114,7 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
     private static void markIdle(WeakReference weak, List it) {
         final CombineObserver observer = (CombineObserver) weak.get();
         if (observer != null)  {
-            final a_2 state = observer.getState();
+            final BehaviorSubject state = observer.getState();
             if (state != null)  {
                 state.e(CombineObserver.LoadState.None);
             }
@@ -123,26 +123,26 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
 
     /**
      * Passes the fetched page to the holder under this observer's id. If the cache or holder is
-     * gone, or the holder returns null, the result is built from m.e() instead.
+     * gone, or the holder returns null, the result is built from CollectionsKt.e() instead.
      */
-    private static f_2 loadEntities(WeakReference weak, List it) {
+    private static ObservableSource loadEntities(WeakReference weak, List it) {
         final CombineObserver observer = (CombineObserver) weak.get();
-        e_2 entities = null;
+        Observable entities = null;
         if (observer != null)  {
             final CombiningCache holder = (CombiningCache) observer.getHolder().get();
             if (holder != null)  {
                 final CombineObserver current = (CombineObserver) weak.get();
                 final String observerId = current == null ? "" : current.getObserverId();
 
-                final i_2 single = CombiningCache.loadEntities$default(holder, observerId, it, false, 4, null);
+                final Single single = CombiningCache.loadEntities$default(holder, observerId, it, false, 4, null);
                 if (single != null)  {
-                    entities = single.x();
+                    entities = single.toObservable();
                 }
             }
         }
 
         if (entities == null)  {
-            entities = e_2.P(m.e());
+            entities = Observable.just(CollectionsKt.emptyList());
         }
 
         return entities;
@@ -158,7 +158,7 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
             List ex;
             final PagedCache me = (PagedCache) weak.get();
             if (me == null)  {
-                ex = m.e();
+                ex = CollectionsKt.emptyList();
             } else {
                 ex = me.mergeEntities(it);
             }
@@ -200,23 +200,23 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
         super.resetForRefresh(resetCache, extra);
         // A null argument keeps the previous collectionExtra.
         this.collectionExtra = collectionExtra == null ? this.collectionExtra : collectionExtra;
-        requests.e(new PageParams<>(getPosition() + 1, getPageSize(), true, resetCache, !requested, getExtra(), this.collectionExtra));
+        requests.onNext(new PageParams<>(getPosition() + 1, getPageSize(), true, resetCache, !requested, getExtra(), this.collectionExtra));
         requested = true;
     }
 
     public final void startRefresh(boolean resetCache, Extra extra, CollectionExtra collectionExtra)  {
         final WeakReference weak = new WeakReference(this);
         // The refresh holds the cache weakly and is added to the subscriptions.
-        getSubscriptions().b(i_2.c(it -> refreshAndNotify(weak, resetCache, extra, collectionExtra, it)).o(getQueue()).w(getQueue()).r());
+        getSubscriptions().b(Single.create(it -> refreshAndNotify(weak, resetCache, extra, collectionExtra, it)).observeOn(getQueue()).subscribeOn(getQueue()).subscribe());
     }
 
-    private static void refreshAndNotify(WeakReference weak, boolean resetCache, Object extra, Object collectionExtra, j_2 emitter)  {
+    private static void refreshAndNotify(WeakReference weak, boolean resetCache, Object extra, Object collectionExtra, SingleEmitter emitter)  {
         final PagedFetchCache cache = (PagedFetchCache) weak.get();
         if (cache != null)  {
             cache.applyRefresh(resetCache, extra, collectionExtra);
         }
 
         // Signalled even when the cache is gone, so the task always completes.
-        emitter.a(true);
+        emitter.onSuccess(true);
     }
 }

@@ -1,13 +1,13 @@
 package app.cache;
 
-import e.a.a.b.g_2;
-import e.a.a.b.h_2;
-import e.a.a.j.a_2;
 
 import java.util.Map;
 import java.util.Set;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import kotlin.collections.CollectionsKt;
 
-import kotlin.c0.m;
 
 /**
  * Tracks a single entity by key. It publishes the value through entitySubject and its lifecycle
@@ -21,18 +21,18 @@ public class SingleEntityCache<K extends Comparable<? super K>,  E extends Keyed
         Deleted
     }
 
-    private final h_2 queue;
+    private final Scheduler queue;
     private K key;
     private Extra extra;
-    private final a_2<Optional2<E>> entitySubject;
-    private final a_2<State> state;
+    private final BehaviorSubject<Optional2<E>> entitySubject;
+    private final BehaviorSubject<State> state;
 
-    public SingleEntityCache(CombiningCache<K, E> holder, h_2 queue, K key, Extra extra)  {
+    public SingleEntityCache(CombiningCache<K, E> holder, Scheduler queue, K key, Extra extra)  {
         super(holder);
         this.queue = queue;
         this.key = key;
-        this.state = a_2.u0(State.Initializing);
-        this.entitySubject = a_2.t0();
+        this.state = BehaviorSubject.createDefault(State.Initializing);
+        this.entitySubject = BehaviorSubject.create();
         this.extra = extra;
     }
 
@@ -55,7 +55,7 @@ public class SingleEntityCache<K extends Comparable<? super K>,  E extends Keyed
                     setEntity(entity);
                     // The state is set only after the entity, so Ready always follows a published
                     // value.
-                    state.e(State.Ready);
+                    state.onNext(State.Ready);
                     break;
                 default:
                     // No action needed
@@ -80,13 +80,13 @@ public class SingleEntityCache<K extends Comparable<? super K>,  E extends Keyed
                 case Insert:
                 case Update:
                     this.setEntity((E)entity);
-                    this.state.e(State.Ready);
+                    this.state.onNext(State.Ready);
             }
         }
     }
 
     public final E getEntity() {
-        Optional2 res = (Optional2)entitySubject.v0();
+        Optional2 res = (Optional2)entitySubject.getValue();
         return res == null ? null : (E)res.getValue();
     }
 
@@ -95,32 +95,32 @@ public class SingleEntityCache<K extends Comparable<? super K>,  E extends Keyed
     }
 
 
-    protected final a_2<Optional2<E>> getEntitySubject() {
+    protected final BehaviorSubject<Optional2<E>> getEntitySubject() {
         return entitySubject;
     }
 
-    public final a_2<State> getState2() {
+    public final BehaviorSubject<State> getState2() {
         return state;
     }
 
 
     protected final void setEntity(E entity) {
-        entitySubject.e(new Optional2<>(entity));
+        entitySubject.onNext(new Optional2<>(entity));
     }
 
     @Override
-    protected void g0(g_2<? super Optional2<E>> observer) {
-        entitySubject.a(observer);
+    protected void g0(Observer<? super Optional2<E>> observer) {
+        entitySubject.subscribe(observer);
     }
 
     @Override
     public void onCleared() {
-        state.e(State.Deleted);
+        state.onNext(State.Deleted);
     }
 
     @Override
     public void onKeysChanged(Set<? extends K> keys) {
-        if (m.M(keys, getKey())) {
+        if (CollectionsKt.contains(keys, getKey())) {
             onCleared();
         }
     }

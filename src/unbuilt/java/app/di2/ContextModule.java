@@ -6,6 +6,7 @@ import app.navigation.stories.StoryActionReporter;
 import app.navigation.stories.StoryActionRouter;
 import app.links.BrowserLinkHandler;
 import app.links.PricesLinkHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextModule {
 
@@ -17,7 +18,7 @@ public final class ContextModule {
      * so getSearchEngine always returns one fully set-up instance.
      */
     public ContextModule(Context context) {
-        kotlin.h0.d.k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         searchEngine = new StoryActionReporter();
 

@@ -1,23 +1,26 @@
 package app.di2;
 
 import app.measure.ViewSettings;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+import javax.inject.Provider;
 
-public final class EditorSettingsFactory implements f.a.a_2<ViewSettings> {
+public final class EditorSettingsFactory implements Provider<ViewSettings> {
   private final SettingsModule module;
 
-  private final f.a.a_2<app.util.PreferenceStore> prefsProvider;
+  private final Provider<app.util.PreferenceStore> prefsProvider;
 
-  private final f.a.a_2<e.a.a.b.h_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  public EditorSettingsFactory(SettingsModule module, f.a.a_2<app.util.PreferenceStore> prefsProvider,
-      f.a.a_2<e.a.a.b.h_2> schedulerProvider) {
+  public EditorSettingsFactory(SettingsModule module, Provider<app.util.PreferenceStore> prefsProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.prefsProvider = prefsProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static EditorSettingsFactory create(SettingsModule module,
-      f.a.a_2<app.util.PreferenceStore> prefsProvider, f.a.a_2<e.a.a.b.h_2> schedulerProvider) {
+      Provider<app.util.PreferenceStore> prefsProvider, Provider<Scheduler> schedulerProvider) {
     return new EditorSettingsFactory(module, prefsProvider, schedulerProvider);
   }
 
@@ -27,6 +30,6 @@ public final class EditorSettingsFactory implements f.a.a_2<ViewSettings> {
    */
   @Override
   public ViewSettings get() {
-    return d.a.b_2.b(module.createEditorSettings(prefsProvider.get(), schedulerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createEditorSettings(prefsProvider.get(), schedulerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

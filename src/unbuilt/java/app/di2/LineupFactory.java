@@ -6,28 +6,31 @@ import app.billing.ManufacturerRepository;
 import app.billing.SettingsStore;
 
 import com.ralderia.model.dao.DatabaseDAO;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds the ManufacturerRepository through ServiceModule.provideManufService. preferencesProvider
  * supplies the ListApiClient, marksProvider the SettingsStore and storageProvider the
  * BillingController.
  */
-public final class LineupFactory implements f.a.a_2<ManufacturerRepository> {
+public final class LineupFactory implements Provider<ManufacturerRepository> {
   private final ServiceModule module;
 
-  private final f.a.a_2<e.a.a.b.h_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final f.a.a_2<ListApiClient> preferencesProvider;
+  private final Provider<ListApiClient> preferencesProvider;
 
-  private final f.a.a_2<DatabaseDAO> databaseDaoProvider;
+  private final Provider<DatabaseDAO> databaseDaoProvider;
 
-  private final f.a.a_2<SettingsStore> marksProvider;
+  private final Provider<SettingsStore> marksProvider;
 
-  private final f.a.a_2<BillingController> storageProvider;
+  private final Provider<BillingController> storageProvider;
 
-  public LineupFactory(ServiceModule module, f.a.a_2<e.a.a.b.h_2> schedulerProvider,
-      f.a.a_2<ListApiClient> preferencesProvider, f.a.a_2<DatabaseDAO> databaseDaoProvider,
-      f.a.a_2<SettingsStore> marksProvider, f.a.a_2<BillingController> storageProvider) {
+  public LineupFactory(ServiceModule module, Provider<Scheduler> schedulerProvider,
+      Provider<ListApiClient> preferencesProvider, Provider<DatabaseDAO> databaseDaoProvider,
+      Provider<SettingsStore> marksProvider, Provider<BillingController> storageProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
     this.preferencesProvider = preferencesProvider;
@@ -37,9 +40,9 @@ public final class LineupFactory implements f.a.a_2<ManufacturerRepository> {
   }
 
   public static LineupFactory create(ServiceModule module,
-      f.a.a_2<e.a.a.b.h_2> schedulerProvider, f.a.a_2<ListApiClient> preferencesProvider,
-      f.a.a_2<DatabaseDAO> databaseDaoProvider, f.a.a_2<SettingsStore> marksProvider,
-      f.a.a_2<BillingController> storageProvider) {
+      Provider<Scheduler> schedulerProvider, Provider<ListApiClient> preferencesProvider,
+      Provider<DatabaseDAO> databaseDaoProvider, Provider<SettingsStore> marksProvider,
+      Provider<BillingController> storageProvider) {
     return new LineupFactory(module, schedulerProvider, preferencesProvider, databaseDaoProvider, marksProvider, storageProvider);
   }
 
@@ -47,6 +50,6 @@ public final class LineupFactory implements f.a.a_2<ManufacturerRepository> {
   public ManufacturerRepository get() {
     // All providers are resolved on each call, in provideManufService's order. ProjectWorldFactory
     // takes this result, so it must not come to depend on a FavoriteRepository.
-    return d.a.b_2.b(module.provideManufService(schedulerProvider.get(), preferencesProvider.get(), databaseDaoProvider.get(), marksProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideManufService(schedulerProvider.get(), preferencesProvider.get(), databaseDaoProvider.get(), marksProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

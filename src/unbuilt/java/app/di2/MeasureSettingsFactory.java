@@ -1,23 +1,26 @@
 package app.di2;
 
 import app.measure.MeasureSettings;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+import javax.inject.Provider;
 
-public final class MeasureSettingsFactory implements f.a.a_2<MeasureSettings> {
+public final class MeasureSettingsFactory implements Provider<MeasureSettings> {
   private final SettingsModule module;
 
-  private final f.a.a_2<app.util.PreferenceStore> prefsProvider;
+  private final Provider<app.util.PreferenceStore> prefsProvider;
 
-  private final f.a.a_2<e.a.a.b.h_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  public MeasureSettingsFactory(SettingsModule module, f.a.a_2<app.util.PreferenceStore> prefsProvider,
-      f.a.a_2<e.a.a.b.h_2> schedulerProvider) {
+  public MeasureSettingsFactory(SettingsModule module, Provider<app.util.PreferenceStore> prefsProvider,
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.prefsProvider = prefsProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static MeasureSettingsFactory create(SettingsModule module,
-      f.a.a_2<app.util.PreferenceStore> prefsProvider, f.a.a_2<e.a.a.b.h_2> schedulerProvider) {
+      Provider<app.util.PreferenceStore> prefsProvider, Provider<Scheduler> schedulerProvider) {
     return new MeasureSettingsFactory(module, prefsProvider, schedulerProvider);
   }
 
@@ -27,6 +30,6 @@ public final class MeasureSettingsFactory implements f.a.a_2<MeasureSettings> {
    */
   @Override
   public MeasureSettings get() {
-    return d.a.b_2.b(module.createMeasureSettings(prefsProvider.get(), schedulerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createMeasureSettings(prefsProvider.get(), schedulerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,36 +8,39 @@ import app.billing.TaskQueue;
 import app.billing.VideoRepository;
 
 import com.ralderia.model.dao.DatabaseDAO;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds the VideoRepository through ServiceModule.provideProjectService. settingsProvider
  * supplies the ProjectApiClient, lineupProvider the ProjectDataSource, linksProvider the
  * TaskQueue, marksProvider the SettingsStore and storageProvider the BillingController.
  */
-public final class ProjectServiceFactory implements f.a.a_2<VideoRepository> {
+public final class ProjectServiceFactory implements Provider<VideoRepository> {
   private final ServiceModule module;
 
-  private final f.a.a_2<e.a.a.b.h_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final f.a.a_2<app.util.PreferenceStore> prefsProvider;
+  private final Provider<app.util.PreferenceStore> prefsProvider;
 
-  private final f.a.a_2<ProjectApiClient> settingsProvider;
+  private final Provider<ProjectApiClient> settingsProvider;
 
-  private final f.a.a_2<DatabaseDAO> databaseDaoProvider;
+  private final Provider<DatabaseDAO> databaseDaoProvider;
 
-  private final f.a.a_2<ProjectDataSource> lineupProvider;
+  private final Provider<ProjectDataSource> lineupProvider;
 
-  private final f.a.a_2<TaskQueue> linksProvider;
+  private final Provider<TaskQueue> linksProvider;
 
-  private final f.a.a_2<SettingsStore> marksProvider;
+  private final Provider<SettingsStore> marksProvider;
 
-  private final f.a.a_2<BillingController> storageProvider;
+  private final Provider<BillingController> storageProvider;
 
-  public ProjectServiceFactory(ServiceModule module, f.a.a_2<e.a.a.b.h_2> schedulerProvider,
-      f.a.a_2<app.util.PreferenceStore> prefsProvider, f.a.a_2<ProjectApiClient> settingsProvider,
-      f.a.a_2<DatabaseDAO> databaseDaoProvider, f.a.a_2<ProjectDataSource> lineupProvider,
-      f.a.a_2<TaskQueue> linksProvider, f.a.a_2<SettingsStore> marksProvider,
-      f.a.a_2<BillingController> storageProvider) {
+  public ProjectServiceFactory(ServiceModule module, Provider<Scheduler> schedulerProvider,
+      Provider<app.util.PreferenceStore> prefsProvider, Provider<ProjectApiClient> settingsProvider,
+      Provider<DatabaseDAO> databaseDaoProvider, Provider<ProjectDataSource> lineupProvider,
+      Provider<TaskQueue> linksProvider, Provider<SettingsStore> marksProvider,
+      Provider<BillingController> storageProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
     this.prefsProvider = prefsProvider;
@@ -50,10 +53,10 @@ public final class ProjectServiceFactory implements f.a.a_2<VideoRepository> {
   }
 
   public static ProjectServiceFactory create(ServiceModule module,
-      f.a.a_2<e.a.a.b.h_2> schedulerProvider, f.a.a_2<app.util.PreferenceStore> prefsProvider,
-      f.a.a_2<ProjectApiClient> settingsProvider, f.a.a_2<DatabaseDAO> databaseDaoProvider,
-      f.a.a_2<ProjectDataSource> lineupProvider, f.a.a_2<TaskQueue> linksProvider,
-      f.a.a_2<SettingsStore> marksProvider, f.a.a_2<BillingController> storageProvider) {
+      Provider<Scheduler> schedulerProvider, Provider<app.util.PreferenceStore> prefsProvider,
+      Provider<ProjectApiClient> settingsProvider, Provider<DatabaseDAO> databaseDaoProvider,
+      Provider<ProjectDataSource> lineupProvider, Provider<TaskQueue> linksProvider,
+      Provider<SettingsStore> marksProvider, Provider<BillingController> storageProvider) {
     return new ProjectServiceFactory(module, schedulerProvider, prefsProvider, settingsProvider, databaseDaoProvider, lineupProvider, linksProvider, marksProvider, storageProvider);
   }
 
@@ -62,6 +65,6 @@ public final class ProjectServiceFactory implements f.a.a_2<VideoRepository> {
     // All eight providers are read on each call, left to right in provideProjectService's order.
     // SettingsModule.createProjectWorld takes this VideoRepository, so the project world can only
     // be built after it.
-    return d.a.b_2.b(module.provideProjectService(schedulerProvider.get(), prefsProvider.get(), settingsProvider.get(), databaseDaoProvider.get(), lineupProvider.get(), linksProvider.get(), marksProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideProjectService(schedulerProvider.get(), prefsProvider.get(), settingsProvider.get(), databaseDaoProvider.get(), lineupProvider.get(), linksProvider.get(), marksProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,28 +6,31 @@ import app.billing.SettingsStore;
 import app.billing.SpeakerRepository2;
 
 import com.ralderia.model.dao.DatabaseDAO;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds the SpeakerRepository2 through ServiceModule.provideFilterService. settingsGroupProvider
  * supplies the RecordApiClient, marksProvider the SettingsStore and storageProvider the
  * BillingController.
  */
-public final class ProjectSettingsFactory implements f.a.a_2<SpeakerRepository2> {
+public final class ProjectSettingsFactory implements Provider<SpeakerRepository2> {
   private final ServiceModule module;
 
-  private final f.a.a_2<e.a.a.b.h_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final f.a.a_2<RecordApiClient> settingsGroupProvider;
+  private final Provider<RecordApiClient> settingsGroupProvider;
 
-  private final f.a.a_2<DatabaseDAO> databaseDaoProvider;
+  private final Provider<DatabaseDAO> databaseDaoProvider;
 
-  private final f.a.a_2<SettingsStore> marksProvider;
+  private final Provider<SettingsStore> marksProvider;
 
-  private final f.a.a_2<BillingController> storageProvider;
+  private final Provider<BillingController> storageProvider;
 
-  public ProjectSettingsFactory(ServiceModule module, f.a.a_2<e.a.a.b.h_2> schedulerProvider,
-      f.a.a_2<RecordApiClient> settingsGroupProvider, f.a.a_2<DatabaseDAO> databaseDaoProvider,
-      f.a.a_2<SettingsStore> marksProvider, f.a.a_2<BillingController> storageProvider) {
+  public ProjectSettingsFactory(ServiceModule module, Provider<Scheduler> schedulerProvider,
+      Provider<RecordApiClient> settingsGroupProvider, Provider<DatabaseDAO> databaseDaoProvider,
+      Provider<SettingsStore> marksProvider, Provider<BillingController> storageProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
     this.settingsGroupProvider = settingsGroupProvider;
@@ -37,9 +40,9 @@ public final class ProjectSettingsFactory implements f.a.a_2<SpeakerRepository2>
   }
 
   public static ProjectSettingsFactory create(ServiceModule module,
-      f.a.a_2<e.a.a.b.h_2> schedulerProvider, f.a.a_2<RecordApiClient> settingsGroupProvider,
-      f.a.a_2<DatabaseDAO> databaseDaoProvider, f.a.a_2<SettingsStore> marksProvider,
-      f.a.a_2<BillingController> storageProvider) {
+      Provider<Scheduler> schedulerProvider, Provider<RecordApiClient> settingsGroupProvider,
+      Provider<DatabaseDAO> databaseDaoProvider, Provider<SettingsStore> marksProvider,
+      Provider<BillingController> storageProvider) {
     return new ProjectSettingsFactory(module, schedulerProvider, settingsGroupProvider, databaseDaoProvider, marksProvider, storageProvider);
   }
 
@@ -47,6 +50,6 @@ public final class ProjectSettingsFactory implements f.a.a_2<SpeakerRepository2>
   public SpeakerRepository2 get() {
     // All five providers are resolved in argument order on every call, and this factory keeps no
     // instance of its own.
-    return d.a.b_2.b(module.provideFilterService(schedulerProvider.get(), settingsGroupProvider.get(), databaseDaoProvider.get(), marksProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFilterService(schedulerProvider.get(), settingsGroupProvider.get(), databaseDaoProvider.get(), marksProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

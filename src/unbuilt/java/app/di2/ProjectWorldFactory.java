@@ -9,43 +9,46 @@ import app.billing.SettingsStore;
 import app.billing.TaskQueue;
 
 import com.ralderia.model.dao.DatabaseDAO;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds the FavoriteRepository through ServiceModule.provideFavoriteService. Among the shown
  * services it has the most dependencies, sitting on top of ManufacturerRepository,
  * ProjectDataSource, SettingsStore and BillingController.
  */
-public final class ProjectWorldFactory implements f.a.a_2<FavoriteRepository> {
+public final class ProjectWorldFactory implements Provider<FavoriteRepository> {
   private final ServiceModule module;
 
-  private final f.a.a_2<e.a.a.b.h_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final f.a.a_2<app.util.PreferenceStore> prefsProvider;
+  private final Provider<app.util.PreferenceStore> prefsProvider;
 
-  private final f.a.a_2<ItemApiClient> settingsProvider;
+  private final Provider<ItemApiClient> settingsProvider;
 
-  private final f.a.a_2<DatabaseDAO> databaseDaoProvider;
+  private final Provider<DatabaseDAO> databaseDaoProvider;
 
-  private final f.a.a_2<ManufacturerRepository> projectsProvider;
+  private final Provider<ManufacturerRepository> projectsProvider;
 
-  private final f.a.a_2<ProjectDataSource> lineupProvider;
+  private final Provider<ProjectDataSource> lineupProvider;
 
-  private final f.a.a_2<TaskQueue> linksProvider;
+  private final Provider<TaskQueue> linksProvider;
 
-  private final f.a.a_2<SettingsStore> marksProvider;
+  private final Provider<SettingsStore> marksProvider;
 
-  private final f.a.a_2<BillingController> storageProvider;
+  private final Provider<BillingController> storageProvider;
 
   /**
    * settingsProvider supplies the ItemApiClient, projectsProvider the ManufacturerRepository,
    * lineupProvider the ProjectDataSource, linksProvider the TaskQueue, marksProvider the
    * SettingsStore and storageProvider the BillingController.
    */
-  public ProjectWorldFactory(ServiceModule module, f.a.a_2<e.a.a.b.h_2> schedulerProvider,
-      f.a.a_2<app.util.PreferenceStore> prefsProvider, f.a.a_2<ItemApiClient> settingsProvider,
-      f.a.a_2<DatabaseDAO> databaseDaoProvider, f.a.a_2<ManufacturerRepository> projectsProvider,
-      f.a.a_2<ProjectDataSource> lineupProvider, f.a.a_2<TaskQueue> linksProvider,
-      f.a.a_2<SettingsStore> marksProvider, f.a.a_2<BillingController> storageProvider) {
+  public ProjectWorldFactory(ServiceModule module, Provider<Scheduler> schedulerProvider,
+      Provider<app.util.PreferenceStore> prefsProvider, Provider<ItemApiClient> settingsProvider,
+      Provider<DatabaseDAO> databaseDaoProvider, Provider<ManufacturerRepository> projectsProvider,
+      Provider<ProjectDataSource> lineupProvider, Provider<TaskQueue> linksProvider,
+      Provider<SettingsStore> marksProvider, Provider<BillingController> storageProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
     this.prefsProvider = prefsProvider;
@@ -59,11 +62,11 @@ public final class ProjectWorldFactory implements f.a.a_2<FavoriteRepository> {
   }
 
   public static ProjectWorldFactory create(ServiceModule module,
-      f.a.a_2<e.a.a.b.h_2> schedulerProvider, f.a.a_2<app.util.PreferenceStore> prefsProvider,
-      f.a.a_2<ItemApiClient> settingsProvider, f.a.a_2<DatabaseDAO> databaseDaoProvider,
-      f.a.a_2<ManufacturerRepository> projectsProvider, f.a.a_2<ProjectDataSource> lineupProvider,
-      f.a.a_2<TaskQueue> linksProvider, f.a.a_2<SettingsStore> marksProvider,
-      f.a.a_2<BillingController> storageProvider) {
+      Provider<Scheduler> schedulerProvider, Provider<app.util.PreferenceStore> prefsProvider,
+      Provider<ItemApiClient> settingsProvider, Provider<DatabaseDAO> databaseDaoProvider,
+      Provider<ManufacturerRepository> projectsProvider, Provider<ProjectDataSource> lineupProvider,
+      Provider<TaskQueue> linksProvider, Provider<SettingsStore> marksProvider,
+      Provider<BillingController> storageProvider) {
     return new ProjectWorldFactory(module, schedulerProvider, prefsProvider, settingsProvider, databaseDaoProvider, projectsProvider, lineupProvider, linksProvider, marksProvider, storageProvider);
   }
 
@@ -72,6 +75,6 @@ public final class ProjectWorldFactory implements f.a.a_2<FavoriteRepository> {
     // Arguments are resolved left to right and must follow provideFavoriteService's parameter
     // order. None of the shown factories takes a FavoriteRepository, and giving one of these
     // dependencies such a parameter would make the graph circular.
-    return d.a.b_2.b(module.provideFavoriteService(schedulerProvider.get(), prefsProvider.get(), settingsProvider.get(), databaseDaoProvider.get(), projectsProvider.get(), lineupProvider.get(), linksProvider.get(), marksProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFavoriteService(schedulerProvider.get(), prefsProvider.get(), settingsProvider.get(), databaseDaoProvider.get(), projectsProvider.get(), lineupProvider.get(), linksProvider.get(), marksProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

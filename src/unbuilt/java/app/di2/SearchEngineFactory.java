@@ -1,8 +1,10 @@
 package app.di2;
 
 import app.navigation.stories.StoryActionRouter;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SearchEngineFactory implements f.a.a_2<StoryActionRouter> {
+public final class SearchEngineFactory implements Provider<StoryActionRouter> {
   private final ContextModule module;
 
   public SearchEngineFactory(ContextModule module) {
@@ -19,6 +21,6 @@ public final class SearchEngineFactory implements f.a.a_2<StoryActionRouter> {
    */
   @Override
   public StoryActionRouter get() {
-    return d.a.b_2.b(module.getSearchEngine(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getSearchEngine(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,8 +15,9 @@ import app.ui.base.StringProvider;
 import app.util.PreferenceStore;
 
 import com.ralderia.classes.JsonPreferenceNode;
+import io.reactivex.rxjava3.core.Scheduler;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.a.a.b.h_2;
 
 /**
  * Builds the preference-backed settings objects and the two objects layered on them. Every call
@@ -24,9 +25,9 @@ import e.a.a.b.h_2;
  */
 public final class SettingsModule {
 
-    public final ViewSettings createEditorSettings(PreferenceStore prefs, h_2 bindScheduler) {
-        kotlin.h0.d.k.g(prefs, "prefs");
-        kotlin.h0.d.k.g(bindScheduler, "bindScheduler");
+    public final ViewSettings createEditorSettings(PreferenceStore prefs, Scheduler bindScheduler) {
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(bindScheduler, "bindScheduler");
 
         // The four node names in this module are distinct, one per settings object, and should
         // stay distinct when a new one is added.
@@ -37,9 +38,9 @@ public final class SettingsModule {
         return base;
     }
 
-    public final ViewMeasures createGraphsSettings(PreferenceStore prefs, h_2 bindScheduler) {
-        kotlin.h0.d.k.g(prefs, "prefs");
-        kotlin.h0.d.k.g(bindScheduler, "bindScheduler");
+    public final ViewMeasures createGraphsSettings(PreferenceStore prefs, Scheduler bindScheduler) {
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(bindScheduler, "bindScheduler");
 
         JsonPreferenceNode prefNode = new JsonPreferenceNode("graphsSettings", prefs);
 
@@ -48,9 +49,9 @@ public final class SettingsModule {
         return base;
     }
 
-    public final MeasureSettings createMeasureSettings(PreferenceStore prefs, h_2 bindScheduler) {
-        kotlin.h0.d.k.g(prefs, "prefs");
-        kotlin.h0.d.k.g(bindScheduler, "bindScheduler");
+    public final MeasureSettings createMeasureSettings(PreferenceStore prefs, Scheduler bindScheduler) {
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(bindScheduler, "bindScheduler");
 
         JsonPreferenceNode node = new JsonPreferenceNode("measureSettings", prefs);
 
@@ -68,9 +69,9 @@ public final class SettingsModule {
             VideoRepository projectService,
             ViewMeasures graphsSettings) {
 
-        kotlin.h0.d.k.g(prefs, "prefs");
-        kotlin.h0.d.k.g(projectService, "projectService");
-        kotlin.h0.d.k.g(graphsSettings, "graphsSettings");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(projectService, "projectService");
+        Intrinsics.checkNotNullParameter(graphsSettings, "graphsSettings");
 
         JsonPreferenceNode prefNode = new JsonPreferenceNode("project", prefs);
 
@@ -89,13 +90,13 @@ public final class SettingsModule {
             PassiveSnapshot projectWorld,
             ViewSettings editorSettings,
             MeasureSettings mesaureSettings,
-            h_2 bindScheduler,
+            Scheduler bindScheduler,
             StringProvider stringProvider) {
-        kotlin.h0.d.k.g(projectWorld, "projectWorld");
-        kotlin.h0.d.k.g(editorSettings, "editorSettings");
-        kotlin.h0.d.k.g(mesaureSettings, "mesaureSettings");
-        kotlin.h0.d.k.g(bindScheduler, "bindScheduler");
-        kotlin.h0.d.k.g(stringProvider, "stringProvider");
+        Intrinsics.checkNotNullParameter(projectWorld, "projectWorld");
+        Intrinsics.checkNotNullParameter(editorSettings, "editorSettings");
+        Intrinsics.checkNotNullParameter(mesaureSettings, "mesaureSettings");
+        Intrinsics.checkNotNullParameter(bindScheduler, "bindScheduler");
+        Intrinsics.checkNotNullParameter(stringProvider, "stringProvider");
 
         PageView base = new BoxEditorPresenter(projectWorld,
                 editorSettings,

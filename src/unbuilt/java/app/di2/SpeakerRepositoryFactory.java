@@ -3,27 +3,29 @@ package app.di2;
 import app.network.api.ImageClient;
 import app.billing.ThumbnailCache;
 import app.remote.client.RemoteClient;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a ThumbnailCache through ServiceModule.provideDownloadService from an ImageClient and a
  * RemoteClient.
  */
-public final class SpeakerRepositoryFactory implements f.a.a_2<ThumbnailCache> {
+public final class SpeakerRepositoryFactory implements Provider<ThumbnailCache> {
   private final ServiceModule module;
 
-  private final f.a.a_2<ImageClient> databaseProvider;
+  private final Provider<ImageClient> databaseProvider;
 
-  private final f.a.a_2<RemoteClient> remoteClientProvider;
+  private final Provider<RemoteClient> remoteClientProvider;
 
-  public SpeakerRepositoryFactory(ServiceModule module, f.a.a_2<ImageClient> databaseProvider,
-      f.a.a_2<RemoteClient> remoteClientProvider) {
+  public SpeakerRepositoryFactory(ServiceModule module, Provider<ImageClient> databaseProvider,
+      Provider<RemoteClient> remoteClientProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.remoteClientProvider = remoteClientProvider;
   }
 
   public static SpeakerRepositoryFactory create(ServiceModule module,
-      f.a.a_2<ImageClient> databaseProvider, f.a.a_2<RemoteClient> remoteClientProvider) {
+      Provider<ImageClient> databaseProvider, Provider<RemoteClient> remoteClientProvider) {
     return new SpeakerRepositoryFactory(module, databaseProvider, remoteClientProvider);
   }
 
@@ -31,6 +33,6 @@ public final class SpeakerRepositoryFactory implements f.a.a_2<ThumbnailCache> {
   public ThumbnailCache get() {
     // Both providers are read and the module is called on every get, because this factory keeps no
     // instance of its own.
-    return d.a.b_2.b(module.provideDownloadService(databaseProvider.get(), remoteClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.b(module.provideDownloadService(databaseProvider.get(), remoteClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,28 +6,31 @@ import app.billing.ProjectDataSource;
 import app.billing.SettingsStore;
 
 import com.ralderia.model.dao.DatabaseDAO;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+import javax.inject.Provider;
 
 /**
  * Builds the ProjectDataSource through ServiceModule.provideSpeakerService. settingsProvider
  * supplies the ProductClient, marksProvider the SettingsStore and storageProvider the
  * BillingController.
  */
-public final class StorageFactory implements f.a.a_2<ProjectDataSource> {
+public final class StorageFactory implements Provider<ProjectDataSource> {
   private final ServiceModule module;
 
-  private final f.a.a_2<e.a.a.b.h_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final f.a.a_2<ProductClient> settingsProvider;
+  private final Provider<ProductClient> settingsProvider;
 
-  private final f.a.a_2<DatabaseDAO> databaseDaoProvider;
+  private final Provider<DatabaseDAO> databaseDaoProvider;
 
-  private final f.a.a_2<SettingsStore> marksProvider;
+  private final Provider<SettingsStore> marksProvider;
 
-  private final f.a.a_2<BillingController> storageProvider;
+  private final Provider<BillingController> storageProvider;
 
-  public StorageFactory(ServiceModule module, f.a.a_2<e.a.a.b.h_2> schedulerProvider,
-      f.a.a_2<ProductClient> settingsProvider, f.a.a_2<DatabaseDAO> databaseDaoProvider,
-      f.a.a_2<SettingsStore> marksProvider, f.a.a_2<BillingController> storageProvider) {
+  public StorageFactory(ServiceModule module, Provider<Scheduler> schedulerProvider,
+      Provider<ProductClient> settingsProvider, Provider<DatabaseDAO> databaseDaoProvider,
+      Provider<SettingsStore> marksProvider, Provider<BillingController> storageProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
     this.settingsProvider = settingsProvider;
@@ -37,9 +40,9 @@ public final class StorageFactory implements f.a.a_2<ProjectDataSource> {
   }
 
   public static StorageFactory create(ServiceModule module,
-      f.a.a_2<e.a.a.b.h_2> schedulerProvider, f.a.a_2<ProductClient> settingsProvider,
-      f.a.a_2<DatabaseDAO> databaseDaoProvider, f.a.a_2<SettingsStore> marksProvider,
-      f.a.a_2<BillingController> storageProvider) {
+      Provider<Scheduler> schedulerProvider, Provider<ProductClient> settingsProvider,
+      Provider<DatabaseDAO> databaseDaoProvider, Provider<SettingsStore> marksProvider,
+      Provider<BillingController> storageProvider) {
     return new StorageFactory(module, schedulerProvider, settingsProvider, databaseDaoProvider, marksProvider, storageProvider);
   }
 
@@ -47,6 +50,6 @@ public final class StorageFactory implements f.a.a_2<ProjectDataSource> {
   public ProjectDataSource get() {
     // It is resolved fresh on each call. ProjectServiceFactory and ProjectWorldFactory both take
     // this result, so it must not depend on their products.
-    return d.a.b_2.b(module.provideSpeakerService(schedulerProvider.get(), settingsProvider.get(), databaseDaoProvider.get(), marksProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSpeakerService(schedulerProvider.get(), settingsProvider.get(), databaseDaoProvider.get(), marksProvider.get(), storageProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

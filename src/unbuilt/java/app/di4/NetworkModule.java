@@ -2,15 +2,17 @@ package app.di4;
 
 import app.network.HeaderInterceptor;
 
-import c.d.d.f_2;
-import c.d.d.g_2;
 
-import g.x;
 
-import j.s;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkModule {
 
@@ -25,8 +27,8 @@ public class NetworkModule {
         this.baseUrl = baseUrl;
     }
 
-    public f_2 provideGson() {
-        return new g_2().e().b();
+    public Gson provideGson() {
+        return new GsonBuilder().e().b();
     }
 
     public HeaderInterceptor provideSessionStore() {
@@ -34,10 +36,10 @@ public class NetworkModule {
     }
 
     public x provideOkHttpClient() {
-        g.h0.a_2 logging = new g.h0.a_2();
-        logging.e(g.h0.a_2.a_3.BODY);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.e(HttpLoggingInterceptor.Level.BODY);
 
-        x.b_2 okHttpBuilder = new x.b_2();
+        x.b_2 okHttpBuilder = new OkHttpClient.b_2();
         okHttpBuilder
                 .c(30, TimeUnit.SECONDS)
                 .g(10, TimeUnit.SECONDS)
@@ -48,10 +50,10 @@ public class NetworkModule {
         return okHttpBuilder.b();
     }
 
-    public s provideRetrofit(f_2 gson, x clnt) {
-        return new s.b_2()
+    public s provideRetrofit(Gson gson, OkHttpClient clnt) {
+        return new Retrofit.b_2()
                 .b(baseUrl)
-                .a(j.x.a.a_2.f(gson))
+                .a(GsonConverterFactory.f(gson))
                 .f(Executors.newSingleThreadExecutor())
                 .g(clnt)
                 .d();

@@ -1,12 +1,12 @@
 package app.di4;
+import com.google.gson.Gson;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import c.d.d.f_2;
 
-import d.a.b_2;
 
-import f.a.a_2;
 
-public final class ProvideGsonFactory implements a_2<f_2> {
+public final class ProvideGsonFactory implements Provider<Gson> {
   private final NetworkModule module;
 
   public ProvideGsonFactory(NetworkModule module) {
@@ -14,9 +14,9 @@ public final class ProvideGsonFactory implements a_2<f_2> {
   }
 
   @Override
-  public f_2 get() {
+  public Gson get() {
     // Each get() asks the module for a freshly built instance. Nothing is cached here.
-    return b_2.b(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProvideGsonFactory create(NetworkModule module) {

@@ -1,12 +1,12 @@
 package app.di4;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
-import d.a.b_2;
 
-import f.a.a_2;
 
-import g.x;
 
-public final class ProvideOkHttpClientFactory implements a_2<x> {
+public final class ProvideOkHttpClientFactory implements Provider<x> {
   private final NetworkModule module;
 
   public ProvideOkHttpClientFactory(NetworkModule module) {
@@ -17,7 +17,7 @@ public final class ProvideOkHttpClientFactory implements a_2<x> {
   public x get() {
     // Each get() builds a whole new client with its own logging interceptor but the module's
     // shared session interceptor.
-    return b_2.b(module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.b(module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProvideOkHttpClientFactory create(NetworkModule module) {

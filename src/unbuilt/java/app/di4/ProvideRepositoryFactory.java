@@ -1,20 +1,20 @@
 package app.di4;
 
 import app.storage.EventBus;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+import javax.inject.Provider;
 
-import d.a.b_2;
 
-import e.a.a.b.h_2;
 
-import f.a.a_2;
 
-public final class ProvideRepositoryFactory implements a_2<EventBus> {
+public final class ProvideRepositoryFactory implements Provider<EventBus> {
   private final RepositoryModule module;
 
-  private final a_2<h_2> serviceProvider;
+  private final Provider<Scheduler> serviceProvider;
 
   public ProvideRepositoryFactory(
-      RepositoryModule module, a_2<h_2> serviceProvider) {
+      RepositoryModule module, Provider<Scheduler> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -23,11 +23,11 @@ public final class ProvideRepositoryFactory implements a_2<EventBus> {
   public EventBus get() {
     // serviceProvider is queried on every get() before the module runs, so a new repository is
     // built each time.
-    return b_2.b(module.provideRepository(serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRepository(serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProvideRepositoryFactory create(
-      RepositoryModule module, a_2<h_2> serviceProvider) {
+      RepositoryModule module, Provider<Scheduler> serviceProvider) {
     return new ProvideRepositoryFactory(module, serviceProvider);
   }
 }

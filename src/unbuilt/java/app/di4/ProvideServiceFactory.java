@@ -1,12 +1,12 @@
 package app.di4;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+import javax.inject.Provider;
 
-import d.a.b_2;
 
-import e.a.a.b.h_2;
 
-import f.a.a_2;
 
-public final class ProvideServiceFactory implements a_2<h_2> {
+public final class ProvideServiceFactory implements Provider<Scheduler> {
   private final StorageModule module;
 
   public ProvideServiceFactory(StorageModule module) {
@@ -14,9 +14,9 @@ public final class ProvideServiceFactory implements a_2<h_2> {
   }
 
   @Override
-  public h_2 get() {
+  public Scheduler get() {
     // Each get() calls the module again. This factory keeps nothing between calls.
-    return b_2.b(module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProvideServiceFactory create(StorageModule module) {

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import app.util.PreferenceStore;
 import app.util.StringUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import e.a.a.b.h_2;
 
 public class StorageModule {
     private final Context context;
@@ -16,8 +17,8 @@ public class StorageModule {
         this.prefsName = prefsName;
     }
 
-    public h_2 provideService() {
-        return e.a.a.a.d.b_2.b();
+    public Scheduler provideService() {
+        return AndroidSchedulers.mainThread();
     }
 
     public PreferenceStore providePreferenceStore() {

@@ -1,14 +1,14 @@
 package app.storage;
+import io.reactivex.rxjava3.core.Observable;
 
-import e.a.a.b.e_2;
 
 public interface EventBus {
 
     public void post(EventBus.Event event);
 
-    public e_2<EventBus.Event> getEventStream();
+    public Observable<EventBus.Event> getEventStream();
 
-    e_2<EventBus.Event> getEventSubject();
+    Observable<EventBus.Event> getEventSubject();
 
 
     public class Event {

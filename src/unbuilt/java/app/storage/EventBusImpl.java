@@ -1,34 +1,36 @@
 package app.storage;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
-import e.a.a.b.e_2;
-import e.a.a.b.h_2;
 
 public class EventBusImpl implements EventBus {
 
-    private e.a.a.j.c_2<EventBus.Event> eventSubject = e.a.a.j.b_2.t0();
+    private Subject<EventBus.Event> eventSubject = PublishSubject.create();
 
-    private h_2 scheduler;
+    private Scheduler scheduler;
 
-    public EventBusImpl(h_2 scheduler) {
+    public EventBusImpl(Scheduler scheduler) {
         this.scheduler = scheduler;
     }
 
     @Override
     public void post(Event event) {
-        eventSubject.e(event);
+        eventSubject.onNext(event);
 
     }
 
     @Override
-    public e_2<Event> getEventStream() {
+    public Observable<Event> getEventStream() {
 
         // This stream is derived with the injected scheduler, while getEventSubject returns the
         // subject itself.
-        return eventSubject.T(scheduler);
+        return eventSubject.observeOn(scheduler);
     }
 
     @Override
-    public e_2<EventBus.Event> getEventSubject() {
+    public Observable<EventBus.Event> getEventSubject() {
         return eventSubject;
     }
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import e.a.a.j.b_2;
 
 /**
  * i() counts only the header and footer, so with both flags off this adapter reports zero
@@ -86,10 +86,10 @@ public class LoadMoreAdapter extends RecyclerView.h_2<RecyclerView.e0> {
         /**
          * The constructor always overwrites this initial value.
          */
-        private b_2<Boolean> loadMoreSubject = b_2.t0();
+        private PublishSubject<Boolean> loadMoreSubject = PublishSubject.create();
 
         public LoadMoreScrollListener(LinearLayoutManager linearLayoutManager,
-                                      b_2<Boolean> loadMoreSubject) {
+                                      PublishSubject<Boolean> loadMoreSubject) {
             this.layoutManager = linearLayoutManager;
             this.loadMoreSubject = loadMoreSubject;
         }
@@ -106,7 +106,7 @@ public class LoadMoreAdapter extends RecyclerView.h_2<RecyclerView.e0> {
             // see repeated trues. Example: lastVisibleItem 90 plus pageSize 10 against 100 total
             // fires.
             if (lastVisibleItem + pageSize >= totalItemCount) {
-                loadMoreSubject.e(true);
+                loadMoreSubject.onNext(true);
             }
         }
     }

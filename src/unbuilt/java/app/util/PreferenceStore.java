@@ -14,23 +14,23 @@ public class PreferenceStore {
         sp = sharedPreferences;
     }
 
-    public void putString(String key, String value) {
+    public void putString2(String key, String value) {
         sp.edit().putString(key, value).commit();
     }
 
-    public void putInt(String key, int value) {
+    public void putInt2(String key, int value) {
         sp.edit().putInt(key, value).commit();
     }
 
-    public void putLong(String key, long value) {
+    public void putLong2(String key, long value) {
         sp.edit().putLong(key, value).commit();
     }
 
-    public void putFloat(String key, float value) {
+    public void putFloat2(String key, float value) {
         sp.edit().putFloat(key, value).commit();
     }
 
-    public void putBoolean(String key, boolean value) {
+    public void putBoolean2(String key, boolean value) {
         sp.edit().putBoolean(key, value).commit();
     }
 

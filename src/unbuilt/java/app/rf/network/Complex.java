@@ -1,7 +1,7 @@
 package app.rf.network;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k;
 
 /**
  * Immutable complex value used by the network calculations.
@@ -76,7 +76,7 @@ public final class Complex {
     /**
      * Bits 1 and 2 of {@code mask} replace the real and imaginary part with zero.
      */
-    public Complex(double re, double im, int mask, g_2 marker) {
+    public Complex(double re, double im, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0.0 : re, (mask & 2) != 0 ? 0.0 : im);
     }
 
@@ -85,8 +85,8 @@ public final class Complex {
         if (!(o instanceof Complex)) return false;
 
         Complex other = (Complex) o;
-        if (!k.c(this.re, other.re)) return false;
-        if (!k.c(this.im, other.im)) return false;
+        if (!Intrinsics.areEqual(this.re, other.re)) return false;
+        if (!Intrinsics.areEqual(this.im, other.im)) return false;
         return true;
     }
 

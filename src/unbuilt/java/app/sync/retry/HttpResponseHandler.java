@@ -8,8 +8,8 @@ import app.billing.TaskQueue;
 import app.util.ApiResponse;
 
 import com.ralderia.classes.TextHelper;
+import io.reactivex.rxjava3.core.Single;
 
-import e.a.a.b.i_2;
 
 /**
  * Maps an HTTP error response to a task outcome. Subclasses override reportError to record the
@@ -17,30 +17,30 @@ import e.a.a.b.i_2;
  */
 public abstract class HttpResponseHandler implements TaskQueue.TaskHandler {
 
-    i_2<TaskQueue.TaskResult> handleHttpError(BaseEntity baseEntity, final ApiResponse apiResponse) {
+    Single<TaskQueue.TaskResult> handleHttpError(BaseEntity baseEntity, final ApiResponse apiResponse) {
         Log.d("LOG_TAG", TextHelper.formatUs("HTTP CODE - %d", Integer.valueOf(apiResponse.getCode())));
         // Server errors are retried without reporting, e.g. 503 gives Retry.
         if (apiResponse.getCode() >= 500) {
-            return i_2.m(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.Retry));
+            return Single.just(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.Retry));
         }
         // Checked before the general 4xx branch; otherwise 409 would become Critical instead of
         // Conflict.
         if (apiResponse.getCode() == 409) {
             return reportError(baseEntity, SyncStatus.ErrorConflict, apiResponse.getMessage())
-                    .n(bool -> new TaskQueue.TaskResult(TaskQueue.TaskOutcome.Conflict, apiResponse.getMessage()));
+                    .map(bool -> new TaskQueue.TaskResult(TaskQueue.TaskOutcome.Conflict, apiResponse.getMessage()));
         } else if (apiResponse.getCode() >= 400) {
             return reportError(baseEntity, SyncStatus.Error, apiResponse.getMessage())
-                    .n(bool -> new TaskQueue.TaskResult(TaskQueue.TaskOutcome.Critical, apiResponse.getMessage()));
+                    .map(bool -> new TaskQueue.TaskResult(TaskQueue.TaskOutcome.Critical, apiResponse.getMessage()));
         } else {
             // Codes below 400, e.g. 302, are also retried.
-            return i_2.m(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.Retry));
+            return Single.just(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.Retry));
         }
     }
 
     /**
      * Reports nothing and yields true. RecordFetchHandler relies on this.
      */
-    i_2<Boolean> reportError(BaseEntity baseEntity, SyncStatus syncStatus, String str) {
-        return i_2.m(true);
+    Single<Boolean> reportError(BaseEntity baseEntity, SyncStatus syncStatus, String str) {
+        return Single.just(true);
     }
 }

@@ -8,11 +8,11 @@ import app.util.ApiResponse;
 
 import com.ralderia.classes.MapBuilder;
 
-import e.a.a.b.i_2;
-import e.a.a.b.m;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Task handler that runs a full SyncController sync and maps any HTTP failure to an outcome.
@@ -30,17 +30,17 @@ public class RecordFetchHandler extends HttpResponseHandler {
             // ignores it.
             return handleHttpError(new BaseEntity(), (ApiResponse) map.get("___error"));
         }
-        return i_2.m(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
+        return Single.just(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
     }
 
     @Override // app.billing.TaskQueue.TaskHandler
-    public i_2<TaskQueue.TaskResult> handle(long j, String str, long j2) {
+    public Single<TaskQueue.TaskResult> handle(long j, String str, long j2) {
         // The task arguments are not used. A successful sync always ends with outcome None. A
         // failed one becomes an "___error" map, as in the other handlers.
         return this.store.sync(false)
-                .n(bool -> new HashMap<>())
-                .n(MapPassthrough.INSTANCE)
-                .q(throwable -> MapBuilder.mapOf("___error", ((ApiException) throwable).getResponse()))
-                .l(map -> onRecordsLoaded((Map) map));
+                .map(bool -> new HashMap<>())
+                .map(MapPassthrough.INSTANCE)
+                .onErrorReturn(throwable -> MapBuilder.mapOf("___error", ((ApiException) throwable).getResponse()))
+                .flatMap(map -> onRecordsLoaded((Map) map));
     }
 }

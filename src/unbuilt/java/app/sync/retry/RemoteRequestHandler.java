@@ -12,10 +12,10 @@ import com.ralderia.classes.MapBuilder;
 import com.ralderia.classes.MapReader;
 import com.ralderia.classes.OptionalValue;
 
-import e.a.a.b.i_2;
-import e.a.a.b.m;
 
 import java.util.Map;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Task handler that looks up a SyncRecord, sends it through the item client and stores the
@@ -30,11 +30,11 @@ public class RemoteRequestHandler extends HttpResponseHandler {
         this.cache = itemCache;
     }
 
-    private i_2<TaskQueue.TaskResult> loadFromCache(SyncRecord syncRecord) {
+    private Single<TaskQueue.TaskResult> loadFromCache(SyncRecord syncRecord) {
         // A record with a negative id that is also marked deleted is skipped: the result is None
         // and no request is sent.
         if (syncRecord.id < 0 && syncRecord.deleted == 1) {
-            return i_2.m(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
+            return Single.just(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
         }
         // A failed request is turned into a map holding the response under "___error"
         return this.cache.getByFilter(syncRecord.toMap())
@@ -42,9 +42,9 @@ public class RemoteRequestHandler extends HttpResponseHandler {
                 .l(map -> handleResponse(syncRecord, map));
     }
 
-    private i_2<TaskQueue.TaskResult> saveRemote(SyncRecord syncRecord, SyncRecord syncRecord2) {
+    private Single<TaskQueue.TaskResult> saveRemote(SyncRecord syncRecord, SyncRecord syncRecord2) {
         return this.remote.storeRecord(syncRecord.id, syncRecord.uuid, syncRecord2)
-                .n(bool -> new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
+                .map(bool -> new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
     }
 
     /**
@@ -52,7 +52,7 @@ public class RemoteRequestHandler extends HttpResponseHandler {
      */
     private m resolveRecord(OptionalValue<SyncRecord> optionalValue) {
         if (!optionalValue.hasValue()) {
-            return i_2.m(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
+            return Single.just(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
         }
         SyncRecord value = optionalValue.getValue();
         return loadFromCache(value);
@@ -70,21 +70,21 @@ public class RemoteRequestHandler extends HttpResponseHandler {
     }
 
     @Override // app.billing.TaskQueue.TaskHandler
-    public i_2<TaskQueue.TaskResult> handle(long j, String str, long j2) {
+    public Single<TaskQueue.TaskResult> handle(long j, String str, long j2) {
         // j and str select the record.
-        return this.remote.fetchRecord(j, str).l(optionalValue -> resolveRecord(optionalValue));
+        return this.remote.fetchRecord(j, str).flatMap(optionalValue -> resolveRecord(optionalValue));
     }
 
     @Override // app.sync.retry.HttpResponseHandler
-    i_2<Boolean> reportError(BaseEntity baseEntity, SyncStatus syncStatus, String str) {
+    Single<Boolean> reportError(BaseEntity baseEntity, SyncStatus syncStatus, String str) {
         return this.remote.sendRecord((SyncRecord) baseEntity, syncStatus, str);
     }
 
     public interface RemoteSource {
-        i_2<Boolean> sendRecord(SyncRecord syncRecord, SyncStatus syncStatus, String str);
+        Single<Boolean> sendRecord(SyncRecord syncRecord, SyncStatus syncStatus, String str);
 
-        i_2<OptionalValue<SyncRecord>> fetchRecord(long j, String str);
+        Single<OptionalValue<SyncRecord>> fetchRecord(long j, String str);
 
-        i_2<Boolean> storeRecord(long j, String str, SyncRecord syncRecord);
+        Single<Boolean> storeRecord(long j, String str, SyncRecord syncRecord);
     }
 }

@@ -12,10 +12,10 @@ import com.ralderia.classes.MapBuilder;
 import com.ralderia.classes.MapReader;
 import com.ralderia.classes.OptionalValue;
 
-import e.a.a.b.i_2;
-import e.a.a.b.m;
 
 import java.util.Map;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 /**
  * Task handler for SpeakerParams. The task's third argument picks the SyncMode, which decides
@@ -26,13 +26,13 @@ public class SyncRequestHandler extends HttpResponseHandler {
     ProjectApiClient syncRemote;
 
     public interface SyncSource {
-        i_2<Boolean> fetchSingle(SpeakerParams speakerParams);
+        Single<Boolean> fetchSingle(SpeakerParams speakerParams);
 
-        i_2<OptionalValue<SpeakerParams>> fetchList(long j, String str);
+        Single<OptionalValue<SpeakerParams>> fetchList(long j, String str);
 
-        i_2<Boolean> saveSync(SpeakerParams speakerParams, SyncStatus syncStatus, String str);
+        Single<Boolean> saveSync(SpeakerParams speakerParams, SyncStatus syncStatus, String str);
 
-        i_2<Boolean> updateSync(long j, String str, SpeakerParams speakerParams);
+        Single<Boolean> updateSync(long j, String str, SpeakerParams speakerParams);
     }
 
     public SyncRequestHandler(SyncSource syncSource2, ProjectApiClient cache) {
@@ -40,12 +40,12 @@ public class SyncRequestHandler extends HttpResponseHandler {
         this.syncRemote = cache;
     }
 
-    private i_2<TaskQueue.TaskResult> loadLocal(SpeakerParams speakerParams) {
+    private Single<TaskQueue.TaskResult> loadLocal(SpeakerParams speakerParams) {
         return this.syncSource.fetchSingle(speakerParams)
-                .n(bool -> new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
+                .map(bool -> new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
     }
 
-    private i_2<TaskQueue.TaskResult> fetchBySyncMode(final SpeakerParams speakerParams, long j) {
+    private Single<TaskQueue.TaskResult> fetchBySyncMode(final SpeakerParams speakerParams, long j) {
         // Same as skipping when recordId < 0 and deletedFlag == 1. Such records end with None and
         // no request is sent.
         if (speakerParams.recordId >= 0 || speakerParams.deletedFlag != 1) {
@@ -77,10 +77,10 @@ public class SyncRequestHandler extends HttpResponseHandler {
                             .q(throwable -> MapBuilder.mapOf("___error", ((ApiException) throwable).getResponse()))
                             .l(response -> onCreateResult(speakerParams, response));
                 default:
-                    return i_2.m(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
+                    return Single.just(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
             }
         } else {
-            return i_2.m(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
+            return Single.just(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
         }
     }
 
@@ -88,14 +88,14 @@ public class SyncRequestHandler extends HttpResponseHandler {
      * The server copy is written under the original record's recordId and uuid, not the ids in the
      * response.
      */
-    private i_2<TaskQueue.TaskResult> pushLocal(SpeakerParams speakerParams, SpeakerParams speakerParams2) {
+    private Single<TaskQueue.TaskResult> pushLocal(SpeakerParams speakerParams, SpeakerParams speakerParams2) {
         return this.syncSource.updateSync(speakerParams.recordId, speakerParams.uuid, speakerParams2)
-                .n(bool -> new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
+                .map(bool -> new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
     }
 
     private m handleFetch(long j, OptionalValue<SpeakerParams> optionalValue) {
         if (!optionalValue.hasValue()) {
-            return i_2.m(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
+            return Single.just(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
         }
         return fetchBySyncMode(optionalValue.getValue(), j);
     }
@@ -118,13 +118,13 @@ public class SyncRequestHandler extends HttpResponseHandler {
     }
 
     @Override // app.billing.TaskQueue.TaskHandler
-    public i_2<TaskQueue.TaskResult> handle(long j, String str, long j2) {
+    public Single<TaskQueue.TaskResult> handle(long j, String str, long j2) {
         // j and str select the record; j2 is the SyncMode value.
-        return this.syncSource.fetchList(j, str).l(optionalValue -> handleFetch(j2, optionalValue));
+        return this.syncSource.fetchList(j, str).flatMap(optionalValue -> handleFetch(j2, optionalValue));
     }
 
     @Override // app.sync.retry.HttpResponseHandler
-    i_2<Boolean> reportError(BaseEntity baseEntity, SyncStatus syncStatus, String str) {
+    Single<Boolean> reportError(BaseEntity baseEntity, SyncStatus syncStatus, String str) {
         // The cast holds because handleHttpError here only receives SpeakerParams.
         return this.syncSource.saveSync((SpeakerParams) baseEntity, syncStatus, str);
     }

@@ -92,7 +92,7 @@ class JsonPreferenceNode : Preferences {
         data[key] = value
         // A root rewrites its whole map as one JSON string. A child stores its map in the parent
         // under its own name, repeating upward until a root persists.
-        store?.putString(name, gson.r(data)) ?: parent?.putValue(name, data)
+        store?.putString2(name, gson.r(data)) ?: parent?.putValue(name, data)
     }
 
     @Suppress("UNCHECKED_CAST")

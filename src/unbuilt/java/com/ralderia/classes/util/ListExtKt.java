@@ -5,11 +5,16 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import kotlin.a0;
-import kotlin.c0.e0;
-import kotlin.j0.e_2;
-import kotlin.j0.f_2;
 
 public final class ListExtKt {
 	/**
@@ -39,7 +44,7 @@ public final class ListExtKt {
 	 * is empty.
 	 */
 	public static final <T> Integer findIndexOfMatch( List<? extends T> $this$findIndexOfMatch,
-													  kotlin.h0.c.p<? super Integer, ? super T, Boolean> block ) {
+													  Function2<? super Integer, ? super T, Boolean> block ) {
 		final int size = $this$findIndexOfMatch.size();
 		
 		if( size > 0 ) {
@@ -65,7 +70,7 @@ public final class ListExtKt {
 	 * element is paired with itself, and an empty list makes no calls.
 	 */
 	public static final <T> void forEachPair( List<? extends T> $this$forEachPair,
-											  kotlin.h0.c.p<? super T, ? super T, a0> block ) {
+											  Function2<? super T, ? super T, a0> block ) {
 		final int size = $this$forEachPair.size();
 		
 		if( size > 0 ) {
@@ -90,7 +95,7 @@ public final class ListExtKt {
 	 * Indexes wrap the same way, so the final call gets (size - 1, 0).
 	 */
 	public static final <T> void forEachPairIndexed( List<? extends T> $this$forEachPairIndexed,
-													 kotlin.h0.c.r<? super Integer, ? super Integer, ? super T, ? super T, a0> block
+													 Function4<? super Integer, ? super Integer, ? super T, ? super T, a0> block
 	) {
 		final int size = $this$forEachPairIndexed.size();
 		
@@ -127,10 +132,10 @@ public final class ListExtKt {
 	 * The result has one entry per element, including the wrap-around pair of last and first.
 	 */
 	public static final <T, V> List<V> mapAdjacentPairs( List<? extends T> $this$mapAdjacentPairs,
-														 kotlin.h0.c.p<? super T, ? super T, ? extends V> block ) {
+														 Function2<? super T, ? super T, ? extends V> block ) {
 		final List<V> result = new ArrayList<>();
 		
-		final class AddPairLambda extends kotlin.h0.d.l implements kotlin.h0.c.p {
+		final class AddPairLambda extends Lambda implements Function2 {
 			AddPairLambda() {
 				super( 2 );
 			}
@@ -153,14 +158,14 @@ public final class ListExtKt {
 	}
 	
 	public static final <T> List<T> generateList( final int n,
-												  final kotlin.h0.c.l<? super Integer, ? extends T> block ) {
-		final Iterable<Integer> range = f_2.f( 0, n );
-		final ArrayList<T> list = new ArrayList<>( kotlin.c0.m.o( range, 10 ) );
+												  final Function1<? super Integer, ? extends T> block ) {
+		final Iterable<Integer> range = RangesKt.until( 0, n );
+		final ArrayList<T> list = new ArrayList<>( CollectionsKt.collectionSizeOrDefault( range, 10 ) );
 		
 		for( final Integer index : range ) {
 			list.add( block.a( index ) );
 		}
-		return kotlin.c0.m.D0( list );
+		return CollectionsKt.toMutableList( list );
 	}
 	
 	/**
@@ -172,20 +177,20 @@ public final class ListExtKt {
 												  final int start,
 												  final int end ) {
 		if( end == start ) {
-			return kotlin.c0.m.e();
+			return CollectionsKt.emptyList();
 		}
 		
 		if( end > start ) {
 			return (List<T>)$this$sliceWrapped.subList( start, end );
 		}
-		return kotlin.c0.m.l0( $this$sliceWrapped.subList( start, $this$sliceWrapped.size() ), $this$sliceWrapped.subList( 0, end ) );
+		return CollectionsKt.plus( $this$sliceWrapped.subList( start, $this$sliceWrapped.size() ), $this$sliceWrapped.subList( 0, end ) );
 	}
 	
 	public static final <T> void moveElement( List<T> $this$moveElement,
 											  int from,
 											  int to ) {
 		if( to > from ) {
-			removeRange( $this$moveElement, f_2.f( from, to ) );
+			removeRange( $this$moveElement, RangesKt.until( from, to ) );
 		}
 		else if( to < from ) {
 			dropFirst( $this$moveElement, $this$moveElement.size() - from );
@@ -203,10 +208,10 @@ public final class ListExtKt {
 		}
 		else {
 			// the range only counts the n removals
-			for( final Iterator<Integer> iterator = f_2.f( $this$dropLast.size() - n, $this$dropLast.size() )
+			for( final Iterator<Integer> iterator = RangesKt.until( $this$dropLast.size() - n, $this$dropLast.size() )
 					.iterator(); iterator.hasNext(); ) {
-				( (e0)iterator ).b();
-				kotlin.c0.m.A( $this$dropLast );
+				( (IntIterator)iterator ).b();
+				CollectionsKt.removeLast( $this$dropLast );
 			}
 		}
 	}
@@ -218,20 +223,20 @@ public final class ListExtKt {
 		}
 		else {
 			// the range only counts the n removals
-			for( final Iterator<Integer> iterator = f_2.f( $this$dropFirst.size() - n, $this$dropFirst.size() )
+			for( final Iterator<Integer> iterator = RangesKt.until( $this$dropFirst.size() - n, $this$dropFirst.size() )
 					.iterator(); iterator.hasNext(); ) {
-				( (e0)iterator ).b();
-				kotlin.c0.m.B( $this$dropFirst );
+				( (IntIterator)iterator ).b();
+				CollectionsKt.removeFirst( $this$dropFirst );
 			}
 		}
 	}
 	
 	public static final <T> void removeRange( List<T> $this$removeRange,
-											  e_2 range ) {
+											  IntRange range ) {
 		final Iterator<Integer> iterator = range.iterator();
 		
 		while( iterator.hasNext() ) {
-			( (e0)iterator ).b();
+			( (IntIterator)iterator ).b();
 			$this$removeRange.remove( range.b() );
 		}
 	}
@@ -247,7 +252,7 @@ public final class ListExtKt {
 	 * appeared.
 	 */
 	public static final <K, T> Map<K, T> associateByKey( final List<? extends T> $this$associateByKey,
-														 final kotlin.h0.c.l<? super T, ? extends K> block ) {
+														 final Function1<? super T, ? extends K> block ) {
 		final LinkedHashMap<K, T> list = new LinkedHashMap<>();
 		
 		for( final Object next : $this$associateByKey ) {
@@ -261,7 +266,7 @@ public final class ListExtKt {
 	 * other.
 	 */
 	public static final <K, T> Map<K, List<T>> groupByKey( final List<? extends T> $this$groupByKey,
-														   final kotlin.h0.c.l<? super T, ? extends K> block ) {
+														   final Function1<? super T, ? extends K> block ) {
 		final LinkedHashMap<K, List<T>> list = new LinkedHashMap<>();
 		
 		for( final T next : $this$groupByKey ) {
@@ -280,12 +285,12 @@ public final class ListExtKt {
 	 */
 	public static final <T> List<List<T>> flattenLists( List<? extends List<? extends T>> $this$flatten
 	) {
-		final ArrayList<List<T>> list = new ArrayList<>( kotlin.c0.m.o( $this$flatten, 10 ) );
+		final ArrayList<List<T>> list = new ArrayList<>( CollectionsKt.collectionSizeOrDefault( $this$flatten, 10 ) );
 		final Iterator<? extends List<? extends T>> iterator = $this$flatten.iterator();
 		
 		while( iterator.hasNext() ) {
-			list.add( kotlin.c0.m.D0( iterator.next() ) );
+			list.add( CollectionsKt.D0( iterator.next() ) );
 		}
-		return kotlin.c0.m.D0( list );
+		return CollectionsKt.toMutableList( list );
 	}
 }

@@ -6,8 +6,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import kotlin.c0.g0;
 
 public final class MapGettersKt {
 	private static final SimpleDateFormat isoDateFormat = new SimpleDateFormat( "yyyy-MM-dd'T'HH:mm:ss", Locale.US );
@@ -25,8 +28,8 @@ public final class MapGettersKt {
 		// When the string converts to a Double, values above .001 count as true, so "0.5" is true
 		// and "0" false; otherwise the string is checked against "true".
 		if( o instanceof String ) {
-			final Double parsed = kotlin.m0.m.c( (String)o );
-			return parsed == null ? kotlin.h0.d.k.c( o, "true" ) : parsed > .001;
+			final Double parsed = StringsKt.toDoubleOrNull( (String)o );
+			return parsed == null ? Intrinsics.areEqual( o, "true" ) : parsed > .001;
 		}
 		
 		if( o instanceof Boolean ) {
@@ -73,7 +76,7 @@ public final class MapGettersKt {
 		final double def
 	) {
 		if( o instanceof String ) {
-			final Double parsed = kotlin.m0.m.c( (String)o );
+			final Double parsed = StringsKt.toDoubleOrNull( (String)o );
 			
 			if( parsed != null ) {
 				return parsed;
@@ -96,7 +99,7 @@ public final class MapGettersKt {
 		Object o = $this$getFloat.get( k );
 		// As with doubles, an unconvertible string gives 0f rather than def.
 		if( o instanceof String ) {
-			Float valueOf = kotlin.m0.m.d( (String)o );
+			Float valueOf = StringsKt.toFloatOrNull( (String)o );
 			return valueOf == null ? 0f : valueOf.floatValue();
 		}
 		else if( o instanceof Boolean ) { return ( (boolean)o ) ? 1 : 0; }
@@ -132,7 +135,7 @@ public final class MapGettersKt {
 	) {
 		
 		if( o instanceof String ) {
-			Double asDouble = kotlin.m0.m.c( (String)o );
+			Double asDouble = StringsKt.toDoubleOrNull( (String)o );
 			if( asDouble == null ) {
 				return 0;
 			}
@@ -160,7 +163,7 @@ public final class MapGettersKt {
 											List list,
 											int mask,
 											Object obj ) {
-		if( ( mask & 2 ) != 0 ) { list = kotlin.c0.m.e(); }
+		if( ( mask & 2 ) != 0 ) { list = CollectionsKt.emptyList(); }
 		
 		return getMapList( map, k, list );
 	}
@@ -173,7 +176,7 @@ public final class MapGettersKt {
 		
 		// A fractional string truncates, so "2.7" gives 2L.
 		if( o instanceof String ) {
-			final Double parsed = kotlin.m0.m.c( (String)o );
+			final Double parsed = StringsKt.toDoubleOrNull( (String)o );
 			return parsed == null ? 0L : parsed.longValue();
 		}
 		if( o instanceof Boolean ) {
@@ -214,7 +217,7 @@ public final class MapGettersKt {
 	) {
 		// Element types are unchecked, as in getMapList.
 		final Object o = $this$getStringList.get( k );
-		return (List<String>)( o instanceof List ? ( o instanceof List ? o : kotlin.c0.m.e() ) : def );
+		return (List<String>)( o instanceof List ? ( o instanceof List ? o : CollectionsKt.emptyList() ) : def );
 	}
 	
 	public static final Map<String, Object> getMap( final Map<String, ?> $this$getMap,
@@ -231,7 +234,7 @@ public final class MapGettersKt {
 									   Map m,
 									   int mask,
 									   Object obj ) {
-		m = ( ( mask & 2 ) != 0 ) ? g0.h() : m;
+		m = ( ( mask & 2 ) != 0 ) ? MapsKt.emptyMap() : m;
 		return getMap( map, str, m );
 	}
 }

@@ -1,13 +1,13 @@
 package com.ralderia.classes.util;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
 
-import e.a.a.c.c_2;
-import e.a.a.c.d_2;
 
 public final class PredicateKt {
     /**
      * Hands disposable to by.b and returns its result unchanged.
      */
-    public static final boolean evaluate(c_2 disposable, d_2 by) {
+    public static final boolean evaluate(Disposable disposable, DisposableContainer by) {
         return by.b(disposable);
     }
 }

@@ -1,6 +1,7 @@
 package com.ralderia.classes.util;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds five values in final fields. Serializing fails with NotSerializableException if any
@@ -65,19 +66,19 @@ public final class Quintuple<A, B, C, D, E> implements Serializable {
 		
 		final Quintuple<?, ?, ?, ?, ?> other = (Quintuple<?, ?, ?, ?, ?>)o;
 		
-		if( !kotlin.h0.d.k.c( this.first, other.first ) ) {
+		if( !Intrinsics.c( this.first, other.first ) ) {
 			return false;
 		}
-		else if( !kotlin.h0.d.k.c( this.second, other.second ) ) {
+		else if( !Intrinsics.c( this.second, other.second ) ) {
 			return false;
 		}
-		else if( !kotlin.h0.d.k.c( this.third, other.third ) ) {
+		else if( !Intrinsics.c( this.third, other.third ) ) {
 			return false;
 		}
-		else if( !kotlin.h0.d.k.c( this.fourth, other.fourth ) ) {
+		else if( !Intrinsics.c( this.fourth, other.fourth ) ) {
 			return false;
 		}
-		else if( !kotlin.h0.d.k.c( this.fifth, other.fifth ) ) {
+		else if( !Intrinsics.c( this.fifth, other.fifth ) ) {
 			return false;
 		}
 		

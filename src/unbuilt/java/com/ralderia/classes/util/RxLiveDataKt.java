@@ -1,16 +1,16 @@
 package com.ralderia.classes.util;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import androidx.lifecycle.q;
-import e.a.a.b.i_2;
-import e.a.a.c.c_2;
 
 public final class RxLiveDataKt
 {
     /**
      * Each value the callback receives goes to to.j unchanged.
      */
-    public static <T> c_2 bindToLiveData( i_2<T> source, q<T> to )
+    public static <T> Disposable bindToLiveData( Single<T> source, MutableLiveData<T> to )
     {
-        return source.t( t -> to.j( t ) );
+        return source.subscribe( t -> to.postValue( t ) );
     }
 }

@@ -1,10 +1,10 @@
 package com.ralderia.classes.util;
 
 import app.geometry.ToleranceKt;
-import e.a.a.e.d_2;
+import io.reactivex.rxjava3.functions.BiPredicate;
 
 public final class ToleranceComparator<T extends Number>
-	implements d_2<T, T>
+	implements BiPredicate<T, T>
 {
 	private final double tolerance;
 

@@ -9,7 +9,8 @@ import app.measure.InchesView;
 import app.measure.MeasureSystem;
 import app.measure.TapeStep;
 import app.measure.TapeStepFractions;
-import kotlin.v;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Triple;
 
 public final class UnitConversionKt {
 	/**
@@ -45,7 +46,7 @@ public final class UnitConversionKt {
 	 * steps. Rounded, that is 5/16 and 0.0; unrounded, 4/16 reduces to 1/4 and the distance is
 	 * 0.8.
 	 */
-	private static final v<Integer, String, Double> toFraction( final double ft,
+	private static final Triple<Integer, String, Double> toFraction( final double ft,
 																final boolean round,
 																final TapeStep step ) {
 		// The step must have an entry; a missing one unboxes null and throws NullPointerException.
@@ -71,7 +72,7 @@ public final class UnitConversionKt {
 		}
 		// A zero numerator gives empty text, so only the whole part is shown.
 		final String numText = num == 0 ? "" : "" + num + '/' + den;
-		return new v<>( whole, numText, round ? 0.0 : stepDist );
+		return new Triple<>( whole, numText, round ? 0.0 : stepDist );
 	}
 	
 	public static final String formatInches( final double feet,
@@ -89,26 +90,26 @@ public final class UnitConversionKt {
 				switch( inchesView ) {
 					case fractional:
 					case fractionalDecimal:
-						final v<Integer, String, Double> in = toFraction( inches,
+						final Triple<Integer, String, Double> in = toFraction( inches,
 																		  inchesView == InchesView.fractional, step );
 						// Produces "5 1/4", "1/4", "5 " with a trailing space, or "0" when both
 						// parts are empty.
-						final String inchesText = in.d() == 0 ? in.e().length() == 0 ? "0" : in.e() :
-												  in.e().length() == 0 ? in.d() + " " :
-												  in.d() + " " + in.e();
+						final String inchesText = in.getFirst() == 0 ? in.getSecond().length() == 0 ? "0" : in.getSecond() :
+												  in.getSecond().length() == 0 ? in.getFirst() + " " :
+												  in.getFirst() + " " + in.getSecond();
 						// The step distance lies in [0, 1), so truncating it times ten always
 						// appends exactly one digit: 0.8 gives "5 1/4.8".
-						return inchesView == InchesView.fractional ? inchesText : inchesText + '.' + (int)( in.f() * 10 );
+						return inchesView == InchesView.fractional ? inchesText : inchesText + '.' + (int)( in.getThird() * 10 );
 					
 					case decimal:
 						return formatDecimalOrDefault( inches, 2, false, 2, null );
 					
 					default:
-						throw new kotlin.o();
+						throw new NoWhenBranchMatchedException();
 				}
 			
 			default:
-				throw new kotlin.o();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 	
@@ -147,7 +148,7 @@ public final class UnitConversionKt {
 				return imperial / factor;
 			
 			default:
-				throw new kotlin.o();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 	
@@ -168,7 +169,7 @@ public final class UnitConversionKt {
 				return metric * factor;
 			
 			default:
-				throw new kotlin.o();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 	

@@ -1,19 +1,19 @@
 package com.ralderia.classes.util;
 
-import e.a.a.j.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public final class ValueExtKt {
-    public static final <T> T requireValue(a_2<T> property) {
-        T t0 = property.v0();
+    public static final <T> T requireValue(BehaviorSubject<T> property) {
+        T t0 = property.getValue();
         // Throws if property holds null, so callers never receive null.
         Intrinsics.checkNotNull(t0);
         return t0;
     }
 
-    public static final <T> void setValue(a_2<T> property, T t0) {
+    public static final <T> void setValue(BehaviorSubject<T> property, T t0) {
         // Passes t0 straight to property.e.
-        property.e(t0);
+        property.onNext(t0);
     }
 }
