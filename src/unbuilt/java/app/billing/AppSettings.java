@@ -8,7 +8,7 @@ import api.client.UnitSystem;
 import app.network.api.StatsClient;
 import app.units.UnitConverter;
 import app.util.PreferenceStore;
-import app.util.ValueReader;
+import com.ralderia.classes.MapReader;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -154,7 +154,7 @@ public class AppSettings implements SettingsStore {
      * Stores the version this config was fetched for, so isVersionCurrent compares against it. It
      * then saves each value and returns the block count.
      */
-    private Integer applyRemoteConfig(String value, ValueReader m) {
+    private Integer applyRemoteConfig(String value, MapReader m) {
         prefs.putString2("U0VGVFgwRlFVRjlFUVZSQlgwdEZXUT09", value);
 
         saveLikeDelay(m.getInt("likeDelay"));
@@ -181,7 +181,7 @@ public class AppSettings implements SettingsStore {
 
         // The request sends the app version name and the platform "android".
         return this.versionInfo.observeStats(version, "android")
-                .n(ValueReader::new).o(this.appConfig)
+                .n(MapReader::new).o(this.appConfig)
                 .n(m -> applyRemoteConfig(version, m));
     }
 

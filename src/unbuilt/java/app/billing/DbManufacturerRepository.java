@@ -1,7 +1,6 @@
 package app.billing;
 
 
-import app.model.DBManufacturer;
 import app.model2.SpeakerFilter;
 import app.model2.Manufacturer;
 import app.network.api.ListApiClient;
@@ -56,14 +55,14 @@ public class DbManufacturerRepository implements ManufacturerRepository
             .H(Observable::fromIterable)
             .T(scheduler)
             .map(MapReader::new)
-            .map(DBManufacturer::new)
+            .map(app.model.Manufacturer::new)
             .toList((int)limit)
             .map(this::storeBatch);
     }
 
-    private Boolean storeBatch(List<DBManufacturer> batch) {
-        for (final DBManufacturer m : batch) {
-            totalSubject.e(m.id);
+    private Boolean storeBatch(List<app.model.Manufacturer> batch) {
+        for (final app.model.Manufacturer m : batch) {
+            totalSubject.onNext(m.id);
         }
         manufacturerDao.insertAll(batch);
         return !batch.isEmpty();

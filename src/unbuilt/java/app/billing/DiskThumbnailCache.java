@@ -61,9 +61,9 @@ public class DiskThumbnailCache implements ThumbnailCache
                 byte[] fileReader = new byte[4096];
 
                 // The reported size is only logged; the copy reads until end of stream regardless.
-                long fileSize = response.w();
+                long fileSize = response.contentLength();
 
-                inputStream = response.b();
+                inputStream = response.byteStream();
 
                 outputStream = new FileOutputStream(file);
 

@@ -241,8 +241,8 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     private ObservableSource<OptionalValue<Driver>> loadSpeaker(SyncRecord favoriteSpeaker)
     {
         return speakerRepo
-            .fetchSpeaker(favoriteSpeaker.entityId, 0)
-            .x();
+            .loadSpeaker(favoriteSpeaker.entityId, 0)
+            .toObservable();
     }
 
     /**
@@ -294,8 +294,8 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
         favorite.syncStatus = syncStatus.code;
 
         return Single
-            .<Boolean>c(e -> applyFavoriteSync(syncStatus, favorite, e))
-            .w(ioScheduler);
+            .<Boolean>create(e -> applyFavoriteSync(syncStatus, favorite, e))
+            .subscribeOn(ioScheduler);
     }
 
     private ObservableSource<Boolean> loadFavoriteIdPage(long speakerId, Integer page)
@@ -509,7 +509,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
         if (count > 20L)
         {
             ApiError apiError = new ApiError(412, "", "OutOfRange");
-            return Single.j(new ApiException(apiError));
+            return Single.error(new ApiException(apiError));
         }
 
         return addFavoriteOnline(kind, id);
@@ -544,14 +544,14 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
      * record includes it.
      */
     @Override
-    public Single<Boolean> updateRecord(SyncRecord record, SyncStatus syncStatus, String serverKey)
+    public Single<Boolean> sendRecord(SyncRecord record, SyncStatus syncStatus, String serverKey)
     {
-        record.serverKey = serverKey;
+        record.payload = serverKey;
 
         return Single
-            .<Boolean>c(e -> saveFavoriteWithKey(record, serverKey, e))
-            .w(ioScheduler)
-            .l(response ->
+            .<Boolean>create(e -> saveFavoriteWithKey(record, serverKey, e))
+            .subscribeOn(ioScheduler)
+            .flatMap(response ->
                 persistFavoriteWithState(record, syncStatus, response));
     }
 
@@ -651,9 +651,9 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     public Single<Boolean> storeRecord(long entityId, String entityType, SyncRecord record)
     {
         return Single
-            .<Boolean>c(e -> saveFavoriteRemote(entityId, record, e))
-            .w(ioScheduler)
-            .l(response ->
+            .<Boolean>create(e -> saveFavoriteRemote(entityId, record, e))
+            .subscribeOn(ioScheduler)
+            .flatMap(response ->
                 markFavoriteDone(record, response));
     }
 

@@ -14,7 +14,7 @@ import java.util.UUID;
 /**
  * Adds device id, language and country headers to requests made through HeaderInterceptor.
  */
-public class HeaderProvider implements HeaderSource, HeaderInterceptor.HeaderSupplier {
+public class HeaderProvider implements HeaderSource, HeaderInterceptor.HeaderProvider {
 
     private Context context;
 

@@ -34,13 +34,13 @@ public final class OnlineVideoSource implements VideoSource
     private final String retrieveId(String url)
 
     {
-        return StringsKt.i0(url, "/", null, 2, null);
+        return StringsKt.substringAfterLast(url, "/", url);
     }
 
     @Override
     public Single<VimeoVideo> getVideo(String url)
     {
-        Single single = onlineApi.RxGet(retrieveId(url)).n(OnlineVideoSource::toVimeoVideo);
+        Single single = onlineApi.getByKey2(retrieveId(url)).map(OnlineVideoSource::toVimeoVideo);
 
         return single;
     }

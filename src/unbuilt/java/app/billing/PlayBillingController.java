@@ -148,7 +148,7 @@ public class PlayBillingController implements BillingController, PurchasesUpdate
 
     private SingleSource toPurchaseResult(Purchase purchase, Boolean verified) {
         if (verified) {
-            return userApi.getByKeyPair(purchase.f(), purchase.getPurchaseToken());
+            return userApi.getByKeyPair(purchase.getSkus().get(0), purchase.getPurchaseToken());
         } else {
             return Single.just(
                 new HashMap<String, Object>());
@@ -200,15 +200,15 @@ public class PlayBillingController implements BillingController, PurchasesUpdate
     /** sends a purchase to the server, depending on its product */
     private ObservableSource<?> processPurchase(Purchase purchase) {
         Single<?> request;
-        if (purchase.f().contains(TextHelper.base64Decode(""))) {
-            request = userApi.getByKeyPair(purchase.f(), purchase.getPurchaseToken())
+        if (purchase.getSkus().get(0).contains(TextHelper.base64Decode(""))) {
+            request = userApi.getByKeyPair(purchase.getSkus().get(0), purchase.getPurchaseToken())
                 .flatMap(p -> buildPurchaseMap(purchase, p));
-        } else if (purchase.f().contains(TextHelper.base64Decode(""))) {
-            request = userApi.getByKeyPairFlag(purchase.f(), purchase.getPurchaseToken(), checkInApp);
-        } else if (purchase.f().contains(TextHelper.base64Decode(""))) {
-            request = userApi.getByKeyPair(purchase.f(), purchase.getPurchaseToken());
+        } else if (purchase.getSkus().get(0).contains(TextHelper.base64Decode(""))) {
+            request = userApi.getByKeyPairFlag(purchase.getSkus().get(0), purchase.getPurchaseToken(), checkInApp);
+        } else if (purchase.getSkus().get(0).contains(TextHelper.base64Decode(""))) {
+            request = userApi.getByKeyPair(purchase.getSkus().get(0), purchase.getPurchaseToken());
         } else {
-            request = userApi.getByFourKeys(purchase.f(), purchase.a(), "", purchase.getPurchaseToken());
+            request = userApi.getByFourKeys(purchase.getSkus().get(0), purchase.getOrderId(), "", purchase.getPurchaseToken());
         }
 
         return request.toObservable();

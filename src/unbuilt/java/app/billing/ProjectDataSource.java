@@ -17,16 +17,16 @@ import io.reactivex.rxjava3.core.Single;
 public interface ProjectDataSource {
     Single<List<Driver>> querySpeakers(long memberId, SpeakerFilter filter, ProjectSortField sort, SortOrder order, long offset, long limit);
 
-    Single<List<Driver>> searchSpeakers(long memberId, String name, ProjectSortField sort, SortOrder order, long offset, long limit);
+    Single<List<Driver>> searchProjects(long memberId, String name, ProjectSortField sort, SortOrder order, long offset, long limit);
 
     Single<OptionalValue<Driver>> loadSpeaker(long id, int variant);
-    Single<Double> averageRating(int memberId, int category);
+    Single<Double> computeSize(int memberId, int category);
 
-    void saveSpeaker(Driver speaker);
-    void saveSpeakers(List<Driver> speakers);
-    void deleteSpeaker(long id);
-    Observable<Boolean> observeDirty();
-    Observable<List<Driver>> observeAll();
-    Single<Boolean> hasSpeaker(long id);
-    Observable<Long> observeCount();
+    void selectSpeaker(Driver speaker);
+    void syncRecentlyUsed(List<Driver> speakers);
+    void removeSpeaker(long id);
+    Observable<Boolean> observeChanges();
+    Observable<List<Driver>> RxRecentlySpeakers();
+    Single<Boolean> refreshSpeakers(long id);
+    Observable<Long> observeUpdates();
 }

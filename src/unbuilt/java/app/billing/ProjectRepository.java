@@ -100,7 +100,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
      * Returns "" when the graph has no speaker (id 0) or the speaker is not found. Otherwise it
      * returns the manufacturer name, a space and the name, for example "M" and "N" give "M N".
      */
-    private ObservableSource projectLabel(SpeakerSettings p) {
+    private ObservableSource<String> projectLabel(SpeakerSettings p) {
         return p.getSpeakerId() != 0 ? localSource.loadSpeaker(p.getSpeakerId(), 0).map(r ->
             r.hasValue() ? (r.getValue().getManufName() + " " + r.getValue().getName()) : ""
         ).toObservable() : Observable.just("");
@@ -211,7 +211,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
         return this.performSync(params.recordId, params.uuid, status);
     }
 
-    private ObservableSource loadProjectOnce(SpeakerParamsExt local) {
+    private ObservableSource<OptionalValue<SpeakerProject>> loadProjectOnce(SpeakerParamsExt local) {
         return loadProject(local).toObservable();
     }
 
@@ -254,7 +254,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
     /**
      * Page size is 500, so page 3 starts at offset 1500.
      */
-    private ObservableSource fetchProjectPage(long userId, Integer page) {
+    private ObservableSource<Boolean> fetchProjectPage(long userId, Integer page) {
         return fetchProjects(userId, page * 500, 500).toObservable();
     }
 
@@ -284,7 +284,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
                 .o0((int)limit).n(items -> storeStats(items));
     }
 
-    private ObservableSource fetchHandlesPage(long userId, Integer page) {
+    private ObservableSource<Boolean> fetchHandlesPage(long userId, Integer page) {
         return fetchHandles(userId, page * 500, 500).toObservable();
     }
 
@@ -319,7 +319,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
     }
 
     private Single<Boolean> performSync(long projectId, String uuid, SyncStatus newStatus) {
-        return Single.create(e -> this.updateStatus(newStatus, projectId, uuid, e))
+        return Single.<Boolean>create(e -> this.updateStatus(newStatus, projectId, uuid, e))
                 .subscribeOn(this.scheduler);
     }
 
@@ -332,7 +332,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
     public Single<Boolean> hasVideo(long userId) {
         // Page a is requested as 500 rows from offset a * 500.
         return Observable.range(0, 1000).concatMap(a -> fetchHandlesPage(userId, a))
-                .takeWhile(b -> b).n0().n(l -> this.updateHasItems(l));
+                .takeWhile(b -> b).toList().map(l -> this.updateHasItems(l));
     }
 
     /**
@@ -355,7 +355,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
     @Override
     public Single<Boolean> observeVideo(long userId) {
         return Observable.range(0, 1000).concatMap(a -> fetchProjectPage(userId, a))
-                .takeWhile(b -> b).n0().n(l -> !l.isEmpty());
+                .takeWhile(b -> b).toList().map(l -> !l.isEmpty());
     }
 
     @Override
@@ -381,29 +381,29 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
     }
 
     @Override
-    public Single<OptionalValue<SpeakerParams>> observeProject(long projectId, String uuid) {
+    public Single<OptionalValue<SpeakerParams>> fetchList(long projectId, String uuid) {
         return this.queryDao.observeById(projectId, uuid)
                 .subscribeOn(this.scheduler)
                 .map(p -> OptionalValue.of(p.getValue()));
     }
 
     @Override
-    public Single<Boolean> addProject(SpeakerParams params) {
-        return Single.create(e->this.insertLocal(params, e))
+    public Single<Boolean> fetchSingle(SpeakerParams params) {
+        return Single.<Boolean>create(e->this.insertLocal(params, e))
                 .subscribeOn(this.scheduler)
                 .flatMap(b -> this.markParamsDone(params, b));
     }
 
     @Override
-    public Single<Boolean> saveLocalThenMarkDone(long projectId, String uuid, SpeakerParams params) {
-        return Single.create(e->this.saveOrDelete(projectId, params, e))
+    public Single<Boolean> updateSync(long projectId, String uuid, SpeakerParams params) {
+        return Single.<Boolean>create(e->this.saveOrDelete(projectId, params, e))
                 .subscribeOn(this.scheduler)
                 .flatMap(b -> this.markDone(projectId, uuid, b));
     }
 
     @Override
-    public Single<Boolean> renameProject(SpeakerParams params, SyncStatus status, String newName) {
-        return Single.create(e->this.renameLocal(newName, params, e))
+    public Single<Boolean> saveSync(SpeakerParams params, SyncStatus status, String newName) {
+        return Single.<Boolean>create(e->this.renameLocal(newName, params, e))
                 .subscribeOn(this.scheduler)
                 .flatMap(b -> this.syncWithStatus(params, status, b));
     }
@@ -436,7 +436,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
             return this.queryDao.observeAll(new SimpleSQLiteQuery(sql))
                     .subscribeOn(this.scheduler).toObservable().flatMap(Observable::fromIterable)
                     .concatMap(this::loadProjectOnce).map(OptionalValue::getValue)
-                    .o0((int)limit);
+                    .toList((int)limit);
         } else
             return this.api.getFiltered(0L, -1, -1, null, sort.column, order.keyword, offset, limit)
                     .x().H(Observable::fromIterable).Q(SpeakerProject::new).o0((int)limit);
@@ -493,7 +493,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
             project.setId(p.recordId);
             project.setUuid(p.uuid);
 
-            return Single.create(e -> this.saveLocal(p, e))
+            return Single.<Boolean>create(e -> this.saveLocal(p, e))
                     .subscribeOn(this.scheduler)
                     .flatMap(l -> this.syncAfterCreate(project, l));
         } else

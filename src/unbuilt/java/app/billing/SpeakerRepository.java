@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
- * Speaker data comes from the local database when connectivity.b() and session.n() are both true,
+ * Speaker data comes from the local database when connectivity.isOfflineEnabled() and session.isPremium() are both true,
  * and from remoteApi otherwise.
  */
 public class SpeakerRepository implements ProjectDataSource {
@@ -65,8 +65,8 @@ public class SpeakerRepository implements ProjectDataSource {
         // This instance becomes the shared cloudSync. A later SpeakerRepository replaces that
         // registration.
         DataRepository.getInstance().cloudSync = this;
-        // speakerList starts with the recently used speakers, so getSpeakers has content before
-        // any setSpeakers call.
+        // speakerList starts with the recently used speakers, so RxRecentlySpeakers has content
+        // before any syncRecentlyUsed call.
         speakerList.onNext(DataRepository.getInstance().getRecentlySpeakers());
     }
 
@@ -84,7 +84,7 @@ public class SpeakerRepository implements ProjectDataSource {
                 .n(this::saveSpeakers);
     }
 
-    private ObservableSource fetchPage(long manufId, Integer page) {
+    private ObservableSource<Boolean> fetchPage(long manufId, Integer page) {
         // The page is unboxed and multiplied as an int. Page 3 requests start 1500 with limit 500,
         // and a null page throws on unboxing.
         return fetchSpeakers(manufId, page * 500, 500L).toObservable();
@@ -115,17 +115,17 @@ public class SpeakerRepository implements ProjectDataSource {
         return Observable.range(0, 1000)
                 .concatMap(page -> fetchPage(manufId, page))
                 .takeWhile(x -> x)
-                .n0()
-                .n(this::updateHasMore);
+                .toList()
+                .map(this::updateHasMore);
     }
 
     @Override
-    public Single<OptionalValue<Driver>> getSpeaker(long driverId, int realRate) {
+    public Single<OptionalValue<Driver>> loadSpeaker(long driverId, int realRate) {
         if (connectivity.isOfflineEnabled() && session.isPremium()) {
 
-            return rawDao.b(driverId)
-                    .w(scheduler)
-                    .n(x -> x.b() == null ? OptionalValue.of(null) : OptionalValue.of(new Driver(x.b())));
+            return rawDao.observeById(driverId)
+                    .subscribeOn(scheduler)
+                    .map(x -> x.getValue() == null ? OptionalValue.of(null) : OptionalValue.of(new Driver(x.getValue())));
 
         }
 
@@ -136,7 +136,7 @@ public class SpeakerRepository implements ProjectDataSource {
     }
 
     @Override
-    public void setLastId(long lastId) {
+    public void removeSpeaker(long lastId) {
         // hasMore becomes true on every call, including when lastId is 0.
         hasMore.onNext(true);
 
@@ -147,7 +147,7 @@ public class SpeakerRepository implements ProjectDataSource {
     }
 
     @Override
-    public void setSpeakers(List<Driver> speakers) {
+    public void syncRecentlyUsed(List<Driver> speakers) {
         speakerList.onNext(speakers);
     }
 
@@ -183,12 +183,12 @@ public class SpeakerRepository implements ProjectDataSource {
 
             // Rows are ordered by diameter before the chosen column. LIMIT uses lastId as a row
             // offset, not an id: lastId 40 with limit 20 returns rows 41 to 60.
-            return rawDao.d(new SimpleSQLiteQuery(where))
-                    .w(scheduler)
-                    .x()
-                    .H(Observable::fromIterable)
-                    .Q(Driver::new)
-                    .o0((int) limit);
+            return rawDao.observeSpeakers(new SimpleSQLiteQuery(where))
+                    .subscribeOn(scheduler)
+                    .toObservable()
+                    .flatMap(Observable::fromIterable)
+                    .map(Driver::new)
+                    .toList((int) limit);
         }
 
         // The remote path sends the filter as a map, or null when there is no filter.
@@ -202,7 +202,7 @@ public class SpeakerRepository implements ProjectDataSource {
     }
 
     @Override
-    public Single<List<Driver>> searchSpeakersByName(long manufId, String name,
+    public Single<List<Driver>> searchProjects(long manufId, String name,
                                                   ProjectSortField sort,
                                                   SortOrder order,
                                                   long lastId, long limit) {
@@ -238,29 +238,29 @@ public class SpeakerRepository implements ProjectDataSource {
 
         // manufId 0 leaves the first placeholder empty. Otherwise the clause ends in " AND " so it
         // joins the LIKE condition. A null name is bound as the text "null".
-        return rawDao.d(new SimpleSQLiteQuery(sql, new Object[]{name != null ? name : "null"}))
-                .w(scheduler)
-                .x()
-                .H(Observable::fromIterable)
-                .Q(Driver::new)
-                .o0((int) limit);
+        return rawDao.observeSpeakers(new SimpleSQLiteQuery(sql, new Object[]{name != null ? name : "null"}))
+                .subscribeOn(scheduler)
+                .toObservable()
+                .flatMap(Observable::fromIterable)
+                .map(Driver::new)
+                .toList((int) limit);
     }
 
     @Override
-    public Single<Double> getAverageSdv(int lastId, int limit) {
+    public Single<Double> computeSize(int lastId, int limit) {
         // The value is read from the "averageSDV" key of the response.
         return remoteApi.observeIndexed(lastId, limit)
                 .n(MapReader::new)
-                .n(x -> x.d("averageSDV"));
+                .n(x -> x.getDouble("averageSDV"));
     }
 
     @Override
-    public Observable<Boolean> getHasMore() {
+    public Observable<Boolean> observeChanges() {
         return hasMore;
     }
 
     @Override
-    public void saveSpeaker(Driver driver) {
+    public void selectSpeaker(Driver driver) {
         // The recent list and the review queue are updated before the remote sync starts. Sync
         // success and failure are both ignored.
         DataRepository.getInstance().recordRecentlyUsed(driver);
@@ -269,12 +269,12 @@ public class SpeakerRepository implements ProjectDataSource {
     }
 
     @Override
-    public Observable<Long> getLastId() {
+    public Observable<Long> observeUpdates() {
         return lastId;
     }
 
     @Override
-    public Observable<List<Driver>> getSpeakers() {
+    public Observable<List<Driver>> RxRecentlySpeakers() {
         return speakerList;
     }
 

@@ -54,7 +54,7 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
     private Single<Boolean> fetchSpeakerPage(long entityId, long offset, long limit)
     {
         return remoteApi
-            .getFilterSettingsPage(entityId, offset, limit)
+            .getPageB(entityId, offset, limit)
             .x()
             .H(Observable::fromIterable)
             .T(ioScheduler)
@@ -67,7 +67,7 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
     private Single<Boolean> fetchManufacturerPage(long entityId, long offset, long limit)
     {
         return remoteApi
-            .getParamsPage(entityId, offset, limit)
+            .getPageA(entityId, offset, limit)
             .x()
             .H(Observable::fromIterable)
             .T(ioScheduler)
@@ -88,11 +88,11 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
         }
 
         return manufacturerDao
-            .findByParamsId(params.id)
-            .w(ioScheduler)
-            .n(manufacturers ->
+            .getEnumsByFilterId(params.id)
+            .subscribeOn(ioScheduler)
+            .map(manufacturers ->
                 new SpeakerFilter(params, manufacturers))
-            .n(OptionalValue::of);
+            .map(OptionalValue::of);
     }
 
     private Boolean saveSpeakers(List speakers)
@@ -112,7 +112,7 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
             speakerIdUpdates.onNext(params.manufId);
         }
 
-        speakerDao.insertParams(manufacturers);
+        speakerDao.insertAll(manufacturers);
 
         return !manufacturers.isEmpty();
     }
@@ -164,9 +164,9 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
             && networkState.isPremium())
         {
             return speakerDao
-                .findById(entityId)
-                .w(ioScheduler)
-                .l(response ->
+                .observeById(entityId)
+                .subscribeOn(ioScheduler)
+                .flatMap(response ->
                     loadDetailFromResult(response));
         }
 

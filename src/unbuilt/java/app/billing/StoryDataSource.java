@@ -2,7 +2,7 @@ package app.billing;
 
 import app.cache.ListCache;
 import app.cache.SingleEntityCache;
-import app.model2.story.model.Story;
+import app.story.model.Story;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.billing;
 import app.sync.retry.RecordFetchHandler;
 import app.network.api.CategoryClient;
 import app.storage.EventBus;
-import app.util.MapReader;
+import com.ralderia.classes.MapReader;
 import app.util.PreferenceStore;
 
 
@@ -99,7 +99,7 @@ public class SyncControllerImpl implements SyncController {
     private ObservableSource onSyncTask(EventBus.Event signal) {
         return sync(false)
                 .toObservable()
-                .X(Boolean.TRUE);
+                .onErrorReturnItem(Boolean.TRUE);
     }
 
     private void onSyncComplete(PreferenceStore prefs, Boolean result) {

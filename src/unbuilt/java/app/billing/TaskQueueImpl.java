@@ -130,7 +130,7 @@ public class TaskQueueImpl implements TaskQueue {
     private Single<Boolean> enqueueTask(String label, long timestamp, String UUID, long byteCount) {
         // scheduleNext runs after each insert, so a new task is picked up without waiting for
         // another trigger.
-        return Single.create(x -> insertTask(label, timestamp, UUID, byteCount, x))
+        return Single.<Boolean>create(x -> insertTask(label, timestamp, UUID, byteCount, x))
                 .doOnSuccess(this::onStateUpdated)
                 .map(x -> true)
                 .subscribeOn(scheduler)
@@ -141,7 +141,7 @@ public class TaskQueueImpl implements TaskQueue {
         // The count field holds the state code.
         task.count = targetState.code;
         task.note = message;
-        return Single.create(x -> saveTask(task, x)).subscribeOn(scheduler).observeOn(scheduler);
+        return Single.<TaggedEntry>create(x -> saveTask(task, x)).subscribeOn(scheduler).observeOn(scheduler);
     }
 
     private Single<Long> delay(long delay) {

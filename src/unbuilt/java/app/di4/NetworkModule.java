@@ -35,7 +35,7 @@ public class NetworkModule {
         return sessionStore;
     }
 
-    public x provideOkHttpClient() {
+    public OkHttpClient provideOkHttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.e(HttpLoggingInterceptor.Level.BODY);
 
@@ -50,7 +50,7 @@ public class NetworkModule {
         return okHttpBuilder.b();
     }
 
-    public s provideRetrofit(Gson gson, OkHttpClient clnt) {
+    public Retrofit provideRetrofit(Gson gson, OkHttpClient clnt) {
         return new Retrofit.b_2()
                 .b(baseUrl)
                 .a(GsonConverterFactory.f(gson))

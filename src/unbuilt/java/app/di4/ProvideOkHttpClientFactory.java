@@ -14,10 +14,10 @@ public final class ProvideOkHttpClientFactory implements Provider<x> {
   }
 
   @Override
-  public x get() {
+  public OkHttpClient get() {
     // Each get() builds a whole new client with its own logging interceptor but the module's
     // shared session interceptor.
-    return Preconditions.b(module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProvideOkHttpClientFactory create(NetworkModule module) {

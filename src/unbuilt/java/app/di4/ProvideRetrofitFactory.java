@@ -27,7 +27,7 @@ public final class ProvideRetrofitFactory implements Provider<s> {
   }
 
   @Override
-  public s get() {
+  public Retrofit get() {
     // Both providers are queried on each get(), gson before client. Whether they hand back shared
     // instances depends on the providers passed in.
     return Preconditions.b(module.provideRetrofit(gsonProvider.get(), clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

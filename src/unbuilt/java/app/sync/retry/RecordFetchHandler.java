@@ -24,7 +24,7 @@ public class RecordFetchHandler extends HttpResponseHandler {
         this.store = syncController;
     }
 
-    private m onRecordsLoaded(Map map) {
+    private SingleSource onRecordsLoaded(Map map) {
         if (map.get("___error") != null) {
             // No record is involved, so a new BaseEntity is passed. The inherited reportError
             // ignores it.

@@ -50,7 +50,7 @@ public class RemoteRequestHandler extends HttpResponseHandler {
     /**
      * An empty lookup result also ends with outcome None.
      */
-    private m resolveRecord(OptionalValue<SyncRecord> optionalValue) {
+    private SingleSource resolveRecord(OptionalValue<SyncRecord> optionalValue) {
         if (!optionalValue.hasValue()) {
             return Single.just(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
         }
@@ -62,7 +62,7 @@ public class RemoteRequestHandler extends HttpResponseHandler {
      * The error key wins over everything else. Otherwise the response map becomes a new
      * SyncRecord, stored under the original record's id and uuid.
      */
-    private m handleResponse(SyncRecord syncRecord, Map map) {
+    private SingleSource handleResponse(SyncRecord syncRecord, Map map) {
         if (map.get("___error") != null) {
             return handleHttpError(syncRecord, (ApiResponse) map.get("___error"));
         }

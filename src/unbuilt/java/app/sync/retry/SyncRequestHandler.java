@@ -93,7 +93,7 @@ public class SyncRequestHandler extends HttpResponseHandler {
                 .map(bool -> new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
     }
 
-    private m handleFetch(long j, OptionalValue<SpeakerParams> optionalValue) {
+    private SingleSource handleFetch(long j, OptionalValue<SpeakerParams> optionalValue) {
         if (!optionalValue.hasValue()) {
             return Single.just(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
         }
@@ -103,14 +103,14 @@ public class SyncRequestHandler extends HttpResponseHandler {
     /**
      * The error key is checked first. Otherwise the response is parsed into SpeakerParams.
      */
-    private m onCreateResult(SpeakerParams speakerParams, Map map) {
+    private SingleSource onCreateResult(SpeakerParams speakerParams, Map map) {
         if (map.get("___error") != null) {
             return handleHttpError(speakerParams, (ApiResponse) map.get("___error"));
         }
         return pushLocal(speakerParams, new SpeakerParams(new MapReader(map)));
     }
 
-    private m onGetResult(SpeakerParams speakerParams, Map map) {
+    private SingleSource onGetResult(SpeakerParams speakerParams, Map map) {
         if (map.get("___error") != null) {
             return handleHttpError(speakerParams, (ApiResponse) map.get("___error"));
         }
