@@ -1,14 +1,14 @@
 package com.ralderia.ui.parts.list;
 
-import app.model3d.Model3D;
+import app.scene.panel.CabinetModel;
 
 import com.ralderia.classes.OptionalValue;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
 final class NotSuccessPredicate
-    extends l<Boolean>
-    implements kotlin.h0.c.l<OptionalValue<Model3D>, Boolean>
+    extends Lambda<Boolean>
+    implements kotlin.jvm.functions.Function1<OptionalValue<CabinetModel>, Boolean>
 {
     /**
      * Returns true when the optional holds no model. One shared instance is used.
@@ -16,7 +16,7 @@ final class NotSuccessPredicate
     static final NotSuccessPredicate instance = new NotSuccessPredicate();
 
     @Override
-    public final Boolean a(OptionalValue<Model3D> t)
+    public final Boolean a(OptionalValue<CabinetModel> t)
     {
         return !t.hasValue();
     }
