@@ -112,12 +112,12 @@ public abstract class AdBannerActivity<V extends app.ui.base.AdsView, P extends 
 			// Add the keywords filter
 			if (keywords != null) {
 				for (String keyword : keywords)
-					builder.a(keyword);
+					builder.addKeyword(keyword);
 			}
 			if (contentUrl != null)
-				builder.d(contentUrl);
+				builder.setContentUrl(contentUrl);
 
-			AdRequest adRequest = builder.c();
+			AdRequest adRequest = builder.build();
 			adView.loadAd(adRequest);
 			adView.bringToFront();
 
@@ -125,7 +125,7 @@ public abstract class AdBannerActivity<V extends app.ui.base.AdsView, P extends 
 				@Override
 				public void onAdFailedToLoad(LoadAdError code) {
 					// Failures are only printed. Codes outside 0–3 print nothing.
-					switch (code.a()) {
+					switch (code.getCode()) {
 						case 0:
 							System.out.println("AD ERROR - ERROR_CODE_INTERNAL_ERROR");
 							break;
@@ -155,7 +155,7 @@ public abstract class AdBannerActivity<V extends app.ui.base.AdsView, P extends 
 		// tracker is created in onCreate, so calling this before then throws NullPointerException.
 		tracker.setMeasureSystem(status);
 
-		viewState.onBind(this);
+		viewState.onBind((V) this);
 	}
 
 	public void logEvent(Object... rKeyValue) {
@@ -184,7 +184,7 @@ public abstract class AdBannerActivity<V extends app.ui.base.AdsView, P extends 
 		// adView stays null until setAdCount finds it in the layout, so every lifecycle call
 		// checks for null.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 
 		super.onDestroy();
@@ -194,7 +194,7 @@ public abstract class AdBannerActivity<V extends app.ui.base.AdsView, P extends 
 	protected void onPause() {
 		if (adView != null) {
 			// The ad is paused before super.onPause, and resumed only after super.onResume.
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -203,7 +203,7 @@ public abstract class AdBannerActivity<V extends app.ui.base.AdsView, P extends 
 	protected void onResume() {
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 }

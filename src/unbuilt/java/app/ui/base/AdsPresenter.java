@@ -8,8 +8,8 @@ import app.billing.SessionStore;
 import app.billing.SettingsStore;
 import app.billing.ThumbnailCache;
 
-import e.a.a.b.i_2;
-import e.a.a.c.c_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Pushes login state, tier and unit system to the view, each observed on the presenter scheduler.
@@ -28,16 +28,16 @@ public class AdsPresenter<V extends AdsView> extends BasePresenter<V> implements
     public void subscribeEvents() {
         super.subscribeEvents();
         // Each subscription is kept in disposables alongside those of the base presenter.
-        disposables.b(consentFlow.observeLoggedIn()
-                .T(scheduler)
-                .d0(isLoggedIn -> onConsent(isLoggedIn)));
+        disposables.add(consentFlow.observeLoggedIn()
+                .observeOn(scheduler)
+                .subscribe(isLoggedIn -> onConsent(isLoggedIn)));
         // The tier value is passed on as the ad count.
-        disposables.b(countFlow.observeTier()
-                        .T(scheduler)
-                .d0(adCount -> onAdCount(adCount)));
-        disposables.b(statusFlow.observeUnitSystem()
-                        .T(scheduler)
-                        .d0(u -> onStatus(u)));
+        disposables.add(countFlow.observeTier()
+                        .observeOn(scheduler)
+                .subscribe(adCount -> onAdCount(adCount)));
+        disposables.add(statusFlow.observeUnitSystem()
+                        .observeOn(scheduler)
+                        .subscribe(u -> onStatus(u)));
     }
 
     private void onConsent(Boolean loggedIn) {
@@ -55,37 +55,37 @@ public class AdsPresenter<V extends AdsView> extends BasePresenter<V> implements
     }
 
     public void showMessage(String message) {
-        // Unlike the state updates, messages go through runOrQueue.
-        runOrQueue(view -> view.showMessage(message));
+        // Unlike the state updates, messages go through runOnView.
+        runOnView(view -> view.showMessage(message));
     }
 
     @Override
-    public void registerObserver(c_2 subscription) {
-        disposables.a(subscription);
+    public void registerObserver(Disposable subscription) {
+        disposables.remove(subscription);
     }
 
     @Override
-    public void unregisterObserver(c_2 subscription) {
-        disposables.b(subscription);
+    public void unregisterObserver(Disposable subscription) {
+        disposables.add(subscription);
     }
 
     @Override
-    public i_2<String> loadItems(String url, int width, int height) {
+    public Single<String> loadItems(String url, int width, int height) {
         return textLoader
                 .getThumbnail(url, width, height)
-                .o(scheduler);
+                .observeOn(scheduler);
     }
 
-    public i_2<String> loadTextOnce(String url) {
+    public Single<String> loadTextOnce(String url) {
         return textLoader
                 .getThumbnailDefault(url)
-                .o(scheduler);
+                .observeOn(scheduler);
     }
 
     private void applyAdCount(Integer adCount, AdsView view) {
         // Read on every update; only the stored value 1 marks ads as non-personalized, and a
         // missing key counts as 0.
-        final int nonPersonalization = preferences.getInt("NON_PERS_AD_KEY", 0);
+        final int nonPersonalization = preferences.getIntOrDefault("NON_PERS_AD_KEY", 0);
         final boolean isNonPersonalized = nonPersonalization == 1;
         // The count is unboxed here, so a null count throws NullPointerException.
         view.setAdCount(adCount, isNonPersonalized);

@@ -13,10 +13,10 @@ public abstract class BaseFragment<V extends AdsView, P extends AdsPresenter<V>,
 	protected UnitFormatter tracker = null;
 
 	@Override
-	public void J2(Bundle b) {
-		super.J2(b);
+	public void onCreate(Bundle b) {
+		super.onCreate(b);
 		// tracker is built here, so setStatus before this point throws NullPointerException.
-		tracker = new UnitFormatter(A1());
+		tracker = new UnitFormatter(getActivity());
 	}
 
 	@Override
@@ -46,6 +46,6 @@ public abstract class BaseFragment<V extends AdsView, P extends AdsPresenter<V>,
 		viewState.setConsent(status);
 		tracker.setMeasureSystem(status);
 
-		viewState.onBind(this);
+		viewState.onBind((V) this);
 	}
 }

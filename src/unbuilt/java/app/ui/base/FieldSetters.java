@@ -5,7 +5,7 @@ import app.billing.SessionStore;
 import app.billing.ThumbnailCache;
 import app.measure.MeasureSettings;
 
-import e.a.a.b.h_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Each setter assigns one MainViewModel field directly, with no check, so null is stored as given.
@@ -17,7 +17,7 @@ public final class FieldSetters {
 		vm.downloadService = state;
 	}
 
-	public static void setHost(MainViewModel vm, h_2 host) {
+	public static void setHost(MainViewModel vm, Scheduler host) {
 		vm.mainScheduler = host;
 	}
 

@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cache.CombineObserver;
 import app.cache.KeyedEntity;
@@ -22,24 +22,24 @@ import app.ui.label.MeasureProvider;
 import com.ralderia.app.App;
 import com.ralderia.classes.BufferingObservable;
 
-import e.a.a.b.e_2;
-import e.a.a.b.h_2;
-import e.a.a.b.i_2;
-import e.a.a.b.m;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.io.Serializable;
 import java.util.Arrays;
 
-import kotlin.h0.c.p;
-import kotlin.h0.d.g_2;
-import kotlin.h0.d.k;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base view model for the app's screens. It holds state for login, membership and loading, a
  * stream of ViewEvent objects for one-off view actions, and binding helpers that forward to the
  * interfaces' default implementations with this instance as receiver.
  */
-public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBinder, MeasureBindingHost<App>, Binder, ActionLogger, MeasureProvider {
+public class MainViewModel extends androidx.lifecycle.AndroidViewModel implements ViewModelBinder, MeasureBindingHost<App>, Binder, ActionLogger, MeasureProvider {
 
     /**
      * Static accessors for the event codes. It is built through the one-argument constructor
@@ -57,9 +57,9 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
     private static final int EVENT_SET_VALUE;
     /**
      * These services are public and assigned from outside after construction. Read them through
-     * the getters below, which send a null field to k.s along with the field's name.
+     * the getters below, which send a null field to Intrinsics.s along with the field's name.
      */
-    public h_2 mainScheduler;
+    public Scheduler mainScheduler;
     public MeasureSettings measureSettings;
     public SessionStore userService;
     public ThumbnailCache downloadService;
@@ -68,23 +68,23 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
      * viewDisposables backs getDisposables() and addDisposable(). serviceDisposables is reachable
      * only through getServiceDisposables(). Both are passed to d() in J0().
      */
-    private final e.a.a.c.a_2 viewDisposables = new e.a.a.c.a_2();
-    private final e.a.a.c.a_2 serviceDisposables = new e.a.a.c.a_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable viewDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable serviceDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     /**
      * Only startObservers() assigns this, and nothing in this class sets it back to false.
      */
     private boolean started;
-    private final q<NavigationTarget> navigation = new q<>();
+    private final MutableLiveData<NavigationTarget> navigation = new MutableLiveData<>();
     /**
      * Receives every event built by the send and post helpers below.
      */
     private final BufferingObservable<ViewEvent> messages = new BufferingObservable<>();
-    private final q<Boolean> paidMember;
-    private final q<Boolean> vipMember;
-    private final q<Integer> memberLevel;
-    private final q<Boolean> loggedIn;
-    private final q<Boolean> loading;
-    private final q<Boolean> busy;
+    private final MutableLiveData<Boolean> paidMember;
+    private final MutableLiveData<Boolean> vipMember;
+    private final MutableLiveData<Integer> memberLevel;
+    private final MutableLiveData<Boolean> loggedIn;
+    private final MutableLiveData<Boolean> loading;
+    private final MutableLiveData<Boolean> busy;
 
     static {
         // The nine codes are distinct. A ViewEvent carries one of them as its target, so the
@@ -106,12 +106,12 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
         Boolean initial;
         // All flags start false and the level starts at 0. Observers therefore get a definite
         // value before startObservers() binds the real streams.
-        this.loading = new q<>(initial = Boolean.FALSE);
-        this.busy = new q<>(initial);
-        this.loggedIn = new q<>(initial);
-        this.paidMember = new q<>(initial);
-        this.vipMember = new q<>(initial);
-        this.memberLevel = new q<>(Integer.valueOf(0));
+        this.loading = new MutableLiveData<>(initial = Boolean.FALSE);
+        this.busy = new MutableLiveData<>(initial);
+        this.loggedIn = new MutableLiveData<>(initial);
+        this.paidMember = new MutableLiveData<>(initial);
+        this.vipMember = new MutableLiveData<>(initial);
+        this.memberLevel = new MutableLiveData<>(Integer.valueOf(0));
     }
 
     public static final int getEventLoadStart() {
@@ -151,16 +151,16 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
     }
 
     @Override
-    public e.a.a.c.a_2 getDisposables() {
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposables() {
         return this.viewDisposables;
     }
 
-    public final e.a.a.c.a_2 getServiceDisposables() {
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable getServiceDisposables() {
         return this.serviceDisposables;
     }
 
     @Override
-    public void addDisposable(e.a.a.c.c_2 disposable) {
+    public void addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
         // A null disposable is ignored, not added.
         if(disposable != null) {
             this.getDisposables().b(disposable);
@@ -171,7 +171,7 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
         return this.started;
     }
 
-    public final q<NavigationTarget> getNavigation() {
+    public final MutableLiveData<NavigationTarget> getNavigation() {
         return this.navigation;
     }
 
@@ -179,35 +179,35 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
         return this.messages;
     }
 
-    public final q<Boolean> getPaidMember() {
+    public final MutableLiveData<Boolean> getPaidMember() {
         return this.paidMember;
     }
 
-    public final q<Integer> getMemberLevel() {
+    public final MutableLiveData<Integer> getMemberLevel() {
         return this.memberLevel;
     }
 
-    public final q<Boolean> getLoggedIn() {
+    public final MutableLiveData<Boolean> getLoggedIn() {
         return this.loggedIn;
     }
 
-    public final q<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
-    public final q<Boolean> getBusy() {
+    public final MutableLiveData<Boolean> getBusy() {
         return this.busy;
     }
 
     /**
      * The same pattern holds for the downloadService, paidService, mainScheduler and
-     * measureSettings getters: return the field, and when it is still null, call k.s with the
+     * measureSettings getters: return the field, and when it is still null, call Intrinsics.s with the
      * field's name first.
      */
     public final SessionStore getUserService() {
         SessionStore sessionStore = this.userService;
         if(sessionStore == null) {
-            k.s("userService");
+            Intrinsics.s("userService");
         }
         return sessionStore;
     }
@@ -215,7 +215,7 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
     public final ThumbnailCache getDownloadService() {
         ThumbnailCache thumbnailCache = this.downloadService;
         if(thumbnailCache == null) {
-            k.s("downloadService");
+            Intrinsics.s("downloadService");
         }
         return thumbnailCache;
     }
@@ -223,15 +223,15 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
     public final BillingController getPaidService() {
         BillingController billingController = this.paidService;
         if(billingController == null) {
-            k.s("paidService");
+            Intrinsics.s("paidService");
         }
         return billingController;
     }
 
-    public final h_2 getMainScheduler2() {
-        h_2 mainScheduler = this.mainScheduler;
+    public final Scheduler getMainScheduler2() {
+        Scheduler mainScheduler = this.mainScheduler;
         if(mainScheduler == null) {
-            k.s("mainScheduler");
+            Intrinsics.s("mainScheduler");
         }
         return mainScheduler;
     }
@@ -240,7 +240,7 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
     public MeasureSettings getMeasureSettings() {
         MeasureSettings measureSettings = this.measureSettings;
         if(measureSettings == null) {
-            k.s("measureSettings");
+            Intrinsics.s("measureSettings");
         }
         return measureSettings;
     }
@@ -248,15 +248,15 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
     @Override
     public String getString(int id) {
         String string = this.L0().getString(id);
-        k.f(string, "getApplication<Application>().getString(id)");
+        Intrinsics.f(string, "getApplication<Application>().getString(id)");
         return string;
     }
 
     @Override
     public String getStringFormatted(int id, Object... args) {
-        k.g(args, "args");
+        Intrinsics.g(args, "args");
         String string = this.L0().getString(id, Arrays.copyOf(args, args.length));
-        k.f(string, "getApplication<Application>().getString(id, *args)");
+        Intrinsics.f(string, "getApplication<Application>().getString(id, *args)");
         return string;
     }
 
@@ -265,10 +265,10 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
      * must also pass it in formatArgs.
      */
     public String getQuantityString(int id, int quantity, Object... formatArgs) {
-        k.g(formatArgs, "formatArgs");
+        Intrinsics.g(formatArgs, "formatArgs");
         String quantityString = this.L0().getResources()
                 .getQuantityString(id, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
-        k.f(quantityString, "getApplication<Applicati\u2026d, quantity, *formatArgs)");
+        Intrinsics.f(quantityString, "getApplication<Applicati\u2026d, quantity, *formatArgs)");
         return quantityString;
     }
 
@@ -278,21 +278,21 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
      */
     public void startObservers() {
         this.started = true;
-        e_2<Boolean> rxLoggedIn = this.getUserService().RxLogin();
-        k.f(rxLoggedIn, "userService.RxLogin()");
+        Observable<Boolean> rxLoggedIn = this.getUserService().RxLogin();
+        Intrinsics.f(rxLoggedIn, "userService.RxLogin()");
         // Mask 4 leaves the disposables argument at its default.
         ViewModelBinder.BindingDefaults.bindWithDefaults(this, rxLoggedIn, this.loggedIn, null, 4, null);
-        e_2<Integer> rxPaidMember = this.getPaidService().RxMemberLevel();
-        k.f(rxPaidMember, "paidService.RxMemberLevel()");
+        Observable<Integer> rxPaidMember = this.getPaidService().RxMemberLevel();
+        Intrinsics.f(rxPaidMember, "paidService.RxMemberLevel()");
         // Mask 8 defaults the disposables argument. Example for a level of 500: paidMember becomes
         // true, vipMember false, memberLevel 0. For a level of 1000: all three are set, with
         // memberLevel -1.
         ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxPaidMember, this.paidMember, MemberLevelAtLeast100.INSTANCE, null, 8, null);
-        e_2<Integer> rxVipMember = this.getPaidService().RxMemberLevel();
-        k.f(rxVipMember, "paidService.RxMemberLevel()");
+        Observable<Integer> rxVipMember = this.getPaidService().RxMemberLevel();
+        Intrinsics.f(rxVipMember, "paidService.RxMemberLevel()");
         ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxVipMember, this.vipMember, MemberLevelIs1000.INSTANCE, null, 8, null);
-        e_2<Integer> rxMember = this.getPaidService().RxMemberLevel();
-        k.f(rxMember, "paidService.RxMemberLevel()");
+        Observable<Integer> rxMember = this.getPaidService().RxMemberLevel();
+        Intrinsics.f(rxMember, "paidService.RxMemberLevel()");
         ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxMember, this.memberLevel, MemberLevelCodeMapper.INSTANCE, null, 8, null);
     }
 
@@ -308,26 +308,26 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
      * Overridable hook. The base class does nothing with the message.
      */
     public void onMessage(MainViewModel.ViewMessage message) {
-        k.g(message, "message");
+        Intrinsics.g(message, "message");
     }
 
     /**
      * Overridable hook for dialog button presses. The base class ignores code, button and payload.
      */
     public void onButtonClick2(int code, AlertViewModel.ButtonType button, Object payload) {
-        k.g(button, "button");
+        Intrinsics.g(button, "button");
     }
 
     /**
      * Wraps the message in a ViewEvent with kind 0 and target EVENT_SHOW_DIALOG_MESSAGE (131).
      */
     public final void postMessage(MainViewModel.ViewMessage message) {
-        k.g(message, "message");
+        Intrinsics.g(message, "message");
         this.postEvent(new ViewEvent(0, EVENT_SHOW_DIALOG_MESSAGE, message));
     }
 
     public final void postEvent(ViewEvent message) {
-        k.g(message, "message");
+        Intrinsics.g(message, "message");
         this.messages.onNext(message);
     }
 
@@ -346,7 +346,7 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
     }
 
     public final void sendErrorFormatted(int resId, Object[] args, boolean hideBusy) {
-        k.g(args, "args");
+        Intrinsics.g(args, "args");
         String msg = this.getStringFormatted(resId, Arrays.copyOf(args, args.length));
         this.sendErrorText(msg, hideBusy);
     }
@@ -355,7 +355,7 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
      * Always emits exactly one message, even when the text is empty.
      */
     public final void sendErrorThrowable(Throwable t, boolean hideBusy) {
-        k.g(t, "t");
+        Intrinsics.g(t, "t");
         String msg;
         // For ApiException only the ApiError message is used, never the exception's own message.
         // If the error or its message is null, the text is an empty string.
@@ -380,7 +380,7 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
     }
 
     public final void sendErrorText(String message, boolean hideBusy) {
-        k.g(message, "message");
+        Intrinsics.g(message, "message");
         // The message is emitted before the flags are reset, so the view receives the text while
         // loading and busy still hold their old values.
         this.messages.onNext(new MainViewModel.ViewEvent(0, EVENT_SHOW_MESSAGE, message));
@@ -512,18 +512,18 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
      * Both width and height must be non-zero to request a sized thumbnail. A call like (url, 200,
      * 0) takes the default-thumbnail branch.
      */
-    public final i_2<String> RxDownloadImage(String originalUrl, int width, int height) {
-        k.g(originalUrl, "url");
-        i_2<String> result;
+    public final Single<String> RxDownloadImage(String originalUrl, int width, int height) {
+        Intrinsics.g(originalUrl, "url");
+        Single<String> result;
         if(width != 0 && height != 0) {
-            // Every error is handed to a handler that ignores the throwable and returns i_2.m with
+            // Every error is handed to a handler that ignores the throwable and returns Single.m with
             // an empty string. The result is then passed to o with the main scheduler.
             result = this.getDownloadService().getThumbnail(originalUrl, width, height).p(error -> emptyOnErrorSkip(error)).o(this.getMainScheduler2());
-            k.f(result, "downloadService\n        ….observeOn(mainScheduler)");
+            Intrinsics.f(result, "downloadService\n        ….observeOn(mainScheduler)");
             return result;
         } else {
             result = this.getDownloadService().getThumbnailDefault(originalUrl).p(error -> emptyOnErrorCatch(error)).o(this.getMainScheduler2());
-            k.f(result, "downloadService\n        ….observeOn(mainScheduler)");
+            Intrinsics.f(result, "downloadService\n        ….observeOn(mainScheduler)");
             return result;
         }
     }
@@ -532,7 +532,7 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
      * Omitting width (bit 2) or height (bit 4) sets it to 0, which selects the default-thumbnail
      * branch.
      */
-    public static i_2 downloadImageDefault(MainViewModel viewModel, String url, int width, int height, int mask, Object marker) {
+    public static Single downloadImageDefault(MainViewModel viewModel, String url, int width, int height, int mask, Object marker) {
         if(marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: RxDownloadImage");
         } else {
@@ -553,15 +553,15 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
      * RxDownloadImage uses them.
      */
     private static final m emptyOnErrorCatch(Throwable it) {
-        return i_2.m("");
+        return Single.m("");
     }
 
     private static final m emptyOnErrorSkip(Throwable it) {
-        return i_2.m("");
+        return Single.m("");
     }
 
     @Override
-    public h_2 getMainScheduler() {
+    public Scheduler getMainScheduler() {
         // Delegates to the same getter as the public field, so the interface gets the same null
         // handling.
         return this.getMainScheduler2();
@@ -573,72 +573,72 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
     }
 
     @Override
-    public void bindQ(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+    public void bindQ(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindQ(this, value, target, allowNull, disposables);
     }
 
     @Override
-    public void bindLE(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+    public void bindLE(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindLE(this, value, target, allowNull, disposables);
     }
 
     @Override
-    public void bindRMS(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+    public void bindRMS(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindRMS(this, value, target, allowNull, disposables);
     }
 
     @Override
-    public void bindCMS(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+    public void bindCMS(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindCMS(this, value, target, allowNull, disposables);
     }
 
     @Override
-    public void bindFreq(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+    public void bindFreq(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindFreq(this, value, target, allowNull, disposables);
     }
 
     @Override
-    public void bindVol(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, boolean withUnits, e.a.a.c.a_2 disposables) {
+    public void bindVol(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, boolean withUnits, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindVol(this, value, target, allowNull, withUnits, disposables);
     }
 
     @Override
-    public void bindLen(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, boolean withUnits, e.a.a.c.a_2 disposables) {
+    public void bindLen(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, boolean withUnits, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindLen(this, value, target, allowNull, withUnits, disposables);
     }
 
     @Override
-    public void bindMass(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, boolean withUnits, e.a.a.c.a_2 disposables) {
+    public void bindMass(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, boolean withUnits, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindMass(this, value, target, allowNull, withUnits, disposables);
     }
 
     @Override
-    public void bindSq(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, boolean withUnits, e.a.a.c.a_2 disposables) {
+    public void bindSq(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, boolean withUnits, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindSq(this, value, target, allowNull, withUnits, disposables);
     }
 
     @Override
-    public void bindBL(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+    public void bindBL(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindBL(this, value, target, allowNull, disposables);
     }
 
     @Override
-    public void bindWithMapping(e.a.a.j.c_2<Double> value, q<String> target, p<? super Double, ? super MeasureSystem, Double> toDisplay, p<? super Double, ? super MeasureSystem, Double> fromDisplay, boolean allowNull, int digits, boolean withUnits, e.a.a.c.a_2 disposables) {
+    public void bindWithMapping(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, Function2<? super Double, ? super MeasureSystem, Double> toDisplay, Function2<? super Double, ? super MeasureSystem, Double> fromDisplay, boolean allowNull, int digits, boolean withUnits, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindWithMapping(this, value, target, toDisplay, fromDisplay, allowNull, digits, withUnits, disposables);
     }
 
     @Override
-    public void bindInt(e.a.a.j.c_2<Integer> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+    public void bindInt(io.reactivex.rxjava3.subjects.Subject<Integer> value, MutableLiveData<String> target, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindInt(this, value, target, allowNull, disposables);
     }
 
     @Override
-    public void bindWithDecimals(e.a.a.j.c_2<Double> value, q<String> target, int digits, boolean allowNull, e.a.a.c.a_2 disposables) {
+    public void bindWithDecimals(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, int digits, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindWithDecimals(this, value, target, digits, allowNull, disposables);
     }
 
     @Override
-    public void bindTitleWithUnits(String lenUnit, String area_m2, int measureRes, int imperialRes, q<String> target, e.a.a.c.a_2 disposables) {
+    public void bindTitleWithUnits(String lenUnit, String area_m2, int measureRes, int imperialRes, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindTitleWithUnits(this, lenUnit, area_m2, measureRes, imperialRes, target, disposables);
     }
 
@@ -647,12 +647,12 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
      * the given hideBusy. Mask 4 leaves the disposables argument at its default.
      */
     public final <K extends Comparable<? super K>, E extends KeyedEntity<K>, EL> void bindError(CombineObserver<K, E, EL> obs, boolean hideBusy) {
-        k.g(obs, "obs");
-        e.a.a.j.b_2<Throwable> rxError = obs.getRxError();
-        k.f(rxError, "obs.rxError");
+        Intrinsics.g(obs, "obs");
+        io.reactivex.rxjava3.subjects.PublishSubject<Throwable> rxError = obs.getRxError();
+        Intrinsics.f(rxError, "obs.rxError");
         Binder.BinderDefaults.bindActionWithDefaults(this, rxError, error -> {
             this.sendErrorThrowable(error, hideBusy);
-            return kotlin.a0.a;
+            return kotlin.Unit.a;
         }, null, 4, null);
     }
 
@@ -661,12 +661,12 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
      * left untouched.
      */
     public final <K extends Comparable<? super K>, E extends KeyedEntity<K>, EL> void bindLoader(CombineObserver<K, E, EL> obs) {
-        k.g(obs, "obs");
-        e.a.a.j.a_2<CombineObserver.LoaderState> rxLoader = obs.getRxLoader();
-        k.f(rxLoader, "obs.rxLoader");
+        Intrinsics.g(obs, "obs");
+        io.reactivex.rxjava3.subjects.BehaviorSubject<CombineObserver.LoaderState> rxLoader = obs.getRxLoader();
+        Intrinsics.f(rxLoader, "obs.rxLoader");
         Binder.BinderDefaults.bindActionWithDefaults(this, rxLoader, state -> {
             this.getLoading().j(state.isLoading());
-            return kotlin.a0.a;
+            return kotlin.Unit.a;
         }, null, 4, null);
     }
 
@@ -720,13 +720,13 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
          * Mask bits 1, 2 and 4 replace code, level and payload with 0, 0 and null. The marker is
          * ignored.
          */
-        public ViewMessage(int code, int level, Object payload, int mask, g_2 marker) {
+        public ViewMessage(int code, int level, Object payload, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? 0 : code, (mask & 2) != 0 ? 0 : level, (mask & 4) != 0 ? null : payload);
         }
 
         public ViewMessage() {
             // Mask 7 sets all three bits, giving (0, 0, null).
-            this(0, 0, (Object)null, 7, (g_2)null);
+            this(0, 0, (Object)null, 7, (DefaultConstructorMarker)null);
         }
     }
 
@@ -737,107 +737,107 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
     }
 
     @Override
-    public void bindSmall(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+    public void bindSmall(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindSmall(this, value, target, allowNull, disposables);
     }
 
     @Override
-    public void bindMedium(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+    public void bindMedium(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindMedium(this, value, target, allowNull, disposables);
     }
 
     @Override
-    public void bindBig(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+    public void bindBig(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindBig(this, value, target, allowNull, disposables);
     }
 
     @Override
-    public void bindRE(e.a.a.j.c_2<Double> value, q<String> target, boolean allowNull, e.a.a.c.a_2 disposables) {
+    public void bindRE(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindRE(this, value, target, allowNull, disposables);
     }
 
     @Override
-    public void bindVolTitle(String title1, String title2, q<String> target, e.a.a.c.a_2 disposables) {
+    public void bindVolTitle(String title1, String title2, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindVolTitle(this, title1, title2, target, disposables);
     }
 
     @Override
-    public void bindVolTitleRes(String prefix, int resId, q<String> target, e.a.a.c.a_2 disposables) {
+    public void bindVolTitleRes(String prefix, int resId, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindVolTitleRes(this, prefix, resId, target, disposables);
     }
 
     @Override
-    public void bindLenTitle(String title1, String title2, q<String> target, e.a.a.c.a_2 disposables) {
+    public void bindLenTitle(String title1, String title2, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindLenTitle(this, title1, title2, target, disposables);
     }
 
     @Override
-    public void bindLenTitleRes(String prefix, int resId, q<String> target, e.a.a.c.a_2 disposables) {
+    public void bindLenTitleRes(String prefix, int resId, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindLenTitleRes(this, prefix, resId, target, disposables);
     }
 
     @Override
-    public void bindMassTitle(String title1, String title2, q<String> target, e.a.a.c.a_2 disposables) {
+    public void bindMassTitle(String title1, String title2, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindMassTitle(this, title1, title2, target, disposables);
     }
 
     @Override
-    public void bindMassTitleRes(String prefix, int resId, q<String> target, e.a.a.c.a_2 disposables) {
+    public void bindMassTitleRes(String prefix, int resId, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindMassTitleRes(this, prefix, resId, target, disposables);
     }
 
     @Override
-    public void bindSqTitle(String title1, String title2, q<String> target, e.a.a.c.a_2 disposables) {
+    public void bindSqTitle(String title1, String title2, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindSqTitle(this, title1, title2, target, disposables);
     }
 
     @Override
-    public e.a.a.j.a_2<MeasureSystem> getMeasureStream() {
+    public io.reactivex.rxjava3.subjects.BehaviorSubject<MeasureSystem> getMeasureStream() {
         return this.getMeasureSettings().getSystem();
     }
 
     @Override
-    public <V> void bind(e_2<V> observable, q<V> liveData, e.a.a.c.d_2 disposables) {
+    public <V> void bind(Observable<V> observable, MutableLiveData<V> liveData, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
         ViewModelBinder.BindingDefaults.bind(this, observable, liveData, disposables);
     }
 
     @Override
-    public <V> void bind(e_2<V> observable, e.a.a.j.c_2<V> target, e.a.a.c.d_2 disposables) {
+    public <V> void bind(Observable<V> observable, io.reactivex.rxjava3.subjects.Subject<V> target, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
         Binder.BinderDefaults.bind(this, observable, target, disposables);
     }
 
     @Override
-    public <V> void bindTwoWay(e.a.a.j.c_2<V> value, q<V> target, e.a.a.c.d_2 disposables) {
+    public <V> void bindTwoWay(io.reactivex.rxjava3.subjects.Subject<V> value, MutableLiveData<V> target, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
         ViewModelBinder.BindingDefaults.bindTwoWay(this, value, target, disposables);
     }
 
     @Override
-    public <V, T> void bindT(e_2<V> observable, q<T> liveData, kotlin.h0.c.l<? super V, ? extends T> mapper, e.a.a.c.d_2 disposables) {
+    public <V, T> void bindT(Observable<V> observable, MutableLiveData<T> liveData, kotlin.jvm.functions.Function1<? super V, ? extends T> mapper, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
         ViewModelBinder.BindingDefaults.bindT(this, observable, liveData, mapper, disposables);
     }
 
     @Override
-    public <V, T> void bindT(e_2<V> observable, e.a.a.j.c_2<T> target, kotlin.h0.c.l<? super V, ? extends T> mapper, e.a.a.c.d_2 disposables) {
+    public <V, T> void bindT(Observable<V> observable, io.reactivex.rxjava3.subjects.Subject<T> target, kotlin.jvm.functions.Function1<? super V, ? extends T> mapper, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
         Binder.BinderDefaults.bindT(this, observable, target, mapper, disposables);
     }
 
     @Override
-    public <V, T> void bindTwoWayT(e.a.a.j.c_2<V> value, q<T> target, kotlin.h0.c.l<? super V, ? extends T> map1, kotlin.h0.c.l<? super T, ? extends V> map2, e.a.a.c.d_2 disposables) {
+    public <V, T> void bindTwoWayT(io.reactivex.rxjava3.subjects.Subject<V> value, MutableLiveData<T> target, kotlin.jvm.functions.Function1<? super V, ? extends T> map1, kotlin.jvm.functions.Function1<? super T, ? extends V> map2, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
         ViewModelBinder.BindingDefaults.bindTwoWayT(this, value, target, map1, map2, disposables);
     }
 
     @Override
-    public <V, T> void bind2WayMapped(e.a.a.j.c_2<V> first, e.a.a.j.c_2<T> second, kotlin.h0.c.l<? super V, ? extends T> map1, kotlin.h0.c.l<? super T, ? extends V> map2, e.a.a.c.d_2 disposables) {
+    public <V, T> void bind2WayMapped(io.reactivex.rxjava3.subjects.Subject<V> first, io.reactivex.rxjava3.subjects.Subject<T> second, kotlin.jvm.functions.Function1<? super V, ? extends T> map1, kotlin.jvm.functions.Function1<? super T, ? extends V> map2, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
         Binder.BinderDefaults.bind2WayMapped(this, first, second, map1, map2, disposables);
     }
 
     @Override
-    public <V> void bindAction(e_2<V> observable, kotlin.h0.c.l<? super V, kotlin.a0> action, e.a.a.c.d_2 disposables) {
+    public <V> void bindAction(Observable<V> observable, kotlin.jvm.functions.Function1<? super V, kotlin.Unit> action, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
         Binder.BinderDefaults.bindAction(this, observable, action, disposables);
     }
 
     @Override
-    public <V> void bind2Way(e.a.a.j.c_2<V> first, e.a.a.j.c_2<V> second, e.a.a.c.d_2 disposables) {
+    public <V> void bind2Way(io.reactivex.rxjava3.subjects.Subject<V> first, io.reactivex.rxjava3.subjects.Subject<V> second, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
         Binder.BinderDefaults.bind2Way(this, first, second, disposables);
     }
 
@@ -889,7 +889,7 @@ public class MainViewModel extends androidx.lifecycle.a_2 implements ViewModelBi
          * The marker is ignored. This constructor exists so the Companion can be created, since
          * the no-argument constructor is private.
          */
-        public Codes(g_2 marker) {
+        public Codes(DefaultConstructorMarker marker) {
             this();
         }
 

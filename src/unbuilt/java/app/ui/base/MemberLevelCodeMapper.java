@@ -1,8 +1,8 @@
 package app.ui.base;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
-final class MemberLevelCodeMapper extends l<Integer> implements kotlin.h0.c.l<Integer, Integer> {
+final class MemberLevelCodeMapper extends Lambda<Integer> implements kotlin.jvm.functions.Function1<Integer, Integer> {
    public static final MemberLevelCodeMapper INSTANCE = new MemberLevelCodeMapper();
 
    @Override

@@ -1,8 +1,8 @@
 package app.ui.base;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.internal.Lambda;
 
-final class MemberLevelIs1000 extends l<Boolean> implements kotlin.h0.c.l<Integer, Boolean> {
+final class MemberLevelIs1000 extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<Integer, Boolean> {
    public static final MemberLevelIs1000 INSTANCE = new MemberLevelIs1000();
 
    @Override

@@ -2,7 +2,7 @@ package app.ui.base;
 
 import androidx.databinding.ViewDataBinding;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract for screens that host a MainViewModel subclass together with a data-binding layout.
@@ -13,24 +13,24 @@ public interface ViewModelHost2<T extends MainViewModel, VDB extends ViewDataBin
    int getLayoutRes();
 
    /**
-    * Default lifecycle hooks. Each one only passes the host to k.g and does nothing more, so a
+    * Default lifecycle hooks. Each one only passes the host to Intrinsics.g and does nothing more, so a
     * host overrides just the steps it needs.
     */
    public static final class ViewModelHostDefaults {
       public static <T extends MainViewModel, VDB extends ViewDataBinding> void onAttach(ViewModelHost2<T, VDB> host) {
-         k.g(host, "this");
+         Intrinsics.g(host, "this");
       }
 
       public static <T extends MainViewModel, VDB extends ViewDataBinding> void onDetach(ViewModelHost2<T, VDB> host) {
-         k.g(host, "this");
+         Intrinsics.g(host, "this");
       }
 
       public static <T extends MainViewModel, VDB extends ViewDataBinding> void onViewReady(ViewModelHost2<T, VDB> host) {
-         k.g(host, "this");
+         Intrinsics.g(host, "this");
       }
 
       public static <T extends MainViewModel, VDB extends ViewDataBinding> void onViewDestroyed(ViewModelHost2<T, VDB> host) {
-         k.g(host, "this");
+         Intrinsics.g(host, "this");
       }
    }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.ui.base.adapters.Diffable;
 
-import e.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -16,7 +16,7 @@ public class WeakViewItem implements StringProvider, Diffable<WeakViewItem> {
 
     private final Application application;
     private final WeakReference<MainViewModel> viewRef;
-    private c_2 subscription;
+    private Disposable subscription;
 
     public WeakViewItem(Application application, MainViewModel viewModel) {
         this.application = application;
@@ -32,7 +32,7 @@ public class WeakViewItem implements StringProvider, Diffable<WeakViewItem> {
     /**
      * If the view model is absent or collected, the subscription is not registered anywhere.
      */
-    protected final void attachSubscription(c_2 subscription) {
+    protected final void attachSubscription(Disposable subscription) {
         if (viewRef != null) {
             MainViewModel viewModel = viewRef.get();
             if (viewModel != null) {
@@ -54,7 +54,7 @@ public class WeakViewItem implements StringProvider, Diffable<WeakViewItem> {
         return "";
     }
 
-    protected final c_2 getSubscription() {
+    protected final Disposable getSubscription() {
         return subscription;
     }
 
@@ -84,7 +84,7 @@ public class WeakViewItem implements StringProvider, Diffable<WeakViewItem> {
      */
     public void dispose() {
         if (subscription != null) {
-            subscription.g();
+            subscription.dispose();
         }
     }
 
@@ -99,7 +99,7 @@ public class WeakViewItem implements StringProvider, Diffable<WeakViewItem> {
         return false;
     }
 
-    protected final void setSubscription(c_2 subscription) {
+    protected final void setSubscription(Disposable subscription) {
         this.subscription = subscription;
     }
 }

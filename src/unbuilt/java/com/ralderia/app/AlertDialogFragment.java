@@ -56,39 +56,39 @@ public class AlertDialogFragment extends DialogFragment {
         	args.putString("ALERT_MESSAGE", alertMessage);
         }
         args.putInt("ALERT_TAG", alertTag);
-        f.S3(args);
+        f.setArguments(args);
 
         return f;
     }
 	
 	/**
-	 * Runs from the show listener. It styles the same buttons t4 added: the negative from 1, the
+	 * Runs from the show listener. It styles the same buttons onCreateDialog added: the negative from 1, the
 	 * positive from 2 and the neutral from 3.
 	 */
 	private void applyButtonColors(int buttonNumber, AlertDialog dialog, DialogInterface dialogInterface) {
 		if(buttonNumber >= 1) {
-			dialog.e(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.d(A1(), R.color.alert_btn));
-			dialog.e(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
+			dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getActivity(), R.color.alert_btn));
+			dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
 		}
 		
 		if(buttonNumber >= 2) {
-			dialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.d(A1(), R.color.alert_btn));
-			dialog.e(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getActivity(), R.color.alert_btn));
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
 		}
 		
 		if(buttonNumber >= 3) {
-			dialog.e(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.d(A1(), R.color.alert_btn));
-			dialog.e(DialogInterface.BUTTON_NEUTRAL).setTypeface(null, Typeface.BOLD);
+			dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(getActivity(), R.color.alert_btn));
+			dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTypeface(null, Typeface.BOLD);
 		}
 	}
 	
 	public int getAlertTag() {
-		return F1().getInt("ALERT_TAG");
+		return getArguments().getInt("ALERT_TAG");
 	}
 	
     @Override
-    public Dialog t4(Bundle savedInstanceState) {
-		Bundle args = F1();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Bundle args = getArguments();
         int buttonNumber = args.getInt("BUTTON_NUMBER");
         String button0Title = args.getString("BUTTON0_TITLE");
         String button1Title = args.getString("BUTTON1_TITLE");
@@ -96,55 +96,55 @@ public class AlertDialogFragment extends DialogFragment {
         String titleMessage = args.getString("TITLE_MESSAGE");
         String alertMessage = args.getString("ALERT_MESSAGE");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(A1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // The click handlers hold the fragment only weakly. If it has been collected, a click does
         // nothing.
         final WeakReference<AlertDialogFragment> refSelf = new WeakReference<AlertDialogFragment>(this);
 
         if(buttonNumber >= 1) {
-        	builder.g(button0Title, (dialog, id) -> {
+        	builder.setNegativeButton(button0Title, (dialog, id) -> {
 				if (refSelf.get() == null) return;
 
-				// Tags 10000 and 10001 always go to App. Other tags go to the first of m2() and
-				// A1() that implements AlertListener, and the click is dropped if neither does.
+				// Tags 10000 and 10001 always go to App. Other tags go to the first of getTargetFragment() and
+				// getActivity() that implements AlertListener, and the click is dropped if neither does.
 				if (refSelf.get().getAlertTag() == 10000 ||
 						refSelf.get().getAlertTag() == 10001) {
 					App.getInstance().onAlertButtonClicked(refSelf.get(), 0);
-				} else if (refSelf.get().m2() instanceof AlertListener) {
-					((AlertListener) refSelf.get().m2()).onButtonClick(refSelf.get(), 0);
-				} else if(refSelf.get().A1() instanceof AlertListener) {
-					((AlertListener)refSelf.get().A1()).onButtonClick(refSelf.get(), 0);
+				} else if (refSelf.get().getTargetFragment() instanceof AlertListener) {
+					((AlertListener) refSelf.get().getTargetFragment()).onButtonClick(refSelf.get(), 0);
+				} else if(refSelf.get().getActivity() instanceof AlertListener) {
+					((AlertListener)refSelf.get().getActivity()).onButtonClick(refSelf.get(), 0);
 				}
 			});
         }
 
         if(buttonNumber >= 2) {
-        	builder.k(button1Title, (dialog, id) -> {
+        	builder.setPositiveButton(button1Title, (dialog, id) -> {
 				if (refSelf.get() == null) return;
 
 				if (refSelf.get().getAlertTag() == 10000 ||
 						refSelf.get().getAlertTag() == 10001) {
 					App.getInstance().onAlertButtonClicked(refSelf.get(), 1);
-				} else if (refSelf.get().m2() instanceof AlertListener) {
-					((AlertListener) refSelf.get().m2()).onButtonClick(refSelf.get(), 1);
-				} else if(refSelf.get().A1() instanceof AlertListener) {
-					((AlertListener)refSelf.get().A1()).onButtonClick(refSelf.get(), 1);
+				} else if (refSelf.get().getTargetFragment() instanceof AlertListener) {
+					((AlertListener) refSelf.get().getTargetFragment()).onButtonClick(refSelf.get(), 1);
+				} else if(refSelf.get().getActivity() instanceof AlertListener) {
+					((AlertListener)refSelf.get().getActivity()).onButtonClick(refSelf.get(), 1);
 				}
 			});
         }
 
         if(buttonNumber >= 3) {
-        	builder.i(button2Title, (dialog, id) -> {
+        	builder.setNeutralButton(button2Title, (dialog, id) -> {
 				if (refSelf.get() == null) return;
 
 				if (refSelf.get().getAlertTag() == 10000 ||
 						refSelf.get().getAlertTag() == 10001) {
 					App.getInstance().onAlertButtonClicked(refSelf.get(), 2);
-				} else if (refSelf.get().m2() instanceof AlertListener) {
-					((AlertListener) refSelf.get().m2()).onButtonClick(refSelf.get(), 2);
-				} else if(refSelf.get().A1() instanceof AlertListener) {
-					((AlertListener)refSelf.get().A1()).onButtonClick(refSelf.get(), 2);
+				} else if (refSelf.get().getTargetFragment() instanceof AlertListener) {
+					((AlertListener) refSelf.get().getTargetFragment()).onButtonClick(refSelf.get(), 2);
+				} else if(refSelf.get().getActivity() instanceof AlertListener) {
+					((AlertListener)refSelf.get().getActivity()).onButtonClick(refSelf.get(), 2);
 				}
 			});
         }
@@ -156,7 +156,7 @@ public class AlertDialogFragment extends DialogFragment {
         }
 
         if(alertMessage != null) {
-        	builder.f(Html.fromHtml("<font color='#333333'>"+alertMessage+"</font>"));
+        	builder.setMessage(Html.fromHtml("<font color='#333333'>"+alertMessage+"</font>"));
         }
 
         final AlertDialog dialog = builder.create();

@@ -20,10 +20,10 @@ public class LoginRequiredDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(A1());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         //texts
-        builder.f(A1().getString(com.ralderia.app.R.string.need_auth));
+        builder.setMessage(getActivity().getString(com.ralderia.app.R.string.need_auth));
 
         final WeakReference<LoginRequiredDialogFragment> weakThis =
                 new WeakReference<>(this);
@@ -36,25 +36,25 @@ public class LoginRequiredDialogFragment extends DialogFragment {
                 }
 
                 // The login screen is started on top of the current activity.
-                Intent intent = new Intent(A1(), LoginActivity.class);
-                A1().startActivity(intent);
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
+                getActivity().startActivity(intent);
             }
         });
-        builder.h(R.string.register, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.register, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 if (weakThis.get() == null) {
                     return;
                 }
 
-                Intent intent = new Intent(A1(), RegisterActivity.class);
-                A1().startActivity(intent);
+                Intent intent = new Intent(getActivity(), RegisterActivity.class);
+                getActivity().startActivity(intent);
             }
         });
         builder.setNegativeButton(R.string.close, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
             }
         });
-        builder.d(android.R.drawable.ic_dialog_alert);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
 
         final AlertDialog dialog_alert = builder.create();
         // Styling waits for onShow, when the buttons exist. All three buttons get the same color
@@ -62,13 +62,13 @@ public class LoginRequiredDialogFragment extends DialogFragment {
         dialog_alert.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface arg) {
-                dialog_alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(A1(), R.color.alert_btn));
+                dialog_alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getActivity(), R.color.alert_btn));
                 dialog_alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
 
-                dialog_alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(A1(), R.color.alert_btn));
+                dialog_alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getActivity(), R.color.alert_btn));
                 dialog_alert.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
 
-                dialog_alert.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(A1(), R.color.alert_btn));
+                dialog_alert.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(ContextCompat.getColor(getActivity(), R.color.alert_btn));
                 dialog_alert.getButton(DialogInterface.BUTTON_NEUTRAL).setTypeface(null, Typeface.BOLD);
             }
         });

@@ -16,13 +16,13 @@ public class ProgressDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ProgressDialog dialog = new ProgressDialog(A1());
+        ProgressDialog dialog = new ProgressDialog(getActivity());
         // The dialog cannot be cancelled: the back key and taps outside do not dismiss it, so only
         // code can close it.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        dialog.setMessage(j2(R.string.please_wait));
+        dialog.setMessage(getString(R.string.please_wait));
 
         dialog.show();
 

@@ -1,0 +1,203 @@
+package com.ralderia.app;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.TypedValue;
+
+import api.client.UnitSystem;
+import app.base.LifecycleApplication;
+
+/**
+ * The application: keeps the app's preferences and formats field labels with the unit of the chosen
+ * measure system (MEASURE_SYS: 0 metric, 1 English).
+ */
+public class App extends LifecycleApplication<Object> {
+
+    /**
+     * One preferences file for the whole app, shared with PreferenceStore through StorageModule.
+     */
+    public static final String PREFS_NAME = "SBL_PREFERENCES";
+
+    private static App instance;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static SharedPreferences getPreferences() {
+        return instance.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+    }
+
+    /**
+     * The unit labels: App itself answers for them.
+     */
+    public static App getUnits() {
+        return instance;
+    }
+
+    public static App getPrefs() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+        Analytics.initMetrica(this);
+    }
+
+    @Override
+    public Object createComponent() {
+        return null;
+    }
+
+    public int getInt(String key, int defaultValue) {
+        return getPreferences().getInt(key, defaultValue);
+    }
+
+    public int getIntPreference(String key, int defaultValue) {
+        return getInt(key, defaultValue);
+    }
+
+    public int getIntSetting(String key, int defaultValue) {
+        return getInt(key, defaultValue);
+    }
+
+    public void putInt(String key, int value) {
+        getPreferences().edit().putInt(key, value).apply();
+    }
+
+    public int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+    }
+
+    private boolean isMetric() {
+        return UnitSystem.fromCode(getPreferences().getInt("MEASURE_SYS", 0)) != UnitSystem.AEMeasureEnglish;
+    }
+
+    private String unit(int metricRes, int englishRes) {
+        return getString(isMetric() ? metricRes : englishRes);
+    }
+
+    /**
+     * "VB" gives "VB, l" in metric and "VB, ft³" in English units.
+     */
+    private String withUnit(String name, String unit) {
+        return name + ", " + unit;
+    }
+
+    private String volumeUnit() {
+        return unit(R.string.unit_volume_metric, R.string.unit_volume_english);
+    }
+
+    private String lengthUnit() {
+        return unit(R.string.unit_length_metric, R.string.unit_length_english);
+    }
+
+    private String areaUnit() {
+        return unit(R.string.unit_area_metric, R.string.unit_area_english);
+    }
+
+    private String frequencyUnit() {
+        return getString(R.string.unit_frequency);
+    }
+
+    public String volumeLabel(String name) {
+        return withUnit(name, volumeUnit());
+    }
+
+    public String formatLabel(String name) {
+        return volumeLabel(name);
+    }
+
+    public String getLabel(String name) {
+        return volumeLabel(name);
+    }
+
+    public String withVolumeUnit(String name) {
+        return volumeLabel(name);
+    }
+
+    public String volumeHint(String name) {
+        return volumeLabel(name);
+    }
+
+    public String getVbPref(String name) {
+        return volumeLabel(name);
+    }
+
+    public String frequencyLabel(String name) {
+        return withUnit(name, frequencyUnit());
+    }
+
+    public String freqLabel(String name) {
+        return frequencyLabel(name);
+    }
+
+    public String withFrequencyUnit(String name) {
+        return frequencyLabel(name);
+    }
+
+    public String frequencyHint(String name) {
+        return frequencyLabel(name);
+    }
+
+    public String getFbPref(String name) {
+        return frequencyLabel(name);
+    }
+
+    public String sizeLabel(String name) {
+        return withUnit(name, lengthUnit());
+    }
+
+    public String lengthLabel(String name) {
+        return sizeLabel(name);
+    }
+
+    public String formatLengthLabel(String name) {
+        return sizeLabel(name);
+    }
+
+    public String withLengthUnit(String name) {
+        return sizeLabel(name);
+    }
+
+    public String lengthHint(String name) {
+        return sizeLabel(name);
+    }
+
+    public String areaLabel(String name) {
+        return withUnit(name, areaUnit());
+    }
+
+    public String withAreaUnit(String name) {
+        return areaLabel(name);
+    }
+
+    public String areaHint(String name) {
+        return areaLabel(name);
+    }
+
+    public String withMassUnit(String name) {
+        return withUnit(name, getString(R.string.unit_mass));
+    }
+
+    public String massHint(String name) {
+        return withMassUnit(name);
+    }
+
+    /**
+     * "12.5" gives "12.5 l" in metric and "12.5 ft³" in English units.
+     */
+    public String appendVolumeUnit(String value) {
+        return value + " " + volumeUnit();
+    }
+
+    public String appendFrequencyUnit(String value) {
+        return value + " " + frequencyUnit();
+    }
+}
