@@ -1043,7 +1043,7 @@ public class RestTask extends AsyncTask<ApiRequest, Integer, ApiResponse> {
     /************* UTILS *************/
 
     public String getDeviceId() {
-        return App.getInstance().getDeviceId();
+        return App.getInstance().getDeviceUid();
     }
 
     /**

@@ -65,7 +65,7 @@ import com.ralderia.ui.speakers.SpeakersScreen;
 import com.ralderia.ui.splash.SplashPresenter;
 import com.ralderia.ui.story.storiesline.StoriesLineViewModel;
 
-import e.a.a.b.h_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * The graph's entry points. Each getter hands one shared object to code that is not injected
@@ -75,10 +75,10 @@ import e.a.a.b.h_2;
 public interface AppComponent {
 
     /**
-     * Returns the h_2 type that SettingsModule and the service factories take as their
+     * Returns the Scheduler type that SettingsModule and the service factories take as their
      * bindScheduler or schedulerProvider argument.
      */
-    h_2 getBindScheduler();
+    Scheduler getBindScheduler();
 
     /**
      * ContextModule builds this router with its browser fallback and prices dispatcher already

@@ -1,6 +1,6 @@
 package app.di;
 
-import c.d.d.f_2;
+import com.google.gson.Gson;
 
 import com.ralderia.app.App;
 import com.ralderia.app.AppFieldAccessor;
@@ -203,11 +203,11 @@ import core.speaker.ui.resources.ResourceProvider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import e.a.a.b.h_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import g.x;
+import okhttp3.OkHttpClient;
 
-import j.s;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
@@ -251,13 +251,13 @@ public final class RaldeRiaComponentImpl implements AppComponent {
 
   private Provider<Project3dWrapper> project3dWrapperProvider;
 
-  private Provider<h_2> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<PreferenceStore> preferenceStoreProvider;
 
   private Provider<MeasureSettings> measureSettingsProvider;
 
-  private Provider<f_2> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<x> okHttpClientProvider;
 
@@ -1108,7 +1108,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
    * Returns the shared scheduler instance that every base view model and presenter also receives.
    */
   @Override
-  public h_2 getScheduler() {
+  public Scheduler getScheduler() {
     return schedulerProvider.get();
   }
 

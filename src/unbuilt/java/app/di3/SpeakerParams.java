@@ -4,43 +4,43 @@ import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each getter supplies one named parameter as an e.a.a.j.a_2 of Double. Callers depend on all
+ * Each getter supplies one named parameter as an io.reactivex.rxjava3.subjects.BehaviorSubject of Double. Callers depend on all
  * seventeen getters.
  */
 public interface SpeakerParams {
-    e.a.a.j.a_2<Double> getBl();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getBl();
 
-    e.a.a.j.a_2<Double> getCms();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getCms();
 
-    e.a.a.j.a_2<Double> getFs();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getFs();
 
-    e.a.a.j.a_2<Double> getImpedance();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getImpedance();
 
-    e.a.a.j.a_2<Double> getLe();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getLe();
 
-    e.a.a.j.a_2<Double> getMms();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getMms();
 
-    e.a.a.j.a_2<Double> getPowerHandling();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getPowerHandling();
 
-    e.a.a.j.a_2<Double> getQes();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getQes();
 
-    e.a.a.j.a_2<Double> getQms();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getQms();
 
-    e.a.a.j.a_2<Double> getQts();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getQts();
 
-    e.a.a.j.a_2<Double> getRe();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getRe();
 
-    e.a.a.j.a_2<Double> getRms();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getRms();
 
-    e.a.a.j.a_2<Double> getSd();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getSd();
 
-    e.a.a.j.a_2<Double> getSensitivity();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getSensitivity();
 
-    e.a.a.j.a_2<Double> getSpl();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getSpl();
 
-    e.a.a.j.a_2<Double> getVas();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getVas();
 
-    e.a.a.j.a_2<Double> getXmax();
+    io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getXmax();
 
     // Default bodies for the values an implementation may leave out; they fail when called
     final class DefaultImpls {
@@ -48,44 +48,44 @@ public interface SpeakerParams {
          * Only these eight getters have default bodies. The other nine must be written by every
          * implementation.
          */
-        public static e.a.a.j.a_2<Double> getMms(SpeakerParams speakerParams) {
+        public static io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getMms(SpeakerParams speakerParams) {
             Intrinsics.checkNotNullParameter(speakerParams, "this");
             // NotImplementedError extends Error, not Exception, so a catch of Exception does not
             // stop it. A screen that reads an unimplemented value fails at that read.
             throw new NotImplementedError("An operation is not implemented: Must be implemented to use");
         }
 
-        public static e.a.a.j.a_2<Double> getCms(SpeakerParams speakerParams) {
+        public static io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getCms(SpeakerParams speakerParams) {
             Intrinsics.checkNotNullParameter(speakerParams, "this");
             throw new NotImplementedError("An operation is not implemented: Must be implemented to use");
         }
 
-        public static e.a.a.j.a_2<Double> getRms(SpeakerParams speakerParams) {
+        public static io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getRms(SpeakerParams speakerParams) {
             Intrinsics.checkNotNullParameter(speakerParams, "this");
             throw new NotImplementedError("An operation is not implemented: Must be implemented to use");
         }
 
-        public static e.a.a.j.a_2<Double> getLe(SpeakerParams speakerParams) {
+        public static io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getLe(SpeakerParams speakerParams) {
             Intrinsics.checkNotNullParameter(speakerParams, "this");
             throw new NotImplementedError("An operation is not implemented: Must be implemented to use");
         }
 
-        public static e.a.a.j.a_2<Double> getXmax(SpeakerParams speakerParams) {
+        public static io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getXmax(SpeakerParams speakerParams) {
             Intrinsics.checkNotNullParameter(speakerParams, "this");
             throw new NotImplementedError("An operation is not implemented: Must be implemented to use");
         }
 
-        public static e.a.a.j.a_2<Double> getPowerHandling(SpeakerParams speakerParams) {
+        public static io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getPowerHandling(SpeakerParams speakerParams) {
             Intrinsics.checkNotNullParameter(speakerParams, "this");
             throw new NotImplementedError("An operation is not implemented: Must be implemented to use");
         }
 
-        public static e.a.a.j.a_2<Double> getImpedance(SpeakerParams speakerParams) {
+        public static io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getImpedance(SpeakerParams speakerParams) {
             Intrinsics.checkNotNullParameter(speakerParams, "this");
             throw new NotImplementedError("An operation is not implemented: Must be implemented to use");
         }
 
-        public static e.a.a.j.a_2<Double> getSensitivity(SpeakerParams speakerParams) {
+        public static io.reactivex.rxjava3.subjects.BehaviorSubject<Double> getSensitivity(SpeakerParams speakerParams) {
             Intrinsics.checkNotNullParameter(speakerParams, "this");
             throw new NotImplementedError("An operation is not implemented: Must be implemented to use");
         }

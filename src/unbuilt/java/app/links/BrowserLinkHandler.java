@@ -8,7 +8,7 @@ import com.ralderia.app.App;
 
 import java.util.List;
 
-import kotlin.c0.m;
+import kotlin.collections.CollectionsKt;
 
 public final class BrowserLinkHandler extends LinkHandler {
 
@@ -20,7 +20,7 @@ public final class BrowserLinkHandler extends LinkHandler {
     public BrowserLinkHandler(Context context) {
         // With no patterns canHandle always returns false, so this handler never claims a link on
         // its own.
-        super(context, m.e());
+        super(context, CollectionsKt.emptyList());
     }
 
     @Override

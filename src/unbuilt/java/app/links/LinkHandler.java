@@ -6,9 +6,9 @@ import app.navigation.stories.StoryActionListener;
 
 import java.util.List;
 
-import kotlin.m0.h_2;
-import kotlin.m0.j_2;
-import kotlin.m0.m;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Base handler for action links whose path matches one of the given patterns.
@@ -16,14 +16,14 @@ import kotlin.m0.m;
 public abstract class LinkHandler implements StoryActionListener {
 
     private final Context context;
-    private final List<j_2> patterns;
+    private final List<Regex> patterns;
 
     /**
      * Constructor for the base LinkHandler
      * @param context an Android context
      * @param patterns regular expressions matched against the link path for the link handlers subclass
      */
-    public LinkHandler(Context context, List<j_2> patterns) {
+    public LinkHandler(Context context, List<Regex> patterns) {
         this.context = context;
         this.patterns = patterns;
     }
@@ -38,7 +38,7 @@ public abstract class LinkHandler implements StoryActionListener {
         }
         // Any single matching pattern is enough; an empty pattern list means this handler never
         // claims a link.
-        final j_2 pattern = patterns.stream().filter(candidate -> candidate.e(host)).findFirst().orElse(null);
+        final Regex pattern = patterns.stream().filter(candidate -> candidate.matches(host)).findFirst().orElse(null);
 
         return pattern != null;
     }
@@ -48,14 +48,14 @@ public abstract class LinkHandler implements StoryActionListener {
      * Absolute links to other sites give null; anything else is returned as is.
      */
     protected final String extractHost(String link) {
-        if(LinkPatterns.getHostPattern().a(link)) {
-            final h_2 matches = j_2.c(LinkPatterns.getHostPattern(), link, 0, 2, null);
+        if(LinkPatterns.getHostPattern().containsMatchIn(link)) {
+            final MatchResult matches = LinkPatterns.getHostPattern().find(link, 0);
             String host = matches == null ? null : matches.getValue();
             if (host == null) {
                 return null;
             }
-            if ((m.w(host, "primary-host.example", false, 2, null) || m.w(host, "staging-host.example", false, 2, null))){
-                host = m.p(link, host, "/", false, 4, null);
+            if ((StringsKt.endsWith(host, "primary-host.example", false) || StringsKt.endsWith(host, "staging-host.example", false))){
+                host = StringsKt.replace(link, host, "/", false);
             } else {
                 host = null;
             }

@@ -1,6 +1,6 @@
 package app.links;
 
-import kotlin.m0.j_2;
+import kotlin.text.Regex;
 
 public final class LinkPatterns{
 
@@ -8,9 +8,9 @@ public final class LinkPatterns{
      * The lazy group stops at the first slash after the scheme, so links with no slash after the
      * host do not match.
      */
-    private static final j_2 hostPattern = new j_2("\\Ahttps?://(.*?)/");
+    private static final Regex hostPattern = new Regex("\\Ahttps?://(.*?)/");
 
-    public static final j_2 getHostPattern() {
+    public static final Regex getHostPattern() {
         return hostPattern;
     }
 }

@@ -8,8 +8,8 @@ import com.ralderia.app.App;
 
 import java.util.List;
 
-import kotlin.c0.m;
-import kotlin.m0.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 public final class PricesLinkHandler extends LinkHandler {
 
@@ -21,7 +21,7 @@ public final class PricesLinkHandler extends LinkHandler {
     public PricesLinkHandler(Context context) {
         // Anchored at both ends, so only the exact path "/prices-pro" matches, not longer paths
         // sharing that prefix.
-        super(context, m.b(new j_2("\\A/prices-pro\\Z")));
+        super(context, CollectionsKt.listOf(new Regex("\\A/prices-pro\\Z")));
     }
 
     @Override

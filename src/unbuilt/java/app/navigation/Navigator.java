@@ -12,7 +12,7 @@ import app.model2.SpeakerProject;
 import app.model2.SpeakerReview;
 import app.model2.Speaker;
 
-import c.d.d.f_2;
+import com.google.gson.Gson;
 
 import com.ralderia.app.EditManufacturerActivity;
 import com.ralderia.app.EditReviewActivity;
@@ -144,7 +144,7 @@ public class Navigator {
 
         if (driver != null) {
             // The project is passed as a serialized string
-            b.putString(GraphsBaseFragment.Companion.getProjectJsonKey(), new f_2().r(driver.toMap()));
+            b.putString(GraphsBaseFragment.Companion.getProjectJsonKey(), new Gson().r(driver.toMap()));
         }
 
         b.putInt(GraphsActivity.Companion.getOpenTabKey(), openTab);

@@ -7,6 +7,7 @@ import app.story.model.StoryPage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
@@ -40,7 +41,7 @@ public final class StoryActionReporter implements StoryActionRouter {
         Intrinsics.checkNotNullParameter(actionLink, "actionLink");
         // With empty codes, the event has only the story name and id. Otherwise it also nests page
         // name, page id and codes.
-        YandexMetrica.reportEvent("Stories-Actions", codes.isEmpty() ? MapsKt.k(TuplesKt.to("Name", story.getName()), TuplesKt.a("ID", story.getId())) : MapsKt.k(TuplesKt.a("Name", MapsKt.e(TuplesKt.a(story.getName(), MapsKt.k(TuplesKt.a("pageName", MapsKt.e(TuplesKt.a(page.getName(), CollectionsKt.joinToString$default(codes, ",", null, null, 0, null, null, 62, null)))), TuplesKt.a("codes", CollectionsKt.joinToString$default(codes, ",", null, null, 0, null, null, 62, null)))))), TuplesKt.a("ID", MapsKt.e(TuplesKt.a(story.getId(), MapsKt.k(TuplesKt.a("pageId", MapsKt.e(TuplesKt.a(page.getId(), CollectionsKt.joinToString$default(codes, ",", null, null, 0, null, null, 62, null)))), TuplesKt.a("codes", CollectionsKt.joinToString$default(codes, ",", null, null, 0, null, null, 62, null))))))));
+        YandexMetrica.reportEvent("Stories-Actions", (Map) (codes.isEmpty() ? MapsKt.mapOf(TuplesKt.to("Name", story.getName()), TuplesKt.to("ID", story.getId())) : MapsKt.mapOf(TuplesKt.to("Name", MapsKt.mapOf(TuplesKt.to(story.getName(), MapsKt.mapOf(TuplesKt.to("pageName", MapsKt.mapOf(TuplesKt.to(page.getName(), CollectionsKt.joinToString(codes, ",", "", "", -1, "...", null)))), TuplesKt.to("codes", CollectionsKt.joinToString(codes, ",", "", "", -1, "...", null)))))), TuplesKt.to("ID", MapsKt.mapOf(TuplesKt.to(story.getId(), MapsKt.mapOf(TuplesKt.to("pageId", MapsKt.mapOf(TuplesKt.to(page.getId(), CollectionsKt.joinToString(codes, ",", "", "", -1, "...", null)))), TuplesKt.to("codes", CollectionsKt.joinToString(codes, ",", "", "", -1, "...", null)))))))));
         boolean handled = false;
         int i = 0;
         // The size is read once, so dispatchers added during this call are not reached until the

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdView
 import com.ralderia.app.App
 import com.ralderia.app.AlertDialogFragment
 import com.ralderia.app.R
-import e.a.a.c.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Base for activities that own one data binding and one view model. Fragments pushed through
@@ -52,7 +52,7 @@ abstract class BaseActivity<VM : MainViewModel, VDB : ViewDataBinding>
         get() = adBanner
     override val preloaderView: View?
         get() = preloaderScreen
-    override var navigator: c_2? = null
+    override var navigator: Disposable? = null
 
     protected val commonInjector: AppComponent by lazy { (application as App).appComponent() }
 

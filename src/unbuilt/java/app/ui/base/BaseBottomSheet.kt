@@ -17,7 +17,7 @@ import com.ralderia.classes.UiHelper
 import app.di.AppComponent
 import app.ui.base.AlertDialogs.AlertViewModel
 import app.ui.util.hideKeyboard
-import e.a.a.c.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Bottom sheet base for a view model and binding. Ad, preloader, categories and website are always
@@ -34,7 +34,7 @@ abstract class BaseBottomSheet<VM : MainViewModel, VDB : ViewDataBinding>
 
     override val viewModel: VM by lazy { createViewModel() }
     lateinit var dataBinding: @UnsafeVariance VDB
-    override var navigator: c_2? = null
+    override var navigator: Disposable? = null
 
     open val backgroundResource: Int
         get() = R.drawable.bg_bottom_sheet_gray

@@ -16,7 +16,7 @@ import app.ui.base.AlertDialogs.AlertViewModel
 import app.ui.util.hideKeyboard
 import com.google.android.gms.ads.AdView
 import com.ralderia.app.App
-import e.a.a.c.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Dialog fragment base where the whole dialog view comes from the binding. Ad, preloader,
@@ -30,7 +30,7 @@ abstract class BaseDialogFragment<VM : MainViewModel, VDB : ViewDataBinding>
 
     override val viewModel: VM by lazy { createViewModel() }
     lateinit var dataBinding: @UnsafeVariance VDB
-    override var navigator: c_2? = null
+    override var navigator: Disposable? = null
 
     /**
      * Throws if first read while the fragment has no activity.

@@ -276,7 +276,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
 
             if(activity instanceof AppCompatActivity && !(activity instanceof SplashActivity)) {
                 SocialDialog dialog = SocialDialog.newInstance();
-                dialog.A4(((AppCompatActivity) activity).T0(), "SocialDialog");
+                dialog.show(((AppCompatActivity) activity).getSupportFragmentManager(), "SocialDialog");
                 Analytics.reportEvent("Social");
             }
         }

@@ -252,7 +252,7 @@ public class ManufacturerListDialog extends DialogFragment implements AdapterVie
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface arg0) {
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(b.h.e.a_2.d(A1(), R.color.alert_btn));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.d(A1(), R.color.alert_btn));
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
             }
         });

@@ -19,7 +19,7 @@ import com.ralderia.classes.util.getInt
 import com.ralderia.classes.util.getString
 import com.ralderia.ui.main.MainTabsActivity
 
-import e.a.a.c.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ import javax.inject.Inject
  */
 class PushFirebaseMessagingService : FirebaseMessagingService() {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     @Inject lateinit var rSyncService: SyncController
 

@@ -56,17 +56,17 @@ public class SocialDialog extends DialogFragment
         }
         // The dialog itself is passed along with the action.
         App.getInstance().onSocialAction(this, action);
-        r4().dismiss();
+        requireDialog().dismiss();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = A1().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.fragment_social, null);
 
-        final AlertDialog dialog = new AlertDialog.Builder(A1())
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setView(view)
-                .m(R.string.community)
+                .setTitle(R.string.community)
                 .create();
 
         // Each button id wired here needs a matching case in onClick.

@@ -177,7 +177,7 @@ public class SocialLoginActivity extends BaseScreenActivity {
     protected void loginWithVk() {
         logAction("Login-VK");
 
-        Collection<VKScope> scopes = c.d.c.c.b0.a(VKScope.EMAIL, new VKScope[]{VKScope.OFFLINE});
+        Collection<VKScope> scopes = com.google.common.collect.Lists.a(VKScope.EMAIL, new VKScope[]{VKScope.OFFLINE});
         // The VK result comes back through onActivityResult and VK.onActivityResult.
         VK.login(this, scopes);
     }

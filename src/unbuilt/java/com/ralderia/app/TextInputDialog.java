@@ -18,10 +18,10 @@ public class TextInputDialog extends DialogFragment {
     }
 
     private void styleButtons(AlertDialog dlg, DialogInterface dialog) {
-        dlg.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(b.h.e.a_2.d(A1(), R.color.alert_btn));
+        dlg.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.d(A1(), R.color.alert_btn));
         dlg.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
 
-        dlg.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(b.h.e.a_2.d(A1(), R.color.alert_btn));
+        dlg.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.d(A1(), R.color.alert_btn));
         dlg.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
     }
 

@@ -101,7 +101,7 @@ public class WaitingSpeakersAdapter extends RecyclerView.Adapter<WaitingSpeakers
         final String previewPath = driver.buildPreviewPath(App.getInstance().dpToPx(200), App.getInstance().dpToPx(200));
         // An empty path means there is no preview: the placeholder is shown and no fetch starts.
         if (previewPath.length() == 0) {
-            Drawable placeholderImage = b.h.e.a_2.f(context, R.drawable.picture);
+            Drawable placeholderImage = androidx.core.content.ContextCompat.f(context, R.drawable.picture);
             holder.preview.setImageDrawable(placeholderImage);
             return;
         }
@@ -113,7 +113,7 @@ public class WaitingSpeakersAdapter extends RecyclerView.Adapter<WaitingSpeakers
             holder.preview.setImageBitmap(bitmap);
         } else {
             // show the placeholder until the preview has been fetched to previewPath
-            Drawable placeholderImage = b.h.e.a_2.f(context, R.drawable.picture);
+            Drawable placeholderImage = androidx.core.content.ContextCompat.f(context, R.drawable.picture);
             holder.preview.setImageDrawable(placeholderImage);
             DataRepository.getInstance().sendReport(driver.getPreviewUrl(), previewPath,
                     App.getInstance().dpToPx(200), App.getInstance().dpToPx(200), new ResultCallbackVoid() {
@@ -125,7 +125,7 @@ public class WaitingSpeakersAdapter extends RecyclerView.Adapter<WaitingSpeakers
                                 Bitmap bitmap = BitmapFactory.decodeFile(previewPath);
                                 holder.preview.setImageBitmap(bitmap);
                             } else {
-                                Drawable placeholderImage = b.h.e.a_2.f(context, R.drawable.picture);
+                                Drawable placeholderImage = androidx.core.content.ContextCompat.f(context, R.drawable.picture);
                                 holder.preview.setImageDrawable(placeholderImage);
                             }
                         }

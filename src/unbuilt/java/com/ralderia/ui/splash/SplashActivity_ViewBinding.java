@@ -6,8 +6,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralderia.app.R;
 
@@ -25,21 +25,21 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.rMessage = c_2.c(source, R.id.Message, "field 'rMessage'", TextView.class);
+    target.rMessage = Utils.c(source, R.id.Message, "field 'rMessage'", TextView.class);
     View view;
-    view = c_2.b(source, R.id.Btn, "field 'rBtn' and method 'Click'");
-    target.rBtn = c_2.a(view, R.id.Btn, "field 'rBtn'", Button.class);
+    view = Utils.b(source, R.id.Btn, "field 'rBtn' and method 'Click'");
+    target.rBtn = Utils.a(view, R.id.Btn, "field 'rBtn'", Button.class);
     btnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clicked) {
         target.Click();
       }
     });
-    view = c_2.b(source, R.id.Close, "field 'rClose' and method 'Close'");
-    target.rClose = c_2.a(view, R.id.Close, "field 'rClose'", ImageButton.class);
+    view = Utils.b(source, R.id.Close, "field 'rClose' and method 'Close'");
+    target.rClose = Utils.a(view, R.id.Close, "field 'rClose'", ImageButton.class);
     closeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View clicked) {
         target.Close();
