@@ -19,8 +19,8 @@ public abstract class HostActivity<VM extends MainViewModel> extends BaseActivit
     public final void showRootFragment(@NotNull Fragment root) {
         // The replace only runs while the "ROOT_FRAG" lookup returns null, so repeated calls after
         // that do nothing.
-        if (T0().i0("ROOT_FRAG") == null) {
-            T0().m().r(R.id.ContentFragment, root).i();
+        if (getSupportFragmentManager().i0("ROOT_FRAG") == null) {
+            getSupportFragmentManager().m().r(R.id.ContentFragment, root).i();
         }
     }
 

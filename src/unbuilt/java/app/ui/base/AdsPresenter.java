@@ -35,7 +35,7 @@ public class AdsPresenter<V extends AdsView> extends BasePresenter<V> implements
         disposables.add(countFlow.observeTier()
                         .observeOn(scheduler)
                 .subscribe(adCount -> onAdCount(adCount)));
-        disposables.add(statusFlow.observeUnitSystem()
+        disposables.add(statusFlow.observeMeasureSystem()
                         .observeOn(scheduler)
                         .subscribe(u -> onStatus(u)));
     }

@@ -13,7 +13,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.List;
 
@@ -41,32 +41,32 @@ public class BannerAdActivity extends AppCompatActivity {
 				if (App.getInstance().getIntPreference("NON_PERS_AD_KEY", 0) == 1) {
 					Bundle extras = new Bundle();
 					extras.putString("npa", "1");
-					builder.b(AdMobAdapter.class, extras);
+					builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 				}
 				
 				if (keywords != null) {
 				    for (String keyword : keywords) {
-				    	builder.a(keyword);
+				    	builder.addKeyword(keyword);
 				 	}
 				}
 
 				if (contentUrl != null) {
-					builder.d(contentUrl);
+					builder.setContentUrl(contentUrl);
 				}
 				
 				// The session gets the builder before it is built, so anything it adds must happen
 				// before this point.
 				UserSession.getInstance().onAdEvent(builder);
 				
-	    		AdRequest ad = builder.c();
-	    		adView.b(ad);
+	    		AdRequest ad = builder.build();
+	    		adView.loadAd(ad);
 	    		adView.bringToFront();
 	    		adView.setAdListener(new AdListener() {
 	                @Override
-	                public void n(l errorCode) {
+	                public void onAdFailedToLoad(LoadAdError errorCode) {
 	                    String errorMessage;
 	                    // Codes other than 0 to 3 return without logging anything.
-	                    switch (errorCode.a()) {
+	                    switch (errorCode.getCode()) {
 	                        case 0:
 	                            errorMessage = "ERROR_CODE_INTERNAL_ERROR";
 	                            break;
@@ -125,7 +125,7 @@ public class BannerAdActivity extends AppCompatActivity {
 	protected void onDestroy() {
 		// The null check covers screens that never called loadAd or have no adView.
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -133,7 +133,7 @@ public class BannerAdActivity extends AppCompatActivity {
 	@Override
 	protected void onPause() {
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -143,7 +143,7 @@ public class BannerAdActivity extends AppCompatActivity {
 		super.onResume();
 		
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 }

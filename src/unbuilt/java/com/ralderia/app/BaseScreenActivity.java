@@ -32,7 +32,7 @@ public class BaseScreenActivity extends BannerAdActivity {
     /**
      * True from onResume until onSaveInstanceState; pausing alone does not clear it.
      */
-    public boolean isResumed() {
+    public boolean isScreenResumed() {
         return resumed;
     }
 
@@ -57,9 +57,9 @@ public class BaseScreenActivity extends BannerAdActivity {
         super.onCreate(savedInstanceState);
 
         // Subclasses must set showUpButton before this runs for the change to take effect.
-        if (showUpButton && u1() != null) {
-	    	u1().y(false);
-	    	u1().u(true);
+        if (showUpButton && getSupportActionBar() != null) {
+	    	getSupportActionBar().setDisplayShowHomeEnabled(false);
+	    	getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	    }
 
         logShow();

@@ -54,9 +54,9 @@ public class EditProfileActivity extends BaseScreenActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         current = this;
         setContentView(R.layout.activity_edit_profile);
-        u1().A(R.string.editing);
-        u1().v(true);
-        u1().r(R.layout.view_act_toolbar);
+        getSupportActionBar().setTitle(R.string.editing);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.view_act_toolbar);
         Button button = findViewById(R.id.Edit);
         button.setText(R.string.send);
         button.setOnClickListener(this);

@@ -401,7 +401,7 @@ public class EditReviewActivity extends BaseScreenActivity implements View.OnCli
                     return;
                 }
             case R.id.MusicView:
-                GenresDialogFragment.newInstance(this.review.getGenreTags()).A4(T0(), "GenresFrag");
+                GenresDialogFragment.newInstance(this.review.getGenreTags()).show(getSupportFragmentManager(), "GenresFrag");
                 return;
         }
         if (cls != null) {
@@ -425,13 +425,13 @@ public class EditReviewActivity extends BaseScreenActivity implements View.OnCli
         current = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_review);
-        u1().y(false);
-        u1().u(true);
-        u1().A(R.string.review);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.review);
         View toolbarCenter = LayoutInflater.from(this).inflate(R.layout.view_act_toolbar, null);
         // Gravity 5 places the custom view on the right
-        u1().s(toolbarCenter, new ActionBar.LayoutParams(5));
-        u1().v(true);
+        getSupportActionBar().setCustomView(toolbarCenter, new ActionBar.LayoutParams(5));
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         Button button = findViewById(R.id.Edit);
         button.setText(getString(R.string.send));
         button.setOnClickListener(new View.OnClickListener() {

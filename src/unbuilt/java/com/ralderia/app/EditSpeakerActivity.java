@@ -242,7 +242,7 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 		logAction("Choose-Manuf");
 
 		ManufacturerListDialog dialog = ManufacturerListDialog.newInstance(speaker.getManufId());
-		dialog.A4(T0(), "ChooseManuf");
+		dialog.show(getSupportFragmentManager(), "ChooseManuf");
 	}
 
 	private void pickPreviewImage() {
@@ -641,10 +641,10 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 		App.getInstance().getAppComponent().inject(this);
 
 		// Set up the action bar.
-		u1().u(true);
-		u1().y(false);
-		u1().r(R.layout.view_act_toolbar);
-		u1().v(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+		getSupportActionBar().setCustomView(R.layout.view_act_toolbar);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		Intent intent = getIntent();
 
@@ -780,9 +780,9 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 
 		// The title follows the same id-0 rule as isNew in sendSpeaker.
 		if (speaker.getSpeakerId().equals(0l))
-			u1().A(R.string.creation);
+			getSupportActionBar().setTitle(R.string.creation);
 		else
-			u1().A(R.string.editing);
+			getSupportActionBar().setTitle(R.string.editing);
 
 		// The preview uses the local file when it already exists. Otherwise sendReport is called
 		// with the preview URL and the local path, and on success the file at that path is

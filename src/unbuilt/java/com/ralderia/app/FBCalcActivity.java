@@ -390,9 +390,9 @@ public class FBCalcActivity extends BaseScreenActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fbcalc);
 
-        getSupportActionBar().y(false);
-        getSupportActionBar().u(true);
-        getSupportActionBar().A(R.string.review);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.review);
 
         // These must be read before initViews, which displays fbValue and whose watchers use
         // volume.

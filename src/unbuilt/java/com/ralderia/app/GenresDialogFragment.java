@@ -56,7 +56,7 @@ public class GenresDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putSerializable("GENRES_TAG", new ArrayList(selList));
 
-        fragment.S3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -102,14 +102,14 @@ public class GenresDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View dialog = A1().getLayoutInflater().inflate(R.layout.fragment_genres, null);
+        View dialog = getActivity().getLayoutInflater().inflate(R.layout.fragment_genres, null);
 
         final WeakReference<GenresDialogFragment> weakThis =
                 new WeakReference<>(this);
 
         // The selection is rebuilt from the unchanged arguments every time the dialog is created,
         // so toggles made before a recreation are lost.
-        selectedGenres = new HashSet<>((ArrayList)F1().getSerializable("GENRES_TAG"));
+        selectedGenres = new HashSet<>((ArrayList)getArguments().getSerializable("GENRES_TAG"));
         // The adapter shares this same set and list, so a toggle below shows after
         // notifyDataSetChanged.
         adapter = new GenreAdapter(App.getInstance().getBaseContext(), selectedGenres, options);
@@ -137,7 +137,7 @@ public class GenresDialogFragment extends DialogFragment {
             }
         });
 
-        final AlertDialog dialog_alert = new AlertDialog.Builder(A1())
+        final AlertDialog dialog_alert = new AlertDialog.Builder(getActivity())
                 .setView(dialog)
                 .setNegativeButton(R.string.close, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -159,9 +159,9 @@ public class GenresDialogFragment extends DialogFragment {
         dialog_alert.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface arg) {
-                dialog_alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(A1(), R.color.alert_btn));
+                dialog_alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getActivity(), R.color.alert_btn));
                 dialog_alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
-                dialog_alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(A1(), R.color.alert_btn));
+                dialog_alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getActivity(), R.color.alert_btn));
                 dialog_alert.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
             }
         });

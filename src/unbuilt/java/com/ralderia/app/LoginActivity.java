@@ -32,8 +32,8 @@ public class LoginActivity extends SocialLoginActivity implements View.OnClickLi
         ((ImageButton) findViewById(R.id.BtnVK)).setOnClickListener(this);
         ((ImageButton) findViewById(R.id.BtnFB)).setOnClickListener(this);
 
-        getSupportActionBar().y(false);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

@@ -175,7 +175,7 @@ public class ManufacturerListDialog extends DialogFragment implements AdapterVie
         Bundle args = new Bundle();
         // putLong takes a primitive long, so a null manufId throws here when it is unboxed.
         args.putLong("MANUF_ID_KEY", manufId);
-        dialog.S3(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -222,16 +222,16 @@ public class ManufacturerListDialog extends DialogFragment implements AdapterVie
         // A null entry means the loading row was tapped. It is ignored and the dialog stays open.
         if (manuf != null) {
             listener.onManufacturerChosen(manuf.getId(), manuf.getName());
-            r4().dismiss();
+            requireDialog().dismiss();
         }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = A1().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.fragment_short_manuf_list, null);
 
-        Long manufId = F1().getLong("MANUF_ID_KEY");
+        Long manufId = getArguments().getLong("MANUF_ID_KEY");
 
         // The adapter uses the application context for inflation and for the inflater service.
         adapter = new ManufacturerAdapter(App.getInstance().getApplicationContext(), manufId);
@@ -240,7 +240,7 @@ public class ManufacturerListDialog extends DialogFragment implements AdapterVie
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(adapter);
 
-        final AlertDialog dialog = new AlertDialog.Builder(A1())
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setView(view)
                 .setNegativeButton(R.string.close, new DialogInterface.OnClickListener() {
                     @Override
@@ -252,7 +252,7 @@ public class ManufacturerListDialog extends DialogFragment implements AdapterVie
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface arg0) {
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.d(A1(), R.color.alert_btn));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.alert_btn));
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
             }
         });

@@ -34,8 +34,8 @@ public class RegisterActivity extends SocialLoginActivity implements View.OnClic
         ((ImageButton) findViewById(R.id.BtnVK)).setOnClickListener(this);
         ((ImageButton) findViewById(R.id.BtnFB)).setOnClickListener(this);
 
-        getSupportActionBar().y(false);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

@@ -50,7 +50,7 @@ public class ReviewDialog extends DialogFragment
         ReviewDialog dialog = new ReviewDialog();
         Bundle args = new Bundle();
         args.putSerializable("SPEAKER_KEY", speakerInfo);
-        dialog.S3(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -71,7 +71,7 @@ public class ReviewDialog extends DialogFragment
                 }
                 // Only a successful send closes the dialog and reports Send.
                 if (error == null) {
-                    ((ReviewDialog)handle.get()).r4().dismiss();
+                    ((ReviewDialog)handle.get()).requireDialog().dismiss();
                     ((ReviewDialog)handle.get()).listener.onReviewAction(ReviewDialog.ReviewAction.Send);
                 }
             }
@@ -121,11 +121,11 @@ public class ReviewDialog extends DialogFragment
             case R.id.BtnCancel:
                 // Cancel and Full both dismiss first, then tell the listener which button was
                 // pressed.
-                r4().dismiss();
+                requireDialog().dismiss();
                 listener.onReviewAction(ReviewAction.Cancel);
                 break;
             case R.id.BtnFull:
-                r4().dismiss();
+                requireDialog().dismiss();
                 listener.onReviewAction(ReviewAction.Full);
                 break;
         }
@@ -133,15 +133,15 @@ public class ReviewDialog extends DialogFragment
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = A1().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.fragment_short_review, null);
 
         // Without arguments speaker stays null and the rating bar keeps its layout default.
-        if (F1() != null) {
-            speaker = (Driver) F1().getSerializable("SPEAKER_KEY");
+        if (getArguments() != null) {
+            speaker = (Driver) getArguments().getSerializable("SPEAKER_KEY");
         }
 
-        final AlertDialog dialog = new AlertDialog.Builder(A1())
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setView(view)
                 .b(false)
                 .create();

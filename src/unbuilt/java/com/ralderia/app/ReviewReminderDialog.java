@@ -33,7 +33,7 @@ public class ReviewReminderDialog extends DialogFragment implements WaitingSpeak
     @Override
     public void onReviewSelected(Driver speaker) {
         final Driver sp = speaker;
-        r4().dismiss();
+        requireDialog().dismiss();
         // The editor launch runs 300 ms later on the main looper, after dismiss has been
         // requested. The Runnable captures only the speaker and the application instance, not this
         // fragment.
@@ -54,7 +54,7 @@ public class ReviewReminderDialog extends DialogFragment implements WaitingSpeak
 
     @Override
     public void onSkipAll() {
-        r4().dismiss();
+        requireDialog().dismiss();
     }
 
     @Override
@@ -64,13 +64,13 @@ public class ReviewReminderDialog extends DialogFragment implements WaitingSpeak
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = A1().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.fragment_review_reminder, null);
 
-        Dialog dialog = (new AlertDialog.Builder(A1())).setView(view).create();
-        adapter = new WaitingSpeakersAdapter(H1(), this);
+        Dialog dialog = (new AlertDialog.Builder(getActivity())).setView(view).create();
+        adapter = new WaitingSpeakersAdapter(getContext(), this);
         recyclerView = view.findViewById(R.id.ListView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(H1(), RecyclerView.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
 
         Button laterBtn = view.findViewById(R.id.BtnLate);
@@ -84,7 +84,7 @@ public class ReviewReminderDialog extends DialogFragment implements WaitingSpeak
                 // Choosing later resets the review time before closing, the same as the back key
                 // below.
                 DataRepository.getInstance().resetReviewTime();
-                ((ReviewReminderDialog) handle.get()).r4().dismiss();
+                ((ReviewReminderDialog) handle.get()).requireDialog().dismiss();
             }
         });
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener  () {

@@ -75,11 +75,11 @@ public class SocialLoginActivity extends BaseScreenActivity {
      * Both progress helpers use the tag "Progress", so they address the same alert.
      */
     protected static void hideProgress() {
-        AlertUtils.showPicker(currentActivity, "Progress");
+        AlertUtils.dismissAlert(currentActivity, "Progress");
     }
 
     protected static void showProgress() {
-        AlertUtils.dismissAlert(currentActivity, "Progress");
+        AlertUtils.showPicker(currentActivity, "Progress");
     }
 
     /**
@@ -135,8 +135,8 @@ public class SocialLoginActivity extends BaseScreenActivity {
 
                                 showProgress();
 
-                                UserSession.getInstance().loginWithSocial(email, null,
-                                        RegisterSource.AERegisterSourceFB, loginResult.getAccessToken().m(), new ResultCallbackVoid() {
+                                UserSession.getInstance().signUpWithSocial(email, null,
+                                        RegisterSource.AERegisterSourceFB, loginResult.getAccessToken().getToken(), new ResultCallbackVoid() {
                                             @Override
                                             public void onComplete(ApiError error) {
                                                 hideProgress();
@@ -154,7 +154,7 @@ public class SocialLoginActivity extends BaseScreenActivity {
                 // Restricts the Graph request to the email field.
                 parameters.putString("fields", "email");
                 request.setParameters(parameters);
-                request.k();
+                request.executeAsync();
             }
 
             @Override
@@ -171,13 +171,13 @@ public class SocialLoginActivity extends BaseScreenActivity {
         permissionNeeds.add("public_profile");
         permissionNeeds.add("email");
 
-        LoginManager.getInstance().j(this, permissionNeeds);
+        LoginManager.getInstance().logInWithReadPermissions(this, permissionNeeds);
     }
 
     protected void loginWithVk() {
         logAction("Login-VK");
 
-        Collection<VKScope> scopes = com.google.common.collect.Lists.a(VKScope.EMAIL, new VKScope[]{VKScope.OFFLINE});
+        Collection<VKScope> scopes = com.google.common.collect.Lists.asList(VKScope.EMAIL, new VKScope[]{VKScope.OFFLINE});
         // The VK result comes back through onActivityResult and VK.onActivityResult.
         VK.login(this, scopes);
     }
@@ -199,8 +199,8 @@ public class SocialLoginActivity extends BaseScreenActivity {
             public void onLogin(VKAccessToken token) {
                 showProgress();
 
-                UserSession.getInstance().loginWithSocial((String) VkTokenConverter.instance.toTokenPair(token).c(), null,
-                        RegisterSource.AERegisterSourceVK, (String) VkTokenConverter.instance.toTokenPair(token).d(), new ResultCallbackVoid() {
+                UserSession.getInstance().signUpWithSocial((String) VkTokenConverter.instance.toTokenPair(token).getFirst(), null,
+                        RegisterSource.AERegisterSourceVK, (String) VkTokenConverter.instance.toTokenPair(token).getSecond(), new ResultCallbackVoid() {
                             @Override
                             public void onComplete(ApiError error) {
                                 hideProgress();

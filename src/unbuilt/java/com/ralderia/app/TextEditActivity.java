@@ -44,8 +44,8 @@ public class TextEditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_edit);
 
-        getSupportActionBar().y(false);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         textField = (EditText) findViewById(R.id.EditField);
 
@@ -55,7 +55,7 @@ public class TextEditActivity extends AppCompatActivity {
         }
 
         if (getIntent().getSerializableExtra("TITLE_KEY") != null) {
-            getSupportActionBar().B(getIntent().getStringExtra("TITLE_KEY"));
+            getSupportActionBar().setTitle(getIntent().getStringExtra("TITLE_KEY"));
         }
     }
 

@@ -18,10 +18,10 @@ public class TextInputDialog extends DialogFragment {
     }
 
     private void styleButtons(AlertDialog dlg, DialogInterface dialog) {
-        dlg.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.d(A1(), R.color.alert_btn));
+        dlg.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.alert_btn));
         dlg.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
 
-        dlg.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.d(A1(), R.color.alert_btn));
+        dlg.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.alert_btn));
         dlg.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(null, Typeface.BOLD);
     }
 
@@ -43,18 +43,18 @@ public class TextInputDialog extends DialogFragment {
         // The tag is always stored, even when every string is null.
         fragmentArgs.putInt("DIALOG_TAG", tag);
         TextInputDialog fragment = new TextInputDialog();
-        fragment.S3(fragmentArgs);
+        fragment.setArguments(fragmentArgs);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = F1();
+        Bundle args = getArguments();
         String title = args.getString("DIALOG_TITLE");
         String text = args.getString("DIALOG_START_TEXT");
         String placeholder = args.getString("DIALOG_PLACE_TEXT");
 
-        final View view = A1().getLayoutInflater().inflate(R.layout.fragment_text_field, null);
+        final View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_text_field, null);
 
         final EditText textField = (EditText)view.findViewById(R.id.TextField);
         if (text != null) {
@@ -63,20 +63,20 @@ public class TextInputDialog extends DialogFragment {
         if (placeholder != null) {
             textField.setHint(placeholder);
         }
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(A1());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setView(view);
 
         if (title != null) {
             dialogBuilder.setTitle(title);
         }
         WeakReference handle = new WeakReference(this);
-        // The text goes to the first of m2() and A1() that implements TextInputListener. If
+        // The text goes to the first of getTargetFragment() and getActivity() that implements TextInputListener. If
         // neither does, it is dropped.
         dialogBuilder.setPositiveButton(R.string.ok_btn, (dialog, which) -> {
-            if (((TextInputDialog)handle.get()).m2() instanceof TextInputDialog.TextInputListener) {
-                ((TextInputListener)((TextInputDialog)handle.get()).m2()).onTextEntered((TextInputDialog)handle.get(), textField.getText().toString());
-            } else if (((TextInputDialog)handle.get()).A1() instanceof TextInputDialog.TextInputListener) {
-                ((TextInputListener)((TextInputDialog)handle.get()).A1()).onTextEntered((TextInputDialog)handle.get(), textField.getText().toString());
+            if (((TextInputDialog)handle.get()).getTargetFragment() instanceof TextInputDialog.TextInputListener) {
+                ((TextInputListener)((TextInputDialog)handle.get()).getTargetFragment()).onTextEntered((TextInputDialog)handle.get(), textField.getText().toString());
+            } else if (((TextInputDialog)handle.get()).getActivity() instanceof TextInputDialog.TextInputListener) {
+                ((TextInputListener)((TextInputDialog)handle.get()).getActivity()).onTextEntered((TextInputDialog)handle.get(), textField.getText().toString());
             }
         });
         // Cancel needs no action, because AlertDialog dismisses itself on any button click.

@@ -60,9 +60,9 @@ public class ViewProfileActivity extends BaseScreenActivity implements View.OnCl
         activeInstance = this;
         setContentView(R.layout.activity_view_profile);
 
-        getSupportActionBar().A(R.string.profile);
-        getSupportActionBar().v(true);
-        getSupportActionBar().r(R.layout.view_act_toolbar);
+        getSupportActionBar().setTitle(R.string.profile);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.view_act_toolbar);
 
         ((Button)findViewById(R.id.Edit)).setOnClickListener(this);
 

@@ -241,9 +241,9 @@ public class ViewReviewActivity extends AppCompatActivity {
         currentActivity = this;
 
         setContentView(R.layout.activity_view_review);
-        getSupportActionBar().A(R.string.review);
-        getSupportActionBar().u(true);
-        getSupportActionBar().y(false);
+        getSupportActionBar().setTitle(R.string.review);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         //toolbar with edit button
         LayoutInflater infl = LayoutInflater.from(this);
@@ -251,7 +251,7 @@ public class ViewReviewActivity extends AppCompatActivity {
         // view. The lint warning for that is suppressed.
         @SuppressLint("InflateParams") final View customNav = infl.inflate(R.layout.view_edit_toolbar, null);
         getSupportActionBar().setCustomView(customNav,new ActionBar.LayoutParams(Gravity.RIGHT));
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         // The Edit button lives in the custom toolbar view, so it can be found only after
         // setCustomView has attached that view.

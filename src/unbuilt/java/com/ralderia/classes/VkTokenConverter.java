@@ -1,6 +1,6 @@
 package com.ralderia.classes;
 
-import c.h.a.a.p.a_2;
+import com.vk.api.sdk.auth.VKAccessToken;
 
 import kotlin.Pair;
 
@@ -10,13 +10,13 @@ public final class VkTokenConverter {
     private VkTokenConverter() {}
 
     /**
-     * A null from b() becomes "" in the first slot; a() is passed through unchanged.
+     * A null e-mail becomes "" in the first slot; the access token is passed through unchanged.
      */
-    public final Pair<String, String> toTokenPair(a_2 vkAccessToken) {
-        String first = vkAccessToken.b();
+    public final Pair<String, String> toTokenPair(VKAccessToken vkAccessToken) {
+        String first = vkAccessToken.getEmail();
         if (first == null) {
             first = "";
         }
-        return new Pair<String, String>(first, vkAccessToken.a());
+        return new Pair<String, String>(first, vkAccessToken.getAccessToken());
     }
 }

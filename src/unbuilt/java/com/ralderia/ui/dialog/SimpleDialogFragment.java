@@ -69,7 +69,7 @@ public class SimpleDialogFragment extends DialogFragment {
         }
 
         SimpleDialogFragment fragment = new SimpleDialogFragment();
-        fragment.S3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,9 +77,9 @@ public class SimpleDialogFragment extends DialogFragment {
      * Posts nothing when no caller was stored. The event carries the tag passed to newInstance.
      */
     private void sendResult(int resultCode) {
-        if (F1().getSerializable("CALLER") != null) {
-            Result result = new Result(resultCode, (Class) F1().getSerializable("CALLER"), F1().getSerializable("USER_INFO"));
-            presenter.post(new EventBus.Event(SimpleDialogFragment.class, result, F1().getInt("TAG")));
+        if (getArguments().getSerializable("CALLER") != null) {
+            Result result = new Result(resultCode, (Class) getArguments().getSerializable("CALLER"), getArguments().getSerializable("USER_INFO"));
+            presenter.post(new EventBus.Event(SimpleDialogFragment.class, result, getArguments().getInt("TAG")));
         }
     }
 
@@ -99,28 +99,28 @@ public class SimpleDialogFragment extends DialogFragment {
         // Code 1 means accept and code 2 means decline. The result is posted before the dialog is
         // dismissed.
         sendResult(1);
-        r4().dismiss();
+        requireDialog().dismiss();
     }
 
     @OnClick(R.id.BtnDecline)
     public void Decline() {
         sendResult(2);
-        r4().dismiss();
+        requireDialog().dismiss();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ((App) A1().getApplication()).getComponent().injectDialogFragment(this);
+        ((App) getActivity().getApplication()).getComponent().injectDialogFragment(this);
 
-        View view = LayoutInflater.from(H1()).inflate(R.layout.fragment_simple_dialog, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_simple_dialog, null);
         ButterKnife.bind(this, view);
 
         // A code of 0 falls back to a string under TITLE, DESCR, ACCEPT or DECLINE. newInstance
         // never stores those keys, so a zero code gives null and the view is hidden.
-        String title = F1().getInt("TITLE_CODE") == 0 ? F1().getString("TITLE") : getString(F1().getInt("TITLE_CODE"));
-        String Descr = F1().getInt("DESCR_CODE") == 0 ? F1().getString("DESCR") : getString(F1().getInt("DESCR_CODE"));
-        String acceptBtn = F1().getInt("ACCEPT_CODE") == 0 ? F1().getString("ACCEPT") : getString(F1().getInt("ACCEPT_CODE"));
-        String declineBtn = F1().getInt("DECLINE_CODE") == 0 ? F1().getString("DECLINE") : getString(F1().getInt("DECLINE_CODE"));
+        String title = getArguments().getInt("TITLE_CODE") == 0 ? getArguments().getString("TITLE") : getString(getArguments().getInt("TITLE_CODE"));
+        String Descr = getArguments().getInt("DESCR_CODE") == 0 ? getArguments().getString("DESCR") : getString(getArguments().getInt("DESCR_CODE"));
+        String acceptBtn = getArguments().getInt("ACCEPT_CODE") == 0 ? getArguments().getString("ACCEPT") : getString(getArguments().getInt("ACCEPT_CODE"));
+        String declineBtn = getArguments().getInt("DECLINE_CODE") == 0 ? getArguments().getString("DECLINE") : getString(getArguments().getInt("DECLINE_CODE"));
 
         // Null or empty text hides its view. A dialog can therefore show a single button or no
         // title.
@@ -136,7 +136,7 @@ public class SimpleDialogFragment extends DialogFragment {
         rBtnDecline.setVisibility(StringUtils.isNullOrEmpty(declineBtn) ? View.GONE : View.VISIBLE);
         rBtnDecline.setText(declineBtn);
 
-        return new AlertDialog.Builder(H1())
+        return new AlertDialog.Builder(getContext())
                 .setView(view)
                 .create();
     }

@@ -21,12 +21,12 @@ public class SimpleDialogFragment_ViewBinding implements Unbinder {
   public SimpleDialogFragment_ViewBinding(final SimpleDialogFragment target, View source) {
     this.target = target;
 
-    target.rTitle = Utils.c(source, R.id.Title, "field 'rTitle'", TextView.class);
-    target.rDescr = Utils.c(source, R.id.Descr, "field 'rDescr'", TextView.class);
+    target.rTitle = Utils.findRequiredViewAsType(source, R.id.Title, "field 'rTitle'", TextView.class);
+    target.rDescr = Utils.findRequiredViewAsType(source, R.id.Descr, "field 'rDescr'", TextView.class);
     View view;
     // The button views are kept so unbind can remove their listeners later.
     view = Utils.findRequiredView(source, R.id.BtnAccept, "field 'rBtnAccept' and method 'Accept'");
-    target.rBtnAccept = Utils.a(view, R.id.BtnAccept, "field 'rBtnAccept'", TextView.class);
+    target.rBtnAccept = Utils.castView(view, R.id.BtnAccept, "field 'rBtnAccept'", TextView.class);
     acceptView = view;
     // A debouncing listener ignores rapid repeat clicks, so one tap posts one result.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class SimpleDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.BtnDecline, "field 'rBtnDecline' and method 'Decline'");
-    target.rBtnDecline = Utils.a(view, R.id.BtnDecline, "field 'rBtnDecline'", TextView.class);
+    target.rBtnDecline = Utils.castView(view, R.id.BtnDecline, "field 'rBtnDecline'", TextView.class);
     declineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

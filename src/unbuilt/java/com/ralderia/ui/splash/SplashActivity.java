@@ -35,12 +35,12 @@ import java.net.URL;
  * shows a lock message.
  */
 public class SplashActivity extends AdBannerActivity<SplashView, SplashPresenter, SplashBlockPresenter> implements SplashView  {
-    @BindView
+    @BindView(R.id.Message)
     TextView rMessage;
-    @BindView
+    @BindView(R.id.Btn)
     Button rBtn;
 
-    @BindView
+    @BindView(R.id.Close)
     ImageButton rClose;
 
     /**
@@ -77,18 +77,18 @@ public class SplashActivity extends AdBannerActivity<SplashView, SplashPresenter
                     }
 
                     @Override
-                    public void c() {
-                        consentForm.n();
+                    public void onConsentFormLoaded() {
+                        consentForm.show();
                     }
 
                     @Override
-                    public void d() {
+                    public void onConsentFormOpened() {
                     }
                 })
-                .j()
-                .i()
-                .g();
-        consentForm.m();
+                .withPersonalizedAdsOption()
+                .withNonPersonalizedAdsOption()
+                .build();
+        consentForm.load();
     }
 
     /**
@@ -97,7 +97,7 @@ public class SplashActivity extends AdBannerActivity<SplashView, SplashPresenter
      */
     private void showError2(String errorDescription){super.showError(errorDescription);}
 
-    @OnClick
+    @OnClick(R.id.Btn)
     public void Click() {
         // With no lock the button only appears after an error, so here it acts as retry.
         if (blockType == 0) {
@@ -117,7 +117,7 @@ public class SplashActivity extends AdBannerActivity<SplashView, SplashPresenter
         }
     }
 
-    @OnClick
+    @OnClick(R.id.Close)
     @Override
     public void Close() {
         openMainScreen();
@@ -142,7 +142,7 @@ public class SplashActivity extends AdBannerActivity<SplashView, SplashPresenter
         // For type 0 this only records the value, leaving navigation to the consent and config
         // flow started in onCreate. Any other type redraws the lock after recreation.
         if(blockType == 0){
-            this.blockPresenter.setBlockType(blockType);
+            this.viewState.setBlockType(blockType);
         }else{
             applyBlockType(blockType);
         }
@@ -168,7 +168,7 @@ public class SplashActivity extends AdBannerActivity<SplashView, SplashPresenter
     public void applyBlockType(int blockType) {
         // Recorded in the block presenter first so the state is replayed when a view is attached
         // again.
-        this.blockPresenter.setBlockType(blockType);
+        this.viewState.setBlockType(blockType);
         this.blockType = blockType;
         // Other values leave the screen unchanged but are still stored.
         switch (blockType) {
@@ -212,7 +212,7 @@ public class SplashActivity extends AdBannerActivity<SplashView, SplashPresenter
                 consentInfo.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
                     @Override
                     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-                        if (consentInfo.h() && consentStatus == ConsentStatus.UNKNOWN) {
+                        if (consentInfo.isRequestLocationInEeaOrUnknown() && consentStatus == ConsentStatus.UNKNOWN) {
                             showConsentForm();
                         } else {
                             // No form is shown: stores 0, the same value as any answer other than
@@ -239,8 +239,8 @@ public class SplashActivity extends AdBannerActivity<SplashView, SplashPresenter
         AppLinkData.fetchDeferredAppLinkData(this.getApplicationContext(), (AppLinkData appLinkData) -> {
             if (appLinkData != null) {
 
-                appLinkData.g().toString();
-                YandexMetrica.reportReferralUrl(appLinkData.g().toString());
+                appLinkData.getTargetUri().toString();
+                YandexMetrica.reportReferralUrl(appLinkData.getTargetUri().toString());
             }
 
         });

@@ -25,23 +25,23 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.rMessage = Utils.c(source, R.id.Message, "field 'rMessage'", TextView.class);
+    target.rMessage = Utils.findRequiredViewAsType(source, R.id.Message, "field 'rMessage'", TextView.class);
     View view;
-    view = Utils.b(source, R.id.Btn, "field 'rBtn' and method 'Click'");
-    target.rBtn = Utils.a(view, R.id.Btn, "field 'rBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.Btn, "field 'rBtn' and method 'Click'");
+    target.rBtn = Utils.castView(view, R.id.Btn, "field 'rBtn'", Button.class);
     btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.Click();
       }
     });
-    view = Utils.b(source, R.id.Close, "field 'rClose' and method 'Close'");
-    target.rClose = Utils.a(view, R.id.Close, "field 'rClose'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.Close, "field 'rClose' and method 'Close'");
+    target.rClose = Utils.castView(view, R.id.Close, "field 'rClose'", ImageButton.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.Close();
       }
     });

@@ -1,6 +1,6 @@
 package com.ralderia.ui.splash;
 
-import common.app.ui.base.ViewState;
+import app.ui.base.ViewState;
 
 /**
  * Remembers the block type, 0 by default, and reapplies it to every attached view.

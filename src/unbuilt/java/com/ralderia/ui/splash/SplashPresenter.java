@@ -16,9 +16,9 @@ public class SplashPresenter extends AdsPresenter<SplashView> {
      */
     private void handleError(ApiError error) {
         if (error == null) {
-            disposables.b(configStore.fetchBlockType()
-                                     .o(scheduler)
-                                     .u(this::renderBlockType, this::showError));
+            disposables.add(configStore.fetchRemoteConfig()
+                                     .observeOn(scheduler)
+                                     .subscribe(this::renderBlockType, this::showError));
         } else {
             showError(new ApiException(error));
         }
@@ -33,7 +33,7 @@ public class SplashPresenter extends AdsPresenter<SplashView> {
      * with its errors ignored.
      */
     public void checkAndContinue() {
-        if (configStore.isConfigCached() && configStore.getCachedBlockType() == 0) {
+        if (configStore.isVersionCurrent() && configStore.getBlockCount() == 0) {
             DataRepository.getInstance().loadAllDictionaries(error -> {});
             runOnView(SplashView::openMainScreen);
             return;
