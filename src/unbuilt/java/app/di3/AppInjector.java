@@ -1,6 +1,5 @@
 package app.di3;
 
-import app.params.bl.BlViewModel;
 import app.params.cms.CmsViewModel;
 import app.params.fs.CmsMmsViewModel;
 import app.params.mmd.MmsSdViewModel;
@@ -34,7 +33,7 @@ public interface AppInjector {
 
     void injectProfileScreen(SpeakerViewModel target);
 
-    void injectTestSetupScreen(BlViewModel target);
+    void injectTestSetupScreen(app.params.bl.SpeakerParamsViewModel target);
 
     void injectChartScreen(QuickParamsViewModel target);
 

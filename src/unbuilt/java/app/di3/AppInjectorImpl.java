@@ -1,7 +1,6 @@
 package app.di3;
 
 import app.di.AppComponent;
-import app.params.bl.BlViewModel;
 import app.params.bl.ProviderInjector;
 import app.params.cms.CmsViewModel;
 import app.params.cms.SpeakerProviderInjector;
@@ -211,7 +210,7 @@ public final class AppInjectorImpl implements AppInjector {
     /**
      * Same five shared values, then ProviderInjector.injectProvider sets the shared params.
      */
-    private BlViewModel fillTestSetupScreen(BlViewModel target) {
+    private app.params.bl.SpeakerParamsViewModel fillTestSetupScreen(app.params.bl.SpeakerParamsViewModel target) {
         FieldSetters.setHost(target, Preconditions.checkNotNull(this.dependencies.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
         FieldSetters.setAdsTracker(target, Preconditions.checkNotNull(this.dependencies.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
         FieldSetters.setDialogState(target, Preconditions.checkNotNull(this.dependencies.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
@@ -290,7 +289,7 @@ public final class AppInjectorImpl implements AppInjector {
     }
 
     @Override
-    public void injectTestSetupScreen(BlViewModel target) {
+    public void injectTestSetupScreen(app.params.bl.SpeakerParamsViewModel target) {
         fillTestSetupScreen(target);
     }
 

@@ -1,7 +1,7 @@
 package app.parameters.vas
 
 import androidx.lifecycle.ViewModelProviders
-import app.parameters.SpeakerParametersComponentProvider
+import app.di3.AppInjectorHolder
 import app.ui.base.BaseDialogFragment
 import com.ralderia.app.R
 import com.ralderia.app.databinding.AbstractSimpleBinding
@@ -19,11 +19,11 @@ class VasParametersFragment : BaseDialogFragment<FsCalibrationViewModel, Abstrac
     get() = R.layout.fragment_params_vas
 
   /**
-   * The parent fragment must implement SpeakerParametersComponentProvider. Otherwise this cast
+   * The parent fragment must implement AppInjectorHolder. Otherwise this cast
    * throws, so the dialog only works under such a parent.
    */
   override fun checkStartup() {
-    (parentFragment as SpeakerParametersComponentProvider).injector.inject(model)
+    (parentFragment as AppInjectorHolder).injector().injectMainScreen(model)
   }
 
   override fun observeEvents() {

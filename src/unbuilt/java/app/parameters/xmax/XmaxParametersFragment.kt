@@ -1,7 +1,7 @@
 package app.parameters.xmax
 
 import androidx.lifecycle.ViewModelProviders
-import app.parameters.SpeakerParametersComponentProvider
+import app.di3.AppInjectorHolder
 import app.ui.base.BaseDialogFragment
 import com.ralderia.app.R
 import com.ralderia.app.databinding.FragmentParamsXmaxBinding
@@ -19,11 +19,11 @@ class XmaxParametersFragment : BaseDialogFragment<VdCalibrationViewModel, Fragme
     get() = R.layout.fragment_params_xmax
 
   /**
-   * The cast fails unless the parent fragment implements SpeakerParametersComponentProvider. It
+   * The cast fails unless the parent fragment implements AppInjectorHolder. It
    * must run before the model is used so the model gets its injected dependencies.
    */
   override fun checkStartup() {
-    (parentFragment as SpeakerParametersComponentProvider).injector.inject(model)
+    (parentFragment as AppInjectorHolder).injector().injectDetailScreen(model)
   }
 
   override fun observeEvents() {

@@ -6,10 +6,10 @@ import app.navigation.Navigator
 import app.ui.base.MainViewModel
 import app.ui.base.OwnerRef
 import app.ui.base.adapters.ListAdapter
-import app.common.ui.params.AppComponent
+import app.di3.AppInjector
+import app.di3.AppInjectorHolder
 import app.di3.AppInjectorImpl
 import app.di3.ParamsModule
-import app.common.ui.params.SpeakerParametersComponent
 import app.params.bl.BlParametersFragment
 import app.params.cms.CmsParametersFragment
 import app.params.fs.FsParametersFragment
@@ -30,7 +30,7 @@ import com.ralderia.ui.main.BaseMessageFragment
 /**
  * Lists recent speakers horizontally and opens a parameter calculator dialog for each action code.
  */
-class SpeakerFragment : BaseMessageFragment<BoxDesignViewModel, MainBinding2>(), AppComponent {
+class SpeakerFragment : BaseMessageFragment<BoxDesignViewModel, MainBinding2>(), AppInjectorHolder {
     override val layoutRes = R.layout.fragment_speaker
 
     override fun createViewModel(): BoxDesignViewModel =
@@ -45,12 +45,14 @@ class SpeakerFragment : BaseMessageFragment<BoxDesignViewModel, MainBinding2>(),
      * Built once, on first access. ParamsModule wraps this fragment's viewModel, and the component
      * is exposed through AppComponent.
      */
-    override val speakerParametersComponent: SpeakerParametersComponent by lazy {
+    private val speakerParametersComponent: AppInjector by lazy {
         AppInjectorImpl.newBuilder()
-                .dependencies(commonInjector)
-                .params(ParamsModule(viewModel))
+                .setDependencies(commonInjector)
+                .setModule(ParamsModule(viewModel))
                 .build()
     }
+
+    override fun injector() = speakerParametersComponent
 
     override fun onMessage(message: MainViewModel.ViewEvent) {
         super.onMessage(message)

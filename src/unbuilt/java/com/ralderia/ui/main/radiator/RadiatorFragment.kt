@@ -2,10 +2,10 @@ package com.ralderia.ui.main.radiator
 
 import androidx.lifecycle.ViewModelProviders
 import app.ui.base.MainViewModel
-import app.common.ui.params.AppComponent
+import app.di3.AppInjector
+import app.di3.AppInjectorHolder
 import app.di3.AppInjectorImpl
 import app.di3.ParamsModule
-import app.common.ui.params.SpeakerParametersComponent
 import app.params.sd.SdParametersFragment
 import com.ralderia.app.R
 import com.ralderia.app.databinding.MainViewBinding
@@ -15,7 +15,7 @@ import com.ralderia.ui.main.BaseMessageFragment
  * Provides a SpeakerParametersComponent so that parameter dialogs opened from this screen can
  * reach it through AppComponent.
  */
-class RadiatorFragment : BaseMessageFragment<MetricsViewModel, MainViewBinding>(), AppComponent {
+class RadiatorFragment : BaseMessageFragment<MetricsViewModel, MainViewBinding>(), AppInjectorHolder {
     override val layoutRes = R.layout.fragment_radiator
 
     override fun createViewModel(): MetricsViewModel =
@@ -25,12 +25,14 @@ class RadiatorFragment : BaseMessageFragment<MetricsViewModel, MainViewBinding>(
      * Built once, on first access, so viewModel must already exist then. ParamsModule wraps this
      * fragment's own viewModel.
      */
-    override val speakerParametersComponent: SpeakerParametersComponent by lazy {
+    private val speakerParametersComponent: AppInjector by lazy {
         AppInjectorImpl.newBuilder()
-                .dependencies(commonInjector)
-                .params(ParamsModule(viewModel))
+                .setDependencies(commonInjector)
+                .setModule(ParamsModule(viewModel))
                 .build()
     }
+
+    override fun injector() = speakerParametersComponent
 
     override fun onMessage(message: MainViewModel.ViewEvent) {
         super.onMessage(message)

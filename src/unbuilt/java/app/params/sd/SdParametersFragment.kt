@@ -1,0 +1,35 @@
+package app.params.sd
+
+import androidx.lifecycle.ViewModelProviders
+import app.di3.AppInjectorHolder
+import app.ui.base.BaseDialogFragment
+import com.ralderia.app.R
+import com.ralderia.app.databinding.PreferenceBinding
+
+class SdParametersFragment : BaseDialogFragment<SpeakerParamsViewModel, PreferenceBinding>() {
+  companion object {
+    fun newInstance() = SdParametersFragment()
+  }
+
+  override val viewModel: SpeakerParamsViewModel
+    get() = ViewModelProviders.of(this).get(
+      SpeakerParamsViewModel::class.java)
+
+  override val layoutRes: Int
+    get() = R.layout.fragment_params_sd
+
+  /**
+   * The parent fragment must implement AppInjectorHolder. Otherwise this cast throws, so the
+   * dialog only works under such a parent.
+   */
+  override fun checkStartup() {
+    (parentFragment as AppInjectorHolder).injector().injectCalibrationScreen(model)
+  }
+
+  override fun observeEvents() {
+    super.observeEvents()
+    // The layout's binding variable is set after the base observeEvents has run.
+    dataBinding.preference = model
+  }
+
+}
