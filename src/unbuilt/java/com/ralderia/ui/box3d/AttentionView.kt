@@ -116,14 +116,14 @@ class AttentionView @JvmOverloads constructor(
         cl.connect(messageView.id, ConstraintSet.LEFT, id, ConstraintSet.LEFT)
         // The message ends where the button begins, so long text does not run under the button.
         cl.connect(messageView.id, ConstraintSet.RIGHT, buttonView.id, ConstraintSet.LEFT)
-        cl.n(messageView.id, LayoutParams.WRAP_CONTENT)
+        cl.constrainHeight(messageView.id, LayoutParams.WRAP_CONTENT)
 
         cl.connect(buttonView.id, ConstraintSet.TOP, id, ConstraintSet.TOP)
         cl.connect(buttonView.id, ConstraintSet.BOTTOM, id, ConstraintSet.BOTTOM)
         cl.connect(buttonView.id, ConstraintSet.RIGHT, id, ConstraintSet.RIGHT)
-        cl.o(buttonView.id, LayoutParams.WRAP_CONTENT)
-        cl.n(buttonView.id, LayoutParams.WRAP_CONTENT)
-        cl.c(this)
+        cl.constrainWidth(buttonView.id, LayoutParams.WRAP_CONTENT)
+        cl.constrainHeight(buttonView.id, LayoutParams.WRAP_CONTENT)
+        cl.applyTo(this)
 
         // Read after the children exist, because these setters write straight into them.
         val array = context.obtainStyledAttributes(attrs, StyleableIds.attentionView)

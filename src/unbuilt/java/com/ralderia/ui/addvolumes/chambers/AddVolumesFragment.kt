@@ -33,7 +33,7 @@ class AddVolumesFragment : BaseViewModelFragment<ChambersViewModel, AddVolumesBi
             }
         )
 
-    override fun X2(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.add -> {
                 // No index is passed, so the editor opens in create mode (-1).
@@ -42,7 +42,7 @@ class AddVolumesFragment : BaseViewModelFragment<ChambersViewModel, AddVolumesBi
         }
 
         // super still receives every item, including the add action handled above.
-        return super.X2(item)
+        return super.onOptionsItemSelected(item)
     }
 
     override val menuRes = R.menu.add_volumes
@@ -55,7 +55,7 @@ class AddVolumesFragment : BaseViewModelFragment<ChambersViewModel, AddVolumesBi
             pushFragment(AddVolumeFragment.newInstance(i))
         }
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(H1())
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.setViewModel(viewModel)
     }
 

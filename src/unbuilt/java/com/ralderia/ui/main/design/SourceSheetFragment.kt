@@ -19,7 +19,7 @@ internal class SourceSheetFragment : BottomSheetDialogFragment() {
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
         // Inflated without a parent; setContentView below attaches it to the dialog.
-        val binding: DatabaseChoiceBindingBase = DataBindingUtil.inflate(LayoutInflater.from(H1()),
+        val binding: DatabaseChoiceBindingBase = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.fragment_main_bottom_sheet, null, false)
         dialog.setContentView(binding.root)
         (binding.root.parent as View).run {
@@ -27,12 +27,12 @@ internal class SourceSheetFragment : BottomSheetDialogFragment() {
             val behavior = params.behavior
             // Any other behavior type is left untouched.
             if (behavior != null && behavior is BottomSheetBehavior<*>) {
-                behavior.n0(SheetCallback(dialog))
+                behavior.addBottomSheetCallback(SheetCallback(dialog))
             }
         }
         // Both buttons close the dialog before navigating.
-        binding.primaryButton.setOnClickListener { r4()?.dismiss(); Navigator.openManufacturers(K3()) }
-        binding.secondaryButton.setOnClickListener { r4()?.dismiss(); Navigator.openFindVolume(K3()) }
+        binding.primaryButton.setOnClickListener { dialog?.dismiss(); Navigator.openManufacturers(requireContext()) }
+        binding.secondaryButton.setOnClickListener { dialog?.dismiss(); Navigator.openFindVolume(requireContext()) }
     }
 
     class SheetCallback(private val dialog: Dialog) : BottomSheetBehavior.BottomSheetCallback() {

@@ -59,30 +59,30 @@ class SpeakerFragment : BaseMessageFragment<BoxDesignViewModel, MainBinding2>(),
         // Each of the twelve action codes shows a new instance of its parameter dialog under its
         // own tag. Other codes get only the base handling.
         when (message.target) {
-            BoxDesignViewModel.actionCode1 -> BlParametersFragment.newInstance().A4(G1(), "BL_CALC")
-            BoxDesignViewModel.actionCode2 -> CmsParametersFragment.newInstance().A4(G1(), "CMS_CALC")
-            BoxDesignViewModel.actionCode3 -> FsParametersFragment.newInstance().A4(G1(), "FS_CALC")
-            BoxDesignViewModel.actionCode4 -> MmdParametersFragment.newInstance().A4(G1(), "MMD_CALC")
-            BoxDesignViewModel.actionCode5 -> MmsParametersFragment.newInstance().A4(G1(), "MMS_CALC")
-            BoxDesignViewModel.actionCode6 -> QesParametersFragment.newInstance().A4(G1(), "QES_CALC")
-            BoxDesignViewModel.actionCode7 -> QtsParametersFragment.newInstance().A4(G1(), "QTS_CALC")
-            BoxDesignViewModel.actionCode8 -> ReParametersFragment.newInstance().A4(G1(), "RE_CALC")
-            BoxDesignViewModel.actionCode9 -> RmsParametersFragment.newInstance().A4(G1(), "RMS_CALC")
-            BoxDesignViewModel.actionCode10 -> SdParametersFragment.newInstance().A4(G1(), "SD_CALC")
-            BoxDesignViewModel.actionCode11 -> VasParametersFragment.newInstance().A4(G1(), "VAS_CALC")
-            BoxDesignViewModel.actionCode12 -> XmaxParametersFragment.newInstance().A4(G1(), "XMAX_CALC")
+            BoxDesignViewModel.Companion.actionCode1 -> BlParametersFragment.newInstance().show(childFragmentManager, "BL_CALC")
+            BoxDesignViewModel.Companion.actionCode2 -> CmsParametersFragment.newInstance().show(childFragmentManager, "CMS_CALC")
+            BoxDesignViewModel.Companion.actionCode3 -> FsParametersFragment.newInstance().show(childFragmentManager, "FS_CALC")
+            BoxDesignViewModel.Companion.actionCode4 -> MmdParametersFragment.newInstance().show(childFragmentManager, "MMD_CALC")
+            BoxDesignViewModel.Companion.actionCode5 -> MmsParametersFragment.newInstance().show(childFragmentManager, "MMS_CALC")
+            BoxDesignViewModel.Companion.actionCode6 -> QesParametersFragment.newInstance().show(childFragmentManager, "QES_CALC")
+            BoxDesignViewModel.Companion.actionCode7 -> QtsParametersFragment.newInstance().show(childFragmentManager, "QTS_CALC")
+            BoxDesignViewModel.Companion.actionCode8 -> ReParametersFragment.newInstance().show(childFragmentManager, "RE_CALC")
+            BoxDesignViewModel.Companion.actionCode9 -> RmsParametersFragment.newInstance().show(childFragmentManager, "RMS_CALC")
+            BoxDesignViewModel.Companion.actionCode10 -> SdParametersFragment.newInstance().show(childFragmentManager, "SD_CALC")
+            BoxDesignViewModel.Companion.actionCode11 -> VasParametersFragment.newInstance().show(childFragmentManager, "VAS_CALC")
+            BoxDesignViewModel.Companion.actionCode12 -> XmaxParametersFragment.newInstance().show(childFragmentManager, "XMAX_CALC")
         }
     }
 
     override fun onInitViews() {
         super.onInitViews()
         // A clicked row opens that speaker, with its id converted to Long.
-        adapter.setClickListener { _, items -> Navigator.openSpeaker(K3(), items.speaker.id.toLong()) }
+        adapter.setClickListener { _, items -> Navigator.openSpeaker(requireContext(), items.speaker.id.toLong()) }
         binding.recyclerView.setAdapter(adapter)
         // Horizontal layout, not reversed.
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(H1(), LinearLayoutManager.HORIZONTAL, false))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
         // A new source sheet is shown on every tap.
-        binding.footerText.setOnClickListener { SourceSheetFragment().A4(k(), "SOURCE_FRAGMENT") }
+        binding.footerText.setOnClickListener { SourceSheetFragment().show(parentFragmentManager, "SOURCE_FRAGMENT") }
         binding.mainViewModel = viewModel
     }
 

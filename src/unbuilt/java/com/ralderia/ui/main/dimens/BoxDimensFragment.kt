@@ -23,22 +23,22 @@ class BoxDimensFragment : BaseMessageFragment<BoxDimensViewModel, ProjectPickerB
         when (message.target) {
             // Base handling has already run. Only BoxDimensViewModel.targetId adds navigation to
             // the add-volumes screen.
-            BoxDimensViewModel.targetId -> ScreenNavigator.openAddVolumes(H1()!!)
+            BoxDimensViewModel.targetId -> ScreenNavigator.openAddVolumes(requireContext())
         }
     }
 
     override fun onInitViews() {
         super.onInitViews()
         // The spinner lists the three shapes of dimensOptions in list order.
-        binding.pickerSpinner.setAdapter(ShapeAdapter(H1()!!, dimensOptions))
+        binding.pickerSpinner.setAdapter(ShapeAdapter(requireContext(), dimensOptions))
         // Every picker change builds and shows a new SdvFragment under the tag SDV_FRAG.
         binding.onPickerChanged = {
             val fragment = SdvFragment()
-            fragment.A4(Q1()!!, "SDV_FRAG")
+            fragment.show(parentFragmentManager, "SDV_FRAG")
         }
         // Both buttons do nothing unless isLimited is true.
-        binding.applyButton.setOnClickListener { if (viewModel.isLimited.e()!!) Navigator.openBox3D(H1()!!) }
-        binding.cancelButton.setOnClickListener { if (viewModel.isLimited.e()!!) ScreenNavigator.openParts(H1()!!) }
+        binding.applyButton.setOnClickListener { if (viewModel.isLimited.value!!) Navigator.openBox3D(requireContext()) }
+        binding.cancelButton.setOnClickListener { if (viewModel.isLimited.value!!) ScreenNavigator.openParts(requireContext()) }
         binding.pickerViewModel = viewModel
     }
 

@@ -22,7 +22,7 @@ class MoreFragment : BaseMessageFragment<AtmosphereViewModel, MainContentBinding
             AtmosphereViewModel.targetId -> {
                 // A new dialog is shown for each matching event, tagged CALC_TEMP.
                 val frag = TemperatureFragment()
-                frag.A4(Q1()!!, "CALC_TEMP")
+                frag.show(parentFragmentManager, "CALC_TEMP")
             }
         }
     }

@@ -38,7 +38,7 @@ class RadiatorFragment : BaseMessageFragment<MetricsViewModel, MainViewBinding>(
         super.onMessage(message)
         when (message.target) {
             // Each matching event shows a new SdParametersFragment tagged PD_CALC.
-            MetricsViewModel.targetId -> SdParametersFragment.newInstance().A4(G1(), "PD_CALC")
+            MetricsViewModel.targetId -> SdParametersFragment.newInstance().show(childFragmentManager, "PD_CALC")
         }
     }
 
