@@ -6,35 +6,35 @@ import app.model2.SpeakerSettings;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
- * GraphListViewModel.attach reads portCount, portArea, portLength, ventArea and ventLength, so
+ * GraphListViewModel.attach reads passiveID, FP, VAP, QMP and PD, so
  * each must hold a value then.
  */
 public interface DriverParameterSource {
 	void reset();
 
-	BehaviorSubject<Double> flareVolume();
+	BehaviorSubject<Double> getRxVAPCalc();
 
-	BehaviorSubject<Double> boxHeight();
+	BehaviorSubject<Double> getRxRatio();
 
-	BehaviorSubject<Double> boxDepth();
+	BehaviorSubject<Double> getRxFactor();
 
-	BehaviorSubject<Double> boxWidth();
+	BehaviorSubject<Double> getRxPDV();
 
-	BehaviorSubject<Integer> ventCount();
+	BehaviorSubject<Integer> getRxCount();
 
-	BehaviorSubject<Double> ventArea();
+	BehaviorSubject<Double> getRxQMP();
 
-	BehaviorSubject<Double> ventLength();
+	BehaviorSubject<Double> getRxPD();
 
-    BehaviorSubject<Double> portArea();
+    BehaviorSubject<Double> getRxFP();
 
-	BehaviorSubject<Integer> portCount();
+	BehaviorSubject<Integer> getRxPassiveID();
 
-	BehaviorSubject<Double> amplifierPower();
+	BehaviorSubject<Double> getRxCutOut();
 
-	BehaviorSubject<Double> portLength();
+	BehaviorSubject<Double> getRxVAP();
 
-	BehaviorSubject<Double> powerLimit();
+	BehaviorSubject<Double> getRxDepth();
 
 	void loadGraphs(SpeakerProject project);
 

@@ -135,8 +135,8 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         bindIdentity(this.getOffsetX(), getLayout().getFactor(), null);
         bindIdentity(this.getOffsetY(), getLayout().getRatio(), null);
 
-        bindIdentity(this.getOffsetX(), getViewport().getAmplifierPower(), null);
-        bindIdentity(this.getOffsetY(), getViewport().getPowerLimit(), null);
+        bindIdentity(this.getOffsetX(), getViewport().getRxFactor(), null);
+        bindIdentity(this.getOffsetY(), getViewport().getRxRatio(), null);
     }
 
     @Override
@@ -735,9 +735,9 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         this.getLayout().getFs().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
         this.getLayout().getQts().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
         this.getLayout().getVas().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getViewport().getFp().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getViewport().getVap().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getViewport().getQmp().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
+        this.getViewport().getRxFP().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
+        this.getViewport().getRxVAP().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
+        this.getViewport().getRxQMP().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
         this.getMinZoom().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
         this.getThresholds()[0].x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
         this.getThresholds()[1].x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
@@ -763,8 +763,8 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         DisposableExtKt.addTo(RxExtensionsKt.bindToSubject(qtcUpdates, this.getMinZoomProperty()), this.getDepenBag());
 
         DisposableExtKt.addTo(RxExtensionsKt.bindToSubject(
-                Observable.combineLatest(this.getViewport().getFp(),
-                        this.getViewport().getVap(),
+                Observable.combineLatest(this.getViewport().getRxFP(),
+                        this.getViewport().getRxVAP(),
                         this.getDisplayMode(),
                         this.getThresholds()[0],
                         (fp, vap, t2, volume) -> {
@@ -901,9 +901,9 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                 ValueExtKt.getValueT(getDeltas()[0]),
                 ValueExtKt.getValueT(getThresholds()[1]),
                 ValueExtKt.getValueT(getDeltas()[1]),
-                ValueExtKt.getValueT(getViewport().getFp()),
-                ValueExtKt.getValueT(getViewport().getVap()),
-                ValueExtKt.getValueT(getViewport().getQmp()),
+                ValueExtKt.getValueT(getViewport().getRxFP()),
+                ValueExtKt.getValueT(getViewport().getRxVAP()),
+                ValueExtKt.getValueT(getViewport().getRxQMP()),
                 ValueExtKt.getValueT(getDisplayMode()),
                 ValueExtKt.getValueT(getSubType())));
     }

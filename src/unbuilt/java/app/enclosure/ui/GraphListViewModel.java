@@ -355,11 +355,11 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
         graph.setFlaredRad11(((Number)ValueExtKt.requireValue(enclosure.getStepSizes()[1])).doubleValue());
         graph.setPortSquare1(enclosure.getValueAt(1));
         graph.setPortLength1(((Number)ValueExtKt.requireValue(enclosure.getOrigins()[1])).doubleValue());
-        graph.setPassiveId(((Number)ValueExtKt.requireValue(driverSource.portCount())).intValue());
-        graph.setFp(((Number)ValueExtKt.requireValue(driverSource.portArea())).doubleValue());
-        graph.setVap(((Number)ValueExtKt.requireValue(driverSource.portLength())).doubleValue());
-        graph.setQmp(((Number)ValueExtKt.requireValue(driverSource.ventArea())).doubleValue());
-        graph.setPd(((Number)ValueExtKt.requireValue(driverSource.ventLength())).doubleValue());
+        graph.setPassiveId(((Number)ValueExtKt.requireValue(driverSource.getRxPassiveID())).intValue());
+        graph.setFp(((Number)ValueExtKt.requireValue(driverSource.getRxFP())).doubleValue());
+        graph.setVap(((Number)ValueExtKt.requireValue(driverSource.getRxVAP())).doubleValue());
+        graph.setQmp(((Number)ValueExtKt.requireValue(driverSource.getRxQMP())).doubleValue());
+        graph.setPd(((Number)ValueExtKt.requireValue(driverSource.getRxPD())).doubleValue());
         graph.setC(((Number)ValueExtKt.requireValue(enclosure.getOffsetY())).doubleValue());
         graph.setRho(((Number)ValueExtKt.requireValue(enclosure.getOffsetX())).doubleValue());
 
