@@ -39,7 +39,7 @@ public final class MaxItem extends MeasureItem {
     @NotNull
     @Override
     public String provideMeasureLabel(@NotNull MeasureSystem measure) {
-        return getProvider().getString(measure == MeasureSystem.metric ? R.string.mm : R.string.in);
+        return getProvider().getString(measure == MeasureSystem.metric ? R.string.mm : R.string.inch);
     }
 
     // Mask 16 leaves isSingleLabel at its default (true).

@@ -26,9 +26,9 @@ object HistoryItemBinder : (GraphInfoCellBinding, List<GraphListItem>, Int) -> U
 
     private fun onHistoryMenuItemClick(items: List<GraphListItem>, position: Int, it: MenuItem): Boolean {
         when (it.itemId) {
-            R.id.rewind -> items[position].notifyRemove()
+            R.id.rewind -> items[position].notifySelect()
             R.id.info -> items[position].notifyEdit()
-            R.id.delete -> items[position].notifySelect()
+            R.id.delete -> items[position].notifyRemove()
         }
         // Returns false in every case, including when no id matches.
         return false
