@@ -989,10 +989,10 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             Observable speakerDims = Observable.k(
                     RxExtensionsKt.distinctWithPrecision(speakers.getCutOut(), 2),
                     RxExtensionsKt.distinctWithPrecision(speakers.getDepth(), 2),
-                    RxExtensionsKt.distinctWithPrecision(speakers.getSpread(), 2),
-                    RxExtensionsKt.distinctWithPrecision(speakers.getBias(), 2),
-                    speakers.getMode().w(),
-                    speakers.getShape().w(),
+                    RxExtensionsKt.distinctWithPrecision(speakers.getMagnetDiam(), 2),
+                    RxExtensionsKt.distinctWithPrecision(speakers.getSdv(), 2),
+                    speakers.getSystem().w(),
+                    speakers.getSubSystem().w(),
                     EnclosurePresenter::makeProfileParams).T(this.getMainScheduler());
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(speakerDims, model.getSpeakerDimsObservable()), model.getDisposable());
             Observable isobaricDims = Observable.n(

@@ -132,8 +132,8 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             DisposableExtKt.addTo(RxExtensionsKt.bindToSubject(Observable.combineLatest(this.getMaxValues()[i], this.getPadding()[i], this.getLabels()[i], (width, height, shape) -> areaOf(width, height, shape)).observeOn(bindScheduler), this.getMinValues()[i]), getDisposables());
         }
 
-        bindIdentity(this.getOffsetX(), getLayout().getFactor(), null);
-        bindIdentity(this.getOffsetY(), getLayout().getRatio(), null);
+        bindIdentity(this.getOffsetX(), getLayout().getRho(), null);
+        bindIdentity(this.getOffsetY(), getLayout().getC(), null);
 
         bindIdentity(this.getOffsetX(), getViewport().getRxFactor(), null);
         bindIdentity(this.getOffsetY(), getViewport().getRxRatio(), null);

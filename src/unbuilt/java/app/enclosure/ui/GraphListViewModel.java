@@ -292,16 +292,16 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
 		DriverParameterSource driverSource = enclosure.getViewport();
         passiveSource.commit();
 		SpeakerSettings graph = new SpeakerSettings();
-        graph.setSource(ValueExtKt.requireValue(passiveSource.getOutput()));
+        graph.setSource(ValueExtKt.requireValue(passiveSource.getSpeakerSource()));
         // The long value is narrowed to int, so only its low 32 bits are kept.
-        graph.setSpeakerId((int)((Number)ValueExtKt.requireValue(passiveSource.getTimestamp())).longValue());
-        graph.setUuid(ValueExtKt.requireValue(passiveSource.getLabel()));
+        graph.setSpeakerId((int)((Number)ValueExtKt.requireValue(passiveSource.getSpeakerId())).longValue());
+        graph.setUuid(ValueExtKt.requireValue(passiveSource.getSpeakerUuid()));
         graph.setTitle(ValueExtKt.requireValue(passiveSource.getFullName()));
-        graph.setComputationModel(ValueExtKt.requireValue(passiveSource.getStyle()));
-        graph.setFs(((Number)ValueExtKt.requireValue(passiveSource.getOffset())).doubleValue());
-        graph.setVas(((Number)ValueExtKt.requireValue(passiveSource.getJitter())).doubleValue());
-        graph.setQts(((Number)ValueExtKt.requireValue(passiveSource.getRelease())).doubleValue());
-        graph.setQes(((Number)ValueExtKt.requireValue(passiveSource.getFrequency())).doubleValue());
+        graph.setComputationModel(ValueExtKt.requireValue(passiveSource.getComputationModel()));
+        graph.setFs(((Number)ValueExtKt.requireValue(passiveSource.getFs())).doubleValue());
+        graph.setVas(((Number)ValueExtKt.requireValue(passiveSource.getVas())).doubleValue());
+        graph.setQts(((Number)ValueExtKt.requireValue(passiveSource.getQts())).doubleValue());
+        graph.setQes(((Number)ValueExtKt.requireValue(passiveSource.getQes())).doubleValue());
 		// Qms = Qes·Qts / (Qes − Qts) turns negative when a positive Qes is below Qts, so that
 		// input throws. Qes of 0 passes this check.
 		if(graph.getQes() > 0 && graph.getQes() < graph.getQts()){
@@ -312,24 +312,24 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
 		if(!ToleranceKt.approxEqual(graph.getQes(), graph.getQts(), 0.0, 4, null)) {
 			graph.setQms(graph.getQes() * graph.getQts() / (graph.getQes() - graph.getQts()));
 		}
-        graph.setBl(((Number)ValueExtKt.requireValue(passiveSource.getDecay())).doubleValue());
-        graph.setCms(((Number)ValueExtKt.requireValue(passiveSource.getYield())).doubleValue());
+        graph.setBl(((Number)ValueExtKt.requireValue(passiveSource.getBl())).doubleValue());
+        graph.setCms(((Number)ValueExtKt.requireValue(passiveSource.getCms())).doubleValue());
         graph.setMms(((Number)ValueExtKt.requireValue(passiveSource.getMms())).doubleValue());
-        graph.setMmd(((Number)ValueExtKt.requireValue(passiveSource.getKnee())).doubleValue());
-        graph.setRms(((Number)ValueExtKt.requireValue(passiveSource.getAmplitude())).doubleValue());
-        graph.setSd(((Number)ValueExtKt.requireValue(passiveSource.getUnit())).doubleValue());
-        graph.setVd(((Number)ValueExtKt.requireValue(passiveSource.getWidth())).doubleValue());
-        graph.setXMax(((Number)ValueExtKt.requireValue(passiveSource.getHeight())).doubleValue());
-        graph.setPowerPeak(((Number)ValueExtKt.requireValue(passiveSource.getSlots())).intValue());
-        graph.setSpl(((Number)ValueExtKt.requireValue(passiveSource.getVolume())).doubleValue());
-        graph.setRe(((Number)ValueExtKt.requireValue(passiveSource.getNoise())).doubleValue());
-        graph.setLe(((Number)ValueExtKt.requireValue(passiveSource.getMix())).doubleValue());
-        graph.setCoilsConnection(ValueExtKt.requireValue(passiveSource.getWaveform()));
-        graph.setSpeakerNumType(ValueExtKt.requireValue(passiveSource.getMode()));
+        graph.setMmd(((Number)ValueExtKt.requireValue(passiveSource.getMmd())).doubleValue());
+        graph.setRms(((Number)ValueExtKt.requireValue(passiveSource.getRms())).doubleValue());
+        graph.setSd(((Number)ValueExtKt.requireValue(passiveSource.getSd())).doubleValue());
+        graph.setVd(((Number)ValueExtKt.requireValue(passiveSource.getVd())).doubleValue());
+        graph.setXMax(((Number)ValueExtKt.requireValue(passiveSource.getXMax())).doubleValue());
+        graph.setPowerPeak(((Number)ValueExtKt.requireValue(passiveSource.getPe())).intValue());
+        graph.setSpl(((Number)ValueExtKt.requireValue(passiveSource.getSpl())).doubleValue());
+        graph.setRe(((Number)ValueExtKt.requireValue(passiveSource.getRe())).doubleValue());
+        graph.setLe(((Number)ValueExtKt.requireValue(passiveSource.getLe())).doubleValue());
+        graph.setCoilsConnection(ValueExtKt.requireValue(passiveSource.getCoilsConnection()));
+        graph.setSpeakerNumType(ValueExtKt.requireValue(passiveSource.getSystem()));
         graph.setSpeakerNumMult(((Number)ValueExtKt.requireValue(passiveSource.getCount())).intValue());
-        graph.setSpeakersConnection(ValueExtKt.requireValue(passiveSource.getSource()));
-        graph.setParallelCount(((Number)ValueExtKt.requireValue(passiveSource.getSlot())).intValue());
-        graph.setSeriesCount(((Number)ValueExtKt.requireValue(passiveSource.getSlotOffset())).intValue());
+        graph.setSpeakersConnection(ValueExtKt.requireValue(passiveSource.getConnection()));
+        graph.setParallelCount(((Number)ValueExtKt.requireValue(passiveSource.getParallelCount())).intValue());
+        graph.setSeriesCount(((Number)ValueExtKt.requireValue(passiveSource.getSeriesCount())).intValue());
         graph.setBoxType(ValueExtKt.requireValue(enclosure.getDisplayMode()));
         graph.setBoxSubType(ValueExtKt.requireValue(enclosure.getAxisMode()));
         graph.setQl(((Number)ValueExtKt.requireValue(enclosure.getMinZoom())).doubleValue());
@@ -376,7 +376,7 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
 				break;
 			case Complex:
                 // With no speaker model set, no driver parameters are checked in Complex mode.
-                SpeakerModel speakerModel = (SpeakerModel)passiveSource.getTrigger().getValue();
+                SpeakerModel speakerModel = (SpeakerModel)passiveSource.getParametersType().getValue();
                 if (speakerModel != null){
                 	switch(speakerModel){
 						case ThieleSmall:

@@ -19,89 +19,91 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
  * the value can also be read directly.
  */
 public interface PassiveSource {
-    BehaviorSubject<String> getLabel();
+    BehaviorSubject<SpeakerModel> getParametersType();
 
     BehaviorSubject<String> getFullName();
 
-    BehaviorSubject<Integer> getSlot();
+    BehaviorSubject<ComplexityLevel> getComputationModel();
 
-    BehaviorSubject<Integer> getSlotOffset();
+    BehaviorSubject<DetailLevel> getTsp();
 
-    BehaviorSubject<Integer> getSlots();
+    BehaviorSubject<Long> getSpeakerId();
 
-    BehaviorSubject<Double> getAmplitude();
+    BehaviorSubject<String> getSpeakerUuid();
 
-    BehaviorSubject<Double> getWidth();
+    BehaviorSubject<SharingMode> getSpeakerSource();
 
-    BehaviorSubject<Double> getHeight();
+    BehaviorSubject<Double> getFs();
 
-    BehaviorSubject<Double> getDepth();
+    BehaviorSubject<Double> getVas();
 
-    BehaviorSubject<Double> getFp();
+    BehaviorSubject<Double> getQts();
 
-    BehaviorSubject<Double> getOffset();
+    BehaviorSubject<Double> getQms();
 
-    BehaviorSubject<Double> getNoise();
+    BehaviorSubject<Double> getQes();
 
-    BehaviorSubject<Double> getJitter();
+    BehaviorSubject<Double> getMmd();
 
-    BehaviorSubject<Double> getPhase();
+    BehaviorSubject<Double> getMms();
 
-    BehaviorSubject<Double> getDecay();
+    BehaviorSubject<Double> getCms();
 
-    BehaviorSubject<Double> getZone();
+    BehaviorSubject<Double> getRms();
 
-    BehaviorSubject<Double> getMix();
+    BehaviorSubject<Double> getBl();
+
+    BehaviorSubject<Double> getSd();
+
+    BehaviorSubject<Double> getVd();
+
+    BehaviorSubject<Double> getXMax();
+
+    BehaviorSubject<Integer> getPe();
+
+    BehaviorSubject<Double> getSpl();
+
+    BehaviorSubject<Double> getRe();
+
+    BehaviorSubject<Double> getLe();
+
+    BehaviorSubject<ConnectionTopology> getCoilsConnection();
+
+    BehaviorSubject<Double> getSdv();
 
     BehaviorSubject<Double> getCutOut();
 
-    BehaviorSubject<Double> getRelease();
+    BehaviorSubject<Double> getDepth();
 
-    BehaviorSubject<Double> getYield();
+    BehaviorSubject<Double> getMagnetDiam();
 
-    BehaviorSubject<Double> getBias();
+    BehaviorSubject<ChamberLayout2> getSystem();
 
-    BehaviorSubject<Double> getSpread();
-
-    BehaviorSubject<Double> getFrequency();
-
-    BehaviorSubject<ConnectionTopology> getWaveform();
-
-    BehaviorSubject<DriveType> getShape();
-
-    BehaviorSubject<SpeakerModel> getTrigger();
-
-    BehaviorSubject<Double> getFeedback();
-
-    BehaviorSubject<SharingMode> getOutput();
-
-    BehaviorSubject<Double> getVolume();
-
-    BehaviorSubject<Double> getNoiseFloor();
-
-    BehaviorSubject<Double> getOutputGain();
-
-    BehaviorSubject<ChamberLayout2> getMode();
-
-    BehaviorSubject<Double> getFactor();
-
-    BehaviorSubject<Double> getRatio();
-
-    BehaviorSubject<Double> getKnee();
+    BehaviorSubject<DriveType> getSubSystem();
 
     BehaviorSubject<Integer> getCount();
 
-    BehaviorSubject<Double> getUnit();
+    BehaviorSubject<GroupingMode> getConnection();
 
-    BehaviorSubject<Double> getDecay1();
+    BehaviorSubject<Integer> getParallelCount();
 
-    BehaviorSubject<ComplexityLevel> getStyle();
+    BehaviorSubject<Integer> getSeriesCount();
 
-    BehaviorSubject<DetailLevel> getRoute();
+    BehaviorSubject<Double> getRec();
 
-    BehaviorSubject<GroupingMode> getSource();
+    BehaviorSubject<Double> getVasTotal();
 
-    BehaviorSubject<Long> getTimestamp();
+    BehaviorSubject<Double> getFsCalc();
+
+    BehaviorSubject<Double> getVasCalc();
+
+    BehaviorSubject<Double> getQtsCalc();
+
+    BehaviorSubject<Double> getQesCalc();
+
+    BehaviorSubject<Double> getC();
+
+    BehaviorSubject<Double> getRho();
 
     void writeTo(SpeakerProject speaker);
 
@@ -111,7 +113,7 @@ public interface PassiveSource {
 
     void commit();
 
-    void set(Driver driver, boolean confirm);
+    void setFromSettings(Driver driver, boolean confirm);
 
     void clearAll();
 
@@ -119,15 +121,15 @@ public interface PassiveSource {
 
     final class DefaultImpls {
         // confirm defaults to true when bit 2 of the mask is set
-        public static void set$default(PassiveSource source, Driver driver, boolean confirm, int mask, Object marker) {
+        public static void setFromSettingsDefault(PassiveSource source, Driver driver, boolean confirm, int mask, Object marker) {
             // A non-null marker signals a super call with default arguments. This target cannot
             // route that, so it fails loudly instead of silently dropping it.
             if (marker != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: set");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setFromSettings");
             }
             // Only the bit with value 2 is tested. A mask of 2 with confirm false still calls
-            // set(driver, true), while a mask of 0 passes confirm through unchanged.
-            source.set(driver, (mask & 2) != 0 ? true : confirm);
+            // setFromSettings(driver, true), while a mask of 0 passes confirm through unchanged.
+            source.setFromSettings(driver, (mask & 2) != 0 ? true : confirm);
         }
     }
 }

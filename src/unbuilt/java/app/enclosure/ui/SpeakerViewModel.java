@@ -156,14 +156,14 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         BaseBinder.bindDouble(this, "mmd", rxMMD,                           0d, 4, null);
 
         // getYield returns the cms field, so this binds cms.
-        BehaviorSubject<Double> rxCMS = this.getYield();
+        BehaviorSubject<Double> rxCMS = this.getCms();
         BaseBinder.bindDouble(this, "cms", rxCMS,                           0d, 4, null);
 
         BehaviorSubject<Double> rxRMS = this.getRms();
         BaseBinder.bindDouble(this, "rms", rxRMS,                           0d, 4, null);
 
         // getDepth2 returns the bl field, so this binds bl.
-        BehaviorSubject<Double> rxBL = this.getDepth2();
+        BehaviorSubject<Double> rxBL = this.getBl();
         BaseBinder.bindDouble(this, "bl", rxBL,                             0d, 4, null);
 
         BehaviorSubject<Double> rxSD = this.getSd();
@@ -307,9 +307,9 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
             List<Observable> subs = CollectionsKt.listOf(
             //extended parameters for this mode
             new Observable[] {
-                            getYield().distinctUntilChanged(new ToleranceComparator<>(3)),
+                            getCms().distinctUntilChanged(new ToleranceComparator<>(3)),
                             getMms().distinctUntilChanged(new ToleranceComparator<>(1)),
-                            getDepth2().distinctUntilChanged(new ToleranceComparator<>(1)),
+                            getBl().distinctUntilChanged(new ToleranceComparator<>(1)),
                             getRms().distinctUntilChanged(new ToleranceComparator<>(3)),
                             getSd().distinctUntilChanged(new ToleranceComparator<>(1)),
                             getRe().distinctUntilChanged(new ToleranceComparator<>(2)),
@@ -351,22 +351,22 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
      */
     private static void recalculateMechanics(SpeakerViewModel vm, Double trigger) {
         BehaviorSubject<Double> rxFSCalc = vm.getFsCalc();
-        ValueExtKt.setValue(rxFSCalc, AcousticFormulas.INSTANCE.calcPeriod(ValueExtKt.requireValue(vm.getYield()), ValueExtKt.requireValue(vm.getMms())));
+        ValueExtKt.setValue(rxFSCalc, AcousticFormulas.INSTANCE.calcPeriod(ValueExtKt.requireValue(vm.getCms()), ValueExtKt.requireValue(vm.getMms())));
 
         BehaviorSubject<Double> rxVASCalc = vm.getVasCalc();
-        ValueExtKt.setValue(rxVASCalc, AcousticFormulas.calcMechanicalImpedance(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(vm.getYield()),
+        ValueExtKt.setValue(rxVASCalc, AcousticFormulas.calcMechanicalImpedance(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(vm.getCms()),
                                                                                        ValueExtKt.requireValue(vm.getSd()),
                                                                             0.0, 0.0, 0.0, ValueExtKt.requireValue(vm.getRho()), ValueExtKt.requireValue(vm.getC()), 28, null));
 
         BehaviorSubject<Double> rxQESCalc = vm.getQesCalc();
         ValueExtKt.setValue(rxQESCalc, AcousticFormulas.calcForce(AcousticFormulas.INSTANCE, 0.0, 0.0, 0.0, ValueExtKt.requireValue(vm.getFsCalc()),
-                                                                                0.0, ValueExtKt.requireValue(vm.getDepth2()), ValueExtKt.requireValue(vm.getYield()), ValueExtKt.requireValue(vm.getRe()), 23, null));
+                                                                                0.0, ValueExtKt.requireValue(vm.getBl()), ValueExtKt.requireValue(vm.getCms()), ValueExtKt.requireValue(vm.getRe()), 23, null));
 
         // This qms value is kept local and never stored in the qms field.
         double qmsCalc = AcousticFormulas.calcQmsFromRms(AcousticFormulas.INSTANCE, 0.0, 0.0,
                                                                                   ValueExtKt.requireValue(vm.getFsCalc()),
                                                                                   ValueExtKt.requireValue(vm.getRms()),
-                                                                                  ValueExtKt.requireValue(vm.getYield()), 3, null);
+                                                                                  ValueExtKt.requireValue(vm.getCms()), 3, null);
 
         BehaviorSubject<Double> rxQTSCalc = vm.getQtsCalc();
         ValueExtKt.setValue(rxQTSCalc, AcousticFormulas.INSTANCE.calcParallelResistance(ValueExtKt.requireValue(vm.getQes()), qmsCalc));
@@ -402,27 +402,27 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
                 //derive the Thiele-Small parameters from the electro-mechanical ones
                 BehaviorSubject<Double> rxFS = this.getFs();
                 // fs is written back from cms and mms, replacing whatever fs held.
-                ValueExtKt.setValue(rxFS, AcousticFormulas.INSTANCE.calcPeriod(ValueExtKt.requireValue(this.getYield()), ValueExtKt.requireValue(this.getMms())));
+                ValueExtKt.setValue(rxFS, AcousticFormulas.INSTANCE.calcPeriod(ValueExtKt.requireValue(this.getCms()), ValueExtKt.requireValue(this.getMms())));
 
                 BehaviorSubject<Double> rxVAS = this.getVas();
-                ValueExtKt.setValue(rxVAS, AcousticFormulas.calcMechanicalImpedance(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(this.getYield()),
+                ValueExtKt.setValue(rxVAS, AcousticFormulas.calcMechanicalImpedance(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(this.getCms()),
                                                                                            ValueExtKt.requireValue(this.getSd()),
                                                                                 0.0, 0.0, 0.0, ValueExtKt.requireValue(this.getRho()), ValueExtKt.requireValue(this.getC()), 28, null));
 
                 BehaviorSubject<Double> rxQES = this.getQes();
                 ValueExtKt.setValue(rxQES, AcousticFormulas.calcForce(AcousticFormulas.INSTANCE, 0.0, 0.0, 0.0, ValueExtKt.requireValue(this.getFs()),
-                                                                                0.0, ValueExtKt.requireValue(this.getDepth2()), ValueExtKt.requireValue(this.getYield()), ValueExtKt.requireValue(this.getRe()), 23, null));
+                                                                                0.0, ValueExtKt.requireValue(this.getBl()), ValueExtKt.requireValue(this.getCms()), ValueExtKt.requireValue(this.getRe()), 23, null));
 
                 // As in recalculateMechanics, qms is only a local step toward qts.
                 double qmsCalc = AcousticFormulas.calcQmsFromRms(AcousticFormulas.INSTANCE, 0.0, 0.0, ValueExtKt.requireValue(this.getFs()),
-                                                                                             ValueExtKt.requireValue(this.getRms()), ValueExtKt.requireValue(this.getYield()), 3, null);
+                                                                                             ValueExtKt.requireValue(this.getRms()), ValueExtKt.requireValue(this.getCms()), 3, null);
 
                 BehaviorSubject<Double> rxQTS = this.getQts();
                 ValueExtKt.setValue(rxQTS, AcousticFormulas.INSTANCE.calcParallelResistance(ValueExtKt.requireValue(this.getQes()), qmsCalc));
                 break;
             case ThieleSmall:
                 //derive the electro-mechanical parameters from the Thiele-Small ones
-                BehaviorSubject<Double> rxCMS = this.getYield();
+                BehaviorSubject<Double> rxCMS = this.getCms();
                 // cms comes first because mms, and through it rms and bl, depend on it.
                 ValueExtKt.setValue(rxCMS, AcousticFormulas.calcCompliance(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(this.getFs()), 0.0,
                                                                                         ValueExtKt.requireValue(this.getVas()),
@@ -430,7 +430,7 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
                                                                                0.0, 0.0, 0.0, ValueExtKt.requireValue(this.getRho()), ValueExtKt.requireValue(this.getC()), 114, null));
 
                 BehaviorSubject<Double> rxMMS = this.getMms();
-                ValueExtKt.setValue(rxMMS, AcousticFormulas.calcMassLoad(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(this.getFs()), ValueExtKt.requireValue(this.getYield()), 0.0, 0.0, 0.0, 0.0, 0.0, 124, null));
+                ValueExtKt.setValue(rxMMS, AcousticFormulas.calcMassLoad(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(this.getFs()), ValueExtKt.requireValue(this.getCms()), 0.0, 0.0, 0.0, 0.0, 0.0, 124, null));
 
                 // rms uses the mms written just above, not the value held before this call.
                 double rmsCalc = AcousticFormulas.calcVelocity(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(this.getFs()),
@@ -440,7 +440,7 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
                 BehaviorSubject<Double> rxRMS = this.getRms();
                 ValueExtKt.setValue(rxRMS, rmsCalc);
 
-                BehaviorSubject<Double> rxBL = this.getDepth2();
+                BehaviorSubject<Double> rxBL = this.getBl();
                 ValueExtKt.setValue(rxBL, AcousticFormulas.calcPowerInput(AcousticFormulas.INSTANCE, ValueExtKt.requireValue(this.getFs()),
                                                                                         ValueExtKt.requireValue(this.getQes()), ValueExtKt.requireValue(this.getRe()), ValueExtKt.requireValue(this.getMms()), 0.0, 16, null));
             break;
@@ -519,13 +519,8 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
     public BehaviorSubject<Double> getMms() {
         return mms;
     }
-
-    /**
-     * Holds cms despite the method name. Every read and write of cms in this class goes through
-     * here.
-     */
     @Override
-    public BehaviorSubject<Double> getYield() {
+    public BehaviorSubject<Double> getCms() {
         return cms;
     }
 
@@ -533,13 +528,8 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
     public BehaviorSubject<Double> getRms() {
         return rms;
     }
-
-    /**
-     * Holds bl despite the method name. Every read and write of bl in this class goes through
-     * here.
-     */
     @Override
-    public BehaviorSubject<Double> getDepth2() {
+    public BehaviorSubject<Double> getBl() {
         return bl;
     }
 
@@ -726,13 +716,13 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         BehaviorSubject<Double> rxMMD = getMmd();
         ValueExtKt.setValue(rxMMD, 0d);
 
-        BehaviorSubject<Double> rxCMS = getYield();
+        BehaviorSubject<Double> rxCMS = getCms();
         ValueExtKt.setValue(rxCMS, 0d);
 
         BehaviorSubject<Double> rxRMS = getRms();
         ValueExtKt.setValue(rxRMS, 0d);
 
-        BehaviorSubject<Double> rxBL = getDepth2();
+        BehaviorSubject<Double> rxBL = getBl();
         ValueExtKt.setValue(rxBL, 0d);
 
         BehaviorSubject<Double> rxSD = getSd();
@@ -854,13 +844,13 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         BehaviorSubject<Double> rxMMD = getMmd();
         cproj.setMms((float) ValueExtKt.requireValue(rxMMD).doubleValue());
 
-        BehaviorSubject<Double> rxCMS = getYield();
+        BehaviorSubject<Double> rxCMS = getCms();
         cproj.setCms((float) ValueExtKt.requireValue(rxCMS).doubleValue());
 
         BehaviorSubject<Double> rxRMS = getRms();
         cproj.setRms((float) ValueExtKt.requireValue(rxRMS).doubleValue());
 
-        BehaviorSubject<Double> rxBL = getDepth2();
+        BehaviorSubject<Double> rxBL = getBl();
         cproj.setBl((float) ValueExtKt.requireValue(rxBL).doubleValue());
 
         BehaviorSubject<Double> rxSD = getSd();
@@ -983,13 +973,13 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         BehaviorSubject<Double> rxMMS = getMms();
         ValueExtKt.setValue(rxMMS, cproj.getMms());
 
-        BehaviorSubject<Double> rxCMS = getYield();
+        BehaviorSubject<Double> rxCMS = getCms();
         ValueExtKt.setValue(rxCMS, cproj.getCms());
 
         BehaviorSubject<Double> rxRMS = getRms();
         ValueExtKt.setValue(rxRMS, cproj.getRms());
 
-        BehaviorSubject<Double> rxBL = getDepth2();
+        BehaviorSubject<Double> rxBL = getBl();
         ValueExtKt.setValue(rxBL, cproj.getBl());
 
         BehaviorSubject<Double> rxSD = getSd();
@@ -1085,13 +1075,13 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         BehaviorSubject<Double> rxMMD = getMmd();
         ValueExtKt.setValue(rxMMD, (double) cproj.getMmd());
 
-        BehaviorSubject<Double> rxCMS = getYield();
+        BehaviorSubject<Double> rxCMS = getCms();
         ValueExtKt.setValue(rxCMS, (double) cproj.getCms());
 
         BehaviorSubject<Double> rxRMS = getRms();
         ValueExtKt.setValue(rxRMS, (double) cproj.getRms());
 
-        BehaviorSubject<Double> rxBL = getDepth2();
+        BehaviorSubject<Double> rxBL = getBl();
         ValueExtKt.setValue(rxBL, (double) cproj.getBl());
 
         BehaviorSubject<Double> rxSD = getSd();
@@ -1195,13 +1185,13 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         BehaviorSubject<Double> rxMMS = getMms();
         ValueExtKt.setValue(rxMMS, (double) driver.getMms());
 
-        BehaviorSubject<Double> rxCMS = getYield();
+        BehaviorSubject<Double> rxCMS = getCms();
         ValueExtKt.setValue(rxCMS, (double) driver.getCms());
 
         BehaviorSubject<Double> rxRMS = getRms();
         ValueExtKt.setValue(rxRMS, (double) driver.getRms());
 
-        BehaviorSubject<Double> rxBL = getDepth2();
+        BehaviorSubject<Double> rxBL = getBl();
         ValueExtKt.setValue(rxBL, (double) driver.getBl());
 
         BehaviorSubject<Double> rxSD = getSd();

@@ -201,7 +201,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         DriverParameterSource driverParameters = getCurrentGraph().getDriverParameters();
         // The drawer mode drives selectedIndex through its index. There is no reverse mapping, so
         // writes to selectedIndex do not reach the mode.
-        LiveDataBinding.BindingDefaults.bindTWithDefaults(this, getCurrentDrawerState().getMode(), this.selectedIndex, mode -> mode.getIndex(), null, 8, null);
+        LiveDataBinding.BindingDefaults.bindTWithDefaults(this, getCurrentDrawerState().getSystem(), this.selectedIndex, mode -> mode.getIndex(), null, 8, null);
         // This binding is two-way, so the closed value set in the constructor only lasts until
         // here. The same enclosure type also feeds the magnet label below.
         LiveDataBinding.BindingDefaults.bindTwoWayWithDefaults(this, getCurrentGraph().getEnclosureType(), this.panelState, null, 4, null);
@@ -216,7 +216,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         LiveDataBinding.BindingDefaults.bindTWithDefaults(this, getCurrentGraph().getEnclosureType(), this.magnetLabel, type -> getString(EnclosureTypeKt.isRearMagnet(type) ? R.string.main_box_magnet_rear : R.string.main_box_magnet_inside), null, 8, null);
         // A box count of 2 is shown as checked; checked maps back to 2, unchecked to 1.
         LiveDataBinding.BindingDefaults.bindTwoWayTWithDefaults(this, projectData.getBoxCountSelected(), this.doubleMagnet, count -> count != null && count.intValue() == 2, selected -> selected ? 2 : 1, null, 16, null);
-        MeasureBinding.MeasureBindings.bindVolWithDefaults(this, getCurrentDrawerState().getBias(), this.displacement, false, false, null, 28, null);
+        MeasureBinding.MeasureBindings.bindVolWithDefaults(this, getCurrentDrawerState().getSdv(), this.displacement, false, false, null, 28, null);
         // Title bindings take no source, only a string resource for the label target.
         MeasureBinding.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.displacementLabel, null, 9, null);
         MeasureBinding.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxVolume(), this.totalDisplacement, false, false, null, 20, null);
@@ -225,7 +225,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         MeasureBinding.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_cutout, this.speakerCutout, null, 9, null);
         MeasureBinding.MeasureBindings.bindLenWithDefaults(this, getCurrentDrawerState().getDepth(), this.boxDepth, false, false, null, 28, null);
         MeasureBinding.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_depth, this.boxDepthLabel, null, 9, null);
-        MeasureBinding.MeasureBindings.bindLenWithDefaults(this, getCurrentDrawerState().getSpread(), this.magnetDiameter, false, false, null, 28, null);
+        MeasureBinding.MeasureBindings.bindLenWithDefaults(this, getCurrentDrawerState().getMagnetDiam(), this.magnetDiameter, false, false, null, 28, null);
         MeasureBinding.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_mag_diam, this.magnetDiameterLabel, null, 9, null);
         MeasureBinding.MeasureBindings.bindLenWithDefaults(this, projectData.getBoxRight(), this.materialThickness, false, false, null, 28, null);
         MeasureBinding.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_mat_thickness, this.materialThicknessLabel, null, 9, null);

@@ -31,11 +31,11 @@ public final class SizeInputViewModel extends MainViewModel {
     }
 
     /**
-     * The size is stored on the speaker's bias before navigating, so the next view reads the new
+     * The size is stored as the speaker displacement volume before navigating, so the next view reads the new
      * value.
      */
     private static final void onSizeComputed(PassiveSource speaker, SizeInputViewModel viewModel, Double size) {
-        ValueExtKt.setValue(speaker.getBias(), size);
+        ValueExtKt.setValue(speaker.getSdv(), size);
         viewModel.navigateToView();
     }
 
