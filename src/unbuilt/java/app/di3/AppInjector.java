@@ -1,6 +1,5 @@
 package app.di3;
 
-import app.params.cms.CmsViewModel;
 import app.params.fs.CmsMmsViewModel;
 import app.params.mmd.MmsSdViewModel;
 import app.params.mms.ModeSettingsViewModel;
@@ -19,7 +18,7 @@ import app.parameters.xmax.VdCalibrationViewModel;
 public interface AppInjector {
     void injectMainScreen(FsCalibrationViewModel target);
 
-    void injectReportScreen(CmsViewModel target);
+    void injectReportScreen(app.params.cms.SpeakerParamsViewModel target);
 
     void injectExportScreen(SpeakerEditorViewModel target);
 

@@ -2,7 +2,6 @@ package app.di3;
 
 import app.di.AppComponent;
 import app.params.bl.ProviderInjector;
-import app.params.cms.CmsViewModel;
 import app.params.cms.SpeakerProviderInjector;
 import app.params.fs.CmsMmsProviderKt;
 import app.params.fs.CmsMmsViewModel;
@@ -171,7 +170,7 @@ public final class AppInjectorImpl implements AppInjector {
     /**
      * Same five shared values, then SpeakerProviderInjector.injectProvider sets the shared params.
      */
-    private CmsViewModel fillReportScreen(CmsViewModel target) {
+    private app.params.cms.SpeakerParamsViewModel fillReportScreen(app.params.cms.SpeakerParamsViewModel target) {
         FieldSetters.setHost(target, Preconditions.checkNotNull(this.dependencies.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
         FieldSetters.setAdsTracker(target, Preconditions.checkNotNull(this.dependencies.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
         FieldSetters.setDialogState(target, Preconditions.checkNotNull(this.dependencies.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
@@ -274,7 +273,7 @@ public final class AppInjectorImpl implements AppInjector {
     }
 
     @Override
-    public void injectReportScreen(CmsViewModel target) {
+    public void injectReportScreen(app.params.cms.SpeakerParamsViewModel target) {
         fillReportScreen(target);
     }
 

@@ -132,37 +132,37 @@ public final class FsCalibrationViewModel extends MainViewModel {
             }
             // Step 1 needs fs, added fs, added mass and sd all within the default tolerance of
             // zero. Cms is not consulted here.
-            if (ToleranceKt.isNearZero$default(ValueExtKt.getValueT(fsSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.getValueT(fsAddedSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.getValueT(mmsAddedSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.getValueT(sdSubject), 0.0, 2, null)) {
-                ValueExtKt.setValueT(getSpeakerParametersProvider().getRe(), ValueExtKt.getValueT(fsSubject));
-                ValueExtKt.setValueT(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.getValueT(sdSubject));
+            if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(fsSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.requireValue(fsAddedSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.requireValue(mmsAddedSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.requireValue(sdSubject), 0.0, 2, null)) {
+                ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsSubject));
+                ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.requireValue(sdSubject));
                 io.reactivex.rxjava3.subjects.BehaviorSubject<Double> qms = getSpeakerParametersProvider().getQms();
                 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
-                double sd = ValueExtKt.getValueT(sdSubject).doubleValue();
-                double fs = ValueExtKt.getValueT(fsSubject).doubleValue();
-                double fsAdded = ValueExtKt.getValueT(fsAddedSubject).doubleValue();
-                double mmsAdded = ValueExtKt.getValueT(mmsAddedSubject).doubleValue();
-                double rho = ValueExtKt.getValueT(rhoSubject).doubleValue();
-                double c = ValueExtKt.getValueT(cSubject).doubleValue();
+                double sd = ValueExtKt.requireValue(sdSubject).doubleValue();
+                double fs = ValueExtKt.requireValue(fsSubject).doubleValue();
+                double fsAdded = ValueExtKt.requireValue(fsAddedSubject).doubleValue();
+                double mmsAdded = ValueExtKt.requireValue(mmsAddedSubject).doubleValue();
+                double rho = ValueExtKt.requireValue(rhoSubject).doubleValue();
+                double c = ValueExtKt.requireValue(cSubject).doubleValue();
                 // Default mask 1 makes the first argument take its default, so the 0.0 passed here
                 // is not used.
-                ValueExtKt.setValueT(qms, AcousticFormulas.calcMassReactance$default(formulas, 0.0, sd, fs, fsAdded, mmsAdded, rho, c, 1, (Object) null));
+                ValueExtKt.setValue(qms, AcousticFormulas.calcMassReactance$default(formulas, 0.0, sd, fs, fsAdded, mmsAdded, rho, c, 1, (Object) null));
                 navigateToView();
                 return;
             }
             return;
         }
         // Step 0 checks only cms and sd. The frequency and added-mass inputs play no part.
-        if (ToleranceKt.isNearZero$default(ValueExtKt.getValueT(cmsSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.getValueT(sdSubject), 0.0, 2, null)) {
-            ValueExtKt.setValueT(getSpeakerParametersProvider().getSpl(), ValueExtKt.getValueT(cmsSubject));
-            ValueExtKt.setValueT(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.getValueT(sdSubject));
+        if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(cmsSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.requireValue(sdSubject), 0.0, 2, null)) {
+            ValueExtKt.setValue(getSpeakerParametersProvider().getSpl(), ValueExtKt.requireValue(cmsSubject));
+            ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.requireValue(sdSubject));
             io.reactivex.rxjava3.subjects.BehaviorSubject<Double> mass = getSpeakerParametersProvider().getQms();
             AcousticFormulas formulas = AcousticFormulas.INSTANCE;
-            double cms = ValueExtKt.getValueT(cmsSubject).doubleValue();
-            double sd = ValueExtKt.getValueT(sdSubject).doubleValue();
-            double rho = ValueExtKt.getValueT(rhoSubject).doubleValue();
+            double cms = ValueExtKt.requireValue(cmsSubject).doubleValue();
+            double sd = ValueExtKt.requireValue(sdSubject).doubleValue();
+            double rho = ValueExtKt.requireValue(rhoSubject).doubleValue();
             // Mask 28 = 4 + 8 + 16 defaults the third to fifth arguments, so only cms, sd, rho and
             // c reach the formula.
-            ValueExtKt.setValueT(mass, AcousticFormulas.calcMassReactance$default(formulas, cms, sd, 0.0, 0.0, 0.0, rho, ValueExtKt.getValueT(cSubject).doubleValue(), 28, (Object) null));
+            ValueExtKt.setValue(mass, AcousticFormulas.calcMassReactance$default(formulas, cms, sd, 0.0, 0.0, 0.0, rho, ValueExtKt.requireValue(cSubject).doubleValue(), 28, (Object) null));
             navigateToView();
         }
     }

@@ -69,11 +69,11 @@ public final class VdCalibrationViewModel extends MainViewModel {
     public final void calculate() {
         // Does anything only when both inputs are within the default tolerance of zero. Otherwise
         // nothing is written and the view stays put.
-        if (ToleranceKt.isNearZero$default(ValueExtKt.getValueT(sdSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.getValueT(vdSubject), 0.0, 2, null)) {
-            ValueExtKt.setValueT(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.getValueT(sdSubject));
-            ValueExtKt.setValueT(getSpeakerParametersProvider().getSensitivity(), ValueExtKt.getValueT(vdSubject));
+        if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(sdSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.requireValue(vdSubject), 0.0, 2, null)) {
+            ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.requireValue(sdSubject));
+            ValueExtKt.setValue(getSpeakerParametersProvider().getSensitivity(), ValueExtKt.requireValue(vdSubject));
             // Both inputs are written before rms, and the ratio takes sd first and vd second.
-            ValueExtKt.setValueT(getSpeakerParametersProvider().getRms(), AcousticFormulas.INSTANCE.calcVelocityRatio(ValueExtKt.getValueT(sdSubject).doubleValue(), ValueExtKt.getValueT(vdSubject).doubleValue()));
+            ValueExtKt.setValue(getSpeakerParametersProvider().getRms(), AcousticFormulas.INSTANCE.calcVelocityRatio(ValueExtKt.requireValue(sdSubject).doubleValue(), ValueExtKt.requireValue(vdSubject).doubleValue()));
             navigateToView();
         }
     }

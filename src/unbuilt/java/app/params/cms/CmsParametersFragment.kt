@@ -6,14 +6,14 @@ import app.ui.base.BaseDialogFragment
 import com.ralderia.app.R
 import com.ralderia.app.databinding.StateBinding
 
-class CmsParametersFragment : BaseDialogFragment<CmsViewModel, StateBinding>() {
+class CmsParametersFragment : BaseDialogFragment<SpeakerParamsViewModel, StateBinding>() {
   companion object {
     fun newInstance() = CmsParametersFragment()
   }
 
-  override val viewModel: CmsViewModel
+  override val viewModel: SpeakerParamsViewModel
     get() = ViewModelProviders.of(this).get(
-      CmsViewModel::class.java)
+      SpeakerParamsViewModel::class.java)
 
   override val layoutRes: Int
     get() = R.layout.fragment_params_cms

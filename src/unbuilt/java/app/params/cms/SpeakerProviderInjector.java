@@ -9,7 +9,7 @@ public final class SpeakerProviderInjector {
     /**
      * Call before startObservers or submitParameters, since both throw while the provider is unset.
      */
-    public static void injectProvider(CmsViewModel viewModel, SpeakerParams provider) {
+    public static void injectProvider(SpeakerParamsViewModel viewModel, SpeakerParams provider) {
         viewModel.speakerParametersProvider = provider;
     }
 }

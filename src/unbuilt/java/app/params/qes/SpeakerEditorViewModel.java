@@ -149,28 +149,28 @@ public final class SpeakerEditorViewModel extends MainViewModel {
             case 0:
                 BehaviorSubject<Double> qmsToCheck = this.qmsValue;
                 Intrinsics.checkNotNullExpressionValue(qmsToCheck, "rxQMS");
-                if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(qmsToCheck), 0.0d, 2, null)) {
+                if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(qmsToCheck), 0.0d, 2, null)) {
                     BehaviorSubject<Double> qtsToCheck = this.qtsValue;
                     Intrinsics.checkNotNullExpressionValue(qtsToCheck, "rxQTS");
-                    if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(qtsToCheck), 0.0d, 2, null)) {
+                    if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(qtsToCheck), 0.0d, 2, null)) {
                         BehaviorSubject<Double> providerQms = getSpeakerParametersProvider().getRxQMS();
                         BehaviorSubject<Double> qmsToCopy = this.qmsValue;
                         Intrinsics.checkNotNullExpressionValue(qmsToCopy, "rxQMS");
-                        ValueExtKt.setValueT(providerQms, ValueExtKt.getValueT(qmsToCopy));
+                        ValueExtKt.setValue(providerQms, ValueExtKt.requireValue(qmsToCopy));
                         BehaviorSubject<Double> providerQts = getSpeakerParametersProvider().getRxQTS();
                         BehaviorSubject<Double> qtsToCopy = this.qtsValue;
                         Intrinsics.checkNotNullExpressionValue(qtsToCopy, "rxQTS");
-                        ValueExtKt.setValueT(providerQts, ValueExtKt.getValueT(qtsToCopy));
+                        ValueExtKt.setValue(providerQts, ValueExtKt.requireValue(qtsToCopy));
                         BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getRxQES();
                         AcousticFormulas formulas = AcousticFormulas.instance;
                         BehaviorSubject<Double> qmsSource = this.qmsValue;
                         Intrinsics.checkNotNullExpressionValue(qmsSource, "rxQMS");
-                        double qms = ((Number) ValueExtKt.getValueT(qmsSource)).doubleValue();
+                        double qms = ((Number) ValueExtKt.requireValue(qmsSource)).doubleValue();
                         BehaviorSubject<Double> qtsSource = this.qtsValue;
                         Intrinsics.checkNotNullExpressionValue(qtsSource, "rxQTS");
                         // Mask 252 (binary 11111100) passes only the first two arguments, qms and
                         // qts; the other six zeros are replaced by defaults.
-                        ValueExtKt.setValueT(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, qms, ((Number) ValueExtKt.getValueT(qtsSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 252, null));
+                        ValueExtKt.setValue(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, qms, ((Number) ValueExtKt.requireValue(qtsSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 252, null));
                         navigateToView();
                         return;
                     }
@@ -182,34 +182,34 @@ public final class SpeakerEditorViewModel extends MainViewModel {
             case 1:
                 BehaviorSubject<Double> splToCheck = this.splValue;
                 Intrinsics.checkNotNullExpressionValue(splToCheck, "rxSPL");
-                if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(splToCheck), 0.0d, 2, null)) {
+                if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(splToCheck), 0.0d, 2, null)) {
                     BehaviorSubject<Double> vasToCheck = this.vasValue;
                     Intrinsics.checkNotNullExpressionValue(vasToCheck, "rxVAS");
-                    if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(vasToCheck), 0.0d, 2, null)) {
+                    if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(vasToCheck), 0.0d, 2, null)) {
                         BehaviorSubject<Double> fsToCheck = this.fsValue;
                         Intrinsics.checkNotNullExpressionValue(fsToCheck, "rxFS");
-                        if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(fsToCheck), 0.0d, 2, null)) {
+                        if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(fsToCheck), 0.0d, 2, null)) {
                             BehaviorSubject<Double> providerVas = getSpeakerParametersProvider().getRxVAS();
                             BehaviorSubject<Double> vasToCopy = this.vasValue;
                             Intrinsics.checkNotNullExpressionValue(vasToCopy, "rxVAS");
-                            ValueExtKt.setValueT(providerVas, ValueExtKt.getValueT(vasToCopy));
+                            ValueExtKt.setValue(providerVas, ValueExtKt.requireValue(vasToCopy));
                             BehaviorSubject<Double> providerFs = getSpeakerParametersProvider().getRxFS();
                             BehaviorSubject<Double> fsToCopy = this.fsValue;
                             Intrinsics.checkNotNullExpressionValue(fsToCopy, "rxFS");
-                            ValueExtKt.setValueT(providerFs, ValueExtKt.getValueT(fsToCopy));
+                            ValueExtKt.setValue(providerFs, ValueExtKt.requireValue(fsToCopy));
                             BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getRxQES();
                             AcousticFormulas formulas = AcousticFormulas.instance;
                             BehaviorSubject<Double> splSource = this.splValue;
                             Intrinsics.checkNotNullExpressionValue(splSource, "rxSPL");
-                            double spl = ((Number) ValueExtKt.getValueT(splSource)).doubleValue();
+                            double spl = ((Number) ValueExtKt.requireValue(splSource)).doubleValue();
                             BehaviorSubject<Double> fsSource = this.fsValue;
                             Intrinsics.checkNotNullExpressionValue(fsSource, "rxFS");
-                            double fs = ((Number) ValueExtKt.getValueT(fsSource)).doubleValue();
+                            double fs = ((Number) ValueExtKt.requireValue(fsSource)).doubleValue();
                             BehaviorSubject<Double> vasSource = this.vasValue;
                             Intrinsics.checkNotNullExpressionValue(vasSource, "rxVAS");
                             // Mask 227 (binary 11100011) passes only the third to fifth arguments
                             // (spl, fs, vas); the others take defaults.
-                            ValueExtKt.setValueT(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, spl, fs, ((Number) ValueExtKt.getValueT(vasSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 227, null));
+                            ValueExtKt.setValue(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, spl, fs, ((Number) ValueExtKt.requireValue(vasSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 227, null));
                             navigateToView();
                             return;
                         }
@@ -223,48 +223,48 @@ public final class SpeakerEditorViewModel extends MainViewModel {
             case 2:
                 BehaviorSubject<Double> blToCheck = this.bassValue;
                 Intrinsics.checkNotNullExpressionValue(blToCheck, "rxBL");
-                if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(blToCheck), 0.0d, 2, null)) {
+                if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(blToCheck), 0.0d, 2, null)) {
                     BehaviorSubject<Double> reToCheck = this.reValue;
                     Intrinsics.checkNotNullExpressionValue(reToCheck, "rxRE");
-                    if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(reToCheck), 0.0d, 2, null)) {
+                    if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(reToCheck), 0.0d, 2, null)) {
                         BehaviorSubject<Double> fsToCheck = this.fsValue;
                         Intrinsics.checkNotNullExpressionValue(fsToCheck, "rxFS");
-                        if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(fsToCheck), 0.0d, 2, null)) {
+                        if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(fsToCheck), 0.0d, 2, null)) {
                             BehaviorSubject<Double> cmsToCheck = this.cmsValue;
                             Intrinsics.checkNotNullExpressionValue(cmsToCheck, "rxCMS");
-                            if (ToleranceKt.isNearZero$default((Number) ValueExtKt.getValueT(cmsToCheck), 0.0d, 2, null)) {
+                            if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(cmsToCheck), 0.0d, 2, null)) {
                                 BehaviorSubject<Double> providerBl = getSpeakerParametersProvider().getRxBL();
                                 BehaviorSubject<Double> blToCopy = this.bassValue;
                                 Intrinsics.checkNotNullExpressionValue(blToCopy, "rxBL");
-                                ValueExtKt.setValueT(providerBl, ValueExtKt.getValueT(blToCopy));
+                                ValueExtKt.setValue(providerBl, ValueExtKt.requireValue(blToCopy));
                                 BehaviorSubject<Double> providerRe = getSpeakerParametersProvider().getRxRE();
                                 BehaviorSubject<Double> reToCopy = this.reValue;
                                 Intrinsics.checkNotNullExpressionValue(reToCopy, "rxRE");
-                                ValueExtKt.setValueT(providerRe, ValueExtKt.getValueT(reToCopy));
+                                ValueExtKt.setValue(providerRe, ValueExtKt.requireValue(reToCopy));
                                 BehaviorSubject<Double> providerFs = getSpeakerParametersProvider().getRxFS();
                                 BehaviorSubject<Double> fsToCopy = this.fsValue;
                                 Intrinsics.checkNotNullExpressionValue(fsToCopy, "rxFS");
-                                ValueExtKt.setValueT(providerFs, ValueExtKt.getValueT(fsToCopy));
+                                ValueExtKt.setValue(providerFs, ValueExtKt.requireValue(fsToCopy));
                                 BehaviorSubject<Double> providerCms = getSpeakerParametersProvider().getRxCMS();
                                 BehaviorSubject<Double> cmsToCopy = this.cmsValue;
                                 Intrinsics.checkNotNullExpressionValue(cmsToCopy, "rxCMS");
-                                ValueExtKt.setValueT(providerCms, ValueExtKt.getValueT(cmsToCopy));
+                                ValueExtKt.setValue(providerCms, ValueExtKt.requireValue(cmsToCopy));
                                 BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getRxQES();
                                 AcousticFormulas formulas = AcousticFormulas.instance;
                                 BehaviorSubject<Double> fsSource = this.fsValue;
                                 Intrinsics.checkNotNullExpressionValue(fsSource, "rxFS");
-                                double fs = ((Number) ValueExtKt.getValueT(fsSource)).doubleValue();
+                                double fs = ((Number) ValueExtKt.requireValue(fsSource)).doubleValue();
                                 BehaviorSubject<Double> blSource = this.bassValue;
                                 Intrinsics.checkNotNullExpressionValue(blSource, "rxBL");
-                                double bl = ((Number) ValueExtKt.getValueT(blSource)).doubleValue();
+                                double bl = ((Number) ValueExtKt.requireValue(blSource)).doubleValue();
                                 BehaviorSubject<Double> cmsSource = this.cmsValue;
                                 Intrinsics.checkNotNullExpressionValue(cmsSource, "rxCMS");
-                                double cms = ((Number) ValueExtKt.getValueT(cmsSource)).doubleValue();
+                                double cms = ((Number) ValueExtKt.requireValue(cmsSource)).doubleValue();
                                 BehaviorSubject<Double> reSource = this.reValue;
                                 Intrinsics.checkNotNullExpressionValue(reSource, "rxRE");
                                 // Mask 23 (binary 00010111) defaults the first three and the fifth
                                 // argument, so fs, bl, cms and re are the values used.
-                                ValueExtKt.setValueT(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, 0.0d, fs, 0.0d, bl, cms, ((Number) ValueExtKt.getValueT(reSource)).doubleValue(), 23, null));
+                                ValueExtKt.setValue(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, 0.0d, fs, 0.0d, bl, cms, ((Number) ValueExtKt.requireValue(reSource)).doubleValue(), 23, null));
                                 navigateToView();
                                 return;
                             }

@@ -47,23 +47,23 @@ private final BehaviorSubject<Double> rxQMS;
 public final void commitParameters() {
         // The default mask 2 leaves the second isNearZero argument at its default, so the 0.0
         // passed here is not used.
-        if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxQES), 0.0, 2, null)) {
-        if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxQMS), 0.0, 2, null)) {
+        if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxQES), 0.0, 2, null)) {
+        if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxQMS), 0.0, 2, null)) {
         // Each value goes back to the provider property it was bound from in startObservers: rxQES
         // to Fs, rxQMS to Qes.
         BehaviorSubject<Double> paramsProvider = getSpeakerParametersProvider().getFs();
-        ValueExtKt.setValueT(paramsProvider, ValueExtKt.getValueT(rxQES));
+        ValueExtKt.setValue(paramsProvider, ValueExtKt.requireValue(rxQES));
 
         paramsProvider = getSpeakerParametersProvider().getQes();
 
-        ValueExtKt.setValueT(paramsProvider, ValueExtKt.getValueT(rxQMS));
+        ValueExtKt.setValue(paramsProvider, ValueExtKt.requireValue(rxQMS));
 BehaviorSubject<Double> xmaxParam = getSpeakerParametersProvider().getXmax();
 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
-double d1 = ValueExtKt.getValueT(rxQES);
+double d1 = ValueExtKt.requireValue(rxQES);
 
-        double d = ValueExtKt.getValueT(rxQMS);
+        double d = ValueExtKt.requireValue(rxQMS);
 
-        ValueExtKt.setValueT(xmaxParam, formulas.calcParallelResistance(d1, d));
+        ValueExtKt.setValue(xmaxParam, formulas.calcParallelResistance(d1, d));
 
         // Navigation happens only after all three provider values are written.
         navigateToView();

@@ -70,40 +70,40 @@ public final void commitParameters() {
         if(n == 0) {
  // The default mask 2 leaves the second isNearZero argument at its default, so the 0.0 passed here
  // is not used.
- if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxFS), 0.0, 2, null)) {
- if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxQES), 0.0, 2, null)) {
- if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxBL), 0.0, 2, null)) {
- if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxMMS), 0.0, 2, null)) {
+ if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxFS), 0.0, 2, null)) {
+ if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxQES), 0.0, 2, null)) {
+ if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxBL), 0.0, 2, null)) {
+ if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxMMS), 0.0, 2, null)) {
         // Write-back mirrors the pairs bound in startObservers: rxFS to Re, rxQES to Fs, rxBL to
         // Sd, rxMMS to MmsProp.
         BehaviorSubject<Double> paramsProvider = getSpeakerParametersProvider().getRe();
-ValueExtKt.setValueT(paramsProvider, ValueExtKt.getValueT(rxFS));
+ValueExtKt.setValue(paramsProvider, ValueExtKt.requireValue(rxFS));
 
         paramsProvider = getSpeakerParametersProvider().getFs();
 
-        ValueExtKt.setValueT(paramsProvider, ValueExtKt.getValueT(rxQES));
+        ValueExtKt.setValue(paramsProvider, ValueExtKt.requireValue(rxQES));
 BehaviorSubject<Double> paramsProvider1 = getSpeakerParametersProvider().getSd();
 
-        ValueExtKt.setValueT(paramsProvider1, ValueExtKt.getValueT(rxBL));
+        ValueExtKt.setValue(paramsProvider1, ValueExtKt.requireValue(rxBL));
 
         paramsProvider1 = getSpeakerParametersProvider().getMmsProp();
 
-        ValueExtKt.setValueT(paramsProvider1, ValueExtKt.getValueT(rxMMS));
+        ValueExtKt.setValue(paramsProvider1, ValueExtKt.requireValue(rxMMS));
 BehaviorSubject<Double> qtsParam = getSpeakerParametersProvider().getQts();
 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
-double d = ValueExtKt.getValueT(rxFS);
+double d = ValueExtKt.requireValue(rxFS);
 
-        double d2 = ValueExtKt.getValueT(rxQES);
+        double d2 = ValueExtKt.requireValue(rxQES);
 
-        double d4 = ValueExtKt.getValueT(rxBL);
+        double d4 = ValueExtKt.requireValue(rxBL);
 
-        double d5 = ValueExtKt.getValueT(rxMMS);
+        double d5 = ValueExtKt.requireValue(rxMMS);
 
         // Mask 16 sets the fifth argument to its default, so the 0.0 in the CMS slot is ignored
         // and only the MMS value counts.
         d = AcousticFormulas.calcSpeakerResonance$default(formulas, d, d2, d4, d5, 0.0d,   16, null);
 
-        ValueExtKt.setValueT(qtsParam, d);
+        ValueExtKt.setValue(qtsParam, d);
 
         // Navigation happens only after every value for this mode is written.
         navigateToView();
@@ -114,38 +114,38 @@ double d = ValueExtKt.getValueT(rxFS);
 }
  else
  if(n == 1) {
- if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxFS), 0.0, 2, null)) {
- if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxQES), 0.0, 2, null)) {
- if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxBL), 0.0, 2, null)) {
- if(MathUtils.isNearZero$default(ValueExtKt.getValueT(rxCMS), 0.0, 2, null)) {
+ if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxFS), 0.0, 2, null)) {
+ if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxQES), 0.0, 2, null)) {
+ if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxBL), 0.0, 2, null)) {
+ if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxCMS), 0.0, 2, null)) {
 // In this mode rxCMS is written to Spl, its bound source, and rxMMS is left untouched.
 BehaviorSubject<Double> paramsProvider3 = getSpeakerParametersProvider().getRe();
 
-        ValueExtKt.setValueT(paramsProvider3, ValueExtKt.getValueT(rxFS));
+        ValueExtKt.setValue(paramsProvider3, ValueExtKt.requireValue(rxFS));
 BehaviorSubject<Double> invoke = getSpeakerParametersProvider().getFs();
 
-        ValueExtKt.setValueT(invoke, ValueExtKt.getValueT(rxQES));
+        ValueExtKt.setValue(invoke, ValueExtKt.requireValue(rxQES));
 BehaviorSubject<Double> paramsProvider4 = getSpeakerParametersProvider().getSd();
 
-        ValueExtKt.setValueT(paramsProvider4, ValueExtKt.getValueT(rxBL));
+        ValueExtKt.setValue(paramsProvider4, ValueExtKt.requireValue(rxBL));
 BehaviorSubject<Double> splParam = getSpeakerParametersProvider().getSpl();
 
-        ValueExtKt.setValueT(splParam, ValueExtKt.getValueT(rxCMS));
+        ValueExtKt.setValue(splParam, ValueExtKt.requireValue(rxCMS));
 BehaviorSubject<Double> qtsParam1 = getSpeakerParametersProvider().getQts();
 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
-double d9 = ValueExtKt.getValueT(rxFS);
+double d9 = ValueExtKt.requireValue(rxFS);
 
-        double d10 = ValueExtKt.getValueT(rxQES);
+        double d10 = ValueExtKt.requireValue(rxQES);
 
-        double d12 = ValueExtKt.getValueT(rxBL);
+        double d12 = ValueExtKt.requireValue(rxBL);
 
-        double d13 = ValueExtKt.getValueT(rxCMS);
+        double d13 = ValueExtKt.requireValue(rxCMS);
 
         // Mask 8 sets the fourth argument to its default, so the 0.0 in the MMS slot is ignored
         // and only the CMS value counts.
         d9 = AcousticFormulas.calcSpeakerResonance$default(formulas, d9, d10, d12, 0.0d, d13, 8, null);
 
-        ValueExtKt.setValueT(qtsParam1, d9);
+        ValueExtKt.setValue(qtsParam1, d9);
 
         navigateToView();
 }

@@ -94,18 +94,18 @@ public final class SpeakerViewModel extends MainViewModel {
     // A mode other than 0, 1 or 2 matches no case and stores nothing.
     switch (selectedMode) {
       case 0:
-        if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(fsValue), 0.0, 2, null)) {
-          if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(qmsValue), 0.0, 2, null)) {
-            if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(mmsValue), 0.0, 2, null)) {
-              ValueExtKt.setValue(getSpeakerParametersProvider().O(), ValueExtKt.getValue(fsValue));
-              ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.getValue(qmsValue));
-              ValueExtKt.setValue(getSpeakerParametersProvider().R(), ValueExtKt.getValue(mmsValue));
+        if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(fsValue), 0.0, 2, null)) {
+          if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(qmsValue), 0.0, 2, null)) {
+            if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(mmsValue), 0.0, 2, null)) {
+              ValueExtKt.setValue(getSpeakerParametersProvider().O(), ValueExtKt.requireValue(fsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.requireValue(qmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().R(), ValueExtKt.requireValue(mmsValue));
               // The trailing 8 is 1 << 3 and marks the fourth argument, cms, as defaulted, so the
               // 0.0 passed for it is not used.
               ValueExtKt.setValue(getSpeakerParametersProvider().A(),
                       AcousticFormulas.calcPressureLevel$default(AcousticFormulas.instance,
-                              ValueExtKt.getValue(fsValue), ValueExtKt.getValue(qmsValue),
-                              ValueExtKt.getValue(mmsValue), 0.0, 8, null));
+                              ValueExtKt.requireValue(fsValue), ValueExtKt.requireValue(qmsValue),
+                              ValueExtKt.requireValue(mmsValue), 0.0, 8, null));
               // Navigation happens only after every provider value of this branch is stored.
               navigateToView();
             }
@@ -113,34 +113,34 @@ public final class SpeakerViewModel extends MainViewModel {
         }
         break;
       case 1:
-        if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(fsValue), 0.0, 2, null)) {
-          if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(qmsValue), 0.0, 2, null)) {
-            if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(cmsValue), 0.0, 2, null)) {
-              ValueExtKt.setValue(getSpeakerParametersProvider().O(), ValueExtKt.getValue(fsValue));
-              ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.getValue(qmsValue));
-              ValueExtKt.setValue(getSpeakerParametersProvider().y(), ValueExtKt.getValue(cmsValue));
+        if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(fsValue), 0.0, 2, null)) {
+          if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(qmsValue), 0.0, 2, null)) {
+            if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(cmsValue), 0.0, 2, null)) {
+              ValueExtKt.setValue(getSpeakerParametersProvider().O(), ValueExtKt.requireValue(fsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.requireValue(qmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().y(), ValueExtKt.requireValue(cmsValue));
               // Here 4 is 1 << 2 and defaults the third argument, mms.
               ValueExtKt.setValue(getSpeakerParametersProvider().A(),
                       AcousticFormulas.calcPressureLevel$default(AcousticFormulas.instance,
-                              ValueExtKt.getValue(fsValue), ValueExtKt.getValue(qmsValue),
-                              0.0, ValueExtKt.getValue(cmsValue), 4, null));
+                              ValueExtKt.requireValue(fsValue), ValueExtKt.requireValue(qmsValue),
+                              0.0, ValueExtKt.requireValue(cmsValue), 4, null));
               navigateToView();
             }
           }
         }
         break;
       case 2:
-        if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(qmsValue), 0.0, 2, null)) {
-          if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(cmsValue), 0.0, 2, null)) {
-            if (ToleranceKt.isNearZero$default(ValueExtKt.getValue(mmsValue), 0.0, 2, null)) {
-              ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.getValue(qmsValue));
-              ValueExtKt.setValue(getSpeakerParametersProvider().y(), ValueExtKt.getValue(cmsValue));
-              ValueExtKt.setValue(getSpeakerParametersProvider().R(), ValueExtKt.getValue(mmsValue));
+        if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(qmsValue), 0.0, 2, null)) {
+          if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(cmsValue), 0.0, 2, null)) {
+            if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(mmsValue), 0.0, 2, null)) {
+              ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.requireValue(qmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().y(), ValueExtKt.requireValue(cmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().R(), ValueExtKt.requireValue(mmsValue));
               // Here 1 is 1 << 0 and defaults the first argument, fs.
               ValueExtKt.setValue(getSpeakerParametersProvider().A(),
                       AcousticFormulas.calcPressureLevel$default(AcousticFormulas.instance,
-                              0.0, ValueExtKt.getValue(qmsValue), ValueExtKt.getValue(mmsValue),
-                              ValueExtKt.getValue(cmsValue), 1, null));
+                              0.0, ValueExtKt.requireValue(qmsValue), ValueExtKt.requireValue(mmsValue),
+                              ValueExtKt.requireValue(cmsValue), 1, null));
               navigateToView();
             }
           }

@@ -140,61 +140,61 @@ public final class SpeakerParamsViewModel extends MainViewModel {
             case 0:
                 // Both inputs must pass the check. Otherwise nothing is written and finish is
                 // skipped, so the user stays on this step.
-                if (MathUtils.isValid$default(ValueExtKt.getValueT(cmsRx), 0.0, 2, null)
-                        && MathUtils.isValid$default(ValueExtKt.getValueT(vasRx), 0.0, 2, null)) {
-                    ValueExtKt.setValueT(getSpeakerParametersProvider().getCms(), ValueExtKt.getValueT(cmsRx));
-                    ValueExtKt.setValueT(getSpeakerParametersProvider().getVas(), ValueExtKt.getValueT(vasRx));
+                if (MathUtils.isValid$default(ValueExtKt.requireValue(cmsRx), 0.0, 2, null)
+                        && MathUtils.isValid$default(ValueExtKt.requireValue(vasRx), 0.0, 2, null)) {
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getCms(), ValueExtKt.requireValue(cmsRx));
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getVas(), ValueExtKt.requireValue(vasRx));
                     // The derived value is computed from the holders just checked, not read back
                     // from the provider. Reordering these writes does not change it.
-                    ValueExtKt.setValueT(getSpeakerParametersProvider().getCalculated(),
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getCalculated(),
                             AcousticFormulas.compute$default(AcousticFormulas.INSTANCE,
-                                    ValueExtKt.getValueT(cmsRx), 0.0, ValueExtKt.getValueT(vasRx),
+                                    ValueExtKt.requireValue(cmsRx), 0.0, ValueExtKt.requireValue(vasRx),
                                     0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
-                                    ValueExtKt.getValueT(rhoRx), ValueExtKt.getValueT(cRx), 506, null));
+                                    ValueExtKt.requireValue(rhoRx), ValueExtKt.requireValue(cRx), 506, null));
                     // Called only after every write of the step, so leaving the screen never
                     // leaves the provider half updated.
                     finish();
                 }
                 break;
             case 1:
-                if (MathUtils.isValid$default(ValueExtKt.getValueT(fsRx), 0.0, 2, null)
-                        && MathUtils.isValid$default(ValueExtKt.getValueT(mmsRx), 0.0, 2, null)
-                        && MathUtils.isValid$default(ValueExtKt.getValueT(vasRx), 0.0, 2, null)) {
-                    ValueExtKt.setValueT(getSpeakerParametersProvider().getRe(), ValueExtKt.getValueT(fsRx));
-                    ValueExtKt.setValueT(getSpeakerParametersProvider().getMmsValue(), ValueExtKt.getValueT(mmsRx));
-                    ValueExtKt.setValueT(getSpeakerParametersProvider().getVas(), ValueExtKt.getValueT(vasRx));
-                    ValueExtKt.setValueT(getSpeakerParametersProvider().getCalculated(),
+                if (MathUtils.isValid$default(ValueExtKt.requireValue(fsRx), 0.0, 2, null)
+                        && MathUtils.isValid$default(ValueExtKt.requireValue(mmsRx), 0.0, 2, null)
+                        && MathUtils.isValid$default(ValueExtKt.requireValue(vasRx), 0.0, 2, null)) {
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsRx));
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getMmsValue(), ValueExtKt.requireValue(mmsRx));
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getVas(), ValueExtKt.requireValue(vasRx));
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getCalculated(),
                             AcousticFormulas.compute$default(AcousticFormulas.INSTANCE,
-                                    0.0, ValueExtKt.getValueT(fsRx), ValueExtKt.getValueT(vasRx),
-                                    ValueExtKt.getValueT(mmsRx), 0.0, 0.0, 0.0, 0.0, 0.0,
-                                    ValueExtKt.getValueT(rhoRx), ValueExtKt.getValueT(cRx), 497, null));
+                                    0.0, ValueExtKt.requireValue(fsRx), ValueExtKt.requireValue(vasRx),
+                                    ValueExtKt.requireValue(mmsRx), 0.0, 0.0, 0.0, 0.0, 0.0,
+                                    ValueExtKt.requireValue(rhoRx), ValueExtKt.requireValue(cRx), 497, null));
                     finish();
                 }
                 break;
             case 2:
-                if (MathUtils.isValid$default(ValueExtKt.getValueT(vdRx), 0.0, 2, null)
-                        && MathUtils.isValid$default(ValueExtKt.getValueT(xMaxRx), 0.0, 2, null)) {
-                    ValueExtKt.setValueT(getSpeakerParametersProvider().getVd(), ValueExtKt.getValueT(vdRx));
-                    ValueExtKt.setValueT(getSpeakerParametersProvider().getXMax(), ValueExtKt.getValueT(xMaxRx));
+                if (MathUtils.isValid$default(ValueExtKt.requireValue(vdRx), 0.0, 2, null)
+                        && MathUtils.isValid$default(ValueExtKt.requireValue(xMaxRx), 0.0, 2, null)) {
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getVd(), ValueExtKt.requireValue(vdRx));
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getXMax(), ValueExtKt.requireValue(xMaxRx));
                     // Unlike steps 0 and 1, this step passes 0.0 in place of the rhoRx and cRx
                     // values.
-                    ValueExtKt.setValueT(getSpeakerParametersProvider().getCalculated(),
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getCalculated(),
                             AcousticFormulas.compute$default(AcousticFormulas.INSTANCE,
                                     0.0, 0.0, 0.0, 0.0,
-                                    ValueExtKt.getValueT(vdRx), ValueExtKt.getValueT(xMaxRx),
+                                    ValueExtKt.requireValue(vdRx), ValueExtKt.requireValue(xMaxRx),
                                     0.0, 0.0, 0.0, 0.0, 0.0, 1999, null));
                     finish();
                 }
                 break;
             case 3:
-                if (MathUtils.isValid$default(ValueExtKt.getValueT(diam0Rx), 0.0, 2, null)
-                        && MathUtils.isValid$default(ValueExtKt.getValueT(diam1Rx), 0.0, 2, null)) {
+                if (MathUtils.isValid$default(ValueExtKt.requireValue(diam0Rx), 0.0, 2, null)
+                        && MathUtils.isValid$default(ValueExtKt.requireValue(diam1Rx), 0.0, 2, null)) {
                     // Only the derived value is stored. The two diameters are never written to the
                     // provider.
-                    ValueExtKt.setValueT(getSpeakerParametersProvider().getCalculated(),
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getCalculated(),
                             AcousticFormulas.compute$default(AcousticFormulas.INSTANCE,
                                     0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
-                                    ValueExtKt.getValueT(diam0Rx), ValueExtKt.getValueT(diam1Rx),
+                                    ValueExtKt.requireValue(diam0Rx), ValueExtKt.requireValue(diam1Rx),
                                     0.0, 0.0, 1663, null));
                     finish();
                 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * takes Fs, Bl, Re and Qes. The result and the inputs it used are written into the shared speaker
  * parameters.
  */
-public final class CmsViewModel extends MainViewModel {
+public final class SpeakerParamsViewModel extends MainViewModel {
 
     public SpeakerParams speakerParametersProvider;
 
@@ -60,7 +60,7 @@ public final class CmsViewModel extends MainViewModel {
 
     private final BehaviorSubject<Double> qesSubject = BehaviorSubject.createDefault(0.0);
 
-    public CmsViewModel(Application app) {
+    public SpeakerParamsViewModel(Application app) {
         super(app);
     }
 
