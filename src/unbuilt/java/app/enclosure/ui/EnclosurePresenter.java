@@ -501,7 +501,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         double boxHeight = height;
         corners[2] = new Vector2D(boxHeight, boxLength - dw1);
         corners[3] = new Vector2D(boxHeight, dw0);
-        return CollectionsKt.h(corners);
+        return CollectionsKt.listOf(corners);
     }
 
     /**
@@ -966,14 +966,14 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                 PredicateKt.evaluate(RxExtensionsKt.bindToSubject(portDims, (io.reactivex.rxjava3.subjects.Subject) model.getPortDimsList().get(i)), model.getDisposable());
             }
 
-            PlotView passive = this.getBoxOptions().getViewport();
+            DriverParameterSource passive = this.getBoxOptions().getViewport();
             // At most one passive radiator slot is bound.
             int passiveCount = Math.min(1, model.getOtherIdsList().size());
 
             for (int i = 0; i < passiveCount; i++) {
-                Observable passiveCountChanges = passive.getCount().w();
+                Observable passiveCountChanges = passive.getRxCount().distinctUntilChanged();
                 this.bind(passiveCountChanges, (io.reactivex.rxjava3.subjects.Subject) model.getOtherIdsList().get(i), model.getDisposable());
-                Observable passiveDims = Observable.n(passive.getCutOut(), passive.getDepth(), passive.getDv(), EnclosurePresenter::makePassiveParams).
+                Observable passiveDims = Observable.combineLatest(passive.getRxCutOut(), passive.getRxDepth(), passive.getRxPDV(), EnclosurePresenter::makePassiveParams).
                         T(this.getMainScheduler());
                 PredicateKt.evaluate(RxExtensionsKt.bindToSubject(passiveDims, (io.reactivex.rxjava3.subjects.Subject) model.getPassiveDimsList().get(i)), model.getDisposable());
             }

@@ -8,7 +8,7 @@ import app.graph.types.BraceCount;
 import app.graph.types.DuctType;
 import app.graph.types.EdgeShape;
 import app.graph.types.EnclosureSpecs;
-import app.graph.types.EnclosureSubType;
+import app.graph.types.ChamberLayout;
 import app.graph.types.EnclosureType;
 import app.graph.types.Extent;
 import app.graph.types.MountType2;
@@ -47,7 +47,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
 
     private final BehaviorSubject<Boolean>         magnetOutside = BehaviorSubject.createDefault(Boolean.FALSE);
     private final BehaviorSubject<EnclosureType>   type = BehaviorSubject.createDefault(EnclosureType.closed);
-    private final BehaviorSubject<EnclosureSubType> subType = BehaviorSubject.createDefault(EnclosureSubType.none);
+    private final BehaviorSubject<ChamberLayout> subType = BehaviorSubject.createDefault(ChamberLayout.none);
     private final BehaviorSubject<Double>  ql = BehaviorSubject.createDefault(0.0);
     private final BehaviorSubject<Double>[] vb = new BehaviorSubject[] {BehaviorSubject.createDefault(0.0), BehaviorSubject.createDefault(0.0)};
     private final BehaviorSubject<Double>[] fb = new BehaviorSubject[] {BehaviorSubject.createDefault(0.0), BehaviorSubject.createDefault(0.0)};
@@ -87,7 +87,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
      * The sub type in effect before the latest change, kept so applySubType can restore chamber
      * volumes when returning to none.
      */
-    private EnclosureSubType lastSubType = EnclosureSubType.none;
+    private ChamberLayout lastSubType = ChamberLayout.none;
     private SpeakerViewModel speaker;
     private PassiveState passive;
     private GraphListViewModel graphs;
@@ -104,7 +104,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
 
         bindBool("magnetOuter", isLegendVisible(), false);
         bindEnum("boxType", this.getDisplayMode(), EnclosureType.closed, EnclosureType::valueOf);
-        bindEnum("boxSubType", this.getSubType(), EnclosureSubType.none, EnclosureSubType::valueOf);
+        bindEnum("boxSubType", this.getSubType(), ChamberLayout.none, ChamberLayout::valueOf);
         // The default ql of 7.0 must match the value reset writes.
         bindNumber("ql", this.getMinZoom(), 7.0);
 
@@ -230,7 +230,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
             .observeOn(getMainScheduler())
             .filter(i -> i != null && i.intValue() == 1)
-            .map(t -> EnclosureSubType.none),
+            .map(t -> ChamberLayout.none),
         this.getSubType()),
         this.getDepenBag());
 
@@ -239,8 +239,8 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         lastSubType = ValueExtKt.requireValue(getSubType());
 
         DisposableExtKt.addTo(
-                this.getSubType().w()
-            .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
+                this.getSubType().distinctUntilChanged()
+            .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
             .observeOn(getMainScheduler())
             .b0(1L)
             .filter(s -> {
@@ -277,7 +277,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     }
 
     @Override
-    public BehaviorSubject<EnclosureSubType> getSubType() {
+    public BehaviorSubject<ChamberLayout> getSubType() {
         return subType;
     }
 
@@ -690,7 +690,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         this.getState().clear();
         ValueExtKt.setValue(this.isLegendVisible(), Boolean.FALSE);
         ValueExtKt.setValue(this.getDisplayMode(), EnclosureType.closed);
-        ValueExtKt.setValue(this.getSubType(), EnclosureSubType.none);
+        ValueExtKt.setValue(this.getSubType(), ChamberLayout.none);
         ValueExtKt.setValue(this.getMinZoom(), 7.0);
         for (int i = 0; i < 2; i++) {
             ValueExtKt.setValue(this.getThresholds()[i], 0.0);
@@ -774,7 +774,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                     double newVal = fp * Math.sqrt(1.0 + (vap / volume));
                     return new Pair<EnclosureType, Double>(t2, newVal);
                 })
-                .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
+                .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .filter(q -> q.getFirst() == EnclosureType.passive)
                 .observeOn(this.getMainScheduler())
                 .map(q -> q.getSecond())
@@ -1011,7 +1011,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     }
 
     // Moves volume between chambers when the sub type changes.
-    private void applySubType(EnclosureSubType newSubType) {
+    private void applySubType(ChamberLayout newSubType) {
         switch (newSubType) {
             case none:
                 switch (lastSubType) {
@@ -1076,8 +1076,8 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     /**
      * The box type argument is not used; the result is always none.
      */
-    private static EnclosureSubType defaultSubType(EnclosureType boxType) {
-        return EnclosureSubType.none;
+    private static ChamberLayout defaultSubType(EnclosureType boxType) {
+        return ChamberLayout.none;
     }
 
     private static DuctType ventTypeToSubType(EdgeShape shape) {

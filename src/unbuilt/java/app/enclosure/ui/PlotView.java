@@ -1,5 +1,7 @@
 package app.enclosure.ui;
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
 import app.graph.types.BaffleCount;
 import app.graph.types.BraceCount;
 import app.graph.types.ChamberLayout;
@@ -10,7 +12,6 @@ import app.graph.types.Extent;
 import app.graph.types.MountType2;
 import app.model2.SpeakerSettings;
 
-import observable.Property;
 
 /**
  * Plot view API. Most getters return arrays of Property, so callers read and write values through
@@ -19,33 +20,33 @@ import observable.Property;
 public interface PlotView {
     public DriverParameterSource getViewport();
 
-    public Property<Integer> getSelectedIndex();
+    public BehaviorSubject<Integer> getSelectedIndex();
 
     public void resetView();
 
-    public Property<Extent>[] getSeries();
+    public BehaviorSubject<Extent>[] getSeries();
 
-    public Property<Double>[] getMinValues();
+    public BehaviorSubject<Double>[] getMinValues();
 
-    public Property<Double>[] getMaxValues();
+    public BehaviorSubject<Double>[] getMaxValues();
 
-    public Property<Boolean>[] getVisibilityFlags();
+    public BehaviorSubject<Boolean>[] getVisibilityFlags();
 
     public void redraw();
 
     public void setActiveSeries(int i);
 
-    public Property<Boolean> isLegendVisible();
+    public BehaviorSubject<Boolean> isLegendVisible();
 
     public void setPointRadius(int i);
 
-    public Property<EdgeShape>[] getLabels();
+    public BehaviorSubject<EdgeShape>[] getLabels();
 
-    public Property<Integer>[] getColorIndices();
+    public BehaviorSubject<Integer>[] getColorIndices();
 
-    public Property<ChamberLayout> getAxisMode();
+    public BehaviorSubject<ChamberLayout> getSubType();
 
-    public Property<BraceCount>[] getMarkers();
+    public BehaviorSubject<BraceCount>[] getMarkers();
 
     public void hideTooltip();
 
@@ -53,72 +54,72 @@ public interface PlotView {
 
     public void setRangeAt(double d, int i);
 
-    public Property<Double> getZoomLevel();
+    public BehaviorSubject<Double> getMinZoomProperty();
 
     public void clearSelection();
 
-    public Property<BaffleCount>[] getGridLines();
+    public BehaviorSubject<BaffleCount>[] getGridLines();
 
-    public Property<Double> getOffsetX();
+    public BehaviorSubject<Double> getOffsetX();
 
     public void updateLayout();
 
-    public Property<Double> getOffsetY();
+    public BehaviorSubject<Double> getOffsetY();
 
-    public Property<Double>[] getStepSizes();
+    public BehaviorSubject<Double>[] getStepSizes();
 
-    public void setAxisMode(SpeakerSettings speakerSettings);
+    public void readFrom(SpeakerSettings speakerSettings);
 
     /**
-     * An index of -1 is what DefaultImpls.drawGraph passes when the caller leaves the index out.
+     * An index of -1 is what DefaultImpls.drawGraph passes to saveGraph when the caller leaves the index out.
      */
-    public void drawGraph(int i);
+    public void saveGraph(int i);
 
-    public void setZoom(double d);
+    public void setVbFromQtc(double d);
 
-    public Property<Double>[] getScales();
+    public BehaviorSubject<Double>[] getFrequencies();
 
-    public Property<DuctType>[] getAnnotations();
+    public BehaviorSubject<DuctType>[] getAnnotations();
 
-    public Property<Double>[] getWeights();
+    public BehaviorSubject<Double>[] getWeights();
 
     public double getValueAt(int i);
 
     public void setRange(double d, double d2, int i);
 
-    public Property<Double>[] getOrigins();
+    public BehaviorSubject<Double>[] getOrigins();
 
-    public Property<Double>[] getThresholds();
+    public BehaviorSubject<Double>[] getThresholds();
 
-    public Property<Double> getMinZoom();
+    public BehaviorSubject<Double> getMinZoom();
 
-    public Property<Double> getMaxZoom();
+    public BehaviorSubject<Double> getMaxZoom();
 
-    public Property<EnclosureType> getDisplayMode();
+    public BehaviorSubject<EnclosureType> getDisplayMode();
 
-    public Property<Double>[] getMargins();
+    public BehaviorSubject<Double>[] getMargins();
 
-    public Property<Double>[] getPadding();
+    public BehaviorSubject<Double>[] getPadding();
 
     public PlotSettings getState();
 
     public void refresh();
 
-    public Property<MountType2>[] getTicks();
+    public BehaviorSubject<MountType2>[] getTicks();
 
-    public Property<Double>[] getDeltas();
+    public BehaviorSubject<Double>[] getDeltas();
 
     /**
      * Static default-argument helpers. Callers use these in place of the interface method when an
      * argument is omitted.
      */
     final class DefaultImpls {
-        // Calls drawGraph with default arguments: bit 0 of the mask selects the default index -1.
+        // Calls saveGraph with default arguments: bit 0 of the mask selects the default index -1.
         public static void drawGraph(PlotView view, int index, int mask, Object marker) {
             // A non-null marker asks for a super call with defaults, which cannot be served here,
             // so it fails rather than being ignored.
             if (marker != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: drawGraph");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: saveGraph");
             }
             PlotView plotView = view;
             // Only bit 0 is read, and other bits keep the given index. Mask 1 with index 5 draws
@@ -126,7 +127,7 @@ public interface PlotView {
             if ((mask & 1) != 0) {
                 index = -1;
             }
-            plotView.drawGraph(index);
+            plotView.saveGraph(index);
         }
     }
 }

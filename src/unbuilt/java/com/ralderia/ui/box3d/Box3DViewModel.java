@@ -136,18 +136,18 @@ public final class Box3DViewModel extends MainViewModel {
    }
 
    public final void insertVertex(Vector2D vertex) {
-      Intrinsics.g(vertex, "p");
+      Intrinsics.checkNotNullParameter(vertex, "p");
       this.getProject3DWrapper().isItemVisible(vertex);
       this.modified.postValue(false);
    }
 
    public final void updateVertex(Vector2D vertex) {
-      Intrinsics.g(vertex, "p");
+      Intrinsics.checkNotNullParameter(vertex, "p");
       this.getProject3DWrapper().isItemPinned(vertex);
    }
 
    public final void pushVertex(Vector2D vertex) {
-      Intrinsics.g(vertex, "p");
+      Intrinsics.checkNotNullParameter(vertex, "p");
       this.getProject3DWrapper().isItemLocked(vertex);
       this.modified.postValue(true);
    }
@@ -157,7 +157,7 @@ public final class Box3DViewModel extends MainViewModel {
    }
 
    public final void deleteVertex(Vector2D vertex) {
-      Intrinsics.g(vertex, "p");
+      Intrinsics.checkNotNullParameter(vertex, "p");
       this.getProject3DWrapper().isItemEnabled(vertex);
    }
 
@@ -165,7 +165,7 @@ public final class Box3DViewModel extends MainViewModel {
     * The modified flag follows shift, so a move without shift marks it false.
     */
    public final void applyVelocity(Vector2D velocity, boolean shift) {
-      Intrinsics.g(velocity, "velocity");
+      Intrinsics.checkNotNullParameter(velocity, "velocity");
       this.getProject3DWrapper().setItemChecked(velocity, shift);
       this.modified.postValue(shift);
    }
@@ -179,7 +179,7 @@ public final class Box3DViewModel extends MainViewModel {
    }
 
    public final void selectVertex(Vector2D vertex) {
-      Intrinsics.g(vertex, "p");
+      Intrinsics.checkNotNullParameter(vertex, "p");
       this.getProject3DWrapper().isItemSelected(vertex);
    }
 

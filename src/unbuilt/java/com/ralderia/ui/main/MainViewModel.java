@@ -83,7 +83,7 @@ public final class MainViewModel extends ProjectGraphViewModel {
             projectName.setValue(name);
             subtitle.setValue(name);
         }));
-        addDisposable(getCurrentGraph().getEnclosureType().observeOn(AndroidSchedulers.mainThread()).subscribe(state::setValue));
+        addDisposable(getCurrentGraph().getDisplayMode().observeOn(AndroidSchedulers.mainThread()).subscribe(state::setValue));
     }
 
     /**

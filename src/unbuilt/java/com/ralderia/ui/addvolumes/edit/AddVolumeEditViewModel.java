@@ -87,7 +87,7 @@ public final class AddVolumeEditViewModel extends MainViewModel {
 
         // The state field is bound both ways to the first preset's enclosure type, so changing it
         // here changes the project.
-        ViewModelBinder.BindingDefaults.bindTwoWay(this, getProject().getPresets().get(0).getBoxOptions().getType(), state, null, 4, null);
+        ViewModelBinder.BindingDefaults.bindTwoWay(this, getProject().getPresets().get(0).getBoxOptions().getDisplayMode(), state, null, 4, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, rxVolume, volumeText, true, false, null, 24, null);
         MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.add_volume_volume, volumeLabel, null, 9, null);
         this.isNewVolume.postValue(this.chamberIndex == -1);

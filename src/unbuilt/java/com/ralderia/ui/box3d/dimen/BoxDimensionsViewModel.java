@@ -198,7 +198,7 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         // One-way binding: shapeCode gets the layout's int code through XValueGetter, and view
         // changes are not written back.
         ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, rxChamberStyle, this.shapeCode, XValueGetter.INSTANCE, null, 8, null);
-        Observable<EnclosureType> rxEnclosureType = this.getCurrentGraph().getEnclosureType();
+        Observable<EnclosureType> rxEnclosureType = this.getCurrentGraph().getDisplayMode();
         ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, rxEnclosureType, this.enclosureCode, GValueGetter.INSTANCE, null, 8, null);
         // widthText shows the box-inner length, labelled with the iso-box depth title bound next.
         MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, this.getCurrentItem().getBoxInner(), this.widthText, false, false, null, 28, null);
@@ -227,11 +227,11 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
                 super(1);
             }
         }
-        Observable<Integer> rxPort = this.getCurrentGraph().getPortIndex();
+        Observable<Integer> rxPort = this.getCurrentGraph().getSelectedIndex();
         // The port index stream is subscribed twice. This one rebinds the per-port fields, and the
         // next mirrors the index into selectedPortIndex.
         Binder.BinderDefaults.bindAction$default(this, rxPort, new IndexChangeHandler(), null, 4, null);
-        ViewModelBinder.BindingDefaults.bindWithDefaults$default(this, this.getCurrentGraph().getPortIndex(), this.selectedPortIndex, null, 4, null);
+        ViewModelBinder.BindingDefaults.bindWithDefaults$default(this, this.getCurrentGraph().getSelectedIndex(), this.selectedPortIndex, null, 4, null);
         // Only the title is bound here. portLengthText depends on the selected port, so
         // onIndexChanged binds it.
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.box_dimen_port_outside, this.portOutsideTitle, null, 9, null);
@@ -257,7 +257,7 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.box_dimen_bulk_dist, this.bulkTitle, null, 9, null);
         // combineLatest emits only after both the enclosure type and the lock state have emitted
         // once. Until then panelEnabledFlag keeps its initial false.
-        Observable<Boolean> rxEnabled = Observable.combineLatest(this.getCurrentGraph().getEnclosureType(), this.getCurrentItem().isBoxLocked(), (type, locked) -> isPanelEnabled(type, locked));
+        Observable<Boolean> rxEnabled = Observable.combineLatest(this.getCurrentGraph().getDisplayMode(), this.getCurrentItem().isBoxLocked(), (type, locked) -> isPanelEnabled(type, locked));
         // Registered with the screen-wide subscriptions, so clearing the per-port disposables
         // leaves it running.
         PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(rxEnabled, this.panelEnabledFlag), this.getSubscriptions());
@@ -293,13 +293,13 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         // This must come first, or the old port's subscriptions keep writing into the same
         // LiveData. clear keeps the container reusable, unlike dispose.
         this.disposables.clear();
-        Observable<EdgeShape> rxEdgeShape = this.getCurrentGraph().getEdgeShapes()[i];
+        Observable<EdgeShape> rxEdgeShape = this.getCurrentGraph().getLabels()[i];
         bindT(rxEdgeShape, this.boxTypeCode, UValueGetter.INSTANCE, this.disposables);
-        Observable<MountType2> rxSdpTag = this.getCurrentGraph().getMountTypes()[i];
+        Observable<MountType2> rxSdpTag = this.getCurrentGraph().getTicks()[i];
         // Two-way binding: a code picked in the view becomes a MountType2 and is written to this
         // port only.
         bindTwoWayT(rxSdpTag, this.materialCode, SValueGetter.INSTANCE, SFromIntFactory.INSTANCE, this.disposables);
-        Observable<DuctType> rxDuctType = this.getCurrentGraph().getDuctTypes()[i];
+        Observable<DuctType> rxDuctType = this.getCurrentGraph().getAnnotations()[i];
         // The duct type is stored in selectedUnitIndex and exposed through getDuctTypeIndex.
         bindTwoWayT(rxDuctType, this.selectedUnitIndex, TValueGetter.INSTANCE, TFromIntFactory.INSTANCE, this.disposables);
         // The axis is read from the first project item, not from the current item. An empty item

@@ -677,7 +677,7 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
     BehaviorSubject<Double> sensitivity = getSpeaker().getSensitivity();
     AcousticFormulas formulas = AcousticFormulas.INSTANCE;
     double power = getSpeaker().getPowerHandling().v0();
-    double rms = getSpeaker().getRms().v0();
+    double rms = getSpeaker().getRms().getValue();
     ValueExtKt.setValue(sensitivity, formulas.calcPowerFlux(power, rms));
   }
 
@@ -688,9 +688,9 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
   public final void publishFullSpecs() {
     BehaviorSubject<Double> impedance = getSpeaker().getImpedance();
     AcousticFormulas formulas = AcousticFormulas.INSTANCE;
-    double re = getSpeaker().getRe().v0();
-    double qms = getSpeaker().getQms().v0();
-    double fs = getSpeaker().getFs().v0();
+    double re = getSpeaker().getRe().getValue();
+    double qms = getSpeaker().getQms().getValue();
+    double fs = getSpeaker().getFs().getValue();
     ValueExtKt.setValue(impedance, AcousticFormulas.calcSoundLevelWithDefaults$default(
         formulas, re, qms, fs, 0.0D, 0.0D, 24, null));
   }

@@ -198,13 +198,13 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         ProjectData projectData = (ProjectData) getProject().getPresets().get(0);
         // The driver parameters are likewise taken once, from whichever graph is current at this
         // moment.
-        DriverParameterSource driverParameters = getCurrentGraph().getDriverParameters();
+        DriverParameterSource driverParameters = getCurrentGraph().getViewport();
         // The drawer mode drives selectedIndex through its index. There is no reverse mapping, so
         // writes to selectedIndex do not reach the mode.
         LiveDataBinding.BindingDefaults.bindTWithDefaults(this, getCurrentDrawerState().getSystem(), this.selectedIndex, mode -> mode.getIndex(), null, 8, null);
         // This binding is two-way, so the closed value set in the constructor only lasts until
         // here. The same enclosure type also feeds the magnet label below.
-        LiveDataBinding.BindingDefaults.bindTwoWayWithDefaults(this, getCurrentGraph().getEnclosureType(), this.panelState, null, 4, null);
+        LiveDataBinding.BindingDefaults.bindTwoWayWithDefaults(this, getCurrentGraph().getDisplayMode(), this.panelState, null, 4, null);
         // The shape is held as its int value, and values written back go through
         // BoxShape.Companion.fromValue. The view must therefore only write ints that fromValue
         // accepts.
@@ -213,7 +213,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         LiveDataBinding.BindingDefaults.bindTwoWayTWithDefaults(this, getCurrentGraph().getShowAdvancedSource(), this.showAdvanced, value -> !value, value -> !value, null, 16, null);
         // The label follows the enclosure type one way. Rear-magnet types get the rear text, and
         // every other type gets the inside text.
-        LiveDataBinding.BindingDefaults.bindTWithDefaults(this, getCurrentGraph().getEnclosureType(), this.magnetLabel, type -> getString(EnclosureTypeKt.isRearMagnet(type) ? R.string.main_box_magnet_rear : R.string.main_box_magnet_inside), null, 8, null);
+        LiveDataBinding.BindingDefaults.bindTWithDefaults(this, getCurrentGraph().getDisplayMode(), this.magnetLabel, type -> getString(EnclosureTypeKt.isRearMagnet(type) ? R.string.main_box_magnet_rear : R.string.main_box_magnet_inside), null, 8, null);
         // A box count of 2 is shown as checked; checked maps back to 2, unchecked to 1.
         LiveDataBinding.BindingDefaults.bindTwoWayTWithDefaults(this, projectData.getBoxCountSelected(), this.doubleMagnet, count -> count != null && count.intValue() == 2, selected -> selected ? 2 : 1, null, 16, null);
         MeasureBinding.MeasureBindings.bindVolWithDefaults(this, getCurrentDrawerState().getSdv(), this.displacement, false, false, null, 28, null);
@@ -233,12 +233,12 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         MeasureBinding.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portAreaLabel, null, 9, null);
         // Each index emitted by the graph rebinds the result text through updateResult. The index
         // must therefore stay within the first preset's option array.
-        ActionBinding.BinderDefaults.bindAction(this, getCurrentGraph().getSelectedIndexSource(), index -> {
+        ActionBinding.BinderDefaults.bindAction(this, getCurrentGraph().getSelectedIndex(), index -> {
             updateResult(index);
             return Unit.INSTANCE;
         }, null, 4, null);
         // sectionCount mirrors the same index that drives updateResult.
-        LiveDataBinding.BindingDefaults.bindWithDefaults(this, getCurrentGraph().getSelectedIndexSource(), this.sectionCount, null, 4, null);
+        LiveDataBinding.BindingDefaults.bindWithDefaults(this, getCurrentGraph().getSelectedIndex(), this.sectionCount, null, 4, null);
         MeasureBinding.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_mat_thickness, this.thicknessDisplay, null, 9, null);
         MeasureBinding.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxFront(), this.portLength, false, false, null, 20, null);
         MeasureBinding.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portLengthLabel, null, 9, null);

@@ -75,7 +75,7 @@ public final class SizeInputViewModel extends MainViewModel {
         }
         // This lookup runs even when no request is sent, so an uninjected project throws here
         // whatever the inputs are.
-        PassiveSource speaker = ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().getSpeaker();
+        PassiveSource speaker = ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().getLayout();
         if (!(width == 0 || height == 0)) {
             io.reactivex.rxjava3.disposables.Disposable disposable = getSpeakerService().computeSize(width, height).u(
                     size -> onSizeComputed(speaker, this, size),

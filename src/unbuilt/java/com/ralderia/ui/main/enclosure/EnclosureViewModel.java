@@ -156,38 +156,38 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
      */
     protected final void onEnclosureIndexChanged(int enclosureIndex) {
         this.portDisposables.clear();
-        bindTwoWayT(getEnclosure().getCutsets()[enclosureIndex], this.cutsetValue, CutsetToIntMapper.INSTANCE, IntToCutsetMapper.INSTANCE, this.portDisposables);
-        bindTwoWayT(getEnclosure().getFlared()[enclosureIndex], this.flareValue, FlareToIntMapper.INSTANCE, IntToFlareMapper.INSTANCE, this.portDisposables);
-        bindTwoWayT(getEnclosure().getPortKinds()[enclosureIndex], this.portKind, PortToIntMapper.INSTANCE, IntToPortMapper.INSTANCE, this.portDisposables);
+        bindTwoWayT(getEnclosure().getLabels()[enclosureIndex], this.cutsetValue, CutsetToIntMapper.INSTANCE, IntToCutsetMapper.INSTANCE, this.portDisposables);
+        bindTwoWayT(getEnclosure().getGridLines()[enclosureIndex], this.flareValue, FlareToIntMapper.INSTANCE, IntToFlareMapper.INSTANCE, this.portDisposables);
+        bindTwoWayT(getEnclosure().getMarkers()[enclosureIndex], this.portKind, PortToIntMapper.INSTANCE, IntToPortMapper.INSTANCE, this.portDisposables);
         // The screen shows the stored count minus one. A stored 3 shows as 2, and entering 2
         // writes 3 back.
-        bindTwoWayT(getEnclosure().getStepCounts()[enclosureIndex], this.stepCount, DecrementMapper.INSTANCE, IncrementMapper.INSTANCE, this.portDisposables);
+        bindTwoWayT(getEnclosure().getColorIndices()[enclosureIndex], this.stepCount, DecrementMapper.INSTANCE, IncrementMapper.INSTANCE, this.portDisposables);
         // lengthValid shares this slot's valid flag with the two calc flags below, so toggling it
         // changes widthCalc or lengthCalc as well.
-        bindTwoWay(getEnclosure().getValidFlags()[enclosureIndex], this.lengthValid, this.portDisposables);
-        bindFreq(getEnclosure().getHeights()[enclosureIndex], this.heightInput, false, this.portDisposables);
-        bindTwoWayT(getEnclosure().getExtents()[enclosureIndex], this.portIndex, DimensionToIntMapper.INSTANCE, DimensionFromIntMapper.INSTANCE, this.portDisposables);
+        bindTwoWay(getEnclosure().getVisibilityFlags()[enclosureIndex], this.lengthValid, this.portDisposables);
+        bindFreq(getEnclosure().getDeltas()[enclosureIndex], this.heightInput, false, this.portDisposables);
+        bindTwoWayT(getEnclosure().getSeries()[enclosureIndex], this.portIndex, DimensionToIntMapper.INSTANCE, DimensionFromIntMapper.INSTANCE, this.portDisposables);
         // widthCalc is set from isWidthCut applied to this slot's extent and valid flag.
-        Observable widthCut = Observable.o(getEnclosure().getExtents()[enclosureIndex], getEnclosure().getValidFlags()[enclosureIndex], (extent, flag) -> isWidthCut(extent, flag));
+        Observable widthCut = Observable.combineLatest(getEnclosure().getSeries()[enclosureIndex], getEnclosure().getVisibilityFlags()[enclosureIndex], (extent, flag) -> isWidthCut(extent, flag));
         PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(widthCut, this.widthCalc), this.portDisposables);
         // lengthCalc is set from isLengthCut applied to the same extent and flag, so at most one
         // of widthCalc and lengthCalc is true.
-        Observable lengthCut = Observable.o(getEnclosure().getExtents()[enclosureIndex], getEnclosure().getValidFlags()[enclosureIndex], (extent, flag) -> isLengthCut(extent, flag));
+        Observable lengthCut = Observable.combineLatest(getEnclosure().getSeries()[enclosureIndex], getEnclosure().getVisibilityFlags()[enclosureIndex], (extent, flag) -> isLengthCut(extent, flag));
         PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(lengthCut, this.lengthCalc), this.portDisposables);
         // diameterInput and widthText carry user inputs. diameterText, heightOutput and
         // lengthOutput carry the computed outputs that updateDimensions writes.
-        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getDiameters()[enclosureIndex], this.diameterInput, false, false, this.portDisposables, 12, null);
-        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getWidths()[enclosureIndex], this.widthText, false, false, this.portDisposables, 12, null);
-        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getDiameterOutputs()[enclosureIndex], this.diameterText, false, false, this.portDisposables, 12, null);
-        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getHeightOutputs()[enclosureIndex], this.heightOutput, false, false, this.portDisposables, 12, null);
-        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getLengthOutputs()[enclosureIndex], this.lengthOutput, false, false, this.portDisposables, 12, null);
+        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getMargins()[enclosureIndex], this.diameterInput, false, false, this.portDisposables, 12, null);
+        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getStepSizes()[enclosureIndex], this.widthText, false, false, this.portDisposables, 12, null);
+        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getMaxValues()[enclosureIndex], this.diameterText, false, false, this.portDisposables, 12, null);
+        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getPadding()[enclosureIndex], this.heightOutput, false, false, this.portDisposables, 12, null);
+        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getOrigins()[enclosureIndex], this.lengthOutput, false, false, this.portDisposables, 12, null);
         // Later cutset and flare changes on this slot retitle the cutset and length labels through
         // the handlers above.
-        bindAction(getEnclosure().getCutsets()[enclosureIndex], cutset -> {
+        bindAction(getEnclosure().getLabels()[enclosureIndex], cutset -> {
             onCutsetChanged(enclosureIndex, cutset);
             return Unit.INSTANCE;
         }, this.portDisposables);
-        bindAction(getEnclosure().getFlared()[enclosureIndex], flared -> {
+        bindAction(getEnclosure().getGridLines()[enclosureIndex], flared -> {
             onFlareChanged(flared);
             return Unit.INSTANCE;
         }, this.portDisposables);
@@ -199,24 +199,24 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
      */
     public final void updateDimensions(int resizeOrdinal) {
         ResizeMode resize = ResizeMode.Companion.create(resizeOrdinal);
-        int enclosureIndex = ((Number) ValueExtKt.requireValue(getEnclosure().getEnclosureIndex())).intValue();
+        int enclosureIndex = ((Number) ValueExtKt.requireValue(getEnclosure().getSelectedIndex())).intValue();
         // Forcing the extent to length makes lengthCalc true and widthCalc false whenever this
         // slot's valid flag is set.
-        ValueExtKt.setValue(getEnclosure().getExtents()[enclosureIndex], Extent.length);
+        ValueExtKt.setValue(getEnclosure().getSeries()[enclosureIndex], Extent.length);
         // A rounded cutset recomputes only the diameter output, from volume, height and wall
         // thickness. The height output is left as it was.
-        if (ValueExtKt.requireValue(getEnclosure().getCutsets()[enclosureIndex]) == EdgeShape.rounded) {
-            ValueExtKt.setValue(getEnclosure().getDiameterOutputs()[enclosureIndex], AcousticConstants.calculator.diameter(((Number) ValueExtKt.requireValue(getEnclosure().getVolumes()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeights()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getSettings().getWallThickness())).doubleValue()));
+        if (ValueExtKt.requireValue(getEnclosure().getLabels()[enclosureIndex]) == EdgeShape.rounded) {
+            ValueExtKt.setValue(getEnclosure().getMaxValues()[enclosureIndex], AcousticConstants.calculator.diameter(((Number) ValueExtKt.requireValue(getEnclosure().getThresholds()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getDeltas()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getState().getWallThickness())).doubleValue()));
             return;
         }
         // solveWidth takes the current height output as its last input, while solveLength takes
         // the current diameter output. Each solve therefore depends on a previous output.
-        kotlin.Pair dimensions = resize == ResizeMode.changeWidth ? AcousticConstants.calculator.solveWidth(((Number) ValueExtKt.requireValue(getEnclosure().getVolumes()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeights()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getSettings().getWallThickness())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeightOutputs()[enclosureIndex])).doubleValue()) : AcousticConstants.calculator.solveLength(((Number) ValueExtKt.requireValue(getEnclosure().getVolumes()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getHeights()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getSettings().getWallThickness())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getDiameterOutputs()[enclosureIndex])).doubleValue());
-        io.reactivex.rxjava3.subjects.BehaviorSubject property = getEnclosure().getDiameterOutputs()[enclosureIndex];
+        kotlin.Pair dimensions = resize == ResizeMode.changeWidth ? AcousticConstants.calculator.solveWidth(((Number) ValueExtKt.requireValue(getEnclosure().getThresholds()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getDeltas()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getState().getWallThickness())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getPadding()[enclosureIndex])).doubleValue()) : AcousticConstants.calculator.solveLength(((Number) ValueExtKt.requireValue(getEnclosure().getThresholds()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getDeltas()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getState().getWallThickness())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getMaxValues()[enclosureIndex])).doubleValue());
+        io.reactivex.rxjava3.subjects.BehaviorSubject property = getEnclosure().getMaxValues()[enclosureIndex];
         // Both results go back into this slot's diameter and height outputs, which the text fields
         // are bound to.
         ValueExtKt.setValue(property, dimensions.getFirst());
-        ValueExtKt.setValue(getEnclosure().getHeightOutputs()[enclosureIndex], dimensions.getSecond());
+        ValueExtKt.setValue(getEnclosure().getPadding()[enclosureIndex], dimensions.getSecond());
     }
 
     public final MutableLiveData<Boolean> isWidthEnabled() {
@@ -275,10 +275,10 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
     public void startObservers() {
         super.startObservers();
         // selectedIndex only follows the enclosure type; no mapper writes it back.
-        ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this, getEnclosure().getEnclosureTypes(), this.selectedIndex, ItemIndexToIntMapper.INSTANCE, null, 8, null);
-        ViewModelBinder.DefaultImpls.bindTwoWayWithDefaults$default(this, getEnclosure().getEnclosureIndex(), this.widthIndex, null, 4, null);
+        ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this, getEnclosure().getDisplayMode(), this.selectedIndex, ItemIndexToIntMapper.INSTANCE, null, 8, null);
+        ViewModelBinder.DefaultImpls.bindTwoWayWithDefaults$default(this, getEnclosure().getSelectedIndex(), this.widthIndex, null, 4, null);
         ViewModelBinder.DefaultImpls.bindTwoWayWithDefaults$default(this, getViewState().getWidthEnabled(), this.widthEnabled, null, 4, null);
-        BinderDefaults.DefaultImpls.bindActionWithDefaults$default(this, getEnclosure().getEnclosureIndex(), index -> {
+        BinderDefaults.DefaultImpls.bindActionWithDefaults$default(this, getEnclosure().getSelectedIndex(), index -> {
             onEnclosureIndexChanged(index);
             return Unit.INSTANCE;
         }, null, 4, null);

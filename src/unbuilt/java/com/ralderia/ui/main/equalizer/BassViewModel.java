@@ -74,7 +74,7 @@ public final class BassViewModel extends MainViewModel {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selected, "selectedFreq.value!!");
             preferenceStore.putInt2("LAST_BASS_GEN_VALUE_KEY", selected.intValue());
             Integer num = this.frequencies[this.selectedFreq.getValue().intValue()];
-            ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().generateBass(num.intValue(), frequency, 500);
+            ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().setRange(num.intValue(), frequency, 500);
             navigateToView();
         }
     }

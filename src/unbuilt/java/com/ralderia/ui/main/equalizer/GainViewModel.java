@@ -72,7 +72,7 @@ public final class GainViewModel extends MainViewModel {
             // The preference stores the index, which startObservers reads back on the next start.
             preferenceStore.putInt2("LAST_BP4_GEN_RISE_KEY", rise.intValue());
             Integer num = this.riseValues[this.selectedRise.getValue().intValue()];
-            ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().generateRise(num.intValue(), this.bandIndex);
+            ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().setRangeAt(num.intValue(), this.bandIndex);
             navigateToView();
         }
     }

@@ -122,8 +122,8 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 			case vented:
 			case passive:
 				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, "VB", this.vbLabel, this.disposables, 1, null);
-				this.fbLabel.l(getString(R.string.main_volume_fb));
-				this.f3Label.l(getString(R.string.main_volume_f3));
+				this.fbLabel.setValue(getString(R.string.main_volume_fb));
+				this.f3Label.setValue(getString(R.string.main_volume_f3));
 				break;
 
 			case BP4:
@@ -147,11 +147,11 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 				}
 
 				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, vbFrontText, this.vbLabel, this.disposables, 1, null);
-				this.fbLabel.l(getString(R.string.main_volume_fbf));
-				this.f3Label.l(getString(R.string.main_volume_f3l));
+				this.fbLabel.setValue(getString(R.string.main_volume_fbf));
+				this.f3Label.setValue(getString(R.string.main_volume_f3l));
 				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, vbRightText, this.vbRightLabel, this.disposables, 1, null);
-				this.fbRightLabel.l(getString(R.string.main_volume_fbr));
-				this.f3RightLabel.l(getString(R.string.main_volume_f3h));
+				this.fbRightLabel.setValue(getString(R.string.main_volume_fbr));
+				this.f3RightLabel.setValue(getString(R.string.main_volume_f3h));
 				break;
 
 			// Other enclosure types leave every label unchanged.
@@ -178,7 +178,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 
 	@Override // com.ralderia.ui.main.equalizer.GraphListener
 	public void select(int index) {
-		getCurrentGraph().setCurrentIndex(index);
+		getCurrentGraph().setActiveSeries(index);
 	}
 
 	public final MutableLiveData<Boolean> getVbEnabled() {
@@ -215,12 +215,12 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 
 	@Override // com.ralderia.ui.main.equalizer.GraphListener
 	public void remove(int index) {
-		getCurrentGraph().removeGraph(index);
+		getCurrentGraph().setPointRadius(index);
 	}
 
 	@Override // com.ralderia.ui.main.equalizer.GraphListener
 	public void edit(int index) {
-		List<?> value = ValueExtKt.requireValue(getCurrentGraph().getSettings().getItems());
+		List<?> value = ValueExtKt.requireValue(getCurrentGraph().getState().getItems());
 
 		// Positions at or beyond the current item count are ignored, so a stale list tap sends
 		// nothing.
@@ -310,34 +310,34 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 		io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> property = this.rxIsComplexModel;
 		Binder.BinderDefaults.bindTWithDefaults$default(this, rxComplexityLevel, property, IsComplexLevel.INSTANCE, null, 8, null);
 		ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, getCurrentDrawerState().getVolumePercentStream(), this.volumePercent, PercentMapper.INSTANCE, null, 8, null);
-		MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this, getCurrentGraph().getVolumeLabel(), this.volumeLabel, false, null, 12, null);
+		MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this, getCurrentGraph().getMinZoom(), this.volumeLabel, false, null, 12, null);
 		// The enclosure stream feeds two fields. enclosureType gets the type one-way, and
 		// enclosureTypeIndex gets its index two-way, so the selector writes back to the graph.
-		ViewModelBinder.BindingDefaults.bindWithDefaults$default(this, getCurrentGraph().getEnclosureStream(), this.enclosureType, null, 4, null);
-		ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults$default(this, getCurrentGraph().getEnclosureStream(), this.enclosureTypeIndex, EnclosureTypeToIndex.INSTANCE, IndexToEnclosureType.INSTANCE, null, 16, null);
-		ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults$default(this, getCurrentGraph().getChamberLayoutStream(), this.enclosureSubIndex, ChamberLayoutToIndex.INSTANCE, IndexToChamberLayout.INSTANCE, null, 16, null);
+		ViewModelBinder.BindingDefaults.bindWithDefaults$default(this, getCurrentGraph().getDisplayMode(), this.enclosureType, null, 4, null);
+		ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults$default(this, getCurrentGraph().getDisplayMode(), this.enclosureTypeIndex, EnclosureTypeToIndex.INSTANCE, IndexToEnclosureType.INSTANCE, null, 16, null);
+		ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults$default(this, getCurrentGraph().getSubType(), this.enclosureSubIndex, ChamberLayoutToIndex.INSTANCE, IndexToChamberLayout.INSTANCE, null, 16, null);
 		ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, getCurrentDrawerState().getMultiDriverStream(), this.multiDriver, IsMultiDriver.INSTANCE, null, 8, null);
 		// Index 0 and index 1 of these label arrays are read, so each array must have at least two
 		// entries.
-		MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, getCurrentGraph().getDriverLabels()[0], this.driver0Text, false, false, null, 28, null);
-		MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, getCurrentGraph().getDriverLabels()[1], this.driver1Text, false, false, null, 28, null);
-		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getPortLabels()[0], this.port0Label, false, null, 12, null);
-		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getPortLabels()[1], this.port1Label, false, null, 12, null);
-		MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this, getCurrentGraph().getVolumeHintStream(), this.volumeHint, false, null, 12, null);
-		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getVentLabels()[0], this.ventLabel0, false, null, 12, null);
-		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getVentLabels()[1], this.ventLabel1, false, null, 12, null);
-		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getPortTextStream(), this.portTextMain, false, null, 12, null);
-		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults$default(this, getCurrentGraph().getFbEnabledFlags()[0], this.fb0Enabled, null, 4, null);
-		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults$default(this, getCurrentGraph().getFbEnabledFlags()[1], this.fb1Enabled, null, 4, null);
+		MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, getCurrentGraph().getThresholds()[0], this.driver0Text, false, false, null, 28, null);
+		MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, getCurrentGraph().getThresholds()[1], this.driver1Text, false, false, null, 28, null);
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getDeltas()[0], this.port0Label, false, null, 12, null);
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getDeltas()[1], this.port1Label, false, null, 12, null);
+		MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this, getCurrentGraph().getMinZoomProperty(), this.volumeHint, false, null, 12, null);
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getFrequencies()[0], this.ventLabel0, false, null, 12, null);
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getFrequencies()[1], this.ventLabel1, false, null, 12, null);
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getMaxZoom(), this.portTextMain, false, null, 12, null);
+		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults$default(this, getCurrentGraph().getVisibilityFlags()[0], this.fb0Enabled, null, 4, null);
+		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults$default(this, getCurrentGraph().getVisibilityFlags()[1], this.fb1Enabled, null, 4, null);
 		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults$default(this, getCurrentItem().getVbEnabledFlag(), this.vbEnabled, null, 4, null);
 		// Either stream changing re-emits the latest pair, and the labels are rebuilt on the main
 		// scheduler from both values together.
-		io.reactivex.rxjava3.disposables.Disposable enclosureSubscription = io.reactivex.rxjava3.core.Observable.o(getCurrentGraph().getEnclosureStream(), getCurrentGraph().getChamberLayoutStream(), (type, layout) -> toPair(type, layout))
+		io.reactivex.rxjava3.disposables.Disposable enclosureSubscription = io.reactivex.rxjava3.core.Observable.combineLatest(getCurrentGraph().getDisplayMode(), getCurrentGraph().getSubType(), (type, layout) -> toPair(type, layout))
 				.T(getMainScheduler2())
 				.d0(pair -> onPairChanged(pair));
 		PredicateKt.evaluate(enclosureSubscription, getDisposables());
 		// The list is rebuilt whenever the simulations, colours or measure system change.
-		io.reactivex.rxjava3.core.Observable itemsStream = io.reactivex.rxjava3.core.Observable.n(getCurrentGraph().getSettings().getSimulationsStream(), getGraphsSettings().getColors(), getMeasureProvider().getMeasureStream(), (sims, colors, measure) -> buildItems(this, sims, colors, measure));
+		io.reactivex.rxjava3.core.Observable itemsStream = io.reactivex.rxjava3.core.Observable.n(getCurrentGraph().getState().getSimulationsStream(), getGraphsSettings().getColors(), getMeasureProvider().getMeasureStream(), (sims, colors, measure) -> buildItems(this, sims, colors, measure));
 		PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(itemsStream, this.volumeItems), getDisposables());
 	}
 
@@ -357,27 +357,27 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 			case 3:
 			case 4:
 				// Positions 0–4 set a plain factor, e.g. i = 1 gives 0.577 and i = 3 gives 1.0.
-				getCurrentGraph().setVolumeFactor(new double[]{0.707d, 0.577d, 0.5d, 1.0d, 1.1d}[i]);
+				getCurrentGraph().setVbFromQtc(new double[]{0.707d, 0.577d, 0.5d, 1.0d, 1.1d}[i]);
 				return;
 
 			case 5:
-				getCurrentGraph().setVolumePreset5();
+				getCurrentGraph().resetView();
 				return;
 
 			case 6:
-				getCurrentGraph().setVolumePreset6();
+				getCurrentGraph().redraw();
 				return;
 
 			case 8:
-				getCurrentGraph().setVolumePreset8();
+				getCurrentGraph().hideTooltip();
 				return;
 
 			case 9:
-				getCurrentGraph().setVolumePreset9();
+				getCurrentGraph().refresh();
 				return;
 
 			case 10:
-				getCurrentGraph().setVolumePreset10();
+				getCurrentGraph().updateLayout();
 				return;
 
 			// Positions 7 and those outside 0–10 change nothing.
