@@ -86,8 +86,8 @@ public class Bp4ResponseFragment extends DialogFragment {
   }
 
   @Override
-  public void R2() {
-    super.R2();
+  public void onDetach() {
+    super.onDetach();
     this.listener = null;
   }
 

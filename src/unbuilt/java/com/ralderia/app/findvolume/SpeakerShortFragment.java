@@ -197,7 +197,7 @@ public class SpeakerShortFragment extends DialogFragment {
    * empty.
    */
   private void showPreview(String localPath, ApiError error) {
-    if (!s2()) return;
+    if (!isAdded()) return;
     if (error == null) {
       Bitmap bm = BitmapFactory.decodeFile(localPath);
       rPreview.setImageBitmap(bm);
@@ -237,9 +237,9 @@ public class SpeakerShortFragment extends DialogFragment {
   }
 
   @Override
-  public void R2() {
+  public void onDetach() {
     // This releases the host reference taken in onAttach.
-    super.R2();
+    super.onDetach();
     listener = null;
   }
 

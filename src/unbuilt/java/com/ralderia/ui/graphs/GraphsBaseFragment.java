@@ -60,7 +60,7 @@ public abstract class GraphsBaseFragment<VM extends GraphsViewModel, VDB extends
 				last = (Boolean) value;
 				// The chosen values return through onGainSelected, which this class implements as
 				// the dialog's GainListener.
-				GainDialogFragment.newInstance(score, mask, last).A4(this.T0(), "CAR_FRAG");
+				GainDialogFragment.newInstance(score, mask, last).show(this.getSupportFragmentManager(), "CAR_FRAG");
 				break;
 			case R.id.DisplayedItem:
 				ScreenNavigator.openDisplayedGraphs(this);
@@ -70,7 +70,7 @@ public abstract class GraphsBaseFragment<VM extends GraphsViewModel, VDB extends
 				break;
 			case R.id.SimItem:
 				this.showMessage("Add-Simulation");
-				SimulationFragment.Companion.get().A4(this.T0(), "SIM_FRAG");
+				SimulationFragment.Companion.get().show(this.getSupportFragmentManager(), "SIM_FRAG");
 				break;
 		}
 	}

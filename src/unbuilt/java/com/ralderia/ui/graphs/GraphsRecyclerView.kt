@@ -23,7 +23,7 @@ class GraphsRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
 		// does nothing once the view is gone.
 		val weakThis = WeakReference(this)
 		graphsAdapter?.onDetailsToggled = { position, toggle ->
-			weakThis.get()?.extLayoutManager?.y1(position)
+			weakThis.get()?.extLayoutManager?.scrollToPosition(position)
 			weakThis.get()?.setScrollEnabled(toggle)
 		}
 		attrs?.let {

@@ -256,7 +256,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
     public class SpeakerPagerAdapter extends FragmentPagerAdapter {
         private Speaker speaker;
         /**
-         * Maps each position to the fragment's l2() string once the page is instantiated.
+         * Maps each position to the fragment's tag once the page is instantiated.
          * getFragmentAt returns null for positions not recorded yet.
          */
         private HashMap<Integer, String> titles;
@@ -317,7 +317,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         // Finds an already created page by the tag recorded when it was instantiated.
         public Fragment getFragmentAt(int position) {
             String title = titles.get(position);
-            return title != null ? T0().i0(title) : null;
+            return title != null ? getSupportFragmentManager().findFragmentByTag(title) : null;
         }
     }
 }

@@ -43,7 +43,7 @@ public class SpeakerFragment extends BaseFragment {
 
     /**
      * The driver goes into the bundle under "SPEAKER_KEY", so Driver must be Serializable. N2
-     * reads this bundle back through F1() when saved state holds no driver.
+     * reads this bundle back through getArguments() when saved state holds no driver.
      */
     public static SpeakerFragment newInstance(Driver speaker) {
         Bundle args = new Bundle();
@@ -137,13 +137,13 @@ public class SpeakerFragment extends BaseFragment {
 
     /**
      * Fills every field from speaker, which must be non-null. It returns early only when there is
-     * no view and A2() is true.
+     * no view and isVisible() is true.
      */
     protected void refreshViews() {
 
         View view = getView();
         if (view == null) {
-            if (isAdded())
+            if (isVisible())
                 return;
         }
 

@@ -102,7 +102,7 @@ public class GainDialogFragment extends DialogFragment implements View.OnClickLi
       // Detect frequency.
       float freqSelected   = freqSpinner.getSelectedItemPosition() + 30;
 
-      // The listener is looked up on m2() first, then on A1(). If neither implements GainListener,
+      // The listener is looked up on getTargetFragment() first, then on getActivity(). If neither implements GainListener,
       // the choice is dropped but the dialog still closes.
       if ( getTargetFragment() != null && getTargetFragment() instanceof GainListener ) {
          ((GainListener) getTargetFragment()).onGainSelected( dbRise, freqSelected, enabled );

@@ -84,15 +84,15 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
      * the discarded instance.
      */
     override fun onDestroyView() {
-        player?.i1()
+        player?.release()
         player = null
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
-        playerView?.z()
-        progressTimer?.g()
+        playerView?.onPause()
+        progressTimer?.dispose()
         viewModel.stopTimers()
     }
 
@@ -101,9 +101,9 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
      */
     override fun onResume() {
         super.onResume()
-        playerView?.A()
+        playerView?.onResume()
         viewModel.setupPlayback()
-        player?.t(0L)
+        player?.seekTo(0L)
     }
 
     override fun onInitViews() {
@@ -117,32 +117,32 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
             playerView = PlayerView(requireContext())
             // The fragment registers itself as listener, so b0 only fires in this video branch,
             // where player is set.
-            player = SimpleExoPlayer.Builder(requireContext()).z()
-            player!!.A(this)
+            player = SimpleExoPlayer.Builder(requireContext()).build()
+            player!!.addListener(this)
             playerView!!.setPlayer(player)
             playerView!!.setUseController(false)
             playerView!!.setControllerAutoShow(false)
 
             targetView = playerView!!
-            viewModel.videoUrl.f(this) {
+            viewModel.videoUrl.observe(this) {
                 // An empty URL is ignored and nothing is loaded.
                 if (it.isNotEmpty()) {
-                    player!!.m0(MediaItem.b(it))
-                    player!!.d()
+                    player!!.setMediaItem(MediaItem.fromUri(it))
+                    player!!.prepare()
                 }
             }
-            viewModel.hold.f(this) {
+            viewModel.hold.observe(this) {
                 if (it)
-                    player!!.f0()
+                    player!!.pause()
                 else
-                    player!!.g0()
+                    player!!.play()
             }
         } else {
             // setup image
             val imageView = ImageView(requireContext())
             targetView = imageView
 
-            viewModel.title.f(this) {
+            viewModel.title.observe(this) {
                 // The value is used as a file path. If the file cannot be decoded, decodeFile
                 // returns null and the image is cleared.
                 if (it.isNotEmpty()) {
@@ -178,7 +178,7 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
         }
         // clipToOutline needs API 21. The rounded background supplies the outline it clips to.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            targetView.background = ContextCompat.f(requireContext(), R.drawable.bg_gray_round_9dp)
+            targetView.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_gray_round_9dp)
             targetView.clipToOutline = true
         }
         // Index 0 places the media under the other children of topFrame, filling it (-1 is
@@ -199,30 +199,30 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
         // Poll types without a case get no control fragment.
         fragment?.let {
             childFragmentManager
-                .m()
-                .b(R.id.detailsContainer, it)
-                .i()
+                .beginTransaction()
+                .add(R.id.detailsContainer, it)
+                .commit()
         }
     }
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_ENDED -> {
                 // show total playtime
-                progressTimer?.g()
+                progressTimer?.dispose()
                 // At the end the elapsed time is set to the same value shown as the total in the
                 // READY state.
-                viewModel.setTime(player?.L()?.toDouble() ?: 0.0)
+                viewModel.setTime(player?.duration?.toDouble() ?: 0.0)
             }
             Player.STATE_READY -> {
                 // show total playtime
-                viewModel.setShowTime(player!!.L())
+                viewModel.setShowTime(player!!.duration)
                 // run a timer updating the progress display
-                progressTimer?.g()
+                progressTimer?.dispose()
                 // Updates the progress every 100 ms, ten times a second.
-                progressTimer = Observable.O(100L, TimeUnit.MILLISECONDS)
-                    .T(AndroidSchedulers.b())
-                    .d0 {
-                        viewModel.setTime(player?.z()?.toDouble() ?: 0.0)
+                progressTimer = Observable.interval(100L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
+                        viewModel.setTime(player?.currentPosition?.toDouble() ?: 0.0)
                     }
             }
         }

@@ -34,7 +34,7 @@ class StoriesFragment : BaseViewModelFragment<StoriesViewModel, AbstractStoryPag
         dataBinding.viewModel = viewModel
         dataBinding.storyPager.offscreenPageLimit = 1
         dataBinding.storyPager.adapter = StoryPagerAdapter(viewModel.ids, k(), lifecycle)
-        viewModel.currentIndex.f(this) { integer ->
+        viewModel.currentIndex.observe(this) { integer ->
             dataBinding.storyPager.currentItem = integer
         }
         // On screens that are not tall, the close button's end margin becomes 28 dp.
@@ -45,11 +45,11 @@ class StoriesFragment : BaseViewModelFragment<StoriesViewModel, AbstractStoryPag
     }
 
     /**
-     * The result of I3() must implement StoryComponentHolder, or this cast throws
+     * The result of requireActivity() must implement StoryComponentHolder, or this cast throws
      * ClassCastException.
      */
     override fun initData() {
-        (I3() as StoryComponentHolder).sharedInject.injectFragment(viewModel)
+        (requireActivity() as StoryComponentHolder).sharedInject.injectFragment(viewModel)
     }
 
     companion object {
