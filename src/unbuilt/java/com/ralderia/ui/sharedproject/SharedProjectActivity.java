@@ -498,7 +498,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 	public void Load() {
 		// Only asks for confirmation; loading happens on the dialog's result, not here.
 		SimpleDialogFragment.newInstance(SharedProjectView.class, 0, R.string.shared_project_load_alert, R.string.load, R.string.cancel, 1, null)
-			.A4(getSupportFragmentManager(), "LOAD_DIALOG");
+			.show(getSupportFragmentManager(), "LOAD_DIALOG");
 	}
 
 	@OnClick(R.id.DecrRate)

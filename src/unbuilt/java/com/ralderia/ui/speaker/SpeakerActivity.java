@@ -171,7 +171,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
             AlertUtils.showDefaultAlert(this);
         else
             ReviewDialog.newInstance(speaker)
-                    .A4(getSupportFragmentManager(), "ShortRateDialog");
+                    .show(getSupportFragmentManager(), "ShortRateDialog");
     }
 
     @Override

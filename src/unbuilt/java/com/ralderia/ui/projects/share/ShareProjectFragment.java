@@ -93,7 +93,7 @@ public class ShareProjectFragment extends BaseFragment<ShareProjectView, SharePr
                     R.string.cancel,
                     1,
                     descrText.getText().toString()
-                ).A4(getChildFragmentManager(), "DELETE_SHARE");
+                ).show(getChildFragmentManager(), "DELETE_SHARE");
                 break;
         }
 
