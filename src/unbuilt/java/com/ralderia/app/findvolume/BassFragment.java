@@ -104,7 +104,7 @@ public class BassFragment extends DialogFragment {
     String[] options = new String[BoxFinderSettings.sizeSteps.length];
     for (int i = 0; i < BoxFinderSettings.sizeSteps.length; ++i) {
       options[i] = TextHelper.formatUs("%d %s", BoxFinderSettings.sizeSteps[i],
-        j2(R.string.hz));
+        getString(R.string.hz));
     }
     ArrayAdapter<String> adapter = new ArrayAdapter<>(
       getContext(), android.R.layout.simple_spinner_dropdown_item, options);

@@ -96,12 +96,12 @@ public class DiameterDialog extends DialogFragment {
     private String formatDiam(Integer diam) {
         // Zero is the "all" entry. Other values use the %d\" pattern, a number followed by a
         // double quote.
-        return (diam == 0) ? j2(R.string.all) :
+        return (diam == 0) ? getString(R.string.all) :
                 TextHelper.formatUs("%d\"", diam);
     }
 
     private void onDialogShow(androidx.appcompat.app.AlertDialog alertDialog, DialogInterface dialogInterface) {
-        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.d(getActivity(), R.color.alert_btn));
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.alert_btn));
         alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(null, Typeface.BOLD);
     }
 

@@ -71,17 +71,17 @@ public class ParametersType1Activity extends BaseScreenActivity {
         // with no case here leaves the image as it was.
         switch (BoxFinderSettings.getInstance().getShapeType()) {
             case Rect:
-                boundImage.setImageDrawable(ContextCompat.f(getBaseContext(), ImageMap.get(getString(R.string.ic_rect))));
+                boundImage.setImageDrawable(ContextCompat.getDrawable(getBaseContext(), ImageMap.get(getString(R.string.ic_rect))));
                 break;
 
             case OneTrapez:
                 blockVisibility.addId(R.id.LabelDW0);
-                boundImage.setImageDrawable(ContextCompat.f(getBaseContext(), ImageMap.get(getString(R.string.ic_one_side))));
+                boundImage.setImageDrawable(ContextCompat.getDrawable(getBaseContext(), ImageMap.get(getString(R.string.ic_one_side))));
                 break;
 
             case TwoTrapez:
                 blockVisibility.addIdArray(new int[] { R.id.LabelDW0, R.id.LabelDW1 });
-                boundImage.setImageDrawable(ContextCompat.f(getBaseContext(),ImageMap.get(getString(R.string.ic_two_side))));
+                boundImage.setImageDrawable(ContextCompat.getDrawable(getBaseContext(),ImageMap.get(getString(R.string.ic_two_side))));
                 break;
         }
 

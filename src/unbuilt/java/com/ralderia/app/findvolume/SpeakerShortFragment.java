@@ -290,7 +290,7 @@ public class SpeakerShortFragment extends DialogFragment {
     rImpOut.setText(impR);
     String sensitivityLine = TextHelper.formatWithDecimals(speaker.getSpl(), 1);
     rSPLOut.setText(sensitivityLine);
-    rSpkDispLab.setText(App.getUnits().volumeLabel(j2(R.string.speaker_disp)));
+    rSpkDispLab.setText(App.getUnits().volumeLabel(getString(R.string.speaker_disp)));
     // speaker displacement
     if (speaker.getSdv() != 0.0f) {
       String sdvOut = TextHelper.formatPreferredTwoDecimals(
@@ -302,17 +302,17 @@ public class SpeakerShortFragment extends DialogFragment {
       rSpkDispOut.setText(sdvOut);
     }
     // cutout
-    rCutOutLab.setText(App.getUnits().lengthLabel(j2(R.string.cutout_diam)));
+    rCutOutLab.setText(App.getUnits().lengthLabel(getString(R.string.cutout_diam)));
     String cutoutText = TextHelper.formatPreferredOneDecimal(
       speaker.getCutOut());
     rCutOutOut.setText(cutoutText);
     // mounting depth
-    rDepthLab.setText(App.getUnits().lengthLabel(j2(R.string.mount_depth)));
+    rDepthLab.setText(App.getUnits().lengthLabel(getString(R.string.mount_depth)));
     String mountDepthText = TextHelper.formatPreferredOneDecimal(
       speaker.getDepth());
     rDepthOut.setText(mountDepthText);
     // magnet diam
-    rMagLab.setText(App.getUnits().lengthLabel(j2(R.string.magnet_diam)));
+    rMagLab.setText(App.getUnits().lengthLabel(getString(R.string.magnet_diam)));
     String magnetDiamText = TextHelper.formatPreferredOneDecimal(
       speaker.getMagnetDiam());
     rMagOut.setText(magnetDiamText);
@@ -330,13 +330,13 @@ public class SpeakerShortFragment extends DialogFragment {
     enclosureGroup.clear();
     switch (enclosureType) {
       case AEBoxEnclosureClosed:
-        rVB0Lab.setText(App.getUnits().volumeLabel(j2(R.string.vb_useful)));
+        rVB0Lab.setText(App.getUnits().volumeLabel(getString(R.string.vb_useful)));
         rVB0Out.setText(
           TextHelper.formatPreferredTwoDecimals(speaker.getBoxOut().getVolume()));
         break;
       case AEBoxEnclosureVent:
         enclosureGroup.addId(R.id.FB0Block);
-        rVB0Lab.setText(App.getUnits().volumeLabel(j2(R.string.vb_useful)));
+        rVB0Lab.setText(App.getUnits().volumeLabel(getString(R.string.vb_useful)));
         rVB0Out.setText(TextHelper.formatPreferredTwoDecimals(
           speaker.getBoxOut().getVolume()));
         rFB0Lab.setText(App.getUnits().freqLabel("FB"));
@@ -344,12 +344,12 @@ public class SpeakerShortFragment extends DialogFragment {
         break;
       case AEBoxEnclosureBP4:
         enclosureGroup.addIdArray(new int[] { R.id.FB0Block, R.id.VB1Block });
-        rVB0Lab.setText(App.getUnits().volumeLabel(j2(R.string.vbf_useful)));
+        rVB0Lab.setText(App.getUnits().volumeLabel(getString(R.string.vbf_useful)));
         rVB0Out.setText(TextHelper.formatPreferredTwoDecimals(
           speaker.getBoxOut().getVolume()));
-        rFB0Lab.setText(App.getUnits().freqLabel(j2(R.string.fb_front)));
+        rFB0Lab.setText(App.getUnits().freqLabel(getString(R.string.fb_front)));
         rFB0Out.setText(TextHelper.formatOneDecimal(speaker.getBoxOut().tuningFreq));
-        rVB1Lab.setText(App.getUnits().volumeLabel(j2(R.string.vbr_useful)));
+        rVB1Lab.setText(App.getUnits().volumeLabel(getString(R.string.vbr_useful)));
         rVB1Out.setText(TextHelper.formatPreferredTwoDecimals(
           speaker.getBoxOut().getRearVolume()));
         break;
@@ -363,13 +363,13 @@ public class SpeakerShortFragment extends DialogFragment {
     // out.
     if (enclosureType != EnclosureType.AEBoxEnclosureClosed && portVolumeCm != 0.0f) {
       enclosureGroup.addIdArray(new int[] { R.id.PDVBlock, R.id.PortBlock });
-      rPDVLab.setText(App.getUnits().volumeLabel(j2(R.string.port_disp)));
+      rPDVLab.setText(App.getUnits().volumeLabel(getString(R.string.port_disp)));
       String portDispText = TextHelper.formatUs(
         "≈%s", TextHelper.formatPreferredTwoDecimals(
           UnitConverter.toEnglishVolume(portVolumeCm)));
       rPDVOut.setText(portDispText);
 
-      rPortLab.setText(App.getUnits().areaLabel(j2(R.string.port_area)));
+      rPortLab.setText(App.getUnits().areaLabel(getString(R.string.port_area)));
       String portAreaText = TextHelper.formatPreferredThreeDecimals(
         UnitConverter.toEnglishWeight(selectedPortSqMm));
       rPortOut.setText(portAreaText);

@@ -157,7 +157,7 @@ public class SpeakerFragment extends BaseFragment {
 
         // An empty preview path means there is no image, so the placeholder drawable is shown.
         if (path.length() == 0) {
-            Drawable redbox = ContextCompat.f(App.getInstance().getBaseContext(), R.drawable.speaker);
+            Drawable redbox = ContextCompat.getDrawable(App.getInstance().getBaseContext(), R.drawable.speaker);
             image.setImageDrawable(redbox);
         } else {
             File f = new File(path);
@@ -175,7 +175,7 @@ public class SpeakerFragment extends BaseFragment {
                             Bitmap myBitmap = BitmapFactory.decodeFile(path);
                             image.setImageBitmap(myBitmap);
                         } else {
-                            Drawable redbox = ContextCompat.f(App.getInstance().getBaseContext(), R.drawable.speaker);
+                            Drawable redbox = ContextCompat.getDrawable(App.getInstance().getBaseContext(), R.drawable.speaker);
                             image.setImageDrawable(redbox);
                         }
                     }
@@ -295,27 +295,27 @@ public class SpeakerFragment extends BaseFragment {
 
         TextView SDVLab = view.findViewById(R.id.SDVLab);
         TextView SDVOut = view.findViewById(R.id.SDVout);
-        SDVLab.setText(App.getInstance().withVolumeUnit(j2(R.string.speaker_disp)));
+        SDVLab.setText(App.getInstance().withVolumeUnit(getString(R.string.speaker_disp)));
         SDVOut.setText(TextHelper.formatPreferredTwoDecimals(speaker.getSdvDisplay()));
 
         TextView TotalDiamLab = view.findViewById(R.id.LabTotalDiamOut);
         TextView TotalDiamOut = view.findViewById(R.id.TotalDiam);
-        TotalDiamLab.setText(App.getInstance().withLengthUnit(j2(R.string.total_diam)));
+        TotalDiamLab.setText(App.getInstance().withLengthUnit(getString(R.string.total_diam)));
         TotalDiamOut.setText(TextHelper.formatPreferredOneDecimal(speaker.getTotalDiamDisplay()));
 
         TextView CutOutLab = view.findViewById(R.id.LabCutOut);
         TextView CutOutOut = view.findViewById(R.id.CutOut);
-        CutOutLab.setText(App.getInstance().withLengthUnit(j2(R.string.cutout_diam)));
+        CutOutLab.setText(App.getInstance().withLengthUnit(getString(R.string.cutout_diam)));
         CutOutOut.setText(TextHelper.formatPreferredOneDecimal(speaker.getCutOutDisplay()));
 
         TextView DepthLab = view.findViewById(R.id.LabDepth);
         TextView DepthOut = view.findViewById(R.id.Depth);
-        DepthLab.setText(App.getInstance().withLengthUnit(j2(R.string.mount_depth)));
+        DepthLab.setText(App.getInstance().withLengthUnit(getString(R.string.mount_depth)));
         DepthOut.setText(TextHelper.formatPreferredOneDecimal(speaker.getDepthDisplay()));
 
         TextView MagnetDiamLab = view.findViewById(R.id.LabMagDiam);
         TextView MagnetDiamOut = view.findViewById(R.id.MagDiam);
-        MagnetDiamLab.setText(App.getInstance().withLengthUnit(j2(R.string.magnet_diam)));
+        MagnetDiamLab.setText(App.getInstance().withLengthUnit(getString(R.string.magnet_diam)));
         MagnetDiamOut.setText(TextHelper.formatPreferredOneDecimal(speaker.getMagnetDiamDisplay()));
 
         // This block runs only when the manufacturer box mode is not AEBoxManNo. The switch only
@@ -342,7 +342,7 @@ public class SpeakerFragment extends BaseFragment {
                     fbView.setVisibility(View.VISIBLE);
                     break;
                 case AEBoxManBoth:
-                    BoxOut.setText(j2(R.string.closed) + ", " + j2(R.string.vented));
+                    BoxOut.setText(getString(R.string.closed) + ", " + getString(R.string.vented));
                     vbCloseView.setVisibility(View.VISIBLE);
                     vbVentedView.setVisibility(View.VISIBLE);
                     fbView.setVisibility(View.VISIBLE);
@@ -350,12 +350,12 @@ public class SpeakerFragment extends BaseFragment {
             }
             TextView VBCloseLab = view.findViewById(R.id.VBCloseLab);
             TextView VBCloseOut = view.findViewById(R.id.VBCloseOut);
-            VBCloseLab.setText(App.getInstance().withVolumeUnit(j2(R.string.vb_close)));
+            VBCloseLab.setText(App.getInstance().withVolumeUnit(getString(R.string.vb_close)));
             VBCloseOut.setText(TextHelper.formatPreferredTwoDecimals(speaker.getVb0ManDisplay()));
 
             TextView VBVentedLab = view.findViewById(R.id.VBVentedLabMan);
             TextView VBVentedOut = view.findViewById(R.id.VBVentedOutMan);
-            VBVentedLab.setText(App.getInstance().withVolumeUnit(j2(R.string.vb_vented)));
+            VBVentedLab.setText(App.getInstance().withVolumeUnit(getString(R.string.vb_vented)));
             VBVentedOut.setText(TextHelper.formatPreferredTwoDecimals(speaker.getVb1ManDisplay()));
 
             TextView FBLab = view.findViewById(R.id.FBLabMan);
@@ -383,17 +383,17 @@ public class SpeakerFragment extends BaseFragment {
             vbCloseView.setVisibility(View.VISIBLE);
             vbVentedView.setVisibility(View.VISIBLE);
             fbView.setVisibility(View.VISIBLE);
-            BoxOut.setText(j2(R.string.closed) + ", " + j2(R.string.vented));
+            BoxOut.setText(getString(R.string.closed) + ", " + getString(R.string.vented));
         }
 
         TextView VBCloseLab = view.findViewById(R.id.VBCloseLabSBL);
         TextView VBCloseOut = view.findViewById(R.id.VBCloseOutSBL);
-        VBCloseLab.setText(App.getInstance().withVolumeUnit(j2(R.string.vb_close)));
+        VBCloseLab.setText(App.getInstance().withVolumeUnit(getString(R.string.vb_close)));
         VBCloseOut.setText(TextHelper.formatPreferredTwoDecimals(speaker.getVb0Sbl()));
 
         TextView VBVentedLab = view.findViewById(R.id.VBVentedLabSBL);
         TextView VBVentedOut = view.findViewById(R.id.VBVentedOutSBL);
-        VBVentedLab.setText(App.getInstance().withVolumeUnit(j2(R.string.vb_vented)));
+        VBVentedLab.setText(App.getInstance().withVolumeUnit(getString(R.string.vb_vented)));
         VBVentedOut.setText(TextHelper.formatPreferredTwoDecimals(speaker.getVb1Sbl()));
 
         TextView FBLab = view.findViewById(R.id.FBLabSBL);

@@ -136,13 +136,13 @@ public class ProjectsAdapter extends LoadMoreAdapter {
             // 0 shows "0" on gray.
             if (project.getUserInfo().getRating() > 0) {
                 userRating.setText(TextHelper.formatUs("+%d", project.getUserInfo().getRating()));
-                userRating.setBackground(androidx.core.content.ContextCompat.f(context, R.drawable.bg_green_round_9dp));
+                userRating.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_green_round_9dp));
             } else if (project.getUserInfo().getRating() < 0) {
                 userRating.setText(TextHelper.formatUs("-%d", Math.abs(project.getUserInfo().getRating())));
-                userRating.setBackground(androidx.core.content.ContextCompat.f(context, R.drawable.bg_red_round_9dp));
+                userRating.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_red_round_9dp));
             } else {
                 userRating.setText("0");
-                userRating.setBackground(androidx.core.content.ContextCompat.f(context, R.drawable.bg_gray_round_9dp));
+                userRating.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_gray_round_9dp));
             }
 
             nickName.setText(project.getUserInfo().getNickName());
@@ -153,13 +153,13 @@ public class ProjectsAdapter extends LoadMoreAdapter {
             long projectRatingValue = project.getStats().getLikes() - project.getStats().getDislikes();
             if (projectRatingValue > 0) {
                 projectRating.setText(TextHelper.formatUs("+%d", projectRatingValue));
-                projectRating.setBackground(androidx.core.content.ContextCompat.f(context, R.drawable.bg_green_round_9dp));
+                projectRating.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_green_round_9dp));
             } else if (projectRatingValue < 0) {
                 projectRating.setText(TextHelper.formatUs("-%d", Math.abs(projectRatingValue)));
-                projectRating.setBackground(androidx.core.content.ContextCompat.f(context, R.drawable.bg_red_round_9dp));
+                projectRating.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_red_round_9dp));
             } else {
                 projectRating.setText("0");
-                projectRating.setBackground(androidx.core.content.ContextCompat.f(context, R.drawable.bg_gray_round_9dp));
+                projectRating.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_gray_round_9dp));
             }
 
             this.descr.setText(descr);

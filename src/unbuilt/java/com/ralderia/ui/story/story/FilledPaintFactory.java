@@ -18,7 +18,7 @@ final class FilledPaintFactory implements Function0<Paint> {
   public final Paint invoke() {
     Paint paint = new Paint();
     paint.setStyle(Paint.Style.FILL);
-    paint.setColor(androidx.core.content.ContextCompat.d(this.context, R.color.systemWhite));
+    paint.setColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.systemWhite));
     return paint;
   }
 

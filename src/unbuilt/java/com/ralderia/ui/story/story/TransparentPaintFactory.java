@@ -17,7 +17,7 @@ final class TransparentPaintFactory implements Function0<Paint> {
   public final Paint invoke() {
     Paint paint = new Paint();
     paint.setStyle(Paint.Style.FILL);
-    paint.setColor(androidx.core.content.ContextCompat.d(this.context, R.color.sbl_white50));
+    paint.setColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.sbl_white50));
     return paint;
   }
 
