@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import api.client.ApiError;
 import api.client.DataRepository;
 import api.client.EnclosureType;
-import app.model2.Speaker;
+import app.model2.Driver;
 import app.units.UnitConverter;
 
 import com.ralderia.app.App;
@@ -169,7 +169,7 @@ public class SpeakerShortFragment extends DialogFragment {
     getDialog().dismiss();
   }
 
-  private Speaker speaker;
+  private Driver speaker;
 
   private SpeakerActionListener listener;
 
@@ -179,7 +179,7 @@ public class SpeakerShortFragment extends DialogFragment {
    * and turned back into the enum by fromCode.
    */
   public static SpeakerShortFragment newInstance(
-    Speaker speaker,
+    Driver speaker,
     float portSq,
     EnclosureType enclosureType) {
     SpeakerShortFragment fragment = new SpeakerShortFragment();
@@ -247,7 +247,7 @@ public class SpeakerShortFragment extends DialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     // These keys must match the ones newInstance writes. A missing float key gives 0, which hides
     // the port rows further down.
-    speaker = (Speaker) getArguments().getSerializable("SPEAKER_KEY");
+    speaker = (Driver) getArguments().getSerializable("SPEAKER_KEY");
     float selectedPortSqMm = getArguments().getFloat("PORT_SQ_KEY");
     EnclosureType enclosureType = EnclosureType.fromCode(
       getArguments().getInt("ENCLOSURE_TYPE_KEY"));
@@ -380,8 +380,8 @@ public class SpeakerShortFragment extends DialogFragment {
   }
 
   public interface SpeakerActionListener {
-    void onShowMore(Speaker speaker);
-    void onChooseSpeaker(Speaker speaker);
-    void onShowGraphs(Speaker currentSpeaker);
+    void onShowMore(Driver speaker);
+    void onChooseSpeaker(Driver speaker);
+    void onShowGraphs(Driver currentSpeaker);
   }
 }

@@ -141,7 +141,7 @@ public class ProjectsActionDialog extends BottomSheetDialogFragment {
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                        r4().dismiss();
+                        getDialog().dismiss();
                     }
                 }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model2.Speaker;
+import app.model2.Driver;
 import app.model2.SpeakerReview;
 
 import api.client.DataRepository;
@@ -42,11 +42,11 @@ class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.PlaceholderHolder
     private List<SpeakerReview> reviews = new ArrayList<>();
     private Context context;
     private ReviewListener listener;
-    private Speaker speaker;
+    private Driver speaker;
     private SearchAvailability.CanSearchStatus searchState;
     private int offset;
 
-    public ReviewAdapter(Speaker model, Context context, ReviewListener listener) {
+    public ReviewAdapter(Driver model, Context context, ReviewListener listener) {
         speaker = model;
         this.listener = listener;
         this.context = context;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralderia.app.R;
 
-import app.model2.Speaker;
+import app.model2.Driver;
 import app.model2.SpeakerReview;
 
 import api.client.DataRepository;
@@ -40,7 +40,7 @@ import java.io.File;
 public class ReviewsFragment extends Fragment implements ReviewAdapter.ReviewListener {
     private ReviewAdapter adapter;
 
-    private Speaker speaker;
+    private Driver speaker;
     private ReviewSelectionListener listener;
 
     public ReviewsFragment() {
@@ -51,7 +51,7 @@ public class ReviewsFragment extends Fragment implements ReviewAdapter.ReviewLis
      * The speaker is passed through the arguments bundle so it survives recreation of the
      * fragment; onCreate reads it back under the same key.
      */
-    public static ReviewsFragment newInstance(Speaker speaker) {
+    public static ReviewsFragment newInstance(Driver speaker) {
         ReviewsFragment fragment = new ReviewsFragment();
 
         Bundle arguments = new Bundle();
@@ -85,7 +85,7 @@ public class ReviewsFragment extends Fragment implements ReviewAdapter.ReviewLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            speaker = (Speaker)getArguments().getSerializable("SPEAKER_KEY");
+            speaker = (Driver)getArguments().getSerializable("SPEAKER_KEY");
         }
     }
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.di.AppComponent;
-import app.model2.Speaker;
+import app.model2.Driver;
 import app.model2.SpeakerReview;
 import app.navigation.Navigator;
 import app.ui.base.AdBannerActivity;
@@ -44,7 +44,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
     ViewPager rViewPager;
     @BindView(R.id.AddReview)
     FloatingActionButton rAddReviewBtn;
-    private Speaker speaker;
+    private Driver speaker;
     private SpeakerPagerAdapter pagerAdapter;
 
     @Override
@@ -96,7 +96,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
     }
 
     @Override
-    public void showSpeaker(Speaker speaker) {
+    public void showSpeaker(Driver speaker) {
         // The speaker is stored in view state even when null. Everything below runs only for a
         // non-null speaker.
         viewState.setSpeaker(speaker);
@@ -254,14 +254,14 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
      * Fixed three-page adapter. Positions 0 to 2 must agree across e, p and c.
      */
     public class SpeakerPagerAdapter extends FragmentPagerAdapter {
-        private Speaker speaker;
+        private Driver speaker;
         /**
          * Maps each position to the fragment's tag once the page is instantiated.
          * getFragmentAt returns null for positions not recorded yet.
          */
         private HashMap<Integer, String> titles;
 
-        public SpeakerPagerAdapter(FragmentManager fm, Speaker speaker) {
+        public SpeakerPagerAdapter(FragmentManager fm, Driver speaker) {
             super(fm);
             this.titles = new HashMap<>();
             this.speaker = speaker;

@@ -71,7 +71,7 @@ public class SpeakerFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Below SDK 23 this cast is skipped, so only F2(Activity) assigns the listener.
+        // Below SDK 23 this cast is skipped, so only onAttach(Activity) assigns the listener.
         if (Build.VERSION.SDK_INT < 23) {
             return;
         }
