@@ -1,0 +1,180 @@
+package com.ralderia.app.findvolume;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import api.client.BoxFinderSettings;
+import app.di.AppComponent;
+import app.enclosure.ui.PassiveSnapshot;
+import app.measure.ViewMeasures;
+import app.model2.Driver;
+import app.model2.Manufacturer;
+import app.navigation.Navigator;
+
+import com.ralderia.app.App;
+import com.ralderia.app.BaseScreenActivity;
+import com.ralderia.app.R;
+import com.ralderia.classes.TextHelper;
+import com.ralderia.classes.tuples.Tuple2;
+import com.ralderia.classes.tuples.Tuple3;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drivers found for the box set up in FindVolumeActivity, 20 per page. The diameter and
+ * manufacturer choices narrow the search; a row opens the driver's short card, which can open the
+ * driver, put it into the current project or show its graphs.
+ */
+public class ResultsActivity extends BaseScreenActivity
+        implements SpeakerShortFragment.SpeakerActionListener, DiameterDialog.VolumeSelectListener {
+
+    PassiveSnapshot resultsHeader;
+    ViewMeasures resultsPanel;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final List<Driver> drivers = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+    private ListView listView;
+    private TextView emptyText;
+    private View progress;
+    private Button diamButton;
+    private List<Manufacturer> manufacturers = new ArrayList<>();
+    private List<Integer> diameters = new ArrayList<>();
+    private boolean loading = false;
+    private boolean hasMore = true;
+
+    private String rowTitle(Driver driver) {
+        return TextHelper.formatUs("%s %s, %d\"", driver.getManufName(), driver.getName(), driver.getDiam());
+    }
+
+    private void onPageLoaded(ArrayList<Driver> page) {
+        loading = false;
+        progress.setVisibility(View.GONE);
+        // A short page is the last one.
+        hasMore = page.size() == 20;
+        drivers.addAll(page);
+        for (Driver driver : page) adapter.add(rowTitle(driver));
+        emptyText.setVisibility(drivers.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private void onLoadError(Throwable error) {
+        loading = false;
+        progress.setVisibility(View.GONE);
+        emptyText.setVisibility(drivers.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private void loadNextPage() {
+        if (loading || !hasMore) return;
+        loading = true;
+        progress.setVisibility(View.VISIBLE);
+        disposables.add(BoxFinderSettings.getInstance().observeEnclosures(drivers.size(), 20)
+                .subscribe(this::onPageLoaded, this::onLoadError));
+    }
+
+    private void reload() {
+        disposables.clear();
+        loading = false;
+        hasMore = true;
+        drivers.clear();
+        adapter.clear();
+        int diam = BoxFinderSettings.getInstance().getFilterDiam();
+        diamButton.setText(diam == 0 ? getString(R.string.all) : TextHelper.formatUs("%d\"", diam));
+        loadNextPage();
+    }
+
+    private void onFiltersLoaded(Tuple3<List<Manufacturer>, List<Integer>, Tuple2<Integer, Integer>> filters) {
+        manufacturers = filters.getFirst();
+        diameters = filters.getSecond();
+    }
+
+    private void openDriver(int position) {
+        Driver driver = drivers.get(position);
+        SpeakerShortFragment.newInstance(driver, BoxFinderSettings.getInstance().calcVentArea(),
+                BoxFinderSettings.getInstance().getBoxType()).show(getSupportFragmentManager(), "SPEAKER_SHORT");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((AppComponent) App.getInstance().getComponent()).injectResultsActivity(this);
+        setContentView(R.layout.activity_findvol_results);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        listView = findViewById(R.id.ListView);
+        emptyText = findViewById(R.id.EmptyText);
+        progress = findViewById(R.id.Preloader);
+        diamButton = findViewById(R.id.DiamBtn);
+
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> openDriver(position));
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                // The next page is asked for when the last row comes into view.
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) loadNextPage();
+            }
+        });
+
+        diamButton.setOnClickListener(v -> DiameterDialog.newInstance(diameters, BoxFinderSettings.getInstance().getFilterDiam())
+                .show(getSupportFragmentManager(), "DIAMS"));
+        findViewById(R.id.ManufsBtn).setOnClickListener(v -> {
+            Intent intent = new Intent(this, ManufacturersActivity.class);
+            intent.putExtra("MANUFS_LIST_KEY", new ArrayList<>(manufacturers));
+            startActivity(intent);
+        });
+
+        disposables.add(BoxFinderSettings.getInstance().observeSearchResults()
+                .subscribe(this::onFiltersLoaded, error -> { }));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Also runs on return from the manufacturers list, whose choice is already stored.
+        reload();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onVolumeSelected(Integer diam) {
+        BoxFinderSettings.getInstance().setFilterDiam(diam);
+        reload();
+    }
+
+    @Override
+    public void onShowMore(Driver speaker) {
+        Navigator.openSpeaker(this, speaker.getId());
+    }
+
+    @Override
+    public void onChooseSpeaker(Driver speaker) {
+        resultsHeader.setLevel(speaker, 0);
+        finish();
+    }
+
+    @Override
+    public void onShowGraphs(Driver speaker) {
+        // The graphs screen shows the current project, so the driver is put into it first.
+        resultsHeader.setLevel(speaker, 0);
+        Navigator.openGraphs(this, null, 0);
+    }
+}
