@@ -117,7 +117,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	private void vb_min(MutableLiveData<String> valueM, MutableLiveData<String> titleM) {
 		MeasureBindingHost.DefaultImpls.bindVolWithDefaults(
 			this,
-			getGraphsSettings().getVbMin()[0],
+			getGraphsSettings().getMeasureSteps()[0],
 			valueM,
 			false,
 			false,
@@ -130,7 +130,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	private void vb_max(MutableLiveData<String> valueM, MutableLiveData<String> titleM) {
 		MeasureBindingHost.DefaultImpls.bindVolWithDefaults(
 			this,
-			getGraphsSettings().getVbMax()[0],
+			getGraphsSettings().getDimensionOffsets()[0],
 			valueM,
 			false,
 			false,
@@ -147,7 +147,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	private void vb_min_fourth(MutableLiveData<String> valueM, MutableLiveData<String> titleM) {
 		MeasureBindingHost.DefaultImpls.bindVolWithDefaults(
 			this,
-			getGraphsSettings().getVbMin()[1],
+			getGraphsSettings().getMeasureSteps()[1],
 			valueM,
 			false,
 			false,
@@ -160,7 +160,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	private void vb_max_fourth(MutableLiveData<String> valueM, MutableLiveData<String> titleM) {
 		MeasureBindingHost.DefaultImpls.bindVolWithDefaults(
 			this,
-			getGraphsSettings().getVbMax()[1],
+			getGraphsSettings().getDimensionOffsets()[1],
 			valueM,
 			false,
 			false,
@@ -177,7 +177,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	private void fb(MutableLiveData<String> fbValue) {
 		MeasureBindingHost.DefaultImpls.bindFreqWithDefaults(
 			this,
-			getGraphsSettings().getFb()[0],
+			getGraphsSettings().getDimensionSteps()[0],
 			fbValue,
 			false,
 			null,
@@ -189,7 +189,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	private void f3(MutableLiveData<String> f3Value) {
 		MeasureBindingHost.DefaultImpls.bindFreqWithDefaults(
 			this,
-			getGraphsSettings().getF3()[0],
+			getGraphsSettings().getSideDimensions()[0],
 			f3Value,
 			false,
 			null,
@@ -201,7 +201,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	private void fb_fourth(MutableLiveData<String> fbValue) {
 		MeasureBindingHost.DefaultImpls.bindFreqWithDefaults(
 			this,
-			getGraphsSettings().getFb()[1],
+			getGraphsSettings().getDimensionSteps()[1],
 			fbValue,
 			false,
 			null,
@@ -213,7 +213,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	private void f3_fourth(MutableLiveData<String> f3Value) {
 		MeasureBindingHost.DefaultImpls.bindFreqWithDefaults(
 			this,
-			getGraphsSettings().getF3()[1],
+			getGraphsSettings().getSideDimensions()[1],
 			f3Value,
 			false,
 			null,
