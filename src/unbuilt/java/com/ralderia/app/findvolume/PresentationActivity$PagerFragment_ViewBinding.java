@@ -24,11 +24,11 @@ public class PresentationActivity$PagerFragment_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.rTitleLab = Utils.c(source, R.id.Title, "field 'rTitleLab'", TextView.class);
-    target.rContentLab = Utils.c(source, R.id.Content, "field 'rContentLab'", TextView.class);
+    target.rTitleLab = Utils.findRequiredViewAsType(source, R.id.Title, "field 'rTitleLab'", TextView.class);
+    target.rContentLab = Utils.findRequiredViewAsType(source, R.id.Content, "field 'rContentLab'", TextView.class);
     // The button is required, so binding fails if the layout lacks it.
     view = Utils.findRequiredView(source, R.id.BtnStartChoice, "field 'rBtnStartChoice'");
-    target.rBtnStartChoice = Utils.a(view, R.id.BtnStartChoice, "field 'rBtnStartChoice'", Button.class);
+    target.rBtnStartChoice = Utils.castView(view, R.id.BtnStartChoice, "field 'rBtnStartChoice'", Button.class);
     viewBtnStartChoice = view;
     // The debouncing listener drops rapid repeat taps, so OnClick is not run twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

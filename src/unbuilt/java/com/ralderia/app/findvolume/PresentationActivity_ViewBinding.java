@@ -20,8 +20,8 @@ public class PresentationActivity_ViewBinding implements Unbinder {
   public PresentationActivity_ViewBinding(PresentationActivity target, View source) {
     this.target = target;
 
-    target.rPager = Utils.c(source, R.id.Pager, "field 'rPager'", ViewPager.class);
-    target.rIndicator = Utils.c(source, R.id.PagerIndicator, "field 'rIndicator'", PagerViewIndicator.class);
+    target.rPager = Utils.findRequiredViewAsType(source, R.id.Pager, "field 'rPager'", ViewPager.class);
+    target.rIndicator = Utils.findRequiredViewAsType(source, R.id.PagerIndicator, "field 'rIndicator'", PagerViewIndicator.class);
   }
 
   @Override

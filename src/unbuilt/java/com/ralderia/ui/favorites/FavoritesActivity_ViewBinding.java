@@ -19,8 +19,8 @@ public class FavoritesActivity_ViewBinding implements Unbinder {
   public FavoritesActivity_ViewBinding(FavoritesActivity target, View source) {
     this.target = target;
 
-    target.rTabs = Utils.c(source, R.id.Tabs, "field 'rTabs'", TabLayout.class);
-    target.rTabsContainer = Utils.c(source, R.id.TabsContainer, "field 'rTabsContainer'", ViewPager.class);
+    target.rTabs = Utils.findRequiredViewAsType(source, R.id.Tabs, "field 'rTabs'", TabLayout.class);
+    target.rTabsContainer = Utils.findRequiredViewAsType(source, R.id.TabsContainer, "field 'rTabsContainer'", ViewPager.class);
   }
 
   @Override

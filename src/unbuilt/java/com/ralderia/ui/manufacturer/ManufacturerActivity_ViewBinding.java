@@ -19,10 +19,10 @@ public class ManufacturerActivity_ViewBinding implements Unbinder {
   public ManufacturerActivity_ViewBinding(ManufacturerActivity target, View source) {
     this.target = target;
 
-    target.rImage = Utils.c(source, R.id.Image, "field 'rImage'", ImageView.class);
-    target.rTitle = Utils.c(source, R.id.Title, "field 'rTitle'", TextView.class);
-    target.rCountry = Utils.c(source, R.id.Country, "field 'rCountry'", TextView.class);
-    target.rGoBtn = Utils.c(source, R.id.GoBtn, "field 'rGoBtn'", Button.class);
+    target.rImage = Utils.findRequiredViewAsType(source, R.id.Image, "field 'rImage'", ImageView.class);
+    target.rTitle = Utils.findRequiredViewAsType(source, R.id.Title, "field 'rTitle'", TextView.class);
+    target.rCountry = Utils.findRequiredViewAsType(source, R.id.Country, "field 'rCountry'", TextView.class);
+    target.rGoBtn = Utils.findRequiredViewAsType(source, R.id.GoBtn, "field 'rGoBtn'", Button.class);
   }
 
   @Override

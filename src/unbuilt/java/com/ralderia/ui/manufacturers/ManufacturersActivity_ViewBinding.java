@@ -23,8 +23,8 @@ public class ManufacturersActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rListView = Utils.c(source, R.id.List, "field 'rListView'", RecyclerView.class);
-    target.rRefresh = Utils.c(source, R.id.Refresh, "field 'rRefresh'", SwipeRefreshLayout.class);
+    target.rListView = Utils.findRequiredViewAsType(source, R.id.List, "field 'rListView'", RecyclerView.class);
+    target.rRefresh = Utils.findRequiredViewAsType(source, R.id.Refresh, "field 'rRefresh'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.AddManuf, "method 'AddManuf'");
     addManufView = view;
     // Debounced, so rapid repeat taps run AddManuf once.

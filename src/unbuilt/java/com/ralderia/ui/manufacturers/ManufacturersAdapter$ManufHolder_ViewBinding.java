@@ -21,7 +21,7 @@ public class ManufacturersAdapter$ManufHolder_ViewBinding implements Unbinder {
     target.rContent = Utils.findRequiredView(source, R.id.manuf_list_cell, "field 'rContent'");
     target.rImageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'rImageView'", ImageView.class);
     target.rTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'rTitleView'", TextView.class);
-    target.rDetailView = Utils.c(source, R.id.detail, "field 'rDetailView'", TextView.class);
+    target.rDetailView = Utils.findRequiredViewAsType(source, R.id.detail, "field 'rDetailView'", TextView.class);
   }
 
   @Override

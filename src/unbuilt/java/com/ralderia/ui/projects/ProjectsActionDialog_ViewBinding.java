@@ -27,12 +27,12 @@ public class ProjectsActionDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         // SyncError is bound as a field only and gets no click listener.
-        target.rSyncError = Utils.c(source, R.id.SyncError, "field 'rSyncError'", TextView.class);
+        target.rSyncError = Utils.findRequiredViewAsType(source, R.id.SyncError, "field 'rSyncError'", TextView.class);
         View view;
         // Open through Delete must exist in the layout, or Butter Knife fails. The description
         // names the field and method for that failure message.
         view = Utils.findRequiredView(source, R.id.Open, "field 'rOpen' and method 'OnClick'");
-        target.rOpen = Utils.a(view, R.id.Open, "field 'rOpen'", TextView.class);
+        target.rOpen = Utils.castView(view, R.id.Open, "field 'rOpen'", TextView.class);
         viewOpen = view;
         // Butter Knife's debouncing listener drops clicks arriving right after another, so a quick
         // double tap calls OnClick once.
@@ -43,7 +43,7 @@ public class ProjectsActionDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.Share, "field 'rShare' and method 'OnClick'");
-        target.rShare = Utils.a(view, R.id.Share, "field 'rShare'", TextView.class);
+        target.rShare = Utils.castView(view, R.id.Share, "field 'rShare'", TextView.class);
         viewShare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class ProjectsActionDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.SaveNew, "field 'rSaveNew' and method 'OnClick'");
-        target.rSaveNew = Utils.a(view, R.id.SaveNew, "field 'rSaveNew'", TextView.class);
+        target.rSaveNew = Utils.castView(view, R.id.SaveNew, "field 'rSaveNew'", TextView.class);
         viewSaveNew = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class ProjectsActionDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.SaveAnyway, "field 'rSaveAnyway' and method 'OnClick'");
-        target.rSaveAnyway = Utils.a(view, R.id.SaveAnyway, "field 'rSaveAnyway'", TextView.class);
+        target.rSaveAnyway = Utils.castView(view, R.id.SaveAnyway, "field 'rSaveAnyway'", TextView.class);
         viewSaveAnyway = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class ProjectsActionDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.FromCloud, "field 'rFromCloud' and method 'OnClick'");
-        target.rFromCloud = Utils.a(view, R.id.FromCloud, "field 'rFromCloud'", TextView.class);
+        target.rFromCloud = Utils.castView(view, R.id.FromCloud, "field 'rFromCloud'", TextView.class);
         viewFromCloud = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class ProjectsActionDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.Delete, "field 'rDelete' and method 'OnClick'");
-        target.rDelete = Utils.a(view, R.id.Delete, "field 'rDelete'", TextView.class);
+        target.rDelete = Utils.castView(view, R.id.Delete, "field 'rDelete'", TextView.class);
         viewDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,8 +19,8 @@ public class ProjectsActivity_ViewBinding implements Unbinder {
     public ProjectsActivity_ViewBinding(ProjectsActivity target, View source) {
         this.target = target;
 
-        target.rListView = Utils.c(source, R.id.List, "field 'rListView'", RecyclerView.class);
-        target.rRefresh = Utils.c(source, R.id.Refresh, "field 'rRefresh'", SwipeRefreshLayout.class);
+        target.rListView = Utils.findRequiredViewAsType(source, R.id.List, "field 'rListView'", RecyclerView.class);
+        target.rRefresh = Utils.findRequiredViewAsType(source, R.id.Refresh, "field 'rRefresh'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -42,15 +42,15 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rMeasGroup = Utils.c(source, R.id.MeasGroup, "field 'rMeasGroup'", RxToggleGroup.class);
-    target.inchesBlockView = Utils.b(source, R.id.InchesBlock, "field 'inchesBlockView'");
-    target.inchesViewView = Utils.c(source, R.id.InchesView, "field 'inchesViewView'", RxToggleGroup.class);
-    target.inchesStepBlockView = Utils.b(source, R.id.InchesStepBlock, "field 'inchesStepBlockView'");
-    target.inchesStepView = Utils.c(source, R.id.InchesStep, "field 'inchesStepView'", RxToggleGroup.class);
+    target.rMeasGroup = Utils.findRequiredViewAsType(source, R.id.MeasGroup, "field 'rMeasGroup'", RxToggleGroup.class);
+    target.inchesBlockView = Utils.findRequiredView(source, R.id.InchesBlock, "field 'inchesBlockView'");
+    target.inchesViewView = Utils.findRequiredViewAsType(source, R.id.InchesView, "field 'inchesViewView'", RxToggleGroup.class);
+    target.inchesStepBlockView = Utils.findRequiredView(source, R.id.InchesStepBlock, "field 'inchesStepBlockView'");
+    target.inchesStepView = Utils.findRequiredViewAsType(source, R.id.InchesStep, "field 'inchesStepView'", RxToggleGroup.class);
     // One lookup serves both the rOfflineSW field and its click handler, so the description names
     // both.
-    view = Utils.b(source, R.id.OfflineSW, "field 'rOfflineSW' and method 'OfflineSW'");
-    target.rOfflineSW = Utils.a(view, R.id.OfflineSW, "field 'rOfflineSW'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.OfflineSW, "field 'rOfflineSW' and method 'OfflineSW'");
+    target.rOfflineSW = Utils.castView(view, R.id.OfflineSW, "field 'rOfflineSW'", Switch.class);
     offlineSwView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.OfflineSW();
       }
     });
-    target.rEntityOut = Utils.c(source, R.id.EntityOut, "field 'rEntityOut'", TextView.class);
-    view = Utils.b(source, R.id.CancelSync, "method 'CancelSync'");
+    target.rEntityOut = Utils.findRequiredViewAsType(source, R.id.EntityOut, "field 'rEntityOut'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.CancelSync, "method 'CancelSync'");
     cancelSyncView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.CancelSync();
       }
     });
-    view = Utils.b(source, R.id.ShowVarying, "method 'ShowVarying'");
+    view = Utils.findRequiredView(source, R.id.ShowVarying, "method 'ShowVarying'");
     showVaryingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
       }
     });
     // All seven link blocks call Click, which tells them apart by view id.
-    view = Utils.b(source, R.id.BlockRate, "method 'Click'");
+    view = Utils.findRequiredView(source, R.id.BlockRate, "method 'Click'");
     blockRateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.Click(v);
       }
     });
-    view = Utils.b(source, R.id.BlockFeedback, "method 'Click'");
+    view = Utils.findRequiredView(source, R.id.BlockFeedback, "method 'Click'");
     blockFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.Click(v);
       }
     });
-    view = Utils.b(source, R.id.BlockShare, "method 'Click'");
+    view = Utils.findRequiredView(source, R.id.BlockShare, "method 'Click'");
     blockShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.Click(v);
       }
     });
-    view = Utils.b(source, R.id.BlockSite, "method 'Click'");
+    view = Utils.findRequiredView(source, R.id.BlockSite, "method 'Click'");
     blockSiteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.Click(v);
       }
     });
-    view = Utils.b(source, R.id.BlockVK, "method 'Click'");
+    view = Utils.findRequiredView(source, R.id.BlockVK, "method 'Click'");
     blockVkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.Click(v);
       }
     });
-    view = Utils.b(source, R.id.BlockFB, "method 'Click'");
+    view = Utils.findRequiredView(source, R.id.BlockFB, "method 'Click'");
     blockFbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.Click(v);
       }
     });
-    view = Utils.b(source, R.id.BlockPrivacy, "method 'Click'");
+    view = Utils.findRequiredView(source, R.id.BlockPrivacy, "method 'Click'");
     blockPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,13 +28,13 @@ public class PROActivity_ViewBinding implements Unbinder {
 
     public PROActivity_ViewBinding(PROActivity target, View source) {
         this.target = target;
-        target.rPager = Utils.c(source, R.id.Pager, "field 'rPager'", ViewPager.class);
-        target.rPages = Utils.c(source, R.id.Pages, "field 'rPages'", PagerViewIndicator.class);
+        target.rPager = Utils.findRequiredViewAsType(source, R.id.Pager, "field 'rPager'", ViewPager.class);
+        target.rPages = Utils.findRequiredViewAsType(source, R.id.Pages, "field 'rPages'", PagerViewIndicator.class);
 
         // The Buy view is both the rBuy field and a click target, so it is fetched once and then
         // cast to Button.
-        View buyRes = Utils.b(source, R.id.Buy, "field 'rBuy' and method 'Buy'");
-        target.rBuy = Utils.a(buyRes, R.id.Buy, "field 'rBuy'", Button.class);
+        View buyRes = Utils.findRequiredView(source, R.id.Buy, "field 'rBuy' and method 'Buy'");
+        target.rBuy = Utils.castView(buyRes, R.id.Buy, "field 'rBuy'", Button.class);
         buyView = buyRes;
         buyRes.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,10 +43,10 @@ public class PROActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.noPaymentView = Utils.b(source, R.id.NoPayment, "field 'noPaymentView'");
-        target.noPaymentText = Utils.c(source, R.id.NoPaymentText, "field 'noPaymentText'", TextView.class);
+        target.noPaymentView = Utils.findRequiredView(source, R.id.NoPayment, "field 'noPaymentView'");
+        target.noPaymentText = Utils.findRequiredViewAsType(source, R.id.NoPaymentText, "field 'noPaymentText'", TextView.class);
 
-        View closeRes = Utils.b(source, R.id.Close, "method 'Close'");
+        View closeRes = Utils.findRequiredView(source, R.id.Close, "method 'Close'");
         closeView = closeRes;
         closeRes.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class PROActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View checkPurchaseRes = Utils.b(source, R.id.CheckPurchase, "method 'checkPurchase'");
+        View checkPurchaseRes = Utils.findRequiredView(source, R.id.CheckPurchase, "method 'checkPurchase'");
         checkPurchaseView = checkPurchaseRes;
         checkPurchaseRes.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class PROActivity_ViewBinding implements Unbinder {
         });
 
         // Same handler as CheckPurchase, so Restore also runs a non-forced status check.
-        View restoreRes = Utils.b(source, R.id.Restore, "method 'checkPurchase'");
+        View restoreRes = Utils.findRequiredView(source, R.id.Restore, "method 'checkPurchase'");
         restoreView = restoreRes;
         restoreRes.setOnClickListener(new DebouncingOnClickListener() {
             @Override

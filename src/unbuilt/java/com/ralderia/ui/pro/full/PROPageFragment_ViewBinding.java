@@ -18,9 +18,9 @@ public class PROPageFragment_ViewBinding implements Unbinder {
 
     public PROPageFragment_ViewBinding(PROPageFragment target, View view) {
         this.target = target;
-        target.rIcon = Utils.c(view, R.id.Icon, "field 'rIcon'", ImageView.class);
-        target.rTitle = Utils.c(view, R.id.Title, "field 'rTitle'", TextView.class);
-        target.rText = Utils.c(view, R.id.Text, "field 'rText'", TextView.class);
+        target.rIcon = Utils.findRequiredViewAsType(view, R.id.Icon, "field 'rIcon'", ImageView.class);
+        target.rTitle = Utils.findRequiredViewAsType(view, R.id.Title, "field 'rTitle'", TextView.class);
+        target.rText = Utils.findRequiredViewAsType(view, R.id.Text, "field 'rText'", TextView.class);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class ShareProjectFragment_ViewBinding implements Unbinder {
   public ShareProjectFragment_ViewBinding(ShareProjectFragment target, View source) {
     this.target = target;
 
-    target.errorText = Utils.c(source, R.id.ErrorText, "field 'errorText'", TextView.class);
-    target.attText = Utils.c(source, R.id.AttText, "field 'attText'", TextView.class);
-    target.descrText = Utils.c(source, R.id.Descr, "field 'descrText'", EditText.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.ErrorText, "field 'errorText'", TextView.class);
+    target.attText = Utils.findRequiredViewAsType(source, R.id.AttText, "field 'attText'", TextView.class);
+    target.descrText = Utils.findRequiredViewAsType(source, R.id.Descr, "field 'descrText'", EditText.class);
   }
 
   @Override

@@ -21,13 +21,13 @@ public class ProjectsAdapter$ProjectHolder_ViewBinding implements Unbinder {
 
     // Content is bound as a plain View with no type check.
     target.content = Utils.findRequiredView(source, R.id.Content, "field 'content'");
-    target.avatar = Utils.c(source, R.id.Avatar, "field 'avatar'", ImageView.class);
-    target.avatarText = Utils.c(source, R.id.AvatarText, "field 'avatarText'", TextView.class);
-    target.userRating = Utils.c(source, R.id.UserRating, "field 'userRating'", TextView.class);
-    target.projectRating = Utils.c(source, R.id.ProjectRating, "field 'projectRating'", TextView.class);
-    target.nickName = Utils.c(source, R.id.NickName, "field 'nickName'", TextView.class);
-    target.dateAdd = Utils.c(source, R.id.DateAdd, "field 'dateAdd'", TextView.class);
-    target.descr = Utils.c(source, R.id.Descr, "field 'descr'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.Avatar, "field 'avatar'", ImageView.class);
+    target.avatarText = Utils.findRequiredViewAsType(source, R.id.AvatarText, "field 'avatarText'", TextView.class);
+    target.userRating = Utils.findRequiredViewAsType(source, R.id.UserRating, "field 'userRating'", TextView.class);
+    target.projectRating = Utils.findRequiredViewAsType(source, R.id.ProjectRating, "field 'projectRating'", TextView.class);
+    target.nickName = Utils.findRequiredViewAsType(source, R.id.NickName, "field 'nickName'", TextView.class);
+    target.dateAdd = Utils.findRequiredViewAsType(source, R.id.DateAdd, "field 'dateAdd'", TextView.class);
+    target.descr = Utils.findRequiredViewAsType(source, R.id.Descr, "field 'descr'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class SharedProjectsFragment_ViewBinding implements Unbinder {
   public SharedProjectsFragment_ViewBinding(SharedProjectsFragment target, View source) {
     this.target = target;
 
-    target.swipeRefresh = Utils.c(source, R.id.SwipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.listView = Utils.c(source, R.id.ListView, "field 'listView'", RecyclerView.class);
-    target.emptyMessage = Utils.c(source, R.id.EmptyMessage, "field 'emptyMessage'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.SwipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.ListView, "field 'listView'", RecyclerView.class);
+    target.emptyMessage = Utils.findRequiredViewAsType(source, R.id.EmptyMessage, "field 'emptyMessage'", TextView.class);
   }
 
   @Override
