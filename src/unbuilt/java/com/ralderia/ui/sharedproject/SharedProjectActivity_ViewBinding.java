@@ -74,10 +74,10 @@ public class SharedProjectActivity_ViewBinding implements Unbinder {
         target.portSq1 = Utils.findRequiredViewAsType(source, R.id.PortSq1, "field 'portSq1'", PlainItemView.class);
         target.portLength1 = Utils.findRequiredViewAsType(source, R.id.PortLength1, "field 'portLength1'", PlainItemView.class);
         target.passiveBlock = Utils.findRequiredView(source, R.id.PassiveBlock, "field 'passiveBlock'");
-        target.fp = Utils.findRequiredViewAsType(source, R.id.fp, "field 'fp'", PlainItemView.class);
-        target.vap = Utils.findRequiredViewAsType(source, R.id.vap, "field 'vap'", PlainItemView.class);
-        target.qmp = Utils.findRequiredViewAsType(source, R.id.qmp, "field 'qmp'", PlainItemView.class);
-        target.pd = Utils.findRequiredViewAsType(source, R.id.pd, "field 'pd'", PlainItemView.class);
+        target.fp = Utils.findRequiredViewAsType(source, R.id.FS, "field 'fp'", PlainItemView.class);
+        target.vap = Utils.findRequiredViewAsType(source, R.id.VAS, "field 'vap'", PlainItemView.class);
+        target.qmp = Utils.findRequiredViewAsType(source, R.id.QMS, "field 'qmp'", PlainItemView.class);
+        target.pd = Utils.findRequiredViewAsType(source, R.id.SD, "field 'pd'", PlainItemView.class);
         target.shape = Utils.findRequiredViewAsType(source, R.id.Shape, "field 'shape'", PlainItemView.class);
         target.matWidth = Utils.findRequiredViewAsType(source, R.id.MatWidth, "field 'matWidth'", PlainItemView.class);
         target.width = Utils.findRequiredViewAsType(source, R.id.Width, "field 'width'", PlainItemView.class);
@@ -88,7 +88,7 @@ public class SharedProjectActivity_ViewBinding implements Unbinder {
         View view;
         // The description names the handler method, so a failed lookup reports which click binding
         // lacked its view.
-        view = Utils.findRequiredView(source, R.id.BtnIncr, "method 'IncrRate'");
+        view = Utils.findRequiredView(source, R.id.IncrRate, "method 'IncrRate'");
         incrButton = view;
         // Debounced so that a quick double tap does not run IncrRate twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,7 +99,7 @@ public class SharedProjectActivity_ViewBinding implements Unbinder {
                 target.IncrRate();
             }
         });
-        view = Utils.findRequiredView(source, R.id.BtnDecr, "method 'DecrRate'");
+        view = Utils.findRequiredView(source, R.id.DecrRate, "method 'DecrRate'");
         decrButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class SharedProjectActivity_ViewBinding implements Unbinder {
                 target.DecrRate();
             }
         });
-        view = Utils.findRequiredView(source, R.id.BtnLoad, "method 'Load'");
+        view = Utils.findRequiredView(source, R.id.Load, "method 'Load'");
         loadButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class SharedProjectActivity_ViewBinding implements Unbinder {
                 target.Load();
             }
         });
-        view = Utils.findRequiredView(source, R.id.BtnGraphs, "method 'Graphs'");
+        view = Utils.findRequiredView(source, R.id.Graphs, "method 'Graphs'");
         graphsButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
