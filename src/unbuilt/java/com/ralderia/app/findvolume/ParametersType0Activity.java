@@ -321,9 +321,9 @@ public class ParametersType0Activity extends BaseScreenActivity
         // A stored 0 is shown as an empty field so the hint is visible. Saving turns an empty
         // field back into 0.
         vbInput0.setText(
-                BoxFinderSettings.getInstance().getVb0Display() == 0f ?
+                BoxFinderSettings.getInstance().getDisplayVb0() == 0f ?
                         "" : TextHelper.formatPreferredTwoDecimals(
-                                BoxFinderSettings.getInstance().getVb0Display()));
+                                BoxFinderSettings.getInstance().getDisplayVb0()));
 
         fbInput0.setText(
                 BoxFinderSettings.getInstance().getFb0() == 0f ?
@@ -331,19 +331,19 @@ public class ParametersType0Activity extends BaseScreenActivity
                                 BoxFinderSettings.getInstance().getFb0()));
 
         vbInput1.setText(
-                BoxFinderSettings.getInstance().getVb1Display() == 0f ?
+                BoxFinderSettings.getInstance().getDisplayVb1() == 0f ?
                         "" : TextHelper.formatPreferredTwoDecimals(
-                                BoxFinderSettings.getInstance().getVb1Display()));
+                                BoxFinderSettings.getInstance().getDisplayVb1()));
 
         portWidthInput.setText(
-                BoxFinderSettings.getInstance().getVentWidthDisplay() == 0f ?
+                BoxFinderSettings.getInstance().getDisplayVentWidth() == 0f ?
                         "" : TextHelper.formatPreferredOneDecimal(
-                                BoxFinderSettings.getInstance().getVentWidthDisplay()));
+                                BoxFinderSettings.getInstance().getDisplayVentWidth()));
 
         portHeightInput.setText(
-                BoxFinderSettings.getInstance().getVentHeightDisplay() == 0f ?
+                BoxFinderSettings.getInstance().getDisplayVentHeight() == 0f ?
                         "" : TextHelper.formatPreferredOneDecimal(
-                                BoxFinderSettings.getInstance().getVentHeightDisplay()));
+                                BoxFinderSettings.getInstance().getDisplayVentHeight()));
 
         // Runs last, after every view and listener is ready, because it reads the settings and
         // sets labels.

@@ -137,9 +137,9 @@ public class ParametersType1Activity extends BaseScreenActivity {
      */
     private void updateTotals()
     {
-        totalVbLabel.setText( TextHelper.formatPreferredTwoDecimals(BoxFinderSettings.getInstance().getSpaceVolumeDisplay() + BoxFinderSettings.getInstance().getBp4VolumeDisplay()) );
-        totalVb0Label.setText( TextHelper.formatPreferredTwoDecimals(BoxFinderSettings.getInstance().getSpaceVolumeDisplay()) );
-        totalVb1Label.setText( TextHelper.formatPreferredTwoDecimals(BoxFinderSettings.getInstance().getBp4VolumeDisplay()) );
+        totalVbLabel.setText( TextHelper.formatPreferredTwoDecimals(BoxFinderSettings.getInstance().getDisplaySpaceVolume() + BoxFinderSettings.getInstance().getDisplayBp4Volume()) );
+        totalVb0Label.setText( TextHelper.formatPreferredTwoDecimals(BoxFinderSettings.getInstance().getDisplaySpaceVolume()) );
+        totalVb1Label.setText( TextHelper.formatPreferredTwoDecimals(BoxFinderSettings.getInstance().getDisplayBp4Volume()) );
         totalFb0Label.setText( TextHelper.formatOneDecimal(BoxFinderSettings.getInstance().calcVentVelocity()) );
     }
 
@@ -268,25 +268,25 @@ public class ParametersType1Activity extends BaseScreenActivity {
         // calls updateTotals, whose labels are only looked up further down. The check uses the raw
         // getter, 0 meaning unset and shown empty; the text uses the Display getter.
         inputFields.setTextSilently(R.id.InputMatWidth,
-                BoxFinderSettings.getInstance().getMatWidth()==0    ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getMatWidthDisplay())    );
+                BoxFinderSettings.getInstance().getMatWidth()==0    ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getDisplayMatWidth())    );
 
-        inputFields.setTextSilently(R.id.InputWidth,    BoxFinderSettings.getInstance().getBoundWidth()==0      ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getBoundWidthDisplay())        );
-        inputFields.setTextSilently(R.id.InputHeight,   BoxFinderSettings.getInstance().getBoundHeight()==0     ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getBoundHeightDisplay()));
-        inputFields.setTextSilently(R.id.InputLength,   BoxFinderSettings.getInstance().getBoundLength()==0     ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getBoundLengthDisplay()));
+        inputFields.setTextSilently(R.id.InputWidth,    BoxFinderSettings.getInstance().getBoundWidth()==0      ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getDisplayBoundWidth())        );
+        inputFields.setTextSilently(R.id.InputHeight,   BoxFinderSettings.getInstance().getBoundHeight()==0     ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getDisplayBoundHeight()));
+        inputFields.setTextSilently(R.id.InputLength,   BoxFinderSettings.getInstance().getBoundLength()==0     ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getDisplayBoundLength()));
 
         // The FR ratio is shown as stored, with no Display getter.
         inputFields.setTextSilently(R.id.InputFRRatio, BoxFinderSettings.getInstance().getFrRatio()==0          ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getFrRatio()) );
 
-        inputFields.setTextSilently(R.id.InputDW0,      BoxFinderSettings.getInstance().getBoundDw0()==0        ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getBoundDw0Display()));
-        inputFields.setTextSilently(R.id.InputDW1,      BoxFinderSettings.getInstance().getBoundDw1()==0        ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getBoundDw1Display()));
+        inputFields.setTextSilently(R.id.InputDW0,      BoxFinderSettings.getInstance().getBoundDw0()==0        ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getDisplayBoundDw0()));
+        inputFields.setTextSilently(R.id.InputDW1,      BoxFinderSettings.getInstance().getBoundDw1()==0        ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getDisplayBoundDw1()));
 
-        inputFields.setTextSilently(R.id.InputCutoutMin, BoxFinderSettings.getInstance().getCutoutMin()==0      ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getCutoutMinDisplay()));
-        inputFields.setTextSilently(R.id.InputCutoutMax, BoxFinderSettings.getInstance().getCutoutMax()==0      ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getCutoutMaxDisplay()));
+        inputFields.setTextSilently(R.id.InputCutoutMin, BoxFinderSettings.getInstance().getCutoutMin()==0      ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getDisplayCutoutMin()));
+        inputFields.setTextSilently(R.id.InputCutoutMax, BoxFinderSettings.getInstance().getCutoutMax()==0      ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getDisplayCutoutMax()));
 
-        inputFields.setTextSilently(R.id.InputPortMatW,  BoxFinderSettings.getInstance().getVentMatWidth()==0   ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getVentMatWidthDisplay()));
-        inputFields.setTextSilently(R.id.InputPortWidth, BoxFinderSettings.getInstance().getVentWidth()==0      ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getVentWidthDisplay()));
-        inputFields.setTextSilently(R.id.InputPortHeight,BoxFinderSettings.getInstance().getVentHeight()==0     ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getVentHeightDisplay()));
-        inputFields.setTextSilently(R.id.InputPortLength,BoxFinderSettings.getInstance().getVentLength()==0     ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getVentLengthDisplay()));
+        inputFields.setTextSilently(R.id.InputPortMatW,  BoxFinderSettings.getInstance().getVentMatWidth()==0   ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getDisplayVentMatWidth()));
+        inputFields.setTextSilently(R.id.InputPortWidth, BoxFinderSettings.getInstance().getVentWidth()==0      ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getDisplayVentWidth()));
+        inputFields.setTextSilently(R.id.InputPortHeight,BoxFinderSettings.getInstance().getVentHeight()==0     ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getDisplayVentHeight()));
+        inputFields.setTextSilently(R.id.InputPortLength,BoxFinderSettings.getInstance().getVentLength()==0     ?   ""  :   TextHelper.formatPreferredOneDecimal(BoxFinderSettings.getInstance().getDisplayVentLength()));
 
         // These are looked up before updateTotals and updateBlocks, which both dereference them.
         boundImage = findViewById(R.id.BoundImage);

@@ -332,33 +332,33 @@ public class SpeakerShortFragment extends DialogFragment {
       case AEBoxEnclosureClosed:
         rVB0Lab.setText(App.getUnits().volumeLabel(getString(R.string.vb_useful)));
         rVB0Out.setText(
-          TextHelper.formatPreferredTwoDecimals(speaker.getBoxOut().getVolume()));
+          TextHelper.formatPreferredTwoDecimals(speaker.getBoxOut().getVb0Display()));
         break;
       case AEBoxEnclosureVent:
         enclosureGroup.addId(R.id.FB0Block);
         rVB0Lab.setText(App.getUnits().volumeLabel(getString(R.string.vb_useful)));
         rVB0Out.setText(TextHelper.formatPreferredTwoDecimals(
-          speaker.getBoxOut().getVolume()));
+          speaker.getBoxOut().getVb0Display()));
         rFB0Lab.setText(App.getUnits().freqLabel("FB"));
-        rFB0Out.setText(TextHelper.formatOneDecimal(speaker.getBoxOut().tuningFreq));
+        rFB0Out.setText(TextHelper.formatOneDecimal(speaker.getBoxOut().fb0));
         break;
       case AEBoxEnclosureBP4:
         enclosureGroup.addIdArray(new int[] { R.id.FB0Block, R.id.VB1Block });
         rVB0Lab.setText(App.getUnits().volumeLabel(getString(R.string.vbf_useful)));
         rVB0Out.setText(TextHelper.formatPreferredTwoDecimals(
-          speaker.getBoxOut().getVolume()));
+          speaker.getBoxOut().getVb0Display()));
         rFB0Lab.setText(App.getUnits().freqLabel(getString(R.string.fb_front)));
-        rFB0Out.setText(TextHelper.formatOneDecimal(speaker.getBoxOut().tuningFreq));
+        rFB0Out.setText(TextHelper.formatOneDecimal(speaker.getBoxOut().fb0));
         rVB1Lab.setText(App.getUnits().volumeLabel(getString(R.string.vbr_useful)));
         rVB1Out.setText(TextHelper.formatPreferredTwoDecimals(
-          speaker.getBoxOut().getRearVolume()));
+          speaker.getBoxOut().getVb1Display()));
         break;
       // For any other type the VB0 fields keep their layout text.
       default:
         break;
     }
     // port displacement: port length * port area
-    float portVolumeCm = speaker.getBoxOut().portLength * selectedPortSqMm * 1e-6f;
+    float portVolumeCm = speaker.getBoxOut().portLen * selectedPortSqMm * 1e-6f;
     // Closed boxes never get port rows. A zero length or a zero area also leaves the port rows
     // out.
     if (enclosureType != EnclosureType.AEBoxEnclosureClosed && portVolumeCm != 0.0f) {

@@ -27,23 +27,23 @@ import com.ralderia.app.R;
  */
 public class ProjectsActionDialog extends BottomSheetDialogFragment {
     /**
-     * Assigned on attach and set to null in R2. The host must implement ProjectsActionListener, or
+     * Assigned on attach and set to null in onDetach. The host must implement ProjectsActionListener, or
      * the cast in onAttach throws ClassCastException.
      */
     private ProjectsActionListener listener;
-    @BindView
+    @BindView(R.id.SyncError)
     TextView rSyncError;
-    @BindView
+    @BindView(R.id.SaveNew)
     TextView rSaveNew;
-    @BindView
+    @BindView(R.id.Open)
     TextView rOpen;
-    @BindView
+    @BindView(R.id.Share)
     TextView rShare;
-    @BindView
+    @BindView(R.id.SaveAnyway)
     TextView rSaveAnyway;
-    @BindView
+    @BindView(R.id.FromCloud)
     TextView rFromCloud;
-    @BindView
+    @BindView(R.id.Delete)
     TextView rDelete;
 
     public enum ProjectAction {

@@ -27,9 +27,9 @@ import java.util.List;
 public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectListPresenter, ProjectListCachedPresenter>
                                 implements ProjectListView, ProjectsActionDialog.ProjectsActionListener, AlertDialogFragment.AlertListener {
     private ProjectsAdapter adapter;
-    @BindView
+    @BindView(R.id.List)
     RecyclerView rListView;
-    @BindView
+    @BindView(R.id.Refresh)
     SwipeRefreshLayout rRefresh;
 
     /**

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.di.AppComponent;
-import api.client.EnclosureType;
 import api.client.ShapeType;
 import api.client.SpeakerSystemType;
 import api.client.VentType;
@@ -152,11 +151,11 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 		SpeakerSystemType.AESpeakerSystemIsobaric, R.string.isobaric
 	);
 	private static final Map<EnclosureType, Integer> enclosureTypeLabels = MapBuilder.genericMapOf(
-		EnclosureType.AEBoxEnclosureClosed, R.string.closed,
-		EnclosureType.AEBoxEnclosureVent, R.string.vented,
-		EnclosureType.AEBoxEnclosureBP4, R.string.band_pass4,
-		EnclosureType.AEBoxEnclosureBP6, R.string.band_pass6,
-		EnclosureType.AEBoxEnclosurePassiveRadiator, R.string.passRad
+		EnclosureType.closed, R.string.closed,
+		EnclosureType.vented, R.string.vented,
+		EnclosureType.BP4, R.string.band_pass4,
+		EnclosureType.BP6, R.string.band_pass6,
+		EnclosureType.passive, R.string.passRad
 	);
 
 	private static final Map<ShapeType, Integer> shapeLabels = MapBuilder.genericMapOf(
@@ -331,7 +330,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 			// This must follow every addId/addIds call above; ids added after this line are not
 			// applied in this pass.
 			visibilityManager.applyVisibility();
-			getSupportActionBar().B(getString(R.string.shared_project_title, speakerProject.getId()));
+			getSupportActionBar().setTitle(getString(R.string.shared_project_title, speakerProject.getId()));
 			final UserProfile userInfo = speakerProject.getUserInfo();
 
 			// Avatar image and initials are toggled opposite. INVISIBLE keeps both in the layout
