@@ -280,7 +280,7 @@ public class SpeakerShortFragment extends DialogFragment {
     String modelTitle = speaker.getManufName() + " " + speaker.getName();
     rModel.setText(modelTitle);
     rDiamOut.setText(Integer.toString(speaker.getDiam()));
-    rProduceOut.setText(speaker.getManufStatus().getLabel());
+    rProduceOut.setText(speaker.getManufStatus().getLabelRes());
     rProduceOut.setTextColor(ContextCompat.getColor(getActivity(), speaker.getManufStatus().getColorRes()));
     rMaxPowerOut.setText(Integer.toString(speaker.getPowerPeak()));
     rRMSPowerOut.setText(Integer.toString(speaker.getPowerRms()));

@@ -105,8 +105,8 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         if (speaker != null) {
             getSupportActionBar().setTitle(speaker.getName());
 
-            // The icon depends on whether the speaker has any reviews yet.
-            if (speaker.getReviewCount() == 0)
+            // The icon depends on whether the user has rated the speaker yet.
+            if (speaker.getUserRating() == 0)
                 rAddReviewBtn.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getBaseContext(), 2131231060));
             else
                 rAddReviewBtn.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getBaseContext(), 2131231019));
@@ -227,7 +227,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         // to rebuild the menu once one is.
         if (speaker != null) {
             getMenuInflater().inflate(R.menu.speaker, menu);
-            menu.findItem(R.id.Favor).setIcon(androidx.core.content.ContextCompat.getDrawable(this, speaker.isFavorite() ?
+            menu.findItem(R.id.Favor).setIcon(androidx.core.content.ContextCompat.getDrawable(this, speaker.isInFavor() ?
                     2131231024 : 2131231023));
         }
 

@@ -193,7 +193,7 @@ public class SpeakerFragment extends BaseFragment {
         if (speaker.isChecked()) tv.setVisibility(View.GONE);
 
         TextView prodStatus = view.findViewById(R.id.ProdStatus);
-        prodStatus.setText(speaker.getManufStatus().getLabel());
+        prodStatus.setText(speaker.getManufStatus().getLabelRes());
         prodStatus.setTextColor(ContextCompat.getColor(getContext(), speaker.getManufStatus().getColorRes()));
 
         TextView diam = view.findViewById(R.id.diam);

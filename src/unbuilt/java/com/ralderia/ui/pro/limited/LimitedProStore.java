@@ -109,7 +109,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
             ProductItem it = null;
             while (iterator.hasNext()) {
                 ProductItem item = iterator.next();
-                if (Objects.equals(item.getProductId(), productId)) {
+                if (Objects.equals(item.getSku(), productId)) {
                     it = item;
                     break;
                 }

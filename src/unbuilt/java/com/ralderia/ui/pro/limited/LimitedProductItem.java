@@ -34,7 +34,7 @@ public final class LimitedProductItem extends WeakViewItem {
         // Removes the literal "(Speaker Box Lite)" from the store title, case-sensitively since
         // ignoreCase is false. For example, "Pro (Speaker Box Lite)" becomes "Pro ", keeping the
         // trailing space.
-        this(inAppProduct.getProductId(), StringsKt.replace(inAppProduct.getTitle(), "(Speaker Box Lite)", "", false), inAppProduct.getDesc(), inAppProduct.getPrice(), parent);
+        this(inAppProduct.getSku(), StringsKt.replace(inAppProduct.getTitle(), "(Speaker Box Lite)", "", false), inAppProduct.getDescription(), inAppProduct.getPrice(), parent);
     }
 
     @NotNull

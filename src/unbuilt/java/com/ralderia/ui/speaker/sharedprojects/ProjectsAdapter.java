@@ -134,11 +134,11 @@ public class ProjectsAdapter extends LoadMoreAdapter {
 
             // The sign is written out explicitly: 5 shows "+5" on green, -3 shows "-3" on red, and
             // 0 shows "0" on gray.
-            if (project.getUserInfo().getRating() > 0) {
-                userRating.setText(TextHelper.formatUs("+%d", project.getUserInfo().getRating()));
+            if (project.getUserInfo().getPointsCount() > 0) {
+                userRating.setText(TextHelper.formatUs("+%d", project.getUserInfo().getPointsCount()));
                 userRating.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_green_round_9dp));
-            } else if (project.getUserInfo().getRating() < 0) {
-                userRating.setText(TextHelper.formatUs("-%d", Math.abs(project.getUserInfo().getRating())));
+            } else if (project.getUserInfo().getPointsCount() < 0) {
+                userRating.setText(TextHelper.formatUs("-%d", Math.abs(project.getUserInfo().getPointsCount())));
                 userRating.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_red_round_9dp));
             } else {
                 userRating.setText("0");
@@ -150,7 +150,7 @@ public class ProjectsAdapter extends LoadMoreAdapter {
             dateAdd.setText(DateFormats.formatMinutes(project.getDateAdd()));
 
             // Net score, for example 7 likes and 10 dislikes gives -3, shown as "-3" on red.
-            long projectRatingValue = project.getStats().getLikes() - project.getStats().getDislikes();
+            long projectRatingValue = project.getStats().getPosRates() - project.getStats().getNegRates();
             if (projectRatingValue > 0) {
                 projectRating.setText(TextHelper.formatUs("+%d", projectRatingValue));
                 projectRating.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_green_round_9dp));
