@@ -215,7 +215,7 @@ public final class StoryPageViewModel extends MainViewModel {
         // Clearing preparing only after the bindings lets the timer start against them.
         this.isPreparing.onNext(false);
         boolean emptyText;
-        if (LocaleUtilsKt.pickLocalizedEntry(this.page).getText().length() == 0) {
+        if (LocaleUtilsKt.pickLocalizedEntry(this.page).getActionBtn().length() == 0) {
             emptyText = true;
         } else {
             emptyText = false;
@@ -227,14 +227,14 @@ public final class StoryPageViewModel extends MainViewModel {
         if (emptyText) {
             text = this.page.getActionLink();
         } else {
-            text = LocaleUtilsKt.pickLocalizedEntry(this.page).getText();
+            text = LocaleUtilsKt.pickLocalizedEntry(this.page).getActionBtn();
         }
 
         shared.setText(text);
-        this.getStoriesShared().pollText().e(LocaleUtilsKt.pickLocalizedEntry(this.page).getPollText());
+        this.getStoriesShared().pollText().e(LocaleUtilsKt.pickLocalizedEntry(this.page).getDesc());
         boolean pollEnabled;
         // A poll is enabled only for Simple pages with non-empty poll text.
-        if (LocaleUtilsKt.pickLocalizedEntry(this.page).getPollText().length() > 0 && this.page.getType() == PollType.Simple) {
+        if (LocaleUtilsKt.pickLocalizedEntry(this.page).getDesc().length() > 0 && this.page.getType() == PollType.Simple) {
             pollEnabled = true;
         } else {
             pollEnabled = false;
@@ -276,7 +276,7 @@ public final class StoryPageViewModel extends MainViewModel {
     }
 
     public final boolean hasVideo() {
-        return LocaleUtilsKt.pickLocalizedEntry(this.page).getVideoId().length() > 0;
+        return LocaleUtilsKt.pickLocalizedEntry(this.page).getVideoURL().length() > 0;
     }
 
     public final void markVisible() {
@@ -289,7 +289,7 @@ public final class StoryPageViewModel extends MainViewModel {
         if (this.hasVideo()) {
             StoryPageViewModel viewModel = this;
             // For video pages no timer is built here; time moves only through setTime.
-            Disposable videoSubscription = this.getVimeoService().getVideo(LocaleUtilsKt.pickLocalizedEntry(this.page).getVideoId())
+            Disposable videoSubscription = this.getVimeoService().getVideo(LocaleUtilsKt.pickLocalizedEntry(this.page).getVideoURL())
                     .u(video -> pickVideoUrl(viewModel, video), error -> onVimeoError(viewModel, error));
             PredicateKt.evaluate(videoSubscription, this.getDisposables());
         } else {
@@ -297,7 +297,7 @@ public final class StoryPageViewModel extends MainViewModel {
             // posts false afterwards.
             this.getLoading().setValue(true);
             StoryPageViewModel viewModel = this;
-            Single imageDownload = MainViewModel.downloadImage(this, LocaleUtilsKt.pickLocalizedEntry(this.page).getImageUrl(), 0, 0, 6, null)
+            Single imageDownload = MainViewModel.downloadImage(this, LocaleUtilsKt.pickLocalizedEntry(this.page).getImageURL(), 0, 0, 6, null)
                     .f(() -> hideLoader(viewModel));
             PredicateKt.evaluate(RxLiveDataKt.bindToLiveData(imageDownload, this.title), this.getDisposables());
             // Falls back to the constructor duration when the page has no positive show time.

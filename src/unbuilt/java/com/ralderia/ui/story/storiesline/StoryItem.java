@@ -90,7 +90,7 @@ public final class StoryItem extends WeakViewItem {
     // Title and preview URL come from the localized name picked for the story; featured comes from
     // getShowTitle.
     this(story.getStoryId(), LocaleUtilsKt.pickLocalizedName(story).getTitle(),
-    story.getShowTitle(), LocaleUtilsKt.pickLocalizedName(story).getPreviewUrl(), parent);
+    story.getShowTitle(), LocaleUtilsKt.pickLocalizedName(story).getPreviewURL(), parent);
   }
 
   public StoryItem(String storyId, String title, boolean featured, String previewUrl, MainViewModel parent) {
