@@ -9,7 +9,7 @@ import app.ui.base.OwnerRef
 import app.ui.base.adapters.SectionVMAdapter
 import app.ui.base.adapters.TitledItem
 import com.ralderia.app.R
-import com.ralderia.app.databinding.ShortPartCellBinding
+import com.ralderia.app.databinding.PartBinding2
 import com.ralderia.app.databinding.PartHeaderCellBinding
 import com.ralderia.app.databinding.RecyclerBinding
 import com.ralderia.ui.parts.part.PartFragment
@@ -26,7 +26,7 @@ class PartsListFragment : BaseViewModelFragment<PartListViewModel, RecyclerBindi
         super.onInitViews()
         toolbar?.setTitle(R.string.parts_list_view_title)
 
-        val partsAdapter = SectionVMAdapter<PartListItem, TitledItem, ShortPartCellBinding, PartHeaderCellBinding>(
+        val partsAdapter = SectionVMAdapter<PartListItem, TitledItem, PartBinding2, PartHeaderCellBinding>(
             viewModelOwner = OwnerRef(this),
             itemLayoutId = R.layout.cell_part_short,
             sectionLayoutId = R.layout.cell_part_short_header,

@@ -1,14 +1,14 @@
 package com.ralderia.ui.parts.list
 
-import com.ralderia.app.databinding.ShortPartCellBinding
+import com.ralderia.app.databinding.PartBinding2
 
 /**
  * Binds a part list item to its short cell.
  */
-object ShortPartBinder : (ShortPartCellBinding, PartListItem) -> Unit {
+object ShortPartBinder : (PartBinding2, PartListItem) -> Unit {
     
     override operator fun invoke(
-        vdb: ShortPartCellBinding,
+        vdb: PartBinding2,
         vm: PartListItem
     ) {
         vdb.partViewModel = vm

@@ -10,9 +10,9 @@ import app.ui.base.BaseViewModelFragment
 import app.ui.base.ViewModelFactory
 import app.ui.base.adapters.ListAdapter
 import com.ralderia.app.R
-import com.ralderia.app.databinding.PartHemBinding
+import com.ralderia.app.databinding.PartBinding
 import com.ralderia.app.databinding.PartListBinding
-import com.ralderia.app.databinding.PartOptionBinding
+import com.ralderia.app.databinding.PartViewBinding
 import com.ralderia.ui.parts.factory.PartHelpFragment
 
 class PartFragment : BaseViewModelFragment<PartViewModel, PartListBinding>() {
@@ -98,7 +98,7 @@ class PartFragment : BaseViewModelFragment<PartViewModel, PartListBinding>() {
         // Option cells are not selectable. Both lists scroll horizontally and bind the item at the
         // position to the cell's viewModel.
         binding.extrasList.adapter = ListAdapter(layoutRes = R.layout.cell_part_option, selectable = false,
-                binder = { vdb: PartOptionBinding, items: List<PartOptionItem>, position: Int ->
+                binder = { vdb: PartViewBinding, items: List<PartOptionItem>, position: Int ->
                     vdb.viewModel = items[position]
                 })
 
@@ -107,7 +107,7 @@ class PartFragment : BaseViewModelFragment<PartViewModel, PartListBinding>() {
 
 
         binding.itemsList.adapter = ListAdapter(layoutRes = R.layout.cell_part_hem,
-                binder = { vdb: PartHemBinding, items: List<PartHemItem>, position: Int ->
+                binder = { vdb: PartBinding, items: List<PartHemItem>, position: Int ->
                     vdb.viewModel = items[position]
                 })
 

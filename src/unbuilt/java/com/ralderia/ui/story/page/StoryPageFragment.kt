@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerView
 import com.ralderia.app.R
-import com.ralderia.app.databinding.StoryBinding
+import com.ralderia.app.databinding.StoryBinding2
 import app.story.model.StoryPage
 import app.speaker.types.PollType
 import app.ui.base.BaseViewModelFragment
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
  * Plays a video page or shows an image page, overlaid with the control fragment for the page's
  * poll type.
  */
-class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding>(), Player.EventListener {
+class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding2>(), Player.EventListener {
 
     override fun createViewModel(): StoryPageViewModel {
         // Runs only when no view model exists yet for this fragment. A recreated fragment keeps
