@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import api.client.ApiError;
 import api.client.DataRepository;
 import api.client.EnclosureType;
-import app.model2.Speaker;
+import app.model2.Driver;
 import app.units.UnitConverter;
 
 import com.ralderia.app.App;
@@ -169,7 +169,7 @@ public class SpeakerShortFragment extends DialogFragment {
     getDialog().dismiss();
   }
 
-  private Speaker speaker;
+  private Driver speaker;
 
   private SpeakerActionListener listener;
 
@@ -179,7 +179,7 @@ public class SpeakerShortFragment extends DialogFragment {
    * and turned back into the enum by fromCode.
    */
   public static SpeakerShortFragment newInstance(
-    Speaker speaker,
+    Driver speaker,
     float portSq,
     EnclosureType enclosureType) {
     SpeakerShortFragment fragment = new SpeakerShortFragment();
@@ -197,7 +197,7 @@ public class SpeakerShortFragment extends DialogFragment {
    * empty.
    */
   private void showPreview(String localPath, ApiError error) {
-    if (!s2()) return;
+    if (!isAdded()) return;
     if (error == null) {
       Bitmap bm = BitmapFactory.decodeFile(localPath);
       rPreview.setImageBitmap(bm);
@@ -237,9 +237,9 @@ public class SpeakerShortFragment extends DialogFragment {
   }
 
   @Override
-  public void R2() {
+  public void onDetach() {
     // This releases the host reference taken in onAttach.
-    super.R2();
+    super.onDetach();
     listener = null;
   }
 
@@ -247,7 +247,7 @@ public class SpeakerShortFragment extends DialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     // These keys must match the ones newInstance writes. A missing float key gives 0, which hides
     // the port rows further down.
-    speaker = (Speaker) getArguments().getSerializable("SPEAKER_KEY");
+    speaker = (Driver) getArguments().getSerializable("SPEAKER_KEY");
     float selectedPortSqMm = getArguments().getFloat("PORT_SQ_KEY");
     EnclosureType enclosureType = EnclosureType.fromCode(
       getArguments().getInt("ENCLOSURE_TYPE_KEY"));
@@ -280,7 +280,7 @@ public class SpeakerShortFragment extends DialogFragment {
     String modelTitle = speaker.getManufName() + " " + speaker.getName();
     rModel.setText(modelTitle);
     rDiamOut.setText(Integer.toString(speaker.getDiam()));
-    rProduceOut.setText(speaker.getManufStatus().getLabel());
+    rProduceOut.setText(speaker.getManufStatus().getLabelRes());
     rProduceOut.setTextColor(ContextCompat.getColor(getActivity(), speaker.getManufStatus().getColorRes()));
     rMaxPowerOut.setText(Integer.toString(speaker.getPowerPeak()));
     rRMSPowerOut.setText(Integer.toString(speaker.getPowerRms()));
@@ -290,7 +290,7 @@ public class SpeakerShortFragment extends DialogFragment {
     rImpOut.setText(impR);
     String sensitivityLine = TextHelper.formatWithDecimals(speaker.getSpl(), 1);
     rSPLOut.setText(sensitivityLine);
-    rSpkDispLab.setText(App.getUnits().volumeLabel(j2(R.string.speaker_disp)));
+    rSpkDispLab.setText(App.getUnits().volumeLabel(getString(R.string.speaker_disp)));
     // speaker displacement
     if (speaker.getSdv() != 0.0f) {
       String sdvOut = TextHelper.formatPreferredTwoDecimals(
@@ -302,17 +302,17 @@ public class SpeakerShortFragment extends DialogFragment {
       rSpkDispOut.setText(sdvOut);
     }
     // cutout
-    rCutOutLab.setText(App.getUnits().lengthLabel(j2(R.string.cutout_diam)));
+    rCutOutLab.setText(App.getUnits().lengthLabel(getString(R.string.cutout_diam)));
     String cutoutText = TextHelper.formatPreferredOneDecimal(
       speaker.getCutOut());
     rCutOutOut.setText(cutoutText);
     // mounting depth
-    rDepthLab.setText(App.getUnits().lengthLabel(j2(R.string.mount_depth)));
+    rDepthLab.setText(App.getUnits().lengthLabel(getString(R.string.mount_depth)));
     String mountDepthText = TextHelper.formatPreferredOneDecimal(
       speaker.getDepth());
     rDepthOut.setText(mountDepthText);
     // magnet diam
-    rMagLab.setText(App.getUnits().lengthLabel(j2(R.string.magnet_diam)));
+    rMagLab.setText(App.getUnits().lengthLabel(getString(R.string.magnet_diam)));
     String magnetDiamText = TextHelper.formatPreferredOneDecimal(
       speaker.getMagnetDiam());
     rMagOut.setText(magnetDiamText);
@@ -330,46 +330,46 @@ public class SpeakerShortFragment extends DialogFragment {
     enclosureGroup.clear();
     switch (enclosureType) {
       case AEBoxEnclosureClosed:
-        rVB0Lab.setText(App.getUnits().volumeLabel(j2(R.string.vb_useful)));
+        rVB0Lab.setText(App.getUnits().volumeLabel(getString(R.string.vb_useful)));
         rVB0Out.setText(
-          TextHelper.formatPreferredTwoDecimals(speaker.getBoxOut().getVolume()));
+          TextHelper.formatPreferredTwoDecimals(speaker.getBoxOut().getVb0Display()));
         break;
       case AEBoxEnclosureVent:
         enclosureGroup.addId(R.id.FB0Block);
-        rVB0Lab.setText(App.getUnits().volumeLabel(j2(R.string.vb_useful)));
+        rVB0Lab.setText(App.getUnits().volumeLabel(getString(R.string.vb_useful)));
         rVB0Out.setText(TextHelper.formatPreferredTwoDecimals(
-          speaker.getBoxOut().getVolume()));
+          speaker.getBoxOut().getVb0Display()));
         rFB0Lab.setText(App.getUnits().freqLabel("FB"));
-        rFB0Out.setText(TextHelper.formatOneDecimal(speaker.getBoxOut().tuningFreq));
+        rFB0Out.setText(TextHelper.formatOneDecimal(speaker.getBoxOut().fb0));
         break;
       case AEBoxEnclosureBP4:
         enclosureGroup.addIdArray(new int[] { R.id.FB0Block, R.id.VB1Block });
-        rVB0Lab.setText(App.getUnits().volumeLabel(j2(R.string.vbf_useful)));
+        rVB0Lab.setText(App.getUnits().volumeLabel(getString(R.string.vbf_useful)));
         rVB0Out.setText(TextHelper.formatPreferredTwoDecimals(
-          speaker.getBoxOut().getVolume()));
-        rFB0Lab.setText(App.getUnits().freqLabel(j2(R.string.fb_front)));
-        rFB0Out.setText(TextHelper.formatOneDecimal(speaker.getBoxOut().tuningFreq));
-        rVB1Lab.setText(App.getUnits().volumeLabel(j2(R.string.vbr_useful)));
+          speaker.getBoxOut().getVb0Display()));
+        rFB0Lab.setText(App.getUnits().freqLabel(getString(R.string.fb_front)));
+        rFB0Out.setText(TextHelper.formatOneDecimal(speaker.getBoxOut().fb0));
+        rVB1Lab.setText(App.getUnits().volumeLabel(getString(R.string.vbr_useful)));
         rVB1Out.setText(TextHelper.formatPreferredTwoDecimals(
-          speaker.getBoxOut().getRearVolume()));
+          speaker.getBoxOut().getVb1Display()));
         break;
       // For any other type the VB0 fields keep their layout text.
       default:
         break;
     }
     // port displacement: port length * port area
-    float portVolumeCm = speaker.getBoxOut().portLength * selectedPortSqMm * 1e-6f;
+    float portVolumeCm = speaker.getBoxOut().portLen * selectedPortSqMm * 1e-6f;
     // Closed boxes never get port rows. A zero length or a zero area also leaves the port rows
     // out.
     if (enclosureType != EnclosureType.AEBoxEnclosureClosed && portVolumeCm != 0.0f) {
       enclosureGroup.addIdArray(new int[] { R.id.PDVBlock, R.id.PortBlock });
-      rPDVLab.setText(App.getUnits().volumeLabel(j2(R.string.port_disp)));
+      rPDVLab.setText(App.getUnits().volumeLabel(getString(R.string.port_disp)));
       String portDispText = TextHelper.formatUs(
         "≈%s", TextHelper.formatPreferredTwoDecimals(
           UnitConverter.toEnglishVolume(portVolumeCm)));
       rPDVOut.setText(portDispText);
 
-      rPortLab.setText(App.getUnits().areaLabel(j2(R.string.port_area)));
+      rPortLab.setText(App.getUnits().areaLabel(getString(R.string.port_area)));
       String portAreaText = TextHelper.formatPreferredThreeDecimals(
         UnitConverter.toEnglishWeight(selectedPortSqMm));
       rPortOut.setText(portAreaText);
@@ -380,8 +380,8 @@ public class SpeakerShortFragment extends DialogFragment {
   }
 
   public interface SpeakerActionListener {
-    void onShowMore(Speaker speaker);
-    void onChooseSpeaker(Speaker speaker);
-    void onShowGraphs(Speaker currentSpeaker);
+    void onShowMore(Driver speaker);
+    void onChooseSpeaker(Driver speaker);
+    void onShowGraphs(Driver currentSpeaker);
   }
 }

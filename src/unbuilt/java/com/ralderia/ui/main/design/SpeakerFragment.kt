@@ -6,10 +6,10 @@ import app.navigation.Navigator
 import app.ui.base.MainViewModel
 import app.ui.base.OwnerRef
 import app.ui.base.adapters.ListAdapter
-import app.common.ui.params.AppComponent
+import app.di3.AppInjector
+import app.di3.AppInjectorHolder
 import app.di3.AppInjectorImpl
 import app.di3.ParamsModule
-import app.common.ui.params.SpeakerParametersComponent
 import app.params.bl.BlParametersFragment
 import app.params.cms.CmsParametersFragment
 import app.params.fs.FsParametersFragment
@@ -30,7 +30,7 @@ import com.ralderia.ui.main.BaseMessageFragment
 /**
  * Lists recent speakers horizontally and opens a parameter calculator dialog for each action code.
  */
-class SpeakerFragment : BaseMessageFragment<BoxDesignViewModel, MainBinding2>(), AppComponent {
+class SpeakerFragment : BaseMessageFragment<BoxDesignViewModel, MainBinding2>(), AppInjectorHolder {
     override val layoutRes = R.layout.fragment_speaker
 
     override fun createViewModel(): BoxDesignViewModel =
@@ -45,42 +45,44 @@ class SpeakerFragment : BaseMessageFragment<BoxDesignViewModel, MainBinding2>(),
      * Built once, on first access. ParamsModule wraps this fragment's viewModel, and the component
      * is exposed through AppComponent.
      */
-    override val speakerParametersComponent: SpeakerParametersComponent by lazy {
+    private val speakerParametersComponent: AppInjector by lazy {
         AppInjectorImpl.newBuilder()
-                .dependencies(commonInjector)
-                .params(ParamsModule(viewModel))
+                .setDependencies(commonInjector)
+                .setModule(ParamsModule(viewModel))
                 .build()
     }
+
+    override fun injector() = speakerParametersComponent
 
     override fun onMessage(message: MainViewModel.ViewEvent) {
         super.onMessage(message)
         // Each of the twelve action codes shows a new instance of its parameter dialog under its
         // own tag. Other codes get only the base handling.
         when (message.target) {
-            BoxDesignViewModel.actionCode1 -> BlParametersFragment.newInstance().A4(G1(), "BL_CALC")
-            BoxDesignViewModel.actionCode2 -> CmsParametersFragment.newInstance().A4(G1(), "CMS_CALC")
-            BoxDesignViewModel.actionCode3 -> FsParametersFragment.newInstance().A4(G1(), "FS_CALC")
-            BoxDesignViewModel.actionCode4 -> MmdParametersFragment.newInstance().A4(G1(), "MMD_CALC")
-            BoxDesignViewModel.actionCode5 -> MmsParametersFragment.newInstance().A4(G1(), "MMS_CALC")
-            BoxDesignViewModel.actionCode6 -> QesParametersFragment.newInstance().A4(G1(), "QES_CALC")
-            BoxDesignViewModel.actionCode7 -> QtsParametersFragment.newInstance().A4(G1(), "QTS_CALC")
-            BoxDesignViewModel.actionCode8 -> ReParametersFragment.newInstance().A4(G1(), "RE_CALC")
-            BoxDesignViewModel.actionCode9 -> RmsParametersFragment.newInstance().A4(G1(), "RMS_CALC")
-            BoxDesignViewModel.actionCode10 -> SdParametersFragment.newInstance().A4(G1(), "SD_CALC")
-            BoxDesignViewModel.actionCode11 -> VasParametersFragment.newInstance().A4(G1(), "VAS_CALC")
-            BoxDesignViewModel.actionCode12 -> XmaxParametersFragment.newInstance().A4(G1(), "XMAX_CALC")
+            BoxDesignViewModel.Companion.actionCode1 -> BlParametersFragment.newInstance().show(childFragmentManager, "BL_CALC")
+            BoxDesignViewModel.Companion.actionCode2 -> CmsParametersFragment.newInstance().show(childFragmentManager, "CMS_CALC")
+            BoxDesignViewModel.Companion.actionCode3 -> FsParametersFragment.newInstance().show(childFragmentManager, "FS_CALC")
+            BoxDesignViewModel.Companion.actionCode4 -> MmdParametersFragment.newInstance().show(childFragmentManager, "MMD_CALC")
+            BoxDesignViewModel.Companion.actionCode5 -> MmsParametersFragment.newInstance().show(childFragmentManager, "MMS_CALC")
+            BoxDesignViewModel.Companion.actionCode6 -> QesParametersFragment.newInstance().show(childFragmentManager, "QES_CALC")
+            BoxDesignViewModel.Companion.actionCode7 -> QtsParametersFragment.newInstance().show(childFragmentManager, "QTS_CALC")
+            BoxDesignViewModel.Companion.actionCode8 -> ReParametersFragment.newInstance().show(childFragmentManager, "RE_CALC")
+            BoxDesignViewModel.Companion.actionCode9 -> RmsParametersFragment.newInstance().show(childFragmentManager, "RMS_CALC")
+            BoxDesignViewModel.Companion.actionCode10 -> SdParametersFragment.newInstance().show(childFragmentManager, "SD_CALC")
+            BoxDesignViewModel.Companion.actionCode11 -> VasParametersFragment.newInstance().show(childFragmentManager, "VAS_CALC")
+            BoxDesignViewModel.Companion.actionCode12 -> XmaxParametersFragment.newInstance().show(childFragmentManager, "XMAX_CALC")
         }
     }
 
     override fun onInitViews() {
         super.onInitViews()
         // A clicked row opens that speaker, with its id converted to Long.
-        adapter.setClickListener { _, items -> Navigator.openSpeaker(K3(), items.speaker.id.toLong()) }
+        adapter.setClickListener { _, items -> Navigator.openSpeaker(requireContext(), items.speaker.id.toLong()) }
         binding.recyclerView.setAdapter(adapter)
         // Horizontal layout, not reversed.
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(H1(), LinearLayoutManager.HORIZONTAL, false))
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
         // A new source sheet is shown on every tap.
-        binding.footerText.setOnClickListener { SourceSheetFragment().A4(k(), "SOURCE_FRAGMENT") }
+        binding.footerText.setOnClickListener { SourceSheetFragment().show(parentFragmentManager, "SOURCE_FRAGMENT") }
         binding.mainViewModel = viewModel
     }
 
