@@ -21,7 +21,7 @@ public final class FilletJoint extends Shape {
     private boolean shallow;
 
     public FilletJoint(Vector3D from, Vector3D to, Plane cutSet, boolean outward, double size, double angle) {
-        super(null, null, null, Color.presets.defaultJointColor(), 7, null);
+        super(null, null, null, Color.presets.getGrayDark(), 7, null);
         int depthAxis;
         int firstAxis;
         this.outward = outward;

@@ -58,15 +58,15 @@ public final class TorusShape extends Shape {
             int innerBottomCurrent = current + innerBottomStart;
             int innerBottomNext = next + innerBottomStart;
             // the inner wall faces the center
-            faces.add(new Face(innerTopCurrent, innerBottomCurrent, innerTopNext, points.get(innerTopCurrent).plus(points.get(innerBottomCurrent)).plus(points.get(innerTopNext)).divide(3.0d).normalized().negate()));
-            faces.add(new Face(innerTopNext, innerBottomCurrent, innerBottomNext, points.get(innerTopNext).plus(points.get(innerBottomCurrent)).plus(points.get(innerBottomNext)).divide(3.0d).normalized().negate()));
+            faces.add(new Face(innerTopCurrent, innerBottomCurrent, innerTopNext, points.get(innerTopCurrent).plus(points.get(innerBottomCurrent)).plus(points.get(innerTopNext)).div(3.0d).normalized().unaryMinus()));
+            faces.add(new Face(innerTopNext, innerBottomCurrent, innerBottomNext, points.get(innerTopNext).plus(points.get(innerBottomCurrent)).plus(points.get(innerBottomNext)).div(3.0d).normalized().unaryMinus()));
             int outerTopCurrent = current + innerTopCount;
             int outerTopNext = next + innerTopCount;
             int outerBottomCurrent = current + outerBottomStart;
             int outerBottomNext = next + outerBottomStart;
             // Outer wall normals point from the origin to each triangle's centroid.
-            faces.add(new Face(outerTopCurrent, outerTopNext, outerBottomCurrent, points.get(outerTopCurrent).plus(points.get(outerTopNext)).plus(points.get(outerBottomCurrent)).divide(3.0d).normalized()));
-            faces.add(new Face(outerTopNext, outerBottomNext, outerBottomCurrent, points.get(outerTopNext).plus(points.get(outerBottomNext)).plus(points.get(outerBottomCurrent)).divide(3.0d).normalized()));
+            faces.add(new Face(outerTopCurrent, outerTopNext, outerBottomCurrent, points.get(outerTopCurrent).plus(points.get(outerTopNext)).plus(points.get(outerBottomCurrent)).div(3.0d).normalized()));
+            faces.add(new Face(outerTopNext, outerBottomNext, outerBottomCurrent, points.get(outerTopNext).plus(points.get(outerBottomNext)).plus(points.get(outerBottomCurrent)).div(3.0d).normalized()));
             // Top and bottom triangles bridge the inner and outer rings, with normals +Y and -Y.
             faces.add(new Face(innerTopNext, outerTopCurrent, innerTopCurrent, new Vector3D(0.0d, 1.0d, 0.0d)));
             faces.add(new Face(outerTopCurrent, innerTopNext, outerTopNext, new Vector3D(0.0d, 1.0d, 0.0d)));

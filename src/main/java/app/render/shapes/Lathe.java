@@ -58,7 +58,7 @@ public final class Lathe extends Shape {
 						Vector3D normal = normals.get(index)
 								.plus(normals.get(index2))
 								.plus(normals.get(index4))
-								.divide(3.0D);
+								.div(3.0D);
 						// The face normal is the normalized average of its three vertex normals.
 						indicesAB.add(new Face(index, index2, index4, normal.normalized()));
 					}
@@ -68,7 +68,7 @@ public final class Lathe extends Shape {
 						Vector3D normal2 = normals.get(index2)
 								.plus(normals.get(index3))
 								.plus(normals.get(index4))
-								.divide(3.0);
+								.div(3.0);
 						indicesAB.add(new Face(index2, index3, index4, normal2.normalized()));
 					}
 				}

@@ -49,11 +49,11 @@ public final class Torus extends Shape {
 					Vector3D normal1 = normals.get(index2)
 							.plus(normals.get(index4))
 							.plus(normals.get(index))
-							.divide(3.0);
+							.div(3.0);
 					Vector3D normal2 = normals.get(index4)
 							.plus(normals.get(index3))
 							.plus(normals.get(index))
-							.divide(3.0);
+							.div(3.0);
 					indices.add(new Face(index2, index4, index, normal1.normalized()));
 					indices.add(new Face(index4, index3, index, normal2.normalized()));
 				}

@@ -60,8 +60,8 @@ public final class CylinderShape extends Shape {
                 faces.add(new Face(1, bottomCurrent, bottomNext, new Vector3D(0.0d, -1.0d, 0.0d)));
             }
             // Side normals point from the origin to each triangle's centroid.
-            faces.add(new Face(topCurrent, topNext, bottomCurrent, points.get(topCurrent).plus(points.get(topNext)).plus(points.get(bottomCurrent)).divide(3.0d).normalized()));
-            faces.add(new Face(topNext, bottomNext, bottomCurrent, points.get(topNext).plus(points.get(bottomNext)).plus(points.get(bottomCurrent)).divide(3.0d).normalized()));
+            faces.add(new Face(topCurrent, topNext, bottomCurrent, points.get(topCurrent).plus(points.get(topNext)).plus(points.get(bottomCurrent)).div(3.0d).normalized()));
+            faces.add(new Face(topNext, bottomNext, bottomCurrent, points.get(topNext).plus(points.get(bottomNext)).plus(points.get(bottomCurrent)).div(3.0d).normalized()));
             segment = nextSegment;
         }
         setPoints(points);
