@@ -57,6 +57,11 @@ public class Shape {
     this((mask & 1) != 0 ? null : origin, (mask & 2) != 0 ? "" : texture);
   }
 
+  /** Both arguments left at their defaults, as a subclass's bare super() asks for. */
+  public Shape() {
+    this(null, "");
+  }
+
   public final Shape getParent() {
     return this.parent;
   }

@@ -21,7 +21,7 @@ import app.render.shapes.ExtrudedShape;
 import app.render.shapes.SolidModel;
 import app.ui.base.StringProvider;
 import com.ralderia.classes.util.ListExtKt;
-import lib.observable.Property;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -99,7 +99,7 @@ public final class FaceNode extends Shape {
         // inverse of the transform current at that moment.
         applyTransform(shape.getLineType());
         final ExtrudedShape geometry = new ExtrudedShape(shape, null, 2, null);
-        TriangleUnwrap.Companion.unwrap(geometry, getTransform().getInverse());
+        TriangleUnwrap.Companion.unwrap(geometry, getTransform().inverse());
         setGeometry(geometry);
         geometry.refresh();
         final Iterable<?> vertexPoints = shape.getVertexPoints();
@@ -407,7 +407,7 @@ public final class FaceNode extends Shape {
             Objects.requireNonNull(woodTexture);
             final SolidModel geometry = woodTexture.getGeometry();
             if (geometry != null) {
-                final Property<Double> opacity = geometry.getOpacity();
+                final BehaviorSubject<Double> opacity = geometry.getOpacity();
                 if (opacity != null) {
                     // Drawn at 0.1 opacity so the face stays visible under it.
                     opacity.set(0.1);
@@ -470,11 +470,11 @@ public final class FaceNode extends Shape {
                 // the marker with its edge.
                 final MarkerShape markerShape = new MarkerShape(find.getRadius() * 2.0, end.minus(origin).length(), i);
                 final MarkerShape obj = markerShape;
-                obj.applyTransform(matrix4.getInverse());
+                obj.applyTransform(matrix4.inverse());
                 final MarkerShape markerShape2 = markerShape;
                 // Faces with negative Y extent get their markers moved down by twice the radius.
                 if (find.getBounds().getExtent().getY() < 0.0) {
-                    Shape.translate$default(markerShape2, 0.0, -find.getRadius() * 2.0, 0.0, 5, null);
+                    Shape.translateWithDefaults(markerShape2, 0.0, -find.getRadius() * 2.0, 0.0, 5, null);
                 }
                 addChild(markerShape);
                 perimeter.add(markerShape2);

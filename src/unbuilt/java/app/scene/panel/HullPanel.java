@@ -35,44 +35,44 @@ public final class HullPanel extends Shape {
         BoundBox boundBox = new BoundBox(result);
         // Edges of the bounding box
         result.add(boundBox.getMin());
-        result.add(boundBox.getMin().withComponents(boundBox.getMax().getX(), boundBox.getMin().getY(), boundBox.getMin().getZ()));
+        result.add(boundBox.getMin().copy(boundBox.getMax().getX(), boundBox.getMin().getY(), boundBox.getMin().getZ()));
         result.add(boundBox.getMin());
-        result.add(boundBox.getMin().withComponents(boundBox.getMin().getX(), boundBox.getMax().getY(), boundBox.getMin().getZ()));
+        result.add(boundBox.getMin().copy(boundBox.getMin().getX(), boundBox.getMax().getY(), boundBox.getMin().getZ()));
         result.add(boundBox.getMin());
-        result.add(boundBox.getMin().withComponents(boundBox.getMin().getX(), boundBox.getMin().getY(), boundBox.getMax().getZ()));
+        result.add(boundBox.getMin().copy(boundBox.getMin().getX(), boundBox.getMin().getY(), boundBox.getMax().getZ()));
         result.add(boundBox.getMax());
-        result.add(boundBox.getMax().withComponents(boundBox.getMin().getX(), boundBox.getMax().getY(), boundBox.getMax().getZ()));
+        result.add(boundBox.getMax().copy(boundBox.getMin().getX(), boundBox.getMax().getY(), boundBox.getMax().getZ()));
         result.add(boundBox.getMax());
-        result.add(boundBox.getMax().withComponents(boundBox.getMax().getX(), boundBox.getMin().getY(), boundBox.getMax().getZ()));
+        result.add(boundBox.getMax().copy(boundBox.getMax().getX(), boundBox.getMin().getY(), boundBox.getMax().getZ()));
         result.add(boundBox.getMax());
-        result.add(boundBox.getMax().withComponents(boundBox.getMax().getX(), boundBox.getMax().getY(), boundBox.getMin().getZ()));
+        result.add(boundBox.getMax().copy(boundBox.getMax().getX(), boundBox.getMax().getY(), boundBox.getMin().getZ()));
         // Two edges from the corner at max Y and min X and Z.
-        Vector3D v = boundBox.getMin().withComponents(boundBox.getMin().getX(), boundBox.getMax().getY(), boundBox.getMin().getZ());
+        Vector3D v = boundBox.getMin().copy(boundBox.getMin().getX(), boundBox.getMax().getY(), boundBox.getMin().getZ());
         result.add(v);
-        result.add(v.withComponents(boundBox.getMax().getX(), v.getY(), v.getZ()));
+        result.add(v.copy(boundBox.getMax().getX(), v.getY(), v.getZ()));
         result.add(v);
-        result.add(v.withComponents(v.getX(), v.getY(), boundBox.getMax().getZ()));
+        result.add(v.copy(v.getX(), v.getY(), boundBox.getMax().getZ()));
         // Edges from the corner at max X and Z and min Y.
-        Vector3D v2 = boundBox.getMax().withComponents(boundBox.getMax().getX(), boundBox.getMin().getY(), boundBox.getMax().getZ());
+        Vector3D v2 = boundBox.getMax().copy(boundBox.getMax().getX(), boundBox.getMin().getY(), boundBox.getMax().getZ());
         result.add(v2);
-        result.add(v2.withComponents(boundBox.getMin().getX(), v2.getY(), v2.getZ()));
+        result.add(v2.copy(boundBox.getMin().getX(), v2.getY(), v2.getZ()));
         result.add(v2);
-        result.add(v2.withComponents(v2.getX(), v2.getY(), boundBox.getMin().getZ()));
+        result.add(v2.copy(v2.getX(), v2.getY(), boundBox.getMin().getZ()));
         result.add(v2);
-        result.add(v2.withComponents(boundBox.getMin().getX(), v2.getY(), v2.getZ()));
+        result.add(v2.copy(boundBox.getMin().getX(), v2.getY(), v2.getZ()));
         // The two vertical edges left over, each from a bottom corner up to max Y.
-        result.add(boundBox.getMin().withComponents(boundBox.getMax().getX(), boundBox.getMin().getY(), boundBox.getMin().getZ()));
+        result.add(boundBox.getMin().copy(boundBox.getMax().getX(), boundBox.getMin().getY(), boundBox.getMin().getZ()));
         Vector3D lastPoint = result.get(result.size() - 1);
-        result.add(lastPoint.withComponents(lastPoint.getX(), boundBox.getMax().getY(), lastPoint.getZ()));
-        result.add(boundBox.getMin().withComponents(boundBox.getMin().getX(), boundBox.getMin().getY(), boundBox.getMax().getZ()));
+        result.add(lastPoint.copy(lastPoint.getX(), boundBox.getMax().getY(), lastPoint.getZ()));
+        result.add(boundBox.getMin().copy(boundBox.getMin().getX(), boundBox.getMin().getY(), boundBox.getMax().getZ()));
         Vector3D lastPoint2 = result.get(result.size() - 1);
-        result.add(lastPoint2.withComponents(lastPoint2.getX(), boundBox.getMax().getY(), lastPoint2.getZ()));
-        setGeometry(new DefaultSolidModel(result, null, null, Color.Companion.blue(), 6, null));
+        result.add(lastPoint2.copy(lastPoint2.getX(), boundBox.getMax().getY(), lastPoint2.getZ()));
+        setGeometry(new DefaultSolidModel(result, null, null, Color.presets.getBlue(), 6, null));
         // Dimension lines on the three edges that meet at the min corner: X width, Y height and Z
         // depth. The depth line runs from the far Z corner back to min.
-        addDimensionLine(boundBox.getMin(), boundBox.getMin().withComponents(boundBox.getMax().getX(), boundBox.getMin().getY(), boundBox.getMin().getZ()), Plane.XZ);
-        addDimensionLine(boundBox.getMin(), boundBox.getMin().withComponents(boundBox.getMin().getX(), boundBox.getMax().getY(), boundBox.getMin().getZ()), Plane.YZ);
-        addDimensionLine(boundBox.getMin().withComponents(boundBox.getMin().getX(), boundBox.getMin().getY(), boundBox.getMax().getZ()), boundBox.getMin(), Plane.XZ);
+        addDimensionLine(boundBox.getMin(), boundBox.getMin().copy(boundBox.getMax().getX(), boundBox.getMin().getY(), boundBox.getMin().getZ()), Plane.XZ);
+        addDimensionLine(boundBox.getMin(), boundBox.getMin().copy(boundBox.getMin().getX(), boundBox.getMax().getY(), boundBox.getMin().getZ()), Plane.YZ);
+        addDimensionLine(boundBox.getMin().copy(boundBox.getMin().getX(), boundBox.getMin().getY(), boundBox.getMax().getZ()), boundBox.getMin(), Plane.XZ);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.scene.panel;
 
 import app.geometry.Color;
 import app.geometry.Vector3D;
-import app.main.design.scene.shapes.CylinderShape;
+import app.render.shapes.CylinderShape;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -27,23 +27,23 @@ public final class MovingHandle extends Shape {
         // Arms sit 1.3 radii out so they clear the cylinder.
         double offset = radius * 1.3d;
         this.armA = new DimensionedPanel(handle, handle, 10.0d, 3, false, Color.presets.getGreen(), 16, null);
-        Shape.scale$default(this.armA, 0.5d, 0.0d, 0.0d, 6, null);
+        Shape.scaleWithDefaults(this.armA, 0.5d, 0.0d, 0.0d, 6, null);
         this.armA.translateBy(new Vector3D(offset, 0.0d, 0.0d));
         addChild(this.armA);
         this.armB = new DimensionedPanel(handle, handle, 10.0d, 3, false, Color.presets.getGreen(), 16, null);
         // The negative scale mirrors armB so it faces away from armA.
-        Shape.scale$default(this.armB, -0.5d, 0.0d, 0.0d, 6, null);
+        Shape.scaleWithDefaults(this.armB, -0.5d, 0.0d, 0.0d, 6, null);
         this.armB.translateBy(new Vector3D(-offset, 0.0d, 0.0d));
         addChild(this.armB);
         this.armC = new DimensionedPanel(handle, handle, 10.0d, 3, false, Color.presets.getGreen(), 16, null);
-        Shape.scale$default(this.armC, 0.5d, 0.0d, 0.0d, 6, null);
+        Shape.scaleWithDefaults(this.armC, 0.5d, 0.0d, 0.0d, 6, null);
         // armC and armD turn a quarter turn about Y in opposite directions and are placed on -Z
         // and +Z.
         this.armC.rotate(new Vector3D(0.0d, 1.0d, 0.0d, 5, null), 1.5707963267948966d);
         this.armC.translateBy(new Vector3D(0.0d, 0.0d, -offset));
         addChild(this.armC);
         this.armD = new DimensionedPanel(handle, handle, 10.0d, 3, false, Color.presets.getGreen(), 16, null);
-        Shape.scale$default(this.armD, 0.5d, 0.0d, 0.0d, 6, null);
+        Shape.scaleWithDefaults(this.armD, 0.5d, 0.0d, 0.0d, 6, null);
         this.armD.rotate(new Vector3D(0.0d, 1.0d, 0.0d, 5, null), -1.5707963267948966d);
         this.armD.translateBy(new Vector3D(0.0d, 0.0d, offset));
         addChild(this.armD);

@@ -56,14 +56,14 @@ public final class ObjectModel extends BaseShape {
     // Down-facing shown flaps keep their shape unchanged.
     if (getDirection().getY() > 0.0) {
       if (flap.isHidden()) {
-        Shape.translate$default(this, 0.0, colThickness, 0.0, 5, null);
+        Shape.translateWithDefaults(this, 0.0, colThickness, 0.0, 5, null);
         setLocalTransform(new Matrix4(new Vector3D(0.0, flap.getInnerRadius() + colThickness, 0.0), null, 2, null));
       } else {
-        Shape.scale$default(this, 0.0, -1.0, 0.0, 5, null);
+        Shape.scaleWithDefaults(this, 0.0, -1.0, 0.0, 5, null);
       }
     } else if (flap.isHidden()) {
-      Shape.translate$default(this, 0.0, colThickness, 0.0, 5, null);
-      Shape.scale$default(this, 0.0, -1.0, 0.0, 5, null);
+      Shape.translateWithDefaults(this, 0.0, colThickness, 0.0, 5, null);
+      Shape.scaleWithDefaults(this, 0.0, -1.0, 0.0, 5, null);
       setLocalTransform(new Matrix4(new Vector3D(0.0, flap.getInnerRadius() + colThickness, 0.0), null, 2, null));
     }
     // Placed at the flap's maximum X and Z, at height getLength.

@@ -46,7 +46,7 @@ public final class VesselShape extends BaseShape {
         rim.translateBy(new Vector3D(0.0d, (bh - (rimHeight / 2.0d)) + 0.1d, 0.0d));
         // flip the vessel when the face normal points up
         if (getLocalNormal().getY() > 0.0d) {
-            Shape.scale$default(this, 0.0d, -1.0d, 0.0d, 5, null);
+            Shape.scaleWithDefaults(this, 0.0d, -1.0d, 0.0d, 5, null);
         }
         // Order matters: the flip scale, then this move to max X and Z at getLength's Y, then the
         // face transform on top.

@@ -8,7 +8,7 @@ import app.geometry.Vector2D;
 import app.geometry.Vector3D;
 import app.render.shapes.SolidModel;
 import app.render.shapes.TextShape;
-import lib.observable.Property;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.Objects;
 
@@ -57,18 +57,18 @@ public final class TextNode
         this.setGeometry(new TextShape(newValue, this.fontSize, null, 4, null));
         SolidModel geom = this.getGeometry();
         if (geom != null) {
-            Property<Boolean> showEdges = geom.getShowEdges();
+            BehaviorSubject<Boolean> showEdges = geom.getShowEdges();
             if (showEdges != null) {
-                showEdges.set(this.visible3);
+                showEdges.onNext(this.visible3);
             }
         }
         FixedShape label = this.label;
         if (label != null) {
             this.removeChild(label);
         }
-        this.label = new FixedShape(this.getDimensions().getX(), this.getDimensions().getY(), Color.presets.black(), null, 8, null);
+        this.label = new FixedShape(this.getDimensions().getX(), this.getDimensions().getY(), Color.presets.getBlack(), null, 8, null);
         // Backdrop sits 0.1 below the text.
-        Shape.translate$default(this.label, 0.0, -0.1, 0.0, 5, null);
+        Shape.translateWithDefaults(this.label, 0.0, -0.1, 0.0, 5, null);
         FixedShape label2 = this.label;
         Objects.requireNonNull(label2);
         this.addChild(label2);
@@ -83,13 +83,13 @@ public final class TextNode
     @Override
     public void setSize(double value) {
         super.setSize(value);
-        Scene scene = this.getGeometrySubject();
+        Scene scene = this.getListener();
         Shape parent = this.getParent();
         if (scene != null && parent != null && this.showArrows) {
             Matrix4 tp = this.getTransform().translationOnly();
-            Matrix4 inv = parent.getWorldTransform().copy().getInverse();
+            Matrix4 inv = parent.getWorldTransform().copy().inverse();
             Matrix4 rot = new Matrix4(new Vector3D(1.0, 0.0, 0.0), 1.5707963267948966);
-            Matrix4 trans = inv.multiply(scene.getCamera().getView().copy().getInverse()).multiply(rot);
+            Matrix4 trans = inv.multiply(scene.getCamera().getViewMatrix().copy().inverse()).multiply(rot);
             this.resetTransform();
             this.applyTransform(trans);
             this.applyTransform(tp);

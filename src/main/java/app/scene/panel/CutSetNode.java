@@ -1,7 +1,7 @@
 package app.scene.panel;
 
 import app.geometry.Vector3D;
-import app.graph.types.AxisPlane;
+import app.graph.types.Plane;
 import app.render.shapes.FilletJoint;
 
 import kotlin.collections.CollectionsKt;
@@ -9,10 +9,10 @@ import kotlin.collections.CollectionsKt;
 public final class CutSetNode
         extends Shape {
     private final PathShape polyline;
-    private final AxisPlane cutSetType;
+    private final Plane cutSetType;
     private final boolean reversed;
 
-    public CutSetNode(AxisPlane cutSet, boolean reversed) {
+    public CutSetNode(Plane cutSet, boolean reversed) {
         super(null, null, 3, null);
         this.cutSetType = cutSet;
         this.reversed = reversed;
@@ -25,7 +25,7 @@ public final class CutSetNode
      * is rebuilt for this one segment.
      */
     public final void addSegment(Vector3D from, Vector3D to) {
-        this.polyline.setPoints(CollectionsKt.h(new Vector3D[]{from, to}));
+        this.polyline.setPoints(CollectionsKt.listOf(new Vector3D[]{from, to}));
         this.setGeometry(new FilletJoint(from, to, this.cutSetType, this.reversed, 0.0, 0.0, 48, null));
     }
 }

@@ -20,7 +20,7 @@ public final class LabeledLine extends Shape {
         this.start = new Vector3D(0.0d, 0.0d, 0.0d, 7, null);
         this.end = new Vector3D(0.0d, 1.0d, 0.0d);
         this.length = 10.0d;
-        this.line.setVisible3(true);
+        this.line.setVisible(true);
         addChild(this.line);
         addChild(this.path);
     }

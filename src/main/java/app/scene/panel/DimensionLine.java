@@ -1,9 +1,9 @@
 package app.scene.panel;
 
-import app.main.design.graph.types.Plane;
+import app.graph.types.Plane;
 import app.geometry.Vector2D;
 import app.geometry.Vector3D;
-import app.main.design.scene.geometry.VectorMath;
+import app.geometry.PolylineKt;
 
 /**
  * A measurement on cutSet: a text label, a tick segment and a path line.
@@ -20,7 +20,7 @@ public final class DimensionLine extends Shape {
         this.bodyLine = new TextNode(24.0d, false, 2, null);
         this.tick = new CutSetNode(cutSet, true);
         this.pathLine = new PathShape();
-        this.bodyLine.setVisible3(true);
+        this.bodyLine.setVisible(true);
         this.bodyLine.setSelectable(false);
         addChild(this.bodyLine);
         addChild(this.tick);
@@ -42,8 +42,8 @@ public final class DimensionLine extends Shape {
         Vector2D s2 = from.projectTo2D(this.cutSet);
         Vector2D e2 = to.projectTo2D(this.cutSet);
         Vector2D distance = Vector2D.helper.direction(s2, e2);
-        Vector2D start2d = s2.plus(VectorMath.scale(padding, distance));
-        Vector2D end2d = e2.plus(VectorMath.scale(padding, distance));
+        Vector2D start2d = s2.plus(PolylineKt.scale(padding, distance));
+        Vector2D end2d = e2.plus(PolylineKt.scale(padding, distance));
         Plane plane = this.cutSet;
         Vector3D startOut = start2d.toVector3D(plane, from.getCoordinateOn(plane));
         Plane plane2 = this.cutSet;
@@ -55,7 +55,7 @@ public final class DimensionLine extends Shape {
         // The reset keeps repeated updates from stacking. The label sits at the midpoint, raised
         // by padding along Y.
         this.bodyLine.resetTransform();
-        this.bodyLine.translateBy(startOut.plus(endOut).divide(2.0d));
+        this.bodyLine.translateBy(startOut.plus(endOut).div(2.0d));
         this.bodyLine.translateBy(new Vector3D(0.0d, padding, 0.0d));
     }
 }
