@@ -38,8 +38,8 @@ public final class CoverFace extends OffsetPolygon {
             // Otherwise the next position decides. Its flag is copied here, and this position is
             // added to its count, so the caller skips every position the recursion already set.
             kotlin.Pair<Boolean, Integer> nextRun = this.resolveRun(start, position + 1, faces, prefferedCovers);
-            ListExtKt.setWrapped(this.getLinkedFlags(), position, nextRun.c());
-            return new kotlin.Pair<Boolean, Integer>(nextRun.c(), Integer.valueOf(1 + ((Number)nextRun.d()).intValue()));
+            ListExtKt.setWrapped(this.getLinkedFlags(), position, nextRun.getFirst());
+            return new kotlin.Pair<Boolean, Integer>(nextRun.getFirst(), Integer.valueOf(1 + ((Number)nextRun.getSecond()).intValue()));
          }
       } else {
          // A cover that is not preferred, or a face with neither flag 1 nor 3, takes the

@@ -89,10 +89,10 @@ public class FaceChain extends CompositeShape {
                 if (next != null && overlap != null) {
                     // Join this face to the next one at their overlapping segment
                     this.cutPairs.add(overlap);
-                    segment = overlap.c();
+                    segment = overlap.getFirst();
                     // The next face's segment is the one before the d() vertex of the overlap,
                     // with wrap-around.
-                    int nextSegment = ListExtKt.previousIndex(next.getVertices(), overlap.d());
+                    int nextSegment = ListExtKt.previousIndex(next.getVertices(), overlap.getSecond());
                     int prevSegment = segment - 1;
                     // Takes the points after the previous segment's end index up to this segment's
                     // index.
@@ -202,7 +202,7 @@ public class FaceChain extends CompositeShape {
                     inner.addAll(ListExtKt.sliceWrapped(face.getInnerPoints(), ListExtKt.getWrapped(face.getSegmentIndices(), prevSegment) + 1, ListExtKt.getWrapped(face.getSegmentIndices(), afterSegment) + 1));
                     // Walk the chain once more over the transformed face list
                     if (!restarted) {
-                        chain = CollectionsKt.n0(faces);
+                        chain = CollectionsKt.reversed(faces);
                         index = -1;
                         restarted = true;
                     }
@@ -231,8 +231,8 @@ public class FaceChain extends CompositeShape {
         do {
             int i = index;
             index++;
-            // Every annotation must be a ScalarMath; any other type throws ClassCastException.
-            ScalarMath measure = (ScalarMath) getAnnotations().get(i);
+            // Every annotation must be a ToleranceKt; any other type throws ClassCastException.
+            ToleranceKt measure = (ToleranceKt) getAnnotations().get(i);
             Vector2D midA = measure.getFirstStart().lerp(measure.getFirstEnd(), 0.5d);
             Vector2D midB = measure.getSecondStart().lerp(measure.getSecondEnd(), 0.5d);
             NearestBoundsFinder.NearestBoundsResult boundsA = findNearestBounds(midA);

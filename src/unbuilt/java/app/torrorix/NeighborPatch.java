@@ -33,7 +33,7 @@ public final class NeighborPatch extends TrackEdge implements TorroRixNode {
      * edgeMain to [0, 1].
      */
     public NeighborPatch(int id, int offsetIndex, double margin, List<Vector3D> up, List<Vector3D> down, boolean isKnuckle, List<Integer> edgeMain, Routable owner, int mask, DefaultConstructorMarker marker) {
-        this(id, (mask & 2) != 0 ? 0 : offsetIndex, margin, up, down, (mask & 32) != 0 ? false : isKnuckle, (mask & 64) != 0 ? CollectionsKt.h(new Integer[]{Integer.valueOf(0), Integer.valueOf(1)}) : edgeMain, owner);
+        this(id, (mask & 2) != 0 ? 0 : offsetIndex, margin, up, down, (mask & 32) != 0 ? false : isKnuckle, (mask & 64) != 0 ? CollectionsKt.listOf(new Integer[]{Integer.valueOf(0), Integer.valueOf(1)}) : edgeMain, owner);
     }
 
     /**

@@ -264,8 +264,8 @@ public class OffsetPolygon extends SkeletonNode {
         Vector3D c1Top = ListExtKt.getWrapped(directions, nextEdgeIndex);
         // Corner c0 slides along the edge arriving from the previous vertex. Corner c1 slides
         // along the edge arriving from vertex edgeIndex + 2.
-        Vector3D lineDirection0 = c0Note.minus(vertex1).getNormalized();
-        Vector3D lineDirection1 = c1Note.minus(vertex2).getNormalized();
+        Vector3D lineDirection0 = c0Note.minus(vertex1).normalized();
+        Vector3D lineDirection1 = c1Note.minus(vertex2).normalized();
         // Bottom and top corners get the same displacement, which keeps each top corner at the
         // same offset from its bottom corner.
         ListExtKt.setWrapped(getBottomCorners(), startIndex, c0Note.plus(lineDirection0.times(edgeIndex2)));
@@ -315,11 +315,11 @@ public class OffsetPolygon extends SkeletonNode {
         Vector3D downLine;
         Vector3D topLine;
         if (isBefore) {
-            downLine = c0Vertex.minus(vertex1).getNormalized();
-            topLine = vertex2.minus(c0Vertex).getNormalized();
+            downLine = c0Vertex.minus(vertex1).normalized();
+            topLine = vertex2.minus(c0Vertex).normalized();
         } else {
-            downLine = c0Vertex.minus(vertex2).getNormalized();
-            topLine = vertex1.minus(c0Vertex).getNormalized();
+            downLine = c0Vertex.minus(vertex2).normalized();
+            topLine = vertex1.minus(c0Vertex).normalized();
         }
 
         // Both new points sit xWidth along topLine from the corner. One of them is also moved

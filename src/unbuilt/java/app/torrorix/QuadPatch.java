@@ -56,7 +56,7 @@ public final class QuadPatch extends OffsetPolygon {
             // The hinge is inner points 2 and 3, which are tangent 2 and base 2, matching edge
             // indices 2 and 3.
             setHinge(new kotlin.Pair<>(getDirections().get(2), getDirections().get(3)));
-            this.setEdgeIndices(CollectionsKt.h(new Integer[]{2, 3}));
+            this.setEdgeIndices(CollectionsKt.listOf(new Integer[]{2, 3}));
             // The base call runs last so it sees the rebuilt points.
             super.applyCutSet(cutSet, edgePush, normalPush);
         }

@@ -247,13 +247,13 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         for (int outer = 0; outer < size; outer++) {
             TorroRixItem item = this.getAngles().get(outer);
             TorroRixLength seg = item instanceof TorroRixLength ? (TorroRixLength) item : null;
-            if (seg != null && !removed.contains(outer) && Intrinsics.areEqual(seg.getFromSet(), Marker.Bend.INSTANCE)) {
+            if (seg != null && !removed.contains(outer) && Intrinsics.areEqual(seg.getFromSet(), Marker.Bend.instance)) {
                 int innerSize = this.getAngles().size();
 
                 for (int inner = 0; inner < innerSize; inner++) {
                     TorroRixItem innerItem = this.getAngles().get(inner);
                     TorroRixLength nextSeg = innerItem instanceof TorroRixLength ? (TorroRixLength) innerItem : null;
-                    if (nextSeg != null && !removed.contains(inner) && outer != inner && Intrinsics.areEqual(nextSeg.getFromSet(), Marker.Bend.INSTANCE)) {
+                    if (nextSeg != null && !removed.contains(inner) && outer != inner && Intrinsics.areEqual(nextSeg.getFromSet(), Marker.Bend.instance)) {
                         Vector2D aLine = seg.getToPoint().minus(seg.getFromPoint());
                         if (Vector2D.isParallelTo$default(aLine, nextSeg.getToPoint().minus(nextSeg.getFromPoint()), 0.0, 2, null)) {
                             if (DoubleUtils.isNearZero$default(aLine.getX(), 0.0, 1, null)) {
@@ -263,7 +263,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                                     // When the outer segment does not end Plain, the outer segment
                                     // is dropped and its inner scan stops. Otherwise the matching
                                     // inner segment is dropped and scanning continues.
-                                    if (!Intrinsics.areEqual(seg.getToSet(), Marker.Plain.INSTANCE)) {
+                                    if (!Intrinsics.areEqual(seg.getToSet(), Marker.Plain.instance)) {
                                         removed.add(outer);
                                         break;
                                     }
@@ -274,7 +274,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                                 List<Double> arr = CollectionsKt.sorted(Arrays.asList(seg.getFromPoint().getX(), seg.getToPoint().getX()));
                                 List<Double> arr2 = CollectionsKt.sorted(Arrays.asList(nextSeg.getFromPoint().getX(), nextSeg.getToPoint().getX()));
                                 if (DoubleUtils.isNear$default(arr.get(0).doubleValue(), arr2.get(0).doubleValue(), 0.0, 2, null) && DoubleUtils.isNear$default(arr.get(1).doubleValue(), arr2.get(1).doubleValue(), 0.0, 2, null)) {
-                                    if (!Intrinsics.areEqual(seg.getToSet(), Marker.Plain.INSTANCE)) {
+                                    if (!Intrinsics.areEqual(seg.getToSet(), Marker.Plain.instance)) {
                                         removed.add(outer);
                                         break;
                                     }
@@ -608,7 +608,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
 
                 Vector3D normal = p2.minus(p1).cross(this.getBounds().getNormal()).normalized();
                 if (this.isRound()) {
-                    normal = normal.negate();
+                    normal = normal.unaryMinus();
                 }
 
                 System.out.print("DISTANCE: " + delta + " ; NORMAL: " + normal);
@@ -1048,7 +1048,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         this.getPoints().add(new Vector2D(union.getMin().getX(), union.getMax().getZ()));
         this.getPoints().add(union.getMax().projectTo2D(plane));
         this.getPoints().add(new Vector2D(union.getMax().getX(), union.getMin().getZ()));
-        Marker.Plain plain = Marker.Plain.INSTANCE;
+        Marker.Plain plain = Marker.Plain.instance;
         // These two items measure outline edges 1→0 (the min-X side) and 2→1 (the max-Z side).
         this.getAngles().add(new TorroRixLength(1, plain, this.getPoints(), 0, plain, this.getPoints()));
         this.getAngles().add(new TorroRixLength(2, plain, this.getPoints(), 1, plain, this.getPoints()));
@@ -1093,7 +1093,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                     Intrinsics.checkNotNull(lastNormal);
                     // The Hem flag is true when the normal point chosen above is the lower point.
                     boolean atLower = Vector2D.nearlyEquals$default(lastNormal, b, 0.0, 2, null);
-                    this.getAngles().add(new TorroRixLength(i, new Marker.Hem(atLower), this.getNormals(), i, Marker.Bend.INSTANCE, this.getSidePoints()));
+                    this.getAngles().add(new TorroRixLength(i, new Marker.Hem(atLower), this.getNormals(), i, Marker.Bend.instance, this.getSidePoints()));
                 }
             }
 
@@ -1107,13 +1107,13 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             Integer hi = result.getHi();
             Vector2D hp = result.getH();
             if (hi != null && hp != null) {
-                this.addSegment(pi, Marker.Bend.INSTANCE, sidePoint, hi, result.getVi() == null ? (Marker) Marker.Plain.INSTANCE : Marker.Corner.INSTANCE, hp);
+                this.addSegment(pi, Marker.Bend.instance, sidePoint, hi, result.getVi() == null ? (Marker) Marker.Plain.instance : Marker.Corner.instance, hp);
             }
 
             Integer vi = result.getVi();
             Vector2D vp = result.getV();
             if (vi != null && vp != null) {
-                this.addSegment(pi, Marker.Bend.INSTANCE, sidePoint, vi, result.getHi() == null ? (Marker) Marker.Plain.INSTANCE : Marker.Corner.INSTANCE, vp);
+                this.addSegment(pi, Marker.Bend.instance, sidePoint, vi, result.getHi() == null ? (Marker) Marker.Plain.instance : Marker.Corner.instance, vp);
             }
         }
 
@@ -1129,13 +1129,13 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                 Integer hi = result.getHi();
                 Vector2D hp = result.getH();
                 if (hi != null && hp != null) {
-                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.INSTANCE, center, hi, Marker.Corner.INSTANCE, hp, 0.0D, 64, (DefaultConstructorMarker) null));
+                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, center, hi, Marker.Corner.instance, hp, 0.0D, 64, (DefaultConstructorMarker) null));
                 }
 
                 Integer vi = result.getVi();
                 Vector2D vp = result.getV();
                 if (vi != null && vp != null) {
-                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.INSTANCE, center, vi, Marker.Corner.INSTANCE, vp, 0.0D, 64, (DefaultConstructorMarker) null));
+                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, center, vi, Marker.Corner.instance, vp, 0.0D, 64, (DefaultConstructorMarker) null));
                 }
 
                 // The diagonal runs through the center at −45° and 135°, each end one diameter
@@ -1143,7 +1143,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                 // (−1.414,1.414).
                 Vector2D first = center.plus(Vector2DKt.scale(measured.getDiameter(), new Vector2D(Math.cos(-0.7853981633974483), Math.sin(-0.7853981633974483))));
                 Vector2D second = center.plus(Vector2DKt.scale(measured.getDiameter(), new Vector2D(Math.cos(2.356194490192345), Math.sin(2.356194490192345))));
-                this.getAngles().add(new TorroRixLength(index, Marker.Seam.INSTANCE, first, index, Marker.Seam.INSTANCE, second, 0.0D, 64, (DefaultConstructorMarker) null));
+                this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, first, index, Marker.Seam.instance, second, 0.0D, 64, (DefaultConstructorMarker) null));
             } else {
                 Tag other = this.getVertexPoints().get(index);
                 Boundable boundable = other instanceof Boundable ? (Boundable) other : null;
@@ -1164,9 +1164,9 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                         // or bottom is nearer to it. The vertical-edge hit below uses left or
                         // right in the same way.
                         if (top.distanceTo(hp) < bottom.distanceTo(hp)) {
-                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.INSTANCE, top, hi, Marker.Corner.INSTANCE, hp, 0.0D, 64, (DefaultConstructorMarker) null));
+                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, top, hi, Marker.Corner.instance, hp, 0.0D, 64, (DefaultConstructorMarker) null));
                         } else {
-                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.INSTANCE, bottom, hi, Marker.Corner.INSTANCE, hp, 0.0D, 64, (DefaultConstructorMarker) null));
+                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, bottom, hi, Marker.Corner.instance, hp, 0.0D, 64, (DefaultConstructorMarker) null));
                         }
                     }
 
@@ -1174,14 +1174,14 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                     Vector2D vp = result.getV();
                     if (vi != null && vp != null) {
                         if (left.distanceTo(vp) < right.distanceTo(vp)) {
-                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.INSTANCE, left, vi, Marker.Corner.INSTANCE, vp, 0.0D, 64, (DefaultConstructorMarker) null));
+                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, left, vi, Marker.Corner.instance, vp, 0.0D, 64, (DefaultConstructorMarker) null));
                         } else {
-                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.INSTANCE, right, vi, Marker.Corner.INSTANCE, vp, 0.0D, 64, (DefaultConstructorMarker) null));
+                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, right, vi, Marker.Corner.instance, vp, 0.0D, 64, (DefaultConstructorMarker) null));
                         }
                     }
 
-                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.INSTANCE, left.plus(new Vector2D(0.0, boundable.getDepth2() / 4.0)), index, Marker.Seam.INSTANCE, right.plus(new Vector2D(0.0, boundable.getDepth2() / 4.0)), 0.0D, 64, (DefaultConstructorMarker) null));
-                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.INSTANCE, top.plus(new Vector2D(boundable.getScale() / 4.0, 0.0)), index, Marker.Seam.INSTANCE, bottom.plus(new Vector2D(boundable.getScale() / 4.0, 0.0)), 0.0D, 64, (DefaultConstructorMarker) null));
+                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, left.plus(new Vector2D(0.0, boundable.getDepth2() / 4.0)), index, Marker.Seam.instance, right.plus(new Vector2D(0.0, boundable.getDepth2() / 4.0)), 0.0D, 64, (DefaultConstructorMarker) null));
+                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, top.plus(new Vector2D(boundable.getScale() / 4.0, 0.0)), index, Marker.Seam.instance, bottom.plus(new Vector2D(boundable.getScale() / 4.0, 0.0)), 0.0D, 64, (DefaultConstructorMarker) null));
                 }
             }
         }
@@ -1200,7 +1200,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             Polygonal first = polys.get(0);
             Quadruple<Integer, Vector2D, Integer, Vector2D> sideLink = Vector2DKt.closestSegmentPair(first.getTransformedPoints(), this.getSidePoints(), 0.5);
             if (sideLink != null) {
-                this.getAngles().add(new TorroRixLength(sideLink.getFirst().intValue(), Marker.Seam.INSTANCE, sideLink.getSecond(), sideLink.getThird().intValue(), Marker.Bend.INSTANCE, sideLink.getFourth(), 0.0D, 64, (DefaultConstructorMarker) null));
+                this.getAngles().add(new TorroRixLength(sideLink.getFirst().intValue(), Marker.Seam.instance, sideLink.getSecond(), sideLink.getThird().intValue(), Marker.Bend.instance, sideLink.getFourth(), 0.0D, 64, (DefaultConstructorMarker) null));
             }
 
             Quadruple<Integer, Vector2D, Integer, Vector2D> polygonLink;
@@ -1211,7 +1211,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             }
 
             if (polygonLink != null) {
-                this.getAngles().add(new TorroRixLength(polygonLink.getFirst().intValue(), Marker.Seam.INSTANCE, polygonLink.getSecond(), polygonLink.getThird().intValue(), Marker.Bend.INSTANCE, polygonLink.getFourth(), 0.0D, 64, (DefaultConstructorMarker) null));
+                this.getAngles().add(new TorroRixLength(polygonLink.getFirst().intValue(), Marker.Seam.instance, polygonLink.getSecond(), polygonLink.getThird().intValue(), Marker.Bend.instance, polygonLink.getFourth(), 0.0D, 64, (DefaultConstructorMarker) null));
             }
 
             polys.size();

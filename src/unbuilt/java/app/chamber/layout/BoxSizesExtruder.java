@@ -206,14 +206,14 @@ public final class BoxSizesExtruder implements BoxSizes {
                         // endpoints.
                         Pair<Vector2D, Vector2D> lowerFillet = Vector2D.helper.filletPoints(((Number) halfThicknesses.get(previous)).doubleValue(), start, end, (Vector2D) previousPoints.get(previousPoints.size() - 2), (Vector2D) previousPoints.get(1));
                         Pair<Vector2D, Vector2D> upperFillet = Vector2D.helper.filletPoints(getBulkheadMaterials().get(previous).doubleValue() - ((Number) halfThicknesses.get(previous)).doubleValue(), start, end, (Vector2D) points.get(endIndex + 1), (Vector2D) points.get(startIndex - 1));
-                        getUpperSegments().get(previous).set(0, lowerFillet.d());
-                        getUpperSegments().get(previous).set(previousPoints.size() - 1, lowerFillet.c());
-                        getUpperSegments().get(segment).set(startIndex, upperFillet.d());
-                        getUpperSegments().get(segment).set(endIndex, upperFillet.c());
+                        getUpperSegments().get(previous).set(0, lowerFillet.getSecond());
+                        getUpperSegments().get(previous).set(previousPoints.size() - 1, lowerFillet.getFirst());
+                        getUpperSegments().get(segment).set(startIndex, upperFillet.getSecond());
+                        getUpperSegments().get(segment).set(endIndex, upperFillet.getFirst());
                         // Split coordinate for the lower outline: the lower fillet's coordinate
                         // along axis plus the full bulkhead thickness.
-                        listGenerateList.set(previous, Double.valueOf(lowerFillet.d().getComponent(axis) + getBulkheadMaterials().get(previous).doubleValue()));
-                        List<Vector2D> corners = CollectionsKt.k(upperFillet.c(), upperFillet.d(), lowerFillet.d(), lowerFillet.c());
+                        listGenerateList.set(previous, Double.valueOf(lowerFillet.getSecond().getComponent(axis) + getBulkheadMaterials().get(previous).doubleValue()));
+                        List<Vector2D> corners = CollectionsKt.mutableListOf(upperFillet.getFirst(), upperFillet.getSecond(), lowerFillet.getSecond(), lowerFillet.getFirst());
                         getBulkSegments().add(corners);
                         // Stores the bulkhead polygon's area; the layouts count it as
                         // cross-section taken by bulkheads.
@@ -294,8 +294,8 @@ public final class BoxSizesExtruder implements BoxSizes {
         }
         // Same-plane case: one upper segment from the inset outline, one lower segment from the
         // raw outline, and no bulkhead polygons.
-        setUpperSegments(CollectionsKt.k(CollectionsKt.toMutableList(vector2DMath.smoothPoints(getDown(), this.offsets))));
-        setLowerSegments(CollectionsKt.k(CollectionsKt.toMutableList(getDown())));
+        setUpperSegments(CollectionsKt.mutableListOf(CollectionsKt.toMutableList(vector2DMath.smoothPoints(getDown(), this.offsets))));
+        setLowerSegments(CollectionsKt.mutableListOf(CollectionsKt.toMutableList(getDown())));
     }
 
     /**

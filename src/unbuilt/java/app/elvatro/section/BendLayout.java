@@ -57,7 +57,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
       // Corners run around the rectangle starting at (minX, maxZ). Side k runs from corner k to
       // the next corner.
       var corners =
-          CollectionsKt.h(
+          CollectionsKt.listOf(
               new Vector3D(bBox.getMin().getX(), 0, bBox.getMax().getY()),
               Vector2D.toVector2D(bBox.getMax(), ProjectionPlane.XZ, 0.0, 2, null),
               new Vector3D(bBox.getMax().getX(), 0, bBox.getMin().getY()),
@@ -171,13 +171,13 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
     var b2 =
         pos.plus(
             adjacentEdgeDirection.times((dimension2 / 2) + getWallThickness()));
-    var w = adjacentPolygon.getFacePlane().getNormal().negate();
+    var w = adjacentPolygon.getFacePlane().getNormal().unaryMinus();
 
     // u lies in the adjacent face, across the edge. It is flipped for a reversed polygon so its
     // sign follows the polygon's winding.
     Vector3D u = w.cross(adjacentEdgeDirection);
     if (adjacentPolygon.isReversed()) {
-      u = u.negate();
+      u = u.unaryMinus();
     }
 
     SkeletonNode bendSkeletonNode;
@@ -218,14 +218,14 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
     if (newQ1 != null) {
       var newR1 =
           vector2DFactory.fillet(
-              newQ1.c(), newQ1.d(), flangeEdges.get(0).getAngle(), Math.PI / 2, getWallThickness());
+              newQ1.getFirst(), newQ1.getSecond(), flangeEdges.get(0).getAngle(), Math.PI / 2, getWallThickness());
       if (newQ2 != null && newR1 != null) {
-        var q1p1 = newQ1.c();
-        var q1p2 = newQ1.d();
-        var q2p1 = newQ2.c();
-        var q2p2 = newQ2.d();
-        var r1p1 = newR1.c();
-        var r1p2 = newR1.d();
+        var q1p1 = newQ1.getFirst();
+        var q1p2 = newQ1.getSecond();
+        var q2p1 = newQ2.getFirst();
+        var q2p2 = newQ2.getSecond();
+        var r1p1 = newR1.getFirst();
+        var r1p2 = newR1.getSecond();
         var l2 = q2p2.minus(q2p1).length();
         double angle;
         // The angle is folded into [0, π], so 3π/2 becomes π/2.
@@ -372,7 +372,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
           qrFaces.add(
               new TrackEdge(
                   getChamberIndex(), 0, getWallThickness(), verticalA2, verticalA1, false,
-                  CollectionsKt.h(0, 3), 32, null));
+                  CollectionsKt.listOf(0, 3), 32, null));
         }
         if (useB1) {
           List<Vector3D> verticalB1 = ListExtKt.generateList(4, i3 -> new Vector3D());
@@ -406,7 +406,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
           qrFaces.add(
               new TrackEdge(
                   getChamberIndex(), 0, getWallThickness(), verticalB2, verticalB1, false,
-                  CollectionsKt.h(0, 3), 32, null));
+                  CollectionsKt.listOf(0, 3), 32, null));
         }
 
         setSideQuads(qrFaces);
@@ -423,7 +423,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
                   getSideQuads().get(0).getBackPoints().get(0),
                   getSideQuads().get(0)));
           segs.add(
-              CollectionsKt.h(
+              CollectionsKt.listOf(
                   getSideQuads().get(0).getBackPoints().get(0),
                   getSideQuads().get(0).getBackPoints().get(3)));
         }
@@ -488,7 +488,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
     var dir =
         parentPolygon
             .getTransform()
-            .applyToDirection(parentPolygon.getPlane().getNormal().negate())
+            .applyToDirection(parentPolygon.getPlane().getNormal().unaryMinus())
             .times(
                 getTotalDepth() - (getRecessDepth() > ToleranceKt.getEpsilon() ? 0.0 : parentPolygon.getThickness()));
 
@@ -543,12 +543,12 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
                 index,
                 0,
                 getWallThickness(),
-                CollectionsKt.h(
+                CollectionsKt.listOf(
                     corners2.get(1),
                     corners2.get(0),
                     corners2.get(0).plus(dir),
                     corners2.get(1).plus(dir)),
-                CollectionsKt.h(corners2.get(2), corners2.get(3), corners2.get(3).plus(dir), corners2.get(2)
+                CollectionsKt.listOf(corners2.get(2), corners2.get(3), corners2.get(3).plus(dir), corners2.get(2)
                         .plus(dir)),
                 false,
                 null,
@@ -570,11 +570,11 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
               if (chamberProvider != null) {
                   index = chamberProvider.getChamberIndex();
               }
-              sideQuads.add(new TrackEdge(index, 0, getWallThickness(), CollectionsKt.h(
+              sideQuads.add(new TrackEdge(index, 0, getWallThickness(), CollectionsKt.listOf(
                       corners2.get(1),
                       corners2.get(0),
                       corners2.get(0).plus(dir),
-                      corners2.get(1).plus(dir)), CollectionsKt.h(
+                      corners2.get(1).plus(dir)), CollectionsKt.listOf(
                               corners2.get(2),
                               corners2.get(3),
                               corners2.get(3).plus(dir),
@@ -677,12 +677,12 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
                   index,
                   0,
                   getWallThickness(),
-                  CollectionsKt.h(
+                  CollectionsKt.listOf(
                       corners2.get(1),
                       corners2.get(0),
                       corners2.get(0).plus(dir),
                       corners2.get(1).plus(dir)),
-                  CollectionsKt.h(
+                  CollectionsKt.listOf(
                       corners2.get(2),
                       corners2.get(3),
                       corners2.get(3).plus(dir),
@@ -708,11 +708,11 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
               if (chamberProvider != null) {
                   index = chamberProvider.getChamberIndex();
               }
-              sideQuads.add(new TrackEdge(index, 0, getWallThickness(), CollectionsKt.h(
+              sideQuads.add(new TrackEdge(index, 0, getWallThickness(), CollectionsKt.listOf(
                       corners2.get(1),
                       corners2.get(0),
                       corners2.get(0).plus(dir),
-                      corners2.get(1).plus(dir)), CollectionsKt.h(corners2.get(2), corners2.get(3), corners2.get(3).plus(dir), corners2.get(2).plus(dir)), false, null, 98, null));
+                      corners2.get(1).plus(dir)), CollectionsKt.listOf(corners2.get(2), corners2.get(3), corners2.get(3).plus(dir), corners2.get(2).plus(dir)), false, null, 98, null));
           }
       }
 
@@ -826,7 +826,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
             getCenter().getZ());
     var localX = new Vector3D(1.0, 0.0, 0.0);
     var localZ = new Vector3D(0.0, 0.0, 1.0);
-    var dir = parentPolygon.getTransform().applyToDirection(parentPolygon.getPlane().getNormal().negate())
+    var dir = parentPolygon.getTransform().applyToDirection(parentPolygon.getPlane().getNormal().unaryMinus())
                     .times(getTotalDepth() - (getRecessDepth() > ToleranceKt.getEpsilon() ? 0.0 : parentPolygon.getThickness()));
 
     // Thirteen slots are made, but only 0 to 11 are filled. Slots 0–3 are the outer and inner
@@ -836,7 +836,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
     for (int i = 0; i <= 12; i++) {
       corners.add(new Vector3D());
     }
-    List<Vector3D> mutableCorners = CollectionsKt.D0(corners);
+    List<Vector3D> mutableCorners = CollectionsKt.toMutableList(corners);
     mutableCorners.set(0, transformCorner(parentPolygon, newPosition, localX, localZ, -offset.getX(),
             +offset.getY()));
     mutableCorners.set(1, transformCorner(parentPolygon, newPosition, localX, localZ, +offset.getX(),
@@ -867,34 +867,34 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
     // The top and bottom walls span the full outer width, and the right and left walls fit between
     // them. Without a chamber provider, the walls take chamber indices 0 to 3 in turn.
     value.add(
-            new TrackEdge(chambers == null ? 0 : chambers.getChamberIndex(), 0, getWallThickness(), CollectionsKt.h(
+            new TrackEdge(chambers == null ? 0 : chambers.getChamberIndex(), 0, getWallThickness(), CollectionsKt.listOf(
                             mutableCorners.get(1), mutableCorners.get(0),
                             mutableCorners.get(0).plus(dir), mutableCorners.get(1).plus(dir))
-                    , CollectionsKt.h(mutableCorners.get(2), mutableCorners.get(3),
+                    , CollectionsKt.listOf(mutableCorners.get(2), mutableCorners.get(3),
                             mutableCorners.get(3).plus(dir), mutableCorners.get(2).plus(dir)),
                     false, null, 98, null));
     chambers = getChambers();
     value.add(
-            new TrackEdge(chambers == null ? 1 : chambers.getChamberIndex(), 0, getWallThickness(), CollectionsKt.h(
+            new TrackEdge(chambers == null ? 1 : chambers.getChamberIndex(), 0, getWallThickness(), CollectionsKt.listOf(
                             mutableCorners.get(5), mutableCorners.get(2),
                             mutableCorners.get(2).plus(dir), mutableCorners.get(5).plus(dir))
-                    , CollectionsKt.h(mutableCorners.get(11), mutableCorners.get(10),
+                    , CollectionsKt.listOf(mutableCorners.get(11), mutableCorners.get(10),
                             mutableCorners.get(10).plus(dir), mutableCorners.get(11).plus(dir)),
                     false, null, 98, null));
     chambers = getChambers();
     value.add(
-            new TrackEdge(chambers == null ? 2 : chambers.getChamberIndex(), 0, getWallThickness(), CollectionsKt.h(
+            new TrackEdge(chambers == null ? 2 : chambers.getChamberIndex(), 0, getWallThickness(), CollectionsKt.listOf(
                             mutableCorners.get(7), mutableCorners.get(6),
                             mutableCorners.get(6).plus(dir), mutableCorners.get(7).plus(dir))
-                    , CollectionsKt.h(mutableCorners.get(4), mutableCorners.get(5),
+                    , CollectionsKt.listOf(mutableCorners.get(4), mutableCorners.get(5),
                             mutableCorners.get(5).plus(dir), mutableCorners.get(4).plus(dir)),
                     false, null, 98, null));
     chambers = getChambers();
     value.add(
-            new TrackEdge(chambers == null ? 3 : chambers.getChamberIndex(), 0, getWallThickness(), CollectionsKt.h(
+            new TrackEdge(chambers == null ? 3 : chambers.getChamberIndex(), 0, getWallThickness(), CollectionsKt.listOf(
                             mutableCorners.get(3), mutableCorners.get(4),
                             mutableCorners.get(4).plus(dir), mutableCorners.get(3).plus(dir))
-                    , CollectionsKt.h(mutableCorners.get(8), mutableCorners.get(9),
+                    , CollectionsKt.listOf(mutableCorners.get(8), mutableCorners.get(9),
                             mutableCorners.get(9).plus(dir), mutableCorners.get(8).plus(dir)),
                     false, null, 98, null));
 
@@ -941,7 +941,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
     // These corners are of the port itself, without the wall thickness, in the same order as the
     // constructor's: (minX, maxZ), max, (maxX, minZ), min.
     var corners =
-        CollectionsKt.h(
+        CollectionsKt.listOf(
             new Vector3D(bBox.getMin().getX(), 0, bBox.getMax().getY()),
             Vector2D.toVector2D(bBox.getMax(), ProjectionPlane.XZ, 0.0, 2, null),
             new Vector3D(bBox.getMax().getX(), 0, bBox.getMin().getY()),
@@ -978,7 +978,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
       }
       var crossing = cornerCrossings.get(i).get(0);
 
-        var chamberFaceIndex = ((Number) crossing.d()).intValue();
+        var chamberFaceIndex = ((Number) crossing.getSecond()).intValue();
         var previousCorner = ListExtKt.getWrapped(corners, i - 1);
         var corner = corners.get(i);
         var nextCorner = ListExtKt.getWrapped(corners, next);
@@ -1021,7 +1021,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
         var localCorner = Vector3D.Companion.intersectionParams(
                 corner, nextCorner, previousFaceCorner, nextFaceCorner);
         if (localCorner == null) return false;
-        var intersection = corner.lerp(nextCorner, ((Number) localCorner.c()).doubleValue());
+        var intersection = corner.lerp(nextCorner, ((Number) localCorner.getFirst()).doubleValue());
         if (!containsCornerA) {
           chamberCorner = intersection.minus(corner);
         } else {

@@ -73,7 +73,7 @@ public final class CurvedRoad extends RoadSegment implements Projector {
         Vector3D direction = b.minus(a).normalized();
         // y is perpendicular to both the inward normal zp and the edge direction. Tile corners are
         // placed as a + along-edge + zp height + y width.
-        Vector3D zp = neighbor.getTangentFrame().getNormal().negate();
+        Vector3D zp = neighbor.getTangentFrame().getNormal().unaryMinus();
         Vector3D y = zp.cross(direction);
 
         OffsetPolygon prevNeighbor = ListExtKt.getWrapped(neighbor.getNeighbors(), index - 1);
@@ -398,10 +398,10 @@ public final class CurvedRoad extends RoadSegment implements Projector {
                         routes.add(
                                 new TorroRixLength(
                                         hi,
-                                        Marker.Corner.INSTANCE,
+                                        Marker.Corner.instance,
                                         h,
                                         i,
-                                        Marker.Fold.INSTANCE,
+                                        Marker.Fold.instance,
                                         label
                                 )
                         );
@@ -412,10 +412,10 @@ public final class CurvedRoad extends RoadSegment implements Projector {
                             routes.add(
                                     new TorroRixLength(
                                             vi,
-                                            Marker.Corner.INSTANCE,
+                                            Marker.Corner.instance,
                                             v,
                                             i,
-                                            Marker.Fold.INSTANCE,
+                                            Marker.Fold.instance,
                                             label
                                     )
                             );
@@ -441,10 +441,10 @@ public final class CurvedRoad extends RoadSegment implements Projector {
                         routes.add(
                                 new TorroRixLength(
                                         i - 1,
-                                        Marker.Fold.INSTANCE,
+                                        Marker.Fold.instance,
                                         label.lerp(peek, intersection.getFirst()),
                                         i,
-                                        Marker.Fold.INSTANCE,
+                                        Marker.Fold.instance,
                                         label
                                 )
                         );
@@ -464,10 +464,10 @@ public final class CurvedRoad extends RoadSegment implements Projector {
                         routes.add(
                                 new TorroRixLength(
                                         hi,
-                                        Marker.Corner.INSTANCE,
+                                        Marker.Corner.instance,
                                         h,
                                         i,
-                                        Marker.Fold.INSTANCE,
+                                        Marker.Fold.instance,
                                         drawing.getCorner2()
                                 )
                         );
@@ -479,10 +479,10 @@ public final class CurvedRoad extends RoadSegment implements Projector {
                         routes.add(
                                 new TorroRixLength(
                                         vi,
-                                        Marker.Corner.INSTANCE,
+                                        Marker.Corner.instance,
                                         v,
                                         i,
-                                        Marker.Fold.INSTANCE,
+                                        Marker.Fold.instance,
                                         drawing.getCorner2()
                                 )
                         );
@@ -497,10 +497,10 @@ public final class CurvedRoad extends RoadSegment implements Projector {
                     routes.add(
                             new TorroRixLength(
                                     hi,
-                                    Marker.Corner.INSTANCE,
+                                    Marker.Corner.instance,
                                     h,
                                     i,
-                                    Marker.Fold.INSTANCE,
+                                    Marker.Fold.instance,
                                     drawing.getCorner2()
                             )
                     );
@@ -512,10 +512,10 @@ public final class CurvedRoad extends RoadSegment implements Projector {
                     routes.add(
                             new TorroRixLength(
                                     vi,
-                                    Marker.Corner.INSTANCE,
+                                    Marker.Corner.instance,
                                     v,
                                     i,
-                                    Marker.Fold.INSTANCE,
+                                    Marker.Fold.instance,
                                     drawing.getCorner2()
                             )
                     );

@@ -202,11 +202,11 @@ public final class Enclosure extends BaseFlap implements Boxed, Routable, Projec
             points.set(11, transformPoint( projection, u, v,  length-thickness, -length+thickness) );
 
             // The walls run from the face plane to depth angle along the extrusion direction.
-            Vector3D offset1 = flipped ? face.getSurfaceType().getNormal() : face.getSurfaceType().getNormal().negate();
+            Vector3D offset1 = flipped ? face.getSurfaceType().getNormal() : face.getSurfaceType().getNormal().unaryMinus();
             offset1 = offset1.times(angle);
 
             // The back panel spans from depth angle to angle plus thickness.
-            Vector3D offset2 = flipped ? face.getSurfaceType().getNormal() : face.getSurfaceType().getNormal().negate();
+            Vector3D offset2 = flipped ? face.getSurfaceType().getNormal() : face.getSurfaceType().getNormal().unaryMinus();
             offset2 = offset2.times(angle + thickness);
 
             // Top wall: outer face on edge 1-0, inner face on edge 2-3, each extruded by offset1.
@@ -216,8 +216,8 @@ public final class Enclosure extends BaseFlap implements Boxed, Routable, Projec
                     provider == null ? 0 : provider.getCount(),
                     0,
                     thickness,
-                    CollectionsKt.h(points.get(1), points.get( 0), points.get( 0).plus(offset1), points.get( 1).plus(offset1)),
-                    CollectionsKt.h(points.get(2), points.get( 3), points.get( 3).plus(offset1), points.get( 2).plus(offset1)),
+                    CollectionsKt.listOf(points.get(1), points.get( 0), points.get( 0).plus(offset1), points.get( 1).plus(offset1)),
+                    CollectionsKt.listOf(points.get(2), points.get( 3), points.get( 3).plus(offset1), points.get( 2).plus(offset1)),
                     false,
                     null
             );
@@ -226,8 +226,8 @@ public final class Enclosure extends BaseFlap implements Boxed, Routable, Projec
                     provider == null ? 1 : provider.getCount(),
                     0,
                     thickness,
-                    CollectionsKt.h(points.get(5), points.get( 2), points.get( 2).plus(offset1), points.get( 5).plus(offset1)),
-                    CollectionsKt.h(points.get(11),points.get(10), points.get(10).plus(offset1),points.get(11).plus(offset1)),
+                    CollectionsKt.listOf(points.get(5), points.get( 2), points.get( 2).plus(offset1), points.get( 5).plus(offset1)),
+                    CollectionsKt.listOf(points.get(11),points.get(10), points.get(10).plus(offset1),points.get(11).plus(offset1)),
                     false,
                     null
             );
@@ -236,8 +236,8 @@ public final class Enclosure extends BaseFlap implements Boxed, Routable, Projec
                     provider == null ? 2 : provider.getCount(),
                     0,
                     thickness,
-                    CollectionsKt.h(points.get( 7), points.get( 6), points.get( 6).plus(offset1), points.get( 7).plus(offset1)),
-                    CollectionsKt.h(points.get( 4), points.get( 5), points.get( 5).plus(offset1), points.get( 4).plus(offset1)),
+                    CollectionsKt.listOf(points.get( 7), points.get( 6), points.get( 6).plus(offset1), points.get( 7).plus(offset1)),
+                    CollectionsKt.listOf(points.get( 4), points.get( 5), points.get( 5).plus(offset1), points.get( 4).plus(offset1)),
                     false,
                     null
             );
@@ -246,8 +246,8 @@ public final class Enclosure extends BaseFlap implements Boxed, Routable, Projec
                     provider == null ? 3 : provider.getCount(),
                     0,
                     thickness,
-                    CollectionsKt.h(points.get( 3), points.get( 4), points.get( 4).plus(offset1), points.get( 3).plus(offset1)),
-                    CollectionsKt.h(points.get( 8), points.get( 9), points.get( 9).plus(offset1), points.get( 8).plus(offset1)),
+                    CollectionsKt.listOf(points.get( 3), points.get( 4), points.get( 4).plus(offset1), points.get( 3).plus(offset1)),
+                    CollectionsKt.listOf(points.get( 8), points.get( 9), points.get( 9).plus(offset1), points.get( 8).plus(offset1)),
                     false,
                     null
             );
@@ -257,8 +257,8 @@ public final class Enclosure extends BaseFlap implements Boxed, Routable, Projec
                     provider == null ? 4 : provider.getCount(),
                     0,
                     thickness,
-                    flipped ? CollectionsKt.n0(CollectionsKt.h(points.get( 7).plus(offset2), points.get( 6).plus(offset2), points.get( 1).plus(offset2), points.get( 0).plus(offset2))) : CollectionsKt.h(points.get( 7).plus(offset2), points.get( 6).plus(offset2), points.get( 1).plus(offset2), points.get( 0).plus(offset2)),
-                    flipped ? CollectionsKt.n0(CollectionsKt.h(points.get( 7).plus(offset1), points.get( 6).plus(offset1), points.get( 1).plus(offset1), points.get( 0).plus(offset1))) : CollectionsKt.h(points.get( 7).plus(offset1), points.get( 6).plus(offset1), points.get( 1).plus(offset1), points.get( 0).plus(offset1)),
+                    flipped ? CollectionsKt.reversed(CollectionsKt.listOf(points.get( 7).plus(offset2), points.get( 6).plus(offset2), points.get( 1).plus(offset2), points.get( 0).plus(offset2))) : CollectionsKt.listOf(points.get( 7).plus(offset2), points.get( 6).plus(offset2), points.get( 1).plus(offset2), points.get( 0).plus(offset2)),
+                    flipped ? CollectionsKt.reversed(CollectionsKt.listOf(points.get( 7).plus(offset1), points.get( 6).plus(offset1), points.get( 1).plus(offset1), points.get( 0).plus(offset1))) : CollectionsKt.listOf(points.get( 7).plus(offset1), points.get( 6).plus(offset1), points.get( 1).plus(offset1), points.get( 0).plus(offset1)),
                     false,
                     null
             );
@@ -294,8 +294,8 @@ public final class Enclosure extends BaseFlap implements Boxed, Routable, Projec
             face.addFace(
                     new TorroRixObjectProjection(
                             this,
-                            CollectionsKt.b(CollectionsKt.h(points.get( 0), points.get( 1), points.get( 6), points.get( 7))),
-                            CollectionsKt.h(proj0, proj1, proj2, proj3)
+                            CollectionsKt.listOf(CollectionsKt.listOf(points.get( 0), points.get( 1), points.get( 6), points.get( 7))),
+                            CollectionsKt.listOf(proj0, proj1, proj2, proj3)
                     )
             );
 

@@ -281,12 +281,12 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
                 // A horizontal edge uses the horizontal bound. Otherwise, or when no horizontal
                 // bound was found, the vertical bound is tried.
                 if (nearH != null && indexH != null && DoubleUtils.isNearZero$default(diff.getY(), 0.0, 1, null)) {
-                    result.add(new TorroRixLength(indexH.intValue(), Marker.Corner.INSTANCE, nearH, 0, Marker.Fold.INSTANCE, point, 0.0, 64, null));
+                    result.add(new TorroRixLength(indexH.intValue(), Marker.Corner.instance, nearH, 0, Marker.Fold.instance, point, 0.0, 64, null));
                 } else {
                     Vector2D nearV = nb.getV();
                     Integer indexV = nb.getVi();
                     if (nearV != null && indexV != null) {
-                        result.add(new TorroRixLength(indexV.intValue(), Marker.Corner.INSTANCE, nearV, 0, Marker.Fold.INSTANCE, point, 0.0, 64, null));
+                        result.add(new TorroRixLength(indexV.intValue(), Marker.Corner.instance, nearV, 0, Marker.Fold.instance, point, 0.0, 64, null));
                     }
                 }
             }
@@ -340,7 +340,7 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
 
         // These are two opposite-facing planes, each shifted width/2 from the centre plane through
         // `off`, bounding a band of `width`. For a width of 10, each is 5 from the centre.
-        setPlaneUp(new Plane(plane.getNormal().negate(), -plane.getDistance() + width / 2.0));
+        setPlaneUp(new Plane(plane.getNormal().unaryMinus(), -plane.getDistance() + width / 2.0));
         setPlaneDown(new Plane(plane.getNormal(), plane.getDistance() + width / 2.0));
 
         List<Pair<Integer, Vector3D>> upEdges = PolylineKt.planeIntersections$default(originFace.getEdgeVectors(), getPlaneUp(), true, 0.0, false, 12, null);
@@ -372,7 +372,7 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
             Plane tabPlane = new Plane(off, reverse.getNormal());
             // The slab is tabWidth wide, centred on `off`. For tabWidth 6, it spans 3 on each
             // side.
-            Plane mod = new Plane(tabPlane.getNormal().negate(), -tabPlane.getDistance() - tabWidth / 2.0);
+            Plane mod = new Plane(tabPlane.getNormal().unaryMinus(), -tabPlane.getDistance() - tabWidth / 2.0);
             Plane tabDownPlane = new Plane(tabPlane.getNormal(), tabPlane.getDistance() - tabWidth / 2.0);
 
             List<Vector3D> upClipped = PolylineKt.clipToPlane(upBottom, mod, true);

@@ -1,11 +1,12 @@
 package app.elvatro.section;
 
+import app.geometry.PolylineKt2;
+
 import app.geometry.Matrix4;
 import app.geometry.ToleranceKt;
 import app.geometry.Vector2D;
 import app.elvatro.design.model.geometry.Vector2DKt;
 import app.geometry.Vector3D;
-import app.elvatro.design.model.geometry.Vector3DKt;
 import app.chamber.layout.ChamberCountProvider;
 import app.chamber.layout.elements.BentPort;
 import app.torrorix.TorroRixItem;
@@ -78,7 +79,7 @@ public final class RoofPlane extends RoadSegment implements Projector {
             // dir runs from cul to cur, and normal points against the neighbor's surface axis.
             // drop = normal x dir is the in-plane direction the panels extend in.
             dir = cur.minus(cul).normalized();
-            normal = neighbor.getSurfaceType().getAxis().negate();
+            normal = neighbor.getSurfaceType().getAxis().unaryMinus();
             drop = normal.cross(dir);
 
             prev = ListExtKt.getWrapped(neighbor.getNeighbors(), partnerIndex - 1);
@@ -115,15 +116,15 @@ public final class RoofPlane extends RoadSegment implements Projector {
             // The lower corners sit at panel height and are pulled inward by the end offsets, then
             // shifted along drop by the first strip's P10.x. The upper corners below use height
             // plus thickness and P20.x.
-            tul = cul.plus(dir.times(offset)).plus(Vector3DKt.times(getHeight(), normal))
-                    .plus(Vector3DKt.times(sections.get(0).getP10().getX(), drop));
-            tur = cur.minus(dir.times(offset2)).plus(Vector3DKt.times(getHeight(), normal))
-                    .plus(Vector3DKt.times(sections.get(0).getP10().getX(), drop));
+            tul = cul.plus(dir.times(offset)).plus(PolylineKt2.times(getHeight(), normal))
+                    .plus(PolylineKt2.times(sections.get(0).getP10().getX(), drop));
+            tur = cur.minus(dir.times(offset2)).plus(PolylineKt2.times(getHeight(), normal))
+                    .plus(PolylineKt2.times(sections.get(0).getP10().getX(), drop));
 
-            cetul = cul.plus(dir.times(offset_top)).plus(Vector3DKt.times(getHeight() + getThickness(), normal))
-                    .plus(Vector3DKt.times(sections.get(0).getP20().getX(), drop));
-            cetur = cur.minus(dir.times(offset2_top)).plus(Vector3DKt.times(getHeight() + getThickness(), normal))
-                    .plus(Vector3DKt.times(sections.get(0).getP20().getX(), drop));
+            cetul = cul.plus(dir.times(offset_top)).plus(PolylineKt2.times(getHeight() + getThickness(), normal))
+                    .plus(PolylineKt2.times(sections.get(0).getP20().getX(), drop));
+            cetur = cur.minus(dir.times(offset2_top)).plus(PolylineKt2.times(getHeight() + getThickness(), normal))
+                    .plus(PolylineKt2.times(sections.get(0).getP20().getX(), drop));
 
             // with right angles at both ends the panel may continue over several sections
             if (ToleranceKt.approxEqualDefault(prevAngle, (Math.PI / 2), 0.0, 4, null)
@@ -182,13 +183,13 @@ public final class RoofPlane extends RoadSegment implements Projector {
 
                 panel.getUpPoints().set(0, cetul);
                 panel.getUpPoints().set(1, cetur);
-                panel.getUpPoints().set(2, cetur.plus(Vector3DKt.times(upDepth, drop)));
-                panel.getUpPoints().set(3, cetul.plus(Vector3DKt.times(upDepth, drop)));
+                panel.getUpPoints().set(2, cetur.plus(PolylineKt2.times(upDepth, drop)));
+                panel.getUpPoints().set(3, cetul.plus(PolylineKt2.times(upDepth, drop)));
 
                 panel.getDownPoints().set(0, tul);
                 panel.getDownPoints().set(1, tur);
-                panel.getDownPoints().set(2, tur.plus(Vector3DKt.times(downDepth, drop)));
-                panel.getDownPoints().set(3, tul.plus(Vector3DKt.times(downDepth, drop)));
+                panel.getDownPoints().set(2, tur.plus(PolylineKt2.times(downDepth, drop)));
+                panel.getDownPoints().set(3, tul.plus(PolylineKt2.times(downDepth, drop)));
 
                 // What is left after this strip carries over to the next one.
                 max_length -= totalPathLength;
@@ -200,8 +201,8 @@ public final class RoofPlane extends RoadSegment implements Projector {
                     // The top edge is pushed back by thickness / sin(PI - angle) so the upper skin
                     // wraps the bend. For example, a right-angle bend with thickness 12 gives 12.
                     corTopWrap = (getThickness() / Math.sin((Math.PI - angle)));
-                    cetul = tul.minus(Vector3DKt.times(Math.abs(corTopWrap), drop));
-                    cetur = tur.minus(Vector3DKt.times(Math.abs(corTopWrap), drop));
+                    cetul = tul.minus(PolylineKt2.times(Math.abs(corTopWrap), drop));
+                    cetur = tur.minus(PolylineKt2.times(Math.abs(corTopWrap), drop));
 
                     // drop is rotated about dir by the bend angle so the next panel extends along
                     // the next strip.
@@ -466,11 +467,11 @@ public final class RoofPlane extends RoadSegment implements Projector {
                 // bound is used if both V values exist.
                 if (r1.getH() != null && r1.getHi() != null
                         && DoubleUtils.isNearZeroDefault(dir.getY(), 0.0, 1, null)) {
-                    result.add(new TorroRixLength(r1.getHi(), Marker.Corner.INSTANCE,
-                            r1.getH(), i, Marker.Fold.INSTANCE, leftCutPlace, 0.0, 64, null));
+                    result.add(new TorroRixLength(r1.getHi(), Marker.Corner.instance,
+                            r1.getH(), i, Marker.Fold.instance, leftCutPlace, 0.0, 64, null));
                 } else if (r1.getV() != null && r1.getVi() != null) {
-                    result.add(new TorroRixLength(r1.getVi(), Marker.Corner.INSTANCE,
-                            r1.getV(), i, Marker.Fold.INSTANCE, leftCutPlace, 0.0, 64, null));
+                    result.add(new TorroRixLength(r1.getVi(), Marker.Corner.instance,
+                            r1.getV(), i, Marker.Fold.instance, leftCutPlace, 0.0, 64, null));
                 }
             } else {
                 // For sloped edges, corner2 is measured only on the first face, and every face
@@ -478,23 +479,23 @@ public final class RoofPlane extends RoadSegment implements Projector {
                 if (i == 0) {
                     var leftCornerBase = provider.findNearestBounds(face.getCorner2());
                     if (leftCornerBase.getH() != null && leftCornerBase.getHi() != null) {
-                        result.add(new TorroRixLength(leftCornerBase.getHi(), Marker.Corner.INSTANCE,
-                                leftCornerBase.getH(), i, Marker.Fold.INSTANCE, face.getCorner2(), 0.0, 64, null));
+                        result.add(new TorroRixLength(leftCornerBase.getHi(), Marker.Corner.instance,
+                                leftCornerBase.getH(), i, Marker.Fold.instance, face.getCorner2(), 0.0, 64, null));
                     }
                     if (leftCornerBase.getV() != null && leftCornerBase.getVi() != null) {
-                        result.add(new TorroRixLength(leftCornerBase.getVi(), Marker.Corner.INSTANCE,
-                                leftCornerBase.getV(), i, Marker.Fold.INSTANCE, face.getCorner2(), 0.0, 64, null));
+                        result.add(new TorroRixLength(leftCornerBase.getVi(), Marker.Corner.instance,
+                                leftCornerBase.getV(), i, Marker.Fold.instance, face.getCorner2(), 0.0, 64, null));
                     }
                 }
 
                 var rightCornerBase = provider.findNearestBounds(face.getCorner3());
                 if (rightCornerBase.getH() != null && rightCornerBase.getHi() != null) {
-                    result.add(new TorroRixLength(rightCornerBase.getHi(), Marker.Corner.INSTANCE,
-                            rightCornerBase.getH(), i, Marker.Fold.INSTANCE, face.getCorner3(), 0.0, 64, null));
+                    result.add(new TorroRixLength(rightCornerBase.getHi(), Marker.Corner.instance,
+                            rightCornerBase.getH(), i, Marker.Fold.instance, face.getCorner3(), 0.0, 64, null));
                 }
                 if (rightCornerBase.getV() != null && rightCornerBase.getVi() != null) {
-                    result.add(new TorroRixLength(rightCornerBase.getVi(), Marker.Corner.INSTANCE,
-                            rightCornerBase.getV(), i, Marker.Fold.INSTANCE, face.getCorner3(), 0.0, 64, null));
+                    result.add(new TorroRixLength(rightCornerBase.getVi(), Marker.Corner.instance,
+                            rightCornerBase.getV(), i, Marker.Fold.instance, face.getCorner3(), 0.0, 64, null));
                 }
             }
         }
