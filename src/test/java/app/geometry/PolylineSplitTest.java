@@ -1,0 +1,24 @@
+package app.geometry;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+
+public class PolylineSplitTest {
+
+    @Test
+    public void trapezoidSplitInHalvesByAreaAlongY() {
+        // Base 10, top 6, height 4: area 32. The cut at height h leaves (10 + 10 - h) / 2 * h = 16
+        // below, so h = 10 - sqrt(68).
+        List<Vector2D> trapezoid = Arrays.asList(new Vector2D(0, 0), new Vector2D(10, 0), new Vector2D(8, 4), new Vector2D(2, 4));
+
+        List<List<Vector2D>> pieces = PolylineKt.splitByRatios(trapezoid, Arrays.asList(0.5, 0.5), true);
+
+        assertEquals(2, pieces.size());
+        assertEquals(16.0, Vector2D.helper.polygonArea(pieces.get(0)), 1e-6);
+        assertEquals(16.0, Vector2D.helper.polygonArea(pieces.get(1)), 1e-6);
+        assertEquals(10.0 - Math.sqrt(68.0), pieces.get(0).get(0).getY(), 1e-6);
+    }
+}
