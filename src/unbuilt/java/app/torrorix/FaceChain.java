@@ -131,7 +131,7 @@ public class FaceChain extends CompositeShape {
                             // A missing crossing, or outer crossings that coincide, adds no bridge
                             // points.
                             if (outerCross != null && innerCross != null && followingOuterCross != null && followingInnerCross != null
-                                    && !Vector3D.isCoincident$default(outerCross, followingOuterCross, 0.0d, 2, null)) {
+                                    && !Vector3D.isCloseToDefault$default(outerCross, followingOuterCross, 0.0d, 2, null)) {
                                 double segmentParameter = Vector3D.Vector3DOps.segmentParameter$default(vector3DOps, nextOuterStart, nextOuterEnd, outerCross, 0.0d, 8, null);
                                 // Prefers the crossing that falls on the next face's outer edge;
                                 // otherwise tries the one on this face's edge, and adds nothing if

@@ -63,8 +63,8 @@ public final class NeighborPatch extends TrackEdge implements TorroRixNode {
                 Double bottomOnOther = Plane.planeSegmentParameter(getOtherSurfaceType(), bottomStart, bottomEnd, 0.0d, 4, null);
                 Double topOnOther = Plane.planeSegmentParameter(getOtherSurfaceType(), topStart, topEnd, 0.0d, 4, null);
                 if (bottomOnSurface != null && topOnSurface != null && bottomOnOther != null && topOnOther != null
-                        && (RangesKt.a(0.0d, 1.0d).a(bottomOnSurface) && RangesKt.a(0.0d, 1.0d).a(topOnSurface)
-                        || RangesKt.a(0.0d, 1.0d).a(bottomOnOther) && RangesKt.a(0.0d, 1.0d).a(topOnOther))) {
+                        && (RangesKt.rangeTo(0.0d, 1.0d).a(bottomOnSurface) && RangesKt.rangeTo(0.0d, 1.0d).a(topOnSurface)
+                        || RangesKt.rangeTo(0.0d, 1.0d).a(bottomOnOther) && RangesKt.rangeTo(0.0d, 1.0d).a(topOnOther))) {
                     Vector2D bottomHit = bottomStart.lerp(bottomEnd, bottomOnSurface).projectTo2D(plane);
                     Vector2D topHit = topStart.lerp(topEnd, topOnSurface).projectTo2D(plane);
                     // An edge whose bottom or top hit lies inside the outline touches at once.

@@ -104,7 +104,7 @@ public class OffsetPolygon extends SkeletonNode {
             Vector2D offsetA0 = ListExtKt.getWrapped(renderPoints, otherIndex);
             Vector2D offsetA1 = ListExtKt.getWrapped(renderPoints, otherIndex + 1);
             Vector2D neighborDirection = offsetA1.minus(offsetA0);
-            Vector2D.Companion companion = Vector2D.Companion;
+            Vector2D.Vector2DMath companion = Vector2D.Companion;
             Pair<Double, Double> hit1 = companion.lineIntersectionParams(startPoint, offset.getFirst(), offsetA0, offsetA1);
             Pair<Double, Double> hit2 = companion.lineIntersectionParams(endPoint, offset.getSecond(), offsetA0, offsetA1);
             // Both rays, from the start and from the end, must meet the line of the other edge.
@@ -646,7 +646,7 @@ public class OffsetPolygon extends SkeletonNode {
                     Vector3D dirAfter = c1After.minus(c1Before);
                     // The edges must also be equal as vectors, so same length and direction. Null
                     // is returned when no pair matches.
-                    if (Vector3D.isParallelTo(dirBefore, dirAfter, 0.0, 2, null) && dirBefore.isEqualTo(dirAfter)
+                    if (Vector3D.isCollinearWithinDefault$default(dirBefore, dirAfter, 0.0, 2, null) && dirBefore.isEqualTo(dirAfter)
                             && !visitedFlags.get(a)
                             && !ListExtKt.getWrapped(other.visitedFlags, b - 1)) {
                         return new Pair<>(a, b);
@@ -681,7 +681,7 @@ public class OffsetPolygon extends SkeletonNode {
                 for (int cornerIndex = 0; cornerIndex < size; cornerIndex++) {
                     // Each entry uses the edge vectors of the corner and of its neighbours on
                     // either side, wrapping at both ends.
-                    result.set(cornerIndex, Vector3D.Companion.angleBetweenVectors(
+                    result.set(cornerIndex, Vector3D.ops.angleBetweenVectors(
                             OffsetPolygon.this.getEdgeVectors().get(cornerIndex),
                             ListExtKt.getWrapped(OffsetPolygon.this.getEdgeVectors(), cornerIndex - 1),
                             OffsetPolygon.this.getEdgeVectors().get(cornerIndex),

@@ -1,5 +1,7 @@
 package app.torrorix;
 
+import app.geometry.PolylineKt2;
+
 import app.core.model.chamber.geometry.Basis;
 import app.geometry.BoundBox;
 import app.geometry.Matrix4;
@@ -15,7 +17,6 @@ import app.elvatro.section.Measured;
 import app.elvatro.section.Polygonal;
 import app.elvatro.section.Routable;
 import app.elvatro.section.Tag;
-import app.geometry.AxisPlane;
 import app.graph.types.MountType;
 import app.numeric.DoubleUtils;
 import com.ralderia.classes.util.ListExtKt;
@@ -218,7 +219,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         for (int index = 0; index < size; index++) {
             TorroRixItem item = this.getAngles().get(index);
             TorroRixLength segment = item instanceof TorroRixLength ? (TorroRixLength) item : null;
-            if (segment != null && Intrinsics.areEqual(segment.getFromSet(), markerFrom) && Intrinsics.areEqual(segment.getToSet(), markerTo) && Vector2D.nearlyEquals$default(toPoint, segment.getToPoint(), 0.0, 2, null) && Vector2D.Vector2DMath.isBetween$default(Vector2D.helper, fromPoint, toPoint, segment.getFromPoint(), 0.0, 8, null)) {
+            if (segment != null && Intrinsics.areEqual(segment.getFromSet(), markerFrom) && Intrinsics.areEqual(segment.getToSet(), markerTo) && Vector2D.equalsWithin$default(toPoint, segment.getToPoint(), 0.0, 2, null) && Vector2D.Vector2DMath.isBetween$default(Vector2D.helper, fromPoint, toPoint, segment.getFromPoint(), 0.0, 8, null)) {
                 if (toPoint.minus(fromPoint).length() > segment.getFromPoint().minus(segment.getToPoint()).length()) {
                     this.getAngles().add(new TorroRixLength(fromId, markerFrom, fromPoint, segment.getFromIndex(), segment.getFromSet(), segment.getFromPoint(), 0.0D, 64, (DefaultConstructorMarker) null));
                     this.getAngles().set(index, new TorroRixLength(segment.getFromIndex(), segment.getFromSet(), segment.getFromPoint(), toId, markerTo, toPoint, 0.0D, 64, (DefaultConstructorMarker) null));
@@ -435,7 +436,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
      */
     public final void addBulkhead(@NotNull TorroRixProjection bulkhead) {
         this.getLabels().add(bulkhead);
-        AxisPlane plane = AxisPlane.XZ;
+        app.graph.types.Plane plane = app.graph.types.Plane.XZ;
         this.getAnnotations().add(new TorroRixProjectionDrawing(this.getEdges().transformPoint(bulkhead.getCorner0()).projectTo2D(plane), this.getEdges().transformPoint(bulkhead.getCorner1()).projectTo2D(plane), this.getEdges().transformPoint(bulkhead.getCorner2()).projectTo2D(plane), this.getEdges().transformPoint(bulkhead.getCorner3()).projectTo2D(plane), bulkhead.getOwner()));
     }
 
@@ -502,7 +503,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         }
 
         this.setUpCorners(mapped);
-        if (PolylineKt.isClockwise(this.getUpCorners())) {
+        if (PolylineKt2.isClockwise(this.getUpCorners())) {
             this.setUpCorners(CollectionsKt.reversed(this.getUpCorners()));
         }
 
@@ -512,7 +513,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         }
 
         this.setRightPoints(mapped);
-        if (PolylineKt.isClockwise(this.getLowerPoints())) {
+        if (PolylineKt2.isClockwise(this.getLowerPoints())) {
             this.setRightPoints(CollectionsKt.reversed(this.getLowerPoints()));
         }
 
@@ -522,7 +523,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         }
 
         this.setLeftPoints(mapped);
-        if (PolylineKt.isClockwise(this.getUpperPoints())) {
+        if (PolylineKt2.isClockwise(this.getUpperPoints())) {
             this.setLeftPoints(CollectionsKt.reversed(this.getUpperPoints()));
         }
 
@@ -567,7 +568,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         // edge moves the center and rectangle by the largest corner distance from that edge line.
         // Later edges see the moved rectangle. Example: width 4 and height 2 give corners at ±2 in
         // X and ±1 in Z. An empty loop or no qualifying edge returns center unchanged.
-        Vector3D c = Vector2D.toVector3D$default(center, AxisPlane.XZ, 0.0, 2, null);
+        Vector3D c = Vector2D.toVector3D$default(center, app.graph.types.Plane.XZ, 0.0, 2, null);
         double left = -width / 2.0;
         double back = -height / 2.0;
         double right = width / 2.0;
@@ -585,9 +586,9 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             Vector3D p1 = this.getCornerLines().get(i);
             Vector3D p2 = ListExtKt.getWrapped(this.getCornerLines(), i + 1);
             double delta = 0.0;
-            List<Vector3D> out = PolylineKt.findSegmentCrossings$default(rect, p1, p2, true, 0.0, 8, null);
+            List<Vector3D> out = PolylineKt2.findSegmentCrossings$default(rect, p1, p2, true, 0.0, 8, null);
             double distance = Vector3D.Companion.distanceToLine(p1, p2, c);
-            boolean inside = Vector3D.Companion.isProjectionInsideSegment(p1, p2, c);
+            boolean inside = Vector3D.ops.isProjectionInsideSegment(p1, p2, c);
             // A center lying exactly on an edge line, with no crossing, does not trigger a move.
             if (distance > 0.0 && inside || !out.isEmpty()) {
                 Double maxDistance;
@@ -634,7 +635,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                 offset = offset.plus(PolylineKt.scale(deltas.get(i), sides.get(i)));
             }
 
-            AxisPlane plane = AxisPlane.XZ;
+            app.graph.types.Plane plane = app.graph.types.Plane.XZ;
             System.out.print("CENTER: " + center.plus(offset.projectTo2D(plane)));
             return center.plus(offset.projectTo2D(plane));
         }
@@ -721,7 +722,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             }
 
             this.setUpLoop(mapped);
-            if (PolylineKt.isClockwise(this.getCornerLines())) {
+            if (PolylineKt2.isClockwise(this.getCornerLines())) {
                 this.setUpLoop(CollectionsKt.reversed(this.getCornerLines()));
             }
 
@@ -731,7 +732,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             }
 
             this.setDownLoop(mapped);
-            if (PolylineKt.isClockwise(this.getDownLoop())) {
+            if (PolylineKt2.isClockwise(this.getDownLoop())) {
                 this.setDownLoop(CollectionsKt.reversed(this.getDownLoop()));
             }
 
@@ -741,7 +742,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             }
 
             this.setLeftLoop(mapped);
-            if (PolylineKt.isClockwise(this.getVertexList())) {
+            if (PolylineKt2.isClockwise(this.getVertexList())) {
                 this.setLeftLoop(CollectionsKt.reversed(this.getVertexList()));
             }
 
@@ -751,7 +752,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             }
 
             this.setRightLoop(mapped);
-            if (PolylineKt.isClockwise(this.getCorners())) {
+            if (PolylineKt2.isClockwise(this.getCorners())) {
                 this.setRightLoop(CollectionsKt.reversed(this.getCorners()));
             }
 
@@ -827,7 +828,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                 Vector2D p1 = this.getPoints().get(i);
                 Vector2D p2 = ListExtKt.getWrapped(this.getPoints(), i + 1);
                 Vector2D.Vector2DMath math = Vector2D.helper;
-                Pair<Double, Double> hit = math.lineIntersectionParams(p1, p2, from, from.plus(Vector2DKt.scale(10.0, new Vector2D(1.0, 0.0))));
+                Pair<Double, Double> hit = math.lineIntersectionParams(p1, p2, from, from.plus(PolylineKt.scale(10.0, new Vector2D(1.0, 0.0))));
                 if (DoubleUtils.isNear$default(p1.getX(), p2.getX(), 0.0, 2, null) && hit != null) {
                     Vector2D point = p1.lerp(p2, hit.getFirst());
                     double distance = point.minus(from).length();
@@ -840,7 +841,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                         dV = distance;
                     }
                 } else {
-                    Pair<Double, Double> verticalHit = math.lineIntersectionParams(p1, p2, from, from.plus(Vector2DKt.scale(10.0, new Vector2D(0.0, 1.0))));
+                    Pair<Double, Double> verticalHit = math.lineIntersectionParams(p1, p2, from, from.plus(PolylineKt.scale(10.0, new Vector2D(0.0, 1.0))));
                     if (DoubleUtils.isNear$default(p1.getY(), p2.getY(), 0.0, 2, null) && verticalHit != null) {
                         Vector2D point = p1.lerp(p2, verticalHit.getFirst());
                         double distance = point.minus(from).length();
@@ -877,7 +878,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         for (List<Vector3D> outline : outlines) {
             List<Vector2D> mapped = new ArrayList<>(outline.size());
             for (Vector3D it : outline) {
-                mapped.add(this.getEdges().transformPoint(it).projectTo2D(AxisPlane.XZ));
+                mapped.add(this.getEdges().transformPoint(it).projectTo2D(app.graph.types.Plane.XZ));
             }
             mappedOutlines.add(mapped);
         }
@@ -885,7 +886,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         List<TorroRixProjection> faceBulkheads = projection.getBulkheads();
         List<TorroRixProjectionDrawing> quads = new ArrayList<>(faceBulkheads.size());
         for (TorroRixProjection bulkhead : faceBulkheads) {
-            AxisPlane plane = AxisPlane.XZ;
+            app.graph.types.Plane plane = app.graph.types.Plane.XZ;
             quads.add(new TorroRixProjectionDrawing(this.getEdges().transformPoint(bulkhead.getCorner0()).projectTo2D(plane), this.getEdges().transformPoint(bulkhead.getCorner1()).projectTo2D(plane), this.getEdges().transformPoint(bulkhead.getCorner2()).projectTo2D(plane), this.getEdges().transformPoint(bulkhead.getCorner3()).projectTo2D(plane), bulkhead.getOwner()));
         }
 
@@ -920,7 +921,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         // Each move affects the tests for the edges that follow.
         double half = width / 2.0;
         double widthSq = half * half;
-        Vector3D c = Vector2D.toVector3D$default(center, AxisPlane.XZ, 0.0, 2, null);
+        Vector3D c = Vector2D.toVector3D$default(center, app.graph.types.Plane.XZ, 0.0, 2, null);
         List<Vector3D> sides = new ArrayList<>();
         List<Double> deltas = new ArrayList<>();
         int last = this.getCornerLines().size() - 1;
@@ -929,7 +930,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             Vector3D p1 = this.getCornerLines().get(i);
             Vector3D p2 = ListExtKt.getWrapped(this.getCornerLines(), i + 1);
             double side = Vector3D.Companion.distanceToLine(p2, p1, c);
-            boolean within = Vector3D.Companion.isProjectionInsideSegment(p1, p2, c);
+            boolean within = Vector3D.ops.isProjectionInsideSegment(p1, p2, c);
             if (side < half && within || p1.minus(c).lengthSquared() < widthSq || p2.minus(c).lengthSquared() < widthSq) {
                 Vector3D normal = p2.minus(p1).cross(this.getBounds().getNormal()).normalized();
                 double delta = half - side;
@@ -949,7 +950,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                 offset = offset.plus(PolylineKt.scale(deltas.get(i), sides.get(i)));
             }
 
-            return center.plus(offset.projectTo2D(AxisPlane.XZ));
+            return center.plus(offset.projectTo2D(app.graph.types.Plane.XZ));
         }
     }
 
@@ -1043,7 +1044,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         // (0,0), (0,4), (10,4), (10,0). findNearestBounds below casts against this outline, so it
         // must be built before the side-point loop.
         BoundBox union = new BoundBox(this.getLowerPoints()).union(new BoundBox(this.getUpperPoints()));
-        AxisPlane plane = AxisPlane.XZ;
+        app.graph.types.Plane plane = app.graph.types.Plane.XZ;
         this.getPoints().add(union.getMin().projectTo2D(plane));
         this.getPoints().add(new Vector2D(union.getMin().getX(), union.getMax().getZ()));
         this.getPoints().add(union.getMax().projectTo2D(plane));
@@ -1057,22 +1058,22 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         // points. initPoints enforces equal sizes on the source lists.
         int count = this.getLowerPoints().size();
         for (int i = 0; i < count; ++i) {
-            Vector2D b = this.getLowerPoints().get(i).projectTo2D(AxisPlane.XZ);
-            Vector2D a = this.getUpperPoints().get(i).projectTo2D(AxisPlane.XZ);
+            Vector2D b = this.getLowerPoints().get(i).projectTo2D(app.graph.types.Plane.XZ);
+            Vector2D a = this.getUpperPoints().get(i).projectTo2D(app.graph.types.Plane.XZ);
             // When the points coincide, the same point goes into both lists and no hem or bend is
             // recorded.
-            if (Vector2D.nearlyEquals$default(b, a, 0.0, 2, null)) {
+            if (Vector2D.equalsWithin$default(b, a, 0.0, 2, null)) {
                 this.getSidePoints().add(b);
                 this.getNormals().add(b);
             } else {
-                Vector2D c = ListExtKt.getWrapped(this.getLowerPoints(), i + 1).projectTo2D(AxisPlane.XZ);
+                Vector2D c = ListExtKt.getWrapped(this.getLowerPoints(), i + 1).projectTo2D(app.graph.types.Plane.XZ);
                 boolean isSlice;
                 // This is the upper point's signed distance from the lower edge running to the
                 // next point. When that is near zero, the upper point lies on that edge, so the
                 // previous edge decides the side instead and the step is not treated as a slice.
                 double signedDistance = Vector2D.helper.signedDistanceToLine(b, c, a);
                 if (DoubleUtils.isNearZero$default(signedDistance, 0.0, 1, null)) {
-                    signedDistance = Vector2D.helper.signedDistanceToLine(ListExtKt.getWrapped(this.getLowerPoints(), i - 1).projectTo2D(AxisPlane.XZ), b, a);
+                    signedDistance = Vector2D.helper.signedDistanceToLine(ListExtKt.getWrapped(this.getLowerPoints(), i - 1).projectTo2D(app.graph.types.Plane.XZ), b, a);
                     isSlice = false;
                 } else {
                     isSlice = true;
@@ -1092,7 +1093,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                     Vector2D lastNormal = CollectionsKt.lastOrNull(this.getNormals());
                     Intrinsics.checkNotNull(lastNormal);
                     // The Hem flag is true when the normal point chosen above is the lower point.
-                    boolean atLower = Vector2D.nearlyEquals$default(lastNormal, b, 0.0, 2, null);
+                    boolean atLower = Vector2D.equalsWithin$default(lastNormal, b, 0.0, 2, null);
                     this.getAngles().add(new TorroRixLength(i, new Marker.Hem(atLower), this.getNormals(), i, Marker.Bend.instance, this.getSidePoints()));
                 }
             }
@@ -1124,7 +1125,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             // Measured.
             Measured measured = tag instanceof Measured ? (Measured) tag : null;
             if (measured != null && measured.isSelectable()) {
-                Vector2D center = measured.getCenter().projectTo2D(AxisPlane.XZ);
+                Vector2D center = measured.getCenter().projectTo2D(app.graph.types.Plane.XZ);
                 NearestBoundsFinder.NearestBoundsResult result = this.findNearestBounds(center);
                 Integer hi = result.getHi();
                 Vector2D hp = result.getH();
@@ -1141,14 +1142,14 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                 // The diagonal runs through the center at −45° and 135°, each end one diameter
                 // away. Example: diameter 2 at (0,0) gives about (1.414,−1.414) and
                 // (−1.414,1.414).
-                Vector2D first = center.plus(Vector2DKt.scale(measured.getDiameter(), new Vector2D(Math.cos(-0.7853981633974483), Math.sin(-0.7853981633974483))));
-                Vector2D second = center.plus(Vector2DKt.scale(measured.getDiameter(), new Vector2D(Math.cos(2.356194490192345), Math.sin(2.356194490192345))));
+                Vector2D first = center.plus(PolylineKt.scale(measured.getDiameter(), new Vector2D(Math.cos(-0.7853981633974483), Math.sin(-0.7853981633974483))));
+                Vector2D second = center.plus(PolylineKt.scale(measured.getDiameter(), new Vector2D(Math.cos(2.356194490192345), Math.sin(2.356194490192345))));
                 this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, first, index, Marker.Seam.instance, second, 0.0D, 64, (DefaultConstructorMarker) null));
             } else {
                 Tag other = this.getVertexPoints().get(index);
                 Boundable boundable = other instanceof Boundable ? (Boundable) other : null;
                 if (boundable != null && boundable.isSelectable() && boundable.isRound()) {
-                    Vector2D center = boundable.getCenter().projectTo2D(AxisPlane.XZ);
+                    Vector2D center = boundable.getCenter().projectTo2D(app.graph.types.Plane.XZ);
                     NearestBoundsFinder.NearestBoundsResult result = this.findNearestBounds(center);
                     // Example: scale 8, depth2 4, center (0,0). The ends are left (−4,0), right
                     // (4,0), top (0,2) and bottom (0,−2). The later cross seams run from (−4,1) to
@@ -1198,14 +1199,14 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         // further polygons are ignored.
         if (!polys.isEmpty()) {
             Polygonal first = polys.get(0);
-            Quadruple<Integer, Vector2D, Integer, Vector2D> sideLink = Vector2DKt.closestSegmentPair(first.getTransformedPoints(), this.getSidePoints(), 0.5);
+            Quadruple<Integer, Vector2D, Integer, Vector2D> sideLink = PolylineKt.closestSegmentPair(first.getTransformedPoints(), this.getSidePoints(), 0.5);
             if (sideLink != null) {
                 this.getAngles().add(new TorroRixLength(sideLink.getFirst().intValue(), Marker.Seam.instance, sideLink.getSecond(), sideLink.getThird().intValue(), Marker.Bend.instance, sideLink.getFourth(), 0.0D, 64, (DefaultConstructorMarker) null));
             }
 
             Quadruple<Integer, Vector2D, Integer, Vector2D> polygonLink;
             if (polys.size() > 1) {
-                polygonLink = Vector2DKt.closestSegmentPair(first.getTransformedPoints(), polys.get(1).getTransformedPoints(), 0.3);
+                polygonLink = PolylineKt.closestSegmentPair(first.getTransformedPoints(), polys.get(1).getTransformedPoints(), 0.3);
             } else {
                 polygonLink = null;
             }

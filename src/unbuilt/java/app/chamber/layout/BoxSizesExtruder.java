@@ -179,7 +179,7 @@ public final class BoxSizesExtruder implements BoxSizes {
                         int startIndex = 0;
                         while (true) {
                             if (it4.hasNext()) {
-                                if (Vector2D.nearlyEqualsDefault(start, (Vector2D) it4.next(), 0.0d, 2, null)) {
+                                if (Vector2D.equalsWithin$default(start, (Vector2D) it4.next(), 0.0d, 2, null)) {
                                     break;
                                 }
                                 startIndex++;
@@ -192,7 +192,7 @@ public final class BoxSizesExtruder implements BoxSizes {
                         int endIndex = 0;
                         while (true) {
                             if (it5.hasNext()) {
-                                if (Vector2D.nearlyEqualsDefault(end, (Vector2D) it5.next(), 0.0d, 2, null)) {
+                                if (Vector2D.equalsWithin$default(end, (Vector2D) it5.next(), 0.0d, 2, null)) {
                                     break;
                                 }
                                 endIndex++;

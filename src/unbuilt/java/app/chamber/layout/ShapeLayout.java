@@ -292,7 +292,7 @@ public final class ShapeLayout {
         this.segments = CollectionsKt.plus(this.points, CollectionsKt.listOf(this.topEdge, this.bottomEdge));
 
         // Join the points by offsets into a common (собирательная) spline.
-        List<Vector2D> splineEnd = Vector2D.Vector2Factory.offsetPoints(attrs.getFoundationDown(), attrs.getPerimeterMatWidths());
+        List<Vector2D> splineEnd = Vector2D.helper.offsetPoints(attrs.getFoundationDown(), attrs.getPerimeterMatWidths());
         // Checked before any patch geometry is built, so a bad outline fails without half-filled
         // patches.
         if (PolylineKt.selfIntersects(attrs.getFoundationUp())
@@ -560,7 +560,7 @@ public final class ShapeLayout {
             Vector2D pD = ListExtKt.getWrapped(source2, index);
             Vector2D pE = ListExtKt.getWrapped(source2, index + 1);
 
-            Pair<Double, Double> result = Vector2D.Vector2Factory.intersectionParams(pB, pC, pD, pE);
+            Pair<Double, Double> result = Vector2D.helper.lineIntersectionParams(pB, pC, pD, pE);
             // No intersection parameters means the configuration is rejected.
             if(result == null) {
                 throw new ChamberConfigException(ChamberConfigException.ConfigErrorType.ImpossiblePointsConfiguration);
@@ -575,7 +575,7 @@ public final class ShapeLayout {
             Vector2D pD = ListExtKt.getWrapped(source2, index);
             Vector2D pE = ListExtKt.getWrapped(source2, index + 1);
 
-            Pair<Double, Double> result = Vector2D.Vector2Factory.intersectionParams(pA, pC, pD, pE);
+            Pair<Double, Double> result = Vector2D.helper.lineIntersectionParams(pA, pC, pD, pE);
             if(result == null) {
                 throw new ChamberConfigException(ChamberConfigException.ConfigErrorType.ImpossiblePointsConfiguration);
             }

@@ -338,7 +338,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, AddVolume {
 
                            while (true) {
                               int nextK = k + 1;
-                              if (Vector2D.approxEquals((Vector2D) sizes.getDown().get(j), row.get(k), 0.0D, 2, null)) {
+                              if (Vector2D.equalsWithin$default((Vector2D) sizes.getDown().get(j), row.get(k), 0.0D, 2, null)) {
                                  if (k != 0) {
                                     trues.set(k, attrs.getUpCovers().get(j));
                                     falses.set(k, attrs.getDownCovers().get(j));

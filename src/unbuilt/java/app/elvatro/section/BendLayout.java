@@ -16,7 +16,6 @@ import app.torrorix.SkeletonNode;
 import app.torrorix.TrackEdge;
 import app.chamber.layout.elements.RectangularPort;
 import app.numeric.DoubleUtils;
-import app.core.design.render.projection.ProjectionPlane;
 import com.ralderia.classes.util.ListExtKt;
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
@@ -52,16 +51,16 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
       var halfSize = new Vector2D((getWidth() / 2) + getWallThickness(), (getHeight() / 2) + getWallThickness());
       var bBox =
           new BoundingBox(
-              getCenter().projectTo2D(ProjectionPlane.XZ).minus(halfSize),
-              getCenter().projectTo2D(ProjectionPlane.XZ).plus(halfSize));
+              getCenter().projectTo2D(app.graph.types.Plane.XZ).minus(halfSize),
+              getCenter().projectTo2D(app.graph.types.Plane.XZ).plus(halfSize));
       // Corners run around the rectangle starting at (minX, maxZ). Side k runs from corner k to
       // the next corner.
       var corners =
           CollectionsKt.listOf(
               new Vector3D(bBox.getMin().getX(), 0, bBox.getMax().getY()),
-              Vector2D.toVector2D(bBox.getMax(), ProjectionPlane.XZ, 0.0, 2, null),
+              bBox.getMax().projectTo2D(app.graph.types.Plane.XZ),
               new Vector3D(bBox.getMax().getX(), 0, bBox.getMin().getY()),
-              Vector2D.toVector2D(bBox.getMin(), ProjectionPlane.XZ, 0.0, 2, null));
+              bBox.getMin().projectTo2D(app.graph.types.Plane.XZ));
       var cornerCrossings =
           ListExtKt.mapAdjacentPairs(
               corners,
@@ -208,7 +207,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
     if (!isInitialized()) {
       initialize();
     }
-    Vector2D.Companion vector2DFactory = Vector2D.Companion;
+    Vector2D.Vector2DMath vector2DFactory = Vector2D.Companion;
     // Fillets are taken against a long segment on the x axis. Q1 is at the full height, Q2 at half
     // height, and R1 one wall thickness beyond Q1. A null from any of them ends the attempt before
     // any field changes.
@@ -936,16 +935,16 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
     var halfWidth = new Vector2D(getWidth() / 2, getHeight() / 2);
     var bBox =
         new BoundingBox(
-            getCenter().projectTo2D(ProjectionPlane.XZ).minus(halfWidth),
-            getCenter().projectTo2D(ProjectionPlane.XZ).plus(halfWidth));
+            getCenter().projectTo2D(app.graph.types.Plane.XZ).minus(halfWidth),
+            getCenter().projectTo2D(app.graph.types.Plane.XZ).plus(halfWidth));
     // These corners are of the port itself, without the wall thickness, in the same order as the
     // constructor's: (minX, maxZ), max, (maxX, minZ), min.
     var corners =
         CollectionsKt.listOf(
             new Vector3D(bBox.getMin().getX(), 0, bBox.getMax().getY()),
-            Vector2D.toVector2D(bBox.getMax(), ProjectionPlane.XZ, 0.0, 2, null),
+            bBox.getMax().projectTo2D(app.graph.types.Plane.XZ),
             new Vector3D(bBox.getMax().getX(), 0, bBox.getMin().getY()),
-            Vector2D.toVector2D(bBox.getMin(), ProjectionPlane.XZ, 0.0, 2, null));
+            bBox.getMin().projectTo2D(app.graph.types.Plane.XZ));
 
     // These are crossings of the unexpanded outline. cornerCrossings holds those of the
     // wall-expanded outline. Both lists are indexed by side.
@@ -1018,7 +1017,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
       // meets the face. When the unexpanded side has no crossing, the two infinite lines are
       // intersected instead. A null result ends the attempt.
       if (crossings.get(i).isEmpty()) {
-        var localCorner = Vector3D.Companion.intersectionParams(
+        var localCorner = Vector3D.ops.lineIntersectionParams(
                 corner, nextCorner, previousFaceCorner, nextFaceCorner);
         if (localCorner == null) return false;
         var intersection = corner.lerp(nextCorner, ((Number) localCorner.getFirst()).doubleValue());

@@ -37,7 +37,7 @@ public interface Boxed extends Component {
                         torroRix.getOrigin().getZ() + $this.getOffset().getZ() * torroRix.getCentroid().getZ()
                 );
             }
-            return Vector3D.ops.zeroVector();
+            return Vector3D.getZero();
         }
 
         /**
@@ -55,7 +55,7 @@ public interface Boxed extends Component {
                         torroRix.getCenter().getZ() + $this.getOffset().getZ() * torroRix.getCentroid().getZ()
                 );
             }
-            return Vector3D.ops.zeroVector();
+            return Vector3D.getZero();
         }
     }
 }

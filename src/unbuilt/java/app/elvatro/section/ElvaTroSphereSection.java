@@ -18,7 +18,7 @@ public final class ElvaTroSphereSection extends ElvaTroSection implements Measur
         Intrinsics.checkNotNullParameter(info, "info");
         // Field gets a non-null value first; setCenter then stores outer diameter as x and inner
         // diameter as z.
-        this.center = Vector3D.Companion.zero();
+        this.center = Vector3D.getZero();
         this.setCenter(new Vector3D(info.getOuterDiameter(), 0.0, info.getInnerDiameter()));
         // radius is taken from the port's surface area.
         this.radius = info.getSurfaceArea();

@@ -57,7 +57,7 @@ public final class Enclosure extends BaseFlap implements Boxed, Routable, Projec
      *
      * By default, it is initialized as a zero vector, representing no displacement.
      */
-    private Vector3D offset = Vector3D.ops.zeroVector();
+    private Vector3D offset = Vector3D.getZero();
 
     /**
      * Box volume value of the given `IsobaricBox`, used as the depth of the walls.

@@ -1,5 +1,7 @@
 package app.elvatro.section;
 
+import app.geometry.PolylineKt2;
+
 import app.torrorix.TorroRixItem;
 import app.torrorix.TorroRixKt;
 import app.torrorix.TorroRixLength;
@@ -80,7 +82,7 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
      * `minWidth`, and the pieces are separated by gaps of `maxWidth`.
      */
     private @Nullable List<List<Vector2D>> splitIntoSegments(List<Vector2D> outline, int count, double minWidth, double maxWidth) {
-        Vector2D.Companion helper = Vector2D.Companion;
+        Vector2D.Vector2DMath helper = Vector2D.Companion;
         Iterable<Integer> indices = CollectionsKt.getIndices(outline);
         ArrayList<Double> offsets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator<Integer> iterator = indices.iterator();
@@ -90,11 +92,11 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
             offsets.add(minWidth);
         }
         List<Vector2D> smoothed = helper.smoothPoints(outline, offsets);
-        Vector2D.Companion areaHelper = Vector2D.Companion;
+        Vector2D.Vector2DMath areaHelper = Vector2D.Companion;
         double area = areaHelper.signedPolygonArea(smoothed);
         // The shrunk outline is rejected if its signed area is positive, if it is not smaller than
         // the original, or if it crosses the original.
-        if (!(area > 0.0) && !(Math.abs(area) >= areaHelper.polygonArea(outline)) && !Polyline2DKt.intersects$default(outline, smoothed, false, 0.0, 4, null)) {
+        if (!(area > 0.0) && !(Math.abs(area) >= areaHelper.polygonArea(outline)) && !PolylineKt.intersects$default(outline, smoothed, false, 0.0, 4, null)) {
             if (count == 1) {
                 return CollectionsKt.listOf(smoothed);
             }
@@ -111,7 +113,7 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
         // Recursion ends only on returning to `nextId`, or at a face the plane does not cut in
         // exactly two places.
         if (nextId == neighbor.getId()) return true;
-        List<Pair<Integer, Vector3D>> edges = PolylineKt.planeIntersections$default(neighbor.getEdgeVectors(), plane, true, 0.0, false, 12, null);
+        List<Pair<Integer, Vector3D>> edges = PolylineKt2.planeIntersections$default(neighbor.getEdgeVectors(), plane, true, 0.0, false, 12, null);
         if (edges.size() != 2) return false;
 
         // Take the crossing that is not on the edge we entered through, so the walk moves forward.
@@ -131,8 +133,8 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
             return true;
         }
 
-        Vector2D lowVec = Polyline2DKt.upperBound$default(outline, null, 1, null);
-        Vector2D highVec = Polyline2DKt.lowerBound$default(outline, null, 1, null);
+        Vector2D lowVec = PolylineKt.upperBound$default(outline, null, 1, null);
+        Vector2D highVec = PolylineKt.lowerBound$default(outline, null, 1, null);
 
         if (lowVec != null && highVec != null) {
             Vector2D delta = highVec.minus(lowVec);
@@ -153,13 +155,13 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
             Vector2D ob = lowVec.plus(alongX ? new Vector2D(delta.getX() / 2.0 - spacing / 2.0, 0.0) : new Vector2D(0.0, delta.getY() / 2.0 + spacing / 2.0));
             Vector2D inb = lowVec.plus(alongX ? new Vector2D(delta.getX() / 2.0 - spacing / 2.0, 100.0) : new Vector2D(100.0, delta.getY() / 2.0 + spacing / 2.0));
 
-            List<Vector2D> inside = Polyline2DKt.clipPolyline$default(outline, start, end, true, 0.0, 8, null);
-            List<Vector2D> outside = Polyline2DKt.clipPolyline$default(outline, ob, inb, false, 0.0, 8, null);
+            List<Vector2D> inside = PolylineKt.clipPolyline$default(outline, start, end, true, 0.0, 8, null);
+            List<Vector2D> outside = PolylineKt.clipPolyline$default(outline, ob, inb, false, 0.0, 8, null);
 
             // A failed clip on either side aborts the whole split. Pieces already added to `found`
             // are kept.
             if (inside == null || outside == null) return false;
-            Vector2D.Companion helper = Vector2D.Companion;
+            Vector2D.Vector2DMath helper = Vector2D.Companion;
             // This uses the same orientation rule as `splitIntoSegments`: any positive signed area
             // fails.
             if (helper.signedPolygonArea(inside) > 0.0 || helper.signedPolygonArea(outside) > 0.0) return false;
@@ -207,9 +209,9 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
         if (DoubleUtils.isNearZero$default(tabWidth, 0.0, 1, null) && DoubleUtils.isNearZero$default(tabLength, 0.0, 1, null) && !getSegments().isEmpty()) {
             List<TorroRixNode> neighbors = new ArrayList<>();
 
-            List<Vector3D> upperPoints = PolylineKt.clipToPlane(face.getBottomCorners(), getPlaneUp(), true);
+            List<Vector3D> upperPoints = PolylineKt2.clipToPlane(face.getBottomCorners(), getPlaneUp(), true);
 
-            List<Vector3D> topPoints = PolylineKt.clipToPlane(face.getTopCorners(), getPlaneUp(), true);
+            List<Vector3D> topPoints = PolylineKt2.clipToPlane(face.getTopCorners(), getPlaneUp(), true);
 
             int count;
 
@@ -221,9 +223,9 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
                 count = 0;
             }
 
-            List<Vector3D> lowerPoints = PolylineKt.clipToPlane(face.getBottomCorners(), getPlaneDown(), true);
+            List<Vector3D> lowerPoints = PolylineKt2.clipToPlane(face.getBottomCorners(), getPlaneDown(), true);
 
-            topPoints = PolylineKt.clipToPlane(face.getTopCorners(), getPlaneDown(), true);
+            topPoints = PolylineKt2.clipToPlane(face.getTopCorners(), getPlaneDown(), true);
 
             if (lowerPoints != null && lowerPoints.size() > 3 && topPoints != null && topPoints.size() > 3) {
                 int id;
@@ -343,8 +345,8 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
         setPlaneUp(new Plane(plane.getNormal().unaryMinus(), -plane.getDistance() + width / 2.0));
         setPlaneDown(new Plane(plane.getNormal(), plane.getDistance() + width / 2.0));
 
-        List<Pair<Integer, Vector3D>> upEdges = PolylineKt.planeIntersections$default(originFace.getEdgeVectors(), getPlaneUp(), true, 0.0, false, 12, null);
-        List<Pair<Integer, Vector3D>> downEdges = PolylineKt.planeIntersections$default(originFace.getEdgeVectors(), getPlaneDown(), true, 0.0, false, 12, null);
+        List<Pair<Integer, Vector3D>> upEdges = PolylineKt2.planeIntersections$default(originFace.getEdgeVectors(), getPlaneUp(), true, 0.0, false, 12, null);
+        List<Pair<Integer, Vector3D>> downEdges = PolylineKt2.planeIntersections$default(originFace.getEdgeVectors(), getPlaneDown(), true, 0.0, false, 12, null);
 
         // The face must be crossed on exactly two edges by both planes. Otherwise nothing is
         // built, though the planes stay set.
@@ -375,10 +377,10 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
             Plane mod = new Plane(tabPlane.getNormal().unaryMinus(), -tabPlane.getDistance() - tabWidth / 2.0);
             Plane tabDownPlane = new Plane(tabPlane.getNormal(), tabPlane.getDistance() - tabWidth / 2.0);
 
-            List<Vector3D> upClipped = PolylineKt.clipToPlane(upBottom, mod, true);
-            List<Vector3D> upTabPoly = upClipped == null ? null : PolylineKt.clipToPlane(upClipped, tabDownPlane, true);
-            List<Vector3D> downClipped = PolylineKt.clipToPlane(downBottom, mod, true);
-            List<Vector3D> downTabPoly = downClipped == null ? null : PolylineKt.clipToPlane(downClipped, tabDownPlane, true);
+            List<Vector3D> upClipped = PolylineKt2.clipToPlane(upBottom, mod, true);
+            List<Vector3D> upTabPoly = upClipped == null ? null : PolylineKt2.clipToPlane(upClipped, tabDownPlane, true);
+            List<Vector3D> downClipped = PolylineKt2.clipToPlane(downBottom, mod, true);
+            List<Vector3D> downTabPoly = downClipped == null ? null : PolylineKt2.clipToPlane(downClipped, tabDownPlane, true);
 
             if (upClipped == null || upTabPoly == null || downClipped == null || downTabPoly == null) {
                 return;
@@ -391,8 +393,8 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
             Plane midPlane = new Plane(off, axis.alignNormal(originFace.getSurfaceType().getNormal()));
             Plane trim = new Plane(midPlane.getNormal(), midPlane.getDistance() + tabLength);
 
-            List<Vector3D> main = PolylineKt.clipToPlane(upBottom, trim, false);
-            List<Vector3D> second = PolylineKt.clipToPlane(downBottom, trim, false);
+            List<Vector3D> main = PolylineKt2.clipToPlane(upBottom, trim, false);
+            List<Vector3D> second = PolylineKt2.clipToPlane(downBottom, trim, false);
 
             if (main == null || second == null) {
                 return;
@@ -426,7 +428,7 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
             TorroRixNode result = null;
 
             for (TorroRixNode candidate : faces) {
-                double distance = originFace.getSurfaceType().distanceTo(PolylineKt.centroid(candidate.getBottomCorners()));
+                double distance = originFace.getSurfaceType().distanceTo(PolylineKt2.centroid(candidate.getBottomCorners()));
                 if (distance < lowDistance) {
                     result = candidate;
                     lowDistance = distance;

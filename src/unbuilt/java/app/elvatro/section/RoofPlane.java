@@ -1,5 +1,7 @@
 package app.elvatro.section;
 
+import app.geometry.PolylineKt;
+
 import app.geometry.PolylineKt2;
 
 import app.geometry.Matrix4;
@@ -304,7 +306,7 @@ public final class RoofPlane extends RoadSegment implements Projector {
                 var halfSegmentLength = routes.get(i).getMaxWidthLength();
 
                 // an open end is treated as a long straight run and ends the strip
-                if (DoubleUtils.isNearZeroDefault(routes.get(i).getEndAngle(), 0.0, 1, null)) {
+                if (DoubleUtils.isNearZero$default(routes.get(i).getEndAngle(), 0.0, 1, null)) {
                     trueInterface = false;
                     rightAngle = Math.PI / 2;
                     halfSegmentLength = 99999;
@@ -322,7 +324,7 @@ public final class RoofPlane extends RoadSegment implements Projector {
                     var tp = sections.get(i - 1).getP00().rotateAround(sections.get(i - 1).getP01(),
                             -routes.get(i - 1).getEndAngle());
                     tp = tp.minus(sections.get(i - 1).getP01()).normalized();
-                    tp = sections.get(i - 1).getP01().plus(Vector2DKt.times(halfSegmentLength, tp));
+                    tp = sections.get(i - 1).getP01().plus(PolylineKt.scale(halfSegmentLength, tp));
 
                     section.setP00(sections.get(i - 1).getP21());
                     section.setP01(tp);
@@ -457,8 +459,8 @@ public final class RoofPlane extends RoadSegment implements Projector {
             var dir = face.getCorner3().minus(face.getCorner2());
 
             // An edge with x or y near zero is measured once from its midpoint.
-            if (DoubleUtils.isNearZeroDefault(dir.getX(), 0.0, 1, null)
-                    || DoubleUtils.isNearZeroDefault(dir.getY(), 0.0, 1, null)) {
+            if (DoubleUtils.isNearZero$default(dir.getX(), 0.0, 1, null)
+                    || DoubleUtils.isNearZero$default(dir.getY(), 0.0, 1, null)) {
                 // axis-aligned edge: measure from its midpoint
                 var leftCutPlace = face.getCorner2().lerp(face.getCorner3(), 0.5);
                 var r1 = provider.findNearestBounds(leftCutPlace);
@@ -466,7 +468,7 @@ public final class RoofPlane extends RoadSegment implements Projector {
                 // A horizontal edge uses the H bound when both H values exist. Otherwise the V
                 // bound is used if both V values exist.
                 if (r1.getH() != null && r1.getHi() != null
-                        && DoubleUtils.isNearZeroDefault(dir.getY(), 0.0, 1, null)) {
+                        && DoubleUtils.isNearZero$default(dir.getY(), 0.0, 1, null)) {
                     result.add(new TorroRixLength(r1.getHi(), Marker.Corner.instance,
                             r1.getH(), i, Marker.Fold.instance, leftCutPlace, 0.0, 64, null));
                 } else if (r1.getV() != null && r1.getVi() != null) {

@@ -26,7 +26,7 @@ public final class Slab extends BaseFlap implements Measured {
      *
      * By default, the offset is initialized to a zero vector, indicating no displacement.
      */
-    private Vector3D offset = Vector3D.ops.zeroVector();
+    private Vector3D offset = Vector3D.getZero();
 
     /**
      * Represents the radius of a circle in the Slab context.

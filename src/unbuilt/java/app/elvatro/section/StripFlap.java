@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * A flap built from a `Speaker`, whose base value is `length2` unless it is hidden.
  */
 public final class StripFlap extends BaseFlap implements Measured {
-    private Vector3D position = Vector3D.Companion.getZero();
+    private Vector3D position = Vector3D.getZero();
     private final double outerRadius;
     private final double innerRadius;
     private final double sweep;
