@@ -42,7 +42,7 @@ public enum ParamKind implements Supplier {
          * Matching is exact and case-sensitive, so "maxSpl" finds nothing. Unmatched or null input
          * returns null rather than a default.
          */
-        public final ParamKind fromValue(String rawValue) {
+        public final ParamKind get(String rawValue) {
             for (ParamKind kind : ParamKind.values()) {
                 if (Intrinsics.areEqual(kind.get(), rawValue)) {
                     return kind;

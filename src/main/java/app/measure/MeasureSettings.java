@@ -1,18 +1,18 @@
 package app.measure;
 
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Keeps the chosen unit system separate from whether the user set it explicitly.
  */
 public interface MeasureSettings {
-    a_2<MeasureSystem> getSystem();
+    BehaviorSubject<MeasureSystem> getSystem();
 
     boolean hasUserSetMeasureSystem();
 
     void setUserDidSetMeasureSystem(boolean userDidSet);
 
-    a_2<InchesView> getInchesView();
+    BehaviorSubject<InchesView> getInchesView();
 
-    a_2<TapeStep> getInchesTapeStep();
+    BehaviorSubject<TapeStep> getInchesTapeStep();
 }

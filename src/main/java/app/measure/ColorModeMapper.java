@@ -3,11 +3,11 @@ package app.measure;
 /**
  * Converts a stored number to LabelMode.
  */
-final class ColorModeMapper extends kotlin.h0.d.l implements kotlin.h0.c.l {
+final class ColorModeMapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ColorModeMapper INSTANCE = new ColorModeMapper();
 
-    @Override // kotlin.h0.c.l
-    public Object a(Object obj) {
+    @Override
+    public Object invoke(Object obj) {
         return mapToLabelMode(((Number) obj).intValue());
     }
 
