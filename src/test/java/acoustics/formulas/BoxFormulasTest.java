@@ -58,6 +58,8 @@ public class BoxFormulasTest {
         double length = PORT.roundPortLength(50, 30, 1, 50, 1, 342);
         assertEquals(450.4111, length, 1e-3);
         assertEquals(30.0, PORT.roundPortTuning(length, 50, 1, 50, 1, 342), 1e-9);
+        // the box finder's copy: r 50, L 100, no flare (0.614): sqrt(23562.5 * 100 / (16.14 * 50))
+        assertEquals(54.035f, api.client.PortCalc.calcPortVelocity(100, 50, 0, 50, 1), 1e-3f);
         // a port too narrow for the tuning would need a negative length: 0
         assertEquals(0.0, PORT.roundPortLength(5, 30, 1, 50, 1, 342), 0.0);
     }
