@@ -38,6 +38,9 @@ public class UnitsTest {
         assertEquals(MeasureSystem.imperial, MeasureSystem.finder.findByValue(1));
         assertNull(MeasureSystem.finder.findByValue(2));
         assertNull(UnitSystem.fromCode(5));
+        // a server refusal keeps its HTTP code; any other failure counts as 0
+        assertEquals(403, app.numeric.ThrowableCodes.codeOf((Throwable) new app.util.ApiException(new app.util.ApiResponse("no", 403))));
+        assertEquals(0, app.numeric.ThrowableCodes.codeOf(new IllegalStateException()));
         // tolerance is strict, and near-zero values take the fallback
         assertEquals(false, DoubleUtils.isNear(1.0, 1.5, 0.5));
         assertEquals(7.0, DoubleUtils.orDefault(1e-12, 7.0, 1e-9), 0.0);

@@ -1,6 +1,6 @@
 package app.numeric;
 
-import api.client.ApiException;
+import app.util.ApiException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,5 +13,11 @@ public final class ThrowableCodes {
             return 0;
         }
         return codeOf(apiException);
+    }
+
+    // The HTTP code of the server answer the exception carries.
+    public static final int codeOf(ApiException apiException) {
+        Intrinsics.checkNotNullParameter(apiException, "<this>");
+        return apiException.getResponse().getCode();
     }
 }
