@@ -53,11 +53,16 @@ public class BoxFormulasTest {
     }
 
     @Test
-    public void roundPortLengthAndTuning() {
+    public void roundAndSlotPorts() {
         // d = 10 cm, one flared end (0.732): L = 10 * (23562.5 * 10^2 * 1 / (30^2 * 50) - 0.732 * 10)
         double length = PORT.roundPortLength(50, 30, 1, 50, 1, 342);
         assertEquals(450.4111, length, 1e-3);
         assertEquals(30.0, PORT.roundPortTuning(length, 50, 1, 50, 1, 342), 1e-9);
+        assertEquals(50.0, PORT.roundPortRadius(length, 30, 1, 50, 1, 342), 1e-9);
+        // a 100 x 78.54 mm slot has the area of that round port (pi * 50^2): same length, and the
+        // width back from its height
+        assertEquals(450.411, PORT.rectPortLength(100, 78.5398, 30, 1, 50, 1, 342), 1e-2);
+        assertEquals(100.0, PORT.rectPortWidth(78.5398, length, 30, 1, 50, 1, 342), 1e-3);
         // the box finder's copy: r 50, L 100, no flare (0.614): sqrt(23562.5 * 100 / (16.14 * 50))
         assertEquals(54.035f, api.client.PortCalc.calcPortVelocity(100, 50, 0, 50, 1), 1e-3f);
         // a port too narrow for the tuning would need a negative length: 0
