@@ -2,7 +2,7 @@ package app.track.curve.projection;
 
 import app.torrorix.OffsetPolygon;
 import app.torrorix.SkeletonNode;
-import app.geometry.ScalarMath;
+import app.geometry.ToleranceKt;
 import app.geometry.Vector3D;
 
 import com.ralderia.classes.util.ListExtKt;
@@ -11,9 +11,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.c0.m;
-import kotlin.h0.d.k;
-import kotlin.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * CurveOffsetter
@@ -34,20 +34,20 @@ public final class CurveOffsetter {
     }
 
     // Kotlin default-arguments entry: debug defaults to true when bit 0x10 of mask is set
-    public static q computeOffsetSidesAdjusted$default(CurveOffsetter offsetter, int segment, Vector3D center, double sideLength, double sideHeight, boolean debug, int mask, Object marker) {
+    public static Pair computeOffsetSidesAdjusted$default(CurveOffsetter offsetter, int segment, Vector3D center, double sideLength, double sideHeight, boolean debug, int mask, Object marker) {
         // Only bit 0x10 of mask is read; all other bits are ignored.
         return offsetter.computeOffsetSidesAdjusted(segment, center, sideLength, sideHeight, (mask & 0x10) != 0 ? true : debug);
     }
 
     // Side outlines of a cut-out centred on the projection of center onto the segment
-    public final q<List<Vector3D>, List<Vector3D>> computeOffsetSides(int segment, Vector3D center, double sideLength, double sideHeight) {
-        k.g(center, "center");
+    public final Pair<List<Vector3D>, List<Vector3D>> computeOffsetSides(int segment, Vector3D center, double sideLength, double sideHeight) {
+        Intrinsics.checkNotNullParameter(center, "center");
 
         OffsetPolygon track = getTrack();
         if (track == null) return null;
 
         SkeletonNode neighbor = (OffsetPolygon) track.getNeighbors().get(segment);
-        k.e(neighbor);
+        Intrinsics.checkNotNull(neighbor);
 
         // Segment i uses entry i and the wrapped entry i + 1, so the last segment closes back onto
         // index 0.
@@ -128,7 +128,7 @@ public final class CurveOffsetter {
 
         // Null if either side's quad overlaps a run of corners.
         if (side0Outline == null || side1Outline == null) return null;
-        return new q<>(side0Outline, side1Outline);
+        return new Pair<>(side0Outline, side1Outline);
     }
 
     /**
@@ -137,10 +137,10 @@ public final class CurveOffsetter {
      * segment's start or end, along the neighbouring direction. With debug set, the cut-out is then
      * moved to begin or end at that end of the segment.
      */
-    public final q<List<Vector3D>, List<Vector3D>> computeOffsetSidesAdjusted(
+    public final Pair<List<Vector3D>, List<Vector3D>> computeOffsetSidesAdjusted(
         int segment, Vector3D center, double sideLength, double sideHeight, boolean debug
     ) {
-        k.g(center, "center");
+        Intrinsics.checkNotNullParameter(center, "center");
 
         OffsetPolygon track = getTrack();
         if (track == null) return null;
@@ -182,14 +182,14 @@ public final class CurveOffsetter {
         Vector3D.Vector3DOps ops = Vector3D.ops;
         // The parameter is 0 at pos0 and 1 at pos1, so tval0 and tval1 are where the quad's two
         // ends fall along the segment.
-        double tval0 = Vector3D.Vector3DOps.projectionParameter$default(ops, pos0, pos1, dn0.get(0), 0.0, 8, null);
-        double tval1 = Vector3D.Vector3DOps.projectionParameter$default(ops, pos0, pos1, dn0.get(3), 0.0, 8, null);
+        double tval0 = Vector3D.Vector3DOps.lineParameterOf$default(ops, pos0, pos1, dn0.get(0), 0.0, 8, null);
+        double tval1 = Vector3D.Vector3DOps.lineParameterOf$default(ops, pos0, pos1, dn0.get(3), 0.0, 8, null);
 
         Vector3D fwd;
 
         // Both ends must be inside by epsilon. The start case is tested before the end case, so a
         // cut-out reaching past both ends is handled as reaching past the start.
-        if (tval0 > ScalarMath.getDefaultEpsilon() && tval1 < 1.0 - ScalarMath.getDefaultEpsilon()) {
+        if (tval0 > ToleranceKt.getDefaultEpsilon() && tval1 < 1.0 - ToleranceKt.getDefaultEpsilon()) {
 
             // cut-out lies within the segment
 
@@ -199,7 +199,7 @@ public final class CurveOffsetter {
 
             fwd = up.cross(rgt);
 
-        } else if (tval0 < ScalarMath.getDefaultEpsilon()) {
+        } else if (tval0 < ToleranceKt.getDefaultEpsilon()) {
 
             // cut-out reaches past the segment start
 
@@ -258,7 +258,7 @@ public final class CurveOffsetter {
         List<Vector3D> side1Outline = computeOutline(slct1, dn1, dirE0, dirE1, fwd, sideHeight);
 
         if (side0Outline == null || side1Outline == null) return null;
-        return new q<>(side0Outline, side1Outline);
+        return new Pair<>(side0Outline, side1Outline);
     }
 
     // Merges the cut-out quad into the corner points; null if the cut-out overlaps a run of
@@ -285,7 +285,7 @@ public final class CurveOffsetter {
         boolean endCapped = false;
         // If the quad touches pos0 within epsilon, the outline starts at the first corner raised
         // by height, then takes the quad's far top and far bottom corners.
-        if (dnProjections.get(0).getDp0() <= ScalarMath.getDefaultEpsilon()) {
+        if (dnProjections.get(0).getDp0() <= ToleranceKt.getDefaultEpsilon()) {
             startCapped = true;
             outline.add(slct.get(0).plus(fwd.times(height)));
             outline.add(dn.get(2));
@@ -315,10 +315,10 @@ public final class CurveOffsetter {
             outline.add(dn.get(1));
             // If the quad reaches the segment end within epsilon, the outline closes on the last
             // corner raised by height instead of the quad's far side.
-            if (pos0.distanceTo(pos1) - ScalarMath.getDefaultEpsilon() <= dnProjections.get(3).getDp0()) {
+            if (pos0.distanceTo(pos1) - ToleranceKt.getDefaultEpsilon() <= dnProjections.get(3).getDp0()) {
                 endCapped = true;
-                Vector3D last = (Vector3D) m.f0(slct);
-                k.e(last);
+                Vector3D last = (Vector3D) CollectionsKt.lastOrNull(slct);
+                Intrinsics.checkNotNull(last);
                 outline.add(last.plus(fwd.times(height)));
             } else {
                 outline.add(dn.get(2));
@@ -338,8 +338,8 @@ public final class CurveOffsetter {
 
         // Without an end cap, the outline ends on the last corner at its own height.
         if (!endCapped) {
-            Vector3D last = (Vector3D) m.f0(slct);
-            k.e(last);
+            Vector3D last = (Vector3D) CollectionsKt.lastOrNull(slct);
+            Intrinsics.checkNotNull(last);
             outline.add(last);
         }
 
