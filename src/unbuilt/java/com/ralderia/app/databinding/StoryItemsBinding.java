@@ -221,7 +221,7 @@ public class StoryItemsBinding extends FragmentStoryPageVoteDirectionBinding imp
       if ((dirtyFlags & 0x61L) != 0) {
         if (viewModel != null) {
           // read viewModel.header
-          viewModelHeaderLiveData = viewModel.getHeader();
+          viewModelHeaderLiveData = viewModel.getTitle();
         }
         updateLiveDataRegistration(0, viewModelHeaderLiveData);
 
@@ -249,7 +249,7 @@ public class StoryItemsBinding extends FragmentStoryPageVoteDirectionBinding imp
       if ((dirtyFlags & 0x64L) != 0) {
         if (viewModel != null) {
           // read viewModel.caption
-          viewModelCaptionLiveData = viewModel.getCaption();
+          viewModelCaptionLiveData = viewModel.getSummary();
         }
         updateLiveDataRegistration(2, viewModelCaptionLiveData);
 
@@ -277,7 +277,7 @@ public class StoryItemsBinding extends FragmentStoryPageVoteDirectionBinding imp
       if ((dirtyFlags & 0x70L) != 0) {
         if (viewModel != null) {
           // read viewModel.action
-          viewModelActionLiveData = viewModel.getAction();
+          viewModelActionLiveData = viewModel.getActionLabel();
         }
         updateLiveDataRegistration(4, viewModelActionLiveData);
 
