@@ -1725,7 +1725,7 @@ public class ProjectEditBinding extends MainBinding2 implements TextFieldListene
         // setMainViewModel runs meanwhile.
         BoxDesignViewModel mainViewModel = this.mainViewModel;
         // value of GroupingMode.Custom, compared with the selected grouping index
-        Integer groupingModeCustomValue = (dirtyFlags & 0xc0001000000L) != 0L ? GroupingMode.Custom.getValue() : null;
+        Integer groupingModeCustomValue = (dirtyFlags & 0xc0001000000L) != 0L ? GroupingMode.Custom.get() : null;
         // variable defaults
         boolean mainViewModelIsClosedBoxValue = false;
         // These defaults stand whenever a read is skipped. A skipped value is never pushed,

@@ -206,8 +206,8 @@ public class SegmentPartBinding extends PartListBinding {
 		boolean countIsOne = false;
 		int partModelHiddenVisibility = 0;
 		PartDrawingData partModelSummaryGetValue = null;
-		List<PartOptionItem> partModelSelectedOptionsGetValue = null;
-		List<PartCategory> partModelOptionsGetValue = null;
+		List<PartCategory> partModelSelectedOptionsGetValue = null;
+		List<PartOptionItem> partModelOptionsGetValue = null;
 		List<PartHemItem> partModelHemItemsGetValue = null;
 		TapeStep partModelFractionGetValue = null;
 		InchesView partModelPrecisionGetValue = null;
@@ -235,7 +235,7 @@ public class SegmentPartBinding extends PartListBinding {
 					countIsOne = count == 1;
 			}
 			if ((dirtyFlags & 0x602) != 0) {
-				MutableLiveData<List<PartOptionItem>> partModelSelectedOptions = null;
+				MutableLiveData<List<PartCategory>> partModelSelectedOptions = null;
 
 					if (partModel != null) {
 						// read partModel.SelectedOptions
@@ -265,7 +265,7 @@ public class SegmentPartBinding extends PartListBinding {
 				}
 			}
 			if ((dirtyFlags & 0x608) != 0) {
-				MutableLiveData<List<PartCategory>> partModelOptions = null;
+				MutableLiveData<List<PartOptionItem>> partModelOptions = null;
 
 					if (partModel != null) {
 						// read partModel.Options
