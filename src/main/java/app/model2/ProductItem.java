@@ -15,19 +15,19 @@ public class ProductItem {
     }
 
     public String getSku() {
-        return sku.a();
+        return sku.getSku();
     }
 
     public String getPrice() {
-        return sku.c();
+        return sku.getPrice();
     }
 
     public long getPriceMicros() {
-        return sku.d();
+        return sku.getPriceAmountMicros();
     }
 
     public String getDescription() {
-        return sku.e();
+        return sku.getDescription();
     }
 
     public SkuDetails getDetails() {
@@ -35,6 +35,6 @@ public class ProductItem {
     }
 
     public String getTitle() {
-        return sku.f();
+        return sku.getTitle();
     }
 }

@@ -36,13 +36,13 @@ public final class ProjectAddVolume {
 	 * non-null title.
 	 */
 	public ProjectAddVolume(Map<String, ? extends Object> map) {
-		this(MapGettersKt.getIntOrDefault(map, "id", 0),
-				MapGettersKt.getIntOrDefault(map, "projectId", 0),
-				MapGettersKt.getDoubleOrDefault(map, "volume", 0.0),
-				MapGettersKt.getIntOrDefault(map, "count", 0),
-				MapGettersKt.getStringOrDefault(map, "title", ""),
-				MapGettersKt.getIntOrDefault(map, "chamber", 0),
-				MapGettersKt.getIntOrDefault(map, "passBand", 0));
+		this(MapGettersKt.getInt(map, "id", 0),
+				MapGettersKt.getInt(map, "projectId", 0),
+				MapGettersKt.getDouble(map, "volume", 0.0),
+				MapGettersKt.getInt(map, "count", 0),
+				MapGettersKt.getString(map, "title", ""),
+				MapGettersKt.getInt(map, "chamber", 0),
+				MapGettersKt.getInt(map, "passBand", 0));
 	}
 
 	public int getChamber() {
