@@ -157,106 +157,106 @@ public class BoxFinderSettings {
     }
 
     public void setFlushEnds(int flushEnds) {
-        App.getPreferences().putInt("FIND_FLUSH_ENDS", flushEnds);
+        App.getPreferences().edit().putInt("FIND_FLUSH_ENDS", flushEnds).apply();
     }
 
     public void setFilterFromFavor(int filterFromFavor) {
-        App.getPreferences().putInt("FIND_FILTER_FROM_FAVOR", filterFromFavor);
+        App.getPreferences().edit().putInt("FIND_FILTER_FROM_FAVOR", filterFromFavor).apply();
     }
 
     /**
      * Stored as given, with no unit conversion, unlike the length and volume setters.
      */
     public void setFb0(float fb0) {
-        App.getPreferences().putFloat("FIND_FB0", fb0);
+        App.getPreferences().edit().putFloat("FIND_FB0", fb0).apply();
     }
 
     public void setBoundWidth(float boundWidth) {
-        App.getPreferences().putFloat("FIND_BOUND_WIDTH", UnitConverter.toMetricLength(boundWidth));
+        App.getPreferences().edit().putFloat("FIND_BOUND_WIDTH", UnitConverter.toMetricLength(boundWidth)).apply();
     }
 
     public void setBoundLength(float boundLength) {
-        App.getPreferences().putFloat("FIND_BOUND_LENGTH", UnitConverter.toMetricLength(boundLength));
+        App.getPreferences().edit().putFloat("FIND_BOUND_LENGTH", UnitConverter.toMetricLength(boundLength)).apply();
     }
 
     public void setBoundHeight(float boundHeight) {
-        App.getPreferences().putFloat("FIND_BOUND_HEIGHT", UnitConverter.toMetricLength(boundHeight));
+        App.getPreferences().edit().putFloat("FIND_BOUND_HEIGHT", UnitConverter.toMetricLength(boundHeight)).apply();
     }
 
     public void setBoundDw1(float boundDw1) {
-        App.getPreferences().putFloat("FIND_BOUND_DW1", UnitConverter.toMetricLength(boundDw1));
+        App.getPreferences().edit().putFloat("FIND_BOUND_DW1", UnitConverter.toMetricLength(boundDw1)).apply();
     }
 
     public void setBoundDw0(float boundDw0) {
-        App.getPreferences().putFloat("FIND_BOUND_DW0", UnitConverter.toMetricLength(boundDw0));
+        App.getPreferences().edit().putFloat("FIND_BOUND_DW0", UnitConverter.toMetricLength(boundDw0)).apply();
     }
 
     public void setMatWidth(float matWidth) {
-        App.getPreferences().putFloat("FIND_MAT_WIDTH", UnitConverter.toMetricLength(matWidth));
+        App.getPreferences().edit().putFloat("FIND_MAT_WIDTH", UnitConverter.toMetricLength(matWidth)).apply();
     }
 
     public void setCutoutMin(float cutoutMin) {
-        App.getPreferences().putFloat("FIND_CUTOUT_MIN", UnitConverter.toMetricLength(cutoutMin));
+        App.getPreferences().edit().putFloat("FIND_CUTOUT_MIN", UnitConverter.toMetricLength(cutoutMin)).apply();
     }
 
     public void setCutoutMax(float cutoutMax) {
-        App.getPreferences().putFloat("FIND_CUTOUT_MAX", UnitConverter.toMetricLength(cutoutMax));
+        App.getPreferences().edit().putFloat("FIND_CUTOUT_MAX", UnitConverter.toMetricLength(cutoutMax)).apply();
     }
 
     public void setVentHeight(float ventHeight) {
-        App.getPreferences().putFloat("FIND_VENT_HEIGHT", UnitConverter.toMetricLength(ventHeight));
+        App.getPreferences().edit().putFloat("FIND_VENT_HEIGHT", UnitConverter.toMetricLength(ventHeight)).apply();
     }
 
     public void setVentWidth(float ventWidth) {
-        App.getPreferences().putFloat("FIND_VENT_WIDTH", UnitConverter.toMetricLength(ventWidth));
+        App.getPreferences().edit().putFloat("FIND_VENT_WIDTH", UnitConverter.toMetricLength(ventWidth)).apply();
     }
 
     /**
      * Volumes go through toMetricVolume, not the length conversion.
      */
     public void setVb0(float vb0) {
-        App.getPreferences().putFloat("FIND_VB0", UnitConverter.toMetricVolume(vb0));
+        App.getPreferences().edit().putFloat("FIND_VB0", UnitConverter.toMetricVolume(vb0)).apply();
     }
 
     public void setVb1(float vb1) {
-        App.getPreferences().putFloat("FIND_VB1", UnitConverter.toMetricVolume(vb1));
+        App.getPreferences().edit().putFloat("FIND_VB1", UnitConverter.toMetricVolume(vb1)).apply();
     }
 
     public void setVentLength(float ventLength) {
-        App.getPreferences().putFloat("FIND_VENT_LENGTH", UnitConverter.toMetricLength(ventLength));
+        App.getPreferences().edit().putFloat("FIND_VENT_LENGTH", UnitConverter.toMetricLength(ventLength)).apply();
     }
 
     public void setVentMatWidth(float ventMatWidth) {
-        App.getPreferences().putFloat("FIND_VENT_MAT_WIDTH", UnitConverter.toMetricLength(ventMatWidth));
+        App.getPreferences().edit().putFloat("FIND_VENT_MAT_WIDTH", UnitConverter.toMetricLength(ventMatWidth)).apply();
     }
 
     public void setVentCutsetType(VentType ventCutsetType) {
-        App.getPreferences().putInt("FIND_VENT_CUTSET_TYPE", ventCutsetType.getValue());
+        App.getPreferences().edit().putInt("FIND_VENT_CUTSET_TYPE", ventCutsetType.getValue()).apply();
     }
 
     public void setFrRatio(float frRatio) {
-        App.getPreferences().putFloat("FIND_FR_RATIO", frRatio);
+        App.getPreferences().edit().putFloat("FIND_FR_RATIO", frRatio).apply();
     }
 
     public void setChamberSdv(int chamberSdv) {
-        App.getPreferences().putInt("FIND_CHAMBER_SDV", chamberSdv);
+        App.getPreferences().edit().putInt("FIND_CHAMBER_SDV", chamberSdv).apply();
     }
 
     public void setChoiceType(ChoiceType choiceType) {
-        App.getPreferences().putInt("FIND_CHOICE_TYPE", choiceType.getCode());
+        App.getPreferences().edit().putInt("FIND_CHOICE_TYPE", choiceType.getCode()).apply();
     }
 
     public void setBpVolumeType(int bpVolumeType) {
-        App.getPreferences().putInt("FIND_BP_VOLUME_TYPE", bpVolumeType);
+        App.getPreferences().edit().putInt("FIND_BP_VOLUME_TYPE", bpVolumeType).apply();
     }
 
     public void setShapeType(ShapeType shapeType) {
-        App.getPreferences().putInt("FIND_SHAPE_TYPE", shapeType.getValue());
+        App.getPreferences().edit().putInt("FIND_SHAPE_TYPE", shapeType.getValue()).apply();
     }
 
     // Storing the box type also resets the response type to the default of that enclosure
     public void setBoxType(EnclosureType boxType) {
-        App.getPreferences().putInt("FIND_BOX_TYPE", boxType.getCode());
+        App.getPreferences().edit().putInt("FIND_BOX_TYPE", boxType.getCode()).apply();
         switch (boxType) {
             // Closed sets only the type, so an earlier sub type stays stored. Other enclosure
             // types leave both values untouched.
@@ -277,31 +277,31 @@ public class BoxFinderSettings {
     }
 
     public void setVentCount(int ventCount) {
-        App.getPreferences().putInt("FIND_VENT_COUNT", ventCount);
+        App.getPreferences().edit().putInt("FIND_VENT_COUNT", ventCount).apply();
     }
 
     public void setResponseSubType(int responseSubType) {
-        App.getPreferences().putInt("FIND_RESPONSE_SUB_TYPE", responseSubType);
+        App.getPreferences().edit().putInt("FIND_RESPONSE_SUB_TYPE", responseSubType).apply();
     }
 
     public void setResponseType(int responseType) {
-        App.getPreferences().putInt("FIND_RESPONSE_TYPE", responseType);
+        App.getPreferences().edit().putInt("FIND_RESPONSE_TYPE", responseType).apply();
     }
 
     public void setFilterDiam(int filterDiam) {
-        App.getPreferences().putInt("FIND_FILTER_DIAM", filterDiam);
+        App.getPreferences().edit().putInt("FIND_FILTER_DIAM", filterDiam).apply();
     }
 
     public void setFilterPowerMin(int filterPowerMin) {
-        App.getPreferences().putInt("FIND_FILTER_POWER_MIN", filterPowerMin);
+        App.getPreferences().edit().putInt("FIND_FILTER_POWER_MIN", filterPowerMin).apply();
     }
 
     public void setFilterPowerMax(int filterPowerMax) {
-        App.getPreferences().putInt("FIND_FILTER_POWER_MAX", filterPowerMax);
+        App.getPreferences().edit().putInt("FIND_FILTER_POWER_MAX", filterPowerMax).apply();
     }
 
     public void setFilterMaxDepth(float filterMaxDepth) {
-        App.getPreferences().putFloat("FIND_FILTER_MAX_DEPTH", UnitConverter.toMetricLength(filterMaxDepth));
+        App.getPreferences().edit().putFloat("FIND_FILTER_MAX_DEPTH", UnitConverter.toMetricLength(filterMaxDepth)).apply();
 
     }
 
@@ -310,27 +310,27 @@ public class BoxFinderSettings {
      * Long, so both sides must keep the same list shape.
      */
     public void setFilterManuf(List<Long> filterManuf) {
-        App.getPreferences().putString("FIND_FILTER_MANUF", new Gson().toJson(filterManuf));
+        App.getPreferences().edit().putString("FIND_FILTER_MANUF", new Gson().toJson(filterManuf)).apply();
     }
 
     public void setFilterStatuses(List<Integer> filterStatuses) {
-        App.getPreferences().putString("FIND_FILTER_STATUSES", new Gson().toJson(filterStatuses));
+        App.getPreferences().edit().putString("FIND_FILTER_STATUSES", new Gson().toJson(filterStatuses)).apply();
     }
 
     public void setConsiderFb(int considerFb) {
-        App.getPreferences().putInt("FIND_CONSIDER_FB", considerFb);
+        App.getPreferences().edit().putInt("FIND_CONSIDER_FB", considerFb).apply();
     }
 
     public void setConsiderFbType(int considerFbType) {
-        App.getPreferences().putInt("FIND_CONSIDER_FB_TYPE", considerFbType);
+        App.getPreferences().edit().putInt("FIND_CONSIDER_FB_TYPE", considerFbType).apply();
     }
 
     public void setConsiderSdv(int considerSdv) {
-        App.getPreferences().putInt("FIND_CONSIDER_SDV", considerSdv);
+        App.getPreferences().edit().putInt("FIND_CONSIDER_SDV", considerSdv).apply();
     }
 
     public void setConsiderFbSdv(int considerFbSdv) {
-        App.getPreferences().putInt("FIND_CONSIDER_FBSDV", considerFbSdv);
+        App.getPreferences().edit().putInt("FIND_CONSIDER_FBSDV", considerFbSdv).apply();
     }
 
     public int getResponseSubType() {
@@ -976,7 +976,7 @@ public class BoxFinderSettings {
                     Driver e = new Driver(new MapReader(m));
                     return e;
                 })
-                .collectInto(new ArrayList<>(), ArrayList::add)
+                .collectInto(new ArrayList<Driver>(), ArrayList::add)
                 .observeOn(AndroidSchedulers.mainThread());
         return result;
     }
