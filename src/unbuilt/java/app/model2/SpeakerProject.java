@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.TuplesKt;
-import kotlin.c0.g0;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * A speaker-box project: driver parameters, enclosure and port settings, passive radiator values,
@@ -230,19 +230,19 @@ public final class SpeakerProject implements Serializable {
         speakerUuid = project.speakerUuid;
         // fromCode yields null for a code it does not know, so each checked lookup below falls
         // back to a fixed default instead of keeping null.
-        var source = SharingMode.Companion.fromCode(project.speakerSource);
+        var source = SharingMode.companion.fromValue(project.speakerSource);
         speakerSource = ((source != null) ? source : SharingMode.Shared);
         speakerName = (project.speakerName != null) ? project.speakerName : "";
         speakerManufName = (project.speakerManufName != null) ? project.speakerManufName : "";
-        var calcModel = ComplexityLevel.Companion.fromCode(project.computationModel);
+        var calcModel = ComplexityLevel.companion.fromValue(project.computationModel);
         computationModel = (calcModel != null) ? calcModel : ComplexityLevel.Simple;
-        var paramType = SpeakerModel.Companion.fromCode(project.parametersType);
+        var paramType = SpeakerModel.companion.fromValue(project.parametersType);
         parametersType = (paramType != null) ? paramType : SpeakerModel.ThieleSmall;
 
         fs = project.resonanceFreq;
         vas = project.equivalentVolume;
         qts = project.electricalQ;
-        qes = project.qes;
+        qes = project.electricalQ;
         qms = project.mechanicalQ;
         vd = project.displacementVolume;
         sd = project.diaphragmArea;
@@ -260,19 +260,19 @@ public final class SpeakerProject implements Serializable {
         cutOut = project.cutOutFreq;
         depth = project.depth;
         magnetDiam = project.magnetDiameter;
-        var coilsConnect = ConnectionTopology.Companion.fromCode(project.coilsConnection);
+        var coilsConnect = ConnectionTopology.companion.fromValue(project.coilsConnection);
         coilsConnection = (coilsConnect != null) ? coilsConnect : ConnectionTopology.Single;
         speakerNumType = ChamberLayout2.Companion.fromCode(project.speakerNumberType);
         var speakerSub = DriveType.Companion.fromCode(project.speakerNumberSubType);
         speakerNumSubType = (speakerSub != null) ? speakerSub : DriveType.simple;
         speakerNumMult = project.speakerNumberMult;
-        var speakerConnect = GroupingMode.Companion.fromCode(project.speakersConnection);
+        var speakerConnect = GroupingMode.companion.fromValue(project.speakersConnection);
         speakersConnection = (speakerConnect != null) ? speakerConnect : GroupingMode.AllParallel;
         parallelCount = project.parallelCount;
         seriesCount = project.seriesCount;
         ql = project.leakageQ;
-        boxType = EnclosureType.Companion.fromCode(project.boxType);
-        var layoutType = ChamberLayout.Companion.fromCode(project.boxSubType);
+        boxType = EnclosureType.Companion.fromValue(project.boxType);
+        var layoutType = ChamberLayout.Companion.fromValue(project.boxSubType);
         boxSubType = (layoutType != null) ? layoutType : ChamberLayout.none;
         vbClose = project.closedBoxVolume;
         vbVent = project.ventedBoxVolume;
@@ -281,80 +281,80 @@ public final class SpeakerProject implements Serializable {
         // Flags are stored as integers in the row. Only 1 reads as true; 0, 2 or any other value
         // reads as false.
         ventFlushAuto = project.ventFlushAuto == 1;
-        ventCutSet = EdgeShape.lookup.fromCode(project.baffleEdge);
+        ventCutSet = EdgeShape.Companion.fromCode(project.ventCutSet);
         var flaredType = BaffleCount.Companion.fromValue(project.flared);
         flared = (flaredType == null) ? BaffleCount.no : flaredType;
         flaredRad0 = project.flaredRadius0;
         flaredRad1 = project.flaredRadius1;
-        var ductType = DuctType.lookup.fromCode(project.portRingType);
+        var ductType = DuctType.Companion.fromCode(project.portSubType);
         portSubType = (ductType == null) ? DuctType.none : ductType;
-        var mountType = MountType2.lookup.fromCode(project.portSlotType);
+        var mountType = MountType2.Companion.fromCode(project.portRectType);
         portRectType = (mountType == null) ? MountType2.slot : mountType;
-        ventFlush = project.portPipePosition;
+        ventFlush = project.ventFlush;
         ventCnt = project.ventCount;
-        lockFb = project.freqLock == 1;
-        var portExtent = Extent.Companion.fromValue(project.portDimension);
+        lockFb = project.lockFb == 1;
+        var portExtent = Extent.Companion.fromValue(project.compDimPort);
         compDimPort = (portExtent == null) ? Extent.length : portExtent;
-        ventOutLength = project.portOutLength;
+        ventOutLength = project.ventOutLength;
         ventWidth = project.ventWidth;
         ventHeight = project.ventHeight;
-        ventLength = project.portLength;
-        ventCutSet1 = EdgeShape.lookup.fromCode(project.baffleEdge2);
-        var flaredType1 = BaffleCount.Companion.fromValue(project.flared2);
+        ventLength = project.ventLength;
+        ventCutSet1 = EdgeShape.Companion.fromCode(project.ventCutSetAlt);
+        var flaredType1 = BaffleCount.Companion.fromValue(project.flaredAlt);
         flared1 = (flaredType1 != null) ? flaredType1 : BaffleCount.no;
-        flaredRad01 = project.flaredRadius02;
-        flaredRad11 = project.flaredRadius12;
-        var ductType1 = DuctType.lookup.fromCode(project.portRingType2);
+        flaredRad01 = project.flaredRadiusAlt0;
+        flaredRad11 = project.flaredRadiusAlt1;
+        var ductType1 = DuctType.Companion.fromCode(project.portSubTypeAlt);
         portSubType1 = (ductType1 != null) ? ductType1 : DuctType.none;
-        var mountType1 = MountType2.lookup.fromCode(project.portSlotType2);
+        var mountType1 = MountType2.Companion.fromCode(project.portRectTypeAlt);
         portRectType1 = (mountType1 != null) ? mountType1 : MountType2.slot;
-        ventFlush1 = project.portPipePosition2;
-        ventCnt1 = project.ventCount2;
-        lockFb1 = project.freqLock2 == 1;
-        var portExtent1 = Extent.Companion.fromValue(project.portDimension);
-        compDimPort = (portExtent1 != null) ? portExtent1 : Extent.length;
-        ventOutLength = project.portOutLength;
-        ventWidth1 = project.ventWidth2;
-        ventHeight1 = project.ventHeight2;
-        ventLength1 = project.portLength2;
+        ventFlush1 = project.ventFlushAlt;
+        ventCnt1 = project.ventCountAlt;
+        lockFb1 = project.lockFbAlt == 1;
+        var portExtent1 = Extent.Companion.fromValue(project.compDimPortAlt);
+        compDimPort1 = (portExtent1 != null) ? portExtent1 : Extent.length;
+        ventOutLength1 = project.ventOutLengthAlt;
+        ventWidth1 = project.ventWidthAlt;
+        ventHeight1 = project.ventHeightAlt;
+        ventLength1 = project.ventLengthAlt;
         passiveId = project.passiveId;
-        fp = project.fp;
-        vap = project.vap;
-        qmp = project.qmp;
-        pd = project.pd;
+        fp = project.passiveFreq;
+        vap = project.passiveVolume;
+        qmp = project.passiveMechanicalQ;
+        pd = project.passiveMass;
         passiveCutOut = project.passiveCutOut;
         passiveDepth = project.passiveDepth;
         passiveDv = project.passiveDv;
-        shapeType = BoxShape.Companion.fromCode(project.boxShapeType);
-        ventOutput = project.descrHtml2;
-        ventMatWidth = project.pipeMaterial;
-        ventMatWidth1 = project.pipeMaterial2;
-        boxMatWidth = project.boxMaterial;
-        magnetOuter = project.outerMagnet == 1;
-        lockVB = project.lockBoxVolume == 1;
-        compDim = Dimension.Companion.fromCode(project.compositeDimensions);
-        boundWidth = project.compositeWidth;
-        boundHeight = project.compositeHeight;
-        boundLength = project.compositeLength;
-        dw0 = project.ringWidth;
-        dw1 = project.baffleWidth;
-        downSide = project.ringSide;
-        bulkheadDistance = project.bodyDiameter;
-        speakerSidesCount = project.inputImpedance;
+        shapeType = BoxShape.Companion.fromValue(project.shapeType);
+        ventOutput = project.ventOutput;
+        ventMatWidth = project.ventMaterialWidth;
+        ventMatWidth1 = project.ventMaterialWidthAlt;
+        boxMatWidth = project.boxMaterialWidth;
+        magnetOuter = project.magnetOuter == 1;
+        lockVB = project.lockVB == 1;
+        compDim = Dimension.Companion.fromValue(project.compDimension);
+        boundWidth = project.boundWidth;
+        boundHeight = project.boundHeight;
+        boundLength = project.boundLength;
+        dw0 = project.dividerWidthA;
+        dw1 = project.dividerWidthB;
+        downSide = project.downSide;
+        bulkheadDistance = project.bulkheadDistance;
+        speakerSidesCount = project.speakerSidesCount;
         var isobaricType = IsobaricBoxType.Companion.fromCode(project.isobaricBoxType);
         isobaricBoxType = (isobaricType == null) ? IsobaricBoxType.DEFAULT : isobaricType;
-        isobaricSpkMargins = project.headMargins2;
-        isobaricMatWidth = project.leakageQ2;
-        isobaricDepth = project.volumeFill2;
-        interior = project.useInterior == 1;
+        isobaricSpkMargins = project.isobaricSpkMargins;
+        isobaricMatWidth = project.isobaricMatWidth;
+        isobaricDepth = project.isobaricDepth;
+        interior = project.interior == 1;
         interiorFreq = project.interiorFreq;
         interiorRise = project.interiorRise;
-        soundSpeed = project.soundSpeed;
-        rho = project.rho;
-        descr = project.descr;
+        soundSpeed = project.speedOfSound;
+        rho = project.airDensity;
+        descr = project.description;
         // shared is compared against 1L because this column is a long, unlike the int flags above.
-        shared = project.shared == 1L;
-        apiVer = project.apiVer;
+        shared = project.sharedFlag == 1L;
+        apiVer = project.apiVersion;
         // The rating counters are boxed Longs and may be null in the row. Each null becomes 0 so
         // RatingStats always receives four numbers.
         Long posRates = project.posRates;
@@ -375,15 +375,15 @@ public final class SpeakerProject implements Serializable {
         }
         stats = new RatingStats(posRates, negRates, viewCount, chooseCount);
         userId = project.userId;
-        dateAdd = project.dateAdd;
-        dateEdit = project.dateEdit;
-        deleted = project.deleted;
+        dateAdd = project.dateAdded;
+        dateEdit = project.dateEdited;
+        deleted = project.deletedFlag;
         uuid = project.uuid;
         version = project.version;
         // graphs is stored as JSON text and must hold an array of objects. Gson's untyped parsing
         // yields maps whose numbers are all Double, so SpeakerSettings receives doubles even for
         // integer settings.
-        var graphsList = (List<Map>) new Gson().fromJson(project.graphs, List.class);
+        var graphsList = (List<Map>) new Gson().fromJson(project.graphsJson, List.class);
         // A new ArrayList replaces the read-only default so the list can be appended to.
         graphs = new ArrayList<>();
         for (var mapItem : graphsList) {
@@ -393,18 +393,18 @@ public final class SpeakerProject implements Serializable {
         // back as Double, as with graphs.
         extData =
                 (Map<String, ? extends Object>)
-                        (new Gson().fromJson(project.extData, Map.class));
+                        (new Gson().fromJson(project.extDataJson, Map.class));
         // addVolumes is stored the same way as graphs: a JSON array of objects, each wrapped in a
         // ProjectAddVolume.
-        var addList = (List<Map>) new Gson().fromJson(project.addVolumes, List.class);
+        var addList = (List<Map>) new Gson().fromJson(project.addVolumesJson, List.class);
         addVolumes = new ArrayList<>();
         for (var mapItem : addList) {
             addVolumes.add(new ProjectAddVolume(mapItem));
         }
         // Keeps the stored sync state and error, whereas the map constructor always resets them to
         // Done and empty.
-        syncState = SyncStatus.Get(project.syncState);
-        syncError = project.syncError;
+        syncState = SyncStatus.fromCode(project.status);
+        syncError = project.statusText;
     }
 
     /**
@@ -422,13 +422,13 @@ public final class SpeakerProject implements Serializable {
         speakerUuid = MapGettersKt.getString(map, "speakerUuid");
         // Integer codes are decoded the same way as in the row constructor. Only some lookups here
         // have a null fallback.
-        var sharingMode = SharingMode.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "speakerSource"));
+        var sharingMode = SharingMode.companion.fromValue(MapGettersKt.getIntOrDefault(map, "speakerSource"));
         speakerSource = (sharingMode != null) ? sharingMode : SharingMode.Shared;
         speakerName = MapGettersKt.getString(map, "speakerName");
         speakerManufName = MapGettersKt.getString(map, "speakerManufName");
-        var complMode = ComplexityLevel.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "computationModel"));
+        var complMode = ComplexityLevel.companion.fromValue(MapGettersKt.getIntOrDefault(map, "computationModel"));
         computationModel = (complMode != null) ? complMode : ComplexityLevel.Simple;
-        var paramMode = SpeakerModel.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "parametersType"));
+        var paramMode = SpeakerModel.companion.fromValue(MapGettersKt.getIntOrDefault(map, "parametersType"));
         parametersType = (paramMode != null) ? paramMode : SpeakerModel.ThieleSmall;
         fs = MapGettersKt.getFloatOrDefault(map, "fs");
         vas = MapGettersKt.getFloatOrDefault(map, "vas");
@@ -451,29 +451,29 @@ public final class SpeakerProject implements Serializable {
         cutOut = MapGettersKt.getFloatOrDefault(map, "cutOut");
         depth = MapGettersKt.getFloatOrDefault(map, "depth");
         magnetDiam = MapGettersKt.getFloatOrDefault(map, "magnetDiam");
-        var recordCoilsConnection = ConnectionTopology.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "coilsConnection"));
+        var recordCoilsConnection = ConnectionTopology.companion.fromValue(MapGettersKt.getIntOrDefault(map, "coilsConnection"));
         coilsConnection = (recordCoilsConnection != null) ? recordCoilsConnection : ConnectionTopology.Single;
         speakerNumType = ChamberLayout2.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "speakerNumType"));
         speakerNumSubType = DriveType.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "speakerNumSubType"));
         speakerNumMult = MapGettersKt.getIntOrDefault(map, "speakerNumMult");
-        var speakerConnection = GroupingMode.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "speakersConnection"));
+        var speakerConnection = GroupingMode.companion.fromValue(MapGettersKt.getIntOrDefault(map, "speakersConnection"));
         speakersConnection = (speakerConnection != null) ? speakerConnection : GroupingMode.AllParallel;
         parallelCount = MapGettersKt.getIntOrDefault(map, "parallelCount");
         seriesCount = MapGettersKt.getIntOrDefault(map, "seriesCount");
         ql = MapGettersKt.getFloatOrDefault(map, "ql");
-        boxType = EnclosureType.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "boxType"));
-        boxSubType = ChamberLayout.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "boxSubType"));
+        boxType = EnclosureType.Companion.fromValue(MapGettersKt.getIntOrDefault(map, "boxType"));
+        boxSubType = ChamberLayout.Companion.fromValue(MapGettersKt.getIntOrDefault(map, "boxSubType"));
         vbClose = MapGettersKt.getFloatOrDefault(map, "vbClose");
         vbVent = MapGettersKt.getFloatOrDefault(map, "vbVent");
         fb = MapGettersKt.getFloatOrDefault(map, "fb");
         fb1 = MapGettersKt.getFloatOrDefault(map, "fb1");
         ventFlushAuto = MapGettersKt.getBooleanOrDefault(map, "ventFlushAuto");
-        ventCutSet = EdgeShape.lookup.fromCode(MapGettersKt.getIntOrDefault(map, "ventCutSet"));
+        ventCutSet = EdgeShape.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "ventCutSet"));
         flared = (BaffleCount.Companion.fromValue(MapGettersKt.getIntOrDefault(map, "flared")));
         flaredRad0 = MapGettersKt.getDoubleOrDefault(map, "flaredRad0");
         flaredRad1 = MapGettersKt.getDoubleOrDefault(map, "flaredRad1");
-        portSubType = DuctType.lookup.fromCode(MapGettersKt.getIntOrDefault(map, "portSubType"));
-        portRectType = MountType2.lookup.fromCode(MapGettersKt.getIntOrDefault(map, "portRectType"));
+        portSubType = DuctType.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "portSubType"));
+        portRectType = MountType2.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "portRectType"));
         ventFlush = MapGettersKt.getIntOrDefault(map, "ventFlush");
         ventCnt = MapGettersKt.getIntOrDefault(map, "ventCnt");
         lockFb = MapGettersKt.getBooleanOrDefault(map, "lockFb");
@@ -482,12 +482,12 @@ public final class SpeakerProject implements Serializable {
         ventWidth = MapGettersKt.getFloatOrDefault(map, "ventWidth");
         ventHeight = MapGettersKt.getFloatOrDefault(map, "ventHeight");
         ventLength = MapGettersKt.getFloatOrDefault(map, "ventLength");
-        ventCutSet1 = EdgeShape.lookup.fromCode(MapGettersKt.getIntOrDefault(map, "ventCutSet1"));
+        ventCutSet1 = EdgeShape.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "ventCutSet1"));
         flared1 = (BaffleCount.Companion.fromValue(MapGettersKt.getIntOrDefault(map, "flared1")));
         flaredRad01 = MapGettersKt.getDoubleOrDefault(map, "flaredRad01");
         flaredRad11 = MapGettersKt.getDoubleOrDefault(map, "flaredRad11");
-        portSubType1 = DuctType.lookup.fromCode(MapGettersKt.getIntOrDefault(map, "portSubType1"));
-        portRectType1 = MountType2.lookup.fromCode(MapGettersKt.getIntOrDefault(map, "portRectType1"));
+        portSubType1 = DuctType.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "portSubType1"));
+        portRectType1 = MountType2.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "portRectType1"));
         ventFlush1 = MapGettersKt.getIntOrDefault(map, "ventFlush1");
         ventCnt1 = MapGettersKt.getIntOrDefault(map, "ventCnt1");
         lockFb1 = MapGettersKt.getBooleanOrDefault(map, "lockFb1");
@@ -542,14 +542,14 @@ public final class SpeakerProject implements Serializable {
                         MapGettersKt.getMapOrDefault(map, "passive"),
                         "pdv"
                 );
-        shapeType = BoxShape.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "shapeType"));
+        shapeType = BoxShape.Companion.fromValue(MapGettersKt.getIntOrDefault(map, "shapeType"));
         ventOutput = MapGettersKt.getIntOrDefault(map, "ventOutput");
         ventMatWidth = MapGettersKt.getFloatOrDefault(map, "ventMatWidth");
         ventMatWidth1 = MapGettersKt.getFloatOrDefault(map, "ventMatWidth1");
         boxMatWidth = MapGettersKt.getFloatOrDefault(map, "boxMatWidth");
         magnetOuter = MapGettersKt.getBooleanOrDefault(map, "magnetOuter");
         lockVB = MapGettersKt.getBooleanOrDefault(map, "lockVB");
-        compDim = Dimension.Companion.fromCode(MapGettersKt.getIntOrDefault(map, "compDim"));
+        compDim = Dimension.Companion.fromValue(MapGettersKt.getIntOrDefault(map, "compDim"));
         boundWidth = MapGettersKt.getFloatOrDefault(map, "boundWidth");
         boundHeight = MapGettersKt.getFloatOrDefault(map, "boundHeight");
         boundLength = MapGettersKt.getFloatOrDefault(map, "boundLength");
@@ -1579,7 +1579,7 @@ public final class SpeakerProject implements Serializable {
         // The keys here should stay in step with the keys the map constructor reads, since that
         // constructor is the reader for this map's graphs and extData text forms.
         Map<String, Object> retMap =
-                g0.k(
+                MapsKt.mapOf(
                         TuplesKt.to("id", projectId),
                         TuplesKt.to("name", name),
                         TuplesKt.to("speakerId", speakerId),
