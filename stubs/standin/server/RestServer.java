@@ -712,18 +712,39 @@ public class RestServer {
             return view.apply(row);
         }
         Map<String, Object> p = r.p;
+        Predicate<Map<String, Object>> matching = matching(p);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : table(table)) {
+            if (num(row, "deleted") != 0 || !titled(row, p)) continue;
+            if (speakers) {
+                if ((!p.containsKey("manufId") || same(row.get("manufId"), p.get("manufId"))) && matching.test(row)) rows.add(view.apply(row));
+            } else if (rest.isEmpty() && p.keySet().stream().anyMatch(SPEAKER_FILTERS::contains)) {
+                // a speaker filter keeps the makers that have matching speakers, counted as such
+                long count = table("speakers").stream().filter(sp -> num(sp, "deleted") == 0 && same(sp.get("manufId"), row.get("id")) && matching.test(sp)).count();
+                if (count > 0) {
+                    Map<String, Object> out = view.apply(row);
+                    out.put("speakersCount", count);
+                    rows.add(out);
+                }
+            } else {
+                rows.add(view.apply(row));
+            }
+        }
+        return page(rows, p, speakers && num(p, "groupByDiam") == 1 ? "diam" : null);
+    }
+
+    private static final Set<String> SPEAKER_FILTERS = new HashSet<>(Arrays.asList("diams", "coilsNums", "coilsRes",
+            "fsMin", "fsMax", "vasMin", "vasMax", "qtsMin", "qtsMax", "maxPowerMin", "maxPowerMax", "rmsPowerMin", "rmsPowerMax"));
+
+    /** The speaker filter the app sends (SpeakerFilter.toMap): diameters, coils and parameter ranges. */
+    private static Predicate<Map<String, Object>> matching(Map<String, Object> p) {
         List<Object> diams = list(p.get("diams")), coils = list(p.get("coilsNums")), res = list(p.get("coilsRes"));
-        Predicate<Map<String, Object>> keep = row -> num(row, "deleted") == 0 && titled(row, p)
-                && (!speakers || ((!p.containsKey("manufId") || same(row.get("manufId"), p.get("manufId")))
-                && (diams.isEmpty() || containsNumber(diams, row.get("diam")))
+        return row -> (diams.isEmpty() || containsNumber(diams, row.get("diam")))
                 && (coils.isEmpty() || containsNumber(coils, row.get("coilsNum")))
                 && (res.isEmpty() || containsNumber(res, row.get("coilRe")))
                 && inRange(row, "fs", p, "fsMin", "fsMax") && inRange(row, "vas", p, "vasMin", "vasMax")
                 && inRange(row, "qts", p, "qtsMin", "qtsMax") && inRange(row, "powerPeak", p, "maxPowerMin", "maxPowerMax")
-                && inRange(row, "powerRMS", p, "rmsPowerMin", "rmsPowerMax")));
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : table(table)) if (keep.test(row)) rows.add(view.apply(row));
-        return page(rows, p, speakers && num(p, "groupByDiam") == 1 ? "diam" : null);
+                && inRange(row, "powerRMS", p, "rmsPowerMin", "rmsPowerMax");
     }
 
     private boolean mayEdit(Map<String, Object> user, long type, long entityId, long manufId) {
