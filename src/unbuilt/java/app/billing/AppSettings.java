@@ -181,8 +181,8 @@ public class AppSettings implements SettingsStore {
 
         // The request sends the app version name and the platform "android".
         return this.versionInfo.observeStats(version, "android")
-                .n(MapReader::new).o(this.appConfig)
-                .n(m -> applyRemoteConfig(version, m));
+                .map(MapReader::new).observeOn(this.appConfig)
+                .map(m -> applyRemoteConfig(version, m));
     }
 
     @Override

@@ -52,8 +52,8 @@ public class DbManufacturerRepository implements ManufacturerRepository
     private Single<Boolean> fetchBatch(long pid, long offset, long limit) {
         return api.getListByProject(pid, offset, limit)
             .toObservable()
-            .H(Observable::fromIterable)
-            .T(scheduler)
+            .flatMap(Observable::fromIterable)
+            .observeOn(scheduler)
             .map(MapReader::new)
             .map(app.model.Manufacturer::new)
             .toList((int)limit)
@@ -146,7 +146,7 @@ public class DbManufacturerRepository implements ManufacturerRepository
             Map<String, Object> filterMap = filter != null ? filter.toMap() : null;
             return api.getSortedList(filterMap, field.column, order.keyword, offset, limit)
                 .toObservable()
-                .H(Observable::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .map(MapReader::new)
                 .map(Manufacturer::new)
                 .toList((int)limit);
@@ -171,7 +171,7 @@ public class DbManufacturerRepository implements ManufacturerRepository
         } else {
             return api.getTitledList(title, field.column, order.keyword, offset, limit)
                 .toObservable()
-                .H(Observable::fromIterable)
+                .flatMap(Observable::fromIterable)
                 .map(MapReader::new)
                 .map(Manufacturer::new)
                 .toList((int)limit);

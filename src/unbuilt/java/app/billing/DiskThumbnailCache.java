@@ -145,7 +145,7 @@ public class DiskThumbnailCache implements ThumbnailCache
         { return Single.just(filePath); }
 
         return storage.observeImage(url, w, h)
-            .n(response -> saveOrFallback(filePath, response));
+            .map(response -> saveOrFallback(filePath, response));
     }
 
     @Override

@@ -220,7 +220,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
      * An entity id of zero means a full fetch, so every record is inserted without checking local
      * state.
      */
-    private ObservableSource toFavoriteUpsert(long entityId, SyncRecord favorite)
+    private ObservableSource<Boolean> toFavoriteUpsert(long entityId, SyncRecord favorite)
     {
         return saveFavoriteLocally(favorite, entityId == 0L);
     }
@@ -310,28 +310,28 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
     {
         return remoteApi
             .getPage(speakerId, offset, limit)
-            .x()
-            .H(Observable::fromIterable)
-            .T(ioScheduler)
-            .Q(MapReader::new)
-            .Q(Favorite::new)
-            .o0((int) limit)
-            .n(this::saveSpeakerList);
+            .toObservable()
+            .flatMap(Observable::fromIterable)
+            .observeOn(ioScheduler)
+            .map(MapReader::new)
+            .map(Favorite::new)
+            .toList((int) limit)
+            .map(this::saveSpeakerList);
     }
 
     private Single<Boolean> fetchFavoritePage(long speakerId, long offset, long limit)
     {
         return remoteApi
             .getPageBySpeaker(speakerId, offset, limit)
-            .x()
-            .H(Observable::fromIterable)
-            .T(ioScheduler)
-            .Q(MapReader::new)
-            .Q(SyncRecord::new)
-            .H(favorite ->
+            .toObservable()
+            .flatMap(Observable::fromIterable)
+            .observeOn(ioScheduler)
+            .map(MapReader::new)
+            .map(SyncRecord::new)
+            .flatMap(favorite ->
                 toFavoriteUpsert(speakerId, favorite))
-            .o0((int) limit)
-            .n(items -> !items.isEmpty());
+            .toList((int) limit)
+            .map(items -> !items.isEmpty());
     }
 
     private Observable<Boolean> saveFavoriteLocally(SyncRecord favorite, boolean fetchAllFav)
@@ -582,8 +582,8 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
 
         return remoteApi
             .getById(favoriteItem.code)
-            .n(ignored -> true)
-            .h(this::markSuccess);
+            .map(ignored -> true)
+            .doOnSuccess(this::markSuccess);
     }
 
     @Override
@@ -603,8 +603,8 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
             .getByIdAndFlag(
                 favoriteItem.code,
                 entityId)
-            .n(ignored -> true)
-            .h(response ->
+            .map(ignored -> true)
+            .doOnSuccess(response ->
                 onFavoriteAdded(favoriteItem, entityId, response));
     }
 
@@ -629,7 +629,7 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
 
         return remoteApi
             .getAll()
-            .l(response ->
+            .flatMap(response ->
                 parseManufacturerSpeakers(response));
     }
 
@@ -679,8 +679,8 @@ public class FavoriteRepositoryImpl implements FavoriteRepository, RemoteRequest
             .getByIdAndOwner(
                 favoriteItem.code,
                 entityId)
-            .n(ignored -> true)
-            .h(response ->
+            .map(ignored -> true)
+            .doOnSuccess(response ->
                 onFavoriteChanged(favoriteItem, entityId, response));
     }
 

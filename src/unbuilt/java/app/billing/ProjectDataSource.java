@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Single;
 public interface ProjectDataSource {
     Single<List<Driver>> querySpeakers(long memberId, SpeakerFilter filter, ProjectSortField sort, SortOrder order, long offset, long limit);
 
-    Single<List<Driver>> searchProjects(long memberId, String name, ProjectSortField sort, SortOrder order, long offset, long limit);
+    Single<List<Driver>> searchSpeakers(long memberId, String name, ProjectSortField sort, SortOrder order, long offset, long limit);
 
     Single<OptionalValue<Driver>> loadSpeaker(long id, int variant);
     Single<Double> computeSize(int memberId, int category);
@@ -25,8 +25,8 @@ public interface ProjectDataSource {
     void selectSpeaker(Driver speaker);
     void syncRecentlyUsed(List<Driver> speakers);
     void removeSpeaker(long id);
-    Observable<Boolean> observeChanges();
+    Observable<Boolean> observeDirty();
     Observable<List<Driver>> RxRecentlySpeakers();
     Single<Boolean> refreshSpeakers(long id);
-    Observable<Long> observeUpdates();
+    Observable<Long> observeCount();
 }

@@ -271,17 +271,17 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
      */
     private Single<Boolean> fetchHandles(long userId, long offset, long limit) {
         return this.api.getPageBySpeaker(userId, offset, limit)
-                .x().H(Observable::fromIterable).T(this.scheduler)
-                .Q(MapReader::new).Q(SpeakerParams::new)
-                .H(params -> this.cacheOrCreate(userId, params))
-                .o0((int)limit).n(items -> !items.isEmpty());
+                .toObservable().flatMap(Observable::fromIterable).observeOn(this.scheduler)
+                .map(MapReader::new).map(SpeakerParams::new)
+                .flatMap(params -> this.cacheOrCreate(userId, params))
+                .toList((int)limit).map(items -> !items.isEmpty());
     }
 
     private Single<Boolean> fetchProjects(long userId, long offset, long limit) {
         return this.api.getPage(userId, offset, limit)
-                .x().H(Observable::fromIterable).T(this.scheduler)
-                .Q(MapReader::new).Q(SpeakerRating::new)
-                .o0((int)limit).n(items -> storeStats(items));
+                .toObservable().flatMap(Observable::fromIterable).observeOn(this.scheduler)
+                .map(MapReader::new).map(SpeakerRating::new)
+                .toList((int)limit).map(items -> storeStats(items));
     }
 
     private ObservableSource<Boolean> fetchHandlesPage(long userId, Integer page) {
@@ -292,7 +292,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
      * userId 0 always overwrites. Any other userId goes through the pending-row check in
      * cacheProject.
      */
-    private ObservableSource cacheOrCreate(long userId, SpeakerParams params) {
+    private ObservableSource<Boolean> cacheOrCreate(long userId, SpeakerParams params) {
         return cacheProject(params, userId == 0);
     }
 
@@ -345,7 +345,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
 
     @Override
     public void clearVideo(long projectId) {
-        disposables.b(api.getCount(projectId).u(
+        disposables.add(api.getCount(projectId).subscribe(
                 r -> {
                 }, (error) -> {
                 }
@@ -363,21 +363,21 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
         // The local path needs offline mode, a premium session and f all to be true.
         return settingsStore.isOfflineEnabled() && userSession.isPremium() && f
                 ? queryDao.observeById(projectId, uuid).subscribeOn(scheduler).flatMap(this::loadProjectOrEmpty)
-                : api.getRemove(projectId).n((r) -> {
+                : api.getRemove(projectId).map((r) -> {
                     // The graphs, and the speaker when present, are copied into the "project" map,
                     // which is then used to build the project.
-                    Map<String, Object> p = r.get("project");
+                    Map<String, Object> p = (Map<String, Object>) r.get("project");
                     p.put("graphs", r.get("graphs"));
                     if (r.get("speaker") != null) p.put("speaker", r.get("speaker"));
                     return p;
-                }).n(SpeakerProject::new).n(OptionalValue::of);
+                }).map(SpeakerProject::new).map(OptionalValue::of);
     }
 
     @Override
     public Single<List<SpeakerProject>> queryVideoPage(long userId, long offset, long limit) {
         // Fixed query for this user, including "userInfo", newest dateAdd first.
         return this.api.getFiltered(userId, 0, 1, Arrays.asList("userInfo"), ProjectSortField.DateAdd.column, SortOrder.Desc.keyword, offset, limit)
-                .x().H(Observable::fromIterable).Q(SpeakerProject::new).o0((int)limit);
+                .toObservable().flatMap(Observable::fromIterable).map(SpeakerProject::new).toList((int)limit);
     }
 
     @Override
@@ -439,26 +439,26 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
                     .toList((int)limit);
         } else
             return this.api.getFiltered(0L, -1, -1, null, sort.column, order.keyword, offset, limit)
-                    .x().H(Observable::fromIterable).Q(SpeakerProject::new).o0((int)limit);
+                    .toObservable().flatMap(Observable::fromIterable).map(SpeakerProject::new).toList((int)limit);
     }
 
     @Override
     public Single<RatingStats> getVideoStats(long projectId, long userId) {
         return this.api.getRate(projectId, userId)
-                .n(r -> r.get("stat")).n(MapReader::new)
-                .n(RatingStats::new).h(p -> this.notifyChangedStats(projectId, p));
+                .map(r -> (Map<String, Object>) r.get("stat")).map(MapReader::new)
+                .map(RatingStats::new).doOnSuccess(p -> this.notifyChangedStats(projectId, p));
     }
 
     @Override
     public void removeVideo(long projectId) {
-        this.disposables.b(this.api.getById(projectId).u(res -> {
+        this.disposables.add(this.api.getById(projectId).subscribe(res -> {
         }, error -> {
         }));
     }
 
     @Override
     public Single<Boolean> saveVideoTitle(long projectId, long userId, String title) {
-        return this.api.getSharing(projectId, userId, title).n(p -> true).h(b -> this.notifyChangedSharing(projectId, b));
+        return this.api.getSharing(projectId, userId, title).map(p -> true).doOnSuccess(b -> this.notifyChangedSharing(projectId, b));
     }
 
     @Override
@@ -470,7 +470,7 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
                     .subscribeOn(this.scheduler)
                     .flatMap(local -> this.removeRemote(project, local));
         } else
-            return this.api.getArchive(project.getId()).n(r -> true).h(t -> this.notifyOnSuccess(project, t));
+            return this.api.getArchive(project.getId()).map(r -> true).doOnSuccess(t -> this.notifyOnSuccess(project, t));
     }
 
     @Override
@@ -498,8 +498,8 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
                     .flatMap(l -> this.syncAfterCreate(project, l));
         } else
             return this.api.getSearch(project.toMap())
-                    .n(MapReader::new)
-                    .n(result -> this.applyCreateResult(project, result));
+                    .map(MapReader::new)
+                    .map(result -> this.applyCreateResult(project, result));
     }
 
     /**
@@ -511,6 +511,6 @@ public class ProjectRepository implements VideoRepository, SyncRequestHandler.Sy
                     .subscribeOn(this.scheduler)
                     .flatMap(p -> this.updateProject(project, p))
                 : this.api.getUpdate(project.getId(), project.toMap())
-                    .n(r -> true).h(r -> this.notifyAfterUpdate(project, r));
+                    .map(r -> true).doOnSuccess(r -> this.notifyAfterUpdate(project, r));
     }
 }

@@ -75,13 +75,13 @@ public class SpeakerRepository implements ProjectDataSource {
      * narrowed to int, so values above Integer.MAX_VALUE would wrap.
      */
     private Single<Boolean> fetchSpeakers(long manufId, long start, long limit) {
-        return remoteApi.observeRange(manufId, start, limit).x()
-                .H(Observable::fromIterable)
-                .T(scheduler)
-                .Q(MapReader::new)
-                .Q(DriverSpec::new)
-                .o0((int) limit)
-                .n(this::saveSpeakers);
+        return remoteApi.observeRange(manufId, start, limit).toObservable()
+                .flatMap(Observable::fromIterable)
+                .observeOn(scheduler)
+                .map(MapReader::new)
+                .map(DriverSpec::new)
+                .toList((int) limit)
+                .map(this::saveSpeakers);
     }
 
     private ObservableSource<Boolean> fetchPage(long manufId, Integer page) {
@@ -130,9 +130,9 @@ public class SpeakerRepository implements ProjectDataSource {
         }
 
         return remoteApi.observePage(driverId, realRate)
-                .n(MapReader::new)
-                .n(Driver::new)
-                .n(OptionalValue::of);
+                .map(MapReader::new)
+                .map(Driver::new)
+                .map(OptionalValue::of);
     }
 
     @Override
@@ -194,15 +194,15 @@ public class SpeakerRepository implements ProjectDataSource {
         // The remote path sends the filter as a map, or null when there is no filter.
         return remoteApi.observeFiltered(manufId, filter != null ? filter.toMap() : null,
                 1, sort.column, order.keyword, lastId, limit)
-                .x()
-                .H(Observable::fromIterable)
-                .Q(MapReader::new)
-                .Q(Driver::new)
-                .o0((int) limit);
+                .toObservable()
+                .flatMap(Observable::fromIterable)
+                .map(MapReader::new)
+                .map(Driver::new)
+                .toList((int) limit);
     }
 
     @Override
-    public Single<List<Driver>> searchProjects(long manufId, String name,
+    public Single<List<Driver>> searchSpeakers(long manufId, String name,
                                                   ProjectSortField sort,
                                                   SortOrder order,
                                                   long lastId, long limit) {
@@ -212,11 +212,11 @@ public class SpeakerRepository implements ProjectDataSource {
             return remoteApi.observeSearch(manufId, name,
                     sort.column, order.keyword,
                     lastId, limit)
-                    .x()
-                    .H(Observable::fromIterable)
-                    .Q(MapReader::new)
-                    .Q(Driver::new)
-                    .o0((int) limit);
+                    .toObservable()
+                    .flatMap(Observable::fromIterable)
+                    .map(MapReader::new)
+                    .map(Driver::new)
+                    .toList((int) limit);
         }
 
         // Offline, sorting by views falls back to title ascending
@@ -250,12 +250,12 @@ public class SpeakerRepository implements ProjectDataSource {
     public Single<Double> computeSize(int lastId, int limit) {
         // The value is read from the "averageSDV" key of the response.
         return remoteApi.observeIndexed(lastId, limit)
-                .n(MapReader::new)
-                .n(x -> x.getDouble("averageSDV"));
+                .map(MapReader::new)
+                .map(x -> x.getDouble("averageSDV"));
     }
 
     @Override
-    public Observable<Boolean> observeChanges() {
+    public Observable<Boolean> observeDirty() {
         return hasMore;
     }
 
@@ -269,7 +269,7 @@ public class SpeakerRepository implements ProjectDataSource {
     }
 
     @Override
-    public Observable<Long> observeUpdates() {
+    public Observable<Long> observeCount() {
         return lastId;
     }
 
@@ -282,7 +282,7 @@ public class SpeakerRepository implements ProjectDataSource {
      * The response payload is dropped and the result is always true.
      */
     public Single<Boolean> syncSpeaker(Driver driver) {
-        return remoteApi.observeById(driver.getId()).n(x -> true);
+        return remoteApi.observeById(driver.getId()).map(x -> true);
     }
 
 }

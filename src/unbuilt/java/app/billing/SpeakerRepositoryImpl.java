@@ -55,26 +55,26 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
     {
         return remoteApi
             .getPageB(entityId, offset, limit)
-            .x()
-            .H(Observable::fromIterable)
-            .T(ioScheduler)
-            .Q(MapReader::new)
-            .Q(FilterSetting::new)
-            .o0((int) limit)
-            .n(this::saveSpeakers);
+            .toObservable()
+            .flatMap(Observable::fromIterable)
+            .observeOn(ioScheduler)
+            .map(MapReader::new)
+            .map(FilterSetting::new)
+            .toList((int) limit)
+            .map(this::saveSpeakers);
     }
 
     private Single<Boolean> fetchManufacturerPage(long entityId, long offset, long limit)
     {
         return remoteApi
             .getPageA(entityId, offset, limit)
-            .x()
-            .H(Observable::fromIterable)
-            .T(ioScheduler)
-            .Q(MapReader::new)
-            .Q(ThieleSmallParams::new)
-            .o0((int) limit)
-            .n(this::saveManufacturers);
+            .toObservable()
+            .flatMap(Observable::fromIterable)
+            .observeOn(ioScheduler)
+            .map(MapReader::new)
+            .map(ThieleSmallParams::new)
+            .toList((int) limit)
+            .map(this::saveManufacturers);
     }
 
     /**
@@ -173,9 +173,9 @@ public class SpeakerRepositoryImpl implements SpeakerRepository2
         // The remote path always returns a present optional.
         return remoteApi
             .getRecord(entityId)
-            .n(MapReader::new)
-            .n(SpeakerFilter::new)
-            .n(OptionalValue::of);
+            .map(MapReader::new)
+            .map(SpeakerFilter::new)
+            .map(OptionalValue::of);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class SyncControllerImpl implements SyncController {
     private Single<Boolean> runSync(boolean force) {
         // force maps to 1, otherwise 0.
         return syncRepo.observeCategory(force ? 1 : 0)
-                .n(x -> onSyncResult(force, x));
+                .map(x -> onSyncResult(force, x));
     }
 
     private Boolean onSyncResult(boolean force,
@@ -134,10 +134,10 @@ public class SyncControllerImpl implements SyncController {
         // Order: server time, then tags changed since checkTime, then entity steps, then
         // serverTime saved. A forced sync ends with runSync(true).
         return syncRepo.observeCategories()
-                .n(MapReader::new)
-                .n(x -> x.getLong("serverTime"))
-                .l(x -> serverTimeStep(checkTime, x))
-                .l(x -> syncAllIfNeeded(force, x));
+                .map(MapReader::new)
+                .map(x -> x.getLong("serverTime"))
+                .flatMap(x -> serverTimeStep(checkTime, x))
+                .flatMap(x -> syncAllIfNeeded(force, x));
     }
 
     @Override
@@ -158,8 +158,8 @@ public class SyncControllerImpl implements SyncController {
      */
     public Single<Boolean> checkServerTime(long sinceTime, long serverTime) {
         return syncRepo.observeTags(sinceTime)
-                .l(x -> syncFavoritesStep(sinceTime, x))
-                .h(x -> saveSyncTime(serverTime, x));
+                .flatMap(x -> syncFavoritesStep(sinceTime, x))
+                .doOnSuccess(x -> saveSyncTime(serverTime, x));
     }
 
     /**

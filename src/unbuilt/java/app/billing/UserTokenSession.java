@@ -56,7 +56,7 @@ public class UserTokenSession implements SessionStore, HeaderInterceptor.HeaderP
     @Override
     public Single<Boolean> clearSession() {
         return dataSource.observeCurrent()
-                .n(this::handleLogout);
+                .map(this::handleLogout);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class NetworkModule {
     }
 
     public Gson provideGson() {
-        return new GsonBuilder().e().b();
+        return new GsonBuilder().setLenient().create();
     }
 
     public HeaderInterceptor provideSessionStore() {
@@ -37,26 +37,26 @@ public class NetworkModule {
 
     public OkHttpClient provideOkHttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.e(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        x.b_2 okHttpBuilder = new OkHttpClient.b_2();
+        OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
         okHttpBuilder
-                .c(30, TimeUnit.SECONDS)
-                .g(10, TimeUnit.SECONDS)
-                .f(20, TimeUnit.SECONDS)
-                .a(logging)
-                .a(sessionStore);
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(logging)
+                .addInterceptor(sessionStore);
 
-        return okHttpBuilder.b();
+        return okHttpBuilder.build();
     }
 
     public Retrofit provideRetrofit(Gson gson, OkHttpClient clnt) {
-        return new Retrofit.b_2()
-                .b(baseUrl)
-                .a(GsonConverterFactory.f(gson))
-                .f(Executors.newSingleThreadExecutor())
-                .g(clnt)
-                .d();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .callbackExecutor(Executors.newSingleThreadExecutor())
+                .client(clnt)
+                .build();
     }
 
 }

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 
 
-public final class ProvideOkHttpClientFactory implements Provider<x> {
+public final class ProvideOkHttpClientFactory implements Provider<OkHttpClient> {
   private final NetworkModule module;
 
   public ProvideOkHttpClientFactory(NetworkModule module) {

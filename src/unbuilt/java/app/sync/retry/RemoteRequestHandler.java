@@ -38,8 +38,8 @@ public class RemoteRequestHandler extends HttpResponseHandler {
         }
         // A failed request is turned into a map holding the response under "___error"
         return this.cache.getByFilter(syncRecord.toMap())
-                .q(throwable -> MapBuilder.mapOf("___error", ((ApiException) throwable).getResponse()))
-                .l(map -> handleResponse(syncRecord, map));
+                .onErrorReturn(throwable -> MapBuilder.mapOf("___error", ((ApiException) throwable).getResponse()))
+                .flatMap(map -> handleResponse(syncRecord, map));
     }
 
     private Single<TaskQueue.TaskResult> saveRemote(SyncRecord syncRecord, SyncRecord syncRecord2) {

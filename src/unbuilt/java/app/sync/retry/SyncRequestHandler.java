@@ -56,8 +56,8 @@ public class SyncRequestHandler extends HttpResponseHandler {
                 // error reporting.
                 case Get:
                     return this.syncRemote.getShared(speakerParams.recordId)
-                            .q(throwable -> MapBuilder.mapOf("___error", ((ApiException) throwable).getResponse()))
-                            .l(response -> onGetResult(speakerParams, response));
+                            .onErrorReturn(throwable -> MapBuilder.mapOf("___error", ((ApiException) throwable).getResponse()))
+                            .flatMap(response -> onGetResult(speakerParams, response));
                 case CreateNew:
                 case ForceUpdate:
                 case None:
@@ -74,8 +74,8 @@ public class SyncRequestHandler extends HttpResponseHandler {
                     // As in Get, a failed request becomes a map holding the response under
                     // "___error".
                     return this.syncRemote.getQuery(map)
-                            .q(throwable -> MapBuilder.mapOf("___error", ((ApiException) throwable).getResponse()))
-                            .l(response -> onCreateResult(speakerParams, response));
+                            .onErrorReturn(throwable -> MapBuilder.mapOf("___error", ((ApiException) throwable).getResponse()))
+                            .flatMap(response -> onCreateResult(speakerParams, response));
                 default:
                     return Single.just(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None));
             }

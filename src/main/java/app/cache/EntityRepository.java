@@ -63,8 +63,8 @@ public final class EntityRepository<K extends Comparable<? super K>, E extends K
             if (updateSubscription != null) {
                 updateSubscription.dispose();
             }
-            updateSubscription = source.getUpdates().T(getQueue()).d0(list -> handleUpdates(list));
-            getDisposeBag().b(updateSubscription);
+            updateSubscription = source.getUpdates().observeOn(getQueue()).subscribe(list -> handleUpdates(list));
+            getDisposables().add(updateSubscription);
         } else {
             setEntityFetcher(null);
             setKeysFetcher(null);
@@ -159,7 +159,7 @@ public final class EntityRepository<K extends Comparable<? super K>, E extends K
     // region Paged Fetches
 
     // Kotlin default-argument bridge: bit 1 of mask selects refreshing = true
-    public static ListCache createPagedFlow$default(EntityRepository repository, boolean refreshing, Function1 fetch, int mask,
+    public static ListCache observeList$default(EntityRepository repository, boolean refreshing, Function1 fetch, int mask,
             Object marker) {
         // For example, mask 1 forces refreshing to true whatever was passed.
         return repository.createPagedFlow((mask & 1) != 0 ? true : refreshing, fetch);

@@ -12,7 +12,7 @@ public interface StoryGroup {
 
    String getId();
 
-   List<StoryItem> listItems();
+   List<StoryPageLocale> listItems();
 
    List<StorySection> listSections();
 

@@ -109,7 +109,7 @@ public class SingleEntityCache<K extends Comparable<? super K>,  E extends Keyed
     }
 
     @Override
-    protected void g0(Observer<? super Optional2<E>> observer) {
+    protected void subscribeActual(Observer<? super Optional2<E>> observer) {
         entitySubject.subscribe(observer);
     }
 

@@ -8,6 +8,6 @@ public final class PredicateKt {
      * Hands disposable to by.b and returns its result unchanged.
      */
     public static final boolean evaluate(Disposable disposable, DisposableContainer by) {
-        return by.b(disposable);
+        return by.add(disposable);
     }
 }

@@ -6,9 +6,9 @@ import app.cache.ListCache;
 import app.cache.Mapper;
 import app.cache.PageParams;
 import app.cache.SingleEntityCache;
-import app.model2.story.model.Story;
+import app.story.model.Story;
 import app.story.StoryRepository;
-import app.story.model2.StoryEntity;
+
 
 import com.ralderia.classes.util.PredicateKt;
 
@@ -23,13 +23,13 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Serves stories through an EntityRepository cache backed by StoryRepository. This class is also
- * the cache's mapper from StoryEntity to Story.
+ * the cache's mapper from app.story.model2.Story to Story.
  */
-public final class StoryDataSourceImpl implements StoryDataSource, Mapper<String, StoryEntity, Story> {
+public final class StoryDataSourceImpl implements StoryDataSource, Mapper<String, app.story.model2.Story, Story> {
 
     private final StoryRepository online;
 
-    private final EntityRepository<String, Story, StoryEntity, ?> cache;
+    private final EntityRepository<String, Story, app.story.model2.Story, ?> cache;
 
     private final CompositeDisposable disposables;
 
@@ -67,9 +67,9 @@ public final class StoryDataSourceImpl implements StoryDataSource, Mapper<String
     @Override
     public ListCache<String, Story, ?> observeStoriesByTags(List<String> tags) {
         return EntityRepository.observeList$default(cache, false,
-                new Function1<PageParams<String, ?, ?>, Single<List<StoryEntity>>>() {
+                new Function1<PageParams<String, ?, ?>, Single<List<app.story.model2.Story>>>() {
                     @Override
-                    public final Single<List<StoryEntity>> a(PageParams<String, ?, ?> it) {
+                    public final Single<List<app.story.model2.Story>> invoke(PageParams<String, ?, ?> it) {
                         // The offset is page times perPage: page 2 with perPage 20 starts at 40.
                         return getOnline().fetchStories(tags,
                                 it.getPage() * it.getPerPage(), it.getPerPage());
@@ -89,7 +89,7 @@ public final class StoryDataSourceImpl implements StoryDataSource, Mapper<String
     }
 
     @Override
-    public Story wrapEntity(StoryEntity entity) {
+    public Story map(app.story.model2.Story entity) {
         return new Story(entity);
     }
 

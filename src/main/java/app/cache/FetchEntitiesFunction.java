@@ -35,11 +35,11 @@ final class FetchEntitiesFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object o) {
-        return a((PageParams) o);
+    public Object invoke(Object o) {
+        return invoke((PageParams) o);
     }
 
-    public final Single a(PageParams it) {
-        return ((Single) fetch.a(it)).map((Function<List, List>) list -> mapEntities(repository, list));
+    public final Single invoke(PageParams it) {
+        return ((Single) fetch.invoke(it)).map((Function<List, List>) list -> mapEntities(repository, list));
     }
 }

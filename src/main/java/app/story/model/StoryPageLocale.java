@@ -71,7 +71,7 @@ public final class StoryPageLocale implements Serializable {
 
     public StoryPageLocale(@NotNull app.story.model2.StoryPageLocale locale) {
         // Each source getter feeds the field of the same name, in constructor order.
-        this(locale.getVideoURL(), locale.getLoc(), locale.getTitle(), locale.getDesc(), locale.getImageURL(), locale.getActionBtn(), locale.getActionLink());
+        this(locale.getVideoUrl(), locale.getLoc(), locale.getTitle(), locale.getDesc(), locale.getImageUrl(), locale.getActionBtn(), locale.getActionLink());
     }
 
     @NotNull

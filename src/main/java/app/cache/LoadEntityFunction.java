@@ -32,11 +32,11 @@ final class LoadEntityFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object o) {
-        return a((LoadParams) o);
+    public Object invoke(Object o) {
+        return invoke((LoadParams) o);
     }
 
-    public final Single a(LoadParams it) {
+    public final Single invoke(LoadParams it) {
         Single result;
         // A null key yields an empty Optional2 without querying the source.
         if (it.getKey() == null) {

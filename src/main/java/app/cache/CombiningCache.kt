@@ -1,22 +1,22 @@
 package app.cache;
 
-import e.a.a.b.h_2;
-import e.a.a.b.i_2;
-import e.a.a.c.a_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.concurrent.withLock;
 
-abstract class CombiningCache<K : Comparable<K>, E : KeyedEntity<K>>(val queue: h_2) {
+abstract class CombiningCache<K : Comparable<K>, E : KeyedEntity<K>>(val queue: Scheduler) {
     protected val lock = ReentrantLock()
     /**
      * Held weakly, so registering here does not keep an observer reachable.
      */
     protected val observers: MutableList<WeakReference<CombineObserver<K, E, *>>> = mutableListOf()
     protected val entities: MutableMap<K, E> = mutableMapOf()
-    protected val disposables = a_2()
+    protected val disposables = CompositeDisposable()
 
     open fun putEntity(source: String, entity: E) {
         lock.withLock {
@@ -37,13 +37,13 @@ abstract class CombiningCache<K : Comparable<K>, E : KeyedEntity<K>>(val queue: 
         }
     }
 
-    public abstract fun RxRequestForCombine(source: String, entity: E, cached: Boolean = true): i_2<E>
+    public abstract fun loadEntity(source: String, entity: E, cached: Boolean = true): Single<E>
 
-    public abstract fun RxRequestForCombine(
+    public abstract fun loadEntities(
         source: String,
         entities: List<E>,
         cached: Boolean = true
-    ): i_2<List<E>>
+    ): Single<List<E>>
 
     /**
      * CombineObserver calls this from its own constructor.

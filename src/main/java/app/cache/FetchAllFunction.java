@@ -32,13 +32,13 @@ final class FetchAllFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object o) {
-        return a((PageParams) o);
+    public Object invoke(Object o) {
+        return invoke((PageParams) o);
     }
 
-    public final Single a(PageParams it) {
+    public final Single invoke(PageParams it) {
         // The cast holds because the repository installs this function only for a BatchSource.
         return ((BatchSource) source).observeEntities()
-                .n((Function<List, List>) list -> mapEntities(repository, list));
+                .map((Function<List, List>) list -> mapEntities(repository, list));
     }
 }

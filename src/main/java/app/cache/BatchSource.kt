@@ -1,10 +1,10 @@
 package app.cache;
 
-import e.a.a.b.i_2;
+import io.reactivex.rxjava3.core.Single;
 
 interface BatchSource<Key : Comparable<Key>, EB : KeyedSource<Key>> : DataSource<Key, EB> {
     /**
      * Each element of this stream is a whole list of items, not one item.
      */
-    val observeEntities: i_2<List<EB>>
+    fun observeEntities(): Single<List<EB>>
 }

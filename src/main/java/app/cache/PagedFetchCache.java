@@ -42,7 +42,7 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
                 .subscribe(it -> deliverEntities(weak, (List) it));
 
         // Registered with the subscriptions so it is disposed together with them.
-        getSubscriptions().b(disposable);
+        getSubscriptions().add(disposable);
 
         if (initialLoad)  {
             // Marks that a request has gone out. applyRefresh passes the negation of this flag
@@ -89,21 +89,21 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
      */
     private static ObservableSource fetchPage(Function1 fetch, WeakReference weak, PageParams it) {
         // A failed fetch is reported and turned into an empty page
-        final Observable err = (Observable) ((Single) fetch.a(it))
+        final Observable err = (Observable) ((Single) fetch.invoke(it))
                 .toObservable()
-                .W(error -> {
+                .onErrorReturn(error -> {
                     final CombineObserver observer = (CombineObserver) weak.get();
                     if (observer != null)  {
                         final PublishSubject errors = observer.getErrors();
                         if (errors != null)  {
-                            errors.e(error);
+                            errors.onNext(error);
                         }
                     }
                     final CombineObserver current = (CombineObserver) weak.get();
                     if (current != null)  {
                         final BehaviorSubject state = current.getState();
                         if (state != null)  {
-                            state.e(CombineObserver.LoadState.None);
+                            state.onNext(CombineObserver.LoadState.None);
                         }
                     }
                     return CollectionsKt.emptyList();
@@ -116,7 +116,7 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
         if (observer != null)  {
             final BehaviorSubject state = observer.getState();
             if (state != null)  {
-                state.e(CombineObserver.LoadState.None);
+                state.onNext(CombineObserver.LoadState.None);
             }
         }
     }
@@ -134,7 +134,7 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
                 final CombineObserver current = (CombineObserver) weak.get();
                 final String observerId = current == null ? "" : current.getObserverId();
 
-                final Single single = CombiningCache.loadEntities$default(holder, observerId, it, false, 4, null);
+                final Single single = holder.loadEntities(observerId, it, true);
                 if (single != null)  {
                     entities = single.toObservable();
                 }
@@ -207,7 +207,7 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
     public final void startRefresh(boolean resetCache, Extra extra, CollectionExtra collectionExtra)  {
         final WeakReference weak = new WeakReference(this);
         // The refresh holds the cache weakly and is added to the subscriptions.
-        getSubscriptions().b(Single.create(it -> refreshAndNotify(weak, resetCache, extra, collectionExtra, it)).observeOn(getQueue()).subscribeOn(getQueue()).subscribe());
+        getSubscriptions().add(Single.create(it -> refreshAndNotify(weak, resetCache, extra, collectionExtra, it)).observeOn(getQueue()).subscribeOn(getQueue()).subscribe());
     }
 
     private static void refreshAndNotify(WeakReference weak, boolean resetCache, Object extra, Object collectionExtra, SingleEmitter emitter)  {

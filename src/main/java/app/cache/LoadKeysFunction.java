@@ -35,11 +35,11 @@ final class LoadKeysFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object a(Object o) {
-        return a((KeyParams) o);
+    public Object invoke(Object o) {
+        return invoke((KeyParams) o);
     }
 
-    public final Single a(KeyParams it) {
+    public final Single invoke(KeyParams it) {
         return source.getByKeys2(it.getKeys()).map((Function<List, List>) list -> mapEntities(repository, list));
     }
 }

@@ -46,7 +46,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         mappers = new ArrayList<>();
     }
 
-    private static final List mapListVariadic(CombineSource combineSource, List list, Object arg1) {
+    private static final List mapListVariadic(CombineSource combineSource, List list, Object arg1) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -107,7 +107,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
     }
 
     // Fills in the default arguments of createSourceForKey selected by the bits of mask.
-    public static SingleEntityCache createSourceForKeyDefaults(EntityCache cache, Comparable key, boolean refreshing, boolean resetCache, int mask, Object marker) {
+    public static SingleEntityCache observeEntity(EntityCache cache, Comparable key, boolean refreshing, boolean resetCache, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createSingle");
         }
@@ -121,37 +121,37 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
      * Each applyN helper passes the entity and the N values delivered with it, in source order, to
      * the mapper's combine as an Object array.
      */
-    private static final KeyedEntity applyOne(CombineSource combineSource, KeyedEntity entity, Object arg1) {
+    private static final KeyedEntity applyOne(CombineSource combineSource, KeyedEntity entity, Object arg1) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1})).getFirst();
     }
 
-    private static final KeyedEntity applyTwo(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2) {
+    private static final KeyedEntity applyTwo(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2})).getFirst();
     }
 
-    private static final KeyedEntity applyThree(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2, Object arg3) {
+    private static final KeyedEntity applyThree(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2, Object arg3) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3})).getFirst();
     }
 
-    private static final KeyedEntity applyFour(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2, Object arg3, Object arg4) {
+    private static final KeyedEntity applyFour(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4})).getFirst();
     }
 
-    private static final KeyedEntity applyFive(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
+    private static final KeyedEntity applyFive(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4, arg5})).getFirst();
     }
 
-    private static final KeyedEntity applySix(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6) {
+    private static final KeyedEntity applySix(CombineSource combineSource, KeyedEntity entity, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6})).getFirst();
     }
 
-    private static final KeyedEntity applyVariadic(CombineSource combineSource, KeyedEntity entity, Object arg1) {
+    private static final KeyedEntity applyVariadic(CombineSource combineSource, KeyedEntity entity, Object arg1) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         return (KeyedEntity) ((Pair) combineSource.getCombine().apply(entity, new Object[]{arg1})).getFirst();
     }
@@ -170,7 +170,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
      * applies only to non-collection iterables. Output keeps input order, one entity per input,
      * and the same holds for the other mapList helpers.
      */
-    private static final List mapListOne(CombineSource combineSource, List list, Object arg1) {
+    private static final List mapListOne(CombineSource combineSource, List list, Object arg1) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -180,7 +180,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         return result;
     }
 
-    private static final List mapListTwo(CombineSource combineSource, List list, Object arg1, Object arg2) {
+    private static final List mapListTwo(CombineSource combineSource, List list, Object arg1, Object arg2) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -190,7 +190,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         return result;
     }
 
-    private static final List mapListThree(CombineSource combineSource, List list, Object arg1, Object arg2, Object arg3) {
+    private static final List mapListThree(CombineSource combineSource, List list, Object arg1, Object arg2, Object arg3) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -200,7 +200,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         return result;
     }
 
-    private static final List mapListFour(CombineSource combineSource, List list, Object arg1, Object arg2, Object arg3, Object arg4) {
+    private static final List mapListFour(CombineSource combineSource, List list, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -210,7 +210,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         return result;
     }
 
-    private static final List mapListFive(CombineSource combineSource, List list, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
+    private static final List mapListFive(CombineSource combineSource, List list, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -220,7 +220,7 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         return result;
     }
 
-    private static final List mapListSix(CombineSource combineSource, List list, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6) {
+    private static final List mapListSix(CombineSource combineSource, List list, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6) throws Throwable {
         Intrinsics.checkNotNullParameter(combineSource, "$ms");
         Intrinsics.checkNotNullExpressionValue(list, "es");
         ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -455,9 +455,9 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
                         // is never stored, because applyOperationToEntity skips null. With no
                         // entityFetcher set, nothing happens. The subscription is kept in
                         // getDisposables().
-                        Disposable disposable = ((Single) fetcher.invoke(new LoadParams<>(false, false, false, key, null, null, null, 119, null))).o(getQueue())
-                                .l(optional -> resolveFetchedEntity(cache, (Optional2) optional)).subscribe(entity -> applyOperationToEntity(cache, operation, (KeyedEntity) entity), error -> ignoreFetchError((Throwable) error));
-                        getDisposables().b(disposable);
+                        Disposable disposable = ((Single) fetcher.invoke(new LoadParams<>(false, false, false, key, null, null, null, 119, null))).observeOn(getQueue())
+                                .flatMap(optional -> resolveFetchedEntity(cache, (Optional2) optional)).subscribe(entity -> applyOperationToEntity(cache, operation, (KeyedEntity) entity), error -> ignoreFetchError((Throwable) error));
+                        getDisposables().add(disposable);
                     }
                     break;
                 }
@@ -486,9 +486,9 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
                         // Same scheme for many keys. Fetched entities pass through loadEntities
                         // without being stored, then applyOperations stores them and notifies with
                         // the one operation.
-                        Disposable disposable = ((Single) fetcher.invoke(new KeyParams<>(false, false, false, keys, null, null, 55, null))).o(getQueue())
-                                .l(list -> resolveFetchedEntities(cache, (List) list)).subscribe(list -> applyOperationToEntities(cache, operation, (List) list), error -> ignoreKeysError((Throwable) error));
-                        getDisposables().b(disposable);
+                        Disposable disposable = ((Single) fetcher.invoke(new KeyParams<>(false, false, false, keys, null, null, 55, null))).observeOn(getQueue())
+                                .flatMap(list -> resolveFetchedEntities(cache, (List) list)).subscribe(list -> applyOperationToEntities(cache, operation, (List) list), error -> ignoreKeysError((Throwable) error));
+                        getDisposables().add(disposable);
                     }
                     break;
                 }
@@ -578,9 +578,9 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         Function1 fetcher = this.keysFetcher;
         if (fetcher != null) {
             EntityCache cache = this;
-            Disposable disposable = ((Single) fetcher.invoke(new KeyParams<>(false, false, false, keptKeys, null, null, 55, null))).o(getQueue())
-                    .l(list -> resolveFetchedBatch(cache, (List) list)).subscribe(list -> applyMixedOperations(cache, keptOperations, (List) list), error -> ignoreBatchError((Throwable) error));
-            getDisposables().b(disposable);
+            Disposable disposable = ((Single) fetcher.invoke(new KeyParams<>(false, false, false, keptKeys, null, null, 55, null))).observeOn(getQueue())
+                    .flatMap(list -> resolveFetchedBatch(cache, (List) list)).subscribe(list -> applyMixedOperations(cache, keptOperations, (List) list), error -> ignoreBatchError((Throwable) error));
+            getDisposables().add(disposable);
         }
     }
 
@@ -632,13 +632,13 @@ public class EntityCache<K extends Comparable<? super K>, E extends KeyedEntity<
         CollectionExtra extra = this.extra;
         Function1 entityFetcher = this.entityFetcher;
         Intrinsics.checkNotNull(entityFetcher);
-        return new SingleObservableCollection<>(this, queue, extra, initial, resetCache, entityFetcher);
+        return new SingleObservableCollection(this, queue, extra, initial, resetCache, entityFetcher);
     }
 
     public final SingleEntityCache<K, E, ?> createFetchingSource(K key, boolean refreshing,
             Function1<? super LoadParams<K, E, ?, CollectionExtra>, ? extends Single<Optional2<E>>> fetch) {
         Intrinsics.checkNotNullParameter(fetch, "fetch");
-        return new SingleObservableCollection<>(this, getQueue(), key, null, extra, refreshing, fetch, 8, null);
+        return new SingleObservableCollection(this, getQueue(), key, null, extra, refreshing, fetch);
     }
 
     /**

@@ -1,7 +1,9 @@
 package app.cache;
 
-import e.a.a.b.e_2;
-import e.a.a.j.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.lang.ref.WeakReference;
 import java.util.UUID;
@@ -9,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 abstract class CombineObserver<K : Comparable<K>, E : KeyedEntity<K>, EL : Any>(
     holder: CombiningCache<K, E>
-) : e_2<EL>() {
+) : Observable<EL>() {
     val observerId: String
     val lock = ReentrantLock()
     /**
@@ -19,10 +21,10 @@ abstract class CombineObserver<K : Comparable<K>, E : KeyedEntity<K>, EL : Any>(
     /**
      * Starts as None until a load begins.
      */
-    val stateSubject: e.a.a.j.a_2<CombineObserver.LoadState> = e.a.a.j.a_2.u0(CombineObserver.LoadState.None)
-    val errorSubject: b_2<Throwable> = b_2.t0()
+    val state: BehaviorSubject<CombineObserver.LoadState> = BehaviorSubject.createDefault(CombineObserver.LoadState.None)
+    val errors: PublishSubject<Throwable> = PublishSubject.create()
 
-    var subscriptions: e.a.a.c.a_2
+    var subscriptions: CompositeDisposable
         private set
     open fun onKeysChanged(keys: Set<K>) {}
 
@@ -50,7 +52,7 @@ abstract class CombineObserver<K : Comparable<K>, E : KeyedEntity<K>, EL : Any>(
 
     init {
         observerId = UUID.randomUUID().toString()
-        subscriptions = e.a.a.c.a_2()
+        subscriptions = CompositeDisposable()
         this.holder = WeakReference<CombiningCache<K, E>>(holder)
         // Runs in the base constructor, so subclass properties are not yet set when the cache
         // receives this.

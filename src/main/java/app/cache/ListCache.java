@@ -199,7 +199,7 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
 
             int i = 0;
             for (E item : this.entities) {
-                if (Intrinsics.c(item.getKey(), entity.getKey())) {
+                if (Intrinsics.areEqual(item.getKey(), entity.getKey())) {
                     idx = i;
                     break;
                 }
@@ -219,7 +219,7 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
     }
 
     @Override
-    protected void g0(Observer<? super List<? extends E>> observer)  {
+    protected void subscribeActual(Observer<? super List<? extends E>> observer)  {
         this.entitySubject.subscribe(observer);
     }
 
