@@ -66,7 +66,7 @@ public class ReviewDialog extends DialogFragment
         DataRepository.getInstance().sendRating((int)ratingBar.getRating(), speaker.getId(), new ResultCallbackVoid() {
             @Override
             public void onComplete(ApiError error) {
-                if (handle.get() == null && ((ReviewDialog)handle.get()).A2()) {
+                if (handle.get() == null || ((ReviewDialog)handle.get()).isDetached()) {
                     return;
                 }
                 // Only a successful send closes the dialog and reports Send.
@@ -89,8 +89,8 @@ public class ReviewDialog extends DialogFragment
     }
 
     @Override
-    public void R2() {
-        super.R2();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -143,7 +143,7 @@ public class ReviewDialog extends DialogFragment
 
         final AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setView(view)
-                .b(false)
+                .setCancelable(false)
                 .create();
 
         ratingBar = view.findViewById(R.id.RatingBar);

@@ -73,7 +73,7 @@ public class ViewReviewActivity extends AppCompatActivity {
         //user info
         String userTitle = TextHelper.formatUs("%s-%s %s",
                 review.getUserName(), getString(R.string.own_len).toLowerCase(),
-                getString(review.getOwnLength().getTitleRes()).toLowerCase());
+                getString(review.getOwnLength().getLabelRes()).toLowerCase());
         Spannable spannable = new SpannableString(userTitle);
         // The author's name is colored black and the rest gray, and the split falls at the name's
         // length. For a 3-character name the black span covers indices 0 to 3, and gray starts at
@@ -184,7 +184,7 @@ public class ViewReviewActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The review is taken through currentActivity rather than captured here, so a
                 // review replaced by the editor is the one rated. Positive votes send 1.
-                DataRepository.getInstance().sendRating(1, currentActivity.review, new ResultCallbackVoid() {
+                DataRepository.getInstance().sendFeedback(1, currentActivity.review, new ResultCallbackVoid() {
                     @Override
                     public void onComplete(ApiError error) {
                         // The callback can arrive after state was saved, when currentActivity is
@@ -205,7 +205,7 @@ public class ViewReviewActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Negative votes send -1. They are handled the same way as positive votes.
-                DataRepository.getInstance().sendRating(-1, currentActivity.review, new ResultCallbackVoid() {
+                DataRepository.getInstance().sendFeedback(-1, currentActivity.review, new ResultCallbackVoid() {
                     @Override
                     public void onComplete(ApiError error) {
                         if (error == null && currentActivity != null) {

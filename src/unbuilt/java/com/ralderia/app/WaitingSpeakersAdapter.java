@@ -86,8 +86,8 @@ public class WaitingSpeakersAdapter extends RecyclerView.Adapter<WaitingSpeakers
                 // so that getItemCount matches the stored state.
                 DataRepository.getInstance().removeWaitReviewSpeaker(driver.getId());
                 ((WaitingSpeakersAdapter)handle.get()).speakers = DataRepository.getInstance().getWaitReviewSpeakers();
-                ((WaitingSpeakersAdapter)handle.get()).t(hld.k());
-                ((WaitingSpeakersAdapter)handle.get()).p(hld.k(), ((WaitingSpeakersAdapter)handle.get()).speakers.size());
+                ((WaitingSpeakersAdapter)handle.get()).notifyItemRemoved(hld.getAdapterPosition());
+                ((WaitingSpeakersAdapter)handle.get()).notifyItemRangeChanged(hld.getAdapterPosition(), ((WaitingSpeakersAdapter)handle.get()).speakers.size());
                 // Removing the last waiting speaker ends the reminder through onSkipAll, as
                 // skipping all would.
                 if (((WaitingSpeakersAdapter)handle.get()).speakers.isEmpty()) {
@@ -101,7 +101,7 @@ public class WaitingSpeakersAdapter extends RecyclerView.Adapter<WaitingSpeakers
         final String previewPath = driver.buildPreviewPath(App.getInstance().dpToPx(200), App.getInstance().dpToPx(200));
         // An empty path means there is no preview: the placeholder is shown and no fetch starts.
         if (previewPath.length() == 0) {
-            Drawable placeholderImage = androidx.core.content.ContextCompat.f(context, R.drawable.picture);
+            Drawable placeholderImage = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.picture);
             holder.preview.setImageDrawable(placeholderImage);
             return;
         }
@@ -113,7 +113,7 @@ public class WaitingSpeakersAdapter extends RecyclerView.Adapter<WaitingSpeakers
             holder.preview.setImageBitmap(bitmap);
         } else {
             // show the placeholder until the preview has been fetched to previewPath
-            Drawable placeholderImage = androidx.core.content.ContextCompat.f(context, R.drawable.picture);
+            Drawable placeholderImage = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.picture);
             holder.preview.setImageDrawable(placeholderImage);
             DataRepository.getInstance().sendReport(driver.getPreviewUrl(), previewPath,
                     App.getInstance().dpToPx(200), App.getInstance().dpToPx(200), new ResultCallbackVoid() {
@@ -125,7 +125,7 @@ public class WaitingSpeakersAdapter extends RecyclerView.Adapter<WaitingSpeakers
                                 Bitmap bitmap = BitmapFactory.decodeFile(previewPath);
                                 holder.preview.setImageBitmap(bitmap);
                             } else {
-                                Drawable placeholderImage = androidx.core.content.ContextCompat.f(context, R.drawable.picture);
+                                Drawable placeholderImage = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.picture);
                                 holder.preview.setImageDrawable(placeholderImage);
                             }
                         }
