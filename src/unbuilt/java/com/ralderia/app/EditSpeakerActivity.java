@@ -25,7 +25,7 @@ import api.client.ResultHandler;
 import api.client.UserSession;
 import app.billing.ProjectDataSource;
 import app.model2.Driver;
-import core.api.client.model.Speaker;
+import app.model2.Speaker;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralderia.classes.TextHelper;
@@ -445,13 +445,13 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 						// the upload finishes.
 						if (previewFilePath != null && previewFilePath.length() > 0) {
 							// if there is image to upload
-							DataRepository.getInstance().uploadImage(EntityType.AEEnityTypeSpeaker.getCode(), dresult.getId(),
+							DataRepository.getInstance().requestPreview(EntityType.AEEnityTypeSpeaker.getCode(), dresult.getId(),
 									previewFilePath,
 									new ResultCallbackVoid() {
 										@Override
 										public void onComplete(ApiError error) {
 											AlertUtils.dismissAlert(EditSpeakerActivity.activeInstance, "Progress");
-											dataSource.removeSpeaker(speaker.getId());
+											dataSource.deleteSpeaker(speaker.getId());
 											if (error == null && activeInstance != null) {
 												activeInstance.showResultDialog(isNew, true, dresult.getId());
 											} else {
@@ -462,7 +462,7 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 										}
 									});
 						} else {
-							dataSource.removeSpeaker(speaker.getSpeakerId());
+							dataSource.deleteSpeaker(speaker.getSpeakerId());
 							AlertUtils.dismissAlert(EditSpeakerActivity.activeInstance, "Progress");
 							if (activeInstance != null)
 								activeInstance.showResultDialog(isNew, true, dresult.getId());
@@ -485,7 +485,7 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 						// entity under the returned suggestion id.
 						if (previewFilePath != null && previewFilePath.length() > 0) {
 							// if there is image to upload
-							DataRepository.getInstance().uploadImage(EntityType.AEEnityTypeSpeakerSuggest.getCode(), speakerResult.getId(),
+							DataRepository.getInstance().requestPreview(EntityType.AEEnityTypeSpeakerSuggest.getCode(), speakerResult.getId(),
 									previewFilePath,
 									new ResultCallbackVoid() {
 										@Override

@@ -7,6 +7,6 @@ public final class EditSpeakerFieldSetter {
    * Assigns the activity's data source field directly, with no check on state.
    */
   public static void setSpeakerState(EditSpeakerActivity f, ProjectDataSource state) {
-    f.projectDataSource = state;
+    f.dataSource = state;
   }
 }

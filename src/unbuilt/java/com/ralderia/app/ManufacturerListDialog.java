@@ -43,7 +43,7 @@ public class ManufacturerListDialog extends DialogFragment implements AdapterVie
      * follow.
      */
     private class ManufacturerAdapter extends ArrayAdapter<Manufacturer> implements AbsListView.OnScrollListener {
-        private SearchStateHelper.SearchState searchState;
+        private SearchAvailability.CanSearchStatus searchState;
         private int offset;
         private Context context;
         private Long manufacturerId;
@@ -59,12 +59,12 @@ public class ManufacturerListDialog extends DialogFragment implements AdapterVie
         }
 
         private void loadNextPage() {
-            if (SearchStateHelper.isSearchBlocked(searchState)) {
+            if (SearchAvailability.isSearchBlocked(searchState)) {
                 return;
             }
             // The state moves to searching before the request goes out. The callback always
             // replaces it with Can or No.
-            searchState = SearchStateHelper.SearchState.CanSearchSearching;
+            searchState = SearchAvailability.CanSearchStatus.CanSearchSearching;
             WeakReference handle = new WeakReference(this);
             DataRepository.getInstance().searchSuggestions(null, offset, 15, SortField.AESortName, SortOrder.AEOrderAsc,
                     new ListResultHandler<Manufacturer>() {
@@ -79,12 +79,12 @@ public class ManufacturerListDialog extends DialogFragment implements AdapterVie
                                 // error ends paging, and that also removes the loading row from
                                 // getCount.
                                 if (manufs.size() == 15) {
-                                    ((ManufacturerAdapter) handle.get()).setSearchState(SearchStateHelper.SearchState.CanSearchCan);
+                                    ((ManufacturerAdapter) handle.get()).setSearchState(SearchAvailability.CanSearchStatus.CanSearchCan);
                                 } else {
-                                    ((ManufacturerAdapter) handle.get()).setSearchState(SearchStateHelper.SearchState.CanSearchNo);
+                                    ((ManufacturerAdapter) handle.get()).setSearchState(SearchAvailability.CanSearchStatus.CanSearchNo);
                                 }
                             } else {
-                                ((ManufacturerAdapter) handle.get()).setSearchState(SearchStateHelper.SearchState.CanSearchNo);
+                                ((ManufacturerAdapter) handle.get()).setSearchState(SearchAvailability.CanSearchStatus.CanSearchNo);
                             }
                             ((ManufacturerAdapter) handle.get()).notifyDataSetChanged();
                         }
@@ -105,13 +105,13 @@ public class ManufacturerListDialog extends DialogFragment implements AdapterVie
 
         public void reset() {
             // Starts over at offset 0 with an empty list and requests the first page at once.
-            searchState = SearchStateHelper.SearchState.CanSearchCan;
+            searchState = SearchAvailability.CanSearchStatus.CanSearchCan;
             offset = 0;
             clear();
             loadNextPage();
         }
 
-        public void setSearchState(SearchStateHelper.SearchState state) {
+        public void setSearchState(SearchAvailability.CanSearchStatus state) {
             searchState = state;
         }
 
@@ -120,7 +120,7 @@ public class ManufacturerListDialog extends DialogFragment implements AdapterVie
             // one extra row for the loading cell while more pages may follow
             int addon = 0;
             // With 15 loaded and the state not No, getCount is 16, and row 15 is the loader.
-            if (searchState != SearchStateHelper.SearchState.CanSearchNo) {
+            if (searchState != SearchAvailability.CanSearchStatus.CanSearchNo) {
                 addon = 1;
             }
             return super.getCount() + addon;
@@ -197,8 +197,8 @@ public class ManufacturerListDialog extends DialogFragment implements AdapterVie
     }
 
     @Override
-    public void R2() {
-        super.R2();
+    public void onDetach() {
+        super.onDetach();
         // listener is cleared here and is set again only by onAttach.
         listener = null;
     }
