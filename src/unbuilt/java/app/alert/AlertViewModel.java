@@ -59,11 +59,11 @@ public final class AlertViewModel extends MainViewModel {
      * Tag and userInfo pass through unchanged, so one listener can tell several alerts apart.
      */
     public final void onPositiveClick() {
-        getMessages().send(new ButtonEvent(data.getTag(), ButtonType.Positive, data.getUserInfo()));
+        getMessages().onNext(new ButtonEvent(data.getTag(), ButtonType.Positive, data.getUserInfo()));
     }
 
     public final void onNegativeClick() {
-        getMessages().send(new ButtonEvent(data.getTag(), ButtonType.Negative, data.getUserInfo()));
+        getMessages().onNext(new ButtonEvent(data.getTag(), ButtonType.Negative, data.getUserInfo()));
     }
 
     /**

@@ -144,10 +144,10 @@ public class Navigator {
 
         if (driver != null) {
             // The project is passed as a serialized string
-            b.putString(GraphsBaseFragment.Companion.getProjectJsonKey(), new Gson().r(driver.toMap()));
+            b.putString(GraphsBaseFragment.Companion.getProjectKey(), new Gson().toJson(driver.toMap()));
         }
 
-        b.putInt(GraphsActivity.Companion.getOpenTabKey(), openTab);
+        b.putInt(GraphsActivity.Companion.getTYPE_KEY(), openTab);
 
         Intent intent = new Intent(context, GraphsActivity.class);
         intent.putExtras(b);

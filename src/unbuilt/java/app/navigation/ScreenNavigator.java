@@ -31,8 +31,8 @@ public final class ScreenNavigator {
      * The intent is implicit, so the system chooses the app that handles the URL.
      */
     public final void openUrl(Context context, String url) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (Exception ignored) {
@@ -40,52 +40,51 @@ public final class ScreenNavigator {
     }
 
     public final void openAddVolumes(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, AddVolumesHostActivity.class));
     }
 
     public final void openDisplayedGraphs(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, DisplayedGraphsActivity.class));
     }
 
     public final void openGraphRanges(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, GraphRangesActivity.class));
     }
 
     public final void openLimitedPro(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, PROLimitedController.class));
     }
 
     public final void openPromoPro(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, PROPromoActivity.class));
     }
 
     public final void openParts(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, PartsHostActivity.class));
     }
 
     public final void openPresentation(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, PresentationActivity.class));
     }
 
     /**
      * The ids and the starting id travel as extras under key names taken from
-     * StoriesHostActivity.KEYS. Sender and receiver therefore stay on the same keys.
+     * StoriesHostActivity's companion. Sender and receiver therefore stay on the same keys.
      */
     public final void openStories(Context context, List<String> ids, String startId) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(ids, "ids");
-        Intrinsics.g(startId, "startId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(ids, "ids");
+        Intrinsics.checkNotNullParameter(startId, "startId");
         Intent intent = new Intent(context, StoriesHostActivity.class);
-        StoriesHostActivity.Keys keys = StoriesHostActivity.KEYS;
-        intent.putExtra(keys.getIdsExtra(), CollectionsKt.b0(ids, ",", null, null, 0, null, null, 62, null));
-        intent.putExtra(keys.getStartIdExtra(), startId);
+        intent.putExtra(StoriesHostActivity.Companion.getIdsExtra(), CollectionsKt.joinToString(ids, ",", "", "", -1, "...", null));
+        intent.putExtra(StoriesHostActivity.Companion.getStartIdExtra(), startId);
         context.startActivity(intent);
     }
 }
