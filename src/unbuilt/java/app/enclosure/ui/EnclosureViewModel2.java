@@ -212,7 +212,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
 
     @Override
     public void setPointRadius(int p0) {
-        this.getState().removeGraph(p0);
+        this.getState().setMode(p0);
     }
 
     public final void bindSubTypes() {
@@ -499,7 +499,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
 
     @Override
     public void saveGraph(int p0) {
-        this.getState().saveGraph(this, p0);
+        this.getState().attach(this, p0);
     }
 
     @Override

@@ -1,7 +1,8 @@
 package app.enclosure.ui;
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
 import app.geometry.Vector2D;
-import app.reactive.Property;
 import app.reactive.Signal;
 import app.render.SceneRenderer;
 import app.render.tools.Editor;
@@ -17,7 +18,7 @@ public interface PageView extends Editor {
 
     void setPosition(double x, double y);
 
-    Property<Popup> popup();
+    BehaviorSubject<Popup> popup();
 
     void attachRenderer(SceneRenderer renderer);
 
@@ -25,7 +26,7 @@ public interface PageView extends Editor {
 
     void refresh();
 
-    Property<Popup> overlayPopup();
+    BehaviorSubject<Popup> overlayPopup();
 
     boolean isItemChecked(Vector2D item);
 
@@ -47,11 +48,11 @@ public interface PageView extends Editor {
 
     boolean isItemVisible(Vector2D item);
 
-    Property<Map<Integer, Boolean>> itemStates();
+    BehaviorSubject<Map<Integer, Boolean>> itemStates();
 
-    Property<OptionalValue<CabinetModel>> items();
+    BehaviorSubject<OptionalValue<CabinetModel>> items();
 
-    Property<String> statusText();
+    BehaviorSubject<String> statusText();
 
     void toast(String message);
 

@@ -1,10 +1,11 @@
 package app.enclosure.ui;
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
 import app.config.SimulationModel;
 import app.model2.SpeakerProject;
 import app.model2.SpeakerSettings;
 
-import observable.Property;
 
 import java.util.List;
 
@@ -17,21 +18,21 @@ public interface PlotSettings {
 
     void clear();
 
-    Property<Integer> getCount();
+    BehaviorSubject<Integer> getCount();
 
-    Property<List<SimulationModel>> getColumns();
+    BehaviorSubject<List<SimulationModel>> getColumns();
 
-    Property<Double> getTolerance();
+    BehaviorSubject<Double> getTolerance();
 
-    Property<Integer> getIndex();
+    BehaviorSubject<Integer> getIndex();
 
-    Property<List<SpeakerSettings>> getSelections();
+    BehaviorSubject<List<SpeakerSettings>> getSelections();
 
-    Property<Boolean> isActive();
+    BehaviorSubject<Boolean> isActive();
 
-    Property<Boolean> isSelected();
+    BehaviorSubject<Boolean> isSelected();
 
-    Property<Boolean> isVisible();
+    BehaviorSubject<Boolean> isVisible();
 
     void register(SpeakerProject series);
 

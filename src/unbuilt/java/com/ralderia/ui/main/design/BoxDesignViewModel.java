@@ -9,7 +9,7 @@ import app.binding.ViewModelBinder;
 import acoustics.formulas.AcousticFormulas;
 import app.billing.ProjectDataSource;
 import app.model2.Driver;
-import app.core.model.speaker.layout.ChamberLayout;
+import app.graph.types.ChamberLayout2;
 import app.graph.types.DriveType;
 import app.speaker.types.ComplexityLevel;
 import app.speaker.types.ConnectionTopology;
@@ -97,7 +97,7 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
   private final MutableLiveData<String> nText = new MutableLiveData<>("");
   private final MutableLiveData<String> splText = new MutableLiveData<>("");
   private final MutableLiveData<String> powerText = new MutableLiveData<>("");
-  private final MutableLiveData<Integer> topologyType = new MutableLiveData<>(ChamberLayout.single.get());
+  private final MutableLiveData<Integer> topologyType = new MutableLiveData<>(ChamberLayout2.single.get());
   private final MutableLiveData<Boolean> isDual = new MutableLiveData<>(false);
   private final MutableLiveData<Integer> setupType = new MutableLiveData<>(DriveType.simple.get());
   private final MutableLiveData<String> splPowerText = new MutableLiveData<>("");
@@ -129,77 +129,77 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
    */
   @Override
   public BehaviorSubject<Double> getRe() {
-    return getSpeaker().getRe();
-  }
-
-  @Override
-  public BehaviorSubject<Double> getBl() {
-    return getSpeaker().getBl();
-  }
-
-  @Override
-  public BehaviorSubject<Double> getSd() {
-    return getSpeaker().getSd();
-  }
-
-  @Override
-  public BehaviorSubject<Double> getRms() {
-    return getSpeaker().getRms();
-  }
-
-  @Override
-  public BehaviorSubject<Double> getVas() {
-    return getSpeaker().getVas();
-  }
-
-  @Override
-  public BehaviorSubject<Double> getPowerHandling() {
-    return getSpeaker().getPowerHandling();
-  }
-
-  @Override
-  public BehaviorSubject<Double> getQes() {
-    return getSpeaker().getQes();
-  }
-
-  @Override
-  public BehaviorSubject<Double> getFs() {
     return getSpeaker().getFs();
   }
 
   @Override
-  public BehaviorSubject<Double> getQms() {
+  public BehaviorSubject<Double> getBl() {
+    return getSpeaker().getMms();
+  }
+
+  @Override
+  public BehaviorSubject<Double> getSd() {
+    return getSpeaker().getBl();
+  }
+
+  @Override
+  public BehaviorSubject<Double> getRms() {
+    return getSpeaker().getXMax();
+  }
+
+  @Override
+  public BehaviorSubject<Double> getVas() {
+    return getSpeaker().getRms();
+  }
+
+  @Override
+  public BehaviorSubject<Double> getPowerHandling() {
+    return getSpeaker().getSd();
+  }
+
+  @Override
+  public BehaviorSubject<Double> getQes() {
     return getSpeaker().getQms();
   }
 
   @Override
+  public BehaviorSubject<Double> getFs() {
+    return getSpeaker().getQes();
+  }
+
+  @Override
+  public BehaviorSubject<Double> getQms() {
+    return getSpeaker().getVas();
+  }
+
+  @Override
   public BehaviorSubject<Double> getQts() {
-    return getSpeaker().getQts();
+    return getSpeaker().getRe();
   }
 
   @Override
   public BehaviorSubject<Double> getImpedance() {
-    return getSpeaker().getImpedance();
+    return getSpeaker().getSpl();
   }
 
   @Override
   public BehaviorSubject<Double> getXmax() {
-    return getSpeaker().getXmax();
+    return getSpeaker().getQts();
   }
 
   @Override
   public BehaviorSubject<Double> getLe() {
-    return getSpeaker().getLe();
+    return getSpeaker().getMmd();
   }
 
   @Override
   public BehaviorSubject<Double> getSensitivity() {
-    return getSpeaker().getSensitivity();
+    return getSpeaker().getVd();
   }
 
   @Override
   public BehaviorSubject<Double> getSpl() {
-    return getSpeaker().getSpl();
+    return getSpeaker().getCms();
   }
 
   @Override
@@ -288,8 +288,8 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
     // First level gets count minus index, second gets the index. For example, count 5 and index 2
     // give 3 and 2.
     int diff = it.getSecond() - it.getThird();
-    ValueExtKt.setValue(this$0.getSpeaker().getFirstLevel(), diff);
-    ValueExtKt.setValue(this$0.getSpeaker().getSecondLevel(), it.getSecond() - diff);
+    ValueExtKt.setValue(this$0.getSpeaker().getParallelCount(), diff);
+    ValueExtKt.setValue(this$0.getSpeaker().getSeriesCount(), it.getSecond() - diff);
   }
 
   /**
@@ -477,7 +477,7 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
   public void onButtonClick2(int code, AlertViewModel.ButtonType type, Object data) {
     super.onButtonClick2(code, type, data);
     if (type == AlertViewModel.ButtonType.Positive) {
-      getSpeaker().showGenericError();
+      getSpeaker().clearAll();
     }
   }
 
@@ -496,90 +496,90 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
           }
           return items;
         }, null, 8, null);
-    ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this, getSpeaker().getSpeakerName(),
+    ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this, getSpeaker().getFullName(),
         this.speakerName,
         (String it) -> it.length() == 0 ? getString(R.string.not_choosen) : it,
         null, 8, null);
     // A null power flag counts as powered. Only an explicit zero turns isPowered off.
-    ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this, getSpeaker().getPowerFlag(),
+    ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this, getSpeaker().getPe(),
         this.isPowered, IsNonZeroMapper.INSTANCE, null, 8, null);
     // Enum bindings get one mapper in each direction: enum to stored integer and integer back to
     // enum. Both mappers must agree on the codes.
     ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
-        getSpeaker().getDetailLevel(), this.boxType, BoxTypeToIntMapper.INSTANCE,
+        getSpeaker().getTsp(), this.boxType, BoxTypeToIntMapper.INSTANCE,
         IntToBoxTypeMapper.INSTANCE, null, 16, null);
     ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
-        getSpeaker().getComplexityLevel(), this.driverType, DriverTypeToIntMapper.INSTANCE,
+        getSpeaker().getComputationModel(), this.driverType, DriverTypeToIntMapper.INSTANCE,
         IntToDriverTypeMapper.INSTANCE, null, 16, null);
     ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
-        getSpeaker().getSpeakerModel(), this.modelType, ModelTypeToIntMapper.INSTANCE,
+        getSpeaker().getParametersType(), this.modelType, ModelTypeToIntMapper.INSTANCE,
         IntToModelTypeMapper.INSTANCE, null, 16, null);
     // These flags come from the same sources as the integer selections above, so they update
     // together with them.
     ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this,
-        getSpeaker().getDetailLevel(), this.isPortTuned, IsFullMapper.INSTANCE, null, 8, null);
+        getSpeaker().getTsp(), this.isPortTuned, IsFullMapper.INSTANCE, null, 8, null);
     ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this,
-        getSpeaker().getComplexityLevel(), this.isClosedBox, IsComplexMapper.INSTANCE, null, 8, null);
+        getSpeaker().getComputationModel(), this.isClosedBox, IsComplexMapper.INSTANCE, null, 8, null);
     ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this,
-        getSpeaker().getSpeakerModel(), this.isPassiveRadiator, IsThieleSmallMapper.INSTANCE, null, 8, null);
+        getSpeaker().getParametersType(), this.isPassiveRadiator, IsThieleSmallMapper.INSTANCE, null, 8, null);
     ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
-        getSpeaker().getConnectionTopology(), this.topologyIndex, SingleToIntMapper.INSTANCE,
+        getSpeaker().getCoilsConnection(), this.topologyIndex, SingleToIntMapper.INSTANCE,
         IntToSingleMapper.INSTANCE, null, 16, null);
     MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this,
-        getSpeaker().getRe(), this.speakerTitle, false, null, 12, null);
+        getSpeaker().getFs(), this.speakerTitle, false, null, 12, null);
     MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this,
-        getSpeaker().getQms(), this.diameter, false, false, null, 28, null);
+        getSpeaker().getVas(), this.diameter, false, false, null, 28, null);
     MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,
-        getSpeaker().getXmax(), this.sensitivityText, false, null, 12, null);
+        getSpeaker().getQts(), this.sensitivityText, false, null, 12, null);
     MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,
-        getSpeaker().getQes(), this.qmsText, false, null, 12, null);
+        getSpeaker().getQms(), this.qmsText, false, null, 12, null);
     MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,
-        getSpeaker().getFs(), this.reText, false, null, 12, null);
+        getSpeaker().getQes(), this.reText, false, null, 12, null);
     MeasureBindingHost.MeasureBindings.bindMassWithDefaults$default(this,
-        getSpeaker().getLe(), this.qtsText, false, false, null, 28, null);
+        getSpeaker().getMmd(), this.qtsText, false, false, null, 28, null);
     MeasureBindingHost.MeasureBindings.bindMassWithDefaults$default(this,
-        getSpeaker().getBl(), this.mmsText, false, false, null, 28, null);
+        getSpeaker().getMms(), this.mmsText, false, false, null, 28, null);
     MeasureBindingHost.MeasureBindings.bindCMSWithDefaults$default(this,
-        getSpeaker().getSpl(), this.plotText, false, null, 12, null);
+        getSpeaker().getCms(), this.plotText, false, null, 12, null);
     MeasureBindingHost.MeasureBindings.bindRMSWithDefaults$default(this,
-        getSpeaker().getVas(), this.capacitanceText, false, null, 12, null);
+        getSpeaker().getRms(), this.capacitanceText, false, null, 12, null);
     MeasureBindingHost.MeasureBindings.bindBLWithDefaults$default(this,
-        getSpeaker().getSd(), this.tsText, false, null, 12, null);
+        getSpeaker().getBl(), this.tsText, false, null, 12, null);
     MeasureBindingHost.MeasureBindings.bindSqWithDefaults$default(this,
-        getSpeaker().getPowerHandling(), this.qeText, false, false, null, 28, null);
+        getSpeaker().getSd(), this.qeText, false, false, null, 28, null);
     MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this,
-        getSpeaker().getSensitivity(), this.fbText, true, false, null, 24, null);
+        getSpeaker().getVd(), this.fbText, true, false, null, 24, null);
     MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this,
-        getSpeaker().getRms(), this.xmaxText, true, false, null, 24, null);
+        getSpeaker().getXMax(), this.xmaxText, true, false, null, 24, null);
     MeasureBindingHost.MeasureBindings.bindIntWithDefaults$default(this,
-        getSpeaker().getFsValue(), this.fsText, false, null, 12, null);
+        getSpeaker().getPe(), this.fsText, false, null, 12, null);
     MeasureBindingHost.MeasureBindings.bindMediumWithDefaults$default(this,
-        getSpeaker().getImpedance(), this.nText, false, null, 12, null);
+        getSpeaker().getSpl(), this.nText, false, null, 12, null);
     MeasureBindingHost.MeasureBindings.bindMediumWithDefaults$default(this,
-        getSpeaker().getQts(), this.splText, false, null, 12, null);
+        getSpeaker().getRe(), this.splText, false, null, 12, null);
     MeasureBindingHost.MeasureBindings.bindLEWithDefaults$default(this,
-        getSpeaker().getPowerValue(), this.powerText, false, null, 12, null);
+        getSpeaker().getLe(), this.powerText, false, null, 12, null);
     ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
-        getSpeaker().getChamberLayout(), this.topologyType, TopologyToIntMapper.INSTANCE,
+        getSpeaker().getSystem(), this.topologyType, TopologyToIntMapper.INSTANCE,
         IntToTopologyMapper.INSTANCE, null, 16, null);
     ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
-        getSpeaker().getDriveType(), this.setupType, SetupToIntMapper.INSTANCE,
+        getSpeaker().getSubSystem(), this.setupType, SetupToIntMapper.INSTANCE,
         IntToSetupMapper.INSTANCE, null, 16, null);
     // Speaker count feeds both a text field and the integer value used by other logic.
     MeasureBindingHost.MeasureBindings.bindIntWithDefaults$default(this,
-        getSpeaker().getSpeakerCount(), this.splPowerText, false, null, 12, null);
+        getSpeaker().getCount(), this.splPowerText, false, null, 12, null);
     ViewModelBinder.DefaultImpls.bindWithDefaults$default(this,
-        getSpeaker().getSpeakerCount(), this.speakerCount, null, 4, null);
+        getSpeaker().getCount(), this.speakerCount, null, 4, null);
     ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this,
-        getSpeaker().getChamberLayout(), this.isDual, IsNotSingleMapper.INSTANCE, null, 8, null);
+        getSpeaker().getSystem(), this.isDual, IsNotSingleMapper.INSTANCE, null, 8, null);
     ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
-        getSpeaker().getGroupingMode(), this.allParallelIndex,
+        getSpeaker().getConnection(), this.allParallelIndex,
         AllParallelToIntMapper.INSTANCE, IntToAllParallelMapper.INSTANCE, null, 16, null);
     // The level counts written by splitLevels appear here as text.
     MeasureBindingHost.MeasureBindings.bindIntWithDefaults$default(this,
-        getSpeaker().getFirstLevel(), this.channelCount, false, null, 8, null);
+        getSpeaker().getParallelCount(), this.channelCount, false, null, 8, null);
     MeasureBindingHost.MeasureBindings.bindIntWithDefaults$default(this,
-        getSpeaker().getSecondLevel(), this.channelIndex, false, null, 8, null);
+        getSpeaker().getSeriesCount(), this.channelIndex, false, null, 8, null);
     // Title bindings have no source value. Only the fixed label text and its unit formatting reach
     // the LiveData.
     MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null,
@@ -596,13 +596,13 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
         "X-MAX", this.xmaxLabel, null, 9, null);
     // Isobaric layouts count speaker pairs, so the label switches to "number of pairs".
     ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this,
-        getSpeaker().getChamberLayout(), this.speakerCountLabel,
-        (ChamberLayout it) -> it == ChamberLayout.isobaric
+        getSpeaker().getSystem(), this.speakerCountLabel,
+        (ChamberLayout2 it) -> it == ChamberLayout2.isobaric
             ? getString(R.string.number_of_pairs)
             : getString(R.string.number_os_speakers),
         null, 8, null);
     // With a custom grouping of more than two speakers, keep both level groups in step.
-    Disposable disposable = Observable.n(getSpeaker().getGroupingMode(), getSpeaker().getSpeakerCount(),
+    Disposable disposable = Observable.n(getSpeaker().getConnection(), getSpeaker().getCount(),
         LiveDataKt.asObservable(this.typeIndex),
         (GroupingMode countMode, Integer count, Integer index) -> zipSpeakerState(countMode, count, index))
         .F(state -> isCustomAboveTwo(state))
@@ -674,10 +674,10 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
    * values. The result is a one-off snapshot and does not follow later changes.
    */
   public final void publishSimpleSpecs() {
-    BehaviorSubject<Double> sensitivity = getSpeaker().getSensitivity();
+    BehaviorSubject<Double> sensitivity = getSpeaker().getVd();
     AcousticFormulas formulas = AcousticFormulas.INSTANCE;
-    double power = getSpeaker().getPowerHandling().v0();
-    double rms = getSpeaker().getRms().getValue();
+    double power = getSpeaker().getSd().getValue();
+    double rms = getSpeaker().getXMax().getValue();
     ValueExtKt.setValue(sensitivity, formulas.calcPowerFlux(power, rms));
   }
 
@@ -686,11 +686,11 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
    * numeric arguments at their defaults, so the passed 0.0 values are ignored.
    */
   public final void publishFullSpecs() {
-    BehaviorSubject<Double> impedance = getSpeaker().getImpedance();
+    BehaviorSubject<Double> impedance = getSpeaker().getSpl();
     AcousticFormulas formulas = AcousticFormulas.INSTANCE;
-    double re = getSpeaker().getRe().getValue();
-    double qms = getSpeaker().getQms().getValue();
-    double fs = getSpeaker().getFs().getValue();
+    double re = getSpeaker().getFs().getValue();
+    double qms = getSpeaker().getVas().getValue();
+    double fs = getSpeaker().getQes().getValue();
     ValueExtKt.setValue(impedance, AcousticFormulas.calcSoundLevelWithDefaults$default(
         formulas, re, qms, fs, 0.0D, 0.0D, 24, null));
   }

@@ -220,7 +220,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 
 	@Override // com.ralderia.ui.main.equalizer.GraphListener
 	public void edit(int index) {
-		List<?> value = ValueExtKt.requireValue(getCurrentGraph().getState().getItems());
+		List<?> value = ValueExtKt.requireValue(getCurrentGraph().getState().getSelections());
 
 		// Positions at or beyond the current item count are ignored, so a stale list tap sends
 		// nothing.
@@ -306,17 +306,17 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 		// The base observers are started first; everything below reads from getCurrentGraph() and
 		// getCurrentDrawerState().
 		super.startObservers();
-		io.reactivex.rxjava3.subjects.BehaviorSubject<ComplexityLevel> rxComplexityLevel = getCurrentDrawerState().getComplexityLevel();
+		io.reactivex.rxjava3.subjects.BehaviorSubject<ComplexityLevel> rxComplexityLevel = getCurrentDrawerState().getComputationModel();
 		io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> property = this.rxIsComplexModel;
 		Binder.BinderDefaults.bindTWithDefaults$default(this, rxComplexityLevel, property, IsComplexLevel.INSTANCE, null, 8, null);
-		ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, getCurrentDrawerState().getVolumePercentStream(), this.volumePercent, PercentMapper.INSTANCE, null, 8, null);
+		ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, getCurrentDrawerState().getRec(), this.volumePercent, PercentMapper.INSTANCE, null, 8, null);
 		MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this, getCurrentGraph().getMinZoom(), this.volumeLabel, false, null, 12, null);
 		// The enclosure stream feeds two fields. enclosureType gets the type one-way, and
 		// enclosureTypeIndex gets its index two-way, so the selector writes back to the graph.
 		ViewModelBinder.BindingDefaults.bindWithDefaults$default(this, getCurrentGraph().getDisplayMode(), this.enclosureType, null, 4, null);
 		ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults$default(this, getCurrentGraph().getDisplayMode(), this.enclosureTypeIndex, EnclosureTypeToIndex.INSTANCE, IndexToEnclosureType.INSTANCE, null, 16, null);
 		ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults$default(this, getCurrentGraph().getSubType(), this.enclosureSubIndex, ChamberLayoutToIndex.INSTANCE, IndexToChamberLayout.INSTANCE, null, 16, null);
-		ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, getCurrentDrawerState().getMultiDriverStream(), this.multiDriver, IsMultiDriver.INSTANCE, null, 8, null);
+		ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, getCurrentDrawerState().getCount(), this.multiDriver, IsMultiDriver.INSTANCE, null, 8, null);
 		// Index 0 and index 1 of these label arrays are read, so each array must have at least two
 		// entries.
 		MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, getCurrentGraph().getThresholds()[0], this.driver0Text, false, false, null, 28, null);
@@ -337,7 +337,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 				.d0(pair -> onPairChanged(pair));
 		PredicateKt.evaluate(enclosureSubscription, getDisposables());
 		// The list is rebuilt whenever the simulations, colours or measure system change.
-		io.reactivex.rxjava3.core.Observable itemsStream = io.reactivex.rxjava3.core.Observable.n(getCurrentGraph().getState().getSimulationsStream(), getGraphsSettings().getColors(), getMeasureProvider().getMeasureStream(), (sims, colors, measure) -> buildItems(this, sims, colors, measure));
+		io.reactivex.rxjava3.core.Observable itemsStream = io.reactivex.rxjava3.core.Observable.n(getCurrentGraph().getState().getColumns(), getGraphsSettings().getColors(), getMeasureProvider().getMeasureStream(), (sims, colors, measure) -> buildItems(this, sims, colors, measure));
 		PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(itemsStream, this.volumeItems), getDisposables());
 	}
 
