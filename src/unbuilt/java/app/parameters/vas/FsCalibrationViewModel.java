@@ -130,9 +130,9 @@ public final class FsCalibrationViewModel extends MainViewModel {
             if (stepIndex != 1) {
                 return;
             }
-            // Step 1 needs fs, added fs, added mass and sd all within the default tolerance of
+            // Step 1 needs fs, added fs, added mass and sd all clear of
             // zero. Cms is not consulted here.
-            if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(fsSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.requireValue(fsAddedSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.requireValue(mmsAddedSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.requireValue(sdSubject), 0.0, 2, null)) {
+            if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(fsSubject), 0.0, 2, null) && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(fsAddedSubject), 0.0, 2, null) && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(mmsAddedSubject), 0.0, 2, null) && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(sdSubject), 0.0, 2, null)) {
                 ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsSubject));
                 ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.requireValue(sdSubject));
                 io.reactivex.rxjava3.subjects.BehaviorSubject<Double> qms = getSpeakerParametersProvider().getQms();
@@ -152,7 +152,7 @@ public final class FsCalibrationViewModel extends MainViewModel {
             return;
         }
         // Step 0 checks only cms and sd. The frequency and added-mass inputs play no part.
-        if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(cmsSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.requireValue(sdSubject), 0.0, 2, null)) {
+        if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(cmsSubject), 0.0, 2, null) && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(sdSubject), 0.0, 2, null)) {
             ValueExtKt.setValue(getSpeakerParametersProvider().getSpl(), ValueExtKt.requireValue(cmsSubject));
             ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.requireValue(sdSubject));
             io.reactivex.rxjava3.subjects.BehaviorSubject<Double> mass = getSpeakerParametersProvider().getQms();

@@ -67,9 +67,9 @@ public final class VdCalibrationViewModel extends MainViewModel {
     }
 
     public final void calculate() {
-        // Does anything only when both inputs are within the default tolerance of zero. Otherwise
+        // Does anything only when both inputs are clear of zero. Otherwise
         // nothing is written and the view stays put.
-        if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(sdSubject), 0.0, 2, null) && ToleranceKt.isNearZero$default(ValueExtKt.requireValue(vdSubject), 0.0, 2, null)) {
+        if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(sdSubject), 0.0, 2, null) && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(vdSubject), 0.0, 2, null)) {
             ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.requireValue(sdSubject));
             ValueExtKt.setValue(getSpeakerParametersProvider().getSensitivity(), ValueExtKt.requireValue(vdSubject));
             // Both inputs are written before rms, and the ratio takes sd first and vd second.

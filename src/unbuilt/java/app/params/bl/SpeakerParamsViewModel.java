@@ -112,13 +112,13 @@ public final class SpeakerParamsViewModel extends MainViewModel {
         if (intValue != 0) {
             if (intValue == 1) {
                 final BehaviorSubject<Double> fsRx = this.fsRx;
-                if (ToleranceKt.isNearZero(ValueExtKt.requireValue(fsRx), 0.0, 2, null)) {
+                if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(fsRx), 0.0, 2, null)) {
                     final BehaviorSubject<Double> qesRx = this.qesRx;
-                    if (ToleranceKt.isNearZero(ValueExtKt.requireValue(qesRx), 0.0, 2, null)) {
+                    if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(qesRx), 0.0, 2, null)) {
                         final BehaviorSubject<Double> reRx = this.reRx;
-                        if (ToleranceKt.isNearZero(ValueExtKt.requireValue(reRx), 0.0, 2, null)) {
+                        if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(reRx), 0.0, 2, null)) {
                             final BehaviorSubject<Double> cmsRx = this.cmsRx;
-                            if (ToleranceKt.isNearZero(ValueExtKt.requireValue(cmsRx), 0.0, 2, null)) {
+                            if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(cmsRx), 0.0, 2, null)) {
                                 ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsRx));
                                 ValueExtKt.setValue(getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(qesRx));
                                 ValueExtKt.setValue(getSpeakerParametersProvider().getQts(), ValueExtKt.requireValue(reRx));
@@ -145,13 +145,13 @@ public final class SpeakerParamsViewModel extends MainViewModel {
             }
         } else {
             final BehaviorSubject<Double> fsRx3 = this.fsRx;
-            if (ToleranceKt.isNearZero(ValueExtKt.requireValue(fsRx3), 0.0, 2, null)) {
+            if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(fsRx3), 0.0, 2, null)) {
                 final BehaviorSubject<Double> qesRx3 = this.qesRx;
-                if (ToleranceKt.isNearZero(ValueExtKt.requireValue(qesRx3), 0.0, 2, null)) {
+                if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(qesRx3), 0.0, 2, null)) {
                     final BehaviorSubject<Double> reRx3 = this.reRx;
-                    if (ToleranceKt.isNearZero(ValueExtKt.requireValue(reRx3), 0.0, 2, null)) {
+                    if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(reRx3), 0.0, 2, null)) {
                         final BehaviorSubject<Double> rxMMS = this.mmsRx;
-                        if (ToleranceKt.isNearZero(ValueExtKt.requireValue(rxMMS), 0.0, 2, null)) {
+                        if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(rxMMS), 0.0, 2, null)) {
                             ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsRx3));
                             ValueExtKt.setValue(getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(qesRx3));
                             ValueExtKt.setValue(getSpeakerParametersProvider().getQts(), ValueExtKt.requireValue(reRx3));

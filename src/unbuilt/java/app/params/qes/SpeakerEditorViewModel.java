@@ -149,10 +149,10 @@ public final class SpeakerEditorViewModel extends MainViewModel {
             case 0:
                 BehaviorSubject<Double> qmsToCheck = this.qmsValue;
                 Intrinsics.checkNotNullExpressionValue(qmsToCheck, "rxQMS");
-                if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(qmsToCheck), 0.0d, 2, null)) {
+                if (ToleranceKt.isNotNearZero$default((Number) ValueExtKt.requireValue(qmsToCheck), 0.0d, 2, null)) {
                     BehaviorSubject<Double> qtsToCheck = this.qtsValue;
                     Intrinsics.checkNotNullExpressionValue(qtsToCheck, "rxQTS");
-                    if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(qtsToCheck), 0.0d, 2, null)) {
+                    if (ToleranceKt.isNotNearZero$default((Number) ValueExtKt.requireValue(qtsToCheck), 0.0d, 2, null)) {
                         BehaviorSubject<Double> providerQms = getSpeakerParametersProvider().getRxQMS();
                         BehaviorSubject<Double> qmsToCopy = this.qmsValue;
                         Intrinsics.checkNotNullExpressionValue(qmsToCopy, "rxQMS");
@@ -182,13 +182,13 @@ public final class SpeakerEditorViewModel extends MainViewModel {
             case 1:
                 BehaviorSubject<Double> splToCheck = this.splValue;
                 Intrinsics.checkNotNullExpressionValue(splToCheck, "rxSPL");
-                if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(splToCheck), 0.0d, 2, null)) {
+                if (ToleranceKt.isNotNearZero$default((Number) ValueExtKt.requireValue(splToCheck), 0.0d, 2, null)) {
                     BehaviorSubject<Double> vasToCheck = this.vasValue;
                     Intrinsics.checkNotNullExpressionValue(vasToCheck, "rxVAS");
-                    if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(vasToCheck), 0.0d, 2, null)) {
+                    if (ToleranceKt.isNotNearZero$default((Number) ValueExtKt.requireValue(vasToCheck), 0.0d, 2, null)) {
                         BehaviorSubject<Double> fsToCheck = this.fsValue;
                         Intrinsics.checkNotNullExpressionValue(fsToCheck, "rxFS");
-                        if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(fsToCheck), 0.0d, 2, null)) {
+                        if (ToleranceKt.isNotNearZero$default((Number) ValueExtKt.requireValue(fsToCheck), 0.0d, 2, null)) {
                             BehaviorSubject<Double> providerVas = getSpeakerParametersProvider().getRxVAS();
                             BehaviorSubject<Double> vasToCopy = this.vasValue;
                             Intrinsics.checkNotNullExpressionValue(vasToCopy, "rxVAS");
@@ -223,16 +223,16 @@ public final class SpeakerEditorViewModel extends MainViewModel {
             case 2:
                 BehaviorSubject<Double> blToCheck = this.bassValue;
                 Intrinsics.checkNotNullExpressionValue(blToCheck, "rxBL");
-                if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(blToCheck), 0.0d, 2, null)) {
+                if (ToleranceKt.isNotNearZero$default((Number) ValueExtKt.requireValue(blToCheck), 0.0d, 2, null)) {
                     BehaviorSubject<Double> reToCheck = this.reValue;
                     Intrinsics.checkNotNullExpressionValue(reToCheck, "rxRE");
-                    if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(reToCheck), 0.0d, 2, null)) {
+                    if (ToleranceKt.isNotNearZero$default((Number) ValueExtKt.requireValue(reToCheck), 0.0d, 2, null)) {
                         BehaviorSubject<Double> fsToCheck = this.fsValue;
                         Intrinsics.checkNotNullExpressionValue(fsToCheck, "rxFS");
-                        if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(fsToCheck), 0.0d, 2, null)) {
+                        if (ToleranceKt.isNotNearZero$default((Number) ValueExtKt.requireValue(fsToCheck), 0.0d, 2, null)) {
                             BehaviorSubject<Double> cmsToCheck = this.cmsValue;
                             Intrinsics.checkNotNullExpressionValue(cmsToCheck, "rxCMS");
-                            if (ToleranceKt.isNearZero$default((Number) ValueExtKt.requireValue(cmsToCheck), 0.0d, 2, null)) {
+                            if (ToleranceKt.isNotNearZero$default((Number) ValueExtKt.requireValue(cmsToCheck), 0.0d, 2, null)) {
                                 BehaviorSubject<Double> providerBl = getSpeakerParametersProvider().getRxBL();
                                 BehaviorSubject<Double> blToCopy = this.bassValue;
                                 Intrinsics.checkNotNullExpressionValue(blToCopy, "rxBL");

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.MeasureBindingHost;
 import app.binding2.Binder;
 import acoustics.formulas.AcousticFormulas;
-import app.core.common.math.numbers.MathUtils;
+import app.geometry.ToleranceKt;
 import app.ui.base.MainViewModel;
 import app.di3.SpeakerParams;
 
@@ -45,10 +45,10 @@ private final BehaviorSubject<Double> rxQES;
 private final BehaviorSubject<Double> rxQMS;
 
 public final void commitParameters() {
-        // The default mask 2 leaves the second isNearZero argument at its default, so the 0.0
+        // The default mask 2 leaves the second isNotNearZero argument at its default, so the 0.0
         // passed here is not used.
-        if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxQES), 0.0, 2, null)) {
-        if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxQMS), 0.0, 2, null)) {
+        if(ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(rxQES), 0.0, 2, null)) {
+        if(ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(rxQMS), 0.0, 2, null)) {
         // Each value goes back to the provider property it was bound from in startObservers: rxQES
         // to Fs, rxQMS to Qes.
         BehaviorSubject<Double> paramsProvider = getSpeakerParametersProvider().getFs();

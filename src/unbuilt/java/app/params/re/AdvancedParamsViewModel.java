@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.MeasureBindingHost;
 import app.binding2.Binder;
 import acoustics.formulas.AcousticFormulas;
-import app.core.common.math.numbers.MathUtils;
+import app.geometry.ToleranceKt;
 import app.ui.base.MainViewModel;
 import app.di3.SpeakerParams;
 
@@ -68,12 +68,12 @@ public final void commitParameters() {
 
         // Mode 0 uses the MMS value, mode 1 the CMS value.
         if(n == 0) {
- // The default mask 2 leaves the second isNearZero argument at its default, so the 0.0 passed here
+ // The default mask 2 leaves the second isNotNearZero argument at its default, so the 0.0 passed here
  // is not used.
- if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxFS), 0.0, 2, null)) {
- if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxQES), 0.0, 2, null)) {
- if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxBL), 0.0, 2, null)) {
- if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxMMS), 0.0, 2, null)) {
+ if(ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(rxFS), 0.0, 2, null)) {
+ if(ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(rxQES), 0.0, 2, null)) {
+ if(ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(rxBL), 0.0, 2, null)) {
+ if(ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(rxMMS), 0.0, 2, null)) {
         // Write-back mirrors the pairs bound in startObservers: rxFS to Re, rxQES to Fs, rxBL to
         // Sd, rxMMS to MmsProp.
         BehaviorSubject<Double> paramsProvider = getSpeakerParametersProvider().getRe();
@@ -114,10 +114,10 @@ double d = ValueExtKt.requireValue(rxFS);
 }
  else
  if(n == 1) {
- if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxFS), 0.0, 2, null)) {
- if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxQES), 0.0, 2, null)) {
- if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxBL), 0.0, 2, null)) {
- if(MathUtils.isNearZero$default(ValueExtKt.requireValue(rxCMS), 0.0, 2, null)) {
+ if(ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(rxFS), 0.0, 2, null)) {
+ if(ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(rxQES), 0.0, 2, null)) {
+ if(ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(rxBL), 0.0, 2, null)) {
+ if(ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(rxCMS), 0.0, 2, null)) {
 // In this mode rxCMS is written to Spl, its bound source, and rxMMS is left untouched.
 BehaviorSubject<Double> paramsProvider3 = getSpeakerParametersProvider().getRe();
 

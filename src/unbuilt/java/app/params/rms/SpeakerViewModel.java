@@ -94,9 +94,9 @@ public final class SpeakerViewModel extends MainViewModel {
     // A mode other than 0, 1 or 2 matches no case and stores nothing.
     switch (selectedMode) {
       case 0:
-        if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(fsValue), 0.0, 2, null)) {
-          if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(qmsValue), 0.0, 2, null)) {
-            if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(mmsValue), 0.0, 2, null)) {
+        if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(fsValue), 0.0, 2, null)) {
+          if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(qmsValue), 0.0, 2, null)) {
+            if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(mmsValue), 0.0, 2, null)) {
               ValueExtKt.setValue(getSpeakerParametersProvider().O(), ValueExtKt.requireValue(fsValue));
               ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.requireValue(qmsValue));
               ValueExtKt.setValue(getSpeakerParametersProvider().R(), ValueExtKt.requireValue(mmsValue));
@@ -113,9 +113,9 @@ public final class SpeakerViewModel extends MainViewModel {
         }
         break;
       case 1:
-        if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(fsValue), 0.0, 2, null)) {
-          if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(qmsValue), 0.0, 2, null)) {
-            if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(cmsValue), 0.0, 2, null)) {
+        if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(fsValue), 0.0, 2, null)) {
+          if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(qmsValue), 0.0, 2, null)) {
+            if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(cmsValue), 0.0, 2, null)) {
               ValueExtKt.setValue(getSpeakerParametersProvider().O(), ValueExtKt.requireValue(fsValue));
               ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.requireValue(qmsValue));
               ValueExtKt.setValue(getSpeakerParametersProvider().y(), ValueExtKt.requireValue(cmsValue));
@@ -130,9 +130,9 @@ public final class SpeakerViewModel extends MainViewModel {
         }
         break;
       case 2:
-        if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(qmsValue), 0.0, 2, null)) {
-          if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(cmsValue), 0.0, 2, null)) {
-            if (ToleranceKt.isNearZero$default(ValueExtKt.requireValue(mmsValue), 0.0, 2, null)) {
+        if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(qmsValue), 0.0, 2, null)) {
+          if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(cmsValue), 0.0, 2, null)) {
+            if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(mmsValue), 0.0, 2, null)) {
               ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.requireValue(qmsValue));
               ValueExtKt.setValue(getSpeakerParametersProvider().y(), ValueExtKt.requireValue(cmsValue));
               ValueExtKt.setValue(getSpeakerParametersProvider().R(), ValueExtKt.requireValue(mmsValue));

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.MeasureBindingHost;
 import acoustics.formulas.AcousticFormulas;
 import app.binding2.Binder;
-import app.common.ext.math.MathUtils;
+import app.geometry.ToleranceKt;
 import app.di3.SpeakerParams;
 import app.ui.base.MainViewModel;
 
@@ -140,8 +140,8 @@ public final class SpeakerParamsViewModel extends MainViewModel {
             case 0:
                 // Both inputs must pass the check. Otherwise nothing is written and finish is
                 // skipped, so the user stays on this step.
-                if (MathUtils.isValid$default(ValueExtKt.requireValue(cmsRx), 0.0, 2, null)
-                        && MathUtils.isValid$default(ValueExtKt.requireValue(vasRx), 0.0, 2, null)) {
+                if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(cmsRx), 0.0, 2, null)
+                        && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(vasRx), 0.0, 2, null)) {
                     ValueExtKt.setValue(getSpeakerParametersProvider().getCms(), ValueExtKt.requireValue(cmsRx));
                     ValueExtKt.setValue(getSpeakerParametersProvider().getVas(), ValueExtKt.requireValue(vasRx));
                     // The derived value is computed from the holders just checked, not read back
@@ -157,9 +157,9 @@ public final class SpeakerParamsViewModel extends MainViewModel {
                 }
                 break;
             case 1:
-                if (MathUtils.isValid$default(ValueExtKt.requireValue(fsRx), 0.0, 2, null)
-                        && MathUtils.isValid$default(ValueExtKt.requireValue(mmsRx), 0.0, 2, null)
-                        && MathUtils.isValid$default(ValueExtKt.requireValue(vasRx), 0.0, 2, null)) {
+                if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(fsRx), 0.0, 2, null)
+                        && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(mmsRx), 0.0, 2, null)
+                        && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(vasRx), 0.0, 2, null)) {
                     ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsRx));
                     ValueExtKt.setValue(getSpeakerParametersProvider().getMmsValue(), ValueExtKt.requireValue(mmsRx));
                     ValueExtKt.setValue(getSpeakerParametersProvider().getVas(), ValueExtKt.requireValue(vasRx));
@@ -172,8 +172,8 @@ public final class SpeakerParamsViewModel extends MainViewModel {
                 }
                 break;
             case 2:
-                if (MathUtils.isValid$default(ValueExtKt.requireValue(vdRx), 0.0, 2, null)
-                        && MathUtils.isValid$default(ValueExtKt.requireValue(xMaxRx), 0.0, 2, null)) {
+                if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(vdRx), 0.0, 2, null)
+                        && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(xMaxRx), 0.0, 2, null)) {
                     ValueExtKt.setValue(getSpeakerParametersProvider().getVd(), ValueExtKt.requireValue(vdRx));
                     ValueExtKt.setValue(getSpeakerParametersProvider().getXMax(), ValueExtKt.requireValue(xMaxRx));
                     // Unlike steps 0 and 1, this step passes 0.0 in place of the rhoRx and cRx
@@ -187,8 +187,8 @@ public final class SpeakerParamsViewModel extends MainViewModel {
                 }
                 break;
             case 3:
-                if (MathUtils.isValid$default(ValueExtKt.requireValue(diam0Rx), 0.0, 2, null)
-                        && MathUtils.isValid$default(ValueExtKt.requireValue(diam1Rx), 0.0, 2, null)) {
+                if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(diam0Rx), 0.0, 2, null)
+                        && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(diam1Rx), 0.0, 2, null)) {
                     // Only the derived value is stored. The two diameters are never written to the
                     // provider.
                     ValueExtKt.setValue(getSpeakerParametersProvider().getCalculated(),
