@@ -339,7 +339,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
 
     private void bindPdvTotal() {
         Observable<Double> pdv = getActiveBox().map(box -> sumPortsDv(box));
-        BehaviorSubject<Double> total = this.getRxPdvTotal();
+        BehaviorSubject<Double> total = this.getBoxFront();
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(pdv, total), getDepenBag());
     }
 
@@ -360,10 +360,10 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
 
     private void bindSdvIdvTotals() {
         Observable<Double> sdv = getActiveBox().map(box -> sumSpeakersDv(box));
-        BehaviorSubject<Double> sdvTotal = this.getSdvTotal();
+        BehaviorSubject<Double> sdvTotal = this.getBoxVolume();
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(sdv, sdvTotal), getDepenBag());
         Observable<Double> idv = getActiveBox().map(box -> sumIsobaricsDv(box));
-        BehaviorSubject<Double> idvTotal = this.getIdvTotal();
+        BehaviorSubject<Double> idvTotal = this.getBoxLeft();
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(idv, idvTotal), getDepenBag());
     }
 
@@ -609,7 +609,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public BehaviorSubject<Double> getSdvTotal() {
+    public BehaviorSubject<Double> getBoxVolume() {
         return this.rxSdvTotal;
     }
 
@@ -752,7 +752,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public BehaviorSubject<Map<Integer, Double>> getRxPaddingsSides() {
+    public BehaviorSubject<Map<Integer, Double>> getBoxCounts() {
         return this.rxPaddingsSides;
     }
 
@@ -765,7 +765,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public BehaviorSubject<Double> getRxAddVolsDvTotal() {
+    public BehaviorSubject<Double> getBoxSide() {
         return this.rxAddVolsDvTotal;
     }
 
@@ -813,7 +813,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public void placeBoxItem(String id, int index, int alt) {
+    public void setBoxSize(String id, int index, int alt) {
         EnclosureModel model = this.mountPresenter;
         if (model != null) {
             model.setPosition(id, index, alt);
@@ -838,11 +838,11 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         for (int i = 0; i < 2; i++) {
             final int index = i;
             // Port outside length may not exceed the port length.
-            Observable<Double> outsideClamp = this.getBoxAxes()[index].x(RxExtensionsKt.getApproxEquals())
+            Observable<Double> outsideClamp = this.getBoxAxes()[index].x(RxExtensionsKt.getApproxEqual())
                     .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
                     .F(value -> isOutsideLimit(this, index, value)).Q(value -> portLengthValue(this, index, value));
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(outsideClamp, this.getBoxAxes()[index]), getDepenBag());
-            Observable<Double> lengthClamp = this.enclosure.getOrigins()[index].x(RxExtensionsKt.getApproxEquals())
+            Observable<Double> lengthClamp = this.enclosure.getOrigins()[index].x(RxExtensionsKt.getApproxEqual())
                     .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
                     .F(value -> isPortBelowOutside(this, index, value));
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(lengthClamp, this.getBoxAxes()[index]), this.getDepenBag());
@@ -885,7 +885,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public BehaviorSubject<Double> getIdvTotal() {
+    public BehaviorSubject<Double> getBoxLeft() {
         return this.rxIdvTotal;
     }
 
@@ -907,7 +907,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public BehaviorSubject<Double> getRxPdvTotal() {
+    public BehaviorSubject<Double> getBoxFront() {
         return this.rxPdvTotal;
     }
 
@@ -944,14 +944,14 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             InputButton speakers = this.getBoxOptions().getLayout();
             Observable countChanges = speakers.getCount().w();
             this.bind(countChanges, model.getCountObservable(), model.getDisposable());
-            Observable magnetChanges = this.getBoxOptions().getDisplayMode().w();
+            Observable magnetChanges = this.getBoxOptions().getDisplayMode().distinctUntilChanged();
             this.bind(magnetChanges, model.isLocked(), model.getDisposable());
             // Only ports present on both sides are bound, and extra entries on either side stay
             // unbound.
             int portCount = Math.min(this.getBoxOptions().getColorIndices().length, model.getIdsList().size());
 
             for (int i = 0; i < portCount; i++) {
-                Observable ventCountChanges = this.getBoxOptions().getColorIndices()[i].w();
+                Observable ventCountChanges = this.getBoxOptions().getColorIndices()[i].distinctUntilChanged();
                 this.bind(ventCountChanges, (io.reactivex.rxjava3.subjects.Subject) model.getIdsList().get(i), model.getDisposable());
                 Observable portDims = Observable.i(
                         RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getWeights()[i], 2),
@@ -959,9 +959,9 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                         RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getPadding()[i], 2),
                         RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getOrigins()[i], 2),
                         RxExtensionsKt.distinctWithPrecision(this.getBoxAxes()[i], 2),
-                        this.getBoxOptions().getLabels()[i].w(),
-                        this.getBoxOptions().getTicks()[i].w(),
-                        this.getBoxOptions().getAnnotations()[i].w(),
+                        this.getBoxOptions().getLabels()[i].distinctUntilChanged(),
+                        this.getBoxOptions().getTicks()[i].distinctUntilChanged(),
+                        this.getBoxOptions().getAnnotations()[i].distinctUntilChanged(),
                         EnclosurePresenter::makeBoxDimensions).T(this.getMainScheduler());
                 PredicateKt.evaluate(RxExtensionsKt.bindToSubject(portDims, (io.reactivex.rxjava3.subjects.Subject) model.getPortDimsList().get(i)), model.getDisposable());
             }
@@ -1029,7 +1029,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             // From here the flow reverses, and the model feeds the presenter's items flag, compose
             // error, active box and mounts.
             this.bind(model.getItemsParamsObservable(), this.getRxAllItemsParams(), model.getDisposable());
-            this.bind(model.getDriverObservable(), this.getRxBoxComposeError(), model.getDisposable());
+            this.bind(model.getDriverObservable(), this.getBoxCalc(), model.getDisposable());
             this.bind(model.getFiltersObservable(), this.getActiveBox(), model.getDisposable());
             this.bind(model.getDriversObservable(), this.getRxMounts(), model.getDisposable());
         }
@@ -1057,7 +1057,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         ValueExtKt.setValue(this.getBoxRight(), zero);
         ValueExtKt.setValue(this.getBoxInner(), zero);
         ValueExtKt.setValue(this.getBoxPadding(), zero);
-        ValueExtKt.setValue(this.getRxPaddingsSides(), MapsKt.emptyMap());
+        ValueExtKt.setValue(this.getBoxCounts(), MapsKt.emptyMap());
         ValueExtKt.setValue(this.getBoxCountSelected(), 1);
         ValueExtKt.setValue(this.getBoxes(), CollectionsKt.emptyList());
         this.getRxMounts().onNext(CollectionsKt.emptyList());
@@ -1071,7 +1071,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
 
     // Replaces the volume at addIndex, or appends it when addIndex is -1.
     @Override
-    public void addVolume(int addIndex, ProjectAddVolume addVol) {
+    public void setBoxItem(int addIndex, ProjectAddVolume addVol) {
         List<ProjectAddVolume> volumes = CollectionsKt.D0(ValueExtKt.requireValue(this.getBoxes()));
         if (addIndex == -1) {
             volumes.add(addVol);
@@ -1089,7 +1089,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public BehaviorSubject<OptionalValue<ChamberConfigException>> getRxBoxComposeError() {
+    public BehaviorSubject<OptionalValue<ChamberConfigException>> getBoxCalc() {
         return this.rxBoxComposeError;
     }
 
@@ -1130,7 +1130,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public void setBoxItem(String id, int index, double area, double dw) {
+    public void placeBox(String id, int index, double area, double dw) {
         EnclosureModel model = this.mountPresenter;
         if (model != null) {
             model.addPort(id, index, area, dw);
@@ -1138,13 +1138,13 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public EnclosureProvider getBoxOptions() {
+    public PlotView getBoxOptions() {
         return this.enclosure;
     }
 
     public final void bindAddVolsTotal() {
         Observable<Double> sums = getActiveBox().map(box -> sumAddsDv(box));
-        BehaviorSubject<Double> addVolsTotal = this.getRxAddVolsDvTotal();
+        BehaviorSubject<Double> addVolsTotal = this.getBoxSide();
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(sums, addVolsTotal), getDepenBag());
     }
 

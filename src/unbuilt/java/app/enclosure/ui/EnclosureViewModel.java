@@ -13,7 +13,7 @@ import app.numeric.NullUuid;
 import app.numeric.ThrowableCodes;
 
 import com.ralderia.classes.OptionalValue;
-import com.ralderia.classes.util.DisposableExtKt;
+import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 
@@ -228,7 +228,7 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 		// derive the brace count of both vent ends from the flush setting, offset and edge shape
 		for (ProjectData data : getPresets()) {
 			for (int i = 0; i < 2; i++) {
-				Observable<BraceCount> braces = Observable.combineLatest(getEnabledFlag(), data.getVentOffsets()[i], data.getBoxOptions().getVentShapes()[i],
+				Observable<BraceCount> braces = Observable.combineLatest(getEnabledFlag(), data.getBoxAxes()[i], data.getBoxOptions().getLabels()[i],
 						(Boolean flushAuto, Double offset, EdgeShape shape) -> {
 							BraceCount count = null;
 							if (!flushAuto) {
@@ -245,7 +245,7 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 						.map(value -> (BraceCount) value.getValue())
 						.distinctUntilChanged();
 				// Added to the disposables so dispose in setTo and reset tears it down.
-				DisposableExtKt.addTo(RxExtensionsKt.bindTo(braces, data.getBoxOptions().getVentBraces()[i]), getDisposables());
+				PredicateKt.evaluate(RxExtensionsKt.bindToSubject(braces, data.getBoxOptions().getMarkers()[i]), getDisposables());
 			}
 		}
 	}

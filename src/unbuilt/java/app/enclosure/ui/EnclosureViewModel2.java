@@ -20,7 +20,7 @@ import acoustics.formulas.PortTuning;
 import app.model2.SpeakerProject;
 import app.model2.SpeakerSettings;
 
-import com.ralderia.classes.util.DisposableExtKt;
+import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 
@@ -129,7 +129,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
 
             // Port area is derived from width, height and shape, so it is never set directly. A
             // rounded port of width 10 gives π·25 ≈ 78.54; a rect of 4 × 5 gives 20.
-            DisposableExtKt.addTo(RxExtensionsKt.bindToSubject(Observable.combineLatest(this.getMaxValues()[i], this.getPadding()[i], this.getLabels()[i], (width, height, shape) -> areaOf(width, height, shape)).observeOn(bindScheduler), this.getMinValues()[i]), getDisposables());
+            PredicateKt.evaluate(RxExtensionsKt.bindToSubject(Observable.combineLatest(this.getMaxValues()[i], this.getPadding()[i], this.getLabels()[i], (width, height, shape) -> areaOf(width, height, shape)).observeOn(bindScheduler), this.getMinValues()[i]), getDisposables());
         }
 
         bindIdentity(this.getOffsetX(), getLayout().getRho(), null);
@@ -218,14 +218,14 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     public final void bindSubTypes() {
         // defaultSubType always returns none, so any box type change that gets through resets the
         // sub type.
-        DisposableExtKt.addTo(
+        PredicateKt.evaluate(
             RxExtensionsKt.bindToSubject(this.getDisplayMode().distinctUntilChanged()
                 .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .observeOn(this.getMainScheduler())
                 .b0(1L)
                 .map(e -> defaultSubType(e)), this.getSubType()), this.getDepenBag());
 
-        DisposableExtKt.addTo(
+        PredicateKt.evaluate(
             RxExtensionsKt.bindToSubject(this.getLayout().getCount().distinctUntilChanged()
             .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
             .observeOn(getMainScheduler())
@@ -238,7 +238,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         // compares against the loaded sub type rather than none.
         lastSubType = ValueExtKt.requireValue(getSubType());
 
-        DisposableExtKt.addTo(
+        PredicateKt.evaluate(
                 this.getSubType().distinctUntilChanged()
             .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
             .observeOn(getMainScheduler())
@@ -254,7 +254,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             this.getDepenBag());
 
         for (int i = 0; i < 2; i++) {
-            DisposableExtKt.addTo(
+            PredicateKt.evaluate(
                 RxExtensionsKt.bindToSubject(this.getLabels()[i]
                     .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                     .observeOn(getMainScheduler())
@@ -330,10 +330,10 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                 )).debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .observeOn(getMainScheduler())
                 .subscribe((b) -> this.rebindPortSubs(chamber));
-            DisposableExtKt.addTo(subscription, getDepenBag());
+            PredicateKt.evaluate(subscription, getDepenBag());
         }
         // A box type change resets the selected chamber index to 0.
-        DisposableExtKt.addTo(
+        PredicateKt.evaluate(
             RxExtensionsKt.bindToSubject(
             this
             .getDisplayMode()
@@ -648,7 +648,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         super.initialize();
 
         // Bandwidth is the absolute difference of the two F3 values: 45 and 30 give 15.
-        DisposableExtKt.addTo(RxExtensionsKt.bindToSubject(Observable.combineLatest(this.getFrequencies()[0], this.getFrequencies()[1], (f1, f2) -> diffAbs(f1, f2))
+        PredicateKt.evaluate(RxExtensionsKt.bindToSubject(Observable.combineLatest(this.getFrequencies()[0], this.getFrequencies()[1], (f1, f2) -> diffAbs(f1, f2))
         .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
         .observeOn(this.getMainScheduler()),
                 this.getMaxZoom()),
@@ -732,37 +732,37 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     public final void bindResults() {
         Disposable f3Subscription = Observable.merge(
             CollectionsKt.listOf(
-        this.getLayout().getFs().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getLayout().getQts().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getLayout().getVas().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getViewport().getRxFP().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getViewport().getRxVAP().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getViewport().getRxQMP().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getMinZoom().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getThresholds()[0].x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getThresholds()[1].x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getDeltas()[0].x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getDeltas()[1].x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
+        this.getLayout().getFs().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getLayout().getQts().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getLayout().getVas().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getViewport().getRxFP().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getViewport().getRxVAP().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getViewport().getRxQMP().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getMinZoom().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getThresholds()[0].x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getThresholds()[1].x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getDeltas()[0].x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getDeltas()[1].x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
         this.getDisplayMode().distinctUntilChanged().map(m -> Boolean.TRUE)))
                 .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .observeOn(this.getMainScheduler())
                 .switchMap((r0) -> this.hasValidF3Inputs() ? this.emitF3() : Observable.just(new Pair<>(0.0, 0.0)))
                 .subscribe((doubles) -> this.storeF3(doubles));
-        DisposableExtKt.addTo(f3Subscription, this.getDepenBag());
+        PredicateKt.evaluate(f3Subscription, this.getDepenBag());
 
         // QTC only applies to closed boxes
         Observable<Double> qtcUpdates = Observable.merge(CollectionsKt.listOf(
-        this.getLayout().getQts().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getLayout().getVas().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getMinZoom().x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE),
-        this.getThresholds()[0].x(RxExtensionsKt.getApproxEquals()).map(b -> Boolean.TRUE)))
+        this.getLayout().getQts().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getLayout().getVas().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getMinZoom().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getThresholds()[0].x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE)))
                 .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .observeOn(getMainScheduler())
                 .filter(b -> ValueExtKt.requireValue(this.getDisplayMode()) == EnclosureType.closed)
                 .switchMap((p0) -> this.emitQTC());
-        DisposableExtKt.addTo(RxExtensionsKt.bindToSubject(qtcUpdates, this.getMinZoomProperty()), this.getDepenBag());
+        PredicateKt.evaluate(RxExtensionsKt.bindToSubject(qtcUpdates, this.getMinZoomProperty()), this.getDepenBag());
 
-        DisposableExtKt.addTo(RxExtensionsKt.bindToSubject(
+        PredicateKt.evaluate(RxExtensionsKt.bindToSubject(
                 Observable.combineLatest(this.getViewport().getRxFP(),
                         this.getViewport().getRxVAP(),
                         this.getDisplayMode(),
@@ -803,33 +803,33 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     // Recomputes the one port value that is not fixed by the lock/dimension settings.
     private void rebindPortSubs(int chamber) {
         List<Observable<Boolean>> subs = CollectionsKt.mutableListOf(
-                getThresholds()[chamber].x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE),
-                getPadding()[chamber].x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE),
+                getThresholds()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE),
+                getPadding()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE),
                 getLabels()[chamber].distinctUntilChanged().map(u -> Boolean.TRUE),
                 getGridLines()[chamber].distinctUntilChanged().map(p -> Boolean.TRUE),
-                getMargins()[chamber].x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE),
-                getStepSizes()[chamber].x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE),
+                getMargins()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE),
+                getStepSizes()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE),
                 getMarkers()[chamber].distinctUntilChanged().map(q -> Boolean.TRUE),
                 getColorIndices()[chamber].distinctUntilChanged().map(n -> Boolean.TRUE),
-                getOffsetY().x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE));
+                getOffsetY().x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
         ResizeMode changeDim;
         BehaviorSubject<Double> target;
         if (ValueExtKt.requireValue(getVisibilityFlags()[chamber])) {
-            subs.add(getDeltas()[chamber].x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE));
+            subs.add(getDeltas()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
             if (ValueExtKt.requireValue(getSeries()[chamber]) == Extent.width) {
                 target = getMaxValues()[chamber];
                 changeDim = ResizeMode.changeWidth;
-                subs.add(getOrigins()[chamber].x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE));
+                subs.add(getOrigins()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
             } else {
                 target = getOrigins()[chamber];
                 changeDim = ResizeMode.changeLength;
-                subs.add(getMaxValues()[chamber].x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE));
+                subs.add(getMaxValues()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
             }
         } else {
             target = getDeltas()[chamber];
             changeDim = ResizeMode.changeFB;
-            subs.add(getMaxValues()[chamber].x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE));
-            subs.add(getOrigins()[chamber].x(RxExtensionsKt.getApproxEquals()).map(d -> Boolean.TRUE));
+            subs.add(getMaxValues()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
+            subs.add(getOrigins()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
         }
         // The old subscription is disposed before the new one is stored, so two subscriptions
         // never write the same chamber's port values.

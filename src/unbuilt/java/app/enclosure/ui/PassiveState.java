@@ -7,7 +7,7 @@ import app.graph.types.EnclosureSpecs;
 import app.model2.SpeakerProject;
 import app.model2.SpeakerSettings;
 
-import com.ralderia.classes.util.DisposableExtKt;
+import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 
@@ -77,7 +77,7 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
         // VapCalc is vap multiplied by count: 12.5 and 2 give 25.0, and count 0 gives 0.0. Both
         // inputs have defaults, so it emits 0.0 straight away.
         Observable<Double> combined = Observable.combineLatest(getRxVAP(), getRxCount(), (vap, count) -> scaleVap(vap, count));
-        DisposableExtKt.evaluate(RxExtensionsKt.bindToSubject(combined, getRxVAPCalc()), getDisposables());
+        PredicateKt.evaluate(RxExtensionsKt.bindToSubject(combined, getRxVAPCalc()), getDisposables());
     }
 
     private static Double scaleVap(Double vap, Integer count) {
@@ -213,16 +213,16 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
         super.initialize();
         // Editing one of these parameters detaches the values from the selected passive.
         Disposable disposable = Observable.merge(CollectionsKt.listOf(
-                getRxFP().x(RxExtensionsKt.approxEquals()),
-                getRxVAP().x(RxExtensionsKt.approxEquals()),
-                getRxQMP().x(RxExtensionsKt.approxEquals()),
-                getRxPD().x(RxExtensionsKt.approxEquals())))
+                getRxFP().x(RxExtensionsKt.getApproxEqual()),
+                getRxVAP().x(RxExtensionsKt.getApproxEqual()),
+                getRxQMP().x(RxExtensionsKt.getApproxEqual()),
+                getRxPD().x(RxExtensionsKt.getApproxEqual())))
                 .u(3 * EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .T(getMainScheduler())
                 .b0(1L)
                 .d0(value -> clearPassive(this, value));
         // This subscription goes in the depend bag, apart from the vapCalc subscription held in
         // getDisposables.
-        DisposableExtKt.evaluate(disposable, getDepenBag());
+        PredicateKt.evaluate(disposable, getDepenBag());
     }
 }

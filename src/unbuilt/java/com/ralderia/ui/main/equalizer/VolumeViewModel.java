@@ -329,7 +329,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getMaxZoom(), this.portTextMain, false, null, 12, null);
 		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults$default(this, getCurrentGraph().getVisibilityFlags()[0], this.fb0Enabled, null, 4, null);
 		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults$default(this, getCurrentGraph().getVisibilityFlags()[1], this.fb1Enabled, null, 4, null);
-		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults$default(this, getCurrentItem().getVbEnabledFlag(), this.vbEnabled, null, 4, null);
+		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults$default(this, getCurrentItem().isBoxLocked(), this.vbEnabled, null, 4, null);
 		// Either stream changing re-emits the latest pair, and the labels are rebuilt on the main
 		// scheduler from both values together.
 		io.reactivex.rxjava3.disposables.Disposable enclosureSubscription = io.reactivex.rxjava3.core.Observable.combineLatest(getCurrentGraph().getDisplayMode(), getCurrentGraph().getSubType(), (type, layout) -> toPair(type, layout))
