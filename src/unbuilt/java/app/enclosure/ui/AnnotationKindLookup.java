@@ -22,6 +22,6 @@ final class AnnotationKindLookup extends Lambda implements Function1 {
     }
 
     public final DuctType toAnnotationKind(int it) {
-        return DuctType.Companion.get(it);
+        return DuctType.Companion.fromCode(it);
     }
 }

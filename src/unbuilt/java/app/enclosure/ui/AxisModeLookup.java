@@ -22,6 +22,6 @@ final class AxisModeLookup extends Lambda implements Function1 {
     }
 
     public final ChamberLayout toAxisMode(int it) {
-        return ChamberLayout.Companion.get(it);
+        return ChamberLayout.Companion.fromValue(it);
     }
 }

@@ -16,7 +16,7 @@ final class CoilsConnectionMapper extends Lambda implements kotlin.jvm.functions
     }
 
     public final ConnectionTopology map(int value) {
-        return ConnectionTopology.companion.get(value);
+        return ConnectionTopology.companion.fromValue(value);
     }
 
     CoilsConnectionMapper() {

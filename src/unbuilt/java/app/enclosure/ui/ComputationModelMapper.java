@@ -16,7 +16,7 @@ final class ComputationModelMapper extends Lambda implements kotlin.jvm.function
     }
 
     public final ComplexityLevel map(int value) {
-        return ComplexityLevel.companion.get(value);
+        return ComplexityLevel.companion.fromValue(value);
     }
 
     ComputationModelMapper() {

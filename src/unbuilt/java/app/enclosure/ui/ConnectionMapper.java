@@ -16,7 +16,7 @@ final class ConnectionMapper extends Lambda implements kotlin.jvm.functions.Func
     }
 
     public final GroupingMode map(int value) {
-        return GroupingMode.companion.get(value);
+        return GroupingMode.companion.fromValue(value);
     }
 
     ConnectionMapper() {

@@ -12,7 +12,7 @@ final class DimensionLookup extends Lambda implements kotlin.jvm.functions.Funct
     public static final DimensionLookup INSTANCE = new DimensionLookup();
 
     public final Dimension toDimension(int $this$toDimension) {
-        return Dimension.Companion.get($this$toDimension);
+        return Dimension.fromValue($this$toDimension);
     }
 
     DimensionLookup() {

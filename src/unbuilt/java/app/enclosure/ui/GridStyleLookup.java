@@ -22,6 +22,6 @@ final class GridStyleLookup extends Lambda implements Function1 {
     }
 
     public final BaffleCount toGridStyle(int it) {
-        return BaffleCount.Companion.get(it);
+        return BaffleCount.Companion.fromValue(it);
     }
 }

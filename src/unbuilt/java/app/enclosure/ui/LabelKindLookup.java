@@ -22,6 +22,6 @@ final class LabelKindLookup extends Lambda implements Function1 {
     }
 
     public final EdgeShape toLabelKind(int it) {
-        return EdgeShape.Companion.get(it);
+        return EdgeShape.Companion.fromCode(it);
     }
 }

@@ -22,6 +22,6 @@ final class MarkerStyleLookup extends Lambda implements Function1 {
     }
 
     public final BraceCount toMarkerStyle(int it) {
-        return BraceCount.Companion.get(it);
+        return BraceCount.Companion.fromValue(it);
     }
 }

@@ -16,7 +16,7 @@ final class ParametersTypeMapper extends Lambda implements kotlin.jvm.functions.
     }
 
     public final SpeakerModel map(int value) {
-        return SpeakerModel.companion.get(value);
+        return SpeakerModel.companion.fromValue(value);
     }
 
     ParametersTypeMapper() {

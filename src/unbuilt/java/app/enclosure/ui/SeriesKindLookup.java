@@ -22,6 +22,6 @@ final class SeriesKindLookup extends Lambda implements Function1 {
     }
 
     public final Extent toSeriesKind(int it) {
-        return Extent.Companion.get(it);
+        return Extent.fromValue(it);
     }
 }

@@ -22,6 +22,6 @@ final class SeriesTypeLookup extends Lambda implements Function1 {
     }
 
     public final EnclosureType toSeriesType(int it) {
-        return EnclosureType.Companion.get(it);
+        return EnclosureType.Companion.fromValue(it);
     }
 }

@@ -12,7 +12,7 @@ final class ShapeTypeLookup extends Lambda implements kotlin.jvm.functions.Funct
     public static final ShapeTypeLookup INSTANCE = new ShapeTypeLookup();
 
     public final BoxShape toShapeType(int $this$toShapeType) {
-        return BoxShape.Companion.get($this$toShapeType);
+        return BoxShape.fromValue($this$toShapeType);
     }
 
     ShapeTypeLookup() {

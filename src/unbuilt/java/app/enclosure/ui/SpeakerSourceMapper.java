@@ -16,7 +16,7 @@ final class SpeakerSourceMapper extends Lambda implements kotlin.jvm.functions.F
     }
 
     public final SharingMode map(int value) {
-        return SharingMode.companion.get(value);
+        return SharingMode.companion.fromValue(value);
     }
 
     SpeakerSourceMapper() {

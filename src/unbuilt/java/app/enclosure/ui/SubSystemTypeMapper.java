@@ -16,7 +16,7 @@ final class SubSystemTypeMapper extends Lambda implements kotlin.jvm.functions.F
     }
 
     public final DriveType map(int value) {
-        return DriveType.companion.get(value);
+        return DriveType.Companion.fromCode(value);
     }
 
     SubSystemTypeMapper() {

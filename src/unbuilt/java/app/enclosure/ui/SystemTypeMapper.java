@@ -16,7 +16,7 @@ final class SystemTypeMapper extends Lambda implements kotlin.jvm.functions.Func
     }
 
     public final ChamberLayout2 map(int value) {
-        return ChamberLayout2.companion.get(value);
+        return ChamberLayout2.Companion.fromCode(value);
     }
 
     SystemTypeMapper() {

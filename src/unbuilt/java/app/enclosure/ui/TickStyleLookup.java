@@ -22,6 +22,6 @@ final class TickStyleLookup extends Lambda implements Function1 {
     }
 
     public final MountType2 toTickStyle(int it) {
-        return MountType2.Companion.get(it);
+        return MountType2.Companion.fromCode(it);
     }
 }

@@ -16,7 +16,7 @@ final class TspMapper extends Lambda implements kotlin.jvm.functions.Function1 {
     }
 
     public final DetailLevel map(int value) {
-        return DetailLevel.companion.get(value);
+        return DetailLevel.companion.fromValue(value);
     }
 
     TspMapper() {

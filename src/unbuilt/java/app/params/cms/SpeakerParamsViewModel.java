@@ -136,31 +136,31 @@ public final class SpeakerParamsViewModel extends MainViewModel {
         switch (currentMode.intValue()) {
             case 0:
                 if (isSet(fsSubject) && isSet(mmsSubject)) {
-                    ValueExtKt.setValue(params.getFs(), ValueExtKt.requireValue(fsSubject));
-                    ValueExtKt.setValue(params.getMms(), ValueExtKt.requireValue(mmsSubject));
+                    ValueExtKt.setValue(params.getRe(), ValueExtKt.requireValue(fsSubject));
+                    ValueExtKt.setValue(params.getBl(), ValueExtKt.requireValue(mmsSubject));
                     // Cms = 1 / ((2 pi Fs)^2 Mms), in mm/N from Hz and g.
-                    ValueExtKt.setValue(params.getCms(), formulas.calcResonanceFrequency(ValueExtKt.requireValue(fsSubject), ValueExtKt.requireValue(mmsSubject), 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0));
+                    ValueExtKt.setValue(params.getSpl(), formulas.calcResonanceFrequency(ValueExtKt.requireValue(fsSubject), ValueExtKt.requireValue(mmsSubject), 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0));
                     navigateToView();
                 }
                 return;
             case 1:
                 if (isSet(vasSubject) && isSet(sdSubject)) {
-                    ValueExtKt.setValue(params.getVas(), ValueExtKt.requireValue(vasSubject));
-                    ValueExtKt.setValue(params.getSd(), ValueExtKt.requireValue(sdSubject));
+                    ValueExtKt.setValue(params.getQms(), ValueExtKt.requireValue(vasSubject));
+                    ValueExtKt.setValue(params.getPowerHandling(), ValueExtKt.requireValue(sdSubject));
                     // Cms = Vas / (rho c^2 Sd^2). Mask 387 = 1 + 2 + 128 + 256 keeps Vas and Sd
                     // and takes the air density and the speed of sound at their defaults.
-                    ValueExtKt.setValue(params.getCms(), AcousticFormulas.calcResonanceFrequency$default(formulas, 0.0, 0.0, ValueExtKt.requireValue(vasSubject), ValueExtKt.requireValue(sdSubject), 0.0, 0.0, 0.0, 0.0, 0.0, 387, null));
+                    ValueExtKt.setValue(params.getSpl(), AcousticFormulas.calcResonanceFrequency$default(formulas, 0.0, 0.0, ValueExtKt.requireValue(vasSubject), ValueExtKt.requireValue(sdSubject), 0.0, 0.0, 0.0, 0.0, 0.0, 387, null));
                     navigateToView();
                 }
                 return;
             case 2:
                 if (isSet(fsSubject) && isSet(blSubject) && isSet(reSubject) && isSet(qesSubject)) {
-                    ValueExtKt.setValue(params.getFs(), ValueExtKt.requireValue(fsSubject));
-                    ValueExtKt.setValue(params.getBl(), ValueExtKt.requireValue(blSubject));
-                    ValueExtKt.setValue(params.getRe(), ValueExtKt.requireValue(reSubject));
-                    ValueExtKt.setValue(params.getQes(), ValueExtKt.requireValue(qesSubject));
+                    ValueExtKt.setValue(params.getRe(), ValueExtKt.requireValue(fsSubject));
+                    ValueExtKt.setValue(params.getSd(), ValueExtKt.requireValue(blSubject));
+                    ValueExtKt.setValue(params.getQts(), ValueExtKt.requireValue(reSubject));
+                    ValueExtKt.setValue(params.getFs(), ValueExtKt.requireValue(qesSubject));
                     // Cms = Re / (2 pi Fs Bl^2 Qes), in mm/N.
-                    ValueExtKt.setValue(params.getCms(), formulas.calcImpedance(0.0, 0.0, 0.0, ValueExtKt.requireValue(fsSubject), 0.0, ValueExtKt.requireValue(blSubject), ValueExtKt.requireValue(qesSubject), ValueExtKt.requireValue(reSubject)));
+                    ValueExtKt.setValue(params.getSpl(), formulas.calcImpedance(0.0, 0.0, 0.0, ValueExtKt.requireValue(fsSubject), 0.0, ValueExtKt.requireValue(blSubject), ValueExtKt.requireValue(qesSubject), ValueExtKt.requireValue(reSubject)));
                     navigateToView();
                 }
                 return;
@@ -173,13 +173,13 @@ public final class SpeakerParamsViewModel extends MainViewModel {
         super.startObservers();
         // Needs the provider already injected, since each binding reads from it. Mask 4 leaves the
         // third argument at its default.
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getFs(), this.fsSubject, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getMms(), this.mmsSubject, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getVas(), this.vasSubject, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getSd(), this.sdSubject, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getBl(), this.blSubject, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getRe(), this.reSubject, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getQes(), this.qesSubject, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getRe(), this.fsSubject, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getBl(), this.mmsSubject, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getQms(), this.vasSubject, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getPowerHandling(), this.sdSubject, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getSd(), this.blSubject, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getQts(), this.reSubject, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getFs(), this.qesSubject, null, 4, null);
         // Mask 12 = 4 + 8 defaults the last two arguments.
         MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, this.fsSubject, this.fsText, false, null, 12, null);
         MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this, this.qesSubject, this.qesText, false, null, 12, null);

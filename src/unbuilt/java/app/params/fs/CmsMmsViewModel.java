@@ -40,9 +40,9 @@ public final class CmsMmsViewModel extends MainViewModel {
 	 */
 	public final void applySettings() {
 		if (ToleranceKt.isNotNearZero((Number) ValueExtKt.requireValue(this.cmsValueRelay), 0.0D, 2, null) && ToleranceKt.isNotNearZero((Number) ValueExtKt.requireValue(this.mmsValueRelay), 0.0D, 2, null)) {
-			ValueExtKt.setValue(getSpeakerParametersProvider().getCms(), ValueExtKt.requireValue(this.cmsValueRelay));
-			ValueExtKt.setValue(getSpeakerParametersProvider().getMms(), ValueExtKt.requireValue(this.mmsValueRelay));
-			BehaviorSubject resCf = getSpeakerParametersProvider().getFs();
+			ValueExtKt.setValue(getSpeakerParametersProvider().getSpl(), ValueExtKt.requireValue(this.cmsValueRelay));
+			ValueExtKt.setValue(getSpeakerParametersProvider().getBl(), ValueExtKt.requireValue(this.mmsValueRelay));
+			BehaviorSubject resCf = getSpeakerParametersProvider().getRe();
 			AcousticFormulas formulas = AcousticFormulas.INSTANCE;
 			double cms = ((Number) ValueExtKt.requireValue(this.cmsValueRelay)).doubleValue();
 			double mms = ((Number) ValueExtKt.requireValue(this.mmsValueRelay)).doubleValue();
@@ -82,8 +82,8 @@ public final class CmsMmsViewModel extends MainViewModel {
 	public void startObservers() {
 		// Reads the provider, so setProvider must come first.
 		super.startObservers();
-		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getCms(), this.cmsValueRelay, null, 4, null);
-		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getMms(), this.mmsValueRelay, null, 4, null);
+		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSpl(), this.cmsValueRelay, null, 4, null);
+		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getBl(), this.mmsValueRelay, null, 4, null);
 		MeasureBindings.Defaults.bindCMSWithDefaults(this, this.cmsValueRelay, this.cmsText, false, null, 12, null);
 		MeasureBindings.Defaults.bindMassWithDefaults(this, this.mmsValueRelay, this.mmsText, false, false, null, 28, null);
 		MeasureBindings.Defaults.bindMassTitleWithDefaults(this, null, "MMS", this.mmsLabel, null, 9, null);

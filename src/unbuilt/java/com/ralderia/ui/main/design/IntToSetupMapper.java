@@ -12,7 +12,7 @@ final class IntToSetupMapper extends Lambda<DriveType> implements kotlin.jvm.fun
 
   @Override
   public final DriveType invoke(Integer it) {
-    DriveType.Lookup lookup = DriveType.companion;
+    DriveType.Lookup lookup = DriveType.Companion;
     return lookup.fromCode(it.intValue());
   }
 

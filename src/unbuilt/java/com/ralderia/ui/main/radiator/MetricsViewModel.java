@@ -110,26 +110,28 @@ public final class MetricsViewModel extends ProjectGraphViewModel implements Spe
                 count -> count - 1, index -> index + 1, null, 16, null);
     }
 
-    // SpeakerParams: the radiator's own values; a radiator has no motor, so the electrical and
-    // motor parameters are not available here.
+    // SpeakerParams, under the names the parameter calculators use (getRe carries the resonance,
+    // getQms the compliance volume, getQes the mechanical Q and getPowerHandling the area): the
+    // radiator's own values. A radiator has no motor, so the electrical and motor parameters are
+    // not available here.
 
     @Override
-    public BehaviorSubject<Double> getFs() {
+    public BehaviorSubject<Double> getRe() {
         return getPassive().getRxFP();
     }
 
     @Override
-    public BehaviorSubject<Double> getVas() {
+    public BehaviorSubject<Double> getQms() {
         return getPassive().getRxVAP();
     }
 
     @Override
-    public BehaviorSubject<Double> getQms() {
+    public BehaviorSubject<Double> getQes() {
         return getPassive().getRxQMP();
     }
 
     @Override
-    public BehaviorSubject<Double> getSd() {
+    public BehaviorSubject<Double> getPowerHandling() {
         return getPassive().getRxPD();
     }
 
@@ -143,7 +145,7 @@ public final class MetricsViewModel extends ProjectGraphViewModel implements Spe
     }
 
     @Override
-    public BehaviorSubject<Double> getQes() {
+    public BehaviorSubject<Double> getFs() {
         return notAvailable();
     }
 
@@ -153,12 +155,17 @@ public final class MetricsViewModel extends ProjectGraphViewModel implements Spe
     }
 
     @Override
-    public BehaviorSubject<Double> getRe() {
+    public BehaviorSubject<Double> getSd() {
         return notAvailable();
     }
 
     @Override
     public BehaviorSubject<Double> getSpl() {
+        return notAvailable();
+    }
+
+    @Override
+    public BehaviorSubject<Double> getVas() {
         return notAvailable();
     }
 
@@ -185,11 +192,6 @@ public final class MetricsViewModel extends ProjectGraphViewModel implements Spe
     @Override
     public BehaviorSubject<Double> getXmax() {
         return SpeakerParams.DefaultImpls.getXmax(this);
-    }
-
-    @Override
-    public BehaviorSubject<Double> getPowerHandling() {
-        return SpeakerParams.DefaultImpls.getPowerHandling(this);
     }
 
     @Override
