@@ -311,7 +311,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      * missing.
      */
     private static void applyDwFromBox(EnclosurePresenter owner, OptionalValue<ChamberSpec> box) {
-        BehaviorSubject<Double> first = owner.getBoxOptions().getDwValues()[0];
+        BehaviorSubject<Double> first = owner.getBoxOptions().getWeights()[0];
         ChamberSpec spec = box.getValue();
         double last = 0.0;
         double start;
@@ -323,7 +323,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             start = 0.0;
         }
         ValueExtKt.setValue(first, start);
-        BehaviorSubject<Double> second = owner.getBoxOptions().getDwValues()[1];
+        BehaviorSubject<Double> second = owner.getBoxOptions().getWeights()[1];
         ChamberSpec lastSpec = box.getValue();
         if (lastSpec != null) {
             List<Double> lastDws = lastSpec.getDw();
@@ -471,10 +471,10 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      * Both of the enclosure's lock flags are cleared whatever value arrives.
      */
     private static void clearLockFlags(EnclosurePresenter owner, Boolean locked) {
-        BehaviorSubject<Boolean> firstFlag = owner.getBoxOptions().getLockFlags()[0];
+        BehaviorSubject<Boolean> firstFlag = owner.getBoxOptions().getVisibilityFlags()[0];
         Boolean no = Boolean.FALSE;
         firstFlag.onNext(no);
-        owner.getBoxOptions().getLockFlags()[1].e(no);
+        owner.getBoxOptions().getVisibilityFlags()[1].onNext(no);
     }
 
     private static OptionalValue<IsobaricDimensions> makeIsobaricParams(Double spkMargins, Double depth, Double matWidth) {
@@ -534,7 +534,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      */
     @Override
     public void setBoxCount(int partCount) {
-        List<ProjectAddVolume> volumes = CollectionsKt.D0(ValueExtKt.requireValue(this.getBoxes()));
+        List<ProjectAddVolume> volumes = CollectionsKt.toMutableList(ValueExtKt.requireValue(this.getBoxes()));
         volumes.remove(partCount);
         ValueExtKt.setValue(this.getBoxes(), volumes);
     }
@@ -838,12 +838,12 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         for (int i = 0; i < 2; i++) {
             final int index = i;
             // Port outside length may not exceed the port length.
-            Observable<Double> outsideClamp = this.getBoxAxes()[index].x(RxExtensionsKt.getApproxEqual())
-                    .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
+            Observable<Double> outsideClamp = this.getBoxAxes()[index].distinctUntilChanged(RxExtensionsKt.getApproxEqual())
+                    .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
                     .F(value -> isOutsideLimit(this, index, value)).Q(value -> portLengthValue(this, index, value));
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(outsideClamp, this.getBoxAxes()[index]), getDepenBag());
-            Observable<Double> lengthClamp = this.enclosure.getOrigins()[index].x(RxExtensionsKt.getApproxEqual())
-                    .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
+            Observable<Double> lengthClamp = this.enclosure.getOrigins()[index].distinctUntilChanged(RxExtensionsKt.getApproxEqual())
+                    .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
                     .F(value -> isPortBelowOutside(this, index, value));
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(lengthClamp, this.getBoxAxes()[index]), this.getDepenBag());
         }
@@ -953,7 +953,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             for (int i = 0; i < portCount; i++) {
                 Observable ventCountChanges = this.getBoxOptions().getColorIndices()[i].distinctUntilChanged();
                 this.bind(ventCountChanges, (io.reactivex.rxjava3.subjects.Subject) model.getIdsList().get(i), model.getDisposable());
-                Observable portDims = Observable.i(
+                Observable portDims = Observable.combineLatest(
                         RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getWeights()[i], 2),
                         RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getMaxValues()[i], 2),
                         RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getPadding()[i], 2),
@@ -979,10 +979,10 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             }
 
             // Same rule as the ports: only dw slots present on both sides are bound.
-            int dwCount = Math.min(this.getBoxOptions().getDwValues().length, model.getDoubleList().size());
+            int dwCount = Math.min(this.getBoxOptions().getWeights().length, model.getDoubleList().size());
 
             for (int i = 0; i < dwCount; i++) {
-                Observable dwChanges = RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getDwValues()[i], 2);
+                Observable dwChanges = RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getWeights()[i], 2);
                 this.bind(dwChanges, (io.reactivex.rxjava3.subjects.Subject) model.getDoubleList().get(i), model.getDisposable());
             }
 
@@ -995,13 +995,13 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                     speakers.getSubSystem().w(),
                     EnclosurePresenter::makeProfileParams).T(this.getMainScheduler());
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(speakerDims, model.getSpeakerDimsObservable()), model.getDisposable());
-            Observable isobaricDims = Observable.n(
+            Observable isobaricDims = Observable.combineLatest(
                     RxExtensionsKt.distinctWithPrecision(this.getBoxPadding(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxInner(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxRight(), 2),
                     EnclosurePresenter::makeIsobaricParams);
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(isobaricDims, model.getSettingsObservable()), model.getDisposable());
-            Observable ventPositions = Observable.l(
+            Observable ventPositions = Observable.combineLatest(
                     RxExtensionsKt.distinctWithPrecision(this.getBoxHeight(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxSpacing(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxBack(), 2),
@@ -1072,7 +1072,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     // Replaces the volume at addIndex, or appends it when addIndex is -1.
     @Override
     public void setBoxItem(int addIndex, ProjectAddVolume addVol) {
-        List<ProjectAddVolume> volumes = CollectionsKt.D0(ValueExtKt.requireValue(this.getBoxes()));
+        List<ProjectAddVolume> volumes = CollectionsKt.toMutableList(ValueExtKt.requireValue(this.getBoxes()));
         if (addIndex == -1) {
             volumes.add(addVol);
         } else {

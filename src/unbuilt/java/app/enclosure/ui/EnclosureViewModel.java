@@ -98,13 +98,13 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 
 			// every box follows the project-wide settings
 			for(var box: boxes) {
-				Binder.BinderDefaults.bind(this, rxInterior, box.getBoxOptions().getInteriorSettings().getRxInterior(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxInteriorRise, box.getBoxOptions().getInteriorSettings().getRxInteriorRise(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxInteriorFreq, box.getBoxOptions().getInteriorSettings().getRxInteriorFreq(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxPortSimulation, box.getBoxOptions().getInteriorSettings().getRxPortSimulation(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxBoxSimulation, box.getBoxOptions().getInteriorSettings().getRxBoxSimulation(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxC, box.getBoxOptions().getRxC(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxRho, box.getBoxOptions().getRxRho(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxInterior, box.getBoxOptions().getState().isSelected(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxInteriorRise, box.getBoxOptions().getState().getIndex(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxInteriorFreq, box.getBoxOptions().getState().getTolerance(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxPortSimulation, box.getBoxOptions().getState().isVisible(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxBoxSimulation, box.getBoxOptions().getState().isActive(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxC, box.getBoxOptions().getOffsetY(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxRho, box.getBoxOptions().getOffsetX(), null, 4, null);
 
 
 				// Measures are optional; without them the box graphs keep their own scale and

@@ -732,19 +732,19 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     public final void bindResults() {
         Disposable f3Subscription = Observable.merge(
             CollectionsKt.listOf(
-        this.getLayout().getFs().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
-        this.getLayout().getQts().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
-        this.getLayout().getVas().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
-        this.getViewport().getRxFP().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
-        this.getViewport().getRxVAP().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
-        this.getViewport().getRxQMP().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
-        this.getMinZoom().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
-        this.getThresholds()[0].x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
-        this.getThresholds()[1].x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
-        this.getDeltas()[0].x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
-        this.getDeltas()[1].x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getLayout().getFs().distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getLayout().getQts().distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getLayout().getVas().distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getViewport().getRxFP().distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getViewport().getRxVAP().distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getViewport().getRxQMP().distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getMinZoom().distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getThresholds()[0].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getThresholds()[1].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getDeltas()[0].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getDeltas()[1].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
         this.getDisplayMode().distinctUntilChanged().map(m -> Boolean.TRUE)))
-                .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
+                .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .observeOn(this.getMainScheduler())
                 .switchMap((r0) -> this.hasValidF3Inputs() ? this.emitF3() : Observable.just(new Pair<>(0.0, 0.0)))
                 .subscribe((doubles) -> this.storeF3(doubles));
@@ -752,11 +752,11 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
 
         // QTC only applies to closed boxes
         Observable<Double> qtcUpdates = Observable.merge(CollectionsKt.listOf(
-        this.getLayout().getQts().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
-        this.getLayout().getVas().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
-        this.getMinZoom().x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
-        this.getThresholds()[0].x(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE)))
-                .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
+        this.getLayout().getQts().distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getLayout().getVas().distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getMinZoom().distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE),
+        this.getThresholds()[0].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE)))
+                .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .observeOn(getMainScheduler())
                 .filter(b -> ValueExtKt.requireValue(this.getDisplayMode()) == EnclosureType.closed)
                 .switchMap((p0) -> this.emitQTC());
@@ -803,33 +803,33 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     // Recomputes the one port value that is not fixed by the lock/dimension settings.
     private void rebindPortSubs(int chamber) {
         List<Observable<Boolean>> subs = CollectionsKt.mutableListOf(
-                getThresholds()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE),
-                getPadding()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE),
+                getThresholds()[chamber].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE),
+                getPadding()[chamber].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE),
                 getLabels()[chamber].distinctUntilChanged().map(u -> Boolean.TRUE),
                 getGridLines()[chamber].distinctUntilChanged().map(p -> Boolean.TRUE),
-                getMargins()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE),
-                getStepSizes()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE),
+                getMargins()[chamber].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE),
+                getStepSizes()[chamber].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE),
                 getMarkers()[chamber].distinctUntilChanged().map(q -> Boolean.TRUE),
                 getColorIndices()[chamber].distinctUntilChanged().map(n -> Boolean.TRUE),
-                getOffsetY().x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
+                getOffsetY().distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
         ResizeMode changeDim;
         BehaviorSubject<Double> target;
         if (ValueExtKt.requireValue(getVisibilityFlags()[chamber])) {
-            subs.add(getDeltas()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
+            subs.add(getDeltas()[chamber].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
             if (ValueExtKt.requireValue(getSeries()[chamber]) == Extent.width) {
                 target = getMaxValues()[chamber];
                 changeDim = ResizeMode.changeWidth;
-                subs.add(getOrigins()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
+                subs.add(getOrigins()[chamber].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
             } else {
                 target = getOrigins()[chamber];
                 changeDim = ResizeMode.changeLength;
-                subs.add(getMaxValues()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
+                subs.add(getMaxValues()[chamber].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
             }
         } else {
             target = getDeltas()[chamber];
             changeDim = ResizeMode.changeFB;
-            subs.add(getMaxValues()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
-            subs.add(getOrigins()[chamber].x(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
+            subs.add(getMaxValues()[chamber].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
+            subs.add(getOrigins()[chamber].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
         }
         // The old subscription is disposed before the new one is stored, so two subscriptions
         // never write the same chamber's port values.

@@ -213,11 +213,11 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
         super.initialize();
         // Editing one of these parameters detaches the values from the selected passive.
         Disposable disposable = Observable.merge(CollectionsKt.listOf(
-                getRxFP().x(RxExtensionsKt.getApproxEqual()),
-                getRxVAP().x(RxExtensionsKt.getApproxEqual()),
-                getRxQMP().x(RxExtensionsKt.getApproxEqual()),
-                getRxPD().x(RxExtensionsKt.getApproxEqual())))
-                .u(3 * EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
+                getRxFP().distinctUntilChanged(RxExtensionsKt.getApproxEqual()),
+                getRxVAP().distinctUntilChanged(RxExtensionsKt.getApproxEqual()),
+                getRxQMP().distinctUntilChanged(RxExtensionsKt.getApproxEqual()),
+                getRxPD().distinctUntilChanged(RxExtensionsKt.getApproxEqual())))
+                .debounce(3 * EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .T(getMainScheduler())
                 .b0(1L)
                 .d0(value -> clearPassive(this, value));

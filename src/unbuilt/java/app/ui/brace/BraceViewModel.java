@@ -175,21 +175,21 @@ public final class BraceViewModel extends ProjectGraphViewModel {
 
         // Switching on full width also switches on full depth, and the other way round.
         Observable<Integer> fullWidth = LiveDataKt.toObservable(fullWidthData)
-                .F(value -> value != null && value == 1)
-                .Q(value -> 1);
+                .filter(value -> value != null && value == 1)
+                .map(value -> 1);
         // Values other than 1 are dropped, so switching either one off leaves the other as it is.
         Observable<Integer> fullWidthObservable = fullWidth
-                .T(getMainScheduler());
+                .observeOn(getMainScheduler());
         Disposable fullWidthDisposable =
                 RxExtensionsKt.bindToLiveData(fullWidthObservable, fullDepthData);
 
         PredicateKt.evaluate(fullWidthDisposable, getDisposables());
 
         Observable<Integer> fullDepth = LiveDataKt.toObservable(fullDepthData)
-                .F(value -> value != null && value == 1)
-                .Q(value -> 1);
+                .filter(value -> value != null && value == 1)
+                .map(value -> 1);
         Observable<Integer> fullDepthObservable = fullDepth
-                .T(getMainScheduler());
+                .observeOn(getMainScheduler());
         Disposable fullDepthDisposable =
                 RxExtensionsKt.bindToLiveData(fullDepthObservable, fullWidthData);
 

@@ -116,6 +116,6 @@ public abstract class MeasureItem extends ValueLabel<Double> {
     public void setValue(double value) {
         // The input is metric and is shown in the current system with decimals places, without the
         // extra two that bind adds for non-metric systems.
-        getValueData().l(UnitConversionKt.formatDecimal(fromMetric(value, ValueExtKt.requireValue(getMeasureProvider().getMeasureStream())), this.decimals, isEnabled()));
+        getValueData().setValue(UnitConversionKt.formatDecimal(fromMetric(value, ValueExtKt.requireValue(getMeasureProvider().getMeasureStream())), this.decimals, isEnabled()));
     }
 }

@@ -49,7 +49,7 @@ public final class ChambersViewModel extends MainViewModel {
 
                     return items;
                 }
-        ).T(this.getMainScheduler());
+        ).observeOn(this.getMainScheduler());
 
         // The subscription is kept in getDisposables together with the view model's other
         // subscriptions.

@@ -61,7 +61,7 @@ public final class SpeakerItem extends WeakViewItem {
             kotlin.jvm.internal.Intrinsics.checkNotNull(subscription);
             // The new subscription is also handed to the parent's service disposables, not only
             // kept on this item.
-            mainViewModel2.getServiceDisposables().b(subscription);
+            mainViewModel2.getServiceDisposables().add(subscription);
         }
     }
 

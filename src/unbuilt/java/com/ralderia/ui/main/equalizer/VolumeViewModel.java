@@ -333,8 +333,8 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 		// Either stream changing re-emits the latest pair, and the labels are rebuilt on the main
 		// scheduler from both values together.
 		io.reactivex.rxjava3.disposables.Disposable enclosureSubscription = io.reactivex.rxjava3.core.Observable.combineLatest(getCurrentGraph().getDisplayMode(), getCurrentGraph().getSubType(), (type, layout) -> toPair(type, layout))
-				.T(getMainScheduler2())
-				.d0(pair -> onPairChanged(pair));
+				.observeOn(getMainScheduler2())
+				.subscribe(pair -> onPairChanged(pair));
 		PredicateKt.evaluate(enclosureSubscription, getDisposables());
 		// The list is rebuilt whenever the simulations, colours or measure system change.
 		io.reactivex.rxjava3.core.Observable itemsStream = io.reactivex.rxjava3.core.Observable.n(getCurrentGraph().getState().getColumns(), getGraphsSettings().getColors(), getMeasureProvider().getMeasureStream(), (sims, colors, measure) -> buildItems(this, sims, colors, measure));
@@ -391,7 +391,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 	 */
 	public final void setEnclosureType(int i) {
 		EnclosureType type = EnclosureType.Companion.fromValue(i);
-		Boolean paid = getPaidMember().e();
+		Boolean paid = getPaidMember().getValue();
 		if (!paid.booleanValue()) {
 			io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> property = this.rxIsComplexModel;
 			Boolean isComplex = ValueExtKt.requireValue(property);
