@@ -11,8 +11,8 @@ class StoriesHostActivity : HostActivity<StoriesSharedViewModel>(), StoryCompone
      * This is built on first access and passes viewModel into the module, so it must not be read
      * before viewModel exists.
      */
-    override val sharedInject: StoryComponent by lazy {
-        DaggerStoryComponent.builder()
+    override val storyComponent: StoryComponent by lazy {
+        StoryComponentImpl.builder()
                 .appComponent(baseComponent)
                 .storiesSharedModule(StoriesSharedModule(viewModel)).build()
     }

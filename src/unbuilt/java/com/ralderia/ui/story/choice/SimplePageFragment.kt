@@ -54,6 +54,6 @@ class SimplePageFragment : BaseViewModelFragment<ToggleChoiceViewModel, StoryIte
      * The hosting activity must implement StoryComponentHolder, otherwise this cast throws.
      */
     override fun initData() {
-        (requireActivity() as StoryComponentHolder).storyComponent.injectSimplePage(viewModel)
+        (requireActivity() as StoryComponentHolder).storyComponent.injectEntryView(viewModel)
     }
 }

@@ -49,7 +49,7 @@ class SingleVoteFragment : BaseViewModelFragment<SingleChoiceViewModel, StoryLis
    * The host activity must implement StoryComponentHolder, or this cast throws.
    */
   override fun initData() {
-    (requireActivity() as StoryComponentHolder).storyComponent.injectSingleChoice(viewModel)
+    (requireActivity() as StoryComponentHolder).storyComponent.injectSingleChoiceView(viewModel)
   }
 
   /**

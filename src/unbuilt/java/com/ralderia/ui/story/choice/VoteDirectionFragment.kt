@@ -62,7 +62,7 @@ class VoteDirectionFragment : BaseViewModelFragment<NumberedChoiceViewModel, Fra
     }
 
     override fun initData() {
-        (requireActivity() as StoryComponentHolder).storyComponent.injectVoteDirection(viewModel)
+        (requireActivity() as StoryComponentHolder).storyComponent.injectNumberedChoiceView(viewModel)
     }
 
     /**

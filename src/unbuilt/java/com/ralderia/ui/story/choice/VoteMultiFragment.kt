@@ -62,7 +62,7 @@ class VoteMultiFragment : BaseViewModelFragment<UnnumberedChoiceViewModel, Story
     }
 
     override fun initData() {
-        (requireActivity() as StoryComponentHolder).storyComponent.injectVoteMulti(viewModel)
+        (requireActivity() as StoryComponentHolder).storyComponent.injectUnnumberedChoiceView(viewModel)
     }
 
     /**

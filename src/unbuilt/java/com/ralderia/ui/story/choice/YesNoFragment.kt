@@ -39,7 +39,7 @@ class YesNoFragment : BaseViewModelFragment<YesNoViewModel, StoryYesNoBinding>()
    * The host activity must implement StoryComponentHolder, or this cast throws.
    */
   override fun initData() {
-    (requireActivity() as StoryComponentHolder).storyComponent.injectYesNo(viewModel)
+    (requireActivity() as StoryComponentHolder).storyComponent.injectYesNoView(viewModel)
   }
 
 }

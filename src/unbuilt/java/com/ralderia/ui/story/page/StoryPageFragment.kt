@@ -232,7 +232,7 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
      * The hosting activity must implement StoryComponentHolder, otherwise this cast throws.
      */
     override fun initData() {
-        (requireActivity() as StoryComponentHolder).storyComponent.injectStoryPage(viewModel)
+        (requireActivity() as StoryComponentHolder).storyComponent.injectPageView(viewModel)
     }
 
 }

@@ -49,7 +49,7 @@ class StoriesFragment : BaseViewModelFragment<StoriesViewModel, AbstractStoryPag
      * ClassCastException.
      */
     override fun initData() {
-        (requireActivity() as StoryComponentHolder).sharedInject.injectFragment(viewModel)
+        (requireActivity() as StoryComponentHolder).storyComponent.injectFragment(viewModel)
     }
 
     companion object {

@@ -79,7 +79,7 @@ class StoryPagerFragment : BaseViewModelFragment<StoryViewModel, StoryBinding>()
   }
 
   override fun initData() {
-    (requireActivity() as StoryComponentHolder).storyComponent.injectStory(viewModel)
+    (requireActivity() as StoryComponentHolder).storyComponent.injectStoryPageView(viewModel)
   }
 
 }
