@@ -398,7 +398,7 @@ public class FindVolumeActivity extends BaseScreenActivity
         setContentView(R.layout.activity_find_volume);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.A(R.string.findvol_title);
+        actionBar.setTitle(R.string.findvol_title);
 
         // Initialize enclosure toggles
         enclosureToggles = new ToggleGroup<>(

@@ -85,7 +85,7 @@ public class ManufacturersActivity extends BaseScreenActivity
         View searchView = View.inflate(this, R.layout.view_act_search_input, null);
         getSupportActionBar().setCustomView(searchView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         getSupportActionBar().setTitle("");
 

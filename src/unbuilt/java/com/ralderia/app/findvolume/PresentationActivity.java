@@ -50,7 +50,7 @@ public class PresentationActivity extends AppCompatActivity {
 
         pagerAdapter = new PresentationPagerAdapter(getSupportFragmentManager());
         rPager.setAdapter(pagerAdapter);
-        rPager.c(new ViewPager.OnPageChangeListener() {
+        rPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

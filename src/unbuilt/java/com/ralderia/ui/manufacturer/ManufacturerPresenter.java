@@ -116,8 +116,8 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
         // equals manufacturerId.
         disposables.b(Observable.R(manufacturerRepository.observeTotal(),
                 favorRepository.observeFavoriteUpdates()
-                        .F((tuple) -> tuple.getFirst() == ItemKind.Manufacturer)
-                        .Q(Tuple2::getSecond))
+                        .filter((tuple) -> tuple.getFirst() == ItemKind.Manufacturer)
+                        .map(Tuple2::getSecond))
                 .F(this::isCurrentManufacturer)
                 .T(mainScheduler)
                 .d0(this::reload));

@@ -254,7 +254,7 @@ public class ManufacturersActivity extends AdBannerActivity<ManufacturersView,
             }
         }
 
-        searchAdapter.b(cursor);
+        searchAdapter.changeCursor(cursor);
     }
 
     private void addRow(MatrixCursor cursor, String title, String type) {

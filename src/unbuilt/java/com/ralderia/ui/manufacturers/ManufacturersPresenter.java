@@ -183,10 +183,10 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
                 querySubject
                         .debounce(500, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
-                        .F(q -> !TextHelper.isNullOrEmpty(q))
-                        .i0(this::fetchResults)
-                        .T(scheduler)
-                        .e0(this::showResults, this::showError)
+                        .filter(q -> !TextHelper.isNullOrEmpty(q))
+                        .switchMap(this::fetchResults)
+                        .observeOn(scheduler)
+                        .subscribe(this::showResults, this::showError)
         );
 
         // Begin

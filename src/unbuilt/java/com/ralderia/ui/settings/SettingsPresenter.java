@@ -29,7 +29,7 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
     private void storeMeasure(final UnitSystem measure){
         // Every unit change is also written into inchesManager's system in its
         // TypeMappers.toMetric form.
-        inchesManager.getSystem().e(TypeMappers.toMetric(measure));
+        inchesManager.getSystem().onNext(TypeMappers.toMetric(measure));
     }
 
     private void onOfflineEntityChanged(final SyncController.SyncStage stage){
@@ -74,11 +74,11 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
     }
 
     public void saveInchesStep(final TapeStep value){
-        inchesManager.getInchesTapeStep().e(value);
+        inchesManager.getInchesTapeStep().onNext(value);
     }
 
     public void saveInchesView(final InchesView value){
-        inchesManager.getInchesView().e(value);
+        inchesManager.getInchesView().onNext(value);
     }
 
     public void changeMeasure(final UnitSystem measure){

@@ -221,7 +221,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 	private void loadAvatar(String avatarUrl) {
 		// The argument is decoded as a local file path, not fetched over the network.
 		final RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(getResources(), BitmapFactory.decodeFile(avatarUrl));
-		dr.e(true);
+		dr.setCircular(true);
 		avatar.setImageDrawable(dr);
 	}
 

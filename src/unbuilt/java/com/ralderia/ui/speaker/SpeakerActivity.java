@@ -181,7 +181,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         // The page listener holds the activity only through a weak reference.
         final WeakReference<SpeakerActivity> activityRef = new WeakReference<>(this);
 
-        rViewPager.c(new ViewPager.OnPageChangeListener() {
+        rViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
 

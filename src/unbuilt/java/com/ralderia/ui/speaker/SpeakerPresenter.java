@@ -71,11 +71,11 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
     public void popLastFavor(){
         showMessage("Btn-Pop-Last-Favor-Speaker");
 
-        disposables.b(
+        disposables.add(
                 favorStore
                         .addFavorite(ItemKind.Speaker)
                         .observeOn(scheduler)
-                        .u(
+                        .subscribe(
                                 (in) -> {
                                 },
                                 this::showError
@@ -87,11 +87,11 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         if (speaker.isInFavor()) {
             showMessage("Remove-Favor-Speaker");
 
-            disposables.b(
+            disposables.add(
                     favorStore
                             .updateFavorite(ItemKind.Speaker, speaker.getId())
                             .observeOn(scheduler)
-                            .u(
+                            .subscribe(
                                     (in) -> {
                                     },
                                     this::showError
@@ -100,11 +100,11 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         } else {
             showMessage("Add-Favor-Speaker");
 
-            disposables.b(
+            disposables.add(
                     favorStore
                             .removeFavorite(ItemKind.Speaker, speaker.getId())
                             .observeOn(scheduler)
-                            .u(
+                            .subscribe(
                                     (in) -> {
                                     },
                                     this::onFavorError
@@ -158,8 +158,8 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
                         speakerStore.observeDirty(),
                         favorStore
                                 .observeFavoriteUpdates()
-                                .F(item -> item.getFirst() == ItemKind.Speaker)
-                                .Q(Tuple2::getSecond)
+                                .filter(item -> item.getFirst() == ItemKind.Speaker)
+                                .map(Tuple2::getSecond)
                 )
                         .F(this::matchesId)
                         .d0(this::reload)

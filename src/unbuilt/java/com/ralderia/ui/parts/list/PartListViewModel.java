@@ -311,7 +311,7 @@ public final class PartListViewModel
         // loading flag.
         Observable<Quintuple> combined = Observable.l(((ProjectData) this.getProject3D().getProjects().getItems().get(0)).getActiveBox(), this.getMeasureProvider().getMeasureSystem(), this.getMeasureProvider().getEventLoadStart(), this.getMeasureProvider().getTapeStep(), LiveDataKt.toObservable(this.loading2), (t1, t2, t3, t4, t5) -> toTuple(t1, t2, t3, t4, t5));
         final PartListViewModel viewModel = this;
-        Disposable subscription = combined.debounce(200L, TimeUnit.MILLISECONDS).d0(it -> onPartsCombined(viewModel, it));
+        Disposable subscription = combined.debounce(200L, TimeUnit.MILLISECONDS).subscribe(it -> onPartsCombined(viewModel, it));
         Intrinsics.checkNotNullExpressionValue(subscription, "combineLatest(project3DW\u2026d, it.fourth, it.fifth) }");
         PredicateKt.evaluate(subscription, this.getDisposables());
     }

@@ -120,7 +120,7 @@ public class PROActivity extends AdBannerActivity<PROView, PROPresenter, PROStat
         rPager.setAdapter(pagerAdapter);
         // 40 dp gap between pages, converted to pixels for the current screen density.
         rPager.setPageMargin((int) UiHelper.dpToPx(40.0F, this));
-        rPager.c(new ViewPager.OnPageChangeListener() {
+        rPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 

@@ -53,7 +53,7 @@ public class PROPageFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound before the fields below are used.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         // These keys must match the ones written in newInstance.
         rIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), getArguments().getInt("ICON_KEY")));

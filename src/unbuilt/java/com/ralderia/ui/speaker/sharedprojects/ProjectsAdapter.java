@@ -72,7 +72,7 @@ public class ProjectsAdapter extends LoadMoreAdapter {
         private void loadAvatar(Context context, String path) {
             Bitmap originalImage = BitmapFactory.decodeFile(path);
             RoundedBitmapDrawable image = RoundedBitmapDrawableFactory.create(context.getResources(), originalImage);
-            image.e(true);
+            image.setCircular(true);
             avatar.setImageDrawable(image);
         }
 

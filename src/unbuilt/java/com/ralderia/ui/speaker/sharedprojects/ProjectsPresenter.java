@@ -46,16 +46,16 @@ public class ProjectsPresenter extends AdsPresenter<ProjectsView> {
         super.subscribeEvents();
 
         //Постраничная загрузка проектов
-        disposables.b(refreshSignal.F(x -> tryStartFetch(x))
-                .A(x -> showLoading(x))
-                .i0(x -> fetchPage(x))
-                .T(scheduler)
-                .A(x -> hideLoading(x))
-                .e0(x -> refreshView(x), this::showError));
+        disposables.b(refreshSignal.filter(x -> tryStartFetch(x))
+                .doOnNext(x -> showLoading(x))
+                .switchMap(x -> fetchPage(x))
+                .observeOn(scheduler)
+                .doOnNext(x -> hideLoading(x))
+                .subscribe(x -> refreshView(x), this::showError));
 
         //Обновляем список по сигналу репозитория
-        disposables.b(projectRepository.observeVideoCount().F(x -> x).T(scheduler)
-                .d0(x -> onRefresh(x)));
+        disposables.b(projectRepository.observeVideoCount().filter(x -> x).observeOn(scheduler)
+                .subscribe(x -> onRefresh(x)));
 
         refreshSignal.onNext(true);
     }

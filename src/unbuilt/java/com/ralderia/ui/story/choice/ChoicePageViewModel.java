@@ -79,7 +79,7 @@ public class ChoicePageViewModel extends MainViewModel {
         title.postValue(LocaleUtilsKt.pickLocalizedEntry(m_page).getTitle());
         subtitle.postValue(LocaleUtilsKt.pickLocalizedEntry(m_page).getDesc());
         // An empty button text falls back to R.string.send; a null one would throw on isEmpty.
-        actionLabel.j(LocaleUtilsKt.pickLocalizedEntry(m_page).getActionBtn().isEmpty() ? getString(R.string.send) : LocaleUtilsKt.pickLocalizedEntry(m_page).getActionBtn());
+        actionLabel.postValue(LocaleUtilsKt.pickLocalizedEntry(m_page).getActionBtn().isEmpty() ? getString(R.string.send) : LocaleUtilsKt.pickLocalizedEntry(m_page).getActionBtn());
 
     }
 

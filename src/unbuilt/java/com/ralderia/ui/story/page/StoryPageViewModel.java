@@ -142,7 +142,7 @@ public final class StoryPageViewModel extends MainViewModel {
         if (it) {
             BehaviorSubject<Double> rxTime = viewModel.getTime();
             Double start = ValueExtKt.requireValue(rxTime);
-            result = Observable.interval(100L, TimeUnit.MILLISECONDS).Q(tick -> addTick(start, tick));
+            result = Observable.interval(100L, TimeUnit.MILLISECONDS).map(tick -> addTick(start, tick));
         } else {
             result = Observable.just(-100.0D);
         }
@@ -207,7 +207,7 @@ public final class StoryPageViewModel extends MainViewModel {
         this.showTimeSubscription = RxExtensionsKt.bindToSubject(this.showTime, this.getStoriesShared().progressSubject());
         this.timeSubscription = RxExtensionsKt.bindToSubject(this.time, this.getStoriesShared().progressPercent());
         // The completion result is bound to the shared loading flag.
-        Observable<Boolean> completion = Observable.o(this.time.filter(StoryPageViewModel::isShowTimeSet), this.showTime.filter(StoryPageViewModel::isDurationSet), (t, st) -> ratio(t, st)).F(StoryPageViewModel::isComplete).Q(StoryPageViewModel::alwaysTrue).k0(1L);
+        Observable<Boolean> completion = Observable.combineLatest(this.time.filter(StoryPageViewModel::isShowTimeSet), this.showTime.filter(StoryPageViewModel::isDurationSet), (t, st) -> ratio(t, st)).filter(StoryPageViewModel::isComplete).map(StoryPageViewModel::alwaysTrue).take(1L);
         this.combinedSubscription = RxExtensionsKt.bindToSubject(completion, this.getStoriesShared().loadingFlag());
         this.getDisposables().b(this.showTimeSubscription);
         this.getDisposables().b(this.timeSubscription);
@@ -290,7 +290,7 @@ public final class StoryPageViewModel extends MainViewModel {
             StoryPageViewModel viewModel = this;
             // For video pages no timer is built here; time moves only through setTime.
             Disposable videoSubscription = this.getVimeoService().getVideo(LocaleUtilsKt.pickLocalizedEntry(this.page).getVideoURL())
-                    .u(video -> pickVideoUrl(viewModel, video), error -> onVimeoError(viewModel, error));
+                    .subscribe(video -> pickVideoUrl(viewModel, video), error -> onVimeoError(viewModel, error));
             PredicateKt.evaluate(videoSubscription, this.getDisposables());
         } else {
             // Set synchronously so the timer sees loading before the image finishes; hideLoader

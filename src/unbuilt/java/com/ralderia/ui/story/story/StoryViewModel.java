@@ -228,7 +228,7 @@ public final class StoryViewModel extends MainViewModel {
     this.pagesDisposable = Observable.o(this.getStoriesShared().loadingFlag(), this.getStoryCache().F(optional -> hasStory(optional)), (loading, optional) -> keepOptional(loading, optional))
         .p0(RxLiveDataKt.toObservable(this.currentPage).F(page -> isValidPage(page)), (optional, page) -> pairWithNextPage(optional, page))
         .d0(pair -> onPageChanged(viewModel, pair));
-    this.eventsDisposable = this.getStoriesShared().pageSubject().d0(action -> onPageAction(viewModel, action));
+    this.eventsDisposable = this.getStoriesShared().pageSubject().subscribe(action -> onPageAction(viewModel, action));
     CompositeDisposable disposables = this.getDisposables();
     // Both subscriptions are also added to the view model's disposables.
     disposables.add(this.pagesDisposable);
@@ -292,7 +292,7 @@ public final class StoryViewModel extends MainViewModel {
     super.startObservers();
     // Only non-negative elapsed values and positive totals are combined, so the division below
     // never divides by zero.
-    Observable progress = Observable.o(this.getStoriesShared().progressPercent().F(d -> isNonNegative(d)), this.getStoriesShared().progressSubject().F(d -> isPositive(d)), (t, st) -> divideByDuration(t, st));
+    Observable progress = Observable.combineLatest(this.getStoriesShared().progressPercent().filter(d -> isNonNegative(d)), this.getStoriesShared().progressSubject().filter(d -> isPositive(d)), (t, st) -> divideByDuration(t, st));
     PredicateKt.evaluate(LiveDataKt.bindToLiveData(progress, this.progressLive), this.getDisposables());
     ViewModelBinder.BindingDefaults.bind(this, this.getStoriesShared().titleSubject(), this.titleLive, null, 4, null);
     ViewModelBinder.BindingDefaults.bind(this, this.getStoriesShared().enabledFlag(), this.loadingLive, null, 4, null);

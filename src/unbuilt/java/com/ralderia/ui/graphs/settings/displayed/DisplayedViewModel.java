@@ -117,7 +117,7 @@ public final class DisplayedViewModel extends MainViewModel implements DisplayTo
 
       // The lambda builds rows from the top and bottom labels. The result is bound to
       // displayedItems, and the subscription is kept in getDisposables().
-      Observable combined = Observable.o( getGraphsSettings().getTopLabels(), getGraphsSettings().getBottomLabels(),
+      Observable combined = Observable.combineLatest( getGraphsSettings().getTopLabels(), getGraphsSettings().getBottomLabels(),
             ( topLabels, bottomLabels ) -> buildItems( this, topLabels, bottomLabels ) );
 
       PredicateKt.evaluate( RxExtensionsKt.bindToLiveData(combined, this.displayedItems), this.getDisposables() );

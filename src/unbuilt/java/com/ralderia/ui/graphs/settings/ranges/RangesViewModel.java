@@ -133,7 +133,7 @@ public final class RangesViewModel extends MainViewModel implements VariantListe
 
       // The lambda builds rows from the scale factor, measure values and bottom labels. The result
       // is bound to rangeItems, and the subscription is kept in getDisposables().
-      Observable combined = Observable.n( getGraphsSettings().getScaleFactor(), getGraphsSettings().getMeasureValues(), getGraphsSettings().getBottomLabels(),
+      Observable combined = Observable.combineLatest( getGraphsSettings().getScaleFactor(), getGraphsSettings().getMeasureValues(), getGraphsSettings().getBottomLabels(),
             ( scaleFactor, measureValues, go ) -> buildItems( this, scaleFactor, measureValues, go ) );
 
       PredicateKt.evaluate( RxExtensionsKt.bindToLiveData( combined, this.rangeItems ), this.getDisposables() );
