@@ -69,7 +69,7 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
         withView((view) -> view.setLoading(showLoading));
 
         // Always page 1; onLoadFinished clears loading, and onManufacturerLoaded shows the result.
-        disposables.b(manufacturerRepository.loadPage(manufacturerId, 1)
+        disposables.add(manufacturerRepository.loadPage(manufacturerId, 1)
                 .o(mainScheduler)
                 .h(this::onLoadFinished)
                 .k(OptionalValue::hasValue)
@@ -80,7 +80,7 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
     public void popLastFavor() {
         showMessage("Btn-Pop-Last-Favor-Speaker");
 
-        disposables.b(favorRepository.addFavorite(ItemKind.Manufacturer)
+        disposables.add(favorRepository.addFavorite(ItemKind.Manufacturer)
                 .o(mainScheduler)
                 .u((value) -> {}, this::onError));
     }
@@ -92,13 +92,13 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
         if (manufacturer.isInFavor()) {
             showMessage("Remove-Favor-Manuf");
 
-            disposables.b(favorRepository.updateFavorite(ItemKind.Manufacturer, manufacturer.getId())
+            disposables.add(favorRepository.updateFavorite(ItemKind.Manufacturer, manufacturer.getId())
                     .o(mainScheduler)
                     .u((value) -> {}, this::onError)
             );
         } else {
             showMessage("Add-Favor-Manuf");
-            disposables.b(favorRepository.removeFavorite(ItemKind.Manufacturer, manufacturer.getId())
+            disposables.add(favorRepository.removeFavorite(ItemKind.Manufacturer, manufacturer.getId())
                     .o(mainScheduler)
                     .u((value) -> {}, (error) -> handleError(error))
             );
@@ -114,7 +114,7 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
 
         // Reloads are meant for totals and for favourite updates of kind Manufacturer whose id
         // equals manufacturerId.
-        disposables.b(Observable.R(manufacturerRepository.observeTotal(),
+        disposables.add(Observable.R(manufacturerRepository.observeTotal(),
                 favorRepository.observeFavoriteUpdates()
                         .filter((tuple) -> tuple.getFirst() == ItemKind.Manufacturer)
                         .map(Tuple2::getSecond))

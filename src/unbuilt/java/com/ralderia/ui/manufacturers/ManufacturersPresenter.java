@@ -168,7 +168,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
         super.subscribeEvents();
 
         // Load more data pipeline
-        disposables.b(
+        disposables.add(
                 reloadSubject
                         .filter(this::beginFetch)
                         .doOnNext(this::showLoading)
@@ -179,7 +179,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
         );
 
         // Searching pipeline
-        disposables.b(
+        disposables.add(
                 querySubject
                         .debounce(500, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()

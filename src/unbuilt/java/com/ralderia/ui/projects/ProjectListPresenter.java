@@ -163,7 +163,7 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
         // Sync runs only when enabled and connected, and its result and errors are ignored. reset
         // does not wait for it.
         if (connectivity.isSyncEnabled() && countFlow.isConnected()) {
-            disposables.b(preferences2.sync(false).u(value -> {}, e -> {}));
+            disposables.add(preferences2.sync(false).u(value -> {}, e -> {}));
         }
 
         reset();

@@ -115,26 +115,26 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
 
         // The measure is subscribed twice: once to mirror it into inchesManager and once to update
         // the view.
-        disposables.b(measureManager.observeMeasureSystem()
+        disposables.add(measureManager.observeMeasureSystem()
         .T(uiScheduler)
         .d0(this::storeMeasure));
 
-        disposables.b(measureManager.observeMeasureSystem()
+        disposables.add(measureManager.observeMeasureSystem()
         .T(uiScheduler)
         .d0(this::onMeasureUpdated));
 
-        disposables.b(measureManager.observeOfflineEnabled()
+        disposables.add(measureManager.observeOfflineEnabled()
         .T(uiScheduler)
         .d0(this::onOfflineChanged));
 
-        disposables.b(inchesManager.getInchesView()
+        disposables.add(inchesManager.getInchesView()
             .T(uiScheduler)
             .d0(this::onInchesViewChanged));
 
-        disposables.b(inchesManager.getInchesTapeStep()
+        disposables.add(inchesManager.getInchesTapeStep()
             .T(uiScheduler)
             .d0(this::onInchesStepChanged));
 
-        disposables.b(offlineManager.stageStream().T(uiScheduler).d0(this::onOfflineEntityChanged));
+        disposables.add(offlineManager.stageStream().T(uiScheduler).d0(this::onOfflineEntityChanged));
     }
 }

@@ -344,7 +344,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 
 				// The image is requested at 96dp square in pixels, for example 192x192 at density
 				// 2.0. Errors are dropped, with no fallback to the initials.
-				disposables.b(presenter.downloadAvatar(speakerProject.getUserInfo().getAvatar(), (int) UiHelper.dpToPx(96, this), (int) UiHelper.dpToPx(96, this))
+				disposables.add(presenter.downloadAvatar(speakerProject.getUserInfo().getAvatar(), (int) UiHelper.dpToPx(96, this), (int) UiHelper.dpToPx(96, this))
 					.u(this::loadAvatar, e -> {}));
 			} else {
 				// Without an avatar, the first two characters of the nickname stand in.

@@ -56,7 +56,7 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
 
     public void loadProject(long newId) {
         // Fetches stats using both the presenter's projectId and the given newId.
-        disposables.b(sharedProjectRepo.getVideoStats(projectId, newId)
+        disposables.add(sharedProjectRepo.getVideoStats(projectId, newId)
                 .u(this::showInfo, this::onError));
     }
 
@@ -97,7 +97,7 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
         // Loading is switched on before subscribing. hideLoading switches it off.
         setLoading(true);
 
-        this.disposables.b(sharedProjectRepo.findVideo(projectId, "", false)
+        this.disposables.add(sharedProjectRepo.findVideo(projectId, "", false)
                 .h(this::hideLoading)
                 .o(scheduler)
                 .u(this::onProjectResult, this::onError));

@@ -49,7 +49,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
     public void loadSpeaker(boolean showBar) {
         runOnView(view -> view.setPreloaderVisible(showBar));
 
-        disposables.b(
+        disposables.add(
                 speakerStore
                         .loadSpeaker(speakerId, 1)
                         .o(scheduler)
@@ -153,7 +153,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         loadSpeaker(true);
 
         // reload when the speaker itself or its favourite state changes
-        disposables.b(
+        disposables.add(
                 io.reactivex.rxjava3.core.Observable.R(
                         speakerStore.observeDirty(),
                         favorStore

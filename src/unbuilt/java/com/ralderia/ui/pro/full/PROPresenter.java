@@ -61,14 +61,14 @@ public class PROPresenter extends AdsPresenter<PROView> {
     public void subscribeEvents() {
         super.subscribeEvents();
         // Empty lists are dropped here, which onPurchaseLoaded relies on.
-        disposables.b(billing.observePurchases()
+        disposables.add(billing.observePurchases()
                 .F(purchases -> !purchases.isEmpty())
                 .T(scheduler)
                 .d0(purchases -> onPurchaseLoaded(purchases)));
-        disposables.b(billing.observeState()
+        disposables.add(billing.observeState()
                 .T(scheduler)
                 .d0(state -> onPurchaseResult(state)));
-        disposables.b(billing.observeErrors()
+        disposables.add(billing.observeErrors()
                 .T(scheduler)
                 .d0(this::showError));
         // Shows the current tier right away, without waiting for billing events.

@@ -46,7 +46,7 @@ public class ProjectsPresenter extends AdsPresenter<ProjectsView> {
         super.subscribeEvents();
 
         //Постраничная загрузка проектов
-        disposables.b(refreshSignal.filter(x -> tryStartFetch(x))
+        disposables.add(refreshSignal.filter(x -> tryStartFetch(x))
                 .doOnNext(x -> showLoading(x))
                 .switchMap(x -> fetchPage(x))
                 .observeOn(scheduler)
@@ -54,7 +54,7 @@ public class ProjectsPresenter extends AdsPresenter<ProjectsView> {
                 .subscribe(x -> refreshView(x), this::showError));
 
         //Обновляем список по сигналу репозитория
-        disposables.b(projectRepository.observeVideoCount().filter(x -> x).observeOn(scheduler)
+        disposables.add(projectRepository.observeVideoCount().filter(x -> x).observeOn(scheduler)
                 .subscribe(x -> onRefresh(x)));
 
         refreshSignal.onNext(true);

@@ -209,9 +209,9 @@ public final class StoryPageViewModel extends MainViewModel {
         // The completion result is bound to the shared loading flag.
         Observable<Boolean> completion = Observable.combineLatest(this.time.filter(StoryPageViewModel::isShowTimeSet), this.showTime.filter(StoryPageViewModel::isDurationSet), (t, st) -> ratio(t, st)).filter(StoryPageViewModel::isComplete).map(StoryPageViewModel::alwaysTrue).take(1L);
         this.combinedSubscription = RxExtensionsKt.bindToSubject(completion, this.getStoriesShared().loadingFlag());
-        this.getDisposables().b(this.showTimeSubscription);
-        this.getDisposables().b(this.timeSubscription);
-        this.getDisposables().b(this.combinedSubscription);
+        this.getDisposables().add(this.showTimeSubscription);
+        this.getDisposables().add(this.timeSubscription);
+        this.getDisposables().add(this.combinedSubscription);
         // Clearing preparing only after the bindings lets the timer start against them.
         this.isPreparing.onNext(false);
         boolean emptyText;
