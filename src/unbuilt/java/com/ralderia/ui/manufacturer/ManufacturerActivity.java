@@ -134,7 +134,7 @@ public class ManufacturerActivity extends AdBannerActivity<ManufacturerView,
             // The icon path arrives later; the error handler is empty, so a failed load leaves the
             // image as it was.
             disposables.add(presenter.loadTextOnce(manufacturer.getIconUrl())
-                    .u((text) -> loadImage(text), (error) -> {}));
+                    .subscribe((text) -> loadImage(text), (error) -> {}));
         }
         // Rebuilds the menu so the favourite icon follows the new manufacturer and its favourite
         // state.

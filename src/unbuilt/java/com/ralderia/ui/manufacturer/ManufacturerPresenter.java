@@ -114,11 +114,11 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
 
         // Reloads are meant for totals and for favourite updates of kind Manufacturer whose id
         // equals manufacturerId.
-        disposables.add(Observable.R(manufacturerRepository.observeTotal(),
+        disposables.add(Observable.merge(manufacturerRepository.observeTotal(),
                 favorRepository.observeFavoriteUpdates()
                         .filter((tuple) -> tuple.getFirst() == ItemKind.Manufacturer)
                         .map(Tuple2::getSecond))
-                .F(this::isCurrentManufacturer)
+                .filter(this::isCurrentManufacturer)
                 .T(mainScheduler)
                 .d0(this::reload));
     }

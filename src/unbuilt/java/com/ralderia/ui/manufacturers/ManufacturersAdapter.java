@@ -76,7 +76,7 @@ public class ManufacturersAdapter extends LoadMoreAdapter {
             // Both sides use UiHelper.dpToPx(55), giving a square icon.
             imageLoader.unregisterObserver(imageRequest = imageLoader.loadItems(manuf.getIconUrl(),
                     (int)UiHelper.dpToPx(55.0F, itemView.getContext()), (int)UiHelper.dpToPx(55.0F, itemView.getContext()))
-                    .u((path) -> loadImage(path), (error) -> {}));
+                    .subscribe((path) -> loadImage(path), (error) -> {}));
 
             rContent.setOnClickListener((v) -> onContentClick(manuf, v));
             rTitleView.setText(manuf.getName());

@@ -52,7 +52,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
     private Observable<Tuple2<List<Manufacturer>, List<Driver>>> fetchResults(String query)
     {
         // A search shows at most the first 10 of each kind, ordered by view descending.
-        Observable<List<Manufacturer>> manufacturerObservable = manufacturerApi.searchManufacturers(query, ProjectSortField.view, SortOrder.Desc, 0L, 10L).x();
+        Observable<List<Manufacturer>> manufacturerObservable = manufacturerApi.searchManufacturers(query, ProjectSortField.view, SortOrder.Desc, 0L, 10L).toObservable();
         Observable<List<Driver>> productObservable = productApi.searchSpeakers(0L, query, ProjectSortField.view, SortOrder.Desc, 0L, 10L).x();
         return Observable.zip(manufacturerObservable, productObservable, Tuple2::new);
     }
@@ -92,7 +92,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
     {
         // The offset is the number already loaded and the page size is 20, which must match the
         // full-page test in appendPage.
-        return manufacturerApi.queryManufacturers(selectedFilter, ProjectSortField.Title, SortOrder.Asc, manufacturers.size(), 20L).n(this::appendPage).x();
+        return manufacturerApi.queryManufacturers(selectedFilter, ProjectSortField.Title, SortOrder.Asc, manufacturers.size(), 20L).map(this::appendPage).toObservable();
     }
 
     private void hideLoading(List<Manufacturer> data)

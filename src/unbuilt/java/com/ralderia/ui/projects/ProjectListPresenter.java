@@ -85,8 +85,8 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
         // starting at 40, so only appendProjects may add to the list.
         return repository
                 .queryVideos(ProjectSortField.DateEdit, SortOrder.Desc, projects.size(), 20L)
-                .n(this::appendProjects)
-                .x();
+                .map(this::appendProjects)
+                .toObservable();
     }
 
     private void onFetchDone(List r) {
@@ -122,10 +122,10 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
 
         runOnView(view -> view.setPreloaderVisible(true));
         disposables
-                .b(repository
+                .add(repository
                         .hideVideo(project)
-                        .o(scheduler)
-                        .u(this::onDeleteDone, this::showError));
+                        .observeOn(scheduler)
+                        .subscribe(this::onDeleteDone, this::showError));
     }
 
     public void loadProjectFromCloud(SpeakerProject project) {
@@ -133,10 +133,10 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
 
         runOnView(view -> view.setPreloaderVisible(true));
         disposables
-                .b(repository
+                .add(repository
                         .likeVideo(project)
-                        .o(scheduler)
-                        .t(this::onCloudLoadDone));
+                        .observeOn(scheduler)
+                        .subscribe(this::onCloudLoadDone));
     }
 
     public void loadProject(SpeakerProject project) {
@@ -144,10 +144,10 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
 
         runOnView(view -> view.setPreloaderVisible(true));
         disposables
-                .b(repository
+                .add(repository
                         .findVideo(project.getId(), project.getUuid(), true)
-                        .o(scheduler)
-                        .u(this::onProjectLoaded, this::showError));
+                        .observeOn(scheduler)
+                        .subscribe(this::onProjectLoaded, this::showError));
     }
 
     public void reset() {
@@ -163,7 +163,7 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
         // Sync runs only when enabled and connected, and its result and errors are ignored. reset
         // does not wait for it.
         if (connectivity.isSyncEnabled() && countFlow.isConnected()) {
-            disposables.add(preferences2.sync(false).u(value -> {}, e -> {}));
+            disposables.add(preferences2.sync(false).subscribe(value -> {}, e -> {}));
         }
 
         reset();
@@ -174,10 +174,10 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
 
         runOnView(view -> view.setPreloaderVisible(true));
         disposables
-                .b(repository
+                .add(repository
                         .saveVideo(project)
-                        .o(scheduler)
-                        .t(this::onSaveAnywayDone));
+                        .observeOn(scheduler)
+                        .subscribe(this::onSaveAnywayDone));
     }
 
     public void saveNewProject(SpeakerProject project) {
@@ -185,10 +185,10 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
 
         runOnView(view -> view.setPreloaderVisible(true));
         disposables
-                .b(repository
+                .add(repository
                         .showVideo(project)
-                        .o(scheduler)
-                        .t(this::onSaveNewDone));
+                        .observeOn(scheduler)
+                        .subscribe(this::onSaveNewDone));
     }
 
     @Override
@@ -205,11 +205,11 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
                         .e0(this::onFetchResult, this::showError));
 
         disposables
-                .b(repository
+                .add(repository
                         .observeVideoCount()
-                        .F(v -> v)
-                        .T(scheduler)
-                        .d0(this::reloadAfterRefresh));
+                        .filter(v -> v)
+                        .observeOn(scheduler)
+                        .subscribe(this::reloadAfterRefresh));
 
         refreshSubject.onNext(Boolean.TRUE);
     }

@@ -98,8 +98,8 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
         setLoading(true);
 
         this.disposables.add(sharedProjectRepo.findVideo(projectId, "", false)
-                .h(this::hideLoading)
-                .o(scheduler)
+                .doOnSuccess(this::hideLoading)
+                .observeOn(scheduler)
                 .u(this::onProjectResult, this::onError));
 
         sharedProjectRepo.removeVideo(projectId);

@@ -52,10 +52,10 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         disposables.add(
                 speakerStore
                         .loadSpeaker(speakerId, 1)
-                        .o(scheduler)
-                        .h(this::onFetchDone)
-                        .k(OptionalValue::hasValue)
-                        .a(this::onSpeakerLoaded, this::showError));
+                        .observeOn(scheduler)
+                        .doOnSuccess(this::onFetchDone)
+                        .filter(OptionalValue::hasValue)
+                        .subscribe(this::onSpeakerLoaded, this::showError));
     }
 
     /**

@@ -50,7 +50,7 @@ public final class StoryComponentImpl implements StoryComponent {
    * decides what a field holds, so keep the pairs together when editing.
    */
   private StoriesViewModel injectFragmentMembers(StoriesViewModel instance) {
-    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
@@ -64,7 +64,7 @@ public final class StoryComponentImpl implements StoryComponent {
    * Choice view models take StoriesShared through ChoicePageBinder, after the same base fields.
    */
   private ToggleChoiceViewModel injectEntryMembers(ToggleChoiceViewModel instance) {
-    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
@@ -77,7 +77,7 @@ public final class StoryComponentImpl implements StoryComponent {
    * The page model also gets the prefs store, through setVimeoService, after its StoriesShared.
    */
   private StoryPageViewModel injectPageMembers(StoryPageViewModel instance) {
-    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
@@ -92,7 +92,7 @@ public final class StoryComponentImpl implements StoryComponent {
    * change.
    */
   private NumberedChoiceViewModel injectNumberedChoiceMembers(NumberedChoiceViewModel instance) {
-    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
@@ -105,7 +105,7 @@ public final class StoryComponentImpl implements StoryComponent {
    * Same sequence as the numbered choice model.
    */
   private UnnumberedChoiceViewModel injectUnnumberedChoiceMembers(UnnumberedChoiceViewModel instance) {
-    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
@@ -118,7 +118,7 @@ public final class StoryComponentImpl implements StoryComponent {
    * Same sequence as the numbered choice model.
    */
   private SingleChoiceViewModel injectSingleChoiceMembers(SingleChoiceViewModel instance) {
-    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
@@ -131,7 +131,7 @@ public final class StoryComponentImpl implements StoryComponent {
    * Same sequence as the numbered choice model.
    */
   private YesNoViewModel injectYesNoMembers(YesNoViewModel instance) {
-    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
@@ -145,7 +145,7 @@ public final class StoryComponentImpl implements StoryComponent {
    * engine.
    */
   private StoryViewModel injectStoryPageMembers(StoryViewModel instance) {
-    FieldSetters.setHost(instance, dagger.internal.Preconditions.b(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
+    FieldSetters.setHost(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getBindScheduler(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setAdsTracker(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getMeasureSettings(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));

@@ -296,7 +296,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
             ((MutableLiveData) this.selectedOptions).postValue(PartOptions.getOptionCache().get(this.faceUuid));
         }
         // Re-mark the option items whenever the selection changes
-        Observable mappedOptions = LiveDataKt.toObservable(this.selectedOptions).p0(LiveDataKt.toObservable(this.options), (list, list1) -> mapOptions(this, list, list1));
+        Observable mappedOptions = LiveDataKt.toObservable(this.selectedOptions).withLatestFrom(LiveDataKt.toObservable(this.options), (list, list1) -> mapOptions(this, list, list1));
         DisposableKt.addTo(ScalarMath.bindToLiveData(mappedOptions, this.options), getDisposables());
         // Every selection change is written to the cache under faceUuid.
         Binder.BinderDefaults.bindAction$default(this, LiveDataKt.toObservable(this.selectedOptions), new SaveSelectionAction(), null, 4, null);

@@ -69,7 +69,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
      */
     private void handleTransaction(BillingController.BillingState state) {
         if (state != BillingController.BillingState.Successful) {
-            this.getBusy().j(true);
+            this.getBusy().postValue(true);
         } else {
             sendEvent$default(this, SUCCESS_CODE, (Object)null, 2, (Object)null);
         }

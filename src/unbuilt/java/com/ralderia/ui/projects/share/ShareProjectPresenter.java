@@ -51,7 +51,7 @@ public class ShareProjectPresenter extends AdsPresenter<ShareProjectView> {
     public void saveDescription(final String desc, final boolean share){
         setLoading(true);
         Disposable subscription = projectStore.saveVideoTitle(project.getId(), share ? 1L : 0L, desc)
-            .h(this::onSaveFinished)
+            .doOnSuccess(this::onSaveFinished)
             .u(this::onSaveFailed, this::onError);
         disposables.add(subscription);
     }

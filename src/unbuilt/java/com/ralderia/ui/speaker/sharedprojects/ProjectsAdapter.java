@@ -126,7 +126,7 @@ public class ProjectsAdapter extends LoadMoreAdapter {
                 float rad = UiHelper.dpToPx(40, context);
                 // Load errors are ignored, so a failed avatar leaves the image empty.
                 avatarRequest = imageLoader.loadItems(project.getUserInfo().getAvatar(), (int)rad, (int)rad)
-                        .u(path -> loadAvatar(context, path), throwable -> {});
+                        .subscribe(path -> loadAvatar(context, path), throwable -> {});
                 disposable.add(avatarRequest);
             } else {
                 avatarText.setText(TextHelper.firstTwoChars(project.getUserInfo().getNickName()));

@@ -92,7 +92,7 @@ public class ProjectsPresenter extends AdsPresenter<ProjectsView> {
     private ObservableSource<List<SpeakerProject>> fetchPage(Boolean value) {
         // The offset is the number already loaded: with 40 projects held, this asks for items 40
         // to 59.
-        return projectRepository.queryVideoPage(speaker.getId(), projects.size(), 20L).n(x -> appendProjects(x)).x();
+        return projectRepository.queryVideoPage(speaker.getId(), projects.size(), 20L).map(x -> appendProjects(x)).toObservable();
     }
 
     private void hideLoading(List<SpeakerProject> result) {

@@ -302,10 +302,10 @@ public final class StoryPageViewModel extends MainViewModel {
             PredicateKt.evaluate(RxLiveDataKt.bindToLiveData(imageDownload, this.title), this.getDisposables());
             // Falls back to the constructor duration when the page has no positive show time.
             this.showTime.onNext(this.page.getShowTime() > 0.0 ? (double) this.page.getShowTime() : this.duration);
-            Observable<Double> timer = Observable.n(LiveDataKt.toObservable(this.getLoading()), this.isPreparing, this.getStoriesShared().checkedFlag(), (a, b, c) -> allIdle(a, b, c))
-                    .T(this.getMainScheduler())
-                    .i0(idle -> tickOrReset(viewModel, idle))
-                    .F(StoryPageViewModel::isNonNegative);
+            Observable<Double> timer = Observable.combineLatest(LiveDataKt.toObservable(this.getLoading()), this.isPreparing, this.getStoriesShared().checkedFlag(), (a, b, c) -> allIdle(a, b, c))
+                    .observeOn(this.getMainScheduler())
+                    .switchMap(idle -> tickOrReset(viewModel, idle))
+                    .filter(StoryPageViewModel::isNonNegative);
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(timer, this.time), this.getDisposables());
         }
 

@@ -73,8 +73,8 @@ public final class StoriesViewModel extends MainViewModel {
         }
 
         StoriesViewModel viewModel = this;
-        Disposable disposable = getStoriesShared().visibleFlag().p0(LiveDataKt.toObservable(this.currentIndex), (visible, index) -> advanceIndex(visible, index))
-                .d0(it -> onIndexChanged(viewModel, it));
+        Disposable disposable = getStoriesShared().visibleFlag().withLatestFrom(LiveDataKt.toObservable(this.currentIndex), (visible, index) -> advanceIndex(visible, index))
+                .subscribe(it -> onIndexChanged(viewModel, it));
         PredicateKt.evaluate(disposable, getDisposables());
     }
 
