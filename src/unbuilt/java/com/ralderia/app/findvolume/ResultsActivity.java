@@ -1,11 +1,9 @@
 package com.ralderia.app.findvolume;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,15 +12,12 @@ import app.di.AppComponent;
 import app.enclosure.ui.PassiveSnapshot;
 import app.measure.ViewMeasures;
 import app.model2.Driver;
-import app.model2.Manufacturer;
 import app.navigation.Navigator;
 
 import com.ralderia.app.App;
 import com.ralderia.app.BaseScreenActivity;
 import com.ralderia.app.R;
 import com.ralderia.classes.TextHelper;
-import com.ralderia.classes.tuples.Tuple2;
-import com.ralderia.classes.tuples.Tuple3;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -30,12 +25,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Drivers found for the box set up in FindVolumeActivity, 20 per page. The diameter and
- * manufacturer choices narrow the search; a row opens the driver's short card, which can open the
- * driver, put it into the current project or show its graphs.
+ * Drivers found for the box and the filters set up in FindVolumeActivity, 20 per page. A row opens
+ * the driver's short card, which can open the driver, put it into the current project or show its
+ * graphs.
  */
-public class ResultsActivity extends BaseScreenActivity
-        implements SpeakerShortFragment.SpeakerActionListener, DiameterDialog.VolumeSelectListener {
+public class ResultsActivity extends BaseScreenActivity implements SpeakerShortFragment.SpeakerActionListener {
 
     PassiveSnapshot resultsHeader;
     ViewMeasures resultsPanel;
@@ -46,9 +40,6 @@ public class ResultsActivity extends BaseScreenActivity
     private ListView listView;
     private TextView emptyText;
     private View progress;
-    private Button diamButton;
-    private List<Manufacturer> manufacturers = new ArrayList<>();
-    private List<Integer> diameters = new ArrayList<>();
     private boolean loading = false;
     private boolean hasMore = true;
 
@@ -86,14 +77,7 @@ public class ResultsActivity extends BaseScreenActivity
         hasMore = true;
         drivers.clear();
         adapter.clear();
-        int diam = BoxFinderSettings.getInstance().getFilterDiam();
-        diamButton.setText(diam == 0 ? getString(R.string.all) : TextHelper.formatUs("%d\"", diam));
         loadNextPage();
-    }
-
-    private void onFiltersLoaded(Tuple3<List<Manufacturer>, List<Integer>, Tuple2<Integer, Integer>> filters) {
-        manufacturers = filters.getFirst();
-        diameters = filters.getSecond();
     }
 
     private void openDriver(int position) {
@@ -112,7 +96,6 @@ public class ResultsActivity extends BaseScreenActivity
         listView = findViewById(R.id.ListView);
         emptyText = findViewById(R.id.EmptyText);
         progress = findViewById(R.id.Preloader);
-        diamButton = findViewById(R.id.DiamBtn);
 
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         listView.setAdapter(adapter);
@@ -129,35 +112,14 @@ public class ResultsActivity extends BaseScreenActivity
             }
         });
 
-        diamButton.setOnClickListener(v -> DiameterDialog.newInstance(diameters, BoxFinderSettings.getInstance().getFilterDiam())
-                .show(getSupportFragmentManager(), "DIAMS"));
-        findViewById(R.id.ManufsBtn).setOnClickListener(v -> {
-            Intent intent = new Intent(this, ManufacturersActivity.class);
-            intent.putExtra("MANUFS_LIST_KEY", new ArrayList<>(manufacturers));
-            startActivity(intent);
-        });
-
-        disposables.add(BoxFinderSettings.getInstance().observeSearchResults()
-                .subscribe(this::onFiltersLoaded, error -> { }));
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Also runs on return from the manufacturers list, whose choice is already stored.
         reload();
     }
+
 
     @Override
     protected void onDestroy() {
         disposables.dispose();
         super.onDestroy();
-    }
-
-    @Override
-    public void onVolumeSelected(Integer diam) {
-        BoxFinderSettings.getInstance().setFilterDiam(diam);
-        reload();
     }
 
     @Override
