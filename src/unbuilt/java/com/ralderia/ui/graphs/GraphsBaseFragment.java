@@ -18,7 +18,7 @@ public abstract class GraphsBaseFragment<VM extends GraphsViewModel, VDB extends
 		implements GainDialogFragment.GainListener {
 	public static final Companion Companion = new Companion();
     private final ListAdapter<GraphListItem, AbstractBasicGraphBinding> infoAdapter;
-	private static final String PROJECT_KEY = "PROJECT_KEY";
+	protected static final String PROJECT_KEY = "PROJECT_KEY";
 
 	public static final class Companion {
 		private Companion() {

@@ -58,7 +58,7 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 	private final MutableLiveData<Boolean> expanded;
 	private final BehaviorSubject<Map<Integer, Boolean>> rxGraphsVisibility;
 	private final BehaviorSubject<Integer> rxGraphsInfoSelected;
-	private static final int TYPE_ZERO = 0;
+	public static final int TYPE_ZERO = 0;
 	private static final int TYPE_ONE = 1;
 	private static final int TYPE_TWO = 2;
 	public static final Companion Companion = new Companion();

@@ -28,8 +28,8 @@ class GraphsActivity : GraphsBaseFragment<BasicGraphsViewModel, AbstractGraphsBi
     override fun getViewModel() = ViewModelFactory(application) {
         // intent!! throws if the activity has no intent; a missing project extra only makes
         // dataString null, which leaves project null.
-        val dataString = intent!!.getStringExtra(GraphsBaseFragment.Companion.projectKey)
-        val gType = intent!!.getIntExtra(typeKey, GraphsViewModel.Companion.typeZero)
+        val dataString = intent!!.getStringExtra(PROJECT_KEY)
+        val gType = intent!!.getIntExtra(typeKey, GraphsViewModel.TYPE_ZERO)
 
         // Gson parses the JSON into a generic Map, and SpeakerProject is built from a copy of it.
         // A null dataString skips parsing entirely.

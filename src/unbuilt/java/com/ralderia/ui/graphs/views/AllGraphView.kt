@@ -26,7 +26,7 @@ class AllGraphView @JvmOverloads constructor(
         // The legend is rebuilt before the new graph is stored; invalidate() then schedules onDraw
         // with the new state.
         updateCoordSystem(coordSystem)
-        detailsView.showGraphDetails(graph, graphTypes, GraphColors)
+        detailsView.showGraphDetails(graph, graphTypes, GraphColors.getColors())
         this.graph = graph
         this.graphTypes = graphTypes
         invalidate()
@@ -47,36 +47,36 @@ class AllGraphView @JvmOverloads constructor(
                     // GraphColors must hold a color for every type passed in. A missing entry
                     // throws here or in the curve loop below.
                     drawGraphType(canvas, coordSystem, graph, ParamKind.afr,
-                        listOf(GraphColors[ParamKind.afr]!!))
+                        listOf(GraphColors.getColors()[ParamKind.afr]!!))
                 }
 
                 if (graphTypes.contains(ParamKind.excursion)) {
                     drawGraphType(canvas, coordSystem, graph, ParamKind.excursion,
-                        listOf(GraphColors[ParamKind.excursion]!!))
+                        listOf(GraphColors.getColors()[ParamKind.excursion]!!))
                 }
 
                 if (graphTypes.contains(ParamKind.maxPow)) {
                     drawGraphType(canvas, coordSystem, graph, ParamKind.maxPow,
-                        listOf(GraphColors[ParamKind.maxPow]!!))
+                        listOf(GraphColors.getColors()[ParamKind.maxPow]!!))
                 }
 
                 if (graphTypes.contains(ParamKind.vav)) {
                     // Half-transparent variant first, then the solid color
                     drawGraphType(
                         canvas, coordSystem, graph, ParamKind.vav, listOf(
-                            GraphColors[ParamKind.vav]!!.copyWith(alpha = 0.5f),
-                            GraphColors[ParamKind.vav]!!
+                            GraphColors.getColors()[ParamKind.vav]!!.copyWith(alpha = 0.5f),
+                            GraphColors.getColors()[ParamKind.vav]!!
                         )
                     )
                 }
 
                 if (graphTypes.contains(ParamKind.td)) {
                     drawGraphType(canvas, coordSystem, graph, ParamKind.td,
-                        listOf(GraphColors[ParamKind.td]!!))
+                        listOf(GraphColors.getColors()[ParamKind.td]!!))
                 }
 
                 graphTypes.forEach {
-                    drawGraphCurve(canvas, graph, it, false, GraphColors[it]!!)
+                    drawGraphCurve(canvas, graph, it, false, GraphColors.getColors()[it]!!)
                 }
             }
         }

@@ -153,7 +153,7 @@ class GraphInfoView @JvmOverloads constructor(
                 // contain every shown type, or this throws.
                 val value = graph.calcValue(d, graphTypes[i])
                 (detailsView.getChildAt(i) as LegendItemView).titleView.text =
-                    context.getString(GraphTitles[graphTypes[i]]!!) + ": " +
+                    context.getString(GraphTitles.getTitleResIds()[graphTypes[i]]!!) + ": " +
                         formatValue(value, graphTypes[i])
                 i++
             } while (i < detailCount)
