@@ -56,7 +56,7 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
 
     public void loadProject(long newId) {
         // Fetches stats using both the presenter's projectId and the given newId.
-        disposables.b(sharedProjectRepo.getVideoStats(projectId, newId)
+        disposables.add(sharedProjectRepo.getVideoStats(projectId, newId)
                 .u(this::showInfo, this::onError));
     }
 
@@ -97,9 +97,9 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
         // Loading is switched on before subscribing. hideLoading switches it off.
         setLoading(true);
 
-        this.disposables.b(sharedProjectRepo.findVideo(projectId, "", false)
-                .h(this::hideLoading)
-                .o(scheduler)
+        this.disposables.add(sharedProjectRepo.findVideo(projectId, "", false)
+                .doOnSuccess(this::hideLoading)
+                .observeOn(scheduler)
                 .u(this::onProjectResult, this::onError));
 
         sharedProjectRepo.removeVideo(projectId);

@@ -49,13 +49,13 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
     public void loadSpeaker(boolean showBar) {
         runOnView(view -> view.setPreloaderVisible(showBar));
 
-        disposables.b(
+        disposables.add(
                 speakerStore
                         .loadSpeaker(speakerId, 1)
-                        .o(scheduler)
-                        .h(this::onFetchDone)
-                        .k(OptionalValue::hasValue)
-                        .a(this::onSpeakerLoaded, this::showError));
+                        .observeOn(scheduler)
+                        .doOnSuccess(this::onFetchDone)
+                        .filter(OptionalValue::hasValue)
+                        .subscribe(this::onSpeakerLoaded, this::showError));
     }
 
     /**
@@ -71,11 +71,11 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
     public void popLastFavor(){
         showMessage("Btn-Pop-Last-Favor-Speaker");
 
-        disposables.b(
+        disposables.add(
                 favorStore
                         .addFavorite(ItemKind.Speaker)
                         .observeOn(scheduler)
-                        .u(
+                        .subscribe(
                                 (in) -> {
                                 },
                                 this::showError
@@ -87,11 +87,11 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         if (speaker.isInFavor()) {
             showMessage("Remove-Favor-Speaker");
 
-            disposables.b(
+            disposables.add(
                     favorStore
                             .updateFavorite(ItemKind.Speaker, speaker.getId())
                             .observeOn(scheduler)
-                            .u(
+                            .subscribe(
                                     (in) -> {
                                     },
                                     this::showError
@@ -100,11 +100,11 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         } else {
             showMessage("Add-Favor-Speaker");
 
-            disposables.b(
+            disposables.add(
                     favorStore
                             .removeFavorite(ItemKind.Speaker, speaker.getId())
                             .observeOn(scheduler)
-                            .u(
+                            .subscribe(
                                     (in) -> {
                                     },
                                     this::onFavorError
@@ -153,13 +153,13 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         loadSpeaker(true);
 
         // reload when the speaker itself or its favourite state changes
-        disposables.b(
+        disposables.add(
                 io.reactivex.rxjava3.core.Observable.R(
                         speakerStore.observeDirty(),
                         favorStore
                                 .observeFavoriteUpdates()
-                                .F(item -> item.getFirst() == ItemKind.Speaker)
-                                .Q(Tuple2::getSecond)
+                                .filter(item -> item.getFirst() == ItemKind.Speaker)
+                                .map(Tuple2::getSecond)
                 )
                         .F(this::matchesId)
                         .d0(this::reload)
