@@ -311,7 +311,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      * missing.
      */
     private static void applyDwFromBox(EnclosurePresenter owner, OptionalValue<ChamberSpec> box) {
-        BehaviorSubject<Double> first = owner.getBoxOptions().getDwValues()[0];
+        BehaviorSubject<Double> first = owner.getBoxOptions().getWeights()[0];
         ChamberSpec spec = box.getValue();
         double last = 0.0;
         double start;
@@ -323,7 +323,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             start = 0.0;
         }
         ValueExtKt.setValue(first, start);
-        BehaviorSubject<Double> second = owner.getBoxOptions().getDwValues()[1];
+        BehaviorSubject<Double> second = owner.getBoxOptions().getWeights()[1];
         ChamberSpec lastSpec = box.getValue();
         if (lastSpec != null) {
             List<Double> lastDws = lastSpec.getDw();
@@ -339,7 +339,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
 
     private void bindPdvTotal() {
         Observable<Double> pdv = getActiveBox().map(box -> sumPortsDv(box));
-        BehaviorSubject<Double> total = this.getRxPdvTotal();
+        BehaviorSubject<Double> total = this.getBoxFront();
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(pdv, total), getDepenBag());
     }
 
@@ -360,10 +360,10 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
 
     private void bindSdvIdvTotals() {
         Observable<Double> sdv = getActiveBox().map(box -> sumSpeakersDv(box));
-        BehaviorSubject<Double> sdvTotal = this.getSdvTotal();
+        BehaviorSubject<Double> sdvTotal = this.getBoxVolume();
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(sdv, sdvTotal), getDepenBag());
         Observable<Double> idv = getActiveBox().map(box -> sumIsobaricsDv(box));
-        BehaviorSubject<Double> idvTotal = this.getIdvTotal();
+        BehaviorSubject<Double> idvTotal = this.getBoxLeft();
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(idv, idvTotal), getDepenBag());
     }
 
@@ -471,10 +471,10 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      * Both of the enclosure's lock flags are cleared whatever value arrives.
      */
     private static void clearLockFlags(EnclosurePresenter owner, Boolean locked) {
-        BehaviorSubject<Boolean> firstFlag = owner.getBoxOptions().getLockFlags()[0];
+        BehaviorSubject<Boolean> firstFlag = owner.getBoxOptions().getVisibilityFlags()[0];
         Boolean no = Boolean.FALSE;
         firstFlag.onNext(no);
-        owner.getBoxOptions().getLockFlags()[1].e(no);
+        owner.getBoxOptions().getVisibilityFlags()[1].onNext(no);
     }
 
     private static OptionalValue<IsobaricDimensions> makeIsobaricParams(Double spkMargins, Double depth, Double matWidth) {
@@ -534,7 +534,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      */
     @Override
     public void setBoxCount(int partCount) {
-        List<ProjectAddVolume> volumes = CollectionsKt.D0(ValueExtKt.requireValue(this.getBoxes()));
+        List<ProjectAddVolume> volumes = CollectionsKt.toMutableList(ValueExtKt.requireValue(this.getBoxes()));
         volumes.remove(partCount);
         ValueExtKt.setValue(this.getBoxes(), volumes);
     }
@@ -609,7 +609,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public BehaviorSubject<Double> getSdvTotal() {
+    public BehaviorSubject<Double> getBoxVolume() {
         return this.rxSdvTotal;
     }
 
@@ -752,7 +752,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public BehaviorSubject<Map<Integer, Double>> getRxPaddingsSides() {
+    public BehaviorSubject<Map<Integer, Double>> getBoxCounts() {
         return this.rxPaddingsSides;
     }
 
@@ -765,7 +765,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public BehaviorSubject<Double> getRxAddVolsDvTotal() {
+    public BehaviorSubject<Double> getBoxSide() {
         return this.rxAddVolsDvTotal;
     }
 
@@ -813,7 +813,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public void placeBoxItem(String id, int index, int alt) {
+    public void setBoxSize(String id, int index, int alt) {
         EnclosureModel model = this.mountPresenter;
         if (model != null) {
             model.setPosition(id, index, alt);
@@ -838,12 +838,12 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         for (int i = 0; i < 2; i++) {
             final int index = i;
             // Port outside length may not exceed the port length.
-            Observable<Double> outsideClamp = this.getBoxAxes()[index].x(RxExtensionsKt.getApproxEquals())
-                    .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
+            Observable<Double> outsideClamp = this.getBoxAxes()[index].distinctUntilChanged(RxExtensionsKt.getApproxEqual())
+                    .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
                     .F(value -> isOutsideLimit(this, index, value)).Q(value -> portLengthValue(this, index, value));
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(outsideClamp, this.getBoxAxes()[index]), getDepenBag());
-            Observable<Double> lengthClamp = this.enclosure.getOrigins()[index].x(RxExtensionsKt.getApproxEquals())
-                    .u(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
+            Observable<Double> lengthClamp = this.enclosure.getOrigins()[index].distinctUntilChanged(RxExtensionsKt.getApproxEqual())
+                    .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
                     .F(value -> isPortBelowOutside(this, index, value));
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(lengthClamp, this.getBoxAxes()[index]), this.getDepenBag());
         }
@@ -885,7 +885,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public BehaviorSubject<Double> getIdvTotal() {
+    public BehaviorSubject<Double> getBoxLeft() {
         return this.rxIdvTotal;
     }
 
@@ -907,7 +907,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public BehaviorSubject<Double> getRxPdvTotal() {
+    public BehaviorSubject<Double> getBoxFront() {
         return this.rxPdvTotal;
     }
 
@@ -944,24 +944,24 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             InputButton speakers = this.getBoxOptions().getLayout();
             Observable countChanges = speakers.getCount().w();
             this.bind(countChanges, model.getCountObservable(), model.getDisposable());
-            Observable magnetChanges = this.getBoxOptions().getDisplayMode().w();
+            Observable magnetChanges = this.getBoxOptions().getDisplayMode().distinctUntilChanged();
             this.bind(magnetChanges, model.isLocked(), model.getDisposable());
             // Only ports present on both sides are bound, and extra entries on either side stay
             // unbound.
             int portCount = Math.min(this.getBoxOptions().getColorIndices().length, model.getIdsList().size());
 
             for (int i = 0; i < portCount; i++) {
-                Observable ventCountChanges = this.getBoxOptions().getColorIndices()[i].w();
+                Observable ventCountChanges = this.getBoxOptions().getColorIndices()[i].distinctUntilChanged();
                 this.bind(ventCountChanges, (io.reactivex.rxjava3.subjects.Subject) model.getIdsList().get(i), model.getDisposable());
-                Observable portDims = Observable.i(
+                Observable portDims = Observable.combineLatest(
                         RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getWeights()[i], 2),
                         RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getMaxValues()[i], 2),
                         RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getPadding()[i], 2),
                         RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getOrigins()[i], 2),
                         RxExtensionsKt.distinctWithPrecision(this.getBoxAxes()[i], 2),
-                        this.getBoxOptions().getLabels()[i].w(),
-                        this.getBoxOptions().getTicks()[i].w(),
-                        this.getBoxOptions().getAnnotations()[i].w(),
+                        this.getBoxOptions().getLabels()[i].distinctUntilChanged(),
+                        this.getBoxOptions().getTicks()[i].distinctUntilChanged(),
+                        this.getBoxOptions().getAnnotations()[i].distinctUntilChanged(),
                         EnclosurePresenter::makeBoxDimensions).T(this.getMainScheduler());
                 PredicateKt.evaluate(RxExtensionsKt.bindToSubject(portDims, (io.reactivex.rxjava3.subjects.Subject) model.getPortDimsList().get(i)), model.getDisposable());
             }
@@ -979,10 +979,10 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             }
 
             // Same rule as the ports: only dw slots present on both sides are bound.
-            int dwCount = Math.min(this.getBoxOptions().getDwValues().length, model.getDoubleList().size());
+            int dwCount = Math.min(this.getBoxOptions().getWeights().length, model.getDoubleList().size());
 
             for (int i = 0; i < dwCount; i++) {
-                Observable dwChanges = RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getDwValues()[i], 2);
+                Observable dwChanges = RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getWeights()[i], 2);
                 this.bind(dwChanges, (io.reactivex.rxjava3.subjects.Subject) model.getDoubleList().get(i), model.getDisposable());
             }
 
@@ -995,13 +995,13 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                     speakers.getSubSystem().w(),
                     EnclosurePresenter::makeProfileParams).T(this.getMainScheduler());
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(speakerDims, model.getSpeakerDimsObservable()), model.getDisposable());
-            Observable isobaricDims = Observable.n(
+            Observable isobaricDims = Observable.combineLatest(
                     RxExtensionsKt.distinctWithPrecision(this.getBoxPadding(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxInner(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxRight(), 2),
                     EnclosurePresenter::makeIsobaricParams);
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(isobaricDims, model.getSettingsObservable()), model.getDisposable());
-            Observable ventPositions = Observable.l(
+            Observable ventPositions = Observable.combineLatest(
                     RxExtensionsKt.distinctWithPrecision(this.getBoxHeight(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxSpacing(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxBack(), 2),
@@ -1029,7 +1029,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             // From here the flow reverses, and the model feeds the presenter's items flag, compose
             // error, active box and mounts.
             this.bind(model.getItemsParamsObservable(), this.getRxAllItemsParams(), model.getDisposable());
-            this.bind(model.getDriverObservable(), this.getRxBoxComposeError(), model.getDisposable());
+            this.bind(model.getDriverObservable(), this.getBoxCalc(), model.getDisposable());
             this.bind(model.getFiltersObservable(), this.getActiveBox(), model.getDisposable());
             this.bind(model.getDriversObservable(), this.getRxMounts(), model.getDisposable());
         }
@@ -1057,7 +1057,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         ValueExtKt.setValue(this.getBoxRight(), zero);
         ValueExtKt.setValue(this.getBoxInner(), zero);
         ValueExtKt.setValue(this.getBoxPadding(), zero);
-        ValueExtKt.setValue(this.getRxPaddingsSides(), MapsKt.emptyMap());
+        ValueExtKt.setValue(this.getBoxCounts(), MapsKt.emptyMap());
         ValueExtKt.setValue(this.getBoxCountSelected(), 1);
         ValueExtKt.setValue(this.getBoxes(), CollectionsKt.emptyList());
         this.getRxMounts().onNext(CollectionsKt.emptyList());
@@ -1071,8 +1071,8 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
 
     // Replaces the volume at addIndex, or appends it when addIndex is -1.
     @Override
-    public void addVolume(int addIndex, ProjectAddVolume addVol) {
-        List<ProjectAddVolume> volumes = CollectionsKt.D0(ValueExtKt.requireValue(this.getBoxes()));
+    public void setBoxItem(int addIndex, ProjectAddVolume addVol) {
+        List<ProjectAddVolume> volumes = CollectionsKt.toMutableList(ValueExtKt.requireValue(this.getBoxes()));
         if (addIndex == -1) {
             volumes.add(addVol);
         } else {
@@ -1089,7 +1089,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public BehaviorSubject<OptionalValue<ChamberConfigException>> getRxBoxComposeError() {
+    public BehaviorSubject<OptionalValue<ChamberConfigException>> getBoxCalc() {
         return this.rxBoxComposeError;
     }
 
@@ -1130,7 +1130,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public void setBoxItem(String id, int index, double area, double dw) {
+    public void placeBox(String id, int index, double area, double dw) {
         EnclosureModel model = this.mountPresenter;
         if (model != null) {
             model.addPort(id, index, area, dw);
@@ -1138,13 +1138,13 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     @Override
-    public EnclosureProvider getBoxOptions() {
+    public PlotView getBoxOptions() {
         return this.enclosure;
     }
 
     public final void bindAddVolsTotal() {
         Observable<Double> sums = getActiveBox().map(box -> sumAddsDv(box));
-        BehaviorSubject<Double> addVolsTotal = this.getRxAddVolsDvTotal();
+        BehaviorSubject<Double> addVolsTotal = this.getBoxSide();
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(sums, addVolsTotal), getDepenBag());
     }
 

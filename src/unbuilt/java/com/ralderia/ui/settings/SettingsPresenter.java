@@ -29,7 +29,7 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
     private void storeMeasure(final UnitSystem measure){
         // Every unit change is also written into inchesManager's system in its
         // TypeMappers.toMetric form.
-        inchesManager.getSystem().e(TypeMappers.toMetric(measure));
+        inchesManager.getSystem().onNext(TypeMappers.toMetric(measure));
     }
 
     private void onOfflineEntityChanged(final SyncController.SyncStage stage){
@@ -74,17 +74,17 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
     }
 
     public void saveInchesStep(final TapeStep value){
-        inchesManager.getInchesTapeStep().e(value);
+        inchesManager.getInchesTapeStep().onNext(value);
     }
 
     public void saveInchesView(final InchesView value){
-        inchesManager.getInchesView().e(value);
+        inchesManager.getInchesView().onNext(value);
     }
 
     public void changeMeasure(final UnitSystem measure){
         // Any value other than metric is logged as English.
         logEvent(measure == UnitSystem.AEMeasureMetric ? "Measure-Metric" : "Measure-English");
-        measureManager.observeMeasureSystem().e(measure);
+        measureManager.observeMeasureSystem().onNext(measure);
     }
 
     public void enableOffline(){
@@ -115,26 +115,26 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
 
         // The measure is subscribed twice: once to mirror it into inchesManager and once to update
         // the view.
-        disposables.b(measureManager.observeMeasureSystem()
+        disposables.add(measureManager.observeMeasureSystem()
         .T(uiScheduler)
         .d0(this::storeMeasure));
 
-        disposables.b(measureManager.observeMeasureSystem()
+        disposables.add(measureManager.observeMeasureSystem()
         .T(uiScheduler)
         .d0(this::onMeasureUpdated));
 
-        disposables.b(measureManager.observeOfflineEnabled()
+        disposables.add(measureManager.observeOfflineEnabled()
         .T(uiScheduler)
         .d0(this::onOfflineChanged));
 
-        disposables.b(inchesManager.getInchesView()
+        disposables.add(inchesManager.getInchesView()
             .T(uiScheduler)
             .d0(this::onInchesViewChanged));
 
-        disposables.b(inchesManager.getInchesTapeStep()
+        disposables.add(inchesManager.getInchesTapeStep()
             .T(uiScheduler)
             .d0(this::onInchesStepChanged));
 
-        disposables.b(offlineManager.stageStream().T(uiScheduler).d0(this::onOfflineEntityChanged));
+        disposables.add(offlineManager.stageStream().T(uiScheduler).d0(this::onOfflineEntityChanged));
     }
 }

@@ -46,16 +46,16 @@ public class ProjectsPresenter extends AdsPresenter<ProjectsView> {
         super.subscribeEvents();
 
         //Постраничная загрузка проектов
-        disposables.b(refreshSignal.F(x -> tryStartFetch(x))
-                .A(x -> showLoading(x))
-                .i0(x -> fetchPage(x))
-                .T(scheduler)
-                .A(x -> hideLoading(x))
-                .e0(x -> refreshView(x), this::showError));
+        disposables.add(refreshSignal.filter(x -> tryStartFetch(x))
+                .doOnNext(x -> showLoading(x))
+                .switchMap(x -> fetchPage(x))
+                .observeOn(scheduler)
+                .doOnNext(x -> hideLoading(x))
+                .subscribe(x -> refreshView(x), this::showError));
 
         //Обновляем список по сигналу репозитория
-        disposables.b(projectRepository.observeVideoCount().F(x -> x).T(scheduler)
-                .d0(x -> onRefresh(x)));
+        disposables.add(projectRepository.observeVideoCount().filter(x -> x).observeOn(scheduler)
+                .subscribe(x -> onRefresh(x)));
 
         refreshSignal.onNext(true);
     }
@@ -92,7 +92,7 @@ public class ProjectsPresenter extends AdsPresenter<ProjectsView> {
     private ObservableSource<List<SpeakerProject>> fetchPage(Boolean value) {
         // The offset is the number already loaded: with 40 projects held, this asks for items 40
         // to 59.
-        return projectRepository.queryVideoPage(speaker.getId(), projects.size(), 20L).n(x -> appendProjects(x)).x();
+        return projectRepository.queryVideoPage(speaker.getId(), projects.size(), 20L).map(x -> appendProjects(x)).toObservable();
     }
 
     private void hideLoading(List<SpeakerProject> result) {
