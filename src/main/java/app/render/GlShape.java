@@ -95,7 +95,8 @@ public class GlShape implements Binder {
         this.colorSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Color.presets.getWhite());
         this.alphaSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(1.0F);
         Boolean disabled = Boolean.FALSE;
-        this.depthTestSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(disabled);
+        // Shapes test depth unless their geometry turns it off, also before that is bound.
+        this.depthTestSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Boolean.TRUE);
         this.opacityTextureSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(disabled);
         this.lightInfluenceSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(disabled);
         this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();

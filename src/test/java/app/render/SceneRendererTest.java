@@ -1,6 +1,7 @@
 package app.render;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,12 @@ public class SceneRendererTest {
     public static class UniformsGles extends ShadowGLES20 {
         static final Map<Integer, String> names = new HashMap<>();
         static final Map<String, float[]> matrices = new HashMap<>();
+        static int depthTestOff;
+
+        @Implementation
+        protected static void glDisable(int cap) {
+            if (cap == GLES20.GL_DEPTH_TEST) depthTestOff++;
+        }
 
         @Implementation
         protected static int glGetUniformLocation(int program, String name) {
@@ -47,7 +54,7 @@ public class SceneRendererTest {
     }
 
     @Test
-    public void frameUploadsTheProjectionAsPmAndTheViewAsVm() throws InterruptedException {
+    public void frameUploadsTheProjectionAsPmAndTheViewAsVmWithTheDepthTestOn() throws InterruptedException {
         GlSurface surface = new GlSurface(RuntimeEnvironment.getApplication());
         SceneRenderer renderer = surface.getRenderer();
         Scene scene = new Scene(renderer);
@@ -73,5 +80,7 @@ public class SceneRendererTest {
         Matrix4 projection = new Matrix4(Math.toRadians(70.0), 800.0 / 600.0, 1.0, 20000.0);
         assertArrayEquals(projection.toFloatArray(), UniformsGles.matrices.get("pm"), 0f);
         assertArrayEquals(scene.getCamera().getViewMatrix().toFloatArray(), UniformsGles.matrices.get("vm"), 0f);
+        // A solid box is drawn with the depth test on.
+        assertEquals(0, UniformsGles.depthTestOff);
     }
 }
