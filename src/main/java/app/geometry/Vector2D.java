@@ -234,6 +234,48 @@ public final class Vector2D {
         }
 
         /**
+         * The closed outline moved inwards edge by edge: edge i (from point i to i + 1) by
+         * offsets[i], each corner where its two moved edges meet. A corner between parallel edges
+         * is moved along their normal.
+         */
+        public final List<Vector2D> smoothPoints(List<Vector2D> points, List<Double> offsets) {
+            Intrinsics.checkNotNullParameter(points, "points");
+            Intrinsics.checkNotNullParameter(offsets, "offsets");
+            int n = points.size();
+            double winding = 0.0d;
+            for (int i = 0; i < n; i++) {
+                winding += points.get(i).cross(points.get((i + 1) % n));
+            }
+            // The left normal points inwards on a counter-clockwise outline.
+            double side = winding >= 0.0d ? 1.0d : -1.0d;
+            List<Vector2D> result = new java.util.ArrayList<>(n);
+            for (int i = 0; i < n; i++) {
+                int prev = (i - 1 + n) % n;
+                Vector2D a = points.get(prev);
+                Vector2D b = points.get(i);
+                Vector2D c = points.get((i + 1) % n);
+                Vector2D inPrev = segmentNormal(a, b).scale(side * offsets.get(prev));
+                Vector2D inNext = segmentNormal(b, c).scale(side * offsets.get(i));
+                Pair<Double, Double> hit = lineIntersectionParams(a.plus(inPrev), b.plus(inPrev), b.plus(inNext), c.plus(inNext));
+                result.add(hit == null ? b.plus(inNext) : a.plus(inPrev).lerp(b.plus(inPrev), hit.getFirst()));
+            }
+            return result;
+        }
+
+        /**
+         * Width along x that a strip between the sides p0p1 and p2p3 needs to hold the area d,
+         * taking the strip as a trapezoid whose parallel sides are their heights.
+         */
+        public final double solveXIntercept(double d, Vector2D p0, Vector2D p1, Vector2D p2, Vector2D p3) {
+            return 2.0d * d / (Math.abs(p0.y - p1.y) + Math.abs(p2.y - p3.y));
+        }
+
+        /** As solveXIntercept, for a strip that grows along y. */
+        public final double solveYIntercept(double d, Vector2D p0, Vector2D p1, Vector2D p2, Vector2D p3) {
+            return 2.0d * d / (Math.abs(p0.x - p1.x) + Math.abs(p2.x - p3.x));
+        }
+
+        /**
          * Cuts the quad a, b, bNext, aNext with a line parallel to ab so that the part next to ab
          * has the given area. Returns the cut point on b..bNext, the one on a..aNext and the
          * distance of the cut from ab.

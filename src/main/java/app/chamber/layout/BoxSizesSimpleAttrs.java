@@ -167,7 +167,7 @@ public final class BoxSizesSimpleAttrs {
                 return false;
             } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.down, other.down)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.extrudeSize, other.extrudeSize)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(Double.valueOf(this.extrudeSize), other.extrudeSize)) {
                 return false;
             } else if (this.bulkHeadCutset != other.bulkHeadCutset) {
                 return false;
@@ -175,18 +175,18 @@ public final class BoxSizesSimpleAttrs {
                 return false;
             } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.materials, other.materials)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.upMaterial, other.upMaterial)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(Double.valueOf(this.upMaterial), other.upMaterial)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.downMaterial, other.downMaterial)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(Double.valueOf(this.downMaterial), other.downMaterial)) {
                 return false;
             } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bulkheadMaterials, other.bulkheadMaterials)) {
                 return false;
             } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.paddings, other.paddings)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.upPadding, other.upPadding)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(Double.valueOf(this.upPadding), other.upPadding)) {
                 return false;
             } else {
-                return kotlin.jvm.internal.Intrinsics.areEqual(this.downPadding, other.downPadding);
+                return kotlin.jvm.internal.Intrinsics.areEqual(Double.valueOf(this.downPadding), other.downPadding);
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Seeds split coordinates with 0.0 for every index; the index is ignored.
  */
-final class ZeroFunction extends Lambda implements Function1<Integer, Double> {
+final class ZeroFunction extends Lambda<Double> implements Function1<Integer, Double> {
     public static final ZeroFunction INSTANCE = new ZeroFunction();
 
     ZeroFunction() {

@@ -59,19 +59,19 @@ public final class PortPathSection {
             PortPathSection other = (PortPathSection) o;
             if (this.faceId != other.faceId) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.startAngle, other.startAngle)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(Double.valueOf(this.startAngle), other.startAngle)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.endAngle, other.endAngle)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(Double.valueOf(this.endAngle), other.endAngle)) {
                 return false;
             } else if (this.edgesOrtho != other.edgesOrtho) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.edgeWidth, other.edgeWidth)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(Double.valueOf(this.edgeWidth), other.edgeWidth)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.edgeWidthLength, other.edgeWidthLength)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(Double.valueOf(this.edgeWidthLength), other.edgeWidthLength)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.maxWidth, other.maxWidth)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(Double.valueOf(this.maxWidth), other.maxWidth)) {
                 return false;
-            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.maxWidthLength, other.maxWidthLength)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(Double.valueOf(this.maxWidthLength), other.maxWidthLength)) {
                 return false;
             } else if (this.canContinue != other.canContinue) {
                 return false;

@@ -2,7 +2,7 @@ package app.chamber.layout;
 
 import app.geometry.Vector2D;
 import app.chamber.layout.elements.Element;
-import api.client.Plane;
+import app.graph.types.Plane;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -319,7 +319,7 @@ public final class BoxSizesExtruder implements BoxSizes {
         // Works on a copy; points outside the range keep their position.
         List<Vector2D> extruded = CollectionsKt.toMutableList(points);
         // indices of the points that are moved; the range wraps around when it passes the end of the outline
-        Iterable shiftedRange = indices.get(2).intValue() < indices.get(3).intValue() ? new IntRange(indices.get(2).intValue(), indices.get(3).intValue()) : CollectionsKt.j0(new IntRange(0, indices.get(3).intValue()), RangesKt.f(indices.get(2).intValue(), points.size()));
+        Iterable shiftedRange = indices.get(2).intValue() < indices.get(3).intValue() ? new IntRange(indices.get(2).intValue(), indices.get(3).intValue()) : CollectionsKt.plus(new IntRange(0, indices.get(3).intValue()), (Iterable<Integer>) RangesKt.until(indices.get(2).intValue(), points.size()));
         int size = points.size();
         if (size > 0) {
             int index = 0;
