@@ -62,7 +62,7 @@ public final class MountTool extends EditorTool {
 
 	@Override
 	public void onClick(final Editor editor, final InputEvent event) {
-		final Intersect hit = CollectionsKt.firstOrNull(editor.getScene().hitTest(event.getPosition()));
+		final Intersect hit = CollectionsKt.firstOrNull(editor.getScene().intersectScreen(event.getPosition()));
 		if (hit != null) {
 			final Shape hitShape = hit.getShape();
 			final FaceNode side = hitShape instanceof FaceNode ? (FaceNode) hitShape : null;

@@ -65,7 +65,7 @@ public final class SlipTool extends EditorTool {
 			originX = 0.0;
 			originY = 0.0;
 		}
-		ec.getScene().getControls().setEnabled(false);
+		ec.getScene().getCamera().setEnabled(false);
 		// These two lines pass through the origin, so axis snapping aligns with it.
 		slipLines.add(new SlipLine(Axis.x, originX, SlipType.toAxes));
 		slipLines.add(new SlipLine(Axis.y, originY, SlipType.toAxes));
@@ -118,7 +118,7 @@ public final class SlipTool extends EditorTool {
 	@Override
 	public void onRelease(Editor ec, InputEvent ev) {
 		// Only hits on the owner's texture layer count; the first of them is used.
-		Iterable<Intersect> hits = ec.getScene().hitTest(ev.getPosition());
+		Iterable<Intersect> hits = ec.getScene().intersectScreen(ev.getPosition());
 		Iterable<Intersect> hits2 = new ArrayList<>();
 		for (Intersect hit : hits) {
 			Shape gLayer = getLayer();

@@ -336,7 +336,7 @@ public final class CabinetModel extends Shape {
         // Runs only when attached to a scene with the front hidden. requireNonNull throws for a
         // closed side without an origin.
         if (scene != null && !this.showFront) {
-            Vector3D normal = scene.getCamera().getNormal();
+            Vector3D normal = scene.getCamera().getForward();
             // Hide the sides that face the camera
             for (FaceNode side : this.visibleSides) {
                 Vector3D origin = Objects.requireNonNull(side.getOrigin());
