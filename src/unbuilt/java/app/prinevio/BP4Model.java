@@ -1,7 +1,7 @@
 package app.prinevio;
 
-import api.client.MountType;
-import api.client.PortedEnclosure;
+import app.graph.types.MountType;
+import app.graph.types.PortedEnclosure;
 
 import java.util.List;
 

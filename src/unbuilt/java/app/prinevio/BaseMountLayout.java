@@ -6,10 +6,10 @@ import app.chamber.layout.elements.IsobaricBox;
 import app.speaker.design.chamber.layout.elements.Speaker;
 import app.chamber.layout.elements.TypedElement;
 import api.client.ProjectAddVolume;
-import api.client.ChamberLayout2;
-import api.client.DriveType;
-import api.client.Driver;
-import api.client.MountType;
+import app.graph.types.ChamberLayout2;
+import app.graph.types.DriveType;
+import app.graph.types.Driver;
+import app.graph.types.MountType;
 import app.speaker.design.model2.mounts.SpeakerMount;
 
 import com.ralderia.classes.util.BindingsKt;

@@ -5,10 +5,10 @@ import app.chamber.layout.elements.Element;
 import app.chamber.layout.elements.Port;
 import app.chamber.layout.elements.RectangularPort;
 import app.chamber.layout.elements.RoundPort;
-import api.client.DuctType;
-import api.client.EdgeShape;
-import api.client.MountType2;
-import api.client.PortedEnclosure;
+import app.graph.types.DuctType;
+import app.graph.types.EdgeShape;
+import app.graph.types.MountType2;
+import app.graph.types.PortedEnclosure;
 
 import com.ralderia.classes.util.ListExtKt;
 import com.ralderia.classes.util.ValueExtKt;

@@ -32,8 +32,8 @@ import app.chamber.layout.elements.Speaker;
 import app.chamber.layout.elements.TypedElement;
 import app.geometry.PolylineKt;
 import app.geometry.Vector2D;
-import api.client.Plane;
-import api.client.PortedEnclosure;
+import app.graph.types.Plane;
+import app.graph.types.PortedEnclosure;
 import com.ralderia.classes.util.ListExtKt;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.prinevio;
 
-import api.client.ChamberLayout2;
-import api.client.DriveType;
+import app.graph.types.ChamberLayout2;
+import app.graph.types.DriveType;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.prinevio;
 
-import api.client.PortedEnclosure;
+import app.graph.types.PortedEnclosure;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the initial element list for each section. The index argument is ignored, so every
  * section receives the result of CollectionsKt.emptyList().
  */
-final class EmptyElements extends Lambda implements kotlin.jvm.functions.Function1<Integer, List<Element>> {
+final class EmptyElements extends Lambda<List<Element>> implements kotlin.jvm.functions.Function1<Integer, List<Element>> {
     public static final EmptyElements INSTANCE = new EmptyElements();
 
     EmptyElements() {
