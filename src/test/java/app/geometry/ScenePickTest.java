@@ -4,43 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import app.render.GlSurface;
 import app.render.shapes.BoxShape;
 import app.scene.panel.Shape;
-import geom.trajectory.Trajectory;
 import java.util.List;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+@RunWith(RobolectricTestRunner.class)
 public class ScenePickTest {
-
-    /** Keeps the matrices the scene hands over, as the renderer does. */
-    private static final class Matrices implements Trajectory {
-        private Matrix4 start = new Matrix4();
-        private Matrix4 end = new Matrix4();
-
-        @Override public void setStart(Matrix4 matrix) { start = matrix; }
-        @Override public Matrix4 getStart() { return start; }
-        @Override public void setEnd(Matrix4 matrix) { end = matrix; }
-        @Override public Matrix4 getEnd() { return end; }
-        @Override public void clear() { }
-        @Override public void addSegment(Shape panel) { }
-        @Override public void removeSegment(Shape panel) { }
-        @Override public void finish() { }
-    }
-
-    private static Scene sceneWithBox(Shape box) {
-        Scene scene = new Scene(new Matrices());
-        scene.getCamera().setViewport(800.0, 600.0);
-        scene.getCamera().setEye(new Vector3D(0.0, 0.0, 10.0));
-        scene.getCamera().setTarget(new Vector3D(0.0, 0.0, 0.0));
-        scene.addShape(box);
-        return scene;
-    }
 
     @Test
     public void touchOffCentreHitsTheFrontPanelUnderIt() {
+        Scene scene = new Scene(new GlSurface(RuntimeEnvironment.getApplication()).getRenderer());
+        scene.getCamera().setViewport(800.0, 600.0);
+        scene.getCamera().setEye(new Vector3D(0.0, 0.0, 10.0));
+        scene.getCamera().setTarget(new Vector3D(0.0, 0.0, 0.0));
         Shape box = new Shape(null, "");
         box.setGeometry(new BoxShape(4.0, 2.0, 2.0, true, null));
-        Scene scene = sceneWithBox(box);
+        scene.addShape(box);
 
         // 50 px right of centre on an 800x600 view with a 70 degree vertical field: at the front face,
         // 9 units from the eye, that is 9 * tan(35 deg) * 50 / 400 * (800 / 600) = 1.05 to the right.
