@@ -1,11 +1,11 @@
 package app.binding2;
 
-import com.ralderia.classes.util.DisposableExtKt;
+import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.ValueExtKt;
 
-import e.a.a.b.e_2;
-import e.a.a.b.h_2;
-import e.a.a.c.d_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,8 +30,8 @@ public class BaseBinder implements Binder {
     /**
      * Holds the write-back subscriptions made by the bind* methods. dispose() does not touch it.
      */
-    private final e.a.a.c.a_2 ownBag;
-    private final h_2 bindScheduler;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable ownBag;
+    private final Scheduler bindScheduler;
     /**
      * Child binders that this binder's initialize() and dispose() forward to, in insertion order.
      */
@@ -39,14 +39,14 @@ public class BaseBinder implements Binder {
     /**
      * Stays null until initialize() runs. getDepenBag() throws before then.
      */
-    protected e.a.a.c.a_2 depenBag;
+    protected io.reactivex.rxjava3.disposables.CompositeDisposable depenBag;
 
-    public BaseBinder(Preferences container, h_2 bindScheduler) {
+    public BaseBinder(Preferences container, Scheduler bindScheduler) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(bindScheduler, "bindScheduler");
         this.container = container;
         this.bindScheduler = bindScheduler;
-        this.ownBag = new e.a.a.c.a_2();
+        this.ownBag = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     public final Preferences getContainer() {
@@ -54,12 +54,12 @@ public class BaseBinder implements Binder {
     }
 
     @Override
-    public e.a.a.c.a_2 getDisposables() {
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposables() {
         return this.ownBag;
     }
 
     @Override
-    public h_2 getMainScheduler() {
+    public Scheduler getMainScheduler() {
         return this.bindScheduler;
     }
 
@@ -68,20 +68,20 @@ public class BaseBinder implements Binder {
      * subscription exists. From then on each value it delivers goes to putString under the same
      * key.
      */
-    public final void bindString(final String str, e.a.a.j.a_2<String> property, final String str2) {
+    public final void bindString(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<String> property, final String str2) {
         Intrinsics.checkNotNullParameter(str, "from");
         Intrinsics.checkNotNullParameter(property, "to");
         Intrinsics.checkNotNullParameter(str2, "def");
         ValueExtKt.setValue(property, this.container.getString(str, str2));
-        e.a.a.c.c_2 disposable = property.T(getMainScheduler()).d0(value -> bindString$lambda$5(this, str, value));
-        DisposableExtKt.addTo(disposable, getDisposables());
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindString$lambda$5(this, str, value));
+        PredicateKt.evaluate(disposable, getDisposables());
     }
 
     /**
      * Bit 4 of i marks the third argument as omitted, giving def = "". A non-null obj always
      * throws.
      */
-    public static /* synthetic */ void bindString$default(BaseBinder baseBinder, String str, e.a.a.j.a_2 property, String str2, int i, Object obj) {
+    public static /* synthetic */ void bindString$default(BaseBinder baseBinder, String str, io.reactivex.rxjava3.subjects.BehaviorSubject property, String str2, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: BindStr");
         }
@@ -94,15 +94,15 @@ public class BaseBinder implements Binder {
     /**
      * Same load-then-write-back order as bindString. Bit 4 in bindInt$default makes the default 0.
      */
-    public final void bindInt(final String str, e.a.a.j.a_2<Integer> property, final int i) {
+    public final void bindInt(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<Integer> property, final int i) {
         Intrinsics.checkNotNullParameter(str, "from");
         Intrinsics.checkNotNullParameter(property, "to");
         ValueExtKt.setValue(property, this.container.getInt(str, i));
-        e.a.a.c.c_2 disposable = property.T(getMainScheduler()).d0(value -> bindInt$lambda$9(this, str, value));
-        DisposableExtKt.addTo(disposable, getDisposables());
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindInt$lambda$9(this, str, value));
+        PredicateKt.evaluate(disposable, getDisposables());
     }
 
-    public static /* synthetic */ void bindInt$default(BaseBinder baseBinder, String str, e.a.a.j.a_2 property, int i, int i2, Object obj) {
+    public static /* synthetic */ void bindInt$default(BaseBinder baseBinder, String str, io.reactivex.rxjava3.subjects.BehaviorSubject property, int i, int i2, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: BindInt");
         }
@@ -112,15 +112,15 @@ public class BaseBinder implements Binder {
         baseBinder.bindInt(str, property, i);
     }
 
-    public final void bindDouble(final String str, e.a.a.j.a_2<Double> property, final double d) {
+    public final void bindDouble(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<Double> property, final double d) {
         Intrinsics.checkNotNullParameter(str, "from");
         Intrinsics.checkNotNullParameter(property, "to");
         ValueExtKt.setValue(property, this.container.getDouble(str, d));
-        e.a.a.c.c_2 disposable = property.T(getMainScheduler()).d0(value -> bindDouble$lambda$13(this, str, value));
-        DisposableExtKt.addTo(disposable, getDisposables());
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindDouble$lambda$13(this, str, value));
+        PredicateKt.evaluate(disposable, getDisposables());
     }
 
-    public static /* synthetic */ void bindDouble$default(BaseBinder baseBinder, String str, e.a.a.j.a_2 property, double d, int i, Object obj) {
+    public static /* synthetic */ void bindDouble$default(BaseBinder baseBinder, String str, io.reactivex.rxjava3.subjects.BehaviorSubject property, double d, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: BindDouble");
         }
@@ -130,15 +130,15 @@ public class BaseBinder implements Binder {
         baseBinder.bindDouble(str, property, d);
     }
 
-    public final void bindLong(final String str, e.a.a.j.a_2<Long> property, final long j) {
+    public final void bindLong(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<Long> property, final long j) {
         Intrinsics.checkNotNullParameter(str, "from");
         Intrinsics.checkNotNullParameter(property, "to");
         ValueExtKt.setValue(property, this.container.getLong(str, j));
-        e.a.a.c.c_2 disposable = property.T(getMainScheduler()).d0(value -> bindLong$lambda$17(this, str, value));
-        DisposableExtKt.addTo(disposable, getDisposables());
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindLong$lambda$17(this, str, value));
+        PredicateKt.evaluate(disposable, getDisposables());
     }
 
-    public static /* synthetic */ void bindLong$default(BaseBinder baseBinder, String str, e.a.a.j.a_2 property, long j, int i, Object obj) {
+    public static /* synthetic */ void bindLong$default(BaseBinder baseBinder, String str, io.reactivex.rxjava3.subjects.BehaviorSubject property, long j, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: BindLong");
         }
@@ -148,15 +148,15 @@ public class BaseBinder implements Binder {
         baseBinder.bindLong(str, property, j);
     }
 
-    public final void bindBool(final String str, e.a.a.j.a_2<Boolean> property, final boolean z) {
+    public final void bindBool(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> property, final boolean z) {
         Intrinsics.checkNotNullParameter(str, "from");
         Intrinsics.checkNotNullParameter(property, "to");
         ValueExtKt.setValue(property, this.container.getBoolean(str, z));
-        e.a.a.c.c_2 disposable = property.T(getMainScheduler()).d0(value -> bindBool$lambda$21(this, str, value));
-        DisposableExtKt.addTo(disposable, getDisposables());
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindBool$lambda$21(this, str, value));
+        PredicateKt.evaluate(disposable, getDisposables());
     }
 
-    public static /* synthetic */ void bindBool$default(BaseBinder baseBinder, String str, e.a.a.j.a_2 property, boolean z, int i, Object obj) {
+    public static /* synthetic */ void bindBool$default(BaseBinder baseBinder, String str, io.reactivex.rxjava3.subjects.BehaviorSubject property, boolean z, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: BindBool");
         }
@@ -171,15 +171,15 @@ public class BaseBinder implements Binder {
      * For example, a stored 7 with a factory that returns null for 7 yields def. Write-back stores
      * the constant's get() code.
      */
-    public final <T extends Supplier<Integer>> void bindEnum(final String str, e.a.a.j.a_2<T> property, T t, Function1<? super Integer, ? extends T> lVar) {
+    public final <T extends Supplier<Integer>> void bindEnum(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<T> property, T t, Function1<? super Integer, ? extends T> lVar) {
         Intrinsics.checkNotNullParameter(str, "from");
         Intrinsics.checkNotNullParameter(property, "to");
         Intrinsics.checkNotNullParameter(t, "def");
         Intrinsics.checkNotNullParameter(lVar, "factory");
         T value = lVar.invoke(Integer.valueOf(this.container.getInt(str, t.get().intValue())));
         ValueExtKt.setValue(property, value != null ? value : t);
-        e.a.a.c.c_2 disposable = property.T(getMainScheduler()).d0(item -> bindEnum$lambda$24(this, str, item));
-        DisposableExtKt.addTo(disposable, getDisposables());
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(item -> bindEnum$lambda$24(this, str, item));
+        PredicateKt.evaluate(disposable, getDisposables());
     }
 
     /**
@@ -187,7 +187,7 @@ public class BaseBinder implements Binder {
      * Stored entries the factory maps to null are dropped. For example, two stored strings with
      * one unrecognised give a one-item list.
      */
-    public final <T extends Supplier<String>> void bindEnumList(final String str, e.a.a.j.a_2<List<T>> property, List<? extends T> list, Function1<? super String, ? extends T> lVar) {
+    public final <T extends Supplier<String>> void bindEnumList(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<List<T>> property, List<? extends T> list, Function1<? super String, ? extends T> lVar) {
         Intrinsics.checkNotNullParameter(str, "from");
         Intrinsics.checkNotNullParameter(property, "to");
         Intrinsics.checkNotNullParameter(list, "def");
@@ -205,33 +205,33 @@ public class BaseBinder implements Binder {
             }
         }
         ValueExtKt.setValue(property, (List) arrayList);
-        e.a.a.c.c_2 disposable = property.T(getMainScheduler()).d0(values -> bindEnumList$lambda$26(this, str, values));
-        DisposableExtKt.addTo(disposable, getDisposables());
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(values -> bindEnumList$lambda$26(this, str, values));
+        PredicateKt.evaluate(disposable, getDisposables());
     }
 
     /**
      * Stored maps become elements through mapFrom. On each change, every element goes back through
      * mapTo and the whole list is rewritten with putMapList.
      */
-    public final <T> void bindList(final String str, e.a.a.j.a_2<List<T>> property, List<? extends Map<String, ? extends Object>> list, Function1<? super Map<String, ? extends Object>, ? extends T> lVar, Function1<? super T, ? extends Map<String, ? extends Object>> lVar2) {
+    public final <T> void bindList(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<List<T>> property, List<? extends Map<String, ? extends Object>> list, Function1<? super Map<String, ? extends Object>, ? extends T> lVar, Function1<? super T, ? extends Map<String, ? extends Object>> lVar2) {
         Intrinsics.checkNotNullParameter(str, "from");
         Intrinsics.checkNotNullParameter(property, "to");
         Intrinsics.checkNotNullParameter(list, "def");
         Intrinsics.checkNotNullParameter(lVar, "mapFrom");
         Intrinsics.checkNotNullParameter(lVar2, "mapTo");
-        Iterable<Map> mapList = this.container.getMapList(str, list);
+        Iterable<Map<String, Object>> mapList = this.container.getMapList(str, list);
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(mapList, 10));
-        for (Map map : mapList) {
+        for (Map<String, Object> map : mapList) {
             arrayList.add(lVar.invoke(map));
         }
         ValueExtKt.setValue(property, (List) arrayList);
-        e.a.a.c.c_2 disposable = property.T(getMainScheduler())
-                .Q(values -> bindList$lambda$28(lVar2, values))
-                .d0(maps -> bindList$lambda$29(this, str, (List) maps));
-        DisposableExtKt.addTo(disposable, getDisposables());
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler())
+                .map(values -> bindList$lambda$28(lVar2, values))
+                .subscribe(maps -> bindList$lambda$29(this, str, (List) maps));
+        PredicateKt.evaluate(disposable, getDisposables());
     }
 
-    public static /* synthetic */ void bindList$default(BaseBinder baseBinder, String str, e.a.a.j.a_2 property, List list, Function1 lVar, Function1 lVar2, int i, Object obj) {
+    public static /* synthetic */ void bindList$default(BaseBinder baseBinder, String str, io.reactivex.rxjava3.subjects.BehaviorSubject property, List list, Function1 lVar, Function1 lVar2, int i, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: BindArrObj");
         }
@@ -244,7 +244,7 @@ public class BaseBinder implements Binder {
      * must not contain a cycle, or this recurses without end.
      */
     public void initialize() {
-        setDepenBag(new e.a.a.c.a_2());
+        setDepenBag(new io.reactivex.rxjava3.disposables.CompositeDisposable());
         for (BaseBinder depen : this.depens) {
             depen.initialize();
         }
@@ -265,7 +265,7 @@ public class BaseBinder implements Binder {
      */
     public void dispose() {
         if (this.depenBag != null) {
-            getDepenBag().g();
+            getDepenBag().dispose();
         }
         for (BaseBinder depen : this.depens) {
             depen.dispose();
@@ -276,8 +276,8 @@ public class BaseBinder implements Binder {
      * throwUninitializedPropertyAccessException always throws, so the following throw is never
      * reached.
      */
-    protected final e.a.a.c.a_2 getDepenBag() {
-        e.a.a.c.a_2 disposableBag = this.depenBag;
+    protected final io.reactivex.rxjava3.disposables.CompositeDisposable getDepenBag() {
+        io.reactivex.rxjava3.disposables.CompositeDisposable disposableBag = this.depenBag;
         if (disposableBag != null) {
             return disposableBag;
         }
@@ -285,7 +285,7 @@ public class BaseBinder implements Binder {
         throw null;
     }
 
-    protected final void setDepenBag(e.a.a.c.a_2 disposableBag) {
+    protected final void setDepenBag(io.reactivex.rxjava3.disposables.CompositeDisposable disposableBag) {
         Intrinsics.checkNotNullParameter(disposableBag, "<set-?>");
         this.depenBag = disposableBag;
     }
@@ -295,27 +295,27 @@ public class BaseBinder implements Binder {
      * receiver.
      */
     @Override
-    public <V> void bind(e_2<V> observable, e.a.a.j.c_2<V> subject, d_2 disposables) {
+    public <V> void bind(Observable<V> observable, io.reactivex.rxjava3.subjects.Subject<V> subject, DisposableContainer disposables) {
         Binder.BinderDefaults.bind(this, observable, subject, disposables);
     }
 
     @Override
-    public <V> void bind2Way(e.a.a.j.c_2<V> subject, e.a.a.j.c_2<V> subject2, d_2 disposables) {
+    public <V> void bind2Way(io.reactivex.rxjava3.subjects.Subject<V> subject, io.reactivex.rxjava3.subjects.Subject<V> subject2, DisposableContainer disposables) {
         Binder.BinderDefaults.bind2WayIdentity(this, subject, subject2, disposables);
     }
 
     @Override
-    public <V> void bindAction(e_2<V> observable, Function1<? super V, Unit> lVar, d_2 disposables) {
+    public <V> void bindAction(Observable<V> observable, Function1<? super V, Unit> lVar, DisposableContainer disposables) {
         Binder.BinderDefaults.bindAction(this, observable, lVar, disposables);
     }
 
     @Override
-    public <V, T> void bindT(e_2<V> observable, e.a.a.j.c_2<T> subject, Function1<? super V, ? extends T> lVar, d_2 disposables) {
+    public <V, T> void bindT(Observable<V> observable, io.reactivex.rxjava3.subjects.Subject<T> subject, Function1<? super V, ? extends T> lVar, DisposableContainer disposables) {
         Binder.BinderDefaults.bindMapped(this, observable, subject, lVar, disposables);
     }
 
     @Override
-    public <V, T> void bind2WayMapped(e.a.a.j.c_2<V> subject, e.a.a.j.c_2<T> subject2, Function1<? super V, ? extends T> lVar, Function1<? super T, ? extends V> lVar2, d_2 disposables) {
+    public <V, T> void bind2WayMapped(io.reactivex.rxjava3.subjects.Subject<V> subject, io.reactivex.rxjava3.subjects.Subject<T> subject2, Function1<? super V, ? extends T> lVar, Function1<? super T, ? extends V> lVar2, DisposableContainer disposables) {
         Binder.BinderDefaults.bind2WayMapped(this, subject, subject2, lVar, lVar2, disposables);
     }
 

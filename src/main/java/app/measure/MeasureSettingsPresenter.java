@@ -2,20 +2,20 @@ package app.measure;
 
 import app.binding2.BaseBinder;
 import app.binding2.Preferences;
-import e.a.a.b.h_2;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Loads three enum settings by their int numbers under fixed keys. Renaming a key leaves the saved
  * value unread.
  */
 public final class MeasureSettingsPresenter extends BaseBinder implements MeasureSettings {
-    private final a_2<MeasureSystem> system;
-    private final a_2<InchesView> inchesView;
-    private final a_2<TapeStep> inchesTapeStep;
+    private final BehaviorSubject<MeasureSystem> system;
+    private final BehaviorSubject<InchesView> inchesView;
+    private final BehaviorSubject<TapeStep> inchesTapeStep;
 
     @Override
-    public a_2<MeasureSystem> getSystem() {
+    public BehaviorSubject<MeasureSystem> getSystem() {
         return this.system;
     }
 
@@ -33,27 +33,27 @@ public final class MeasureSettingsPresenter extends BaseBinder implements Measur
     }
 
     @Override
-    public a_2<InchesView> getInchesView() {
+    public BehaviorSubject<InchesView> getInchesView() {
         return this.inchesView;
     }
 
     @Override
-    public a_2<TapeStep> getInchesTapeStep() {
+    public BehaviorSubject<TapeStep> getInchesTapeStep() {
         return this.inchesTapeStep;
     }
 
-    public MeasureSettingsPresenter(final Preferences container, h_2 bindScheduler) {
+    public MeasureSettingsPresenter(final Preferences container, Scheduler bindScheduler) {
         super(container, bindScheduler);
         // The initial values match the defaults passed to bindEnum below, so keep each pair in
         // step.
-        this.system = a_2.u0(MeasureSystem.metric);
-        this.inchesView = a_2.u0(InchesView.decimal);
-        this.inchesTapeStep = a_2.u0(TapeStep.sixteen);
-        a_2<MeasureSystem> rxType = getSystem();
+        this.system = BehaviorSubject.createDefault(MeasureSystem.metric);
+        this.inchesView = BehaviorSubject.createDefault(InchesView.decimal);
+        this.inchesTapeStep = BehaviorSubject.createDefault(TapeStep.sixteen);
+        BehaviorSubject<MeasureSystem> rxType = getSystem();
         this.bindEnum("system", rxType, MeasureSystem.metric, SystemMapper.INSTANCE);
-        a_2<InchesView> rxInchesView = this.getInchesView();
+        BehaviorSubject<InchesView> rxInchesView = this.getInchesView();
         this.bindEnum("inchesView", rxInchesView, InchesView.decimal, InchesViewMapper.INSTANCE);
-        a_2<TapeStep> rxInchesTapeStep = this.getInchesTapeStep();
+        BehaviorSubject<TapeStep> rxInchesTapeStep = this.getInchesTapeStep();
         // Stored under "inchesStep" rather than the field name. This key is what gets read back.
         this.bindEnum("inchesStep", rxInchesTapeStep, TapeStep.sixteen, InchesStepMapper.INSTANCE);
     }

@@ -2,13 +2,13 @@ package app.measure;
 
 import app.binding2.BaseBinder;
 import app.binding2.Preferences;
-import app.geometry.MathUtils.Color;
+import app.geometry.Color;
 import app.graph.types.ParamKind;
 import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.ValueExtKt;
-import e.a.a.b.h_2;
-import e.a.a.c.c_2;
-import e.a.a.j.a_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,85 +26,85 @@ import kotlin.collections.MapsKt;
  */
 public final class GraphSettingsPresenter extends BaseBinder implements ViewMeasures {
 
-    private final a_2<Double> maxFreq;
-    private final a_2<Map<ParamKind, Double>> maxValues;
-    private final a_2<List<Color>> colors;
-    private final a_2<List<ParamKind>> shownGraphs;
-    private final a_2<List<ParamKind>> graphsOrder;
-    private final a_2<Double>[] minVBs;
-    private final a_2<Double>[] maxVBs;
-    private final a_2<Double>[] minFBs;
-    private final a_2<Double>[] maxFBs;
+    private final BehaviorSubject<Double> maxFreq;
+    private final BehaviorSubject<Map<ParamKind, Double>> maxValues;
+    private final BehaviorSubject<List<Color>> colors;
+    private final BehaviorSubject<List<ParamKind>> shownGraphs;
+    private final BehaviorSubject<List<ParamKind>> graphsOrder;
+    private final BehaviorSubject<Double>[] minVBs;
+    private final BehaviorSubject<Double>[] maxVBs;
+    private final BehaviorSubject<Double>[] minFBs;
+    private final BehaviorSubject<Double>[] maxFBs;
 
     @Override
-    public a_2<Double> getScaleFactor() {
+    public BehaviorSubject<Double> getScaleFactor() {
         return maxFreq;
     }
 
     @Override
-    public a_2<Map<ParamKind, Double>> getMeasureValues() {
+    public BehaviorSubject<Map<ParamKind, Double>> getMeasureValues() {
         return maxValues;
     }
 
     @Override
-    public a_2<List<Color>> getLabelsList() {
+    public BehaviorSubject<List<Color>> getLabelsList() {
         return colors;
     }
 
     @Override
-    public a_2<List<ParamKind>> getTopLabels() {
+    public BehaviorSubject<List<ParamKind>> getTopLabels() {
         return shownGraphs;
     }
 
     @Override
-    public a_2<List<ParamKind>> getBottomLabels() {
+    public BehaviorSubject<List<ParamKind>> getBottomLabels() {
         return graphsOrder;
     }
 
     @Override
-    public a_2<Double>[] getMeasureSteps() {
+    public BehaviorSubject<Double>[] getMeasureSteps() {
         return minVBs;
     }
 
     @Override
-    public a_2<Double>[] getDimensionOffsets() {
+    public BehaviorSubject<Double>[] getDimensionOffsets() {
         return maxVBs;
     }
 
     @Override
-    public a_2<Double>[] getDimensionSteps() {
+    public BehaviorSubject<Double>[] getDimensionSteps() {
         return minFBs;
     }
 
     @Override
-    public a_2<Double>[] getSideDimensions() {
+    public BehaviorSubject<Double>[] getSideDimensions() {
         return maxFBs;
     }
 
-    public GraphSettingsPresenter(Preferences container, h_2 bindScheduler) {
+    public GraphSettingsPresenter(Preferences container, Scheduler bindScheduler) {
         super(container, bindScheduler);
         // 22000.0 matches the default passed to bindDouble below, so keep the two in step.
-        maxFreq = a_2.u0(22000.0);
-        maxValues = a_2.u0(MapsKt.emptyMap());
-        colors = a_2.u0(CollectionsKt.emptyList());
-        shownGraphs = a_2.u0(CollectionsKt.emptyList());
-        graphsOrder = a_2.u0(CollectionsKt.emptyList());
+        maxFreq = BehaviorSubject.createDefault(22000.0);
+        maxValues = BehaviorSubject.createDefault(MapsKt.emptyMap());
+        colors = BehaviorSubject.createDefault(CollectionsKt.emptyList());
+        shownGraphs = BehaviorSubject.createDefault(CollectionsKt.emptyList());
+        graphsOrder = BehaviorSubject.createDefault(CollectionsKt.emptyList());
         // Each bound array has exactly two entries. The loop at the end binds indexes 0 and 1, so
         // its bound must match the array length.
-        minVBs = new a_2[]{a_2.u0(0.0), a_2.u0(0.0)};
-        maxVBs = new a_2[]{a_2.u0(0.0), a_2.u0(0.0)};
-        minFBs = new a_2[]{a_2.u0(0.0), a_2.u0(0.0)};
-        maxFBs = new a_2[]{a_2.u0(0.0), a_2.u0(0.0)};
-        a_2<Double> rxMaxFreq = getScaleFactor();
+        minVBs = new BehaviorSubject[]{BehaviorSubject.createDefault(0.0), BehaviorSubject.createDefault(0.0)};
+        maxVBs = new BehaviorSubject[]{BehaviorSubject.createDefault(0.0), BehaviorSubject.createDefault(0.0)};
+        minFBs = new BehaviorSubject[]{BehaviorSubject.createDefault(0.0), BehaviorSubject.createDefault(0.0)};
+        maxFBs = new BehaviorSubject[]{BehaviorSubject.createDefault(0.0), BehaviorSubject.createDefault(0.0)};
+        BehaviorSubject<Double> rxMaxFreq = getScaleFactor();
         bindDouble("maxFreq", rxMaxFreq, 22000.0d);
-        a_2<List<ParamKind>> rxShownGraphs = getTopLabels();
+        BehaviorSubject<List<ParamKind>> rxShownGraphs = getTopLabels();
         // ShownGraphParser turns stored names back into kinds. The default shows three graphs.
         bindEnumList("shownGraphs", rxShownGraphs, CollectionsKt.listOf(ParamKind.afr, ParamKind.pfr, ParamKind.td), ShownGraphParser.INSTANCE);
-        a_2<List<ParamKind>> rxGraphsOrder = getBottomLabels();
+        BehaviorSubject<List<ParamKind>> rxGraphsOrder = getBottomLabels();
         // The default order lists nine kinds, the same nine that have an entry in GraphDefaults
         // max values.
         bindEnumList("graphsOrder", rxGraphsOrder, CollectionsKt.listOf(ParamKind.afr, ParamKind.spl, ParamKind.excursion, ParamKind.maxPow, ParamKind.maxSpl, ParamKind.imp, ParamKind.vav, ParamKind.pfr, ParamKind.td), GraphOrderParser.INSTANCE);
-        a_2<List<Color>> rxColors = getLabelsList();
+        BehaviorSubject<List<Color>> rxColors = getLabelsList();
         // Colors are kept as strings under "colors2", and each is rebuilt with the Color string
         // constructor. collectionSizeOrDefault presizes to the list size, or to 10 when the
         // iterable is not a Collection.
@@ -117,11 +117,11 @@ public final class GraphSettingsPresenter extends BaseBinder implements ViewMeas
         ValueExtKt.setValue(rxColors, (List) colorList);
         // saveColors writes under the same key and in the same toString form that the load above
         // reads, so the two must change together.
-        c_2 saveColors = getLabelsList().T(bindScheduler).d0((list) -> {
+        Disposable saveColors = getLabelsList().observeOn(bindScheduler).subscribe((list) -> {
             GraphSettingsPresenter.saveColors(container, list);
         });
         PredicateKt.evaluate(saveColors, getDisposables());
-        a_2<Map<ParamKind, Double>> rxMaxValues = getMeasureValues();
+        BehaviorSubject<Map<ParamKind, Double>> rxMaxValues = getMeasureValues();
         // Max values are stored keyed by the raw name of each graph kind
         Map<ParamKind, Double> defaultMaxValues = GraphDefaults.getDefaultMaxValues();
         // mapCapacity presizes the map for the entry count, and LinkedHashMap keeps the defaults
@@ -148,7 +148,7 @@ public final class GraphSettingsPresenter extends BaseBinder implements ViewMeas
             maxValueMap.put(entry.getKey(), ((Double) entry.getValue()).doubleValue());
         }
         ValueExtKt.setValue(rxMaxValues, maxValueMap);
-        c_2 saveMaxValues = getMeasureValues().T(bindScheduler).d0((values) -> {
+        Disposable saveMaxValues = getMeasureValues().observeOn(bindScheduler).subscribe((values) -> {
             GraphSettingsPresenter.saveMaxValues(container, values);
         });
         PredicateKt.evaluate(saveMaxValues, getDisposables());
@@ -157,7 +157,7 @@ public final class GraphSettingsPresenter extends BaseBinder implements ViewMeas
         // the VB bounds and 35/65 for the FB bounds.
         for (int i = 0; i < 2; ++i) {
             String key = "minVB" + i;
-            a_2<Double> subject = getMeasureSteps()[i];
+            BehaviorSubject<Double> subject = getMeasureSteps()[i];
             bindDouble(key, subject, 15.0d);
             key = "maxVB" + i;
             subject = getDimensionOffsets()[i];
