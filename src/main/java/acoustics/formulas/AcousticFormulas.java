@@ -23,7 +23,7 @@ public final class AcousticFormulas {
      * In each $default helper, bit i of mask replaces the i-th value argument with its default.
      * Here every default is 0. The marker is ignored.
      */
-    public static double calcWaveSpeed$default(AcousticFormulas acousticFormulas, double stressL, double displacement, double currentA, double frequency, double tempK, int mask, Object marker) {
+    public static double calcPowerInput(AcousticFormulas acousticFormulas, double stressL, double displacement, double currentA, double frequency, double tempK, int mask, Object marker) {
         if ((mask & 1) != 0) {
             stressL = 0.0d;
         }
@@ -42,7 +42,7 @@ public final class AcousticFormulas {
         return acousticFormulas.calcWaveSpeed(stressL, displacement, currentA, frequency, tempK);
     }
 
-    public static double calcResonanceFrequency$default(AcousticFormulas acousticFormulas, double stressL, double length, double pressureSurface, double atten, double sound, double tension, double rho, double wave, double frequency, int mask, Object marker) {
+    public static double calcCompliance(AcousticFormulas acousticFormulas, double stressL, double length, double pressureSurface, double atten, double sound, double tension, double rho, double wave, double frequency, int mask, Object marker) {
         if ((mask & 1) != 0) {
             stressL = 0.0d;
         }
@@ -73,7 +73,7 @@ public final class AcousticFormulas {
         return acousticFormulas.calcResonanceFrequency(stressL, length, pressureSurface, atten, sound, tension, rho, wave, frequency);
     }
 
-    public static double calcMassReactance$default(AcousticFormulas acousticFormulas, double stressL, double displacement, double pressureSurface, double atten, double sound, double tension, double rho, int mask, Object marker) {
+    public static double calcMassLoad(AcousticFormulas acousticFormulas, double stressL, double displacement, double pressureSurface, double atten, double sound, double tension, double rho, int mask, Object marker) {
         if ((mask & 1) != 0) {
             stressL = 0.0d;
         }
@@ -98,7 +98,7 @@ public final class AcousticFormulas {
         return acousticFormulas.calcMassReactance(stressL, displacement, pressureSurface, atten, sound, tension, rho);
     }
 
-    public static double calcImpedance$default(AcousticFormulas acousticFormulas, double stressL, double length, double pressureSurface, double atten, double sound, double tension, double rho, double wave, int mask, Object marker) {
+    public static double calcForce(AcousticFormulas acousticFormulas, double stressL, double length, double pressureSurface, double atten, double sound, double tension, double rho, double wave, int mask, Object marker) {
         if ((mask & 1) != 0) {
             stressL = 0.0d;
         }
@@ -126,7 +126,7 @@ public final class AcousticFormulas {
         return acousticFormulas.calcImpedance(stressL, length, pressureSurface, atten, sound, tension, rho, wave);
     }
 
-    public static double calcRadiationImpedance$default(AcousticFormulas acousticFormulas, double stressL, double length, double pressureSurface, double atten, double sound, int mask, Object marker) {
+    public static double calcQmsFromRms(AcousticFormulas acousticFormulas, double stressL, double length, double pressureSurface, double atten, double sound, int mask, Object marker) {
         if ((mask & 1) != 0) {
             stressL = 0.0d;
         }
@@ -164,7 +164,7 @@ public final class AcousticFormulas {
         return acousticFormulas.calcIntensityRatio(stressL, length, pressureSurface, atten, sound);
     }
 
-    public static double calcWavelength$default(AcousticFormulas acousticFormulas, double stressL, double length, double pressureSurface, double atten, int mask, Object marker) {
+    public static double calcVelocity(AcousticFormulas acousticFormulas, double stressL, double length, double pressureSurface, double atten, int mask, Object marker) {
         if ((mask & 1) != 0) {
             stressL = 0.0d;
         }
@@ -234,7 +234,7 @@ public final class AcousticFormulas {
         return acousticFormulas.calcLevelDecibel(densityAir, length, currentA, frequency, tempK, rho, tension, pressureSurface, atten);
     }
 
-    public static double calcSoundLevel$default(AcousticFormulas acousticFormulas, double stressL, double displacement, double pressureSurface, double atten, double sound, int mask, Object marker) {
+    public static double calcSoundLevelWithDefaults$default(AcousticFormulas acousticFormulas, double stressL, double displacement, double pressureSurface, double atten, double sound, int mask, Object marker) {
         if ((mask & 1) != 0) {
             stressL = 0.0d;
         }
@@ -253,7 +253,7 @@ public final class AcousticFormulas {
         return acousticFormulas.calcSoundLevel(stressL, displacement, pressureSurface, atten, sound);
     }
 
-    public static double calcTransmission$default(AcousticFormulas acousticFormulas, double stressL, double displacement, double pressureSurface, double atten, double power, double sound, double tension, int mask, Object marker) {
+    public static double calcMechanicalImpedance(AcousticFormulas acousticFormulas, double stressL, double displacement, double pressureSurface, double atten, double power, double sound, double tension, int mask, Object marker) {
         if ((mask & 1) != 0) {
             stressL = 0.0d;
         }
@@ -359,7 +359,7 @@ public final class AcousticFormulas {
             // Mask 124 zeroes arguments 3 to 7, which are already 0. It keeps wave = tempK and
             // frequency = tempSpeedOfSound, so calcResonanceFrequency takes its first branch with
             // displacement and atten.
-            return 1000000.0d * Math.sqrt(pressureSurface / (tempK * tempSpeedOfSound * tempSpeedOfSound * calcResonanceFrequency$default(this, displacement, atten, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, tempK, tempSpeedOfSound, 124, null)));
+            return 1000000.0d * Math.sqrt(pressureSurface / (tempK * tempSpeedOfSound * tempSpeedOfSound * calcCompliance(this, displacement, atten, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, tempK, tempSpeedOfSound, 124, null)));
         }
         if (rho != 0.0d) {
             // Area of a circle of diameter rho/1000, times 1e6. rho 1000 gives about 785398.

@@ -171,7 +171,7 @@ public abstract class SpeakerResponseModel extends SimulationModel {
         if (graph.getBoxType() == EnclosureType.passive) {
             // Passive radiator values are scaled by the square of getPortVolume(): with getPortVolume() of 2 the
             // mass is multiplied by 4, while compliance and resistance are divided by 4.
-            double mass = AcousticFormulas.calcResonanceFrequency$default(formulas, 0.0, 0.0, getVapTotal(), getPortVolume() * 1E06, 0.0, 0.0, 0.0, 0.0, 0.0, 384, null);
+            double mass = AcousticFormulas.calcCompliance(formulas, 0.0, 0.0, getVapTotal(), getPortVolume() * 1E06, 0.0, 0.0, 0.0, 0.0, 0.0, 384, null);
             double compliance = formulas.calcMassReactance(getFp(), mass, 0.0, 0.0, 0.0, 0.0, 0.0);
             double resistance = formulas.calcWavelength(getFp(), getQmp(), compliance, 0.0);
             double scaleSquared = getPortVolume() * getPortVolume();
