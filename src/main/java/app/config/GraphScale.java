@@ -76,7 +76,7 @@ public final class GraphScale {
      * Only excursion and maxPow are scaled by the reciprocal of their maximum; every other kind
      * yields 0.0.
      */
-    public double normalizeValue(ParamKind graphType, double value) {
+    public double toFraction(ParamKind graphType, double value) {
         double maxValue = 1.0 / getMaxValue(graphType);
         switch (graphType) {
             case excursion:
@@ -87,7 +87,7 @@ public final class GraphScale {
         }
     }
 
-    public List<Vector2D> buildCurve(ParamKind graphType) {
+    public List<Vector2D> getConstraintPoints(ParamKind graphType) {
         switch (graphType) {
             case td: {
                 double xFrac = 0.0;
@@ -120,7 +120,7 @@ public final class GraphScale {
      * afr gives 1 - 6 / steps, e.g. 0.5 for 12 steps; vav gives 17 and 35 divided by the vav
      * maximum.
      */
-    public List<Double> getMarkers(ParamKind graphType) {
+    public List<Double> getConstraintValues(ParamKind graphType) {
         double maxValue = 1.0 / getMaxValue(graphType);
         switch (graphType) {
             case afr:

@@ -46,7 +46,7 @@ public class BentPort extends Port {
         return 100;
     }
 
-    public BendType getBendType() {
+    public BendType getBend() {
         return bendType;
     }
 
