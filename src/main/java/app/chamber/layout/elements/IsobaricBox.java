@@ -62,7 +62,7 @@ public class IsobaricBox extends TypedElement implements HasSurfaceArea {
         // Mask 882 keeps the source's number, width, magnet depth, height, air volume and enabled
         // state. The copy gets the id with "-2" appended, 0.5 frame sides and vented true, so its
         // getVolume is 0.
-        this.boxInfo = Speaker.copy(speakerInfo, speakerInfo.getId() + "-2", null, 0.5, 0.5, null,
+        this.boxInfo = Speaker.copy$default(speakerInfo, speakerInfo.getId() + "-2", null, 0.5, 0.5, null,
                 null, null, true, null, null, 882, null);
     }
 

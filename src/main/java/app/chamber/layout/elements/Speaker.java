@@ -80,7 +80,7 @@ public class Speaker extends TypedElement implements HasSurfaceArea {
         );
     }
 
-    public static Speaker copy(
+    public static Speaker copy$default(
             Speaker self,
             String id,
             Integer number,
