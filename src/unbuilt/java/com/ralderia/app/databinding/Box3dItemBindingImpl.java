@@ -16,7 +16,7 @@ import app.binding.VisibilityConverter;
 
 /**
  * Binds a VisibilityItem to a row: the title, an icon shown according to isVisible(), and a root
- * click forwarded to onItemClick().
+ * click forwarded to toggleVisibility().
  */
 public class Box3dItemBindingImpl extends Box3dItemBinding implements ViewClickListener.ViewClickHandler {
 
@@ -82,7 +82,7 @@ public class Box3dItemBindingImpl extends Box3dItemBinding implements ViewClickL
         // A click with no item set does nothing.
         VisibilityItem box3dItem = this.box3dItem;
         if ((box3dItem != null)) {
-            box3dItem.onItemClick();
+            box3dItem.toggleVisibility();
         }
     }
 

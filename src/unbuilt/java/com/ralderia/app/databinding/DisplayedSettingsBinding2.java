@@ -114,7 +114,7 @@ public class DisplayedSettingsBinding2 extends DisplayedSettingsListBinding {
             LiveData displayedSettings = null;
             if (settingsListViewModel != null) {
                 // read settingsListViewModel.displayedSettings
-                displayedSettings = settingsListViewModel.getDisplayedSettings();
+                displayedSettings = settingsListViewModel.getDisplayedItems();
             }
             // Registered even when null, which drops the observer left from a previous view model.
             updateLiveDataRegistration(0, displayedSettings);

@@ -107,7 +107,7 @@ public class DisplayedSettingsBindingImpl extends DisplayedSettingsBinding imple
         if ((flags & 0x3L) != 0) {
             if (displayedGraphItem != null) {
                 title = displayedGraphItem.getTitle();
-                isEnabled =  displayedGraphItem.isDisplayed();
+                isEnabled =  displayedGraphItem.getEnabled();
             }
         }
 

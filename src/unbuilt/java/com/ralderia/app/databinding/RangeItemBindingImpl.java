@@ -27,7 +27,7 @@ import java.util.List;
 public class RangeItemBindingImpl extends RangeItemBinding implements SegmentListener.SegmentHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private final SegmentView.OnSelectedListener segmentListener;
+    private final SegmentView.SelectionListener segmentListener;
     /**
      * Every bit starts set until the constructor's invalidateAll narrows the value to 0x2.
      */
@@ -107,7 +107,7 @@ public class RangeItemBindingImpl extends RangeItemBinding implements SegmentLis
             if (mRangeModel != null) {
                 title = mRangeModel.getTitle();
                 variants = mRangeModel.getVariants();
-                selectedSegment = mRangeModel.getSelectedSegment();
+                selectedSegment = mRangeModel.getSelectedIndex();
             } else {
                 selectedSegment = 0;
                 variants = null;

@@ -116,7 +116,7 @@ public class StoriesLineBinding3 extends StoriesLineBinding2  {
 
                     if (viewModel != null) {
                         // read viewModel.stories
-                        viewModelStories1 = viewModel.getStories();
+                        viewModelStories1 = viewModel.getStoriesLiveData();
                     }
                     // Registration runs even with a null LiveData, so the slot drops the previous
                     // view model's stories.
