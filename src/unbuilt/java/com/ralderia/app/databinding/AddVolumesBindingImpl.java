@@ -289,7 +289,7 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
             if ((mDirtyFlags & 0x301L) != 0x0L) {
                 LiveData<Integer> shapePosition;
                 if (addVolumesModel != null) {
-                    shapePosition = addVolumesModel.getShapePosition();
+                    shapePosition = addVolumesModel.getShapeIndex();
                 } else {
                     shapePosition = null;
                 }

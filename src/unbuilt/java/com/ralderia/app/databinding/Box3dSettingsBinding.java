@@ -1286,7 +1286,7 @@ public class Box3dSettingsBinding extends Box3dViewBinding2  {
             if (heightEnabledDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getHeightEnabled();
+                    liveData = viewModel.getHeightEnabledFlag();
                 } else {
                     liveData = null;
                 }
@@ -1750,7 +1750,7 @@ public class Box3dSettingsBinding extends Box3dViewBinding2  {
             if (lengthEnabledDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getLengthEnabled();
+                    liveData = viewModel.getLengthEnabledFlag();
                 } else {
                     liveData = null;
                 }

@@ -71,7 +71,7 @@ public class DualFieldBinding extends DualFieldBindingBase
 
 
 
-                viewModelWidth = locModelwidthIndex.getWidth();
+                viewModelWidth = locModelwidthIndex.getWidthInput();
 
                 viewModelWidthJavaLangObjectNull = (viewModelWidth) != (null);
                 if (viewModelWidthJavaLangObjectNull) {
@@ -110,7 +110,7 @@ public class DualFieldBinding extends DualFieldBindingBase
 
 
 
-                viewModelHeight = locModelheightIndex.getHeight();
+                viewModelHeight = locModelheightIndex.getHeightInput();
 
                 viewModelHeightJavaLangObjectNull = (viewModelHeight) != (null);
                 if (viewModelHeightJavaLangObjectNull) {
@@ -244,7 +244,7 @@ public class DualFieldBinding extends DualFieldBindingBase
             if ((dirtyFlags & 0xdL) != 0) {
 
                     // read viewModel.width
-                    viewModelWidth = ((viewModel != null) ? viewModel.getWidth() : null);
+                    viewModelWidth = ((viewModel != null) ? viewModel.getWidthInput() : null);
                     // Points slot 0 at the current width LiveData. With no model this passes null
                     // and the slot stops observing.
                     updateLiveDataRegistration(0, viewModelWidth);
@@ -259,7 +259,7 @@ public class DualFieldBinding extends DualFieldBindingBase
             if ((dirtyFlags & 0xeL) != 0) {
 
                     // read viewModel.height
-                    viewModelHeight = ((viewModel != null) ? viewModel.getHeight() : null);
+                    viewModelHeight = ((viewModel != null) ? viewModel.getHeightInput() : null);
                     updateLiveDataRegistration(1, viewModelHeight);
 
 

@@ -218,7 +218,7 @@ public class PortSettingsBinding
       EnclosureViewModel viewModel = mFragmentModel;
       if (viewModel != null)
       {
-        MutableLiveData<Boolean> liveData = viewModel.getWidthEnabled();
+        MutableLiveData<Boolean> liveData = viewModel.isWidthEnabled();
         if (liveData != null) {
           liveData.setValue(checked);
         }
@@ -989,7 +989,7 @@ public class PortSettingsBinding
       {
         LiveData<Boolean> liveData;
         if (viewModel != null) {
-          liveData = viewModel.getWidthEnabled();
+          liveData = viewModel.isWidthEnabled();
         } else {
           liveData = null;
         }

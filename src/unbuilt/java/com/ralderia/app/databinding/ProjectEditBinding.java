@@ -1832,7 +1832,7 @@ public class ProjectEditBinding extends MainBinding2 implements TextFieldListene
                 MutableLiveData<Integer> mainViewModelSpeakerCount = null;
                 if (mainViewModel != null) {
                     // read mainViewModel.speakerCount
-                    mainViewModelSpeakerCount = mainViewModel.getSpeakerCount();
+                    mainViewModelSpeakerCount = mainViewModel.getSpeakerCountValue();
                 }
                 updateLiveDataRegistration(4, mainViewModelSpeakerCount);
                 mainViewModelSpeakerCountValue = ViewDataBinding.safeUnbox(mainViewModelSpeakerCount != null ? mainViewModelSpeakerCount.getValue() : null);
@@ -1852,7 +1852,7 @@ public class ProjectEditBinding extends MainBinding2 implements TextFieldListene
                 MutableLiveData<Boolean> mainViewModelIsPowered = null;
                 if (mainViewModel != null) {
                     // read mainViewModel.isPowered
-                    mainViewModelIsPowered = mainViewModel.getIsPowered();
+                    mainViewModelIsPowered = mainViewModel.isPowered();
                 }
                 updateLiveDataRegistration(6, mainViewModelIsPowered);
                 // A missing isPowered counts as false before it is turned into a visibility.
@@ -1896,7 +1896,7 @@ public class ProjectEditBinding extends MainBinding2 implements TextFieldListene
                 MutableLiveData<Boolean> mainViewModelIsClosedBox = null;
                 if (mainViewModel != null) {
                     // read mainViewModel.isClosedBox
-                    mainViewModelIsClosedBox = mainViewModel.getIsClosedBox();
+                    mainViewModelIsClosedBox = mainViewModel.isClosedBox();
                 }
                 updateLiveDataRegistration(10, mainViewModelIsClosedBox);
                 mainViewModelIsClosedBoxValue = ViewDataBinding.safeUnbox(mainViewModelIsClosedBox != null ? mainViewModelIsClosedBox.getValue() : null);
@@ -2297,7 +2297,7 @@ public class ProjectEditBinding extends MainBinding2 implements TextFieldListene
                 MutableLiveData<Boolean> mainViewModelIsPassiveRadiator = null;
                 if (mainViewModel != null) {
                     // read mainViewModel.isPassiveRadiator
-                    mainViewModelIsPassiveRadiator = mainViewModel.getIsPassiveRadiator();
+                    mainViewModelIsPassiveRadiator = mainViewModel.isPassiveRadiator();
                 }
                 updateLiveDataRegistration(17, mainViewModelIsPassiveRadiator);
                 mainViewModelIsPassiveRadiatorValue = ViewDataBinding.safeUnbox(mainViewModelIsPassiveRadiator != null ? mainViewModelIsPassiveRadiator.getValue() : null);
@@ -2321,7 +2321,7 @@ public class ProjectEditBinding extends MainBinding2 implements TextFieldListene
                 MutableLiveData<Boolean> mainViewModelIsPortTuned = null;
                 if (mainViewModel != null) {
                     // read mainViewModel.isPortTuned
-                    mainViewModelIsPortTuned = mainViewModel.getIsPortTuned();
+                    mainViewModelIsPortTuned = mainViewModel.isPortTuned();
                 }
                 updateLiveDataRegistration(33, mainViewModelIsPortTuned);
                 mainViewModelIsPortTunedValue = ViewDataBinding.safeUnbox(mainViewModelIsPortTuned != null ? mainViewModelIsPortTuned.getValue() : null);
