@@ -1,7 +1,5 @@
 package app.di3;
 
-import app.params.bl.BlViewModel;
-import app.params.cms.CmsViewModel;
 import app.params.fs.CmsMmsViewModel;
 import app.params.mmd.MmsSdViewModel;
 import app.params.mms.ModeSettingsViewModel;
@@ -20,7 +18,7 @@ import app.parameters.xmax.VdCalibrationViewModel;
 public interface AppInjector {
     void injectMainScreen(FsCalibrationViewModel target);
 
-    void injectReportScreen(CmsViewModel target);
+    void injectReportScreen(app.params.cms.SpeakerParamsViewModel target);
 
     void injectExportScreen(SpeakerEditorViewModel target);
 
@@ -34,7 +32,7 @@ public interface AppInjector {
 
     void injectProfileScreen(SpeakerViewModel target);
 
-    void injectTestSetupScreen(BlViewModel target);
+    void injectTestSetupScreen(app.params.bl.SpeakerParamsViewModel target);
 
     void injectChartScreen(QuickParamsViewModel target);
 

@@ -2,15 +2,17 @@ package app.di4;
 
 import app.network.HeaderInterceptor;
 
-import c.d.d.f_2;
-import c.d.d.g_2;
 
-import g.x;
 
-import j.s;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkModule {
 
@@ -25,36 +27,36 @@ public class NetworkModule {
         this.baseUrl = baseUrl;
     }
 
-    public f_2 provideGson() {
-        return new g_2().e().b();
+    public Gson provideGson() {
+        return new GsonBuilder().setLenient().create();
     }
 
     public HeaderInterceptor provideSessionStore() {
         return sessionStore;
     }
 
-    public x provideOkHttpClient() {
-        g.h0.a_2 logging = new g.h0.a_2();
-        logging.e(g.h0.a_2.a_3.BODY);
+    public OkHttpClient provideOkHttpClient() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        x.b_2 okHttpBuilder = new x.b_2();
+        OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
         okHttpBuilder
-                .c(30, TimeUnit.SECONDS)
-                .g(10, TimeUnit.SECONDS)
-                .f(20, TimeUnit.SECONDS)
-                .a(logging)
-                .a(sessionStore);
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(logging)
+                .addInterceptor(sessionStore);
 
-        return okHttpBuilder.b();
+        return okHttpBuilder.build();
     }
 
-    public s provideRetrofit(f_2 gson, x clnt) {
-        return new s.b_2()
-                .b(baseUrl)
-                .a(j.x.a.a_2.f(gson))
-                .f(Executors.newSingleThreadExecutor())
-                .g(clnt)
-                .d();
+    public Retrofit provideRetrofit(Gson gson, OkHttpClient clnt) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .callbackExecutor(Executors.newSingleThreadExecutor())
+                .client(clnt)
+                .build();
     }
 
 }

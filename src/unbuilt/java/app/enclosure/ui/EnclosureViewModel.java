@@ -13,7 +13,7 @@ import app.numeric.NullUuid;
 import app.numeric.ThrowableCodes;
 
 import com.ralderia.classes.OptionalValue;
-import com.ralderia.classes.util.DisposableExtKt;
+import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 
@@ -98,13 +98,13 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 
 			// every box follows the project-wide settings
 			for(var box: boxes) {
-				Binder.BinderDefaults.bind(this, rxInterior, box.getBoxOptions().getInteriorSettings().getRxInterior(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxInteriorRise, box.getBoxOptions().getInteriorSettings().getRxInteriorRise(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxInteriorFreq, box.getBoxOptions().getInteriorSettings().getRxInteriorFreq(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxPortSimulation, box.getBoxOptions().getInteriorSettings().getRxPortSimulation(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxBoxSimulation, box.getBoxOptions().getInteriorSettings().getRxBoxSimulation(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxC, box.getBoxOptions().getRxC(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxRho, box.getBoxOptions().getRxRho(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxInterior, box.getBoxOptions().getState().isSelected(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxInteriorRise, box.getBoxOptions().getState().getIndex(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxInteriorFreq, box.getBoxOptions().getState().getTolerance(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxPortSimulation, box.getBoxOptions().getState().isVisible(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxBoxSimulation, box.getBoxOptions().getState().isActive(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxC, box.getBoxOptions().getOffsetY(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxRho, box.getBoxOptions().getOffsetX(), null, 4, null);
 
 
 				// Measures are optional; without them the box graphs keep their own scale and
@@ -147,17 +147,17 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 			it.loadFrom(from);
 		}
 
-		ValueExtKt.setValueT(getRxId(), blank ? 0L : from.getId());
-		ValueExtKt.setValueT(getTitle(), blank ? "" : from.getName());
-		ValueExtKt.setValueT(getRxDesc(), blank ? "" : from.getDescr());
-		ValueExtKt.setValueT(getEnabledFlag(), from.getVentFlushAuto());
-		ValueExtKt.setValueT(getVisible(), from.getInterior());
-		ValueExtKt.setValueT(getIndex(), from.getInteriorRise());
-		ValueExtKt.setValueT(getScale(), (double)from.getInteriorFreq());
-		ValueExtKt.setValueT(getRatio(), from.getSoundSpeed());
-		ValueExtKt.setValueT(getLevel(), from.getRho());
+		ValueExtKt.setValue(getRxId(), blank ? 0L : from.getId());
+		ValueExtKt.setValue(getTitle(), blank ? "" : from.getName());
+		ValueExtKt.setValue(getRxDesc(), blank ? "" : from.getDescr());
+		ValueExtKt.setValue(getEnabledFlag(), from.getVentFlushAuto());
+		ValueExtKt.setValue(getVisible(), from.getInterior());
+		ValueExtKt.setValue(getIndex(), from.getInteriorRise());
+		ValueExtKt.setValue(getScale(), (double)from.getInteriorFreq());
+		ValueExtKt.setValue(getRatio(), from.getSoundSpeed());
+		ValueExtKt.setValue(getLevel(), from.getRho());
 		// A blank load keeps settings but clears identity; the uuid becomes "" here, not NullUuid.
-		ValueExtKt.setValueT(getRxUuid(), (blank ? "" : from.getUuid()));
+		ValueExtKt.setValue(getRxUuid(), (blank ? "" : from.getUuid()));
 		initialize();
 	}
 
@@ -191,17 +191,17 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 			it.saveTo(to);
 		}
 
-		to.setId(ValueExtKt.getValueT(getRxId()).longValue());
-		to.setName(ValueExtKt.getValueT(getTitle()));
-		to.setDescr(ValueExtKt.getValueT(getRxDesc()));
-		to.setVentFlushAuto(ValueExtKt.getValueT(getEnabledFlag()));
-		to.setInterior(ValueExtKt.getValueT(getVisible()));
-		to.setInteriorRise(ValueExtKt.getValueT(getIndex()).intValue());
+		to.setId(ValueExtKt.requireValue(getRxId()).longValue());
+		to.setName(ValueExtKt.requireValue(getTitle()));
+		to.setDescr(ValueExtKt.requireValue(getRxDesc()));
+		to.setVentFlushAuto(ValueExtKt.requireValue(getEnabledFlag()));
+		to.setInterior(ValueExtKt.requireValue(getVisible()));
+		to.setInteriorRise(ValueExtKt.requireValue(getIndex()).intValue());
 		// Narrowed to float, so a value like 60.1 is stored as about 60.099998.
-		to.setInteriorFreq((float) ValueExtKt.getValueT(getScale()).doubleValue());
-		to.setSoundSpeed(ValueExtKt.getValueT(getRatio()).doubleValue());
-		to.setRho(ValueExtKt.getValueT(getLevel()).doubleValue());
-		to.setUuid(ValueExtKt.getValueT(getRxUuid()));
+		to.setInteriorFreq((float) ValueExtKt.requireValue(getScale()).doubleValue());
+		to.setSoundSpeed(ValueExtKt.requireValue(getRatio()).doubleValue());
+		to.setRho(ValueExtKt.requireValue(getLevel()).doubleValue());
+		to.setUuid(ValueExtKt.requireValue(getRxUuid()));
 		// Fixed values written on every save.
 		to.setStatus(-1);
 		to.setTypeId(3L);
@@ -228,7 +228,7 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 		// derive the brace count of both vent ends from the flush setting, offset and edge shape
 		for (ProjectData data : getPresets()) {
 			for (int i = 0; i < 2; i++) {
-				Observable<BraceCount> braces = Observable.combineLatest(getEnabledFlag(), data.getVentOffsets()[i], data.getBoxOptions().getVentShapes()[i],
+				Observable<BraceCount> braces = Observable.combineLatest(getEnabledFlag(), data.getBoxAxes()[i], data.getBoxOptions().getLabels()[i],
 						(Boolean flushAuto, Double offset, EdgeShape shape) -> {
 							BraceCount count = null;
 							if (!flushAuto) {
@@ -245,7 +245,7 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 						.map(value -> (BraceCount) value.getValue())
 						.distinctUntilChanged();
 				// Added to the disposables so dispose in setTo and reset tears it down.
-				DisposableExtKt.addTo(RxExtensionsKt.bindTo(braces, data.getBoxOptions().getVentBraces()[i]), getDisposables());
+				PredicateKt.evaluate(RxExtensionsKt.bindToSubject(braces, data.getBoxOptions().getMarkers()[i]), getDisposables());
 			}
 		}
 	}
@@ -273,18 +273,18 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 			it.reset();
 		}
 
-		ValueExtKt.setValueT(getRxId(), 0L);
-		ValueExtKt.setValueT(getRxUuid(), NullUuid.get());
-		ValueExtKt.setValueT(getTitle(), "");
-		ValueExtKt.setValueT(getRxDesc(), "");
-		ValueExtKt.setValueT(getEnabledFlag(), false);
-		ValueExtKt.setValueT(getVisible(), false);
-		ValueExtKt.setValueT(getIndex(), 12);
-		ValueExtKt.setValueT(getScale(), 60.0);
-		ValueExtKt.setValueT(getOn(), false);
-		ValueExtKt.setValueT(getMuted(), false);
-		ValueExtKt.setValueT(getRatio(), 346.1);
-		ValueExtKt.setValueT(getLevel(), 1.184);
+		ValueExtKt.setValue(getRxId(), 0L);
+		ValueExtKt.setValue(getRxUuid(), NullUuid.get());
+		ValueExtKt.setValue(getTitle(), "");
+		ValueExtKt.setValue(getRxDesc(), "");
+		ValueExtKt.setValue(getEnabledFlag(), false);
+		ValueExtKt.setValue(getVisible(), false);
+		ValueExtKt.setValue(getIndex(), 12);
+		ValueExtKt.setValue(getScale(), 60.0);
+		ValueExtKt.setValue(getOn(), false);
+		ValueExtKt.setValue(getMuted(), false);
+		ValueExtKt.setValue(getRatio(), 346.1);
+		ValueExtKt.setValue(getLevel(), 1.184);
 		initialize();
 	}
 
@@ -328,8 +328,8 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 		// Throws immediately when built without a service, before any subscription. On success the
 		// id and uuid are read back from the project object, not from the emitted value.
 		return Objects.requireNonNull(projectService).unlikeVideo(project).doOnSuccess(saved -> {
-			ValueExtKt.setValueT(this.getRxId(), project.getId());
-			ValueExtKt.setValueT(this.getRxUuid(), project.getUuid());
+			ValueExtKt.setValue(this.getRxId(), project.getId());
+			ValueExtKt.setValue(this.getRxUuid(), project.getUuid());
 		});
 	}
 

@@ -25,7 +25,7 @@ import api.client.ResultHandler;
 import api.client.UserSession;
 import app.billing.ProjectDataSource;
 import app.model2.Driver;
-import core.api.client.model.Speaker;
+import app.model2.Speaker;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralderia.classes.TextHelper;
@@ -242,7 +242,7 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 		logAction("Choose-Manuf");
 
 		ManufacturerListDialog dialog = ManufacturerListDialog.newInstance(speaker.getManufId());
-		dialog.A4(T0(), "ChooseManuf");
+		dialog.show(getSupportFragmentManager(), "ChooseManuf");
 	}
 
 	private void pickPreviewImage() {
@@ -445,13 +445,13 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 						// the upload finishes.
 						if (previewFilePath != null && previewFilePath.length() > 0) {
 							// if there is image to upload
-							DataRepository.getInstance().uploadImage(EntityType.AEEnityTypeSpeaker.getCode(), dresult.getId(),
+							DataRepository.getInstance().requestPreview(EntityType.AEEnityTypeSpeaker.getCode(), dresult.getId(),
 									previewFilePath,
 									new ResultCallbackVoid() {
 										@Override
 										public void onComplete(ApiError error) {
 											AlertUtils.dismissAlert(EditSpeakerActivity.activeInstance, "Progress");
-											dataSource.removeSpeaker(speaker.getId());
+											dataSource.deleteSpeaker(speaker.getId());
 											if (error == null && activeInstance != null) {
 												activeInstance.showResultDialog(isNew, true, dresult.getId());
 											} else {
@@ -462,7 +462,7 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 										}
 									});
 						} else {
-							dataSource.removeSpeaker(speaker.getSpeakerId());
+							dataSource.deleteSpeaker(speaker.getSpeakerId());
 							AlertUtils.dismissAlert(EditSpeakerActivity.activeInstance, "Progress");
 							if (activeInstance != null)
 								activeInstance.showResultDialog(isNew, true, dresult.getId());
@@ -485,7 +485,7 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 						// entity under the returned suggestion id.
 						if (previewFilePath != null && previewFilePath.length() > 0) {
 							// if there is image to upload
-							DataRepository.getInstance().uploadImage(EntityType.AEEnityTypeSpeakerSuggest.getCode(), speakerResult.getId(),
+							DataRepository.getInstance().requestPreview(EntityType.AEEnityTypeSpeakerSuggest.getCode(), speakerResult.getId(),
 									previewFilePath,
 									new ResultCallbackVoid() {
 										@Override
@@ -641,10 +641,10 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 		App.getInstance().getAppComponent().inject(this);
 
 		// Set up the action bar.
-		u1().u(true);
-		u1().y(false);
-		u1().r(R.layout.view_act_toolbar);
-		u1().v(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+		getSupportActionBar().setCustomView(R.layout.view_act_toolbar);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		Intent intent = getIntent();
 
@@ -780,9 +780,9 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 
 		// The title follows the same id-0 rule as isNew in sendSpeaker.
 		if (speaker.getSpeakerId().equals(0l))
-			u1().A(R.string.creation);
+			getSupportActionBar().setTitle(R.string.creation);
 		else
-			u1().A(R.string.editing);
+			getSupportActionBar().setTitle(R.string.editing);
 
 		// The preview uses the local file when it already exists. Otherwise sendReport is called
 		// with the preview URL and the local path, and on success the file at that path is

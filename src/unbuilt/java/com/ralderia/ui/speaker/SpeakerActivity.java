@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.di.AppComponent;
-import app.model2.Speaker;
+import app.model2.Driver;
 import app.model2.SpeakerReview;
 import app.navigation.Navigator;
 import app.ui.base.AdBannerActivity;
@@ -44,7 +44,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
     ViewPager rViewPager;
     @BindView(R.id.AddReview)
     FloatingActionButton rAddReviewBtn;
-    private Speaker speaker;
+    private Driver speaker;
     private SpeakerPagerAdapter pagerAdapter;
 
     @Override
@@ -96,7 +96,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
     }
 
     @Override
-    public void showSpeaker(Speaker speaker) {
+    public void showSpeaker(Driver speaker) {
         // The speaker is stored in view state even when null. Everything below runs only for a
         // non-null speaker.
         viewState.setSpeaker(speaker);
@@ -105,8 +105,8 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         if (speaker != null) {
             getSupportActionBar().setTitle(speaker.getName());
 
-            // The icon depends on whether the speaker has any reviews yet.
-            if (speaker.getReviewCount() == 0)
+            // The icon depends on whether the user has rated the speaker yet.
+            if (speaker.getUserRating() == 0)
                 rAddReviewBtn.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getBaseContext(), 2131231060));
             else
                 rAddReviewBtn.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getBaseContext(), 2131231019));
@@ -171,7 +171,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
             AlertUtils.showDefaultAlert(this);
         else
             ReviewDialog.newInstance(speaker)
-                    .A4(getSupportFragmentManager(), "ShortRateDialog");
+                    .show(getSupportFragmentManager(), "ShortRateDialog");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         // The page listener holds the activity only through a weak reference.
         final WeakReference<SpeakerActivity> activityRef = new WeakReference<>(this);
 
-        rViewPager.c(new ViewPager.j_2() {
+        rViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
 
@@ -227,7 +227,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         // to rebuild the menu once one is.
         if (speaker != null) {
             getMenuInflater().inflate(R.menu.speaker, menu);
-            menu.findItem(R.id.Favor).setIcon(androidx.core.content.ContextCompat.getDrawable(this, speaker.isFavorite() ?
+            menu.findItem(R.id.Favor).setIcon(androidx.core.content.ContextCompat.getDrawable(this, speaker.isInFavor() ?
                     2131231024 : 2131231023));
         }
 
@@ -254,14 +254,14 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
      * Fixed three-page adapter. Positions 0 to 2 must agree across e, p and c.
      */
     public class SpeakerPagerAdapter extends FragmentPagerAdapter {
-        private Speaker speaker;
+        private Driver speaker;
         /**
-         * Maps each position to the fragment's l2() string once the page is instantiated.
+         * Maps each position to the fragment's tag once the page is instantiated.
          * getFragmentAt returns null for positions not recorded yet.
          */
         private HashMap<Integer, String> titles;
 
-        public SpeakerPagerAdapter(FragmentManager fm, Speaker speaker) {
+        public SpeakerPagerAdapter(FragmentManager fm, Driver speaker) {
             super(fm);
             this.titles = new HashMap<>();
             this.speaker = speaker;
@@ -317,7 +317,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
         // Finds an already created page by the tag recorded when it was instantiated.
         public Fragment getFragmentAt(int position) {
             String title = titles.get(position);
-            return title != null ? T0().i0(title) : null;
+            return title != null ? getSupportFragmentManager().findFragmentByTag(title) : null;
         }
     }
 }

@@ -142,7 +142,7 @@ public final class StoryPageViewModel extends MainViewModel {
         if (it) {
             BehaviorSubject<Double> rxTime = viewModel.getTime();
             Double start = ValueExtKt.requireValue(rxTime);
-            result = Observable.interval(100L, TimeUnit.MILLISECONDS).Q(tick -> addTick(start, tick));
+            result = Observable.interval(100L, TimeUnit.MILLISECONDS).map(tick -> addTick(start, tick));
         } else {
             result = Observable.just(-100.0D);
         }
@@ -207,15 +207,15 @@ public final class StoryPageViewModel extends MainViewModel {
         this.showTimeSubscription = RxExtensionsKt.bindToSubject(this.showTime, this.getStoriesShared().progressSubject());
         this.timeSubscription = RxExtensionsKt.bindToSubject(this.time, this.getStoriesShared().progressPercent());
         // The completion result is bound to the shared loading flag.
-        Observable<Boolean> completion = Observable.o(this.time.filter(StoryPageViewModel::isShowTimeSet), this.showTime.filter(StoryPageViewModel::isDurationSet), (t, st) -> ratio(t, st)).F(StoryPageViewModel::isComplete).Q(StoryPageViewModel::alwaysTrue).k0(1L);
+        Observable<Boolean> completion = Observable.combineLatest(this.time.filter(StoryPageViewModel::isShowTimeSet), this.showTime.filter(StoryPageViewModel::isDurationSet), (t, st) -> ratio(t, st)).filter(StoryPageViewModel::isComplete).map(StoryPageViewModel::alwaysTrue).take(1L);
         this.combinedSubscription = RxExtensionsKt.bindToSubject(completion, this.getStoriesShared().loadingFlag());
-        this.getDisposables().b(this.showTimeSubscription);
-        this.getDisposables().b(this.timeSubscription);
-        this.getDisposables().b(this.combinedSubscription);
+        this.getDisposables().add(this.showTimeSubscription);
+        this.getDisposables().add(this.timeSubscription);
+        this.getDisposables().add(this.combinedSubscription);
         // Clearing preparing only after the bindings lets the timer start against them.
         this.isPreparing.onNext(false);
         boolean emptyText;
-        if (LocaleUtilsKt.pickLocalizedEntry(this.page).getText().length() == 0) {
+        if (LocaleUtilsKt.pickLocalizedEntry(this.page).getActionBtn().length() == 0) {
             emptyText = true;
         } else {
             emptyText = false;
@@ -227,14 +227,14 @@ public final class StoryPageViewModel extends MainViewModel {
         if (emptyText) {
             text = this.page.getActionLink();
         } else {
-            text = LocaleUtilsKt.pickLocalizedEntry(this.page).getText();
+            text = LocaleUtilsKt.pickLocalizedEntry(this.page).getActionBtn();
         }
 
         shared.setText(text);
-        this.getStoriesShared().pollText().e(LocaleUtilsKt.pickLocalizedEntry(this.page).getPollText());
+        this.getStoriesShared().pollText().e(LocaleUtilsKt.pickLocalizedEntry(this.page).getDesc());
         boolean pollEnabled;
         // A poll is enabled only for Simple pages with non-empty poll text.
-        if (LocaleUtilsKt.pickLocalizedEntry(this.page).getPollText().length() > 0 && this.page.getType() == PollType.Simple) {
+        if (LocaleUtilsKt.pickLocalizedEntry(this.page).getDesc().length() > 0 && this.page.getType() == PollType.Simple) {
             pollEnabled = true;
         } else {
             pollEnabled = false;
@@ -276,7 +276,7 @@ public final class StoryPageViewModel extends MainViewModel {
     }
 
     public final boolean hasVideo() {
-        return LocaleUtilsKt.pickLocalizedEntry(this.page).getVideoId().length() > 0;
+        return LocaleUtilsKt.pickLocalizedEntry(this.page).getVideoURL().length() > 0;
     }
 
     public final void markVisible() {
@@ -289,23 +289,23 @@ public final class StoryPageViewModel extends MainViewModel {
         if (this.hasVideo()) {
             StoryPageViewModel viewModel = this;
             // For video pages no timer is built here; time moves only through setTime.
-            Disposable videoSubscription = this.getVimeoService().getVideo(LocaleUtilsKt.pickLocalizedEntry(this.page).getVideoId())
-                    .u(video -> pickVideoUrl(viewModel, video), error -> onVimeoError(viewModel, error));
+            Disposable videoSubscription = this.getVimeoService().getVideo(LocaleUtilsKt.pickLocalizedEntry(this.page).getVideoURL())
+                    .subscribe(video -> pickVideoUrl(viewModel, video), error -> onVimeoError(viewModel, error));
             PredicateKt.evaluate(videoSubscription, this.getDisposables());
         } else {
             // Set synchronously so the timer sees loading before the image finishes; hideLoader
             // posts false afterwards.
             this.getLoading().setValue(true);
             StoryPageViewModel viewModel = this;
-            Single imageDownload = MainViewModel.downloadImage(this, LocaleUtilsKt.pickLocalizedEntry(this.page).getImageUrl(), 0, 0, 6, null)
+            Single imageDownload = MainViewModel.downloadImage(this, LocaleUtilsKt.pickLocalizedEntry(this.page).getImageURL(), 0, 0, 6, null)
                     .f(() -> hideLoader(viewModel));
             PredicateKt.evaluate(RxLiveDataKt.bindToLiveData(imageDownload, this.title), this.getDisposables());
             // Falls back to the constructor duration when the page has no positive show time.
             this.showTime.onNext(this.page.getShowTime() > 0.0 ? (double) this.page.getShowTime() : this.duration);
-            Observable<Double> timer = Observable.n(LiveDataKt.toObservable(this.getLoading()), this.isPreparing, this.getStoriesShared().checkedFlag(), (a, b, c) -> allIdle(a, b, c))
-                    .T(this.getMainScheduler())
-                    .i0(idle -> tickOrReset(viewModel, idle))
-                    .F(StoryPageViewModel::isNonNegative);
+            Observable<Double> timer = Observable.combineLatest(LiveDataKt.toObservable(this.getLoading()), this.isPreparing, this.getStoriesShared().checkedFlag(), (a, b, c) -> allIdle(a, b, c))
+                    .observeOn(this.getMainScheduler())
+                    .switchMap(idle -> tickOrReset(viewModel, idle))
+                    .filter(StoryPageViewModel::isNonNegative);
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(timer, this.time), this.getDisposables());
         }
 

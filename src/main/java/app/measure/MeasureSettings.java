@@ -1,0 +1,18 @@
+package app.measure;
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+/**
+ * Keeps the chosen unit system separate from whether the user set it explicitly.
+ */
+public interface MeasureSettings {
+    BehaviorSubject<MeasureSystem> getSystem();
+
+    boolean hasUserSetMeasureSystem();
+
+    void setUserDidSetMeasureSystem(boolean userDidSet);
+
+    BehaviorSubject<InchesView> getInchesView();
+
+    BehaviorSubject<TapeStep> getInchesTapeStep();
+}
