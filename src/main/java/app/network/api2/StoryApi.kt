@@ -8,6 +8,9 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
+// Kotlin writes Map<String, Any> parameters as Map<String, ?>, which Retrofit refuses for @QueryMap and
+// @Body; without wildcards the story list and rating requests can be built.
+@JvmSuppressWildcards
 interface StoryApi {
     /**
      * Marks a story as viewed by its id; replies come back as untyped maps.

@@ -62,7 +62,7 @@ public final class VimeoUrl implements StoryImage
         MapGettersKt.getInt(m, "width", 0),
         MapGettersKt.getInt(m, "fps", 0),
         MapGettersKt.getString(m, "url", null),
-        VideoQuality.Companion.get(MapGettersKt.getString(m, "quality", null)),
+        VideoQuality.companion.fromRawValue(MapGettersKt.getString(m, "quality", null)),
         MapGettersKt.getInt(m, "height", 0));
     }
 
