@@ -14,23 +14,23 @@ public final class BufferingObservable<T> extends Observable<T> implements Obser
     private final List<T> pending = new ArrayList<T>();
 
     @Override
-    public void b(Throwable e) {
+    public void onError(Throwable e) {
         this.subject.onError(e);
     }
 
     @Override
-    public void c(Disposable d) {
+    public void onSubscribe(Disposable d) {
         this.subject.onSubscribe(d);
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         this.subject.onComplete();
     }
 
     @Override
-    public void e(T item) {
-        // Items are added to pending whenever subject.u0() is false and forwarded directly
+    public void onNext(T item) {
+        // Items are added to pending whenever subject.hasObservers() is false and forwarded directly
         // otherwise.
         if (this.subject.hasObservers()) {
             this.subject.onNext(item);
@@ -40,8 +40,8 @@ public final class BufferingObservable<T> extends Observable<T> implements Obser
     }
 
     @Override
-    protected void g0(Observer<? super T> observer) {
-        // Read before a() is called; pending is replayed and cleared only when this was false, so
+    protected void subscribeActual(Observer<? super T> observer) {
+        // Read before subscribe() is called; pending is replayed and cleared only when this was false, so
         // later calls see no replay.
         boolean hadObservers = this.subject.hasObservers();
         this.subject.subscribe(observer);

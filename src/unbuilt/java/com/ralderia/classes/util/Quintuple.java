@@ -66,19 +66,19 @@ public final class Quintuple<A, B, C, D, E> implements Serializable {
 		
 		final Quintuple<?, ?, ?, ?, ?> other = (Quintuple<?, ?, ?, ?, ?>)o;
 		
-		if( !Intrinsics.c( this.first, other.first ) ) {
+		if( !Intrinsics.areEqual( this.first, other.first ) ) {
 			return false;
 		}
-		else if( !Intrinsics.c( this.second, other.second ) ) {
+		else if( !Intrinsics.areEqual( this.second, other.second ) ) {
 			return false;
 		}
-		else if( !Intrinsics.c( this.third, other.third ) ) {
+		else if( !Intrinsics.areEqual( this.third, other.third ) ) {
 			return false;
 		}
-		else if( !Intrinsics.c( this.fourth, other.fourth ) ) {
+		else if( !Intrinsics.areEqual( this.fourth, other.fourth ) ) {
 			return false;
 		}
-		else if( !Intrinsics.c( this.fifth, other.fifth ) ) {
+		else if( !Intrinsics.areEqual( this.fifth, other.fifth ) ) {
 			return false;
 		}
 		

@@ -14,7 +14,7 @@ public final class ToleranceComparator<T extends Number>
 	}
 
 	@Override
-	public boolean a( T t1, T t2 )
+	public boolean test( T t1, T t2 )
 	{
 		return ToleranceKt.approxEqual(
 			t1,
