@@ -30,7 +30,7 @@ public final class BufferingObservable<T> extends Observable<T> implements Obser
 
     @Override
     public void onNext(T item) {
-        // Items are added to pending whenever subject.hasObservers() is false and forwarded directly
+        // Items are added to pending whenever the subject has no observers and forwarded directly
         // otherwise.
         if (this.subject.hasObservers()) {
             this.subject.onNext(item);
@@ -41,7 +41,7 @@ public final class BufferingObservable<T> extends Observable<T> implements Obser
 
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
-        // Read before subscribe() is called; pending is replayed and cleared only when this was false, so
+        // Read before subscribing; pending is replayed and cleared only when this was false, so
         // later calls see no replay.
         boolean hadObservers = this.subject.hasObservers();
         this.subject.subscribe(observer);
