@@ -15,18 +15,19 @@ class AlertFragment : BaseDialogFragment<AlertViewModel, ItemBinding>() {
      * The factory runs only when no AlertViewModel is stored for this fragment yet. arguments!!
      * throws unless newInstance set them.
      */
-    override fun getViewModel(): AlertViewModel = getActivity()!!.let { activity ->
-        ViewModelProviders.of(this, ViewModelFactory(activity.application) { application ->
-            AlertViewModel(arguments!!.getSerializable(ALERT_DATA_KEY) as AlertViewModel.AlertData,
-                    getActivity()!!.application)
-        }).get(AlertViewModel::class.java)
-    }
+    override val viewModel: AlertViewModel
+        get() = activity!!.let { activity ->
+            ViewModelProviders.of(this, ViewModelFactory(activity.application) { application ->
+                AlertViewModel(arguments!!.getSerializable(ALERT_DATA_KEY) as AlertViewModel.AlertData,
+                        activity.application)
+            }).get(AlertViewModel::class.java)
+        }
 
     override fun checkStartup() = commonInjector.inject(viewModel)
 
     override fun observeEvents() {
         super.observeEvents()
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
     override fun onMessage(message: MainViewModel.ViewEvent) {
@@ -36,11 +37,11 @@ class AlertFragment : BaseDialogFragment<AlertViewModel, ItemBinding>() {
                 // A target fragment takes priority over the activity. The hard cast throws if the
                 // target does not implement the listener.
                 val listener = if (targetFragment != null) {
-                    targetFragment as OnAlertFragmentClickListener
+                    targetFragment as AlertListener
                 } else {
                     // If the activity is not a listener, the click is dropped, but the dialog is
                     // still dismissed.
-                    activity as? OnAlertFragmentClickListener
+                    activity as? AlertListener
                 }
                 listener?.onButtonClick(
                         message.kind, message.button, message.payload)

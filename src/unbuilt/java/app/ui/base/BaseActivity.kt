@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.AppComponent
-import app.ui.base.AlertDialogs.AlertViewModel
+import app.alert.AlertViewModel
 import com.google.android.gms.ads.AdView
 import com.ralderia.app.App
 import com.ralderia.app.AlertDialogFragment
@@ -28,9 +28,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 abstract class BaseActivity<VM : MainViewModel, VDB : ViewDataBinding>
     : AppCompatActivity(),
     ViewModelHost<VM>,
-    ViewModelHost2<VM, VDB>,
     ActionLogger,
-    AlertDialogHost {
+    AlertDialogFragment.AlertListener {
 
     protected var toolbar: Toolbar? = null
         private set
@@ -47,6 +46,8 @@ abstract class BaseActivity<VM : MainViewModel, VDB : ViewDataBinding>
     lateinit var dataBinding: @UnsafeVariance VDB
 
     override val viewModel: VM by lazy { createViewModel() }
+
+    protected abstract fun createViewModel(): VM
 
     override val adView: AdView?
         get() = adBanner
@@ -125,7 +126,7 @@ abstract class BaseActivity<VM : MainViewModel, VDB : ViewDataBinding>
         // LiveData in the layout follows this activity.
         dataBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(this),
-            layoutId,
+            layoutRes,
             null,
             false
         ) as VDB
@@ -213,26 +214,6 @@ abstract class BaseActivity<VM : MainViewModel, VDB : ViewDataBinding>
         finish()
     }
 
-    override fun showDialog(
-        dialogId: Int,
-        titleRes: Int,
-        messageRes: Int,
-        positiveRes: Int,
-        negativeRes: Int,
-        neutralRes: Int,
-        tag: String
-    ) {
-        super.showDialog(
-            dialogId,
-            titleRes,
-            messageRes,
-            positiveRes,
-            negativeRes,
-            neutralRes,
-            tag
-        )
-    }
-
     override fun onButtonClick(alert: AlertDialogFragment, buttonId: Int) {}
 
     override fun onMessage(message: MainViewModel.ViewEvent) {
@@ -243,16 +224,12 @@ abstract class BaseActivity<VM : MainViewModel, VDB : ViewDataBinding>
         super.onChoice(choice)
     }
 
-    override fun onDialogButtonClick(
-        buttonId: Int,
-        type: AlertViewModel.ButtonType,
-        data: Any
-    ) {
-        super.onDialogButtonClick(buttonId, type, data)
+    override fun onButtonClick(tag: Int, button: AlertViewModel.ButtonType, userInfo: Any?) {
+        super.onButtonClick(tag, button, userInfo)
     }
 
-    override fun logEvent(vararg params: Any) {
-        super<ActionLogger>.logEvent(*params)
+    override fun logEvent(vararg params: Any?) {
+        ActionLogger.ActionLoggerDefaultImpls.logEvent(this, *params)
     }
 
     /**

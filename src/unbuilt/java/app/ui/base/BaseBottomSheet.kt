@@ -15,8 +15,8 @@ import com.ralderia.app.App
 import com.ralderia.app.R
 import com.ralderia.classes.UiHelper
 import app.di.AppComponent
-import app.ui.base.AlertDialogs.AlertViewModel
-import app.ui.util.hideKeyboard
+import app.ui.util.KeyboardUtilsKt
+import app.alert.AlertViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -25,7 +25,6 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 abstract class BaseBottomSheet<VM : MainViewModel, VDB : ViewDataBinding>
     : BottomSheetDialogFragment(),
-    ViewModelHost2<VM, VDB>,
     ViewModelHost<VM>,
     ActionLogger {
 
@@ -33,6 +32,8 @@ abstract class BaseBottomSheet<VM : MainViewModel, VDB : ViewDataBinding>
     private var backgroundView: View? = null
 
     override val viewModel: VM by lazy { createViewModel() }
+
+    protected abstract fun createViewModel(): VM
     lateinit var dataBinding: @UnsafeVariance VDB
     override var navigator: Disposable? = null
 
@@ -101,12 +102,8 @@ abstract class BaseBottomSheet<VM : MainViewModel, VDB : ViewDataBinding>
         super.onMessage(message)
     }
 
-    override fun onDialogButtonClick(
-        buttonId: Int,
-        type: AlertViewModel.ButtonType,
-        data: Any
-    ) {
-        super.onDialogButtonClick(buttonId, type, data)
+    override fun onButtonClick(tag: Int, button: AlertViewModel.ButtonType, userInfo: Any?) {
+        super.onButtonClick(tag, button, userInfo)
     }
 
     /**
@@ -118,7 +115,7 @@ abstract class BaseBottomSheet<VM : MainViewModel, VDB : ViewDataBinding>
 
         dataBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(requireContext()),
-            layoutId,
+            layoutRes,
             null,
             false
         ) as VDB
@@ -137,7 +134,7 @@ abstract class BaseBottomSheet<VM : MainViewModel, VDB : ViewDataBinding>
         observeEvents()
 
         if (!viewModel.isStarted) {
-            hideLoading()
+            checkStartup()
             Handler().postDelayed({ onStartupDone() }, 10)
         }
 
@@ -166,12 +163,12 @@ abstract class BaseBottomSheet<VM : MainViewModel, VDB : ViewDataBinding>
     }
 
     override fun navigateToRoot() {
-        activity?.hideKeyboard()
+        activity?.let { KeyboardUtilsKt.hideKeyboard(it) }
         dialog?.dismiss()
     }
 
-    override fun logEvent(vararg params: Any) {
-        super<ActionLogger>.logEvent(*params)
+    override fun logEvent(vararg params: Any?) {
+        ActionLogger.ActionLoggerDefaultImpls.logEvent(this, *params)
     }
 
     // Keeps the background view aligned with the top edge of the sheet

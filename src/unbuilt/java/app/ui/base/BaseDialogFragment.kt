@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.di.AppComponent
-import app.ui.base.AlertDialogs.AlertViewModel
-import app.ui.util.hideKeyboard
+import app.ui.util.KeyboardUtilsKt
+import app.alert.AlertViewModel
 import com.google.android.gms.ads.AdView
 import com.ralderia.app.App
 import io.reactivex.rxjava3.disposables.Disposable
@@ -24,11 +24,10 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 abstract class BaseDialogFragment<VM : MainViewModel, VDB : ViewDataBinding>
     : DialogFragment(),
-    ViewModelHost2<VM, VDB>,
     ViewModelHost<VM>,
     ActionLogger {
 
-    override val viewModel: VM by lazy { createViewModel() }
+    abstract override val viewModel: VM
     lateinit var dataBinding: @UnsafeVariance VDB
     override var navigator: Disposable? = null
 
@@ -72,7 +71,7 @@ abstract class BaseDialogFragment<VM : MainViewModel, VDB : ViewDataBinding>
 
         // No loading indicator is shown here. startObservers runs 10 ms later, once.
         if (!viewModel.isStarted) {
-            hideLoading()
+            checkStartup()
             Handler().postDelayed({ onStartupDone() }, 10)
         }
     }
@@ -87,7 +86,7 @@ abstract class BaseDialogFragment<VM : MainViewModel, VDB : ViewDataBinding>
         // the fragment itself.
         dataBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(context),
-            layoutId,
+            layoutRes,
             null,
             false)
                 as VDB
@@ -114,12 +113,8 @@ abstract class BaseDialogFragment<VM : MainViewModel, VDB : ViewDataBinding>
         super.onMessage(message)
     }
 
-    override fun onDialogButtonClick(
-        buttonId: Int,
-        type: AlertViewModel.ButtonType,
-        data: Any
-    ) {
-        super.onDialogButtonClick(buttonId, type, data)
+    override fun onButtonClick(tag: Int, button: AlertViewModel.ButtonType, userInfo: Any?) {
+        super.onButtonClick(tag, button, userInfo)
     }
 
     override fun onPause() {
@@ -128,12 +123,12 @@ abstract class BaseDialogFragment<VM : MainViewModel, VDB : ViewDataBinding>
     }
 
     override fun navigateToRoot() {
-        activity?.hideKeyboard()
+        activity?.let { KeyboardUtilsKt.hideKeyboard(it) }
         dialog?.dismiss()
     }
 
-    override fun logEvent(vararg params: Any) {
-        super<ActionLogger>.logEvent(*params)
+    override fun logEvent(vararg params: Any?) {
+        ActionLogger.ActionLoggerDefaultImpls.logEvent(this, *params)
     }
 
     private fun onStartupDone() {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -19,15 +20,15 @@ import com.ralderia.app.App
 import com.ralderia.app.R
 import app.di.AppComponent
 import app.alert.AlertViewModel
-import app.ui.util.hideKeyboard
+import app.ui.util.KeyboardUtilsKt
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Base fragment that inflates a data-binding layout, binds the view model and routes toolbar,
  * menu, dialog and alert callbacks through ViewModelHost.ViewModelHostHelpers.
  */
-abstract class BaseViewModelFragment<VM : BaseViewModel, VDB : ViewDataBinding> : Fragment(),
-    ViewModelHost<VM>, ViewModelHost2<VM, VDB>, OptionsMenuHost, ActionLogger, AlertDialogHost {
+abstract class BaseViewModelFragment<VM : MainViewModel, VDB : ViewDataBinding> : Fragment(),
+    ViewModelHost<VM>, OptionsMenuHost, ActionLogger, AlertDialogHost {
 
     private val backButtonEnabled = true
     lateinit var dataBinding: VDB
@@ -36,8 +37,17 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VDB : ViewDataBinding> 
      * Resolved on first access, which is normally the isStarted() check in onViewCreated.
      */
     override val viewModel: VM by lazy {
-        getViewModel2()
+        createViewModel()
     }
+
+    protected abstract fun createViewModel(): VM
+
+    /**
+     * Hooks run when the view is created: onInitViews every time, initData before the first start.
+     */
+    protected open fun onInitViews() {}
+
+    protected open fun initData() {}
 
     /**
      * Throws unless the fragment is attached and the application is an App.
@@ -46,26 +56,18 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VDB : ViewDataBinding> 
         (requireActivity().application as App).appComponent
     }
 
-    override fun getViewContext(): Context {
+    override fun context(): Context {
         return requireContext()
     }
 
-    override fun getNavigator(): Disposable? {
-        return navigator
-    }
-
-    override fun setNavigator(navigator: Disposable?) {
-        this.navigator = navigator
-    }
-
-    private var navigator: Disposable? = null
-    private var preloaderView: View? = null
-    private var adView: AdView? = null
+    override var navigator: Disposable? = null
+    override var preloaderView: View? = null
+    override var adView: AdView? = null
     protected var toolbar: Toolbar? = null
         private set
 
-    override fun getCategories(): List<String> {
-        return listOf(
+    override val categories: List<String>
+        get() = listOf(
             getString(R.string.car_audio),
             getString(R.string.subwoofers),
             getString(R.string.speakers),
@@ -74,15 +76,13 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VDB : ViewDataBinding> 
             getString(R.string.home_audio),
             getString(R.string.home_stereo)
         )
-    }
 
     protected fun pushFragment(fragment: Fragment) {
-        (activity as BaseViewModelActivity<*, *>).addContentFragment(fragment)
+        (activity as BaseActivity<*, *>).addContentFragment(fragment)
     }
 
-    override fun getWebsiteUrl(): String {
-        return "https://audio-app.example"
-    }
+    override val websiteUrl: String
+        get() = "https://audio-app.example"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -92,7 +92,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VDB : ViewDataBinding> 
         onInitViews()
         // When the view model already reports started, a recreated view skips binding, initData
         // and the delayed start.
-        if (!viewModel.isStarted()) {
+        if (!viewModel.isStarted) {
             observeViewModel()
             initData()
             // Handler() uses the calling thread's looper, so startObservers runs on the main
@@ -129,7 +129,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VDB : ViewDataBinding> 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToParent is false because the fragment manager adds the returned root itself.
-        val vdb = DataBindingUtil.inflate<VDB>(inflater, layoutId, container, false)
+        val vdb = DataBindingUtil.inflate<VDB>(inflater, layoutRes, container, false)
         dataBinding = vdb
         // The fragment itself, not its view lifecycle, is the owner, so layout LiveData updates
         // stop only when the fragment is stopped.
@@ -167,19 +167,11 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VDB : ViewDataBinding> 
         this.activity?.finish()
     }
 
-    override fun onMessage(message: BaseViewModel.ViewEvent) {
+    override fun onMessage(message: MainViewModel.ViewEvent) {
         ViewModelHost.ViewModelHostHelpers.dispatchMessage(this, message)
     }
 
-    override fun getAdView(): AdView? {
-        return adView
-    }
-
-    override fun getPreloaderView(): View? {
-        return preloaderView
-    }
-
-    override fun getHostFragmentManager(): FragmentManager {
+    override fun fragmentManager(): FragmentManager {
         return this.parentFragmentManager
     }
 
@@ -209,10 +201,10 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VDB : ViewDataBinding> 
 
     override fun navigateToRoot() {
         if (activity != null) {
-            hideKeyboard(activity!!)
+            KeyboardUtilsKt.hideKeyboard(activity!!)
         }
         // Pops only the top entry of the parent fragment manager.
-        getHostFragmentManager().popBackStack()
+        fragmentManager().popBackStack()
     }
 
     override fun refreshMenu() {
@@ -222,7 +214,7 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VDB : ViewDataBinding> 
         if (preloader != null && preloader.visibility != View.GONE) {
             return
         }
-        val fm = getHostFragmentManager()
+        val fm = fragmentManager()
         if (fm.backStackEntryCount > 0) {
             fm.popBackStack()
         } else {
@@ -231,15 +223,15 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VDB : ViewDataBinding> 
     }
 
     override fun logEvent(vararg args: Any?) {
-        super<ActionLogger>.logEvent(*args)
+        ActionLogger.ActionLoggerDefaultImpls.logEvent(this, *args)
     }
 
     override fun showDialog(contentResId: Int, positiveButtonResId: Int, positiveResId: Int, negativeButtonResId: Int, negativeResId: Int, buttonTag: Int, tag: String?) {
-        super<AlertDialogHost>.showDialog(contentResId, positiveButtonResId, positiveResId, negativeButtonResId, negativeResId, buttonTag, tag)
+        AlertDialogHost.AlertDialogHostDefaultImpls.showAlertDialog(this, contentResId, positiveButtonResId, positiveResId, negativeButtonResId, negativeResId, buttonTag, tag)
     }
 
-    override fun onDialogButtonClick(target: AlertDialogFragment?, buttonTag: Int) {
-        super<AlertDialogHost>.onDialogButtonClick(target, buttonTag)
+    override fun onButtonClick(target: AlertDialogFragment?, buttonTag: Int) {
+        AlertDialogHost.AlertDialogHostDefaultImpls.onAlertButton(this, target, buttonTag)
     }
 
     fun setupToolbar() {
@@ -264,11 +256,19 @@ abstract class BaseViewModelFragment<VM : BaseViewModel, VDB : ViewDataBinding> 
         return onOptionsItemSelected(item)
     }
 
-    override fun onMenuItemSelected(item: MenuItem): Boolean {
-        return super<OptionsMenuHost>.onMenuItemSelected(item)
+    override fun getMenuRes(): Int {
+        return OptionsMenuHost.OptionsMenuHostDefaultImpls.getMenuRes(this)
     }
 
-    override fun onChoice(message: BaseViewModel.BaseDialogMessage) {
+    override fun prepareMenu(menu: Menu) {
+        OptionsMenuHost.OptionsMenuHostDefaultImpls.prepareMenu(this, menu)
+    }
+
+    override fun onMenuItemSelected(item: MenuItem): Boolean {
+        return OptionsMenuHost.OptionsMenuHostDefaultImpls.onMenuItemSelected(this, item)
+    }
+
+    override fun onChoice(message: MainViewModel.ViewMessage) {
         ViewModelHost.ViewModelHostHelpers.sendDialogMessage(this, message)
     }
 

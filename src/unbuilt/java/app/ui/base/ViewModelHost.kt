@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.navigation.Navigator
 import app.alert.AlertFragment
-import app.ui.base.dialogs.AlertListener
+import app.alert.AlertListener
 import app.alert.AlertViewModel
 import app.solmevia.SolmeViaFragment
 import com.google.ads.mediation.admob.AdMobAdapter
@@ -26,25 +26,63 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Contract a screen implements so the shared helpers can drive navigation, ads, the preloader and
  * dialogs from its view model.
  */
-interface ViewModelHost<VM : BaseViewModel> : ChoiceListener, AlertListener {
+interface ViewModelHost<VM : MainViewModel> : ChoiceListener, AlertListener {
     val viewModel: VM
+    val layoutRes: Int
 
-    fun getCategories(): List<String>?
-    fun getViewContext(): Context
-    fun getAdView(): AdView?
-    fun getPreloaderView(): View?
-    fun getHostFragmentManager(): FragmentManager
-    fun getWebsiteUrl(): String?
-    fun getNavigator(): Disposable?
-    fun setNavigator(navigator: Disposable?)
+    val categories: List<String>?
+    val adView: AdView?
+    val preloaderView: View?
+    val websiteUrl: String?
+    var navigator: Disposable?
+
+    fun context(): Context
+    fun fragmentManager(): FragmentManager
 
     fun closeScreen()
-    fun onMessage(message: BaseViewModel.ViewEvent)
-    fun onScrollToTop()
     fun navigateToRoot()
 
+    fun onMessage(message: MainViewModel.ViewEvent) {
+        ViewModelHostHelpers.dispatchMessage(this, message)
+    }
+
+    fun onScrollToTop() {
+        ViewModelHostHelpers.initPlatform(this)
+    }
+
+    /**
+     * Lifecycle steps the hosts run; a screen overrides the ones it needs.
+     */
+    fun observeEvents() {
+        ViewModelHostHelpers.bindViewModel(this)
+    }
+
+    fun initViewModel() {}
+
+    fun hideLoading() {}
+
+    fun showLoading() {}
+
+    fun checkStartup() {}
+
+    fun resumeViewModel() {
+        ViewModelHostHelpers.subscribeMessages(this)
+    }
+
+    fun pauseViewModel() {
+        ViewModelHostHelpers.dismissNavigator(this)
+    }
+
+    override fun onChoice(choice: MainViewModel.ViewMessage) {
+        ViewModelHostHelpers.sendDialogMessage(this, choice)
+    }
+
+    override fun onButtonClick(tag: Int, button: AlertViewModel.ButtonType, userInfo: Any?) {
+        ViewModelHostHelpers.sendButtonAction(this, tag, button, userInfo)
+    }
+
     object ViewModelHostHelpers {
-        fun <VM : BaseViewModel> bindViewModel(j: ViewModelHost<VM>) {
+        fun <VM : MainViewModel> bindViewModel(j: ViewModelHost<VM>) {
             // Hosts that are not LifecycleOwners get no observers at all; observers are removed
             // when the host is destroyed.
             if (j is LifecycleOwner) {
@@ -61,25 +99,25 @@ interface ViewModelHost<VM : BaseViewModel> : ChoiceListener, AlertListener {
 
         }
 
-        private fun <VM : BaseViewModel> handleNavigationEvent(
+        private fun <VM : MainViewModel> handleNavigationEvent(
             j: ViewModelHost<VM>,
-            target: BaseViewModel.NavigationTarget?
+            target: MainViewModel.NavigationTarget?
         ) {
             // LiveData may hold null, for example before any value is set; null is ignored.
             if (target == null) return
             when (target) {
-                BaseViewModel.NavigationTarget.View -> j.navigateToRoot()
-                BaseViewModel.NavigationTarget.Scenario -> j.closeScreen()
-                BaseViewModel.NavigationTarget.ToTop -> j.onScrollToTop()
+                MainViewModel.NavigationTarget.View -> j.navigateToRoot()
+                MainViewModel.NavigationTarget.Scenario -> j.closeScreen()
+                MainViewModel.NavigationTarget.ToTop -> j.onScrollToTop()
                 else -> {}
             }
         }
 
         // A level of -1 hides the ad; 1 requests non-personalized ads
-        private fun <VM : BaseViewModel> loadAd(j: ViewModelHost<VM>, integer: Int?) {
+        private fun <VM : MainViewModel> loadAd(j: ViewModelHost<VM>, integer: Int?) {
             // A null level is treated like any level other than -1, so an ad is still requested.
             if (integer == null || integer != -1) {
-                if (j.getAdView() != null) {
+                if (j.adView != null) {
                     val builder = AdRequest.Builder()
                     if (integer != null && integer == 1) {
                         val extras = Bundle()
@@ -87,25 +125,25 @@ interface ViewModelHost<VM : BaseViewModel> : ChoiceListener, AlertListener {
                         extras.putString("npa", "1")
                         builder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                     }
-                    j.getCategories()?.let {
+                    j.categories?.let {
                         for (s in it) {
                             builder.addKeyword(s)
                         }
                     }
 
-                    if (j.getWebsiteUrl() != null)
-                        builder.setContentUrl(j.getWebsiteUrl())
+                    if (j.websiteUrl != null)
+                        builder.setContentUrl(j.websiteUrl)
 
 
                     val adRequest = builder.build()
 
 
-                    j.getAdView()?.loadAd(adRequest)
-                    j.getAdView()?.bringToFront()
+                    j.adView?.loadAd(adRequest)
+                    j.adView?.bringToFront()
 
                     // Each level change sends a new request and replaces the listener rather than
                     // adding another.
-                    j.getAdView()?.adListener = (object : AdListener() {
+                    j.adView?.adListener = (object : AdListener() {
                         override fun onAdFailedToLoad(errorCode: LoadAdError) {
                             // Other error codes are ignored without output.
                             when (errorCode.code) {
@@ -121,37 +159,35 @@ interface ViewModelHost<VM : BaseViewModel> : ChoiceListener, AlertListener {
                 }
             }
             // Visibility is applied even when no request was made, as long as an AdView exists.
-            j.getAdView()?.setVisibility(if (integer == null || integer != -1) View.VISIBLE else View.GONE)
+            j.adView?.setVisibility(if (integer == null || integer != -1) View.VISIBLE else View.GONE)
         }
 
-        private fun <VM : BaseViewModel> handleLoadingVisibility(j: ViewModelHost<VM>, b: Boolean) {
+        private fun <VM : MainViewModel> handleLoadingVisibility(j: ViewModelHost<VM>, b: Boolean) {
             // This visibility is what refreshMenu checks before it allows back navigation.
-            j.getPreloaderView()?.setVisibility(if (b) View.VISIBLE else View.GONE)
+            j.preloaderView?.setVisibility(if (b) View.VISIBLE else View.GONE)
         }
 
-        fun <VM : BaseViewModel> subscribeMessages(j: ViewModelHost<VM>) {
+        fun <VM : MainViewModel> subscribeMessages(j: ViewModelHost<VM>) {
             // Events are delivered on the main thread because handlers show dialogs and touch
             // views; the new Disposable replaces the stored one.
-            j.setNavigator(
-                j.viewModel.messages
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { this.handleMessage(j, it) }
-            )
+            j.navigator = j.viewModel.messages
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { this.handleMessage(j, it) }
 
         }
 
-        private fun <VM : BaseViewModel> handleMessage(
+        private fun <VM : MainViewModel> handleMessage(
             j: ViewModelHost<VM>,
-            message: BaseViewModel.ViewEvent
+            message: MainViewModel.ViewEvent
         ) {
             j.onMessage(message)
         }
 
-        fun <VM : BaseViewModel> initPlatform(j: ViewModelHost<VM>) {
-            Navigator.openMainTabs(j.getViewContext())
+        fun <VM : MainViewModel> initPlatform(j: ViewModelHost<VM>) {
+            Navigator.openMainTabs(j.context())
         }
 
-        fun <VM : BaseViewModel> sendButtonAction(
+        fun <VM : MainViewModel> sendButtonAction(
             j: ViewModelHost<VM>,
             i: Int,
             button: AlertViewModel.ButtonType,
@@ -160,41 +196,41 @@ interface ViewModelHost<VM : BaseViewModel> : ChoiceListener, AlertListener {
             j.viewModel.onButtonClick2(i, button, o)
         }
 
-        fun <VM : BaseViewModel> sendDialogMessage(
+        fun <VM : MainViewModel> sendDialogMessage(
             j: ViewModelHost<VM>,
-            message: BaseViewModel.BaseDialogMessage
+            message: MainViewModel.ViewMessage
         ) {
             j.viewModel.onMessage(message)
         }
 
-        fun <VM : BaseViewModel> dispatchMessage(
+        fun <VM : MainViewModel> dispatchMessage(
             j: ViewModelHost<VM>,
-            message: BaseViewModel.ViewEvent
+            message: MainViewModel.ViewEvent
         ) {
             // Each target maps to exactly one action; targets that match nothing are dropped.
             val target = message.target
-            if (target == BaseViewModel.eventErrorDialog) {
-                Navigator.openLogin(j.getViewContext())
-            } else if (target == BaseViewModel.eventRetry) {
-                Navigator.openRegister(j.getViewContext())
-            } else if (target == BaseViewModel.eventNavigateMain) {
+            if (target == MainViewModel.getEventErrorDialog()) {
+                Navigator.openLogin(j.context())
+            } else if (target == MainViewModel.getEventRetry()) {
+                Navigator.openRegister(j.context())
+            } else if (target == MainViewModel.getEventNavigateMain()) {
                 val dialog = LoginRequiredDialogFragment()
-                dialog.show(j.getHostFragmentManager(), "FRAG_NEED_AUTH")
-            } else if (target == BaseViewModel.eventRefresh) {
-                Navigator.openPro(j.getViewContext())
-            } else if (target == BaseViewModel.eventSetValue) {
+                dialog.show(j.fragmentManager(), "FRAG_NEED_AUTH")
+            } else if (target == MainViewModel.getEventRefresh()) {
+                Navigator.openPro(j.context())
+            } else if (target == MainViewModel.getEventSetValue()) {
 
                 // The payload must be a non-null Int, otherwise the cast throws.
                 val type = message.payload as Int
                 val dialog = SolmeViaFragment.newInstance(type)
-                dialog.show(j.getHostFragmentManager(), "FRAG_DIALOG_PRO")
-            } else if (target == BaseViewModel.eventShowMessage) {
+                dialog.show(j.fragmentManager(), "FRAG_DIALOG_PRO")
+            } else if (target == MainViewModel.getEventShowMessage()) {
                 UiHelper.showErrorToast(
-                    j.getViewContext(),
+                    j.context(),
                     (if (message.payload is String) message.payload as String else ""),
                     Toast.LENGTH_LONG
                 )
-            } else if (target == BaseViewModel.eventLoadStart || target == BaseViewModel.eventDialogMessage) {
+            } else if (target == MainViewModel.getEventLoadStart() || target == MainViewModel.getEventDialogMessage()) {
                 // Hosts that are not Fragments do nothing for these targets.
                 if (j is Fragment) {
                     // Forward the dialog result to the parent fragment, or to the activity when there is none
@@ -211,16 +247,16 @@ interface ViewModelHost<VM : BaseViewModel> : ChoiceListener, AlertListener {
                     }
                     // The safe call skips the cast when there is no listener; otherwise the
                     // payload must be a non-null BaseDialogMessage.
-                    parentListener?.onChoice(message.payload as BaseViewModel.BaseDialogMessage)
+                    parentListener?.onChoice(message.payload as MainViewModel.ViewMessage)
 
                     // Only eventDialogMessage also pops back after forwarding; eventLoadStart
                     // leaves the screen in place.
-                    if (message.target == BaseViewModel.eventDialogMessage)
+                    if (message.target == MainViewModel.getEventDialogMessage())
                         j.navigateToRoot()
                 }
 
 
-            } else if (target == BaseViewModel.eventShowDialog) {
+            } else if (target == MainViewModel.getEventShowDialog()) {
                 val dialogData = message.payload as AlertViewModel.AlertData
                 val dialog = AlertFragment.newInstance(dialogData)
                 if (j is Fragment)
@@ -229,12 +265,12 @@ interface ViewModelHost<VM : BaseViewModel> : ChoiceListener, AlertListener {
                     dialog.setTargetFragment(j as Fragment?, 0)
                 // Adding the data tag to the fragment tag keeps alerts with different tags apart
                 // in the fragment manager.
-                dialog.show(j.getHostFragmentManager(), "ALERT_FRAGMENT_" + dialogData.tag)
+                dialog.show(j.fragmentManager(), "ALERT_FRAGMENT_" + dialogData.tag)
             }
         }
 
-        fun <VM : BaseViewModel> dismissNavigator(j: ViewModelHost<VM>) {
-            j.getNavigator()?.dispose()
+        fun <VM : MainViewModel> dismissNavigator(j: ViewModelHost<VM>) {
+            j.navigator?.dispose()
         }
     }
 }

@@ -129,7 +129,7 @@ class SectionVMAdapter<VM : WeakViewItem, HVM : ListItem,
             DiffUtil
                     .calculateDiff(
                             diffCallback,
-                            diffCallback.detectMovies
+                            diffCallback.isDetectMoves
                     )
                     .dispatchUpdatesTo(this)
         } else {
