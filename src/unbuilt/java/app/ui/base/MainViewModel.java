@@ -66,7 +66,7 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     public BillingController paidService;
     /**
      * viewDisposables backs getDisposables() and addDisposable(). serviceDisposables is reachable
-     * only through getServiceDisposables(). Both are passed to d() in J0().
+     * only through getServiceDisposables(). Both are cleared in onCleared().
      */
     private final io.reactivex.rxjava3.disposables.CompositeDisposable viewDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private final io.reactivex.rxjava3.disposables.CompositeDisposable serviceDisposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
@@ -163,7 +163,7 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     public void addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
         // A null disposable is ignored, not added.
         if(disposable != null) {
-            this.getDisposables().b(disposable);
+            this.getDisposables().add(disposable);
         }
     }
 
@@ -207,7 +207,7 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     public final SessionStore getUserService() {
         SessionStore sessionStore = this.userService;
         if(sessionStore == null) {
-            Intrinsics.s("userService");
+            Intrinsics.throwUninitializedPropertyAccessException("userService");
         }
         return sessionStore;
     }
@@ -215,7 +215,7 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     public final ThumbnailCache getDownloadService() {
         ThumbnailCache thumbnailCache = this.downloadService;
         if(thumbnailCache == null) {
-            Intrinsics.s("downloadService");
+            Intrinsics.throwUninitializedPropertyAccessException("downloadService");
         }
         return thumbnailCache;
     }
@@ -223,7 +223,7 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     public final BillingController getPaidService() {
         BillingController billingController = this.paidService;
         if(billingController == null) {
-            Intrinsics.s("paidService");
+            Intrinsics.throwUninitializedPropertyAccessException("paidService");
         }
         return billingController;
     }
@@ -231,7 +231,7 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     public final Scheduler getMainScheduler2() {
         Scheduler mainScheduler = this.mainScheduler;
         if(mainScheduler == null) {
-            Intrinsics.s("mainScheduler");
+            Intrinsics.throwUninitializedPropertyAccessException("mainScheduler");
         }
         return mainScheduler;
     }
@@ -240,23 +240,23 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     public MeasureSettings getMeasureSettings() {
         MeasureSettings measureSettings = this.measureSettings;
         if(measureSettings == null) {
-            Intrinsics.s("measureSettings");
+            Intrinsics.throwUninitializedPropertyAccessException("measureSettings");
         }
         return measureSettings;
     }
 
     @Override
     public String getString(int id) {
-        String string = this.L0().getString(id);
-        Intrinsics.f(string, "getApplication<Application>().getString(id)");
+        String string = this.getApplication().getString(id);
+        Intrinsics.checkNotNullExpressionValue(string, "getApplication<Application>().getString(id)");
         return string;
     }
 
     @Override
     public String getStringFormatted(int id, Object... args) {
-        Intrinsics.g(args, "args");
-        String string = this.L0().getString(id, Arrays.copyOf(args, args.length));
-        Intrinsics.f(string, "getApplication<Application>().getString(id, *args)");
+        Intrinsics.checkNotNullParameter(args, "args");
+        String string = this.getApplication().getString(id, Arrays.copyOf(args, args.length));
+        Intrinsics.checkNotNullExpressionValue(string, "getApplication<Application>().getString(id, *args)");
         return string;
     }
 
@@ -265,10 +265,10 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
      * must also pass it in formatArgs.
      */
     public String getQuantityString(int id, int quantity, Object... formatArgs) {
-        Intrinsics.g(formatArgs, "formatArgs");
-        String quantityString = this.L0().getResources()
+        Intrinsics.checkNotNullParameter(formatArgs, "formatArgs");
+        String quantityString = this.getApplication().getResources()
                 .getQuantityString(id, quantity, Arrays.copyOf(formatArgs, formatArgs.length));
-        Intrinsics.f(quantityString, "getApplication<Applicati\u2026d, quantity, *formatArgs)");
+        Intrinsics.checkNotNullExpressionValue(quantityString, "getApplication<Applicati\u2026d, quantity, *formatArgs)");
         return quantityString;
     }
 
@@ -278,66 +278,66 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
      */
     public void startObservers() {
         this.started = true;
-        Observable<Boolean> rxLoggedIn = this.getUserService().RxLogin();
-        Intrinsics.f(rxLoggedIn, "userService.RxLogin()");
+        Observable<Boolean> rxLoggedIn = this.getUserService().observeLoggedIn();
+        Intrinsics.checkNotNullExpressionValue(rxLoggedIn, "userService.RxLogin()");
         // Mask 4 leaves the disposables argument at its default.
         ViewModelBinder.BindingDefaults.bindWithDefaults(this, rxLoggedIn, this.loggedIn, null, 4, null);
-        Observable<Integer> rxPaidMember = this.getPaidService().RxMemberLevel();
-        Intrinsics.f(rxPaidMember, "paidService.RxMemberLevel()");
+        Observable<Integer> rxPaidMember = this.getPaidService().observeTier();
+        Intrinsics.checkNotNullExpressionValue(rxPaidMember, "paidService.RxMemberLevel()");
         // Mask 8 defaults the disposables argument. Example for a level of 500: paidMember becomes
         // true, vipMember false, memberLevel 0. For a level of 1000: all three are set, with
         // memberLevel -1.
         ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxPaidMember, this.paidMember, MemberLevelAtLeast100.INSTANCE, null, 8, null);
-        Observable<Integer> rxVipMember = this.getPaidService().RxMemberLevel();
-        Intrinsics.f(rxVipMember, "paidService.RxMemberLevel()");
+        Observable<Integer> rxVipMember = this.getPaidService().observeTier();
+        Intrinsics.checkNotNullExpressionValue(rxVipMember, "paidService.RxMemberLevel()");
         ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxVipMember, this.vipMember, MemberLevelIs1000.INSTANCE, null, 8, null);
-        Observable<Integer> rxMember = this.getPaidService().RxMemberLevel();
-        Intrinsics.f(rxMember, "paidService.RxMemberLevel()");
+        Observable<Integer> rxMember = this.getPaidService().observeTier();
+        Intrinsics.checkNotNullExpressionValue(rxMember, "paidService.RxMemberLevel()");
         ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxMember, this.memberLevel, MemberLevelCodeMapper.INSTANCE, null, 8, null);
     }
 
     public final void navigateToScenario() {
-        this.navigation.j(NavigationTarget.Scenario);
+        this.navigation.postValue(NavigationTarget.Scenario);
     }
 
     public final void navigateToView() {
-        this.navigation.j(NavigationTarget.View);
+        this.navigation.postValue(NavigationTarget.View);
     }
 
     /**
      * Overridable hook. The base class does nothing with the message.
      */
     public void onMessage(MainViewModel.ViewMessage message) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     /**
      * Overridable hook for dialog button presses. The base class ignores code, button and payload.
      */
     public void onButtonClick2(int code, AlertViewModel.ButtonType button, Object payload) {
-        Intrinsics.g(button, "button");
+        Intrinsics.checkNotNullParameter(button, "button");
     }
 
     /**
      * Wraps the message in a ViewEvent with kind 0 and target EVENT_SHOW_DIALOG_MESSAGE (131).
      */
     public final void postMessage(MainViewModel.ViewMessage message) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.postEvent(new ViewEvent(0, EVENT_SHOW_DIALOG_MESSAGE, message));
     }
 
     public final void postEvent(ViewEvent message) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.messages.onNext(message);
     }
 
     @Override
-    protected void J0() {
+    protected void onCleared() {
         // The superclass step runs first. Then the view container and the service container are
         // each passed to d().
-        super.J0();
-        this.getDisposables().d();
-        this.getServiceDisposables().d();
+        super.onCleared();
+        this.getDisposables().clear();
+        this.getServiceDisposables().clear();
     }
 
     public final void sendErrorResource(int resId, boolean hideBusy) {
@@ -346,7 +346,7 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     }
 
     public final void sendErrorFormatted(int resId, Object[] args, boolean hideBusy) {
-        Intrinsics.g(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         String msg = this.getStringFormatted(resId, Arrays.copyOf(args, args.length));
         this.sendErrorText(msg, hideBusy);
     }
@@ -355,7 +355,7 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
      * Always emits exactly one message, even when the text is empty.
      */
     public final void sendErrorThrowable(Throwable t, boolean hideBusy) {
-        Intrinsics.g(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         String msg;
         // For ApiException only the ApiError message is used, never the exception's own message.
         // If the error or its message is null, the text is an empty string.
@@ -363,7 +363,7 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
             msg = "";
             ApiError err = ((ApiException)t).getError();
             if(err != null) {
-                String errorMessage = err.message;
+                String errorMessage = err.getMessage();
                 if(errorMessage != null) {
                     msg = errorMessage;
                 }
@@ -380,15 +380,15 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     }
 
     public final void sendErrorText(String message, boolean hideBusy) {
-        Intrinsics.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // The message is emitted before the flags are reset, so the view receives the text while
         // loading and busy still hold their old values.
         this.messages.onNext(new MainViewModel.ViewEvent(0, EVENT_SHOW_MESSAGE, message));
         // Only when hideBusy is set are loading and busy forced back to false. Otherwise they keep
         // whatever the caller last set.
         if(hideBusy) {
-            this.loading.l(Boolean.valueOf(false));
-            this.busy.l(Boolean.valueOf(false));
+            this.loading.setValue(Boolean.valueOf(false));
+            this.busy.setValue(Boolean.valueOf(false));
         }
     }
 
@@ -513,17 +513,17 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
      * 0) takes the default-thumbnail branch.
      */
     public final Single<String> RxDownloadImage(String originalUrl, int width, int height) {
-        Intrinsics.g(originalUrl, "url");
+        Intrinsics.checkNotNullParameter(originalUrl, "url");
         Single<String> result;
         if(width != 0 && height != 0) {
             // Every error is handed to a handler that ignores the throwable and returns Single.m with
             // an empty string. The result is then passed to o with the main scheduler.
-            result = this.getDownloadService().getThumbnail(originalUrl, width, height).p(error -> emptyOnErrorSkip(error)).o(this.getMainScheduler2());
-            Intrinsics.f(result, "downloadService\n        ….observeOn(mainScheduler)");
+            result = this.getDownloadService().getThumbnail(originalUrl, width, height).onErrorResumeNext(error -> emptyOnErrorSkip(error)).observeOn(this.getMainScheduler2());
+            Intrinsics.checkNotNullExpressionValue(result, "downloadService\n        ….observeOn(mainScheduler)");
             return result;
         } else {
-            result = this.getDownloadService().getThumbnailDefault(originalUrl).p(error -> emptyOnErrorCatch(error)).o(this.getMainScheduler2());
-            Intrinsics.f(result, "downloadService\n        ….observeOn(mainScheduler)");
+            result = this.getDownloadService().getThumbnailDefault(originalUrl).onErrorResumeNext(error -> emptyOnErrorCatch(error)).observeOn(this.getMainScheduler2());
+            Intrinsics.checkNotNullExpressionValue(result, "downloadService\n        ….observeOn(mainScheduler)");
             return result;
         }
     }
@@ -552,12 +552,12 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
      * This handler and the next one behave identically. They differ only in which branch of
      * RxDownloadImage uses them.
      */
-    private static final m emptyOnErrorCatch(Throwable it) {
-        return Single.m("");
+    private static final SingleSource<String> emptyOnErrorCatch(Throwable it) {
+        return Single.just("");
     }
 
-    private static final m emptyOnErrorSkip(Throwable it) {
-        return Single.m("");
+    private static final SingleSource<String> emptyOnErrorSkip(Throwable it) {
+        return Single.just("");
     }
 
     @Override
@@ -569,7 +569,7 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
 
     @Override
     public void logEvent(Object... params) {
-        ActionLogger.DefaultImpls.logEvent(this, params);
+        ActionLogger.ActionLoggerDefaultImpls.logEvent(this, params);
     }
 
     @Override
@@ -647,12 +647,12 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
      * the given hideBusy. Mask 4 leaves the disposables argument at its default.
      */
     public final <K extends Comparable<? super K>, E extends KeyedEntity<K>, EL> void bindError(CombineObserver<K, E, EL> obs, boolean hideBusy) {
-        Intrinsics.g(obs, "obs");
+        Intrinsics.checkNotNullParameter(obs, "obs");
         io.reactivex.rxjava3.subjects.PublishSubject<Throwable> rxError = obs.getRxError();
-        Intrinsics.f(rxError, "obs.rxError");
+        Intrinsics.checkNotNullExpressionValue(rxError, "obs.rxError");
         Binder.BinderDefaults.bindActionWithDefaults(this, rxError, error -> {
             this.sendErrorThrowable(error, hideBusy);
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }, null, 4, null);
     }
 
@@ -661,12 +661,12 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
      * left untouched.
      */
     public final <K extends Comparable<? super K>, E extends KeyedEntity<K>, EL> void bindLoader(CombineObserver<K, E, EL> obs) {
-        Intrinsics.g(obs, "obs");
+        Intrinsics.checkNotNullParameter(obs, "obs");
         io.reactivex.rxjava3.subjects.BehaviorSubject<CombineObserver.LoaderState> rxLoader = obs.getRxLoader();
-        Intrinsics.f(rxLoader, "obs.rxLoader");
+        Intrinsics.checkNotNullExpressionValue(rxLoader, "obs.rxLoader");
         Binder.BinderDefaults.bindActionWithDefaults(this, rxLoader, state -> {
             this.getLoading().j(state.isLoading());
-            return kotlin.Unit.a;
+            return kotlin.Unit.INSTANCE;
         }, null, 4, null);
     }
 
