@@ -28,13 +28,11 @@ import com.ralderia.ui.box3d.settings.BoxViewSettingsViewModel;
 import com.ralderia.ui.box3d.visibility.VisibilityViewModel;
 import com.ralderia.ui.dialog.SimpleDialogFragment;
 import com.ralderia.ui.favorites.FavoritesPresenter;
-import com.ralderia.ui.favorites.manufacturers.FavoriteManufacturersPresenter;
 import com.ralderia.ui.favorites.speakers.SpeakersPresenter;
 import com.ralderia.ui.filter.FilterPresenter;
 import com.ralderia.ui.graphs.basic.BasicGraphsViewModel;
-import com.ralderia.ui.graphs.enclosure.EnclosureGraphsViewModel;
 import com.ralderia.ui.graphs.settings.displayed.DisplayedViewModel;
-import com.ralderia.ui.graphs.settings.ranges.RangesSettingsViewModel;
+import com.ralderia.ui.graphs.settings.ranges.RangesViewModel;
 import com.ralderia.ui.graphs.varying.VaryingGraphsFragment;
 import com.ralderia.ui.main.VolumeSelectionViewModel;
 import com.ralderia.ui.main.more.AirCalculatorViewModel;
@@ -175,11 +173,11 @@ public interface AppComponent {
 
     void injectPartsPicker(PartListViewModel viewModel);
 
-    void injectGraphQ(EnclosureGraphsViewModel enclosureViewModel);
+    void injectGraphQ(com.ralderia.ui.graphs.historyiteminfo.EnclosureViewModel enclosureViewModel);
 
     void injectGraphR(com.ralderia.ui.graphs.simulation.WorldViewModel simulationViewModel);
 
-    void injectRangesSettings(RangesSettingsViewModel settingsViewModel);
+    void injectRangesSettings(RangesViewModel settingsViewModel);
 
     void injectDisplayedSettings(DisplayedViewModel settingsViewModel);
 
@@ -205,7 +203,7 @@ public interface AppComponent {
 
     void injectManufacturer(ManufacturerPresenter viewModel);
 
-    void injectFavoriteManufacturers(FavoriteManufacturersPresenter viewModel);
+    void injectFavoriteManufacturers(com.ralderia.ui.favorites.manufacturers.ManufacturersPresenter viewModel);
 
     void injectFavoriteSpeakers(SpeakersPresenter viewModel);
 
@@ -232,4 +230,63 @@ public interface AppComponent {
     void injectApp(App app);
 
     void injectResultsActivity(ResultsActivity activity);
+
+    /*
+     * The same injections under the spelling most callers use.
+     */
+    void inject(com.ralderia.ui.story.storiesline.StoriesLineViewModel viewModel);
+    void inject(com.ralderia.ui.speaker.SpeakerPresenter presenter);
+    void inject(com.ralderia.ui.parts.list.PartListViewModel viewModel);
+    void inject(com.ralderia.ui.box3d.Box3DViewModel viewModel);
+    void inject(com.ralderia.ui.graphs.settings.ranges.RangesViewModel viewModel);
+    void inject(com.ralderia.ui.projects.share.ShareProjectPresenter presenter);
+    void inject(com.ralderia.ui.speakers.SpeakersScreen screen);
+    void inject(com.ralderia.ui.parts.part.PartViewModel viewModel);
+    void inject(com.ralderia.ui.pro.full.PROPresenter presenter);
+    void inject(com.ralderia.ui.main.MainViewModel viewModel);
+    void inject(com.ralderia.ui.box3d.visibility.VisibilityViewModel viewModel);
+    void inject(app.ui.base.MainViewModel viewModel);
+    void inject(com.ralderia.ui.box3d.dimen.BoxDimensionsViewModel viewModel);
+    void inject(com.ralderia.ui.graphs.settings.displayed.DisplayedViewModel viewModel);
+    void inject(com.ralderia.ui.speaker.sharedprojects.ProjectsPresenter presenter);
+    void inject(com.ralderia.ui.main.ProjectGraphViewModel viewModel);
+    void inject(com.ralderia.ui.addvolumes.edit.AddVolumeEditViewModel viewModel);
+    void inject(com.ralderia.ui.dialog.SimpleDialogFragment fragment);
+    void inject(com.ralderia.ui.main.more.AtmosphereViewModel viewModel);
+    void inject(com.ralderia.ui.main.dimens.SizeInputViewModel viewModel);
+    void inject(com.ralderia.app.PushFirebaseMessagingService service);
+    void inject(com.ralderia.ui.box3d.side.SideSettingsViewModel viewModel);
+    void inject(com.ralderia.ui.settings.varying.VaryingSettingsViewModel viewModel);
+    void inject(com.ralderia.ui.main.radiator.MetricsViewModel viewModel);
+    void inject(com.ralderia.ui.splash.SplashPresenter presenter);
+    void inject(com.ralderia.ui.main.design.BoxDesignViewModel viewModel);
+    void inject(com.ralderia.ui.favorites.manufacturers.ManufacturersPresenter presenter);
+    void inject(com.ralderia.ui.main.enclosure.EnclosureViewModel viewModel);
+    void inject(com.ralderia.app.App app);
+    void inject(com.ralderia.app.findvolume.ResultsActivity activity);
+    void inject(com.ralderia.ui.box3d.settings.BoxViewSettingsViewModel viewModel);
+    void inject(com.ralderia.ui.main.more.AirCalculatorViewModel viewModel);
+    void inject(com.ralderia.ui.main.equalizer.VolumeViewModel viewModel);
+    void inject(app.ui.editor.EditorViewModel viewModel);
+    void inject(com.ralderia.app.EditManufacturerActivity activity);
+    void inject(com.ralderia.ui.graphs.varying.VaryingGraphsFragment fragment);
+    void inject(com.ralderia.ui.settings.SettingsPresenter presenter);
+    void inject(com.ralderia.ui.box3d.items.BoxItemsViewModel viewModel);
+    void inject(com.ralderia.ui.favorites.speakers.SpeakersPresenter presenter);
+    void inject(com.ralderia.app.EditSpeakerActivity activity);
+    void inject(com.ralderia.ui.main.equalizer.GainViewModel viewModel);
+    void inject(com.ralderia.ui.presentation.MeasureViewModel viewModel);
+    void inject(com.ralderia.ui.addvolumes.chambers.ChambersViewModel viewModel);
+    void inject(com.ralderia.ui.main.equalizer.BassViewModel viewModel);
+    void inject(com.ralderia.ui.pro.limited.LimitedProStore store);
+    void inject(com.ralderia.ui.graphs.basic.BasicGraphsViewModel viewModel);
+    void inject(com.ralderia.ui.filter.FilterPresenter presenter);
+    void inject(com.ralderia.ui.sharedproject.SharedProjectPresenter presenter);
+    void inject(com.ralderia.ui.graphs.simulation.WorldViewModel viewModel);
+    void inject(com.ralderia.ui.graphs.historyiteminfo.EnclosureViewModel viewModel);
+    void inject(com.ralderia.ui.projects.ProjectListPresenter presenter);
+    void inject(com.ralderia.ui.manufacturer.ManufacturerPresenter presenter);
+    void inject(com.ralderia.app.AppLifecycleManager manager);
+    void inject(com.ralderia.ui.favorites.FavoritesPresenter presenter);
+    void inject(com.ralderia.ui.manufacturers.ManufacturersPresenter presenter);
 }

@@ -24,8 +24,6 @@ import com.ralderia.ui.box3d.Box3DViewModel;
 import com.ralderia.ui.box3d.dimen.BoxDimensionsViewModel;
 import com.ralderia.ui.box3d.items.BoxItemsViewModel;
 import com.ralderia.ui.box3d.items.ProjectWrapperBinder;
-import com.ralderia.ui.box3d.material.MaterialViewModel;
-import com.ralderia.ui.box3d.material.MaterialViewModelInjector;
 import com.ralderia.ui.box3d.side.SideProjectWrapperBinder;
 import com.ralderia.ui.box3d.side.SideSettingsViewModel;
 import com.ralderia.ui.box3d.visibility.ProjectWrapperInjector;
@@ -33,8 +31,6 @@ import com.ralderia.ui.box3d.visibility.VisibilityViewModel;
 import com.ralderia.ui.dialog.SimpleDialogFragment;
 import com.ralderia.ui.dialog.SimpleDialogFragmentInjector;
 import com.ralderia.ui.favorites.FavoritesPresenter;
-import com.ralderia.ui.favorites.manufacturers.FavoriteManufacturersPresenter;
-import com.ralderia.ui.favorites.manufacturers.FavoriteManufacturersPresenterInjector;
 import com.ralderia.ui.favorites.speakers.SpeakersPresenter;
 import com.ralderia.ui.favorites.speakers.SpeakersPresenterInjector;
 import com.ralderia.ui.filter.FilterPresenter;
@@ -42,7 +38,6 @@ import com.ralderia.ui.filter.FilterPresenterInjector;
 import com.ralderia.ui.graphs.GraphsViewModelSetters;
 import com.ralderia.ui.graphs.basic.BasicGraphsViewModel;
 import com.ralderia.ui.graphs.historyiteminfo.GraphInjector;
-import com.ralderia.ui.graphs.historyiteminfo.HistoryItemInfoViewModel;
 import com.ralderia.ui.graphs.settings.displayed.DisplayedInjector;
 import com.ralderia.ui.graphs.settings.displayed.DisplayedViewModel;
 import com.ralderia.ui.graphs.settings.ranges.RangesInjector;
@@ -51,12 +46,12 @@ import com.ralderia.ui.graphs.simulation.WorldInjector;
 import com.ralderia.ui.graphs.simulation.WorldViewModel;
 import com.ralderia.ui.graphs.varying.VaryingGraphsFragment;
 import com.ralderia.ui.main.GraphViewModelInjector;
-import com.ralderia.ui.main.MainViewModel;
+import com.ralderia.ui.main.ProjectGraphViewModel;
 import com.ralderia.ui.main.MainViewModelInjector;
 import com.ralderia.ui.main.more.AirCalculatorViewModel;
 import com.ralderia.ui.main.more.AtmosphereViewModel;
 import com.ralderia.ui.main.more.ProjectBinder;
-import com.ralderia.ui.main.box.BoxSettingsViewModel;
+import com.ralderia.ui.box3d.settings.BoxViewSettingsViewModel;
 import com.ralderia.ui.main.dimens.BoxViewModelInjector;
 import com.ralderia.ui.main.dimens.SizeInputViewModel;
 import com.ralderia.ui.main.design.BoxDesignViewModel;
@@ -102,103 +97,60 @@ import com.ralderia.ui.story.storiesline.StoriesLineInjector;
 import com.ralderia.ui.story.storiesline.StoriesLineViewModel;
 
 import app.storage.EventBus;
-import core.common.lib.infra.data.LocalStorage;
 import app.di4.LocalSourceModule;
 import app.di4.NetworkModule;
-import core.common.lib.infra.di.ProvideEventBusFactory;
-import app.di4.ProvideGsonFactory;
-import core.common.lib.infra.di.ProvideHeaderInterceptorFactory;
-import core.common.lib.infra.di.ProvideLocalStorageFactory;
-import app.di4.ProvideOkHttpClientFactory;
-import app.di4.ProvidePreferenceStoreFactory;
-import app.di4.ProvideRetrofitFactory;
-import core.common.lib.infra.di.ProvideSchedulerFactory;
 import app.di4.RepositoryModule;
 import app.di4.StorageModule;
 import app.network.HeaderInterceptor;
 import app.util.PreferenceStore;
 import app.ui.PresenterInjector;
-import core.speaker.data.SyncJob;
-import core.speaker.data.SyncJobInjector;
-import core.speaker.data.media.StoryApi;
-import core.speaker.data.media.VideoApi;
-import core.speaker.data.project.Project3dWrapper;
-import core.speaker.data.project.ProjectManager;
-import core.speaker.data.remote.AuthApi;
-import core.speaker.data.remote.ConfigApi;
-import core.speaker.data.remote.DeviceApi;
-import core.speaker.data.remote.FavoritesApi;
-import core.speaker.data.remote.FilterApi;
-import core.speaker.data.remote.ImageApi;
-import core.speaker.data.remote.ManufacturerApi;
-import core.speaker.data.remote.ProjectApi;
-import core.speaker.data.remote.SpeakerApi;
-import core.speaker.data.remote.SyncApi;
-import core.speaker.data.remote.UserApi;
-import core.speaker.data.repository.AuthRepository;
-import core.speaker.data.repository.ConfigRepository;
-import core.speaker.data.repository.DatabaseRepository;
-import core.speaker.data.repository.DeviceRepository;
-import core.speaker.data.repository.FavoritesRepository;
-import core.speaker.data.repository.FilterRepository;
-import core.speaker.data.repository.ImageRepository;
 import app.billing.ManufacturerRepository;
-import core.speaker.data.repository.ProjectRepository;
-import core.speaker.data.repository.SpeakerRepository;
 import app.story.StoryRepository;
-import core.speaker.data.repository.SyncRepository;
-import core.speaker.data.repository.UserRepository;
 import app.billing.VideoRepository;
-import core.speaker.data.settings.EditorSettings;
-import core.speaker.data.settings.GraphsSettings;
 import app.measure.MeasureSettings;
 import app.di2.ContextModule;
-import core.speaker.di.module.DataSourceModule;
 import app.di2.DatabaseModule;
-import core.speaker.di.module.ProvideAuthApiFactory;
-import core.speaker.di.module.ProvideAuthRepositoryFactory;
-import core.speaker.di.module.ProvideConfigApiFactory;
-import core.speaker.di.module.ProvideConfigRepositoryFactory;
-import core.speaker.di.module.ProvideDatabaseDaoFactory;
-import core.speaker.di.module.ProvideDatabaseRepositoryFactory;
-import core.speaker.di.module.ProvideDeviceApiFactory;
-import core.speaker.di.module.ProvideDeviceRepositoryFactory;
-import core.speaker.di.module.ProvideEditorSettingsFactory;
-import core.speaker.di.module.ProvideFavoritesApiFactory;
-import core.speaker.di.module.ProvideFavoritesRepositoryFactory;
-import core.speaker.di.module.ProvideFilterApiFactory;
-import core.speaker.di.module.ProvideFilterRepositoryFactory;
-import core.speaker.di.module.ProvideGraphsSettingsFactory;
-import core.speaker.di.module.ProvideImageApiFactory;
-import core.speaker.di.module.ProvideImageRepositoryFactory;
-import core.speaker.di.module.ProvideManufacturerApiFactory;
-import core.speaker.di.module.ProvideManufacturerRepositoryFactory;
-import core.speaker.di.module.ProvideMeasureSettingsFactory;
-import core.speaker.di.module.ProvideProject3dWrapperFactory;
-import core.speaker.di.module.ProvideProjectApiFactory;
-import core.speaker.di.module.ProvideProjectManagerFactory;
-import core.speaker.di.module.ProvideProjectRepositoryFactory;
-import core.speaker.di.module.ProvideResourceProviderFactory;
-import core.speaker.di.module.ProvideSpeakerApiFactory;
-import core.speaker.di.module.ProvideSpeakerRepositoryFactory;
-import core.speaker.di.module.ProvideStoryApiFactory;
-import core.speaker.di.module.ProvideStoryRepositoryFactory;
-import core.speaker.di.module.ProvideStringProviderFactory;
-import core.speaker.di.module.ProvideSyncApiFactory;
-import core.speaker.di.module.ProvideSyncRepositoryFactory;
-import core.speaker.di.module.ProvideUserApiFactory;
-import core.speaker.di.module.ProvideUserRepositoryFactory;
-import core.speaker.di.module.ProvideVideoApiFactory;
-import core.speaker.di.module.ProvideVideoRepositoryFactory;
 import app.di2.ServiceModule;
 import app.di2.SettingsModule;
 import app.ui.base.AdsPresenterBinder;
-import core.speaker.ui.base.BaseViewModel;
 import app.ui.base.FieldSetters;
 import app.ui.base.StringProvider;
-import core.speaker.ui.engine.page.EngineViewModel;
-import core.speaker.ui.graph.GraphViewModel;
-import core.speaker.ui.resources.ResourceProvider;
+
+import api.client.UserSession;
+import api.client.UserSessionBinder;
+import app.billing.BillingController;
+import app.billing.FavoriteRepository;
+import app.billing.HeaderSource;
+import app.billing.ProjectDataSource;
+import app.billing.SessionStore;
+import app.billing.SettingsStore;
+import app.billing.SpeakerRepository2;
+import app.billing.StoryDataSource;
+import app.billing.SyncController;
+import app.billing.TaskQueue;
+import app.billing.ThumbnailCache;
+import app.billing.VideoSource;
+import app.di4.DataSourceModule;
+import app.enclosure.ui.PageView;
+import app.enclosure.ui.PassiveSnapshot;
+import app.measure.ViewMeasures;
+import app.measure.ViewSettings;
+import app.navigation.stories.StoryActionRouter;
+import app.network.api.CategoryClient;
+import app.network.api.DefaultClient;
+import app.network.api.ImageClient;
+import app.network.api.ItemApiClient;
+import app.network.api.ListApiClient;
+import app.network.api.ProductClient;
+import app.network.api.ProjectApiClient;
+import app.network.api.RecordApiClient;
+import app.network.api.SessionClient;
+import app.network.api.StatsClient;
+import app.network.api.UserApiClient;
+import app.storage.PathBuilder;
+import app.story.PageRepository;
+import app.ui.base.MainViewModel;
+import app.ui.editor.EditorViewModel;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -217,39 +169,39 @@ import javax.inject.Provider;
  * and inject method. Two components built from two Builders hold separate instances of everything.
  */
 public final class RaldeRiaComponentImpl implements AppComponent {
-  private Provider<ConfigApi> configApiProvider;
+  private Provider<StatsClient> configApiProvider;
 
-  private Provider<ConfigRepository> configRepositoryProvider;
+  private Provider<SettingsStore> configRepositoryProvider;
 
   private Provider<ManufacturerRepository> manufacturerRepositoryProvider;
 
-  private Provider<SpeakerApi> speakerApiProvider;
+  private Provider<ProductClient> speakerApiProvider;
 
-  private Provider<SpeakerRepository> speakerRepositoryProvider;
+  private Provider<ProjectDataSource> speakerRepositoryProvider;
 
-  private Provider<FilterApi> filterApiProvider;
+  private Provider<RecordApiClient> filterApiProvider;
 
-  private Provider<FilterRepository> filterRepositoryProvider;
+  private Provider<SpeakerRepository2> filterRepositoryProvider;
 
-  private Provider<FavoritesApi> favoritesApiProvider;
+  private Provider<ItemApiClient> favoritesApiProvider;
 
-  private Provider<FavoritesRepository> favoritesRepositoryProvider;
+  private Provider<FavoriteRepository> favoritesRepositoryProvider;
 
-  private Provider<ProjectApi> projectApiProvider;
+  private Provider<ProjectApiClient> projectApiProvider;
 
-  private Provider<ProjectRepository> projectRepositoryProvider;
+  private Provider<VideoRepository> projectRepositoryProvider;
 
-  private Provider<SyncRepository> syncRepositoryProvider;
+  private Provider<SyncController> syncRepositoryProvider;
 
-  private Provider<GraphsSettings> graphsSettingsProvider;
+  private Provider<ViewMeasures> graphsSettingsProvider;
 
-  private Provider<ProjectManager> projectManagerProvider;
+  private Provider<PassiveSnapshot> projectManagerProvider;
 
-  private Provider<EditorSettings> editorSettingsProvider;
+  private Provider<ViewSettings> editorSettingsProvider;
 
   private Provider<StringProvider> stringProviderProvider;
 
-  private Provider<Project3dWrapper> project3dWrapperProvider;
+  private Provider<PageView> project3dWrapperProvider;
 
   private Provider<Scheduler> schedulerProvider;
 
@@ -259,49 +211,49 @@ public final class RaldeRiaComponentImpl implements AppComponent {
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<x> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<s> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private Provider<AuthApi> authApiProvider;
+  private Provider<SessionClient> authApiProvider;
 
   private Provider<HeaderInterceptor> headerInterceptorProvider;
 
-  private Provider<AuthRepository> authRepositoryProvider;
+  private Provider<SessionStore> authRepositoryProvider;
 
-  private Provider<UserApi> userApiProvider;
+  private Provider<UserApiClient> userApiProvider;
 
-  private Provider<UserRepository> userRepositoryProvider;
+  private Provider<BillingController> userRepositoryProvider;
 
-  private Provider<ImageApi> imageApiProvider;
+  private Provider<ImageClient> imageApiProvider;
 
-  private Provider<LocalStorage> localStorageProvider;
+  private Provider<PathBuilder> localStorageProvider;
 
-  private Provider<ImageRepository> imageRepositoryProvider;
+  private Provider<ThumbnailCache> imageRepositoryProvider;
 
-  private Provider<StoryApi> storyApiProvider;
+  private Provider<StoryRepository> storyApiProvider;
 
-  private Provider<StoryRepository> storyRepositoryProvider;
+  private Provider<StoryDataSource> storyRepositoryProvider;
 
-  private Provider<VideoApi> videoApiProvider;
+  private Provider<PageRepository> videoApiProvider;
 
-  private Provider<VideoRepository> videoRepositoryProvider;
+  private Provider<VideoSource> videoRepositoryProvider;
 
-  private Provider<ResourceProvider> resourceProviderProvider;
+  private Provider<StoryActionRouter> resourceProviderProvider;
 
-  private Provider<DeviceApi> deviceApiProvider;
+  private Provider<DefaultClient> deviceApiProvider;
 
-  private Provider<DeviceRepository> deviceRepositoryProvider;
+  private Provider<HeaderSource> deviceRepositoryProvider;
 
   private Provider<EventBus> eventBusProvider;
 
   private Provider<DatabaseDAO> databaseDaoProvider;
 
-  private Provider<DatabaseRepository> databaseRepositoryProvider;
+  private Provider<TaskQueue> databaseRepositoryProvider;
 
-  private Provider<SyncApi> syncApiProvider;
+  private Provider<CategoryClient> syncApiProvider;
 
-  private Provider<ManufacturerApi> manufacturerApiProvider;
+  private Provider<ListApiClient> manufacturerApiProvider;
 
   /**
    * Members are written onto an instance that already exists, so its constructor has already run
@@ -318,11 +270,11 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
     FieldSetters.setOptions(instance, userRepositoryProvider.get());
     FieldSetters.setScreen(instance, authRepositoryProvider.get());
-    ProjectWrapperInjector.setProjectWrapper(instance, editorSettingsProvider.get());
+    ProjectWrapperInjector.setProjectWrapper(instance, project3dWrapperProvider.get());
     return instance;
   }
 
-  private GraphViewModel injectGraphViewModel(GraphViewModel instance) {
+  private ProjectGraphViewModel injectGraphViewModel(ProjectGraphViewModel instance) {
     FieldSetters.setHost(instance, schedulerProvider.get());
     FieldSetters.setAdsTracker(instance, measureSettingsProvider.get());
     FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
@@ -404,7 +356,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     return instance;
   }
 
-  private HistoryItemInfoViewModel injectHistoryItemInfoViewModel(HistoryItemInfoViewModel instance) {
+  private com.ralderia.ui.graphs.historyiteminfo.EnclosureViewModel injectHistoryItemInfoViewModel(com.ralderia.ui.graphs.historyiteminfo.EnclosureViewModel instance) {
     FieldSetters.setHost(instance, schedulerProvider.get());
     FieldSetters.setAdsTracker(instance, measureSettingsProvider.get());
     FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
@@ -416,11 +368,11 @@ public final class RaldeRiaComponentImpl implements AppComponent {
   }
 
   /**
-   * MainViewModel receives three members beyond the base: configRepository, projectManager and
+   * com.ralderia.ui.main.MainViewModel receives three members beyond the base: configRepository, projectManager and
    * project3dWrapper. Fetching project3dWrapper also builds editorSettings and stringProvider if
    * no earlier call did.
    */
-  private MainViewModel injectMainViewModel(MainViewModel instance) {
+  private com.ralderia.ui.main.MainViewModel injectMainViewModel(com.ralderia.ui.main.MainViewModel instance) {
     FieldSetters.setHost(instance, schedulerProvider.get());
     FieldSetters.setAdsTracker(instance, measureSettingsProvider.get());
     FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
@@ -458,8 +410,8 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     return instance;
   }
 
-  private FavoriteManufacturersPresenter injectFavoriteManufacturersPresenter(
-      FavoriteManufacturersPresenter instance) {
+  private com.ralderia.ui.favorites.manufacturers.ManufacturersPresenter injectFavoriteManufacturersPresenter(
+      com.ralderia.ui.favorites.manufacturers.ManufacturersPresenter instance) {
     PresenterInjector.injectScheduler(instance, schedulerProvider.get());
     PresenterInjector.injectEventBus(instance, eventBusProvider.get());
     AdsPresenterBinder.setConsentFlow(instance, authRepositoryProvider.get());
@@ -467,11 +419,11 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     AdsPresenterBinder.setStatusFlow(instance, configRepositoryProvider.get());
     AdsPresenterBinder.setPreferences(instance, preferenceStoreProvider.get());
     AdsPresenterBinder.setTextLoader(instance, imageRepositoryProvider.get());
-    FavoriteManufacturersPresenterInjector.injectRepository(instance, favoritesRepositoryProvider.get());
-    FavoriteManufacturersPresenterInjector.injectDataSource(instance, manufacturerRepositoryProvider.get());
+    com.ralderia.ui.favorites.manufacturers.ManufacturersPresenterInjector.injectRepository(instance, favoritesRepositoryProvider.get());
+    com.ralderia.ui.favorites.manufacturers.ManufacturersPresenterInjector.injectDataSource(instance, manufacturerRepositoryProvider.get());
     // The favorites store is syncRepository. Resolving it here pulls in favoritesRepository again,
     // returned as the same cached object already passed at 445.
-    FavoriteManufacturersPresenterInjector.injectFavoritesStore(instance, syncRepositoryProvider.get());
+    com.ralderia.ui.favorites.manufacturers.ManufacturersPresenterInjector.injectFavoritesStore(instance, syncRepositoryProvider.get());
     return instance;
   }
 
@@ -486,7 +438,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     return instance;
   }
 
-  private EngineViewModel injectEngineViewModel(EngineViewModel instance) {
+  private EditorViewModel injectEngineViewModel(EditorViewModel instance) {
     FieldSetters.setHost(instance, schedulerProvider.get());
     FieldSetters.setAdsTracker(instance, measureSettingsProvider.get());
     FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
@@ -597,7 +549,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
    * ResultsActivity takes projectManager and graphsSettings. The projectManager it gets is the
    * same object every graph view model receives through setProject.
    */
-  private ResultsActivity injectResultsActivity(ResultsActivity instance) {
+  private ResultsActivity injectResultsActivityMembers(ResultsActivity instance) {
     ResultsActivityAccessor.setResultsHeader(instance, projectManagerProvider.get());
     ResultsActivityAccessor.setResultsPanel(instance, graphsSettingsProvider.get());
     return instance;
@@ -693,15 +645,6 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     return instance;
   }
 
-  private MaterialViewModel injectMaterialViewModel(MaterialViewModel instance) {
-    FieldSetters.setHost(instance, schedulerProvider.get());
-    FieldSetters.setAdsTracker(instance, measureSettingsProvider.get());
-    FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
-    FieldSetters.setOptions(instance, userRepositoryProvider.get());
-    FieldSetters.setScreen(instance, authRepositoryProvider.get());
-    MaterialViewModelInjector.setProject3DWrapper(instance, project3dWrapperProvider.get());
-    return instance;
-  }
 
   /**
    * The dialog fragment receives only eventBus, the shared instance that presenters get through
@@ -790,94 +733,63 @@ public final class RaldeRiaComponentImpl implements AppComponent {
   }
 
   /**
-   * Wires every binding into a lazily built, per-component single instance. The order of
-   * assignments is a hard rule. Each factory receives the Provider fields by value when create()
-   * runs, so a field read here before its own assignment is passed as null. That fails only later,
-   * on the first get() that reaches it. This method builds no object itself; DoubleCheck holds
-   * back each factory until its first get().
+   * Wires every binding into a lazily built, per-component single instance. Each provider reads
+   * the providers it needs only on its own first get(), and DoubleCheck builds every object once.
    */
   private void initialize(final Builder builder) {
-    // DoubleCheck locks around the first creation, so concurrent first get() calls from different
-    // threads still yield a single instance. The factory runs on the thread of that first call,
-    // which may be the thread calling an inject method.
-    this.schedulerProvider = DoubleCheck.provider(ProvideSchedulerFactory.create(builder.storageModule));
-    this.preferenceStoreProvider = DoubleCheck.provider(ProvidePreferenceStoreFactory.create(builder.storageModule));
-    // measureSettings reads preferenceStore and scheduler, so it must stay below both assignments
-    // above. graphsSettings at 777 and editorSettings at 779 follow the same rule.
-    this.measureSettingsProvider = DoubleCheck.provider(ProvideMeasureSettingsFactory.create(builder.settingsModule, preferenceStoreProvider, schedulerProvider));
-    this.gsonProvider = DoubleCheck.provider(ProvideGsonFactory.create(builder.networkModule));
-    this.okHttpClientProvider = DoubleCheck.provider(ProvideOkHttpClientFactory.create(builder.networkModule));
-    // Every Api factory below takes this single retrofitProvider. All APIs therefore share one
-    // instance, built from the one gson and the one okHttpClient instance, and it must be assigned
-    // before the first Api factory at 745.
-    this.retrofitProvider = DoubleCheck.provider(ProvideRetrofitFactory.create(builder.networkModule, gsonProvider, okHttpClientProvider));
-    this.authApiProvider = DoubleCheck.provider(ProvideAuthApiFactory.create(builder.dataSourceModule, retrofitProvider));
-    this.headerInterceptorProvider = DoubleCheck.provider(ProvideHeaderInterceptorFactory.create(builder.networkModule));
-    // authRepository takes headerInterceptorProvider, and deviceRepository at 759 takes the same
-    // provider. Both therefore receive one shared HeaderInterceptor object. Moving 746 below
-    // either assignment would pass them null.
-    this.authRepositoryProvider = DoubleCheck.provider(ProvideAuthRepositoryFactory.create(builder.serviceModule, preferenceStoreProvider, authApiProvider, headerInterceptorProvider));
-    this.userApiProvider = DoubleCheck.provider(ProvideUserApiFactory.create(builder.dataSourceModule, retrofitProvider));
-    // userRepository depends on authRepository. Its first get() therefore also builds
-    // authRepository and what that needs: the auth api, retrofit, gson, the client, the preference
-    // store and the header interceptor.
-    this.userRepositoryProvider = DoubleCheck.provider(ProvideUserRepositoryFactory.create(builder.serviceModule, preferenceStoreProvider, userApiProvider, authRepositoryProvider));
-    this.imageApiProvider = DoubleCheck.provider(ProvideImageApiFactory.create(builder.dataSourceModule, retrofitProvider));
-    this.localStorageProvider = DoubleCheck.provider(ProvideLocalStorageFactory.create(builder.localSourceModule));
-    // imageRepository reads imageApi and localStorage, so localStorage at 751 must stay above it.
-    // localStorage comes from localSourceModule, which build() requires.
-    this.imageRepositoryProvider = DoubleCheck.provider(ProvideImageRepositoryFactory.create(builder.serviceModule, imageApiProvider, localStorageProvider));
-    this.storyApiProvider = DoubleCheck.provider(ProvideStoryApiFactory.create(builder.dataSourceModule, retrofitProvider));
-    this.storyRepositoryProvider = DoubleCheck.provider(ProvideStoryRepositoryFactory.create(builder.serviceModule, storyApiProvider));
-    this.videoApiProvider = DoubleCheck.provider(ProvideVideoApiFactory.create(builder.dataSourceModule, retrofitProvider));
-    this.videoRepositoryProvider = DoubleCheck.provider(ProvideVideoRepositoryFactory.create(builder.serviceModule, videoApiProvider));
-    this.resourceProviderProvider = DoubleCheck.provider(ProvideResourceProviderFactory.create(builder.contextModule));
-    this.deviceApiProvider = DoubleCheck.provider(ProvideDeviceApiFactory.create(builder.dataSourceModule, retrofitProvider));
-    this.deviceRepositoryProvider = DoubleCheck.provider(ProvideDeviceRepositoryFactory.create(builder.serviceModule, preferenceStoreProvider, headerInterceptorProvider, deviceApiProvider));
-    // eventBus is built from repositoryModule, which build() fills with a default instance when
-    // none was set, and from the shared scheduler.
-    this.eventBusProvider = DoubleCheck.provider(ProvideEventBusFactory.create(builder.repositoryModule, schedulerProvider));
-    this.databaseDaoProvider = DoubleCheck.provider(ProvideDatabaseDaoFactory.create(builder.databaseModule));
-    // databaseRepository reads only the DAO, so it must follow 761. favorites, project and sync
-    // repositories all read it later.
-    this.databaseRepositoryProvider = DoubleCheck.provider(ProvideDatabaseRepositoryFactory.create(builder.serviceModule, databaseDaoProvider));
-    this.syncApiProvider = DoubleCheck.provider(ProvideSyncApiFactory.create(builder.dataSourceModule, retrofitProvider));
-    this.manufacturerApiProvider = DoubleCheck.provider(ProvideManufacturerApiFactory.create(builder.dataSourceModule, retrofitProvider));
-    this.configApiProvider = DoubleCheck.provider(ProvideConfigApiFactory.create(builder.dataSourceModule, retrofitProvider));
-    this.configRepositoryProvider = DoubleCheck.provider(ProvideConfigRepositoryFactory.create(builder.serviceModule, schedulerProvider, preferenceStoreProvider, configApiProvider));
-    // The manufacturer, speaker and filter repositories take the same inputs in the same order:
-    // scheduler, their own api, databaseDao, configRepository and userRepository. configRepository
-    // must therefore be assigned at 766, above all three.
-    this.manufacturerRepositoryProvider = DoubleCheck.provider(ProvideManufacturerRepositoryFactory.create(builder.serviceModule, schedulerProvider, manufacturerApiProvider, databaseDaoProvider, configRepositoryProvider, userRepositoryProvider));
-    this.speakerApiProvider = DoubleCheck.provider(ProvideSpeakerApiFactory.create(builder.dataSourceModule, retrofitProvider));
-    this.speakerRepositoryProvider = DoubleCheck.provider(ProvideSpeakerRepositoryFactory.create(builder.serviceModule, schedulerProvider, speakerApiProvider, databaseDaoProvider, configRepositoryProvider, userRepositoryProvider));
-    this.filterApiProvider = DoubleCheck.provider(ProvideFilterApiFactory.create(builder.dataSourceModule, retrofitProvider));
-    this.filterRepositoryProvider = DoubleCheck.provider(ProvideFilterRepositoryFactory.create(builder.serviceModule, schedulerProvider, filterApiProvider, databaseDaoProvider, configRepositoryProvider, userRepositoryProvider));
-    this.favoritesApiProvider = DoubleCheck.provider(ProvideFavoritesApiFactory.create(builder.dataSourceModule, retrofitProvider));
-    // favoritesRepository takes the manufacturer, speaker and database repositories as inputs. It
-    // must therefore follow 762, 767 and 769; moving it above any of them hands its factory a null
-    // provider.
-    this.favoritesRepositoryProvider = DoubleCheck.provider(ProvideFavoritesRepositoryFactory.create(builder.serviceModule, schedulerProvider, preferenceStoreProvider, favoritesApiProvider, databaseDaoProvider, manufacturerRepositoryProvider, speakerRepositoryProvider, databaseRepositoryProvider, configRepositoryProvider, userRepositoryProvider));
-    this.projectApiProvider = DoubleCheck.provider(ProvideProjectApiFactory.create(builder.dataSourceModule, retrofitProvider));
-    this.projectRepositoryProvider = DoubleCheck.provider(ProvideProjectRepositoryFactory.create(builder.serviceModule, schedulerProvider, preferenceStoreProvider, projectApiProvider, databaseDaoProvider, speakerRepositoryProvider, databaseRepositoryProvider, configRepositoryProvider, userRepositoryProvider));
-    // syncRepository is the widest node in the graph. It reads eleven providers, among them
-    // favorites, project, filter and eventBus, so it must stay below every one of their
-    // assignments. A first get() on it builds most of the graph, so its cost lands on whichever
-    // call first asks for it.
-    this.syncRepositoryProvider = DoubleCheck.provider(ProvideSyncRepositoryFactory.create(builder.serviceModule, preferenceStoreProvider, syncApiProvider, manufacturerRepositoryProvider, speakerRepositoryProvider, filterRepositoryProvider, favoritesRepositoryProvider, projectRepositoryProvider, configRepositoryProvider, databaseRepositoryProvider, userRepositoryProvider, eventBusProvider));
-    this.graphsSettingsProvider = DoubleCheck.provider(ProvideGraphsSettingsFactory.create(builder.settingsModule, preferenceStoreProvider, schedulerProvider));
-    // projectManager reads projectRepository and graphsSettings, so it must follow 775 and 777.
-    // project3dWrapper in turn reads projectManager, which puts a chain of three ordered
-    // assignments at the end of this method.
-    this.projectManagerProvider = DoubleCheck.provider(ProvideProjectManagerFactory.create(builder.settingsModule, preferenceStoreProvider, projectRepositoryProvider, graphsSettingsProvider));
-    this.editorSettingsProvider = DoubleCheck.provider(ProvideEditorSettingsFactory.create(builder.settingsModule, preferenceStoreProvider, schedulerProvider));
-    // stringProvider is built from serviceModule and is read only by project3dWrapper on the next
-    // line.
-    this.stringProviderProvider = DoubleCheck.provider(ProvideStringProviderFactory.create(builder.serviceModule));
-    // project3dWrapper is assigned last because it reads projectManager, editorSettings,
-    // measureSettings, scheduler and stringProvider, all assigned above. A first get() on it
-    // builds the project chain down to retrofit and the database DAO.
-    this.project3dWrapperProvider = DoubleCheck.provider(ProvideProject3dWrapperFactory.create(builder.settingsModule, projectManagerProvider, editorSettingsProvider, measureSettingsProvider, schedulerProvider, stringProviderProvider));
+    // Each provider is assigned after the providers it reads, so every factory gets non-null
+    // inputs; DoubleCheck builds each object once, on its first get().
+    final ServiceModule services = builder.serviceModule;
+    final DataSourceModule sources = builder.dataSourceModule;
+    final SettingsModule settings = builder.settingsModule;
+    this.schedulerProvider = DoubleCheck.provider(() -> builder.storageModule.provideService());
+    this.preferenceStoreProvider = DoubleCheck.provider(() -> builder.storageModule.providePreferenceStore());
+    this.measureSettingsProvider = DoubleCheck.provider(() -> settings.createMeasureSettings(preferenceStoreProvider.get(), schedulerProvider.get()));
+    this.gsonProvider = DoubleCheck.provider(() -> builder.networkModule.provideGson());
+    this.okHttpClientProvider = DoubleCheck.provider(() -> builder.networkModule.provideOkHttpClient());
+    // All clients share this one Retrofit, built from the one gson and the one okHttpClient.
+    this.retrofitProvider = DoubleCheck.provider(() -> builder.networkModule.provideRetrofit(gsonProvider.get(), okHttpClientProvider.get()));
+    this.authApiProvider = DoubleCheck.provider(() -> sources.provideAuthApi(retrofitProvider.get()));
+    // The session store and the device headers share one HeaderInterceptor.
+    this.headerInterceptorProvider = DoubleCheck.provider(() -> builder.networkModule.provideSessionStore());
+    this.authRepositoryProvider = DoubleCheck.provider(() -> services.provideUserService(preferenceStoreProvider.get(), authApiProvider.get(), headerInterceptorProvider.get()));
+    this.userApiProvider = DoubleCheck.provider(() -> sources.provideUserApi(retrofitProvider.get()));
+    this.userRepositoryProvider = DoubleCheck.provider(() -> services.providePaidService(preferenceStoreProvider.get(), userApiProvider.get(), authRepositoryProvider.get()));
+    this.imageApiProvider = DoubleCheck.provider(() -> sources.provideImageApi(retrofitProvider.get()));
+    this.localStorageProvider = DoubleCheck.provider(() -> builder.localSourceModule.provideLocalSource());
+    this.imageRepositoryProvider = DoubleCheck.provider(() -> services.provideDownloadService(imageApiProvider.get(), localStorageProvider.get()));
+    this.storyApiProvider = DoubleCheck.provider(() -> sources.provideStoryApi(retrofitProvider.get(), schedulerProvider.get()));
+    this.storyRepositoryProvider = DoubleCheck.provider(() -> services.provideOnlineService(storyApiProvider.get()));
+    this.videoApiProvider = DoubleCheck.provider(() -> sources.provideVideoApi(retrofitProvider.get(), schedulerProvider.get()));
+    this.videoRepositoryProvider = DoubleCheck.provider(() -> services.provideConnectionService(videoApiProvider.get()));
+    this.resourceProviderProvider = DoubleCheck.provider(() -> builder.contextModule.getSearchEngine());
+    this.deviceApiProvider = DoubleCheck.provider(() -> sources.provideDeviceApi(retrofitProvider.get()));
+    this.deviceRepositoryProvider = DoubleCheck.provider(() -> services.provideDeviceService(preferenceStoreProvider.get(), headerInterceptorProvider.get(), deviceApiProvider.get()));
+    this.eventBusProvider = DoubleCheck.provider(() -> builder.repositoryModule.provideRepository(schedulerProvider.get()));
+    this.databaseDaoProvider = DoubleCheck.provider(() -> builder.databaseModule.getDatabase());
+    this.databaseRepositoryProvider = DoubleCheck.provider(() -> services.provideTaskService(databaseDaoProvider.get()));
+    this.syncApiProvider = DoubleCheck.provider(() -> sources.provideSyncApi(retrofitProvider.get()));
+    this.manufacturerApiProvider = DoubleCheck.provider(() -> sources.provideManufacturerApi(retrofitProvider.get()));
+    this.configApiProvider = DoubleCheck.provider(() -> sources.provideConfigApi(retrofitProvider.get()));
+    this.configRepositoryProvider = DoubleCheck.provider(() -> services.provideSettingsService(schedulerProvider.get(), preferenceStoreProvider.get(), configApiProvider.get()));
+    this.manufacturerRepositoryProvider = DoubleCheck.provider(() -> services.provideManufService(schedulerProvider.get(), manufacturerApiProvider.get(), databaseDaoProvider.get(), configRepositoryProvider.get(), userRepositoryProvider.get()));
+    this.speakerApiProvider = DoubleCheck.provider(() -> sources.provideSpeakerApi(retrofitProvider.get()));
+    this.speakerRepositoryProvider = DoubleCheck.provider(() -> services.provideSpeakerService(schedulerProvider.get(), speakerApiProvider.get(), databaseDaoProvider.get(), configRepositoryProvider.get(), userRepositoryProvider.get()));
+    this.filterApiProvider = DoubleCheck.provider(() -> sources.provideFilterApi(retrofitProvider.get()));
+    this.filterRepositoryProvider = DoubleCheck.provider(() -> services.provideFilterService(schedulerProvider.get(), filterApiProvider.get(), databaseDaoProvider.get(), configRepositoryProvider.get(), userRepositoryProvider.get()));
+    this.favoritesApiProvider = DoubleCheck.provider(() -> sources.provideFavoritesApi(retrofitProvider.get()));
+    this.favoritesRepositoryProvider = DoubleCheck.provider(() -> services.provideFavoriteService(schedulerProvider.get(), preferenceStoreProvider.get(), favoritesApiProvider.get(), databaseDaoProvider.get(), manufacturerRepositoryProvider.get(), speakerRepositoryProvider.get(), databaseRepositoryProvider.get(), configRepositoryProvider.get(), userRepositoryProvider.get()));
+    this.projectApiProvider = DoubleCheck.provider(() -> sources.provideProjectApi(retrofitProvider.get()));
+    this.projectRepositoryProvider = DoubleCheck.provider(() -> services.provideProjectService(schedulerProvider.get(), preferenceStoreProvider.get(), projectApiProvider.get(), databaseDaoProvider.get(), speakerRepositoryProvider.get(), databaseRepositoryProvider.get(), configRepositoryProvider.get(), userRepositoryProvider.get()));
+    // syncRepository reads most of the graph; a first get() on it builds most of it.
+    this.syncRepositoryProvider = DoubleCheck.provider(() -> services.provideSyncService(preferenceStoreProvider.get(), syncApiProvider.get(), manufacturerRepositoryProvider.get(), speakerRepositoryProvider.get(), filterRepositoryProvider.get(), favoritesRepositoryProvider.get(), projectRepositoryProvider.get(), configRepositoryProvider.get(), databaseRepositoryProvider.get(), userRepositoryProvider.get(), eventBusProvider.get()));
+    this.graphsSettingsProvider = DoubleCheck.provider(() -> settings.createGraphsSettings(preferenceStoreProvider.get(), schedulerProvider.get()));
+    this.projectManagerProvider = DoubleCheck.provider(() -> settings.createProjectWorld(preferenceStoreProvider.get(), projectRepositoryProvider.get(), graphsSettingsProvider.get()));
+    this.editorSettingsProvider = DoubleCheck.provider(() -> settings.createEditorSettings(preferenceStoreProvider.get(), schedulerProvider.get()));
+    this.stringProviderProvider = DoubleCheck.provider(() -> services.provideAppUtils());
+    // project3dWrapper reads projectManager, editorSettings, measureSettings, scheduler and
+    // stringProvider, all assigned above.
+    this.project3dWrapperProvider = DoubleCheck.provider(() -> settings.createEditorWorld(projectManagerProvider.get(), editorSettingsProvider.get(), measureSettingsProvider.get(), schedulerProvider.get(), stringProviderProvider.get()));
   }
 
   private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
@@ -936,21 +848,12 @@ public final class RaldeRiaComponentImpl implements AppComponent {
    * App receives authRepository and deviceRepository. Both were built with the same
    * HeaderInterceptor, so they share it.
    */
-  private App injectApp(App instance) {
+  private App injectAppMembers(App instance) {
     AppFieldAccessor.setSecondaryStore(instance, authRepositoryProvider.get());
     AppFieldAccessor.setPrimaryStore(instance, deviceRepositoryProvider.get());
     return instance;
   }
 
-  /**
-   * SyncJob reads syncRepository, so the first job to be injected may build most of the graph if
-   * nothing else has yet.
-   */
-  private SyncJob injectSyncJob(SyncJob instance) {
-    SyncJobInjector.setAuthRepository(instance, authRepositoryProvider.get());
-    SyncJobInjector.setSyncRepository(instance, syncRepositoryProvider.get());
-    return instance;
-  }
 
   /**
    * The session controller is databaseRepository. Its first get() builds the DAO from
@@ -999,7 +902,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
    * Sets only the base members every view model shares. No overload calls this for a subclass, so
    * subclass-specific members are never set through this path.
    */
-  private BaseViewModel injectBaseViewModel(BaseViewModel instance) {
+  private MainViewModel injectBaseViewModel(MainViewModel instance) {
     FieldSetters.setHost(instance, schedulerProvider.get());
     FieldSetters.setAdsTracker(instance, measureSettingsProvider.get());
     FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
@@ -1057,14 +960,13 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     return instance;
   }
 
-  private BoxSettingsViewModel injectBoxSettingsViewModel(BoxSettingsViewModel instance) {
+  private BoxViewSettingsViewModel injectBoxSettingsViewModel(BoxViewSettingsViewModel instance) {
     FieldSetters.setHost(instance, schedulerProvider.get());
     FieldSetters.setAdsTracker(instance, measureSettingsProvider.get());
     FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
     FieldSetters.setOptions(instance, userRepositoryProvider.get());
     FieldSetters.setScreen(instance, authRepositoryProvider.get());
-    GraphViewModelInjector.setProject(instance, projectManagerProvider.get());
-    GraphViewModelInjector.setGraphsSettings(instance, graphsSettingsProvider.get());
+    instance.editorSettings = editorSettingsProvider.get();
     return instance;
   }
 
@@ -1083,12 +985,12 @@ public final class RaldeRiaComponentImpl implements AppComponent {
   }
 
   @Override
-  public UserRepository getUserRepository() {
+  public BillingController getProjectRepository() {
     return userRepositoryProvider.get();
   }
 
   @Override
-  public ResourceProvider getResourceProvider() {
+  public StoryActionRouter getSearchEngine() {
     // resourceProvider comes from contextModule alone, so fetching it builds no network or
     // repository object.
     return resourceProviderProvider.get();
@@ -1108,17 +1010,13 @@ public final class RaldeRiaComponentImpl implements AppComponent {
    * Returns the shared scheduler instance that every base view model and presenter also receives.
    */
   @Override
-  public Scheduler getScheduler() {
+  public Scheduler getBindScheduler() {
     return schedulerProvider.get();
   }
 
-  @Override
-  public void inject(SyncJob job) {
-    injectSyncJob(job);
-  }
 
   @Override
-  public ImageRepository getImageRepository() {
+  public ThumbnailCache getSpeakerRepository() {
     return imageRepositoryProvider.get();
   }
 
@@ -1152,7 +1050,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
    * built the first time this getter is called.
    */
   @Override
-  public VideoRepository getVideoRepository() {
+  public VideoSource getPrefsStore() {
     return videoRepositoryProvider.get();
   }
 
@@ -1162,7 +1060,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(MainViewModel viewModel) {
+  public void inject(com.ralderia.ui.main.MainViewModel viewModel) {
     injectMainViewModel(viewModel);
   }
 
@@ -1173,11 +1071,11 @@ public final class RaldeRiaComponentImpl implements AppComponent {
 
   /**
    * Java chooses the overload by the argument's static type. A subclass reference typed as
-   * BaseViewModel lands here and gets only the five base fields. Its own extra members, such as a
+   * MainViewModel lands here and gets only the five base fields. Its own extra members, such as a
    * project or graphs settings, stay unset.
    */
   @Override
-  public void inject(BaseViewModel viewModel) {
+  public void inject(MainViewModel viewModel) {
     injectBaseViewModel(viewModel);
   }
 
@@ -1197,7 +1095,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(GraphViewModel viewModel) {
+  public void inject(ProjectGraphViewModel viewModel) {
     injectGraphViewModel(viewModel);
   }
 
@@ -1252,7 +1150,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(FavoriteManufacturersPresenter presenter) {
+  public void inject(com.ralderia.ui.favorites.manufacturers.ManufacturersPresenter presenter) {
     injectFavoriteManufacturersPresenter(presenter);
   }
 
@@ -1263,16 +1161,16 @@ public final class RaldeRiaComponentImpl implements AppComponent {
 
   @Override
   public void inject(App app) {
-    injectApp(app);
+    injectAppMembers(app);
   }
 
   @Override
   public void inject(ResultsActivity activity) {
-    injectResultsActivity(activity);
+    injectResultsActivityMembers(activity);
   }
 
   @Override
-  public void inject(BoxSettingsViewModel viewModel) {
+  public void inject(BoxViewSettingsViewModel viewModel) {
     injectBoxSettingsViewModel(viewModel);
   }
 
@@ -1287,7 +1185,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(EngineViewModel viewModel) {
+  public void inject(EditorViewModel viewModel) {
     injectEngineViewModel(viewModel);
   }
 
@@ -1305,7 +1203,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
    * storyRepository is also passed to StoriesLineViewModel at 812; both see the same object.
    */
   @Override
-  public StoryRepository getStoryRepository() {
+  public StoryDataSource getLocalPrefs() {
     return storyRepositoryProvider.get();
   }
 
@@ -1314,10 +1212,6 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     injectSettingsPresenter(presenter);
   }
 
-  @Override
-  public void inject(MaterialViewModel viewModel) {
-    injectMaterialViewModel(viewModel);
-  }
 
   @Override
   public void inject(BoxItemsViewModel viewModel) {
@@ -1335,7 +1229,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
   }
 
   @Override
-  public AuthRepository getAuthRepository() {
+  public SessionStore getPreferences() {
     return authRepositoryProvider.get();
   }
 
@@ -1385,7 +1279,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(HistoryItemInfoViewModel viewModel) {
+  public void inject(com.ralderia.ui.graphs.historyiteminfo.EnclosureViewModel viewModel) {
     injectHistoryItemInfoViewModel(viewModel);
   }
 
@@ -1412,6 +1306,294 @@ public final class RaldeRiaComponentImpl implements AppComponent {
   @Override
   public void inject(ManufacturersPresenter presenter) {
     injectManufacturersPresenter(presenter);
+  }
+
+  // The AppComponent spellings; each runs the same injector as the inject overload of its type.
+
+  @Override
+  public void injectFavoriteManufacturers(com.ralderia.ui.favorites.manufacturers.ManufacturersPresenter viewModel) {
+    injectFavoriteManufacturersPresenter(viewModel);
+  }
+
+  @Override
+  public void injectPushService(PushFirebaseMessagingService service) {
+    injectPushFirebaseMessagingService(service);
+  }
+
+  @Override
+  public void injectBaseSettings(api.client.UserSession presenter) {
+    UserSessionBinder.setDataStore(presenter, syncRepositoryProvider.get());
+    UserSessionBinder.setAuthStore(presenter, authRepositoryProvider.get());
+  }
+
+  @Override
+  public void injectEditManufacturer(com.ralderia.app.EditManufacturerActivity activity) {
+    injectEditManufacturerActivity(activity);
+  }
+
+  @Override
+  public void injectEditSpeaker(com.ralderia.app.EditSpeakerActivity activity) {
+    injectEditSpeakerActivity(activity);
+  }
+
+  @Override
+  public void injectDialogFragment(com.ralderia.ui.dialog.SimpleDialogFragment dialogFragment) {
+    injectSimpleDialogFragment(dialogFragment);
+  }
+
+  @Override
+  public void injectSplash(com.ralderia.ui.splash.SplashPresenter splashPresenter) {
+    injectSplashPresenter(splashPresenter);
+  }
+
+  @Override
+  public void injectMainZQ(com.ralderia.ui.main.equalizer.VolumeViewModel volumeViewModel) {
+    injectVolumeViewModel(volumeViewModel);
+  }
+
+  @Override
+  public void injectMainZK(com.ralderia.ui.main.equalizer.BassViewModel bassViewModel) {
+    injectBassViewModel(bassViewModel);
+  }
+
+  @Override
+  public void injectMainZH(com.ralderia.ui.main.equalizer.GainViewModel gainViewModel) {
+    injectGainViewModel(gainViewModel);
+  }
+
+  @Override
+  public void injectSpeaker(com.ralderia.ui.speaker.SpeakerPresenter presenter) {
+    injectSpeakerPresenter(presenter);
+  }
+
+  @Override
+  public void injectAddVolumesA(com.ralderia.ui.addvolumes.edit.AddVolumeEditViewModel addVolumeEditViewModel) {
+    injectAddVolumeEditViewModel(addVolumeEditViewModel);
+  }
+
+  @Override
+  public void injectAddVolumesC(com.ralderia.ui.addvolumes.chambers.ChambersViewModel viewModel) {
+    injectChambersViewModel(viewModel);
+  }
+
+  @Override
+  public void injectIndicator(app.solmevia.TitleViewModel viewModel) {
+    injectBaseViewModel(viewModel);
+  }
+
+  @Override
+  public void injectAppR(com.ralderia.app.AppLifecycleManager appLifecycleManager) {
+    injectAppLifecycleManager(appLifecycleManager);
+  }
+
+  @Override
+  public void injectEditor(app.ui.editor.EditorViewModel viewModel) {
+    injectEngineViewModel(viewModel);
+  }
+
+  @Override
+  public void injectMainScreen(app.ui.base.MainViewModel viewModel) {
+    injectBaseViewModel(viewModel);
+  }
+
+  @Override
+  public void injectBox3d(com.ralderia.ui.box3d.Box3DViewModel viewModel) {
+    injectBox3DViewModel(viewModel);
+  }
+
+  @Override
+  public void injectBox3dView(com.ralderia.ui.box3d.dimen.BoxDimensionsViewModel viewModel) {
+    injectBoxDimensionsViewModel(viewModel);
+  }
+
+  @Override
+  public void injectBox3dS(com.ralderia.ui.box3d.side.SideSettingsViewModel viewModel) {
+    injectSideSettingsViewModel(viewModel);
+  }
+
+  @Override
+  public void injectBox3dR(com.ralderia.ui.box3d.items.BoxItemsViewModel viewModel) {
+    injectBoxItemsViewModel(viewModel);
+  }
+
+  @Override
+  public void injectBox3dU(com.ralderia.ui.box3d.visibility.VisibilityViewModel viewModel) {
+    injectVisibilityViewModel(viewModel);
+  }
+
+  @Override
+  public void injectBoxViewSettings(com.ralderia.ui.box3d.settings.BoxViewSettingsViewModel viewModel) {
+    injectBoxSettingsViewModel(viewModel);
+  }
+
+  @Override
+  public void injectMainX(com.ralderia.ui.main.enclosure.EnclosureViewModel viewModel) {
+    injectEnclosureViewModel(viewModel);
+  }
+
+  @Override
+  public void injectMainY(com.ralderia.ui.main.design.BoxDesignViewModel viewModel) {
+    injectBoxDesignViewModel(viewModel);
+  }
+
+  @Override
+  public void injectMainV(com.ralderia.ui.main.radiator.MetricsViewModel viewModel) {
+    injectMetricsViewModel(viewModel);
+  }
+
+  @Override
+  public void injectMainTF(com.ralderia.ui.main.size.EnclosureSizeViewModel viewModel) {
+    injectBaseViewModel(viewModel);
+  }
+
+  @Override
+  public void injectMainT(com.ralderia.ui.main.dimens.SizeInputViewModel viewModel) {
+    injectSizeInputViewModel(viewModel);
+  }
+
+  @Override
+  public void injectMainUD(com.ralderia.ui.main.more.AirCalculatorViewModel viewModel) {
+    injectAirCalculatorViewModel(viewModel);
+  }
+
+  @Override
+  public void injectMainU(com.ralderia.ui.main.more.AtmosphereViewModel viewModel) {
+    injectAtmosphereViewModel(viewModel);
+  }
+
+  @Override
+  public void injectPart(com.ralderia.ui.parts.part.PartViewModel viewModel) {
+    injectPartViewModel(viewModel);
+  }
+
+  @Override
+  public void injectPartsPicker(com.ralderia.ui.parts.list.PartListViewModel viewModel) {
+    injectPartListViewModel(viewModel);
+  }
+
+  @Override
+  public void injectGraphQ(com.ralderia.ui.graphs.historyiteminfo.EnclosureViewModel enclosureViewModel) {
+    injectHistoryItemInfoViewModel(enclosureViewModel);
+  }
+
+  @Override
+  public void injectGraphR(com.ralderia.ui.graphs.simulation.WorldViewModel simulationViewModel) {
+    injectWorldViewModel(simulationViewModel);
+  }
+
+  @Override
+  public void injectRangesSettings(com.ralderia.ui.graphs.settings.ranges.RangesViewModel settingsViewModel) {
+    injectRangesViewModel(settingsViewModel);
+  }
+
+  @Override
+  public void injectDisplayedSettings(com.ralderia.ui.graphs.settings.displayed.DisplayedViewModel settingsViewModel) {
+    injectDisplayedViewModel(settingsViewModel);
+  }
+
+  @Override
+  public void injectBasicGraph(com.ralderia.ui.graphs.basic.BasicGraphsViewModel basicGraphsViewModel) {
+    injectBasicGraphsViewModel(basicGraphsViewModel);
+  }
+
+  @Override
+  public void injectVarying(com.ralderia.ui.graphs.varying.VaryingGraphsFragment fragment) {
+    injectVaryingGraphsFragment(fragment);
+  }
+
+  @Override
+  public void injectVaryingSettings(com.ralderia.ui.settings.varying.VaryingSettingsViewModel settingsViewModel) {
+    injectVaryingSettingsViewModel(settingsViewModel);
+  }
+
+  @Override
+  public void injectSharedProjects(com.ralderia.ui.speaker.sharedprojects.ProjectsPresenter projectsPresenter) {
+    injectProjectsPresenter(projectsPresenter);
+  }
+
+  @Override
+  public void injectShareProject(com.ralderia.ui.projects.share.ShareProjectPresenter viewModel) {
+    injectShareProjectPresenter(viewModel);
+  }
+
+  @Override
+  public void injectSharedProject(com.ralderia.ui.sharedproject.SharedProjectPresenter viewModel) {
+    injectSharedProjectPresenter(viewModel);
+  }
+
+  @Override
+  public void injectManufacturers(com.ralderia.ui.manufacturers.ManufacturersPresenter manufacturersPresenter) {
+    injectManufacturersPresenter(manufacturersPresenter);
+  }
+
+  @Override
+  public void injectSpeakers(SpeakersScreen speakersPresenter) {
+    injectSpeakersScreen(speakersPresenter);
+  }
+
+  @Override
+  public void injectManufacturer(com.ralderia.ui.manufacturer.ManufacturerPresenter viewModel) {
+    injectManufacturerPresenter(viewModel);
+  }
+
+  @Override
+  public void injectFavoriteSpeakers(com.ralderia.ui.favorites.speakers.SpeakersPresenter viewModel) {
+    injectSpeakersPresenter(viewModel);
+  }
+
+  @Override
+  public void injectFavorites(com.ralderia.ui.favorites.FavoritesPresenter viewModel) {
+    injectFavoritesPresenter(viewModel);
+  }
+
+  @Override
+  public void injectPresentation(com.ralderia.ui.presentation.MeasureViewModel viewModel) {
+    injectMeasureViewModel(viewModel);
+  }
+
+  @Override
+  public void injectFilter(com.ralderia.ui.filter.FilterPresenter viewModel) {
+    injectFilterPresenter(viewModel);
+  }
+
+  @Override
+  public void injectStoryLine(com.ralderia.ui.story.storiesline.StoriesLineViewModel viewModel) {
+    injectStoriesLineViewModel(viewModel);
+  }
+
+  @Override
+  public void injectMainSheet(com.ralderia.ui.main.VolumeSelectionViewModel viewModel) {
+    injectBaseViewModel(viewModel);
+  }
+
+  @Override
+  public void injectProjects(com.ralderia.ui.projects.ProjectListPresenter viewModel) {
+    injectProjectListPresenter(viewModel);
+  }
+
+  @Override
+  public void injectProLimited(com.ralderia.ui.pro.limited.LimitedProStore viewModel) {
+    injectLimitedProStore(viewModel);
+  }
+
+  @Override
+  public void injectProFull(com.ralderia.ui.pro.full.PROPresenter viewModel) {
+    injectPROPresenter(viewModel);
+  }
+
+  @Override
+  public void injectSettings(com.ralderia.ui.settings.SettingsPresenter viewModel) {
+    injectSettingsPresenter(viewModel);
+  }
+
+  @Override
+  public void injectApp(com.ralderia.app.App app) {
+    injectAppMembers(app);
+  }
+
+  @Override
+  public void injectResultsActivity(com.ralderia.app.findvolume.ResultsActivity activity) {
+    injectResultsActivityMembers(activity);
   }
 
   /**

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.util.TypedValue;
 
 import api.client.DataRepository;
+import api.client.UserSession;
 import api.client.UnitSystem;
 import app.base.LifecycleApplication;
 import app.billing.HeaderProvider;
@@ -72,6 +73,7 @@ public class App extends LifecycleApplication<AppComponent> {
         instance = this;
         super.onCreate();
         component.injectApp(this);
+        component.injectBaseSettings(UserSession.getInstance());
 
         lifecycleManager = new AppLifecycleManager();
         component.injectAppR(lifecycleManager);
