@@ -14,9 +14,8 @@ import app.billing.SyncController
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.ralderia.classes.util.evaluate
-import com.ralderia.classes.util.getInt
-import com.ralderia.classes.util.getString
+import com.ralderia.classes.util.MapGettersKt
+import com.ralderia.classes.util.PredicateKt
 import com.ralderia.ui.main.MainTabsActivity
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -39,24 +38,24 @@ class PushFirebaseMessagingService : FirebaseMessagingService() {
         // Messages with an empty data map are ignored entirely, including any notification-only
         // payload.
         if (!data.isEmpty()) {
-            val messageType = data.getString("messageType")
+            val messageType = MapGettersKt.getStringOrDefault(data, "messageType", null, 2, null)
 
             // Any other messageType value does nothing.
             when(messageType) {
                 "content" -> {
-                    rSyncService.sync(false).subscribe(
+                    PredicateKt.evaluate(rSyncService.sync(false).subscribe(
                             ::onSyncSuccess,
-                            ::onSyncError).evaluate(disposables)
+                            ::onSyncError), disposables)
                 }
                 "suggestResult", "message" -> {
-                    val messageId = data.getString("messageId")
+                    val messageId = MapGettersKt.getStringOrDefault(data, "messageId", null, 2, null)
                     // messageId is a string resource name, resolved at runtime; getIdentifier
                     // returns 0 when no resource has that name.
                     val iMessID = resources.getIdentifier(messageId, "string", packageName)
 
                     when {
                         messageType == "suggestResult" -> {
-                            val iEntityID = data.getInt("entityId")
+                            val iEntityID = MapGettersKt.getIntOrDefault(data, "entityId", 0, 2, null)
 
                             // Accepted results get the success icon and rejected results get the
                             // error icon; any other resource id yields icon 0.
@@ -91,7 +90,7 @@ class PushFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         System.out.println("Refreshed token: " + token)
 
-        val prefs = App.getInstance().getPrefs().edit()
+        val prefs = App.getPreferences().edit()
         prefs.putString("DEVICE_TOKEN_KEY", token)
         prefs.commit()
 
@@ -105,8 +104,9 @@ class PushFirebaseMessagingService : FirebaseMessagingService() {
         // If MainTabsActivity is already in the task, the activities above it are cleared instead
         // of stacking a new instance.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // Every notification uses request code 0, so they all share one PendingIntent slot.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        // Every notification uses request code 0, so they all share one PendingIntent slot. From
+        // Android 12 on, a PendingIntent must say whether it is mutable; this one is not.
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this).setSmallIcon(iIconID)
