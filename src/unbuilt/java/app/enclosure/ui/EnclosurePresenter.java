@@ -171,46 +171,46 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         // getBoxHeight the bound width, getBoxSpacing the bound height and getBoxBack the bound
         // length.
         BehaviorSubject<Double> matWidthProp = this.getBoxTop();
-        BaseBinder.bindDouble$default(this, "boxMatWidth", matWidthProp, 0.0, 4, null);
+        bindDouble("boxMatWidth", matWidthProp, 0.0);
         BehaviorSubject<Double> boundWidthProp = this.getBoxHeight();
-        BaseBinder.bindDouble$default(this, "boundWidth", boundWidthProp, 0.0, 4, null);
+        bindDouble("boundWidth", boundWidthProp, 0.0);
         BehaviorSubject<Double> boundHeightProp = this.getBoxSpacing();
-        BaseBinder.bindDouble$default(this, "boundHeight", boundHeightProp, 0.0, 4, null);
+        bindDouble("boundHeight", boundHeightProp, 0.0);
         BehaviorSubject<Double> boundLengthProp = this.getBoxBack();
-        BaseBinder.bindDouble$default(this, "boundLength", boundLengthProp, 0.0, 4, null);
+        bindDouble("boundLength", boundLengthProp, 0.0);
         // getBoxFillRatio and getBoxWidth hold dw0 and dw1. getBoxTotal holds the bulkhead
         // distance.
         BehaviorSubject<Double> dw0Prop = this.getBoxFillRatio();
-        BaseBinder.bindDouble$default(this, "dw0", dw0Prop, 0.0, 4, null);
+        bindDouble("dw0", dw0Prop, 0.0);
         BehaviorSubject<Double> dw1Prop = this.getBoxWidth();
-        BaseBinder.bindDouble$default(this, "dw1", dw1Prop, 0.0, 4, null);
+        bindDouble("dw1", dw1Prop, 0.0);
         BehaviorSubject<Double> bulkheadProp = this.getBoxTotal();
-        BaseBinder.bindDouble$default(this, "bulkheadDistance", bulkheadProp, 0.0, 4, null);
+        bindDouble("bulkheadDistance", bulkheadProp, 0.0);
         BehaviorSubject<Integer> downSideProp = this.getDownFace();
-        BaseBinder.bindInt$default(this, "downSide", downSideProp, 0, 4, null);
+        bindInt("downSide", downSideProp, 0);
         BehaviorSubject<IsobaricBoxType> isobaricProp = this.getRxIsobaricBoxType();
         this.bindEnum("isobaricBoxType", isobaricProp, boxType, IsobaricBoxTypeLookup.INSTANCE);
         // getBoxRight, getBoxInner and getBoxPadding hold the isobaric material width, depth and
         // speaker margins.
         BehaviorSubject<Double> isobaricMatProp = this.getBoxRight();
-        BaseBinder.bindDouble$default(this, "isobaricMatWidth", isobaricMatProp, 0.0, 4, null);
+        bindDouble("isobaricMatWidth", isobaricMatProp, 0.0);
         BehaviorSubject<Double> isobaricDepthProp = this.getBoxInner();
-        BaseBinder.bindDouble$default(this, "isobaricDepth", isobaricDepthProp, 0.0, 4, null);
+        bindDouble("isobaricDepth", isobaricDepthProp, 0.0);
         BehaviorSubject<Double> isobaricMarginsProp = this.getBoxPadding();
-        BaseBinder.bindDouble$default(this, "isobaricSpkMargins", isobaricMarginsProp, 0.0, 4, null);
+        bindDouble("isobaricSpkMargins", isobaricMarginsProp, 0.0);
         // getBoxAxes holds the two port outside lengths, one per port index.
         BehaviorSubject<Double> portOutside0 = this.getBoxAxes()[0];
-        BaseBinder.bindDouble$default(this, "portOutside0", portOutside0, 0.0, 4, null);
+        bindDouble("portOutside0", portOutside0, 0.0);
         BehaviorSubject<Double> portOutside1 = this.getBoxAxes()[1];
-        BaseBinder.bindDouble$default(this, "portOutside1", portOutside1, 0.0, 4, null);
+        bindDouble("portOutside1", portOutside1, 0.0);
         BehaviorSubject<Integer> sidesCountProp = this.getBoxCountSelected();
         this.bindInt("speakerSidesCount", sidesCountProp, 1);
         // Lists go through map converters in both directions. A mount gets its concrete class back
         // from its stored type.
         BehaviorSubject<List<ProjectAddVolume>> addVolumesProp = this.getBoxes();
-        BaseBinder.bindT$default(this, "addVolumes", addVolumesProp, null, AddVolumeFromMap.INSTANCE, AddVolumeToMap.INSTANCE, 4, null);
+        bindList("addVolumes", addVolumesProp, CollectionsKt.emptyList(), AddVolumeFromMap.INSTANCE, AddVolumeToMap.INSTANCE);
         BehaviorSubject<List<Driver>> mountsProp = this.getRxMounts();
-        BaseBinder.bindT$default(this, "mounts", mountsProp, null, MountFromMap.INSTANCE, MountToMap.INSTANCE, 4, null);
+        bindList("mounts", mountsProp, CollectionsKt.emptyList(), MountFromMap.INSTANCE, MountToMap.INSTANCE);
     }
 
     /**

@@ -80,12 +80,12 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 				addDepen(it);
 			}
 			{
-				BaseBinder.bindLong$default(this, "id", rxId, 0L, 4, null);
-				BaseBinder.bindString$default(this, "uuis", rxUuid, null, 4, null);
-				BaseBinder.bindString$default(this, "name", rxName, null, 4, null);
-				BaseBinder.bindString$default(this, "desc", rxDesc, null, 4, null);
-				BaseBinder.bindBool$default(this, "ventFlushAuto", rxVentFlushAuto, false, 4, null);
-				BaseBinder.bindBool$default(this, "interior", rxInterior, false, 4, null);
+				bindLong("id", rxId, 0L);
+				bindString("uuis", rxUuid, "");
+				bindString("name", rxName, "");
+				bindString("desc", rxDesc, "");
+				bindBool("ventFlushAuto", rxVentFlushAuto, false);
+				bindBool("interior", rxInterior, false);
 				this.bindInt("interiorRise", rxInteriorRise, 12);
 				this.bindDouble("interiorFreq", rxInteriorFreq, 60.0);
 				this.bindBool("portSimulation", rxPortSimulation, true);

@@ -94,32 +94,32 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
 
     public EnclosureViewModel2(Preferences container, Scheduler bindScheduler) {
         super(container, bindScheduler);
-        this.speaker = new SpeakerViewModel(container.child("speaker"), this, bindScheduler);
-        this.passive = new PassiveState(container.child("passive"), this, bindScheduler);
-        this.graphs = new GraphListViewModel(container.child("graphs"), bindScheduler);
+        this.speaker = new SpeakerViewModel(container.scope("speaker"), this, bindScheduler);
+        this.passive = new PassiveState(container.scope("passive"), this, bindScheduler);
+        this.graphs = new GraphListViewModel(container.scope("graphs"), bindScheduler);
 
         addDepen(speaker);
         addDepen(passive);
         addDepen(graphs);
 
         bindBool("magnetOuter", isLegendVisible(), false);
-        bindEnum("boxType", this.getDisplayMode(), EnclosureType.closed, EnclosureType::valueOf);
-        bindEnum("boxSubType", this.getSubType(), ChamberLayout.none, ChamberLayout::valueOf);
+        bindEnum("boxType", this.getDisplayMode(), EnclosureType.closed, EnclosureType.Companion::fromValue);
+        bindEnum("boxSubType", this.getSubType(), ChamberLayout.none, ChamberLayout.Companion::fromValue);
         // The default ql of 7.0 must match the value reset writes.
-        bindNumber("ql", this.getMinZoom(), 7.0);
+        bindDouble("ql", this.getMinZoom(), 7.0);
 
         // Preference keys take the chamber index as a suffix, for example vb0 and vb1.
         for (int i = 0; i < 2; i++) {
             bindDouble("vb" + i, this.getThresholds()[i], 0.0);
             bindDouble("fb" + i, this.getDeltas()[i], 0.0);
-            bindEnum("portCalcDim" + i, this.getSeries()[i], Extent.length, Extent::valueOf);
-            bindEnum("ventCutSet" + i, this.getLabels()[i], EdgeShape.rounded, EdgeShape::valueOf);
-            bindEnum("flared" + i, this.getGridLines()[i], BaffleCount.no, BaffleCount::valueOf);
-            bindEnum("ventRectType" + i, this.getTicks()[i], MountType2.slot, MountType2::valueOf);
-            bindEnum("ventSubType" + i, this.getAnnotations()[i], DuctType.none, DuctType::valueOf);
-            bindEnum("ventFlush" + i, this.getMarkers()[i], BraceCount.one, BraceCount::valueOf);
+            bindEnum("portCalcDim" + i, this.getSeries()[i], Extent.length, Extent.Companion::fromValue);
+            bindEnum("ventCutSet" + i, this.getLabels()[i], EdgeShape.rounded, EdgeShape.Companion::fromCode);
+            bindEnum("flared" + i, this.getGridLines()[i], BaffleCount.no, BaffleCount.Companion::fromValue);
+            bindEnum("ventRectType" + i, this.getTicks()[i], MountType2.slot, MountType2.Companion::fromCode);
+            bindEnum("ventSubType" + i, this.getAnnotations()[i], DuctType.none, DuctType.Companion::fromCode);
+            bindEnum("ventFlush" + i, this.getMarkers()[i], BraceCount.one, BraceCount.Companion::fromValue);
             bindInt("ventCnt" + i, this.getColorIndices()[i], 1);
-            bindFlag("lockFb" + i, this.getVisibilityFlags()[i], true);
+            bindBool("lockFb" + i, this.getVisibilityFlags()[i], true);
             bindDouble("ventMatWidth" + i, this.getWeights()[i], 0.0);
             bindDouble("flaredRad0" + i, this.getMargins()[i], 0.0);
             bindDouble("flaredRad1" + i, this.getStepSizes()[i], 0.0);
@@ -132,11 +132,11 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(Observable.combineLatest(this.getMaxValues()[i], this.getPadding()[i], this.getLabels()[i], (width, height, shape) -> areaOf(width, height, shape)).observeOn(bindScheduler), this.getMinValues()[i]), getDisposables());
         }
 
-        bindIdentity(this.getOffsetX(), getLayout().getRho(), null);
-        bindIdentity(this.getOffsetY(), getLayout().getC(), null);
+        bind2Way(this.getOffsetX(), getLayout().getRho(), getDisposables());
+        bind2Way(this.getOffsetY(), getLayout().getC(), getDisposables());
 
-        bindIdentity(this.getOffsetX(), getViewport().getRxFactor(), null);
-        bindIdentity(this.getOffsetY(), getViewport().getRxRatio(), null);
+        bind2Way(this.getOffsetX(), getViewport().getRxFactor(), getDisposables());
+        bind2Way(this.getOffsetY(), getViewport().getRxRatio(), getDisposables());
     }
 
     @Override
@@ -839,7 +839,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         }
         final ResizeMode mode = changeDim;
         Observable<Double> updates = Observable.merge(subs)
-                .m0(EnclosureSpecs.getPortCalcDelay(), TimeUnit.MILLISECONDS)
+                .throttleLast(EnclosureSpecs.getMinStep(), TimeUnit.MILLISECONDS)
                 .observeOn(getMainScheduler())
                 .filter(b -> isPortCalcReady(mode, chamber))
                 .switchMap(b -> calcPortDimension(mode, chamber));
@@ -856,11 +856,11 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                 || MathUtils.isZero(ValueExtKt.requireValue(getLayout().getQts()), 0.0)
                 || MathUtils.isZero(ValueExtKt.requireValue(getLayout().getVas()), 0.0)
                 || MathUtils.isZero(ValueExtKt.requireValue(getThresholds()[0]), 0.0);
-        if (EnclosureSpecs.isVented(ValueExtKt.requireValue(getDisplayMode()))) {
+        if (EnclosureSpecs.isVentedType(ValueExtKt.requireValue(getDisplayMode()))) {
             missing = missing || MathUtils.isZero(ValueExtKt.requireValue(getDeltas()[0]), 0.0);
-            if (EnclosureSpecs.hasSecondChamber(ValueExtKt.requireValue(getDisplayMode()))) {
+            if (EnclosureSpecs.isBandpass(ValueExtKt.requireValue(getDisplayMode()))) {
                 missing = missing || MathUtils.isZero(ValueExtKt.requireValue(getThresholds()[1]), 0.0);
-                if (EnclosureSpecs.hasSecondVent(ValueExtKt.requireValue(getDisplayMode()))) {
+                if (EnclosureSpecs.isBandpass6(ValueExtKt.requireValue(getDisplayMode()))) {
                     missing = missing || MathUtils.isZero(ValueExtKt.requireValue(getDeltas()[1]), 0.0);
                 }
             }
@@ -871,7 +871,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     private boolean isPortCalcReady(ResizeMode mode, int chamber) {
         // Port sizing needs a vented box and a positive chamber volume. Each mode then also needs
         // its two non-target port values to be positive.
-        boolean ready = EnclosureSpecs.isVented(ValueExtKt.requireValue(getDisplayMode()))
+        boolean ready = EnclosureSpecs.isVentedType(ValueExtKt.requireValue(getDisplayMode()))
                 && MathUtils.isPositive(ValueExtKt.requireValue(getThresholds()[chamber]), 0.0);
         switch (mode) {
             case changeWidth:

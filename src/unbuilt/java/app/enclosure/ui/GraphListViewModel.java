@@ -68,13 +68,13 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
 
         // The ring position is persisted under the key "colorIndex"; renaming the key detaches it
         // from values already stored.
-        BaseBinder.bindIntPreference(this, "colorIndex", rxGraphIndex, 0, 4, null);
+        bindInt("colorIndex", rxGraphIndex, 0);
 
         BehaviorSubject<List<SpeakerSettings>> rxGraphs = getSelections();
         Intrinsics.checkNotNullExpressionValue(rxGraphs, "rxGraphs");
         // Graphs are persisted as a list of maps through the two mapper singletons, so both
         // mappers must agree on the map shape.
-        BaseBinder.bindListPreference(this, "graphs", rxGraphs, null, GraphFromMapMapper.INSTANCE, GraphToMapMapper.INSTANCE, 4, null);
+        bindList("graphs", rxGraphs, CollectionsKt.emptyList(), GraphFromMapMapper.INSTANCE, GraphToMapMapper.INSTANCE);
 
         // Any change of the graphs or of the simulation options triggers a rebuild of the graph data.
         Observable triggers = Observable.merge(CollectionsKt.listOf(

@@ -61,15 +61,15 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
         rxRatio = BehaviorSubject.createDefault(346.1);
         rxFactor = BehaviorSubject.createDefault(1.184);
 
-        BaseBinder.bindInt$default(this, "passiveId", getRxPassiveID(), 0, 4, null);
-        BaseBinder.bindString$default(this, "fullName", getRxFullName(), null, 4, null);
-        BaseBinder.bindDouble$default(this, "fp", getRxFP(), 0.0, 4, null);
-        BaseBinder.bindDouble$default(this, "vap", getRxVAP(), 0.0, 4, null);
-        BaseBinder.bindDouble$default(this, "qmp", getRxQMP(), 0.0, 4, null);
-        BaseBinder.bindDouble$default(this, "pd", getRxPD(), 0.0, 4, null);
-        BaseBinder.bindDouble$default(this, "pdv", getRxPDV(), 0.0, 4, null);
-        BaseBinder.bindDouble$default(this, "cutOut", getRxCutOut(), 0.0, 4, null);
-        BaseBinder.bindDouble$default(this, "depth", getRxDepth(), 0.0, 4, null);
+        bindInt("passiveId", getRxPassiveID(), 0);
+        bindString("fullName", getRxFullName(), "");
+        bindDouble("fp", getRxFP(), 0.0);
+        bindDouble("vap", getRxVAP(), 0.0);
+        bindDouble("qmp", getRxQMP(), 0.0);
+        bindDouble("pd", getRxPD(), 0.0);
+        bindDouble("pdv", getRxPDV(), 0.0);
+        bindDouble("cutOut", getRxCutOut(), 0.0);
+        bindDouble("depth", getRxDepth(), 0.0);
         // Count mirrors the first entry of enclosure.getColorIndices() in both directions, so that
         // array must hold at least one element.
         Binder.DefaultImpls.bind2Way$default(this, enclosure.getColorIndices()[0], getRxCount(), null, 4, null);

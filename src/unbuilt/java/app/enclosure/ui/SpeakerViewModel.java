@@ -123,10 +123,10 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         bindEnum("parametersType", rxParametersType, SpeakerModel.ThieleSmall, ParametersTypeMapper.INSTANCE);
 
         BehaviorSubject<String> rxFullName = this.getFullName();
-        BaseBinder.bindStringDefault(this, "fullName", rxFullName, null, 4, null);
+        bindString("fullName", rxFullName, "");
 
         BehaviorSubject<Long> rxSpeakerID = this.getSpeakerId();
-        BaseBinder.bindLong(this, "id", rxSpeakerID, (long) 0, 4, null);
+        bindLong("id", rxSpeakerID, 0L);
 
         BehaviorSubject<String> rxSpeakerUUID = this.getSpeakerUuid();
         bindString("uuid", rxSpeakerUUID, NullUuid.get());
@@ -135,72 +135,72 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         bindEnum("source", rxSpeakerSource, SharingMode.Shared, SpeakerSourceMapper.INSTANCE);
 
         BehaviorSubject<Double> rxFS = this.getFs();
-        BaseBinder.bindDouble(this, "fs", rxFS,                             0d, 4, null);
+        bindDouble("fs", rxFS, 0.0);
 
         BehaviorSubject<Double> rxVAS = this.getVas();
-        BaseBinder.bindDouble(this, "vas", rxVAS,                           0d, 4, null);
+        bindDouble("vas", rxVAS, 0.0);
 
         BehaviorSubject<Double> rxQTS = this.getQts();
-        BaseBinder.bindDouble(this, "qts", rxQTS,                           0d, 4, null);
+        bindDouble("qts", rxQTS, 0.0);
 
         BehaviorSubject<Double> rxQMS = this.getQms();
-        BaseBinder.bindDouble(this, "qms", rxQMS,                           0d, 4, null);
+        bindDouble("qms", rxQMS, 0.0);
 
         BehaviorSubject<Double> rxQES = this.getQes();
-        BaseBinder.bindDouble(this, "qes", rxQES,                           0d, 4, null);
+        bindDouble("qes", rxQES, 0.0);
 
         BehaviorSubject<Double> rxMMS = this.getMms();
-        BaseBinder.bindDouble(this, "mms", rxMMS,                           0d, 4, null);
+        bindDouble("mms", rxMMS, 0.0);
 
         BehaviorSubject<Double> rxMMD = this.getMmd();
-        BaseBinder.bindDouble(this, "mmd", rxMMD,                           0d, 4, null);
+        bindDouble("mmd", rxMMD, 0.0);
 
         // getYield returns the cms field, so this binds cms.
         BehaviorSubject<Double> rxCMS = this.getCms();
-        BaseBinder.bindDouble(this, "cms", rxCMS,                           0d, 4, null);
+        bindDouble("cms", rxCMS, 0.0);
 
         BehaviorSubject<Double> rxRMS = this.getRms();
-        BaseBinder.bindDouble(this, "rms", rxRMS,                           0d, 4, null);
+        bindDouble("rms", rxRMS, 0.0);
 
         // getDepth2 returns the bl field, so this binds bl.
         BehaviorSubject<Double> rxBL = this.getBl();
-        BaseBinder.bindDouble(this, "bl", rxBL,                             0d, 4, null);
+        bindDouble("bl", rxBL, 0.0);
 
         BehaviorSubject<Double> rxSD = this.getSd();
-        BaseBinder.bindDouble(this, "sd", rxSD,                             0d, 4, null);
+        bindDouble("sd", rxSD, 0.0);
 
         BehaviorSubject<Double> rxVD = this.getVd();
-        BaseBinder.bindDouble(this, "vd", rxVD,                             0d, 4, null);
+        bindDouble("vd", rxVD, 0.0);
 
         BehaviorSubject<Double> rxXMax = this.getXMax();
-        BaseBinder.bindDouble(this, "xMax", rxXMax,                         0d, 4, null);
+        bindDouble("xMax", rxXMax, 0.0);
 
         BehaviorSubject<Integer> rxPE = this.getPe();
-        BaseBinder.bindIntDefault(this, "pe", rxPE,                         0, 4, null);
+        bindInt("pe", rxPE, 0);
 
         BehaviorSubject<Double> rxSPL = this.getSpl();
-        BaseBinder.bindDouble(this, "spl", rxSPL,                           0d, 4, null);
+        bindDouble("spl", rxSPL, 0.0);
 
         BehaviorSubject<Double> rxRE = this.getRe();
-        BaseBinder.bindDouble(this, "re", rxRE,                             0d, 4, null);
+        bindDouble("re", rxRE, 0.0);
 
         BehaviorSubject<Double> rxLE = this.getLe();
-        BaseBinder.bindDouble(this, "le", rxLE,                             0d, 4, null);
+        bindDouble("le", rxLE, 0.0);
 
         BehaviorSubject<ConnectionTopology> rxCoilsConnection = this.getCoilsConnection();
         bindEnum("coilsConnection", rxCoilsConnection, ConnectionTopology.Single, CoilsConnectionMapper.INSTANCE);
 
         BehaviorSubject<Double> rxSDV = this.getSdv();
-        BaseBinder.bindDouble(this, "sdv", rxSDV,                           0d, 4, null);
+        bindDouble("sdv", rxSDV, 0.0);
 
         BehaviorSubject<Double> rxCutOut = this.getCutOut();
-        BaseBinder.bindDouble(this, "cutOut", rxCutOut,                     0d, 4, null);
+        bindDouble("cutOut", rxCutOut, 0.0);
 
         BehaviorSubject<Double> rxDepth = this.getDepth();
-        BaseBinder.bindDouble(this, "depth", rxDepth,                       0d, 4, null);
+        bindDouble("depth", rxDepth, 0.0);
 
         BehaviorSubject<Double> rxMagDiam = this.getMagnetDiam();
-        BaseBinder.bindDouble(this, "magnetDiam", rxMagDiam,                0d, 4, null);
+        bindDouble("magnetDiam", rxMagDiam, 0.0);
 
         BehaviorSubject<ChamberLayout2> rxSystem = this.getSystem();
         bindEnum("speakerNumType", rxSystem, ChamberLayout2.single, SystemTypeMapper.INSTANCE);
