@@ -12,7 +12,7 @@ final class DecimalValue extends Lambda<Integer> implements kotlin.jvm.functions
 
     @Override
     public final Integer invoke(InchesView it) {
-        return it.getValue();
+        return it.get();
     }
 
     DecimalValue() {

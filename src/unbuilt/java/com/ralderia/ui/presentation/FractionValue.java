@@ -12,7 +12,7 @@ final class FractionValue extends Lambda<Integer> implements kotlin.jvm.function
 
     @Override
     public final Integer invoke(TapeStep it) {
-        return it.getValue();
+        return it.get();
     }
 
     FractionValue() {

@@ -30,9 +30,9 @@ public final class MeasureViewModel extends MainViewModel {
      * Starts from the enum defaults (metric, decimal, sixteen) until startObservers binds each
      * field to the measure set.
      */
-    private final MutableLiveData<Integer> metricLiveData = new MutableLiveData<>(MeasureSystem.metric.getValue());
-    private final MutableLiveData<Integer> decimalLiveData = new MutableLiveData<>(InchesView.decimal.getValue());
-    private final MutableLiveData<Integer> fractionLiveData = new MutableLiveData<>(TapeStep.sixteen.getValue());
+    private final MutableLiveData<Integer> metricLiveData = new MutableLiveData<>(MeasureSystem.metric.get());
+    private final MutableLiveData<Integer> decimalLiveData = new MutableLiveData<>(InchesView.decimal.get());
+    private final MutableLiveData<Integer> fractionLiveData = new MutableLiveData<>(TapeStep.sixteen.get());
     /**
      * Starts empty and gets a value only once the icon stream set up in startObservers emits.
      */
@@ -80,7 +80,7 @@ public final class MeasureViewModel extends MainViewModel {
      * The flag is set first so it is already in place when navigateToScenario runs.
      */
     public final void openSettings() {
-        getMeasureSet().setSettingsOpen(true);
+        getMeasureSettings().setUserDidSetMeasureSystem(true);
         navigateToScenario();
     }
 
@@ -115,18 +115,18 @@ public final class MeasureViewModel extends MainViewModel {
         super.startObservers();
         // Each two-way binding turns the enum into its integer for the UI and looks the integer up
         // again on the way back.
-        ViewModelBinder.DefaultImpls.bindTwoWayT(this, getMeasureSet().getMeasure(), metricLiveData, MetricValue.INSTANCE, ValueToMetric.INSTANCE, null, 16, null);
-        ViewModelBinder.DefaultImpls.bindTwoWayT(this, getMeasureSet().getInches(), decimalLiveData, DecimalValue.INSTANCE, ValueToDecimal.INSTANCE, null, 16, null);
-        ViewModelBinder.DefaultImpls.bindTwoWayT(this, getMeasureSet().getTapeStep(), fractionLiveData, FractionValue.INSTANCE, ValueToFraction.INSTANCE, null, 16, null);
+        ViewModelBinder.DefaultImpls.bindTwoWayT(this, getMeasureSettings().getSystem(), metricLiveData, MetricValue.INSTANCE, ValueToMetric.INSTANCE, null, 16, null);
+        ViewModelBinder.DefaultImpls.bindTwoWayT(this, getMeasureSettings().getInchesView(), decimalLiveData, DecimalValue.INSTANCE, ValueToDecimal.INSTANCE, null, 16, null);
+        ViewModelBinder.DefaultImpls.bindTwoWayT(this, getMeasureSettings().getInchesTapeStep(), fractionLiveData, FractionValue.INSTANCE, ValueToFraction.INSTANCE, null, 16, null);
         // One-way only: each measure change is written to the settings store's unit system.
         // settingsService must be injected before this runs.
-        Binder.DefaultImpls.bindT(this, getMeasureSet().getMeasure(), getSettingsService().getUnitSystem(), MetricToUnits.INSTANCE, null, 8, null);
+        Binder.DefaultImpls.bindT(this, getMeasureSettings().getSystem(), getSettingsService().observeMeasureSystem(), MetricToUnits.INSTANCE, null, 8, null);
 
         // The icon comes from measure and inches together through iconResource, so a null in
         // either throws.
         Observable icons = Observable.o(
-                getMeasureSet().getMeasure(),
-                getMeasureSet().getInches(),
+                getMeasureSettings().getSystem(),
+                getMeasureSettings().getInchesView(),
                 (measureSystem, inchesView) -> iconResource(measureSystem, inchesView))
                 .w()
                 .T(getMainScheduler());

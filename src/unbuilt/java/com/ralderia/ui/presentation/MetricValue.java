@@ -12,7 +12,7 @@ final class MetricValue extends Lambda<Integer> implements kotlin.jvm.functions.
 
     @Override
     public final Integer invoke(MeasureSystem it) {
-        return it.getValue();
+        return it.get();
     }
 
     MetricValue() {
