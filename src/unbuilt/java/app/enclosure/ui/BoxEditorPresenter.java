@@ -221,13 +221,13 @@ public final class BoxEditorPresenter implements PageView, Binder {
 
                                 switch (config.getType()) {
                                     case ChamberVolumeLessThanDisp:
-                                        return new Popup.Error(getStringProvider().getString(R.string.box_3d_total_inner_less_disp), null, 2, null);
+                                        return new Popup.Error(getStringProvider().getString(R.string.box_3d_total_inner_less_disp));
 
                                     case ImpossiblePointsConfiguration:
-                                        return new Popup.Error(getStringProvider().getString(R.string.box_3d_not_enough_space), null, 2, null);
+                                        return new Popup.Error(getStringProvider().getString(R.string.box_3d_not_enough_space));
 
                                     case ImpossibleBulkheadConfiguration:
-                                        return new Popup.Error(getStringProvider().getString(R.string.box_3d_bulk_dist_low), null, 2, null);
+                                        return new Popup.Error(getStringProvider().getString(R.string.box_3d_bulk_dist_low));
 
                                     // A new ChamberConfigException type needs its own case here.
                                     // The default throws inside combineLatest.
@@ -237,15 +237,15 @@ public final class BoxEditorPresenter implements PageView, Binder {
                             }
 
                             if (!fitsBox) {
-                                return new Popup.Error(getStringProvider().getString(R.string.box_3d_all_dimes_box), null, 2, null);
+                                return new Popup.Error(getStringProvider().getString(R.string.box_3d_all_dimes_box));
                             }
 
                             if (!fitsDimensions) {
-                                return new Popup.Error(getStringProvider().getString(R.string.box_3d_all_dimens_items), null, 2, null);
+                                return new Popup.Error(getStringProvider().getString(R.string.box_3d_all_dimens_items));
                             }
 
                             if (!fitsItems) {
-                                return new Popup.Error(getStringProvider().getString(R.string.box_3d_all_items), null, 2, null);
+                                return new Popup.Error(getStringProvider().getString(R.string.box_3d_all_items));
                             }
 
                             return Popup.Hidden.INSTANCE;
@@ -508,7 +508,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
     @Override
     public void showError(int messageId) {
         // Goes to observeErrors(), not to the popup derived in the constructor.
-        observeErrors().onNext(new Popup.Error(this.stringProvider.getString(messageId), null, 2, null));
+        observeErrors().onNext(new Popup.Error(this.stringProvider.getString(messageId)));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.enclosure.ui;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import app.geometry.Vector2D;
-import app.reactive.Signal;
 import app.render.SceneRenderer;
 import app.render.tools.Editor;
 import app.scene.panel.CabinetModel;
@@ -16,25 +16,25 @@ import java.util.Objects;
 public interface PageView extends Editor {
     void setItemChecked(Vector2D item, boolean checked);
 
-    void setPosition(double x, double y);
+    void setScrollOffset(double x, double y);
 
-    BehaviorSubject<Popup> popup();
+    BehaviorSubject<Popup> observeErrors();
 
-    void attachRenderer(SceneRenderer renderer);
+    void render(SceneRenderer renderer);
 
     void clearSelection();
 
     void refresh();
 
-    BehaviorSubject<Popup> overlayPopup();
+    BehaviorSubject<Popup> observePopup();
 
-    boolean isItemChecked(Vector2D item);
+    boolean isItemEnabled(Vector2D item);
 
-    Signal<String> title();
+    PublishSubject<String> observeTitle();
 
     boolean isItemSelected(Vector2D item);
 
-    Signal<String> subtitle();
+    PublishSubject<String> observeSubtitle();
 
     boolean isItemPinned(Vector2D item);
 
@@ -42,21 +42,23 @@ public interface PageView extends Editor {
 
     void setBadge(String text, boolean enabled);
 
-    Signal<String> footer();
+    PublishSubject<String> observeButtonText();
 
-    void reset();
+    void refresh2();
+
+    void hideKeyboard();
 
     boolean isItemVisible(Vector2D item);
 
-    BehaviorSubject<Map<Integer, Boolean>> itemStates();
+    BehaviorSubject<Map<Integer, Boolean>> observeItemStates();
 
-    BehaviorSubject<OptionalValue<CabinetModel>> items();
+    BehaviorSubject<OptionalValue<CabinetModel>> observeItems();
 
-    BehaviorSubject<String> statusText();
+    BehaviorSubject<String> observeToast();
 
-    void toast(String message);
+    void showToast(String message);
 
-    void setHint(String hint);
+    void showTitle(String hint);
 
     void setProgress(float progress);
 

@@ -28,8 +28,8 @@ public final class Box3DViewModel extends MainViewModel {
     * Tag for non-empty strings from observeButtonText, forwarded by SecondIdHandler.
     */
    private static final int ID_SECOND = 1001;
-   private final MutableLiveData<PageView.PopupState> primaryState;
-   private final MutableLiveData<PageView.PopupState> secondaryState;
+   private final MutableLiveData<PageView.Popup> primaryState;
+   private final MutableLiveData<PageView.Popup> secondaryState;
    private final MutableLiveData<Boolean> showMove;
    private final MutableLiveData<Boolean> slip2Center;
    private final MutableLiveData<Boolean> slip2Objects;
@@ -44,8 +44,8 @@ public final class Box3DViewModel extends MainViewModel {
       Intrinsics.checkNotNullParameter(app, "app");
       // Popups start Hidden, and the flags start with fixed defaults, until startObservers binds
       // them to their sources.
-      this.primaryState = new MutableLiveData<>(PageView.PopupState.Hidden.INSTANCE);
-      this.secondaryState = new MutableLiveData<>(PageView.PopupState.Hidden.INSTANCE);
+      this.primaryState = new MutableLiveData<>(PageView.Popup.Hidden.INSTANCE);
+      this.secondaryState = new MutableLiveData<>(PageView.Popup.Hidden.INSTANCE);
       this.showMove = new MutableLiveData<>(true);
       this.slip2Center = new MutableLiveData<>(true);
       this.slip2Objects = new MutableLiveData<>(true);
@@ -99,7 +99,7 @@ public final class Box3DViewModel extends MainViewModel {
    public final void onSetupDone() {
    }
 
-   public final MutableLiveData<PageView.PopupState> getSecondaryState() {
+   public final MutableLiveData<PageView.Popup> getSecondaryState() {
       return this.secondaryState;
    }
 
@@ -107,7 +107,7 @@ public final class Box3DViewModel extends MainViewModel {
       return this.hasText;
    }
 
-   public final MutableLiveData<PageView.PopupState> getPrimaryState() {
+   public final MutableLiveData<PageView.Popup> getPrimaryState() {
       return this.primaryState;
    }
 
@@ -235,7 +235,7 @@ public final class Box3DViewModel extends MainViewModel {
          }
       }
 
-      Binder.BinderDefaults.bindAction(this, this.getProject3DWrapper().observeMessage(), new FirstIdHandler(), null, 4, null);
+      Binder.BinderDefaults.bindAction(this, this.getProject3DWrapper().observeSubtitle(), new FirstIdHandler(), null, 4, null);
 
       // Forwards non-empty button texts to the view under the second id
       final class SecondIdHandler extends Lambda implements kotlin.jvm.functions.Function1 {

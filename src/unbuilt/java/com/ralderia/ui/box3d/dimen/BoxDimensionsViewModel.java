@@ -304,7 +304,7 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         bindTwoWayT(rxDuctType, this.selectedUnitIndex, TValueGetter.INSTANCE, TFromIntFactory.INSTANCE, this.disposables);
         // The axis is read from the first project item, not from the current item. An empty item
         // list makes get(0) throw.
-        Observable<Double> rxBoxAxis = this.getProject().getItems().get(0).getBoxAxes()[i];
+        Observable<Double> rxBoxAxis = this.getProject().getPresets().get(0).getBoxAxes()[i];
         // Passing disposables ties this binding to the port, so the next port change removes it.
         MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, rxBoxAxis, this.portLengthText, false, false, this.disposables, 12, null);
     }

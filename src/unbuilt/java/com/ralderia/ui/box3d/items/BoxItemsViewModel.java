@@ -70,7 +70,7 @@ public final class BoxItemsViewModel extends ProjectGraphViewModel implements Bo
         super.startObservers();
         // Only the first project item's active box is observed, so the project must hold at least
         // one item. A null spec still yields a map, holding only speakers or nothing.
-        ViewModelBinder.DefaultImpls.bindT$default(this, getProject().getItems().get(0)
+        ViewModelBinder.DefaultImpls.bindT$default(this, getProject().getPresets().get(0)
                 .getActiveBox(), itemsByGroup, new Function1<OptionalValue<ChamberSpec>,
                 Map<TitledItem, ? extends List<? extends BoxItem>>>() {
             @Override
@@ -82,12 +82,12 @@ public final class BoxItemsViewModel extends ProjectGraphViewModel implements Bo
 
     @Override
     public void mountItem(String itemId) {
-        getProject().getItems().get(0).setBoxName(itemId);
+        getProject().getPresets().get(0).setBoxName(itemId);
     }
 
     @Override
     public void unmountItem(String itemId) {
-        getProject().getItems().get(0).setActiveSide(itemId);
+        getProject().getPresets().get(0).setActiveSide(itemId);
     }
 
     @Override

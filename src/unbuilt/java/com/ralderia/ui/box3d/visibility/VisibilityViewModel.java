@@ -77,7 +77,7 @@ public final class VisibilityViewModel extends MainViewModel implements Visibili
         super.startObservers();
 
         // rebuild the items whenever the visibility states or the cabinet change
-        Observable<List<VisibilityItem>> items = Observable.o(
+        Observable<List<VisibilityItem>> items = Observable.combineLatest(
                 getProjectWrapper().observeItemStates(),
                 getProjectWrapper().observeItems(),
                 (vis, shape) -> buildItems(vis, (CabinetModel) shape.get())
@@ -98,7 +98,7 @@ public final class VisibilityViewModel extends MainViewModel implements Visibili
      */
     @Override
     public void onVisibilityChanged(int faceId, boolean isVisible) {
-        Map<Integer, Boolean> selectVis = MapsKt.t(ValueExtKt.requireValue(getProjectWrapper().observeItemStates()));
+        Map<Integer, Boolean> selectVis = MapsKt.toMutableMap(ValueExtKt.requireValue(getProjectWrapper().observeItemStates()));
 
         // Replaces any earlier state for this face, so repeated toggles keep one entry per face.
         selectVis.put(faceId, isVisible);
