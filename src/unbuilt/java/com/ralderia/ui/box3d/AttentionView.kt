@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.ralderia.app.R
-import com.ralderia.app.StyleableIds
 import com.ralderia.classes.UiHelper
 
 @SuppressLint("ResourceType")
@@ -126,7 +125,7 @@ class AttentionView @JvmOverloads constructor(
         cl.applyTo(this)
 
         // Read after the children exist, because these setters write straight into them.
-        val array = context.obtainStyledAttributes(attrs, StyleableIds.attentionView)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.AttentionView)
         message = array.getString(1) ?: ""
         button = array.getString(0) ?: ""
         // Without the attribute the view starts hidden.
