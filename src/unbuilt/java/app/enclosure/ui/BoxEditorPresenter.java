@@ -392,10 +392,10 @@ public final class BoxEditorPresenter implements PageView, Binder {
                             if (boxCalcThread != null) boxCalcThread.setPriority(10);
                             if (boxCalcThread != null) boxCalcThread.start();
                         })
-                        .w(this.calcScheduler)
-                        .g(() -> System.out.println("BOX CALC DISPOSED"))
+                        .subscribeOn(this.calcScheduler)
+                        .doOnDispose(() -> System.out.println("BOX CALC DISPOSED"))
                         .o(getMainScheduler())
-                        .u(calced -> {
+                        .subscribe(calced -> {
                             BehaviorSubject<OptionalValue<CabinetModel>> box3d = BoxEditorPresenter.this.observeItems();
                             Intrinsics.checkNotNullExpressionValue(box3d, "rxBox3D");
                             ValueExtKt.setValue(box3d, calced);
@@ -452,7 +452,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
         if (null != calcState) {
             if (null != calcState) calcState.onClick(this, new InputEvent(p));
         } else {
-            Intersect item = CollectionsKt.U(asInterface().getScene().hitTest(p));
+            Intersect item = CollectionsKt.firstOrNull(asInterface().getScene().hitTest(p));
             Shape shape = item == null ? null : item.getFormShape();
             // Only a FaceNode hit publishes its uuid. A miss or any other shape does nothing.
             FaceNode side = shape instanceof FaceNode ? (FaceNode) shape : null;
@@ -472,7 +472,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
         if (null != calcState) {
             if (null != calcState) calcState.onPress(this, new InputEvent(p));
         } else {
-            Intersect item = CollectionsKt.U(getScene().hitTest(p));
+            Intersect item = CollectionsKt.firstOrNull(getScene().hitTest(p));
             Shape shape = item == null ? null : item.getFormShape();
             BaseShape then = shape instanceof BaseShape ? (BaseShape) shape : null;
             // A handle resolves to the shape it moves.

@@ -119,7 +119,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         rxDw1 = BehaviorSubject.createDefault(zero);
         rxBulkheadDistance = BehaviorSubject.createDefault(zero);
         IsobaricBoxType boxType = IsobaricBoxType.b;
-        rxIsobaricBoxType = BehaviorSubject.u0(boxType);
+        rxIsobaricBoxType = BehaviorSubject.createDefault(boxType);
         rxIsobaricMatWidth = BehaviorSubject.createDefault(zero);
         rxIsobaricDepth = BehaviorSubject.createDefault(zero);
         rxIsobaricSpkMargins = BehaviorSubject.createDefault(zero);
@@ -230,7 +230,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     private void bindShapeResetDw() {
-        Disposable shapeSubscription = getBoxStyle().debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler()).b0(1L).d0(shape ->
+        Disposable shapeSubscription = getBoxStyle().debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).observeOn(this.getMainScheduler()).skip(1L).subscribe(shape ->
                 resetDwForShape(this, shape));
         PredicateKt.evaluate(shapeSubscription, getDepenBag());
     }
@@ -839,21 +839,21 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             final int index = i;
             // Port outside length may not exceed the port length.
             Observable<Double> outsideClamp = this.getBoxAxes()[index].distinctUntilChanged(RxExtensionsKt.getApproxEqual())
-                    .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
-                    .F(value -> isOutsideLimit(this, index, value)).Q(value -> portLengthValue(this, index, value));
+                    .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).observeOn(this.getMainScheduler())
+                    .filter(value -> isOutsideLimit(this, index, value)).map(value -> portLengthValue(this, index, value));
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(outsideClamp, this.getBoxAxes()[index]), getDepenBag());
             Observable<Double> lengthClamp = this.enclosure.getOrigins()[index].distinctUntilChanged(RxExtensionsKt.getApproxEqual())
-                    .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler())
-                    .F(value -> isPortBelowOutside(this, index, value));
+                    .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).observeOn(this.getMainScheduler())
+                    .filter(value -> isPortBelowOutside(this, index, value));
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(lengthClamp, this.getBoxAxes()[index]), this.getDepenBag());
         }
 
         Disposable volumes = this.getActiveBox().subscribe(box -> updateVolumes(this, box));
         PredicateKt.evaluate(volumes, this.getDepenBag());
-        Disposable lockChanges = this.isBoxLocked().debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).T(this.getMainScheduler()).
+        Disposable lockChanges = this.isBoxLocked().debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).observeOn(this.getMainScheduler()).
                 d0(locked -> onLockChanged(this, locked));
         PredicateKt.evaluate(lockChanges, this.getDepenBag());
-        Disposable unlocks = this.isBoxLocked().T(this.getMainScheduler()).F(locked -> isUnlocked(locked)).d0(locked ->
+        Disposable unlocks = this.isBoxLocked().observeOn(this.getMainScheduler()).filter(locked -> isUnlocked(locked)).subscribe(locked ->
                 clearLockFlags(this, locked));
         PredicateKt.evaluate(unlocks, this.getDepenBag());
         this.bindSdvIdvTotals();
@@ -862,9 +862,9 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         this.bindAddVolsTotal();
         this.bindShapeResetDw();
         Observable<Boolean> allDimensions = Observable.combineLatest(this.getBoxHeight(), this.getBoxSpacing(), this.getBoxBack(), this.getBoxTop(), EnclosurePresenter::allDimensionsSet).
-                debounce(EnclosureSpecs.getStepSize(), TimeUnit.MILLISECONDS).T(this.getMainScheduler());
+                debounce(EnclosureSpecs.getStepSize(), TimeUnit.MILLISECONDS).observeOn(this.getMainScheduler());
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(allDimensions, this.getRxAllBoxDimen()), this.getDepenBag());
-        Observable<Boolean> mountsMounted = this.getRxMounts().map(EnclosurePresenter::allMountsEnabled).T(this.getMainScheduler());
+        Observable<Boolean> mountsMounted = this.getRxMounts().map(EnclosurePresenter::allMountsEnabled).observeOn(this.getMainScheduler());
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(mountsMounted, this.getRxAllItemsMounted()), this.getDepenBag());
         // A model left over from an earlier initialize is reset and dropped. The next type change
         // then builds a fresh one and seeds it with the current mounts.
@@ -874,8 +874,8 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         }
 
         this.mountPresenter = null;
-        Disposable typeChanges = Observable.o(this.getBoxOptions().getEnclosureType().w(), this.getBoxOptions().getAxisMode().w(), EnclosurePresenter::pairTypeWithSubType).
-                u(200L, TimeUnit.MILLISECONDS).d0(pair -> applyTypeSubType(this, pair));
+        Disposable typeChanges = Observable.combineLatest(this.getBoxOptions().getEnclosureType().distinctUntilChanged(), this.getBoxOptions().getAxisMode().distinctUntilChanged(), EnclosurePresenter::pairTypeWithSubType).
+                debounce(200L, TimeUnit.MILLISECONDS).subscribe(pair -> applyTypeSubType(this, pair));
         PredicateKt.evaluate(typeChanges, this.getDepenBag());
     }
 
@@ -942,7 +942,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             }
 
             InputButton speakers = this.getBoxOptions().getLayout();
-            Observable countChanges = speakers.getCount().w();
+            Observable countChanges = speakers.getCount().distinctUntilChanged();
             this.bind(countChanges, model.getCountObservable(), model.getDisposable());
             Observable magnetChanges = this.getBoxOptions().getDisplayMode().distinctUntilChanged();
             this.bind(magnetChanges, model.isLocked(), model.getDisposable());
@@ -962,7 +962,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                         this.getBoxOptions().getLabels()[i].distinctUntilChanged(),
                         this.getBoxOptions().getTicks()[i].distinctUntilChanged(),
                         this.getBoxOptions().getAnnotations()[i].distinctUntilChanged(),
-                        EnclosurePresenter::makeBoxDimensions).T(this.getMainScheduler());
+                        EnclosurePresenter::makeBoxDimensions).observeOn(this.getMainScheduler());
                 PredicateKt.evaluate(RxExtensionsKt.bindToSubject(portDims, (io.reactivex.rxjava3.subjects.Subject) model.getPortDimsList().get(i)), model.getDisposable());
             }
 
@@ -991,9 +991,9 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                     RxExtensionsKt.distinctWithPrecision(speakers.getDepth(), 2),
                     RxExtensionsKt.distinctWithPrecision(speakers.getMagnetDiam(), 2),
                     RxExtensionsKt.distinctWithPrecision(speakers.getSdv(), 2),
-                    speakers.getSystem().w(),
-                    speakers.getSubSystem().w(),
-                    EnclosurePresenter::makeProfileParams).T(this.getMainScheduler());
+                    speakers.getSystem().distinctUntilChanged(),
+                    speakers.getSubSystem().distinctUntilChanged(),
+                    EnclosurePresenter::makeProfileParams).observeOn(this.getMainScheduler());
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(speakerDims, model.getSpeakerDimsObservable()), model.getDisposable());
             Observable isobaricDims = Observable.combineLatest(
                     RxExtensionsKt.distinctWithPrecision(this.getBoxPadding(), 2),
@@ -1024,7 +1024,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             // The covers are set once per model to a fixed pattern rather than bound to a field.
             Boolean no = Boolean.FALSE;
             Boolean yes = Boolean.TRUE;
-            model.getCoversObservable().e(OptionalValue.of(new BoxCovers(CollectionsKt.listOf(new Boolean[]{no, yes, no, yes}),
+            model.getCoversObservable().onNext(OptionalValue.of(new BoxCovers(CollectionsKt.listOf(new Boolean[]{no, yes, no, yes}),
                     CollectionsKt.listOf(new Boolean[]{no, no, no, no}), CollectionsKt.listOf(new Boolean[]{no, no, no, no}))));
             // From here the flow reverses, and the model feeds the presenter's items flag, compose
             // error, active box and mounts.

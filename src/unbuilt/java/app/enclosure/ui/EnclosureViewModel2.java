@@ -222,7 +222,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             RxExtensionsKt.bindToSubject(this.getDisplayMode().distinctUntilChanged()
                 .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .observeOn(this.getMainScheduler())
-                .b0(1L)
+                .skip(1L)
                 .map(e -> defaultSubType(e)), this.getSubType()), this.getDepenBag());
 
         PredicateKt.evaluate(
@@ -242,7 +242,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                 this.getSubType().distinctUntilChanged()
             .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
             .observeOn(getMainScheduler())
-            .b0(1L)
+            .skip(1L)
             .filter(s -> {
                 // The split applies only to non-closed boxes whose layout count is not 1. A count
                 // of 1 has already forced the sub type to none at 205.
@@ -258,7 +258,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                 RxExtensionsKt.bindToSubject(this.getLabels()[i]
                     .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                     .observeOn(getMainScheduler())
-                    .b0(1L)
+                    .skip(1L)
                     .map((bx) -> ventTypeToSubType(bx))
                     , this.getAnnotations()[i]),
                 this.getDepenBag()
@@ -339,7 +339,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             .getDisplayMode()
             .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
             .observeOn(getMainScheduler())
-            .b0(1L)
+            .skip(1L)
             .map(t -> 0)
             , getSelectedIndex()
             ), getDepenBag()

@@ -218,9 +218,9 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
                 getRxQMP().distinctUntilChanged(RxExtensionsKt.getApproxEqual()),
                 getRxPD().distinctUntilChanged(RxExtensionsKt.getApproxEqual())))
                 .debounce(3 * EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
-                .T(getMainScheduler())
-                .b0(1L)
-                .d0(value -> clearPassive(this, value));
+                .observeOn(getMainScheduler())
+                .skip(1L)
+                .subscribe(value -> clearPassive(this, value));
         // This subscription goes in the depend bag, apart from the vapCalc subscription held in
         // getDisposables.
         PredicateKt.evaluate(disposable, getDepenBag());

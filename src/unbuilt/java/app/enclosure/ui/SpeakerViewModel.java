@@ -320,9 +320,9 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
             // The merged value only triggers the work: recalculateMechanics ignores it and
             // re-reads every input.
             Disposable mergeSubscription = Observable.merge(subs)
-                                                     .u(EnclosureSpecs.getMinStep(), TimeUnit.MILLISECONDS)
-                                                     .T(getMainScheduler())
-                                                     .d0(trigger -> recalculateMechanics(SpeakerViewModel.this, (Double) trigger));
+                                                     .debounce(EnclosureSpecs.getMinStep(), TimeUnit.MILLISECONDS)
+                                                     .observeOn(getMainScheduler())
+                                                     .subscribe(trigger -> recalculateMechanics(SpeakerViewModel.this, (Double) trigger));
             PredicateKt.evaluate(mergeSubscription, subscriptions);
 
         } else {
@@ -666,7 +666,7 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
     public void initialize() {
         super.initialize();
         //a multi system defaults to two speakers, a single one to one
-        Observable<Integer> countObservable = getSystem().distinctUntilChanged().debounce(EnclosureSpecs.getMinStep(), TimeUnit.MILLISECONDS).T(getMainScheduler()).b0(1L).Q(it -> countForSystem(it));
+        Observable<Integer> countObservable = getSystem().distinctUntilChanged().debounce(EnclosureSpecs.getMinStep(), TimeUnit.MILLISECONDS).observeOn(getMainScheduler()).skip(1L).map(it -> countForSystem(it));
         BehaviorSubject<Integer> rxCount = getCount();
         // These two subscriptions go to the session disposables. setFromSettings re-creates them
         // by calling initialize after dispose for a new speaker.
@@ -675,8 +675,8 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         // Any change of computation model or parameters type rewires the hidden value sources
         // through updateCalculations.
         Disposable modelTypeSubscription = Observable.combineLatest(getComputationModel(), getParametersType(), ((model, type) -> pairOf(model, type)))
-                                               .T(getMainScheduler())
-                                               .d0(it -> onModelAndTypeChanged(SpeakerViewModel.this, it));
+                                               .observeOn(getMainScheduler())
+                                               .subscribe(it -> onModelAndTypeChanged(SpeakerViewModel.this, it));
         PredicateKt.evaluate(modelTypeSubscription, getSessionDisposables());
     }
 

@@ -77,7 +77,7 @@ public final class Box3DViewModel extends MainViewModel {
     * StringNotEmpty binding, and the handlers never forward it.
     */
    public final void clearName() {
-      this.getProject3DWrapper().observeToast().e("");
+      this.getProject3DWrapper().observeToast().onNext("");
    }
 
    public final MutableLiveData<Boolean> getModified() {

@@ -124,12 +124,12 @@ public final class MeasureViewModel extends MainViewModel {
 
         // The icon comes from measure and inches together through iconResource, so a null in
         // either throws.
-        Observable icons = Observable.o(
+        Observable icons = Observable.combineLatest(
                 getMeasureSettings().getSystem(),
                 getMeasureSettings().getInchesView(),
                 (measureSystem, inchesView) -> iconResource(measureSystem, inchesView))
-                .w()
-                .T(getMainScheduler());
+                .distinctUntilChanged()
+                .observeOn(getMainScheduler());
 
         // The binding is registered with getDisposables() along with the view model's other
         // subscriptions.

@@ -94,7 +94,7 @@ public final class SideSettingsViewModel extends ProjectGraphViewModel {
             if (faceNode.getFace() instanceof TorroRixNode) {
                 boolean z = TorroRixKt.typeOf((TorroRixNode) faceNode.getFace()) == MountType.brace;
                 this.isBrace.postValue(z);
-                this.isBraceShape.j(TorroRixKt.typeOf((TorroRixNode) faceNode.getFace()) == MountType.brace);
+                this.isBraceShape.postValue(TorroRixKt.typeOf((TorroRixNode) faceNode.getFace()) == MountType.brace);
             }
         }
         // The indent binding runs even when no face was found.

@@ -80,7 +80,7 @@ public final class VisibilityViewModel extends MainViewModel implements Visibili
         Observable<List<VisibilityItem>> items = Observable.combineLatest(
                 getProjectWrapper().observeItemStates(),
                 getProjectWrapper().observeItems(),
-                (vis, shape) -> buildItems(vis, (CabinetModel) shape.get())
+                (vis, shape) -> buildItems(vis, (CabinetModel) shape.getValue())
         );
         PredicateKt.evaluate(
                 RxExtensionsKt.bindToLiveData(items, visibilityItems),

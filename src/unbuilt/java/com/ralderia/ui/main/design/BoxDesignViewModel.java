@@ -602,11 +602,11 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
             : getString(R.string.number_os_speakers),
         null, 8, null);
     // With a custom grouping of more than two speakers, keep both level groups in step.
-    Disposable disposable = Observable.n(getSpeaker().getConnection(), getSpeaker().getCount(),
+    Disposable disposable = Observable.combineLatest(getSpeaker().getConnection(), getSpeaker().getCount(),
         LiveDataKt.asObservable(this.typeIndex),
         (GroupingMode countMode, Integer count, Integer index) -> zipSpeakerState(countMode, count, index))
-        .F(state -> isCustomAboveTwo(state))
-        .d0(state -> splitLevels(this, state));
+        .filter(state -> isCustomAboveTwo(state))
+        .subscribe(state -> splitLevels(this, state));
     // Hands the subscription to getDisposables(), so it is released along with the view model's
     // other subscriptions.
     PredicateKt.evaluate(disposable, getDisposables());

@@ -2,7 +2,7 @@ package com.ralderia.ui.main.design;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.shared.core.model.Speaker;
+import app.model2.Driver;
 import app.ui.base.MainViewModel;
 import app.ui.base.WeakViewItem;
 
@@ -23,10 +23,10 @@ public final class SpeakerItem extends WeakViewItem {
 
     private final MutableLiveData<String> previewState;
 
-    private final Speaker speaker;
+    private final Driver speaker;
 
-    public SpeakerItem(@NotNull Speaker speaker, @NotNull MainViewModel parent) {
-        kotlin.jvm.internal.Intrinsics.g(speaker, "speaker");
+    public SpeakerItem(@NotNull Driver speaker, @NotNull MainViewModel parent) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speaker, "speaker");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         super(null, parent, 1, null);
         this.speaker = speaker;
@@ -54,8 +54,8 @@ public final class SpeakerItem extends WeakViewItem {
         }
         MainViewModel mainViewModel2 = mainViewModel;
         if (mainViewModel2 != null) {
-            String url256 = this.speaker.getsPreviewURL();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url256, "speaker.getsPreviewURL()");
+            String url256 = this.speaker.getPreviewUrl();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url256, "speaker.getPreviewUrl()");
             setSubscription(RxLiveDataKt.bindToLiveData(mainViewModel2.downloadImage(url256, 256, 256), this.previewState));
             Disposable subscription = getSubscription();
             kotlin.jvm.internal.Intrinsics.checkNotNull(subscription);
@@ -76,7 +76,7 @@ public final class SpeakerItem extends WeakViewItem {
     }
 
     @NotNull
-    public final Speaker getSpeaker() {
+    public final Driver getSpeaker() {
         return this.speaker;
     }
 }

@@ -77,7 +77,7 @@ public final class SizeInputViewModel extends MainViewModel {
         // whatever the inputs are.
         PassiveSource speaker = ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().getLayout();
         if (!(width == 0 || height == 0)) {
-            io.reactivex.rxjava3.disposables.Disposable disposable = getSpeakerService().computeSize(width, height).u(
+            io.reactivex.rxjava3.disposables.Disposable disposable = getSpeakerService().computeSize(width, height).subscribe(
                     size -> onSizeComputed(speaker, this, size),
                     error -> onSizeError(this, error));
             PredicateKt.evaluate(disposable, getDisposables());

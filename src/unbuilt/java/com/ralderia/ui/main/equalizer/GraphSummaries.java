@@ -37,7 +37,7 @@ public final class GraphSummaries {
         String joined;
         List deltas = new ArrayList();
         StringBuilder sb = new StringBuilder();
-        sb.append(UnitConversionKt.formatVolumeOrDefault(graph.getV(), measureSystem, 0, 2, null));
+        sb.append(UnitConversionKt.formatVolumeOrDefault(graph.getVb(), measureSystem, 0, 2, null));
         sb.append(" ");
         sb.append(UnitLabelsKt.unitLabel(measureSystem, stringProvider));
         deltas.add(sb.toString());
@@ -52,13 +52,13 @@ public final class GraphSummaries {
             deltas.add(sb2.toString());
             if (EnclosureSpecs.isBandpass(graph.getRatioByStep())) {
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(UnitConversionKt.formatVolumeOrDefault(graph.getW(), measureSystem, 0, 2, null));
+                sb3.append(UnitConversionKt.formatVolumeOrDefault(graph.getVb1(), measureSystem, 0, 2, null));
                 sb3.append(" ");
                 sb3.append(UnitLabelsKt.unitLabel(measureSystem, stringProvider));
                 deltas.add(sb3.toString());
                 if (EnclosureSpecs.isBandpass6(graph.getRatioByStep())) {
                     StringBuilder sb4 = new StringBuilder();
-                    sb4.append(UnitConversionKt.formatDecimalOrDefault(graph.getY(), 1, false, 2, null));
+                    sb4.append(UnitConversionKt.formatDecimalOrDefault(graph.getFb1(), 1, false, 2, null));
                     sb4.append(" ");
                     sb4.append(stringProvider.getString(com.ralderia.app.R.string.hz));
                     deltas.add(sb4.toString());
@@ -66,21 +66,21 @@ public final class GraphSummaries {
             }
         } else if (EnclosureSpecs.isPassive(graph.getRatioByStep())) {
             StringBuilder sb5 = new StringBuilder();
-            sb5.append(UnitConversionKt.formatDecimalOrDefault(graph.getD(), 1, false, 2, null));
+            sb5.append(UnitConversionKt.formatDecimalOrDefault(graph.getFp(), 1, false, 2, null));
             sb5.append(" ");
             sb5.append(stringProvider.getString(com.ralderia.app.R.string.hz));
             sb5.append(", ");
-            sb5.append(UnitConversionKt.formatVolumeOrDefault(graph.getE(), measureSystem, 0, 2, null));
+            sb5.append(UnitConversionKt.formatVolumeOrDefault(graph.getVap(), measureSystem, 0, 2, null));
             sb5.append(" ");
             sb5.append(UnitLabelsKt.unitLabel(measureSystem, stringProvider));
             sb5.append(", ");
-            sb5.append(UnitConversionKt.formatDecimalOrDefault(graph.getPassiveFactor(), 2, false, 2, null));
+            sb5.append(UnitConversionKt.formatDecimalOrDefault(graph.getQmp(), 2, false, 2, null));
             deltas.add(sb5.toString());
         }
         StringBuilder sb6 = new StringBuilder();
         sb6.append(EnclosureLabelsKt.enclosureLabel(graph.getRatioByStep(), stringProvider));
         sb6.append(": ");
-        joined = kotlin.collections.CollectionsKt.b0(deltas, ", ", null, null, 0, null, null, 62, null);
+        joined = kotlin.collections.CollectionsKt.joinToString(deltas, ", ", "", "", -1, "...", null);
         sb6.append(joined);
         return sb6.toString();
     }
@@ -99,15 +99,15 @@ public final class GraphSummaries {
         if (z) {
             StringBuilder sb = new StringBuilder();
             sb.append("TS: ");
-            sb.append(UnitConversionKt.formatDecimalOrDefault(graph.getG(), 1, false, 2, null));
+            sb.append(UnitConversionKt.formatDecimalOrDefault(graph.getFs(), 1, false, 2, null));
             sb.append(" ");
             sb.append(stringProvider.getString(com.ralderia.app.R.string.hz));
             sb.append(", ");
-            sb.append(UnitConversionKt.formatVolumeOrDefault(graph.getH(), measureSystem, 0, 2, null));
+            sb.append(UnitConversionKt.formatVolumeOrDefault(graph.getVas(), measureSystem, 0, 2, null));
             sb.append(" ");
             sb.append(UnitLabelsKt.unitLabel(measureSystem, stringProvider));
             sb.append(", ");
-            sb.append(UnitConversionKt.formatDecimalOrDefault(graph.getTsFactor(), 2, false, 2, null));
+            sb.append(UnitConversionKt.formatDecimalOrDefault(graph.getQts(), 2, false, 2, null));
             str = sb.toString();
         } else {
             str = graph.getName();

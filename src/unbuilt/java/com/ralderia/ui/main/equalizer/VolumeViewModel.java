@@ -337,7 +337,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 				.subscribe(pair -> onPairChanged(pair));
 		PredicateKt.evaluate(enclosureSubscription, getDisposables());
 		// The list is rebuilt whenever the simulations, colours or measure system change.
-		io.reactivex.rxjava3.core.Observable itemsStream = io.reactivex.rxjava3.core.Observable.n(getCurrentGraph().getState().getColumns(), getGraphsSettings().getColors(), getMeasureProvider().getMeasureStream(), (sims, colors, measure) -> buildItems(this, sims, colors, measure));
+		io.reactivex.rxjava3.core.Observable itemsStream = io.reactivex.rxjava3.core.Observable.combineLatest(getCurrentGraph().getState().getColumns(), getGraphsSettings().getColors(), getMeasureProvider().getMeasureStream(), (sims, colors, measure) -> buildItems(this, sims, colors, measure));
 		PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(itemsStream, this.volumeItems), getDisposables());
 	}
 
