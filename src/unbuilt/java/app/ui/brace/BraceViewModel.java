@@ -206,15 +206,15 @@ public final class BraceViewModel extends ProjectGraphViewModel {
         // Checks run in order and only the first failure is shown. Nothing is stored on any
         // failure.
         if (DoubleUtils.isNearZero(getMatThickness().getValue(), 0.0, 1, null)) {
-            MainViewModel.showErrorDefault(this, R.string.brace_error_matwidth, false, 2, null);
+            MainViewModel.sendErrorResourceDefault(this, R.string.brace_error_matwidth, false, 2, null);
         } else {
             Integer fullWidthOn = fullWidthData.getValue();
             if (fullWidthOn != null && fullWidthOn == 1 && width < ToleranceKt.getDefaultEpsilon()) {
-                MainViewModel.showErrorDefault(this, R.string.brace_error_width, false, 2, null);
+                MainViewModel.sendErrorResourceDefault(this, R.string.brace_error_width, false, 2, null);
             } else {
                 Integer fullDepthOn = fullDepthData.getValue();
                 if (fullDepthOn != null && fullDepthOn == 1 && depth < ToleranceKt.getDefaultEpsilon()) {
-                    MainViewModel.showErrorDefault(this, R.string.brace_error_depth, false, 2, null);
+                    MainViewModel.sendErrorResourceDefault(this, R.string.brace_error_depth, false, 2, null);
                 } else {
                     int cutoutCount =
                             ((Number)CutoutCounts.getCutoutCounts().get(cutoutsCountData.getValue())).intValue();
@@ -224,14 +224,14 @@ public final class BraceViewModel extends ProjectGraphViewModel {
                         if (fullWidthNone != null && fullWidthNone == 0) {
                             Integer fullDepthNone = fullDepthData.getValue();
                             if (fullDepthNone != null && fullDepthNone == 0) {
-                                MainViewModel.showErrorDefault(this, R.string.brace_error_cutouts_count, false, 2, null);
+                                MainViewModel.sendErrorResourceDefault(this, R.string.brace_error_cutouts_count, false, 2, null);
                                 return;
                             }
                         }
                     }
 
                     if (cutoutCount > 0 && getBraceIndent().getValue() < ToleranceKt.getDefaultEpsilon()) {
-                        MainViewModel.showErrorDefault(this, R.string.brace_error_indent, false, 2, null);
+                        MainViewModel.sendErrorResourceDefault(this, R.string.brace_error_indent, false, 2, null);
                     } else if (cutoutCount <= 1 || !(getBraceIndentBetween().getValue() < ToleranceKt.getDefaultEpsilon())) {
 
                         String id = braceId;
@@ -260,7 +260,7 @@ public final class BraceViewModel extends ProjectGraphViewModel {
                         getCurrentItem().updateElement(item);
                         navigateToView();
                     } else {
-                        MainViewModel.showErrorDefault(this, R.string.brace_error_cutouts_indent, false, 2, null);
+                        MainViewModel.sendErrorResourceDefault(this, R.string.brace_error_cutouts_indent, false, 2, null);
                     }
                 }
             }

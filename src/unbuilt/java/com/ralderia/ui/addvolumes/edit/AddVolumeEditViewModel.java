@@ -110,7 +110,7 @@ public final class AddVolumeEditViewModel extends MainViewModel {
      * Opens the dialog under REQUEST_CODE 200, the same code that Companion.getCode returns.
      */
     public final void openDialog() {
-        MainViewModel.showDialog$default((MainViewModel)this, REQUEST_CODE, null, 2, null);
+        sendMessageToView(REQUEST_CODE, null);
     }
 
 

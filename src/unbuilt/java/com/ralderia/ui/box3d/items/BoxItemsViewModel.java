@@ -104,7 +104,7 @@ public final class BoxItemsViewModel extends ProjectGraphViewModel implements Bo
     }
 
     public final void addItem() {
-        MainViewModel.sendMessageToView$default(this, requestCode, null, 2, null);
+        sendMessageToView(requestCode, null);
     }
 
     /**

@@ -617,56 +617,56 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
    * alone.
    */
   public final void showDialog1() {
-    MainViewModel.sendEvent$default(this, ACTION_CODE_1, null, 2, null);
+    sendMessageToView(ACTION_CODE_1, null);
   }
 
   public final void showDialog2() {
-    MainViewModel.sendEvent$default(this, ACTION_CODE_2, null, 2, null);
+    sendMessageToView(ACTION_CODE_2, null);
   }
 
   public final void showDialog3() {
-    MainViewModel.sendEvent$default(this, ACTION_CODE_3, null, 2, null);
+    sendMessageToView(ACTION_CODE_3, null);
   }
 
   public final void showDialog4() {
-    MainViewModel.sendEvent$default(this, ACTION_CODE_4, null, 2, null);
+    sendMessageToView(ACTION_CODE_4, null);
   }
 
   public final void showDialog5() {
-    MainViewModel.sendEvent$default(this, ACTION_CODE_5, null, 2, null);
+    sendMessageToView(ACTION_CODE_5, null);
   }
 
   public final void showDialog6() {
-    MainViewModel.sendEvent$default(this, ACTION_CODE_6, null, 2, null);
+    sendMessageToView(ACTION_CODE_6, null);
   }
 
   public final void showDialog7() {
-    MainViewModel.sendEvent$default(this, ACTION_CODE_7, null, 2, null);
+    sendMessageToView(ACTION_CODE_7, null);
   }
 
   public final void showDialog8() {
-    MainViewModel.sendEvent$default(this, ACTION_CODE_8, null, 2, null);
+    sendMessageToView(ACTION_CODE_8, null);
   }
 
   public final void showDialog9() {
-    MainViewModel.sendEvent$default(this, ACTION_CODE_9, null, 2, null);
+    sendMessageToView(ACTION_CODE_9, null);
   }
 
   public final void showDialog10() {
-    MainViewModel.sendEvent$default(this, ACTION_CODE_10, null, 2, null);
+    sendMessageToView(ACTION_CODE_10, null);
   }
 
   public final void showDialog11() {
-    MainViewModel.sendEvent$default(this, ACTION_CODE_11, null, 2, null);
+    sendMessageToView(ACTION_CODE_11, null);
   }
 
   public final void showDialog12() {
-    MainViewModel.sendEvent$default(this, ACTION_CODE_12, null, 2, null);
+    sendMessageToView(ACTION_CODE_12, null);
   }
 
   public final void showDeleteSpeakerConfirm() {
     // Confirmation for deleting the speaker, with yes and no buttons.
-    MainViewModel.showConfirmDialog$default(this, 0, R.string.main_speaker_del_con_alert, R.string.yes, R.string.no, 0, null, 49, null);
+    MainViewModel.sendShowDialogDefault(this, 0, R.string.main_speaker_del_con_alert, R.string.yes, R.string.no, 0, null, 49, null);
   }
 
   /**

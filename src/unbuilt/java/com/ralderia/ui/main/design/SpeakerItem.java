@@ -56,7 +56,7 @@ public final class SpeakerItem extends WeakViewItem {
         if (mainViewModel2 != null) {
             String url256 = this.speaker.getPreviewUrl();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url256, "speaker.getPreviewUrl()");
-            setSubscription(RxLiveDataKt.bindToLiveData(mainViewModel2.downloadImage(url256, 256, 256), this.previewState));
+            setSubscription(RxLiveDataKt.bindToLiveData(mainViewModel2.RxDownloadImage(url256, 256, 256), this.previewState));
             Disposable subscription = getSubscription();
             kotlin.jvm.internal.Intrinsics.checkNotNull(subscription);
             // The new subscription is also handed to the parent's service disposables, not only

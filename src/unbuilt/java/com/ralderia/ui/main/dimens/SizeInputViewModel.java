@@ -40,7 +40,7 @@ public final class SizeInputViewModel extends MainViewModel {
     }
 
     private static final void onSizeError(SizeInputViewModel viewModel, Throwable error) {
-        MainViewModel.showError$default(viewModel, error, false, 2, null);
+        MainViewModel.sendErrorThrowableDefault(viewModel, error, false, 2, null);
     }
 
     /**

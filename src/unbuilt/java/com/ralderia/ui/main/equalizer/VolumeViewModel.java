@@ -346,7 +346,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 	 */
 	public final void selectVolume(int i) {
 		if (!isVolumeEnabled()) {
-			MainViewModel.showMessage$default(this, R.string.main_volume_gen_lock_vb, false, 2, null);
+			MainViewModel.sendErrorResourceDefault(this, R.string.main_volume_gen_lock_vb, false, 2, null);
 			return;
 		}
 
