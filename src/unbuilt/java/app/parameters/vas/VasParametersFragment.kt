@@ -23,13 +23,13 @@ class VasParametersFragment : BaseDialogFragment<FsCalibrationViewModel, Abstrac
    * throws, so the dialog only works under such a parent.
    */
   override fun checkStartup() {
-    (parentFragment as AppInjectorHolder).injector().injectMainScreen(model)
+    (parentFragment as AppInjectorHolder).injector().injectMainScreen(viewModel)
   }
 
   override fun observeEvents() {
     super.observeEvents()
     // The layout's binding variable is set after the base observeEvents has run.
-    dataBinding.simpleViewModel = model
+    dataBinding.simpleViewModel = viewModel
   }
 
 }

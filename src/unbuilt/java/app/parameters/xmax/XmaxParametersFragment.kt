@@ -23,13 +23,13 @@ class XmaxParametersFragment : BaseDialogFragment<VdCalibrationViewModel, Fragme
    * must run before the model is used so the model gets its injected dependencies.
    */
   override fun checkStartup() {
-    (parentFragment as AppInjectorHolder).injector().injectDetailScreen(model)
+    (parentFragment as AppInjectorHolder).injector().injectDetailScreen(viewModel)
   }
 
   override fun observeEvents() {
     super.observeEvents()
     // The binding variable is set after the base setup in observeEvents.
-    dataBinding.simpleViewModel = model
+    dataBinding.simpleViewModel = viewModel
   }
 
 }

@@ -23,13 +23,13 @@ class CmsParametersFragment : BaseDialogFragment<SpeakerParamsViewModel, StateBi
    * dialog only works under such a parent.
    */
   override fun checkStartup() {
-    (parentFragment as AppInjectorHolder).injector().injectReportScreen(model)
+    (parentFragment as AppInjectorHolder).injector().injectReportScreen(viewModel)
   }
 
   override fun observeEvents() {
     super.observeEvents()
     // The layout's binding variable is set after the base observeEvents has run.
-    dataBinding.viewModel = model
+    dataBinding.viewModel = viewModel
   }
 
 }

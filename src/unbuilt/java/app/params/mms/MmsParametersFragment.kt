@@ -23,13 +23,13 @@ class MmsParametersFragment : BaseDialogFragment<ModeSettingsViewModel, HeaderBi
    * dialog only works under such a parent.
    */
   override fun checkStartup() {
-    (parentFragment as AppInjectorHolder).injector().injectSettingsScreen(model)
+    (parentFragment as AppInjectorHolder).injector().injectSettingsScreen(viewModel)
   }
 
   override fun observeEvents() {
     super.observeEvents()
     // The layout's binding variable is set after the base observeEvents has run.
-    dataBinding.headerViewModel = model
+    dataBinding.headerViewModel = viewModel
   }
 
 }

@@ -23,13 +23,13 @@ class ReParametersFragment : BaseDialogFragment<AdvancedParamsViewModel, DetailB
    * dialog only works under such a parent.
    */
   override fun checkStartup() {
-    (parentFragment as AppInjectorHolder).injector().injectHistoryScreen(model)
+    (parentFragment as AppInjectorHolder).injector().injectHistoryScreen(viewModel)
   }
 
   override fun observeEvents() {
     super.observeEvents()
     // The layout's binding variable is set after the base observeEvents has run.
-    dataBinding.itemModel = model
+    dataBinding.itemModel = viewModel
   }
 
 }

@@ -23,13 +23,13 @@ class SdParametersFragment : BaseDialogFragment<SpeakerParamsViewModel, Preferen
    * dialog only works under such a parent.
    */
   override fun checkStartup() {
-    (parentFragment as AppInjectorHolder).injector().injectCalibrationScreen(model)
+    (parentFragment as AppInjectorHolder).injector().injectCalibrationScreen(viewModel)
   }
 
   override fun observeEvents() {
     super.observeEvents()
     // The layout's binding variable is set after the base observeEvents has run.
-    dataBinding.preference = model
+    dataBinding.preference = viewModel
   }
 
 }

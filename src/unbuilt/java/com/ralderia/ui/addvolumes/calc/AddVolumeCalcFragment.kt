@@ -23,7 +23,7 @@ class AddVolumeCalcFragment : BaseViewModelFragment<VolumeCalcViewModel, AddVolu
     override fun onInitViews() {
         super.onInitViews()
         toolbar?.setTitle(R.string.add_volume_calc)
-        binding.setViewModel(viewModel)
+        dataBinding.setViewModel(viewModel)
     }
 
     /**

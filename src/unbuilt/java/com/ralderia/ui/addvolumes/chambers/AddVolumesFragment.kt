@@ -54,9 +54,9 @@ class AddVolumesFragment : BaseViewModelFragment<ChambersViewModel, AddVolumesBi
         adapter.setItemLongClickListener { i, _ ->
             pushFragment(AddVolumeFragment.newInstance(i))
         }
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.setViewModel(viewModel)
+        dataBinding.recyclerView.adapter = adapter
+        dataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        dataBinding.setViewModel(viewModel)
     }
 
     override val layoutRes = R.layout.fragment_add_volumes

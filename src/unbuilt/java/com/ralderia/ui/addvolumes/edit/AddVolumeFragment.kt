@@ -56,7 +56,7 @@ class AddVolumeFragment : BaseViewModelFragment<AddVolumeEditViewModel, AddVolum
     override fun onInitViews() {
         super.onInitViews()
         toolbar?.setTitle(R.string.add_volume)
-        binding.setViewModel(viewModel)
+        dataBinding.setViewModel(viewModel)
     }
 
     override fun initData() {

@@ -20,7 +20,7 @@ class BoxItemsFragment : BaseBottomSheet<BoxItemsViewModel, BoxGroupBindingBase>
 	 * Binding stuff
 	 ***************************************************************************************************** */
 
-	override val viewModel2 get() = ViewModelProviders.of(this).get(BoxItemsViewModel::class.java)
+	override fun createViewModel() = ViewModelProviders.of(this).get(BoxItemsViewModel::class.java)
 
 	override val layoutRes = R.layout.fragment_box_items
 
@@ -44,7 +44,7 @@ class BoxItemsFragment : BaseBottomSheet<BoxItemsViewModel, BoxGroupBindingBase>
 
 	override fun checkStartup() {
 		// The view model is handed to the injector at startup, after it has been resolved.
-		injector.injectBoxItems(viewModel)
+		commonInjector.inject(viewModel)
 	}
 
 	/** ******************************************************************************************************

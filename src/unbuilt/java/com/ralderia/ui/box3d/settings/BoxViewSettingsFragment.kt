@@ -16,7 +16,7 @@ class BoxViewSettingsFragment : BaseBottomSheet<BoxViewSettingsViewModel, Fragme
 	 * Binding stuff
 	 ***************************************************************************************************** */
 
-	override val viewModel2 get() = ViewModelProviders.of(this).get(BoxViewSettingsViewModel::class.java)
+	override fun createViewModel() = ViewModelProviders.of(this).get(BoxViewSettingsViewModel::class.java)
 
 	override val layoutRes = R.layout.fragment_box_view_settings
 
@@ -34,6 +34,6 @@ class BoxViewSettingsFragment : BaseBottomSheet<BoxViewSettingsViewModel, Fragme
 
 	override fun checkStartup() {
 		// The injector receives the view model once startup runs.
-		injector.injectBoxViewSettings(viewModel)
+		commonInjector.injectBoxViewSettings(viewModel)
 	}
 }

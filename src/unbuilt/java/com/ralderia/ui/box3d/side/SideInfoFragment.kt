@@ -15,7 +15,7 @@ class SideInfoFragment : BaseDialogFragment<SideSettingsViewModel, BaseDeviceCon
 	 * Binding stuff
 	 ***************************************************************************************************** */
 
-	override val viewModel2: SideSettingsViewModel
+	override val viewModel: SideSettingsViewModel
 		get() = ViewModelProviders.of(this,
 				ViewModelFactory(activity!!.application) {
 					// The factory lambda runs only when no view model exists yet for this
@@ -39,7 +39,7 @@ class SideInfoFragment : BaseDialogFragment<SideSettingsViewModel, BaseDeviceCon
 	}
 
 	override fun checkStartup() {
-		injector.injectSideInfo(viewModel)
+		commonInjector.inject(viewModel)
 	}
 
 	/** ******************************************************************************************************
@@ -64,7 +64,7 @@ class SideInfoFragment : BaseDialogFragment<SideSettingsViewModel, BaseDeviceCon
 
 	companion object {
 		/**
-		 * The only path shown that puts SIDE_TAG_KEY into the arguments, which viewModel2 needs to
+		 * The only path shown that puts SIDE_TAG_KEY into the arguments, which viewModel needs to
 		 * build its view model.
 		 */
 		fun newInstance(sideUuid: String): SideInfoFragment {

@@ -14,7 +14,7 @@ class SideVisibleFragment : BaseBottomSheet<VisibilityViewModel, RecyclerBinding
 	 * Binding stuff
 	 ***************************************************************************************************** */
 
-	override val viewModel2 get() = ViewModelProviders.of(this).get(VisibilityViewModel::class.java)
+	override fun createViewModel() = ViewModelProviders.of(this).get(VisibilityViewModel::class.java)
 
 	override val layoutRes = R.layout.fragment_side_visible
 
@@ -37,6 +37,6 @@ class SideVisibleFragment : BaseBottomSheet<VisibilityViewModel, RecyclerBinding
 
 	override fun checkStartup() {
 		// The injector receives the view model once startup runs.
-		injector.injectVisibility(viewModel)
+		commonInjector.inject(viewModel)
 	}
 }

@@ -78,12 +78,12 @@ class SpeakerFragment : BaseMessageFragment<BoxDesignViewModel, MainBinding2>(),
         super.onInitViews()
         // A clicked row opens that speaker, with its id converted to Long.
         adapter.setClickListener { _, items -> Navigator.openSpeaker(requireContext(), items.speaker.id.toLong()) }
-        binding.recyclerView.setAdapter(adapter)
+        dataBinding.recyclerView.setAdapter(adapter)
         // Horizontal layout, not reversed.
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
+        dataBinding.recyclerView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
         // A new source sheet is shown on every tap.
-        binding.footerText.setOnClickListener { SourceSheetFragment().show(parentFragmentManager, "SOURCE_FRAGMENT") }
-        binding.mainViewModel = viewModel
+        dataBinding.footerText.setOnClickListener { SourceSheetFragment().show(parentFragmentManager, "SOURCE_FRAGMENT") }
+        dataBinding.mainViewModel = viewModel
     }
 
     override fun initData() {

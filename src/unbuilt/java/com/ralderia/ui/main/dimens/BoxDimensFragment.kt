@@ -30,16 +30,16 @@ class BoxDimensFragment : BaseMessageFragment<BoxDimensViewModel, ProjectPickerB
     override fun onInitViews() {
         super.onInitViews()
         // The spinner lists the three shapes of dimensOptions in list order.
-        binding.pickerSpinner.setAdapter(ShapeAdapter(requireContext(), dimensOptions))
+        dataBinding.pickerSpinner.setAdapter(ShapeAdapter(requireContext(), dimensOptions))
         // Every picker change builds and shows a new SdvFragment under the tag SDV_FRAG.
-        binding.onPickerChanged = {
+        dataBinding.onPickerChanged = {
             val fragment = SdvFragment()
             fragment.show(parentFragmentManager, "SDV_FRAG")
         }
         // Both buttons do nothing unless isLimited is true.
-        binding.applyButton.setOnClickListener { if (viewModel.isLimited.value!!) Navigator.openBox3D(requireContext()) }
-        binding.cancelButton.setOnClickListener { if (viewModel.isLimited.value!!) ScreenNavigator.openParts(requireContext()) }
-        binding.pickerViewModel = viewModel
+        dataBinding.applyButton.setOnClickListener { if (viewModel.isLimited.value!!) Navigator.openBox3D(requireContext()) }
+        dataBinding.cancelButton.setOnClickListener { if (viewModel.isLimited.value!!) ScreenNavigator.openParts(requireContext()) }
+        dataBinding.pickerViewModel = viewModel
     }
 
     override fun initData() {

@@ -12,8 +12,7 @@ import com.ralderia.app.databinding.DualFieldBindingBase
 class SdvFragment : BaseDialogFragment<SizeInputViewModel, DualFieldBindingBase>() {
     override val layoutRes = R.layout.fragment_sdv
 
-    override fun createViewModel(): SizeInputViewModel =
-            ViewModelProviders.of(this).get(SizeInputViewModel::class.java)
+    override val viewModel: SizeInputViewModel by lazy { ViewModelProviders.of(this).get(SizeInputViewModel::class.java) }
 
     override fun observeEvents() {
         super.observeEvents()

@@ -17,7 +17,7 @@ class VentFragment : BaseMessageFragment<EnclosureViewModel, FragmentHostBinding
     override fun onInitViews() {
         super.onInitViews()
         // Binds the view model after the base view setup.
-        binding.setFragmentModel(viewModel)
+        dataBinding.setFragmentModel(viewModel)
     }
 
     override fun initData() {

@@ -10,8 +10,7 @@ import com.ralderia.app.databinding.BassFragmentBinding
  */
 class BassFragment: BaseDialogFragment<BassViewModel, BassFragmentBinding>() {
 	
-	override fun createViewModel(): BassViewModel =
-		ViewModelProviders.of(this).get(BassViewModel::class.java)
+	override val viewModel: BassViewModel by lazy { ViewModelProviders.of(this).get(BassViewModel::class.java) }
 	override val layoutRes: Int = R.layout.fragment_bass
 	
 	override fun observeEvents() {

@@ -27,8 +27,7 @@ class Bp4GenerateFragment: BaseDialogFragment<GainViewModel, SpinnerBinding>() {
 	
 	override val layoutRes: Int = R.layout.fragment_bp4_generate
 	
-	override fun createViewModel(): GainViewModel =
-		ViewModelProviders.of(this, ViewModelFactory(this.activity!!.application) {
+	override val viewModel: GainViewModel by lazy { ViewModelProviders.of(this, ViewModelFactory(this.activity!!.application) { }
 			// The key must match the one written in newInstance.
 			GainViewModel(it, arguments!!.getInt("CALC_TYPE_KEY"))
 		}).get(GainViewModel::class.java)

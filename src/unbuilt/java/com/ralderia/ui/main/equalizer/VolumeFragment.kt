@@ -42,9 +42,9 @@ class VolumeFragment: BaseMessageFragment<VolumeViewModel, MainBinding>() {
 
     override fun onInitViews() {
 	    super.onInitViews()
-	    binding.info.setOnClickListener(::onInfoButtonClick)
+	    dataBinding.info.setOnClickListener(::onInfoButtonClick)
 	    // Opens the bass dialog under tag "BASS_FRAG" when volume is enabled.
-	    binding.onTopClick = {
+	    dataBinding.onTopClick = {
 		    if (!viewModel.volumeEnabled) {
 			    showLockToast()
 		    } else {
@@ -53,17 +53,17 @@ class VolumeFragment: BaseMessageFragment<VolumeViewModel, MainBinding>() {
 	    }
 	    // The selected value becomes the calc type of the Bp4 dialog, stored under
 	    // "CALC_TYPE_KEY".
-	    binding.onPageSelected = {
+	    dataBinding.onPageSelected = {
             if (!viewModel.volumeEnabled) {
 			    showLockToast()
             } else {
 		        Bp4GenerateFragment.newInstance(it).show(fragmentManager, "BP4_FRAG")
             }
 	    }
-	    binding.mainModel = viewModel
-	    binding.recyclerView.adapter = volumeAdapter
+	    dataBinding.mainModel = viewModel
+	    dataBinding.recyclerView.adapter = volumeAdapter
         // History cells scroll horizontally in a single row.
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        dataBinding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 	    
     }
     

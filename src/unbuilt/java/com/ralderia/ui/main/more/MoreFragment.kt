@@ -29,7 +29,7 @@ class MoreFragment : BaseMessageFragment<AtmosphereViewModel, MainContentBinding
 
     override fun onInitViews() {
         super.onInitViews()
-        binding.setMainModel(viewModel)
+        dataBinding.setMainModel(viewModel)
     }
 
     override fun initData() {

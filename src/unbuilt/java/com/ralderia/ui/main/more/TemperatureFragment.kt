@@ -12,8 +12,7 @@ import com.ralderia.app.databinding.BaseSearchFieldBinding
 class TemperatureFragment : BaseDialogFragment<AirCalculatorViewModel, BaseSearchFieldBinding>() {
     override val layoutRes = R.layout.fragment_temperature
 
-    override fun createViewModel(): AirCalculatorViewModel =
-            ViewModelProviders.of(this).get(AirCalculatorViewModel::class.java)
+    override val viewModel: AirCalculatorViewModel by lazy { ViewModelProviders.of(this).get(AirCalculatorViewModel::class.java) }
 
     override fun observeEvents() {
         super.observeEvents()

@@ -44,7 +44,7 @@ class RadiatorFragment : BaseMessageFragment<MetricsViewModel, MainViewBinding>(
 
     override fun onInitViews() {
         super.onInitViews()
-        binding.setViewModel(viewModel)
+        dataBinding.setViewModel(viewModel)
     }
 
     override fun initData() {
