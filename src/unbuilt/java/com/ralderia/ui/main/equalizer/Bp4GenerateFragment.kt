@@ -15,7 +15,7 @@ class Bp4GenerateFragment: BaseDialogFragment<GainViewModel, SpinnerBinding>() {
 	companion object {
 		
 		/**
-		 * Create it through this method only: createViewModel reads the argument with arguments!!,
+		 * Create it through this method only: the view model reads the argument with arguments!!,
 		 * so constructing it directly throws.
 		 */
 		fun newInstance(calcType: Int) = Bp4GenerateFragment().apply {
@@ -27,10 +27,12 @@ class Bp4GenerateFragment: BaseDialogFragment<GainViewModel, SpinnerBinding>() {
 	
 	override val layoutRes: Int = R.layout.fragment_bp4_generate
 	
-	override val viewModel: GainViewModel by lazy { ViewModelProviders.of(this, ViewModelFactory(this.activity!!.application) { }
+	override val viewModel: GainViewModel by lazy {
+		ViewModelProviders.of(this, ViewModelFactory(this.activity!!.application) {
 			// The key must match the one written in newInstance.
 			GainViewModel(it, arguments!!.getInt("CALC_TYPE_KEY"))
 		}).get(GainViewModel::class.java)
+	}
 	
 	override fun observeEvents() {
 		super.observeEvents()
