@@ -12,18 +12,18 @@ import com.ralderia.ui.main.BaseMessageFragment
  * Shape picker screen. Each picker change opens a size-input dialog, and apply or cancel navigates
  * only while isLimited is true.
  */
-class BoxDimensFragment : BaseMessageFragment<BoxDimensViewModel, ProjectPickerBinding>() {
+class BoxDimensFragment : BaseMessageFragment<EnclosureViewModel, ProjectPickerBinding>() {
     override val layoutRes = R.layout.fragment_box_dimens
 
-    override fun createViewModel(): BoxDimensViewModel =
-            ViewModelProviders.of(this).get(BoxDimensViewModel::class.java)
+    override fun createViewModel(): EnclosureViewModel =
+            ViewModelProviders.of(this).get(EnclosureViewModel::class.java)
 
     override fun onMessage(message: MainViewModel.ViewEvent) {
         super.onMessage(message)
         when (message.target) {
-            // Base handling has already run. Only BoxDimensViewModel.targetId adds navigation to
+            // Base handling has already run. Only EnclosureViewModel.targetId adds navigation to
             // the add-volumes screen.
-            BoxDimensViewModel.targetId -> ScreenNavigator.openAddVolumes(requireContext())
+            EnclosureViewModel.targetId -> ScreenNavigator.openAddVolumes(requireContext())
         }
     }
 

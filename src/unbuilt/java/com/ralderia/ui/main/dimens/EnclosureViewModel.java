@@ -31,6 +31,14 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
      * 10000 ms is 10 s. The same value is exposed through getTimeoutMs and Companion.getTimeout.
      */
     private static final int TIMEOUT_MS = 10000;
+    /**
+     * Asks the view to open the additional volumes screen.
+     */
+    public static final int targetId = 340;
+    /**
+     * True once every box dimension is set; the 3D view and the parts list need them.
+     */
+    private final MutableLiveData<Boolean> isLimited = new MutableLiveData<>(false);
     private final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(0);
     private final MutableLiveData<EnclosureType> panelState;
     /**
@@ -107,6 +115,10 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
 
     public static final int getTimeoutMs() {
         return TIMEOUT_MS;
+    }
+
+    public final MutableLiveData<Boolean> getIsLimited() {
+        return this.isLimited;
     }
 
     public final MutableLiveData<String> getTuningFrequency() {
@@ -192,6 +204,8 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
     @Override
     public void startObservers() {
         super.startObservers();
+        // The project's locked flag follows box 0's "all box dimensions set".
+        addDisposable(getProject().getLocked().observeOn(getMainScheduler()).subscribe(this.isLimited::setValue));
         // Assumes the project has at least one preset and that the first one is a ProjectData.
         // Every binding below holds sources of this one object, so a preset swapped in later is
         // not followed. updateResult, by contrast, looks the preset up again on each call.
