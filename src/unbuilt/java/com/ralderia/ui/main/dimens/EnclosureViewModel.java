@@ -28,13 +28,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class EnclosureViewModel extends ProjectGraphViewModel {
     public static final Companion companion = new Companion(null);
     /**
-     * 10000 ms is 10 s. The same value is exposed through getTimeoutMs and Companion.getTimeout.
+     * Event code of the additional volumes request. The same value is exposed through getTimeoutMs
+     * and Companion.getTimeout.
      */
     private static final int TIMEOUT_MS = 10000;
     /**
-     * Asks the view to open the additional volumes screen.
+     * Asks the view to open the additional volumes screen; the same code as TIMEOUT_MS.
      */
-    public static final int targetId = 340;
+    public static final int targetId = TIMEOUT_MS;
     /**
      * True once every box dimension is set; the 3D view and the parts list need them.
      */
@@ -275,10 +276,10 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
     }
 
     /**
-     * Runs after TIMEOUT_MS, which is 10000 ms or 10 s.
+     * The refresh text's click: asks the view for the additional volumes screen.
      */
     public final void refreshAfterDelay() {
-        MainViewModel.runDelayed$default(this, TIMEOUT_MS, null, 2, null);
+        sendMessageToView(TIMEOUT_MS, null);
     }
 
     // Rebinds the result text to the box option at the given index, dropping the previous binding.
