@@ -87,7 +87,7 @@ public final class SpeakerParamsViewModel extends MainViewModel {
         Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getRe(), fsRx, null, 4, null);
         Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getFs(), qesRx, null, 4, null);
         Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSpl(), cmsRx, null, 4, null);
-        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getMass(), mmsRx, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getBl(), mmsRx, null, 4, null);
         Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getQts(), reRx, null, 4, null);
         // Mask 12 (4 + 8) sends the third and fourth arguments to their defaults, so the false and
         // null passed here are not used.
@@ -155,7 +155,7 @@ public final class SpeakerParamsViewModel extends MainViewModel {
                             ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsRx3));
                             ValueExtKt.setValue(getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(qesRx3));
                             ValueExtKt.setValue(getSpeakerParametersProvider().getQts(), ValueExtKt.requireValue(reRx3));
-                            ValueExtKt.setValue(getSpeakerParametersProvider().getMass(), ValueExtKt.requireValue(rxMMS));
+                            ValueExtKt.setValue(getSpeakerParametersProvider().getBl(), ValueExtKt.requireValue(rxMMS));
 
 
                             final BehaviorSubject<Double> sdTarget2 = getSpeakerParametersProvider().getSd();

@@ -47,9 +47,9 @@ public final class MmsSdViewModel extends MainViewModel {
 	public final void applySettings() {
 		if (ToleranceKt.isNotNearZero((Number) ValueExtKt.requireValue(sdValueRelay), 0.0D, 2, null) && ToleranceKt.isNotNearZero((Number) ValueExtKt.requireValue(mmsValueRelay), 0.0D, 2, null)) {
 
-			ValueExtKt.setValue(getSpeakerParametersProvider().getSd(), ValueExtKt.requireValue(sdValueRelay));
-			ValueExtKt.setValue(getSpeakerParametersProvider().getMms(), ValueExtKt.requireValue(mmsValueRelay));
-			BehaviorSubject resAtt = getSpeakerParametersProvider().getAttenuation();
+			ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.requireValue(sdValueRelay));
+			ValueExtKt.setValue(getSpeakerParametersProvider().getBl(), ValueExtKt.requireValue(mmsValueRelay));
+			BehaviorSubject resAtt = getSpeakerParametersProvider().getLe();
 			AcousticFormulas formulas = AcousticFormulas.INSTANCE;
 			double mms = ((Number) ValueExtKt.requireValue(mmsValueRelay)).doubleValue();
 			double sd = ((Number) ValueExtKt.requireValue(sdValueRelay)).doubleValue();
@@ -94,8 +94,8 @@ public final class MmsSdViewModel extends MainViewModel {
 	public void startObservers() {
 		// Reads the provider, so setProvider must come first.
 		super.startObservers();
-		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getMms(), this.mmsValueRelay, null, 4, null);
-		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSd(), this.sdValueRelay, null, 4, null);
+		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getBl(), this.mmsValueRelay, null, 4, null);
+		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getPowerHandling(), this.sdValueRelay, null, 4, null);
 		MeasureBindings.Defaults.bindMassWithDefaults(this, this.mmsValueRelay, this.mmsText, false, false, null, 28, null);
 		MeasureBindings.Defaults.bindSqWithDefaults(this, this.sdValueRelay, this.sdText, false, false, null, 28, null);
 		MeasureBindings.Defaults.bindMassTitleWithDefaults(this, null, "MMS", this.mmsLabel, null, 9, null);

@@ -72,11 +72,11 @@ public final class ModeSettingsViewModel extends MainViewModel {
 
                 // Only the active mode's inputs are written. Provider entries used only by the
                 // other modes keep their values.
-                ValueExtKt.setValue(this.getSpeakerParametersProvider().getBl(), ValueExtKt.requireValue(this.blValueRelay));
-                ValueExtKt.setValue(this.getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(this.reValueRelay));
-                ValueExtKt.setValue(this.getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(this.fsValueRelay));
-                ValueExtKt.setValue(this.getSpeakerParametersProvider().getQes(), ValueExtKt.requireValue(this.qesValueRelay));
-                BehaviorSubject mmsResult = this.getSpeakerParametersProvider().getMms();
+                ValueExtKt.setValue(this.getSpeakerParametersProvider().getSd(), ValueExtKt.requireValue(this.blValueRelay));
+                ValueExtKt.setValue(this.getSpeakerParametersProvider().getQts(), ValueExtKt.requireValue(this.reValueRelay));
+                ValueExtKt.setValue(this.getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(this.fsValueRelay));
+                ValueExtKt.setValue(this.getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(this.qesValueRelay));
+                BehaviorSubject mmsResult = this.getSpeakerParametersProvider().getBl();
                 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
                 double fs = ((Number)ValueExtKt.requireValue(this.fsValueRelay)).doubleValue();
                 double qes = ((Number)ValueExtKt.requireValue(this.qesValueRelay)).doubleValue();
@@ -95,10 +95,10 @@ public final class ModeSettingsViewModel extends MainViewModel {
                     return;
                 }
 
-                ValueExtKt.setValue(this.getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(this.fsValueRelay));
-                ValueExtKt.setValue(this.getSpeakerParametersProvider().getQms(), ValueExtKt.requireValue(this.qmsValueRelay));
-                ValueExtKt.setValue(this.getSpeakerParametersProvider().getRms(), ValueExtKt.requireValue(this.rmsValueRelay));
-                BehaviorSubject mmsResult = this.getSpeakerParametersProvider().getMms();
+                ValueExtKt.setValue(this.getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(this.fsValueRelay));
+                ValueExtKt.setValue(this.getSpeakerParametersProvider().getQes(), ValueExtKt.requireValue(this.qmsValueRelay));
+                ValueExtKt.setValue(this.getSpeakerParametersProvider().getVas(), ValueExtKt.requireValue(this.rmsValueRelay));
+                BehaviorSubject mmsResult = this.getSpeakerParametersProvider().getBl();
                 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
                 double fs = ((Number)ValueExtKt.requireValue(this.fsValueRelay)).doubleValue();
                 double qms = ((Number)ValueExtKt.requireValue(this.qmsValueRelay)).doubleValue();
@@ -113,9 +113,9 @@ public final class ModeSettingsViewModel extends MainViewModel {
                 return;
             }
 
-            ValueExtKt.setValue(this.getSpeakerParametersProvider().getFs(), ValueExtKt.requireValue(this.fsValueRelay));
-            ValueExtKt.setValue(this.getSpeakerParametersProvider().getCms(), ValueExtKt.requireValue(this.cmsValueRelay));
-            BehaviorSubject mmsResult = this.getSpeakerParametersProvider().getMms();
+            ValueExtKt.setValue(this.getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(this.fsValueRelay));
+            ValueExtKt.setValue(this.getSpeakerParametersProvider().getSpl(), ValueExtKt.requireValue(this.cmsValueRelay));
+            BehaviorSubject mmsResult = this.getSpeakerParametersProvider().getBl();
             AcousticFormulas formulas = AcousticFormulas.INSTANCE;
             double fs = ((Number)ValueExtKt.requireValue(this.fsValueRelay)).doubleValue();
             double cms = ((Number)ValueExtKt.requireValue(this.cmsValueRelay)).doubleValue();
@@ -178,13 +178,13 @@ public final class ModeSettingsViewModel extends MainViewModel {
         super.startObservers();
         // All seven inputs are bound whatever the current mode, so each mode's relays are bound
         // before modeIndex changes.
-        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getFs(), this.fsValueRelay, null, 4, null);
-        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getCms(), this.cmsValueRelay, null, 4, null);
-        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getRms(), this.rmsValueRelay, null, 4, null);
-        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getBl(), this.blValueRelay, null, 4, null);
-        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getRe(), this.reValueRelay, null, 4, null);
-        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getQes(), this.qesValueRelay, null, 4, null);
-        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getQms(), this.qmsValueRelay, null, 4, null);
+        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getRe(), this.fsValueRelay, null, 4, null);
+        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getSpl(), this.cmsValueRelay, null, 4, null);
+        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getVas(), this.rmsValueRelay, null, 4, null);
+        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getSd(), this.blValueRelay, null, 4, null);
+        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getQts(), this.reValueRelay, null, 4, null);
+        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getFs(), this.qesValueRelay, null, 4, null);
+        Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getQes(), this.qmsValueRelay, null, 4, null);
         MeasureBindings.Defaults.bindFreqWithDefaults(this, this.fsValueRelay, this.fsText, false, null, 12, null);
         MeasureBindings.Defaults.bindCMSWithDefaults(this, this.cmsValueRelay, this.cmsText, false, null, 12, null);
         MeasureBindings.Defaults.bindRMSWithDefaults(this, this.rmsValueRelay, this.rmsText, false, null, 12, null);

@@ -86,7 +86,7 @@ BehaviorSubject<Double> paramsProvider1 = getSpeakerParametersProvider().getSd()
 
         ValueExtKt.setValue(paramsProvider1, ValueExtKt.requireValue(rxBL));
 
-        paramsProvider1 = getSpeakerParametersProvider().getMmsProp();
+        paramsProvider1 = getSpeakerParametersProvider().getBl();
 
         ValueExtKt.setValue(paramsProvider1, ValueExtKt.requireValue(rxMMS));
 BehaviorSubject<Double> qtsParam = getSpeakerParametersProvider().getQts();
@@ -201,7 +201,7 @@ public void startObservers() {
 
         Binder.BinderDefaults.bind$default(this, source, rxCMS, null, 4, null);
 
-        source = getSpeakerParametersProvider().getMmsProp();
+        source = getSpeakerParametersProvider().getBl();
 
         Binder.BinderDefaults.bind$default(this, source, rxMMS, null, 4, null);
 
