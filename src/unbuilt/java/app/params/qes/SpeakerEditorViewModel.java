@@ -114,15 +114,15 @@ public final class SpeakerEditorViewModel extends MainViewModel {
     public void startObservers() {
         super.startObservers();
 
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxFS(), fsValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxVAS(), vasValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxCMS(), cmsValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRe(), fsValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getQms(), vasValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getSpl(), cmsValue, null, 4, null);
         // bassValue holds the BL parameter; its label is formatted by the BL binder.
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxBL(), bassValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxRE(), reValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxQTS(), qtsValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxQMS(), qmsValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRxSPL(), splValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getSd(), bassValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getQts(), reValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getXmax(), qtsValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getQes(), qmsValue, null, 4, null);
+        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getImpedance(), splValue, null, 4, null);
 
         Binder.BinderDefaults.bindFreqWithDefaults$default(this, fsValue, fsLabel, false, null, 12, null);
         Binder.BinderDefaults.bindVolWithDefaults$default(this, vasValue, vasLabel, false, false, null, 28, null);
@@ -153,15 +153,15 @@ public final class SpeakerEditorViewModel extends MainViewModel {
                     BehaviorSubject<Double> qtsToCheck = this.qtsValue;
                     Intrinsics.checkNotNullExpressionValue(qtsToCheck, "rxQTS");
                     if (ToleranceKt.isNotNearZero$default((Number) ValueExtKt.requireValue(qtsToCheck), 0.0d, 2, null)) {
-                        BehaviorSubject<Double> providerQms = getSpeakerParametersProvider().getRxQMS();
+                        BehaviorSubject<Double> providerQms = getSpeakerParametersProvider().getQes();
                         BehaviorSubject<Double> qmsToCopy = this.qmsValue;
                         Intrinsics.checkNotNullExpressionValue(qmsToCopy, "rxQMS");
                         ValueExtKt.setValue(providerQms, ValueExtKt.requireValue(qmsToCopy));
-                        BehaviorSubject<Double> providerQts = getSpeakerParametersProvider().getRxQTS();
+                        BehaviorSubject<Double> providerQts = getSpeakerParametersProvider().getXmax();
                         BehaviorSubject<Double> qtsToCopy = this.qtsValue;
                         Intrinsics.checkNotNullExpressionValue(qtsToCopy, "rxQTS");
                         ValueExtKt.setValue(providerQts, ValueExtKt.requireValue(qtsToCopy));
-                        BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getRxQES();
+                        BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getFs();
                         AcousticFormulas formulas = AcousticFormulas.instance;
                         BehaviorSubject<Double> qmsSource = this.qmsValue;
                         Intrinsics.checkNotNullExpressionValue(qmsSource, "rxQMS");
@@ -189,15 +189,15 @@ public final class SpeakerEditorViewModel extends MainViewModel {
                         BehaviorSubject<Double> fsToCheck = this.fsValue;
                         Intrinsics.checkNotNullExpressionValue(fsToCheck, "rxFS");
                         if (ToleranceKt.isNotNearZero$default((Number) ValueExtKt.requireValue(fsToCheck), 0.0d, 2, null)) {
-                            BehaviorSubject<Double> providerVas = getSpeakerParametersProvider().getRxVAS();
+                            BehaviorSubject<Double> providerVas = getSpeakerParametersProvider().getQms();
                             BehaviorSubject<Double> vasToCopy = this.vasValue;
                             Intrinsics.checkNotNullExpressionValue(vasToCopy, "rxVAS");
                             ValueExtKt.setValue(providerVas, ValueExtKt.requireValue(vasToCopy));
-                            BehaviorSubject<Double> providerFs = getSpeakerParametersProvider().getRxFS();
+                            BehaviorSubject<Double> providerFs = getSpeakerParametersProvider().getRe();
                             BehaviorSubject<Double> fsToCopy = this.fsValue;
                             Intrinsics.checkNotNullExpressionValue(fsToCopy, "rxFS");
                             ValueExtKt.setValue(providerFs, ValueExtKt.requireValue(fsToCopy));
-                            BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getRxQES();
+                            BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getFs();
                             AcousticFormulas formulas = AcousticFormulas.instance;
                             BehaviorSubject<Double> splSource = this.splValue;
                             Intrinsics.checkNotNullExpressionValue(splSource, "rxSPL");
@@ -233,23 +233,23 @@ public final class SpeakerEditorViewModel extends MainViewModel {
                             BehaviorSubject<Double> cmsToCheck = this.cmsValue;
                             Intrinsics.checkNotNullExpressionValue(cmsToCheck, "rxCMS");
                             if (ToleranceKt.isNotNearZero$default((Number) ValueExtKt.requireValue(cmsToCheck), 0.0d, 2, null)) {
-                                BehaviorSubject<Double> providerBl = getSpeakerParametersProvider().getRxBL();
+                                BehaviorSubject<Double> providerBl = getSpeakerParametersProvider().getSd();
                                 BehaviorSubject<Double> blToCopy = this.bassValue;
                                 Intrinsics.checkNotNullExpressionValue(blToCopy, "rxBL");
                                 ValueExtKt.setValue(providerBl, ValueExtKt.requireValue(blToCopy));
-                                BehaviorSubject<Double> providerRe = getSpeakerParametersProvider().getRxRE();
+                                BehaviorSubject<Double> providerRe = getSpeakerParametersProvider().getQts();
                                 BehaviorSubject<Double> reToCopy = this.reValue;
                                 Intrinsics.checkNotNullExpressionValue(reToCopy, "rxRE");
                                 ValueExtKt.setValue(providerRe, ValueExtKt.requireValue(reToCopy));
-                                BehaviorSubject<Double> providerFs = getSpeakerParametersProvider().getRxFS();
+                                BehaviorSubject<Double> providerFs = getSpeakerParametersProvider().getRe();
                                 BehaviorSubject<Double> fsToCopy = this.fsValue;
                                 Intrinsics.checkNotNullExpressionValue(fsToCopy, "rxFS");
                                 ValueExtKt.setValue(providerFs, ValueExtKt.requireValue(fsToCopy));
-                                BehaviorSubject<Double> providerCms = getSpeakerParametersProvider().getRxCMS();
+                                BehaviorSubject<Double> providerCms = getSpeakerParametersProvider().getSpl();
                                 BehaviorSubject<Double> cmsToCopy = this.cmsValue;
                                 Intrinsics.checkNotNullExpressionValue(cmsToCopy, "rxCMS");
                                 ValueExtKt.setValue(providerCms, ValueExtKt.requireValue(cmsToCopy));
-                                BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getRxQES();
+                                BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getFs();
                                 AcousticFormulas formulas = AcousticFormulas.instance;
                                 BehaviorSubject<Double> fsSource = this.fsValue;
                                 Intrinsics.checkNotNullExpressionValue(fsSource, "rxFS");

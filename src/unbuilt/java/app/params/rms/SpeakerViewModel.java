@@ -47,10 +47,10 @@ public final class SpeakerViewModel extends MainViewModel {
 
     // Provider values are bound to the local values first, so the label bindings below format the
     // same values the provider holds.
-    Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().O(), fsValue, null, 4, null);
-    Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().y(), cmsValue, null, 4, null);
-    Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().R(), mmsValue, null, 4, null);
-    Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().H(), qmsValue, null, 4, null);
+    Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getRe(), fsValue, null, 4, null);
+    Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSpl(), cmsValue, null, 4, null);
+    Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getBl(), mmsValue, null, 4, null);
+    Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getQes(), qmsValue, null, 4, null);
 
     MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, fsValue, fsLabel, false, null, 12, null);
     MeasureBindingHost.MeasureBindings.bindCMSWithDefaults(this, cmsValue, cmsLabel, false, null, 12, null);
@@ -97,12 +97,12 @@ public final class SpeakerViewModel extends MainViewModel {
         if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(fsValue), 0.0, 2, null)) {
           if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(qmsValue), 0.0, 2, null)) {
             if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(mmsValue), 0.0, 2, null)) {
-              ValueExtKt.setValue(getSpeakerParametersProvider().O(), ValueExtKt.requireValue(fsValue));
-              ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.requireValue(qmsValue));
-              ValueExtKt.setValue(getSpeakerParametersProvider().R(), ValueExtKt.requireValue(mmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().getQes(), ValueExtKt.requireValue(qmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().getBl(), ValueExtKt.requireValue(mmsValue));
               // The trailing 8 is 1 << 3 and marks the fourth argument, cms, as defaulted, so the
               // 0.0 passed for it is not used.
-              ValueExtKt.setValue(getSpeakerParametersProvider().A(),
+              ValueExtKt.setValue(getSpeakerParametersProvider().getVas(),
                       AcousticFormulas.calcPressureLevel$default(AcousticFormulas.instance,
                               ValueExtKt.requireValue(fsValue), ValueExtKt.requireValue(qmsValue),
                               ValueExtKt.requireValue(mmsValue), 0.0, 8, null));
@@ -116,11 +116,11 @@ public final class SpeakerViewModel extends MainViewModel {
         if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(fsValue), 0.0, 2, null)) {
           if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(qmsValue), 0.0, 2, null)) {
             if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(cmsValue), 0.0, 2, null)) {
-              ValueExtKt.setValue(getSpeakerParametersProvider().O(), ValueExtKt.requireValue(fsValue));
-              ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.requireValue(qmsValue));
-              ValueExtKt.setValue(getSpeakerParametersProvider().y(), ValueExtKt.requireValue(cmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().getQes(), ValueExtKt.requireValue(qmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().getSpl(), ValueExtKt.requireValue(cmsValue));
               // Here 4 is 1 << 2 and defaults the third argument, mms.
-              ValueExtKt.setValue(getSpeakerParametersProvider().A(),
+              ValueExtKt.setValue(getSpeakerParametersProvider().getVas(),
                       AcousticFormulas.calcPressureLevel$default(AcousticFormulas.instance,
                               ValueExtKt.requireValue(fsValue), ValueExtKt.requireValue(qmsValue),
                               0.0, ValueExtKt.requireValue(cmsValue), 4, null));
@@ -133,11 +133,11 @@ public final class SpeakerViewModel extends MainViewModel {
         if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(qmsValue), 0.0, 2, null)) {
           if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(cmsValue), 0.0, 2, null)) {
             if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(mmsValue), 0.0, 2, null)) {
-              ValueExtKt.setValue(getSpeakerParametersProvider().H(), ValueExtKt.requireValue(qmsValue));
-              ValueExtKt.setValue(getSpeakerParametersProvider().y(), ValueExtKt.requireValue(cmsValue));
-              ValueExtKt.setValue(getSpeakerParametersProvider().R(), ValueExtKt.requireValue(mmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().getQes(), ValueExtKt.requireValue(qmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().getSpl(), ValueExtKt.requireValue(cmsValue));
+              ValueExtKt.setValue(getSpeakerParametersProvider().getBl(), ValueExtKt.requireValue(mmsValue));
               // Here 1 is 1 << 0 and defaults the first argument, fs.
-              ValueExtKt.setValue(getSpeakerParametersProvider().A(),
+              ValueExtKt.setValue(getSpeakerParametersProvider().getVas(),
                       AcousticFormulas.calcPressureLevel$default(AcousticFormulas.instance,
                               0.0, ValueExtKt.requireValue(qmsValue), ValueExtKt.requireValue(mmsValue),
                               ValueExtKt.requireValue(cmsValue), 1, null));

@@ -142,11 +142,11 @@ public final class SpeakerParamsViewModel extends MainViewModel {
                 // skipped, so the user stays on this step.
                 if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(cmsRx), 0.0, 2, null)
                         && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(vasRx), 0.0, 2, null)) {
-                    ValueExtKt.setValue(getSpeakerParametersProvider().getCms(), ValueExtKt.requireValue(cmsRx));
-                    ValueExtKt.setValue(getSpeakerParametersProvider().getVas(), ValueExtKt.requireValue(vasRx));
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getSpl(), ValueExtKt.requireValue(cmsRx));
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getQms(), ValueExtKt.requireValue(vasRx));
                     // The derived value is computed from the holders just checked, not read back
                     // from the provider. Reordering these writes does not change it.
-                    ValueExtKt.setValue(getSpeakerParametersProvider().getCalculated(),
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(),
                             AcousticFormulas.compute$default(AcousticFormulas.INSTANCE,
                                     ValueExtKt.requireValue(cmsRx), 0.0, ValueExtKt.requireValue(vasRx),
                                     0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
@@ -161,9 +161,9 @@ public final class SpeakerParamsViewModel extends MainViewModel {
                         && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(mmsRx), 0.0, 2, null)
                         && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(vasRx), 0.0, 2, null)) {
                     ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsRx));
-                    ValueExtKt.setValue(getSpeakerParametersProvider().getMmsValue(), ValueExtKt.requireValue(mmsRx));
-                    ValueExtKt.setValue(getSpeakerParametersProvider().getVas(), ValueExtKt.requireValue(vasRx));
-                    ValueExtKt.setValue(getSpeakerParametersProvider().getCalculated(),
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getBl(), ValueExtKt.requireValue(mmsRx));
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getQms(), ValueExtKt.requireValue(vasRx));
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(),
                             AcousticFormulas.compute$default(AcousticFormulas.INSTANCE,
                                     0.0, ValueExtKt.requireValue(fsRx), ValueExtKt.requireValue(vasRx),
                                     ValueExtKt.requireValue(mmsRx), 0.0, 0.0, 0.0, 0.0, 0.0,
@@ -174,11 +174,11 @@ public final class SpeakerParamsViewModel extends MainViewModel {
             case 2:
                 if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(vdRx), 0.0, 2, null)
                         && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(xMaxRx), 0.0, 2, null)) {
-                    ValueExtKt.setValue(getSpeakerParametersProvider().getVd(), ValueExtKt.requireValue(vdRx));
-                    ValueExtKt.setValue(getSpeakerParametersProvider().getXMax(), ValueExtKt.requireValue(xMaxRx));
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getSensitivity(), ValueExtKt.requireValue(vdRx));
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getRms(), ValueExtKt.requireValue(xMaxRx));
                     // Unlike steps 0 and 1, this step passes 0.0 in place of the rhoRx and cRx
                     // values.
-                    ValueExtKt.setValue(getSpeakerParametersProvider().getCalculated(),
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(),
                             AcousticFormulas.compute$default(AcousticFormulas.INSTANCE,
                                     0.0, 0.0, 0.0, 0.0,
                                     ValueExtKt.requireValue(vdRx), ValueExtKt.requireValue(xMaxRx),
@@ -191,7 +191,7 @@ public final class SpeakerParamsViewModel extends MainViewModel {
                         && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(diam1Rx), 0.0, 2, null)) {
                     // Only the derived value is stored. The two diameters are never written to the
                     // provider.
-                    ValueExtKt.setValue(getSpeakerParametersProvider().getCalculated(),
+                    ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(),
                             AcousticFormulas.compute$default(AcousticFormulas.INSTANCE,
                                     0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
                                     ValueExtKt.requireValue(diam0Rx), ValueExtKt.requireValue(diam1Rx),
@@ -283,13 +283,13 @@ public final class SpeakerParamsViewModel extends MainViewModel {
         // Links each provider value to its holder, so the fields open with the values already
         // stored.
         Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getRe(), fsRx, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getVas(), vasRx, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getMmsValue(), mmsRx, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getCms(), cmsRx, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getVd(), vdRx, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getXMax(), xMaxRx, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getC(), cRx, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getRho(), rhoRx, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getQms(), vasRx, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getBl(), mmsRx, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getSpl(), cmsRx, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getSensitivity(), vdRx, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getRms(), xMaxRx, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getCms(), cRx, null, 4, null);
+        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getMms(), rhoRx, null, 4, null);
         // Connects each holder to its text field, so edited text reaches the values that
         // sendSpeakerParams checks.
         MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, fsRx, fsText, false, null, 12, null);
