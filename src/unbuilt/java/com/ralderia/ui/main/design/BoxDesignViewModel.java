@@ -203,13 +203,13 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
   }
 
   @Override
-  public BehaviorSubject<Double> getEbp() {
-    return getSpeaker().getEbp();
+  public BehaviorSubject<Double> getCms() {
+    return getSpeaker().getC();
   }
 
   @Override
-  public BehaviorSubject<Double> getKms() {
-    return getSpeaker().getKms();
+  public BehaviorSubject<Double> getMms() {
+    return getSpeaker().getRho();
   }
 
   /**

@@ -111,9 +111,9 @@ public final class MetricsViewModel extends ProjectGraphViewModel implements Spe
     }
 
     // SpeakerParams, under the names the parameter calculators use (getRe carries the resonance,
-    // getQms the compliance volume, getQes the mechanical Q and getPowerHandling the area): the
-    // radiator's own values. A radiator has no motor, so the electrical and motor parameters are
-    // not available here.
+    // getQms the compliance volume, getQes the mechanical Q, getPowerHandling the area, getCms and
+    // getMms the speed of sound and the air density): the radiator's own values. A radiator has no
+    // motor, so the electrical parameters are not available here.
 
     @Override
     public BehaviorSubject<Double> getRe() {
@@ -139,9 +139,18 @@ public final class MetricsViewModel extends ProjectGraphViewModel implements Spe
         throw new NotImplementedError("An operation is not implemented: Must be implemented to use");
     }
 
+    /**
+     * Entries of the area calculator that a radiator does not keep (moving mass, compliance,
+     * displacement, excursion): they hold what the user types there and nothing else.
+     */
+    private final BehaviorSubject<Double> calcMass = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> calcCompliance = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> calcDisplacement = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double> calcExcursion = BehaviorSubject.createDefault(0.0);
+
     @Override
     public BehaviorSubject<Double> getBl() {
-        return notAvailable();
+        return calcMass;
     }
 
     @Override
@@ -161,7 +170,7 @@ public final class MetricsViewModel extends ProjectGraphViewModel implements Spe
 
     @Override
     public BehaviorSubject<Double> getSpl() {
-        return notAvailable();
+        return calcCompliance;
     }
 
     @Override
@@ -171,17 +180,17 @@ public final class MetricsViewModel extends ProjectGraphViewModel implements Spe
 
     @Override
     public BehaviorSubject<Double> getCms() {
-        return SpeakerParams.DefaultImpls.getCms(this);
+        return getPassive().getRxRatio();
     }
 
     @Override
     public BehaviorSubject<Double> getMms() {
-        return SpeakerParams.DefaultImpls.getMms(this);
+        return getPassive().getRxFactor();
     }
 
     @Override
     public BehaviorSubject<Double> getRms() {
-        return SpeakerParams.DefaultImpls.getRms(this);
+        return calcExcursion;
     }
 
     @Override
@@ -201,6 +210,6 @@ public final class MetricsViewModel extends ProjectGraphViewModel implements Spe
 
     @Override
     public BehaviorSubject<Double> getSensitivity() {
-        return SpeakerParams.DefaultImpls.getSensitivity(this);
+        return calcDisplacement;
     }
 }
