@@ -221,13 +221,13 @@ public final class BoxEditorPresenter implements PageView, Binder {
 
                                 switch (config.getType()) {
                                     case ChamberVolumeLessThanDisp:
-                                        return new Popup.Error(getStringProvider().getString(R.string.box_3d_total_inner_less_disp), null, 2, null);
+                                        return new Popup.Error(getStringProvider().getString(R.string.box_3d_total_inner_less_disp));
 
                                     case ImpossiblePointsConfiguration:
-                                        return new Popup.Error(getStringProvider().getString(R.string.box_3d_not_enough_space), null, 2, null);
+                                        return new Popup.Error(getStringProvider().getString(R.string.box_3d_not_enough_space));
 
                                     case ImpossibleBulkheadConfiguration:
-                                        return new Popup.Error(getStringProvider().getString(R.string.box_3d_bulk_dist_low), null, 2, null);
+                                        return new Popup.Error(getStringProvider().getString(R.string.box_3d_bulk_dist_low));
 
                                     // A new ChamberConfigException type needs its own case here.
                                     // The default throws inside combineLatest.
@@ -237,15 +237,15 @@ public final class BoxEditorPresenter implements PageView, Binder {
                             }
 
                             if (!fitsBox) {
-                                return new Popup.Error(getStringProvider().getString(R.string.box_3d_all_dimes_box), null, 2, null);
+                                return new Popup.Error(getStringProvider().getString(R.string.box_3d_all_dimes_box));
                             }
 
                             if (!fitsDimensions) {
-                                return new Popup.Error(getStringProvider().getString(R.string.box_3d_all_dimens_items), null, 2, null);
+                                return new Popup.Error(getStringProvider().getString(R.string.box_3d_all_dimens_items));
                             }
 
                             if (!fitsItems) {
-                                return new Popup.Error(getStringProvider().getString(R.string.box_3d_all_items), null, 2, null);
+                                return new Popup.Error(getStringProvider().getString(R.string.box_3d_all_items));
                             }
 
                             return Popup.Hidden.INSTANCE;
@@ -392,10 +392,10 @@ public final class BoxEditorPresenter implements PageView, Binder {
                             if (boxCalcThread != null) boxCalcThread.setPriority(10);
                             if (boxCalcThread != null) boxCalcThread.start();
                         })
-                        .w(this.calcScheduler)
-                        .g(() -> System.out.println("BOX CALC DISPOSED"))
+                        .subscribeOn(this.calcScheduler)
+                        .doOnDispose(() -> System.out.println("BOX CALC DISPOSED"))
                         .o(getMainScheduler())
-                        .u(calced -> {
+                        .subscribe(calced -> {
                             BehaviorSubject<OptionalValue<CabinetModel>> box3d = BoxEditorPresenter.this.observeItems();
                             Intrinsics.checkNotNullExpressionValue(box3d, "rxBox3D");
                             ValueExtKt.setValue(box3d, calced);
@@ -452,7 +452,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
         if (null != calcState) {
             if (null != calcState) calcState.onClick(this, new InputEvent(p));
         } else {
-            Intersect item = CollectionsKt.U(asInterface().getScene().hitTest(p));
+            Intersect item = CollectionsKt.firstOrNull(asInterface().getScene().hitTest(p));
             Shape shape = item == null ? null : item.getFormShape();
             // Only a FaceNode hit publishes its uuid. A miss or any other shape does nothing.
             FaceNode side = shape instanceof FaceNode ? (FaceNode) shape : null;
@@ -472,7 +472,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
         if (null != calcState) {
             if (null != calcState) calcState.onPress(this, new InputEvent(p));
         } else {
-            Intersect item = CollectionsKt.U(getScene().hitTest(p));
+            Intersect item = CollectionsKt.firstOrNull(getScene().hitTest(p));
             Shape shape = item == null ? null : item.getFormShape();
             BaseShape then = shape instanceof BaseShape ? (BaseShape) shape : null;
             // A handle resolves to the shape it moves.
@@ -508,7 +508,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
     @Override
     public void showError(int messageId) {
         // Goes to observeErrors(), not to the popup derived in the constructor.
-        observeErrors().onNext(new Popup.Error(this.stringProvider.getString(messageId), null, 2, null));
+        observeErrors().onNext(new Popup.Error(this.stringProvider.getString(messageId)));
     }
 
     @Override
