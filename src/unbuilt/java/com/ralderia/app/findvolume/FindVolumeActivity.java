@@ -428,7 +428,7 @@ public class FindVolumeActivity extends BaseScreenActivity
         closedGroup = new ChoiceGroup<>(
                 new Integer[] {6,7,8,9,10}, // Closed box items
                 findViewById(R.id.ClosedGroup),
-                item -> {
+                (Integer item) -> {
                     BoxFinderSettings.getInstance().setResponseType(item);
                     return true;
                 });
