@@ -83,7 +83,7 @@ public class ManufacturerActivity extends AdBannerActivity<ManufacturerView,
 
     @Override
     public void initialize() {
-        AppComponent component = (AppComponent)getComponent();
+        AppComponent component = (AppComponent)getAppComponent();
         component.injectManufacturer(presenter);
     }
 

@@ -33,13 +33,13 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
         if (((ApiError)((ApiException)error).getResponse()).containsText("OutOfRange")) {
             // Only a count of exactly 1 or 1000 picks the member alert; any other value picks the
             // user alert.
-            if (countFlow.getValue() == 1 || countFlow.getValue() == 1000) {
-                withView(ManufacturerView::showMaxMemberError);
+            if (countFlow.getTier() == 1 || countFlow.getTier() == 1000) {
+                runOnView(ManufacturerView::showMaxMemberError);
             } else {
-                withView(ManufacturerView::showMaxUserError);
+                runOnView(ManufacturerView::showMaxUserError);
             }
         } else {
-            onError(error);
+            showError(error);
         }
     }
 
@@ -56,24 +56,24 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
     }
 
     private void onLoadFinished(OptionalValue value) {
-        withView((view) -> view.setLoading(false));
+        runOnView((view) -> view.setLoading(false));
     }
 
     private void onManufacturerLoaded(OptionalValue value) {
         // Kept for toggleFavor, which reads its favourite state and id.
         manufacturer = (Manufacturer)value.getValue();
-        withView((view) -> view.showManufacturer((Manufacturer)value.getValue()));
+        runOnView((view) -> view.showManufacturer((Manufacturer)value.getValue()));
     }
 
     public void loadSpeakers(boolean showLoading) {
-        withView((view) -> view.setLoading(showLoading));
+        runOnView((view) -> view.setLoading(showLoading));
 
         // Always page 1; onLoadFinished clears loading, and onManufacturerLoaded shows the result.
         disposables.add(manufacturerRepository.loadPage(manufacturerId, 1)
-                .o(mainScheduler)
+                .o(scheduler)
                 .h(this::onLoadFinished)
                 .k(OptionalValue::hasValue)
-                .a(this::onManufacturerLoaded, this::onError)
+                .a(this::onManufacturerLoaded, this::showError)
         );
     }
 
@@ -81,8 +81,8 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
         showMessage("Btn-Pop-Last-Favor-Speaker");
 
         disposables.add(favorRepository.addFavorite(ItemKind.Manufacturer)
-                .o(mainScheduler)
-                .u((value) -> {}, this::onError));
+                .o(scheduler)
+                .u((value) -> {}, this::showError));
     }
 
     public void toggleFavor() {
@@ -93,21 +93,21 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
             showMessage("Remove-Favor-Manuf");
 
             disposables.add(favorRepository.updateFavorite(ItemKind.Manufacturer, manufacturer.getId())
-                    .o(mainScheduler)
-                    .u((value) -> {}, this::onError)
+                    .o(scheduler)
+                    .u((value) -> {}, this::showError)
             );
         } else {
             showMessage("Add-Favor-Manuf");
             disposables.add(favorRepository.removeFavorite(ItemKind.Manufacturer, manufacturer.getId())
-                    .o(mainScheduler)
+                    .o(scheduler)
                     .u((value) -> {}, (error) -> handleError(error))
             );
         }
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void subscribeEvents() {
+        super.subscribeEvents();
 
         // The spinner shows on the first load only; later reloads pass false.
         loadSpeakers(true);
@@ -119,7 +119,7 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
                         .filter((tuple) -> tuple.getFirst() == ItemKind.Manufacturer)
                         .map(Tuple2::getSecond))
                 .filter(this::isCurrentManufacturer)
-                .T(mainScheduler)
+                .T(scheduler)
                 .d0(this::reload));
     }
 }

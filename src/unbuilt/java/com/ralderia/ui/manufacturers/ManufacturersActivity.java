@@ -76,7 +76,7 @@ public class ManufacturersActivity extends AdBannerActivity<ManufacturersView,
 
     @Override
     public void initialize() {
-        AppComponent component = (AppComponent)getComponent();
+        AppComponent component = (AppComponent)getAppComponent();
         component.injectManufacturers(presenter);
     }
 

@@ -162,7 +162,7 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
     public void refresh() {
         // Sync runs only when enabled and connected, and its result and errors are ignored. reset
         // does not wait for it.
-        if (connectivity.isSyncEnabled() && countFlow.isConnected()) {
+        if (connectivity.isOfflineEnabled() && countFlow.isPremium()) {
             disposables.add(preferences2.sync(false).subscribe(value -> {}, e -> {}));
         }
 

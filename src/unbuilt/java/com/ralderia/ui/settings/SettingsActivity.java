@@ -188,7 +188,7 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
     @Override
     public void injectDependencies(){
         super.injectDependencies();
-        ((AppComponent) getComponent())
+        ((AppComponent) getAppComponent())
         .injectSettings(presenter);
     }
 

@@ -33,44 +33,44 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
     }
 
     private void onOfflineEntityChanged(final SyncController.SyncStage stage){
-        withView(v -> v.showVaryingSettings(stage));
+        runOnView(v -> v.showVaryingSettings(stage));
     }
 
     private void onMeasureUpdated(final UnitSystem measure){
-        withView(v -> v.setStatus(measure));
+        runOnView(v -> v.setStatus(measure));
     }
 
     private void onOfflineChanged(final Boolean value){
-        withView(v -> v.setVaryingEnabled(value));
+        runOnView(v -> v.setVaryingEnabled(value));
     }
 
     private void onInchesViewChanged(final InchesView value){
-        withView(v -> v.showGraphSettings(value));
+        runOnView(v -> v.showGraphSettings(value));
     }
 
     private void onInchesStepChanged(final TapeStep step){
-        withView(v -> v.showSpeakerSettings(step));
+        runOnView(v -> v.showSpeakerSettings(step));
     }
 
     private void onSyncSuccess(final Boolean arg){
-        withView(c -> c.showProgress(false));
+        runOnView(c -> c.showProgress(false));
     }
 
     private void onSyncError(final Boolean arg){
-        withView(c -> c.showProgress(false));
+        runOnView(c -> c.showProgress(false));
     }
 
     public void cancelSync(){
         subscription.dispose();
-        withView(c -> c.showProgress(false));
+        runOnView(c -> c.showProgress(false));
     }
 
     public void disableOffline(){
-        withView((v) -> v.showProgress(true));
+        runOnView((v) -> v.showProgress(true));
         subscription = offlineManager
             .syncAll()
-            .o(uiScheduler)
-            .u(this::onSyncSuccess, this::onError);
+            .o(scheduler)
+            .u(this::onSyncSuccess, this::showError);
     }
 
     public void saveInchesStep(final TapeStep value){
@@ -90,13 +90,13 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
     public void enableOffline(){
         // Offline sync starts only when countFlow reports 1000. Otherwise the view's reset shows
         // the Pro prompt.
-        if(countFlow.d() == 1000){
-            withView(v -> v.showProgress(true));
+        if(countFlow.getTier() == 1000){
+            runOnView(v -> v.showProgress(true));
             subscription = offlineManager.sync(true)
-                .o(uiScheduler)
-                .u(this::onSyncError, this::onError);
+                .o(scheduler)
+                .u(this::onSyncError, this::showError);
         } else{
-            withView(SettingsView::reset);
+            runOnView(SettingsView::reset);
         }
     }
 
@@ -110,31 +110,31 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
     }
 
     @Override
-    public void onFirstAttach(){
-        super.onFirstAttach();
+    public void subscribeEvents(){
+        super.subscribeEvents();
 
         // The measure is subscribed twice: once to mirror it into inchesManager and once to update
         // the view.
         disposables.add(measureManager.observeMeasureSystem()
-        .T(uiScheduler)
+        .T(scheduler)
         .d0(this::storeMeasure));
 
         disposables.add(measureManager.observeMeasureSystem()
-        .T(uiScheduler)
+        .T(scheduler)
         .d0(this::onMeasureUpdated));
 
         disposables.add(measureManager.observeOfflineEnabled()
-        .T(uiScheduler)
+        .T(scheduler)
         .d0(this::onOfflineChanged));
 
         disposables.add(inchesManager.getInchesView()
-            .T(uiScheduler)
+            .T(scheduler)
             .d0(this::onInchesViewChanged));
 
         disposables.add(inchesManager.getInchesTapeStep()
-            .T(uiScheduler)
+            .T(scheduler)
             .d0(this::onInchesStepChanged));
 
-        disposables.add(offlineManager.stageStream().T(uiScheduler).d0(this::onOfflineEntityChanged));
+        disposables.add(offlineManager.stageStream().T(scheduler).d0(this::onOfflineEntityChanged));
     }
 }

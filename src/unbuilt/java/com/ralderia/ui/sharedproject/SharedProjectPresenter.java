@@ -26,7 +26,7 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
     }
 
     private void showInfo(RatingStats ratingStats) {
-        withView(v -> v.showProjectInfo(ratingStats));
+        runOnView(v -> v.showProjectInfo(ratingStats));
     }
 
     private void refreshProject(SharedProjectView v) {
@@ -38,7 +38,7 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
      * onAttached.
      */
     private void hideLoading(OptionalValue<SpeakerProject> result) {
-        setLoading(false);
+        setLoadingState(false);
     }
 
     /**
@@ -48,16 +48,16 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
     private void onProjectResult(OptionalValue<SpeakerProject> result) {
         this.sharedProject = result.getValue();
 
-        withView(v -> v.showProject(result.getValue()));
+        runOnView(v -> v.showProject(result.getValue()));
         if (result.hasValue())
-            withView(v -> v.showProjectInfo(result.getValue().getStats()));
+            runOnView(v -> v.showProjectInfo(result.getValue().getStats()));
 
     }
 
     public void loadProject(long newId) {
         // Fetches stats using both the presenter's projectId and the given newId.
         disposables.add(sharedProjectRepo.getVideoStats(projectId, newId)
-                .u(this::showInfo, this::onError));
+                .u(this::showInfo, this::showError));
     }
 
     /**
@@ -69,11 +69,11 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
         projectShareManager.setFrom(sharedProject, true);
         sharedProjectRepo.clearVideo(projectId);
 
-        withView(SharedProjectView::onProjectShared);
+        runOnView(SharedProjectView::onProjectShared);
     }
 
     public void showCurrentProject() {
-        withView(this::refreshProject);
+        runOnView(this::refreshProject);
     }
 
     @Override
@@ -95,12 +95,12 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
         super.onAttached();
 
         // Loading is switched on before subscribing. hideLoading switches it off.
-        setLoading(true);
+        setLoadingState(true);
 
         this.disposables.add(sharedProjectRepo.findVideo(projectId, "", false)
                 .doOnSuccess(this::hideLoading)
                 .observeOn(scheduler)
-                .u(this::onProjectResult, this::onError));
+                .u(this::onProjectResult, this::showError));
 
         sharedProjectRepo.removeVideo(projectId);
     }

@@ -92,7 +92,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
 
     @Override
     public void injectDependencies() {
-        ((AppComponent) getComponent()).injectSpeaker(presenter);
+        ((AppComponent) getAppComponent()).injectSpeaker(presenter);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
 
     /**
      * Assumes the throwable is an ApiException whose response is an ApiError. On an "OutOfRange"
-     * error, account level 1 or 1000 gets the favourite-limit message and every other level gets
+     * error, tier 1 or 1000 gets the favourite-limit message and every other level gets
      * out-of-range.
      */
     private void onFavorError(Throwable throwable){
@@ -123,7 +123,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         ApiError error = (ApiError) ex.getResponse();
 
         if (error.containsText("OutOfRange")) {
-            if (account.getLevel() == 1 || account.getLevel() == 1000) {
+            if (countFlow.getTier() == 1 || countFlow.getTier() == 1000) {
                 runOnView(SpeakerView::showFavorLimit);
             } else {
                 runOnView(SpeakerView::showOutOfRange);
@@ -146,8 +146,8 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
     }
 
     @Override
-    public void onFirstViewAttach() {
-        super.onFirstViewAttach();
+    public void subscribeEvents() {
+        super.subscribeEvents();
 
         // Only the first load shows the preloader.
         loadSpeaker(true);

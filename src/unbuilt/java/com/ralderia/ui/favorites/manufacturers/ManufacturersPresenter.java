@@ -46,7 +46,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView> {
      */
     public void refresh() {
         loadManufacturers();
-        if (appConfig.getMode() == 1000) {
+        if (countFlow.getTier() == 1000) {
             disposables.add(favoritesStore.sync(false).subscribe(o -> {}, e -> {}));
         }
     }

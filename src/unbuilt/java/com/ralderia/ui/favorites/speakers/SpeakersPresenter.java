@@ -43,7 +43,7 @@ public class SpeakersPresenter extends AdsPresenter<SpeakersView> {
      */
     public void refresh() {
         loadSpeakers();
-        if (appConfig.getMode() == 1000) {
+        if (countFlow.getTier() == 1000) {
             disposables.add(favoritesStore.sync(false).subscribe(o -> {}, e -> {}));
         }
     }

@@ -68,7 +68,7 @@ public class PROActivity extends AdBannerActivity<PROView, PROPresenter, PROStat
 
     @Override
     public void initialize() {
-        ((AppComponent) getComponent()).injectProFull(presenter);
+        ((AppComponent) getAppComponent()).injectProFull(presenter);
     }
 
     @OnClick(R.id.Close)

@@ -75,7 +75,7 @@ public class PROPresenter extends AdsPresenter<PROView> {
         runOnView(view -> showCurrentState(view));
 
         // Runs only after the subscriptions above are registered.
-        billing.queryInAppProducts();
+        billing.queryProductDetails();
     }
 
     /**

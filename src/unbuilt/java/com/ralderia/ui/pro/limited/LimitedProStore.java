@@ -81,7 +81,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
      */
     public final void navigateTo(@NotNull final Object to) {
         this.getPaidService().connect(to);
-        this.getPaidService().querySubscriptions();
+        this.getPaidService().queryProductDetails();
     }
 
     @NotNull
@@ -144,7 +144,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
                 applyProducts(it);
             }
         }, null, 4, null);
-        Observable<BillingController.BillingState> rx_state = this.getPaidService().observeTransactionState();
+        Observable<BillingController.BillingState> rx_state = this.getPaidService().observeState();
         Binder.BinderDefaults.bindAction(this, rx_state, new Function1<BillingController.BillingState, Unit>() {
             @Override
             public Unit invoke(BillingController.BillingState p1) {
@@ -156,7 +156,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
                 handleTransaction(it);
             }
         }, null, 4, null);
-        Observable<Throwable> rx_error = this.getPaidService().observeError();
+        Observable<Throwable> rx_error = this.getPaidService().observeErrors();
         Binder.BinderDefaults.bindAction(this, rx_error, new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable p1) {

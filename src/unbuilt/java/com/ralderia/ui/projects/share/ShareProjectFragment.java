@@ -14,7 +14,7 @@ import butterknife.BindView;
 import app.model2.SpeakerProject;
 import app.ui.base.BaseFragment;
 
-import com.ralderia.app.App;
+import app.di.AppComponent;
 import com.ralderia.app.AlertDialogFragment;
 import com.ralderia.app.R;
 import com.ralderia.ui.dialog.SimpleDialogFragment;
@@ -121,8 +121,7 @@ public class ShareProjectFragment extends BaseFragment<ShareProjectView, SharePr
 
     @Override
     public void initialize(){
-        ((App)getApp()).getComponent()
-        .injectShareProject(presenter);
+        ((AppComponent) getAppComponent()).injectShareProject(presenter);
     }
 
     @Override

@@ -37,11 +37,11 @@ public class ShareProjectPresenter extends AdsPresenter<ShareProjectView> {
     }
 
     private void onSaveFinished(final Boolean result){
-        setLoading(false);
+        setLoadingState(false);
     }
 
     private void onSaveFailed(final Boolean f){
-        finish();
+        closeView();
     }
 
     /**
@@ -49,10 +49,10 @@ public class ShareProjectPresenter extends AdsPresenter<ShareProjectView> {
      * subscription is kept in disposables.
      */
     public void saveDescription(final String desc, final boolean share){
-        setLoading(true);
+        setLoadingState(true);
         Disposable subscription = projectStore.saveVideoTitle(project.getId(), share ? 1L : 0L, desc)
             .doOnSuccess(this::onSaveFinished)
-            .u(this::onSaveFailed, this::onError);
+            .u(this::onSaveFailed, this::showError);
         disposables.add(subscription);
     }
 
@@ -69,10 +69,10 @@ public class ShareProjectPresenter extends AdsPresenter<ShareProjectView> {
     }
 
     @Override
-    public void onFirstAttach(){
-        super.onFirstAttach();
-        withView(i -> renderDescription(i));
-        withView(i -> renderShareEnabled(i));
-        withView(i -> renderDeleteVisible(i));
+    public void subscribeEvents(){
+        super.subscribeEvents();
+        runOnView(i -> renderDescription(i));
+        runOnView(i -> renderShareEnabled(i));
+        runOnView(i -> renderDeleteVisible(i));
     }
 }

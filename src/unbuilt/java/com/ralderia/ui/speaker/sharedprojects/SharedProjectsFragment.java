@@ -18,7 +18,7 @@ import app.ui.base.BaseFragment;
 
 import butterknife.BindView;
 
-import com.ralderia.app.App;
+import app.di.AppComponent;
 import com.ralderia.app.R;
 
 import java.util.List;
@@ -95,7 +95,7 @@ public class SharedProjectsFragment extends BaseFragment<ProjectsView, ProjectsP
      */
     @Override
     public void initialize() {
-        ((App)getHostApplication()).getComponent().inject(presenter);
+        ((AppComponent) getAppComponent()).injectSharedProjects(presenter);
     }
 
     /**
