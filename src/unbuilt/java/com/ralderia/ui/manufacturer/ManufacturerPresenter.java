@@ -70,9 +70,9 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
 
         // Always page 1; onLoadFinished clears loading, and onManufacturerLoaded shows the result.
         disposables.add(manufacturerRepository.loadPage(manufacturerId, 1)
-                .o(scheduler)
-                .h(this::onLoadFinished)
-                .k(OptionalValue::hasValue)
+                .observeOn(scheduler)
+                .doOnSuccess(this::onLoadFinished)
+                .filter(OptionalValue::hasValue)
                 .a(this::onManufacturerLoaded, this::showError)
         );
     }
@@ -81,8 +81,8 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
         showMessage("Btn-Pop-Last-Favor-Speaker");
 
         disposables.add(favorRepository.addFavorite(ItemKind.Manufacturer)
-                .o(scheduler)
-                .u((value) -> {}, this::showError));
+                .observeOn(scheduler)
+                .subscribe((value) -> {}, this::showError));
     }
 
     public void toggleFavor() {
@@ -93,14 +93,14 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
             showMessage("Remove-Favor-Manuf");
 
             disposables.add(favorRepository.updateFavorite(ItemKind.Manufacturer, manufacturer.getId())
-                    .o(scheduler)
-                    .u((value) -> {}, this::showError)
+                    .observeOn(scheduler)
+                    .subscribe((value) -> {}, this::showError)
             );
         } else {
             showMessage("Add-Favor-Manuf");
             disposables.add(favorRepository.removeFavorite(ItemKind.Manufacturer, manufacturer.getId())
-                    .o(scheduler)
-                    .u((value) -> {}, (error) -> handleError(error))
+                    .observeOn(scheduler)
+                    .subscribe((value) -> {}, (error) -> handleError(error))
             );
         }
     }
@@ -119,7 +119,7 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
                         .filter((tuple) -> tuple.getFirst() == ItemKind.Manufacturer)
                         .map(Tuple2::getSecond))
                 .filter(this::isCurrentManufacturer)
-                .T(scheduler)
-                .d0(this::reload));
+                .observeOn(scheduler)
+                .subscribe(this::reload));
     }
 }

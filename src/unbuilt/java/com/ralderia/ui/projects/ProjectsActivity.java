@@ -55,14 +55,14 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
     }
 
     @Override
-    public ProjectListCachedPresenter createCachedPresenter() {
+    public ProjectListCachedPresenter createViewState() {
         return new ProjectListCachedPresenter();
     }
 
     @Override
     public void showProjects(List<SpeakerProject> projects) {
         // The cached presenter keeps the same list that the adapter shows.
-        cachedPresenter.setProjects(projects);
+        viewState.setProjects(projects);
         adapter.setProjects(projects);
     }
 

@@ -227,7 +227,7 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
      */
     @Override
     public void setVaryingEnabled(final boolean b){
-        state.setSyncing(b);
+        viewState.setSyncing(b);
         offlineEnabled = b;
         rOfflineSW.setChecked(b);
     }
@@ -256,7 +256,7 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
 
     @Override
     public void showGraphSettings(final InchesView value){
-        state.setInchesView(value);
+        viewState.setInchesView(value);
         inchesViewView.checkValue(value);
         // The step only applies to the fractional modes, so its block is hidden for decimal.
         inchesStepBlockView.setVisibility(value == InchesView.decimal ? View.GONE : View.VISIBLE);
@@ -264,13 +264,13 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
 
     @Override
     public void showVaryingSettings(final SyncController.SyncStage SyncStage){
-        state.setOfflineEntity(SyncStage);
+        viewState.setOfflineEntity(SyncStage);
         rEntityOut.setText(offlineMessages.get(SyncStage));
     }
 
     @Override
     public void showSpeakerSettings(final TapeStep step){
-        state.setInchesStep(step);
+        viewState.setInchesStep(step);
         inchesStepView.checkValue(step);
     }
 

@@ -69,8 +69,8 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
         runOnView((v) -> v.showProgress(true));
         subscription = offlineManager
             .syncAll()
-            .o(scheduler)
-            .u(this::onSyncSuccess, this::showError);
+            .observeOn(scheduler)
+            .subscribe(this::onSyncSuccess, this::showError);
     }
 
     public void saveInchesStep(final TapeStep value){
@@ -93,8 +93,8 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
         if(countFlow.getTier() == 1000){
             runOnView(v -> v.showProgress(true));
             subscription = offlineManager.sync(true)
-                .o(scheduler)
-                .u(this::onSyncError, this::showError);
+                .observeOn(scheduler)
+                .subscribe(this::onSyncError, this::showError);
         } else{
             runOnView(SettingsView::reset);
         }
@@ -116,25 +116,25 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
         // The measure is subscribed twice: once to mirror it into inchesManager and once to update
         // the view.
         disposables.add(measureManager.observeMeasureSystem()
-        .T(scheduler)
-        .d0(this::storeMeasure));
+        .observeOn(scheduler)
+        .subscribe(this::storeMeasure));
 
         disposables.add(measureManager.observeMeasureSystem()
-        .T(scheduler)
-        .d0(this::onMeasureUpdated));
+        .observeOn(scheduler)
+        .subscribe(this::onMeasureUpdated));
 
         disposables.add(measureManager.observeOfflineEnabled()
-        .T(scheduler)
-        .d0(this::onOfflineChanged));
+        .observeOn(scheduler)
+        .subscribe(this::onOfflineChanged));
 
         disposables.add(inchesManager.getInchesView()
-            .T(scheduler)
-            .d0(this::onInchesViewChanged));
+            .observeOn(scheduler)
+            .subscribe(this::onInchesViewChanged));
 
         disposables.add(inchesManager.getInchesTapeStep()
-            .T(scheduler)
-            .d0(this::onInchesStepChanged));
+            .observeOn(scheduler)
+            .subscribe(this::onInchesStepChanged));
 
-        disposables.add(offlineManager.stageStream().T(scheduler).d0(this::onOfflineEntityChanged));
+        disposables.add(offlineManager.stageStream().observeOn(scheduler).subscribe(this::onOfflineEntityChanged));
     }
 }

@@ -192,7 +192,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 	}
 
 	@Override
-	public SharedProjectViewState createModel() {
+	public SharedProjectViewState createViewState() {
 		return new SharedProjectViewState();
 	}
 
@@ -254,9 +254,9 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 				case closed:
 				case vented:
 				case passive:
-					vb0.setText(unitFormatter.formatLiters("VB"));
-					fb0.setText(unitFormatter.formatHz("FB"));
-					f30.setText(unitFormatter.formatHz("F3"));
+					vb0.setText(tracker.formatLiters("VB"));
+					fb0.setText(tracker.formatHz("FB"));
+					f30.setText(tracker.formatHz("F3"));
 					switch (speakerProject.getBoxType()) {
 						case closed:
 							visibilityManager.addId(R.id.QTC);
@@ -275,14 +275,14 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 				// the second port tuning and second port block.
 				case BP4:
 				case BP6:
-					vb0.setText(unitFormatter.formatLitersRes(R.string.vb_front));
-					vb1.setText(unitFormatter.formatLitersRes(R.string.vb_rear));
-					fb0.setText(unitFormatter.formatHzRes(R.string.fb_front));
-					fb1.setText(unitFormatter.formatHzRes(R.string.fb_rear));
+					vb0.setText(tracker.formatLitersRes(R.string.vb_front));
+					vb1.setText(tracker.formatLitersRes(R.string.vb_rear));
+					fb0.setText(tracker.formatHzRes(R.string.fb_front));
+					fb1.setText(tracker.formatHzRes(R.string.fb_rear));
 
-					f30.setText(unitFormatter.formatHzRes(R.string.f3_low));
-					f31.setText(unitFormatter.formatHzRes(R.string.f3_high));
-					bandwidth.setText(unitFormatter.formatHzRes(R.string.bandwidth));
+					f30.setText(tracker.formatHzRes(R.string.f3_low));
+					f31.setText(tracker.formatHzRes(R.string.f3_high));
+					bandwidth.setText(tracker.formatHzRes(R.string.bandwidth));
 
 					visibilityManager.addIds(R.id.FB0, R.id.VB1, R.id.F31, R.id.Bandwidth, R.id.PortBlock0);
 					if (speakerProject.getBoxType() == EnclosureType.BP6) {
@@ -306,25 +306,25 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 					break;
 			}
 			//portParams
-			portSq0.setText(unitFormatter.formatSqMmRes(R.string.shared_project_square));
-			portLength0.setText(unitFormatter.formatMillimetersRes(R.string.length));
-			portMat0.setText(unitFormatter.formatMillimetersRes(R.string.mat_thickness));
+			portSq0.setText(tracker.formatSqMmRes(R.string.shared_project_square));
+			portLength0.setText(tracker.formatMillimetersRes(R.string.length));
+			portMat0.setText(tracker.formatMillimetersRes(R.string.mat_thickness));
 
-			portSq1.setText(unitFormatter.formatSqMmRes(R.string.shared_project_square));
-			portLength1.setText(unitFormatter.formatMillimetersRes(R.string.length));
-			portMat1.setText(unitFormatter.formatMillimetersRes(R.string.mat_thickness));
+			portSq1.setText(tracker.formatSqMmRes(R.string.shared_project_square));
+			portLength1.setText(tracker.formatMillimetersRes(R.string.length));
+			portMat1.setText(tracker.formatMillimetersRes(R.string.mat_thickness));
 			//driverHolder
-			fp.setText(unitFormatter.formatHz("FS"));
-			vap.setText(unitFormatter.formatLiters("VAS"));
+			fp.setText(tracker.formatHz("FS"));
+			vap.setText(tracker.formatLiters("VAS"));
 			qmp.setText("QMS");
-			pd.setText(unitFormatter.formatSqMm("SD"));
+			pd.setText(tracker.formatSqMm("SD"));
 
-			matWidth.setText(unitFormatter.formatMillimetersRes(R.string.mat_thickness));
-			width.setText(unitFormatter.formatMillimetersRes(R.string.width));
-			height.setText(unitFormatter.formatMillimetersRes(R.string.height));
-			length.setText(unitFormatter.formatMillimetersRes(R.string.length));
-			dw0.setText(unitFormatter.formatMillimeters("DW0"));
-			dw1.setText(unitFormatter.formatMillimeters("DW1"));
+			matWidth.setText(tracker.formatMillimetersRes(R.string.mat_thickness));
+			width.setText(tracker.formatMillimetersRes(R.string.width));
+			height.setText(tracker.formatMillimetersRes(R.string.height));
+			length.setText(tracker.formatMillimetersRes(R.string.length));
+			dw0.setText(tracker.formatMillimeters("DW0"));
+			dw1.setText(tracker.formatMillimeters("DW1"));
 
 
 			// This must follow every addId/addIds call above; ids added after this line are not
@@ -374,14 +374,14 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 			if (enclosureTypeLabels.get(speakerProject.getBoxType()) != null) {
 				encType.setDetail(enclosureTypeLabels.get(speakerProject.getBoxType()));
 			}
-			ql.setDetail(unitFormatter.formatThreeDecimals(speakerProject.getQl()));
+			ql.setDetail(tracker.formatThreeDecimals(speakerProject.getQl()));
 
 			// Closed boxes use VbClose and all others VbVent. The same choice is passed to
 			// alignmentFrequencies below.
-			vb0.setDetail(unitFormatter.formatCubicFeet(
+			vb0.setDetail(tracker.formatCubicFeet(
 				speakerProject.getBoxType() == EnclosureType.closed ?
 					speakerProject.getVbClose() : speakerProject.getVbVent()));
-			fb0.setDetail(unitFormatter.formatOneDecimal(speakerProject.getFb()));
+			fb0.setDetail(tracker.formatOneDecimal(speakerProject.getFb()));
 			final Driver driver = speakerProject.getSpeaker();
 
 			// The driver's Vas is scaled by system type and speaker count. It feeds both the QTC
@@ -401,7 +401,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 					speakerProject.getQl(),
 					speakerProject.getVbClose()
 				);
-				this.qtc.setDetail(unitFormatter.formatThreeDecimals(qtc));
+				this.qtc.setDetail(tracker.formatThreeDecimals(qtc));
 			}
 
 
@@ -412,9 +412,9 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 
 			// Bandwidth is the second frequency minus the first. For example, 35.0 and 120.0 give
 			// 85.0.
-			f30.setDetail(unitFormatter.formatOneDecimal(freqs.getFirst().floatValue()));
-			f31.setDetail(unitFormatter.formatOneDecimal(freqs.getSecond().floatValue()));
-			bandwidth.setDetail(unitFormatter.formatOneDecimal((float) (freqs.getSecond() - freqs.getFirst())));
+			f30.setDetail(tracker.formatOneDecimal(freqs.getFirst().floatValue()));
+			f31.setDetail(tracker.formatOneDecimal(freqs.getSecond().floatValue()));
+			bandwidth.setDetail(tracker.formatOneDecimal((float) (freqs.getSecond() - freqs.getFirst())));
 
 			if (ventTypeLabels.get(speakerProject.getVentCutSet()) != null) {
 				portType0.setDetail(ventTypeLabels.get(speakerProject.getVentCutSet()));
@@ -434,9 +434,9 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 				default:
 					break;
 			}
-			portMat0.setDetail(unitFormatter.formatInches(speakerProject.getVentMatWidth()));
-			portSq0.setDetail(unitFormatter.formatSqInches(portSquare));
-			portLength0.setDetail(unitFormatter.formatInches(speakerProject.getVentLength()));
+			portMat0.setDetail(tracker.formatInches(speakerProject.getVentMatWidth()));
+			portSq0.setDetail(tracker.formatSqInches(portSquare));
+			portLength0.setDetail(tracker.formatInches(speakerProject.getVentLength()));
 
 			if (ventTypeLabels.get(speakerProject.getVentCutSet1()) != null) {
 				this.portType1.setDetail(ventTypeLabels.get(speakerProject.getVentCutSet1()));
@@ -455,24 +455,24 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 				default:
 					break;
 			}
-			portMat1.setDetail(unitFormatter.formatInches(speakerProject.getVentMatWidth1()));
-			portSq1.setDetail(unitFormatter.formatSqInches(portSquare1));
-			portLength1.setDetail(unitFormatter.formatInches(speakerProject.getVentLength1()));
+			portMat1.setDetail(tracker.formatInches(speakerProject.getVentMatWidth1()));
+			portSq1.setDetail(tracker.formatSqInches(portSquare1));
+			portLength1.setDetail(tracker.formatInches(speakerProject.getVentLength1()));
 
-			fp.setDetail(unitFormatter.formatOneDecimal((float) speakerProject.getFp()));
-			vap.setDetail(unitFormatter.formatCubicFeet((float) speakerProject.getVap()));
-			qmp.setDetail(unitFormatter.formatThreeDecimals((float) speakerProject.getQmp()));
-			pd.setDetail(unitFormatter.formatSqInches((float) speakerProject.getPd()));
+			fp.setDetail(tracker.formatOneDecimal((float) speakerProject.getFp()));
+			vap.setDetail(tracker.formatCubicFeet((float) speakerProject.getVap()));
+			qmp.setDetail(tracker.formatThreeDecimals((float) speakerProject.getQmp()));
+			pd.setDetail(tracker.formatSqInches((float) speakerProject.getPd()));
 
 			if (shapeLabels.get(speakerProject.getShapeType()) != null) {
 				shape.setDetail(shapeLabels.get(speakerProject.getShapeType()));
 			}
-			matWidth.setDetail(unitFormatter.formatInches(speakerProject.getBoxMatWidth()));
-			width.setDetail(unitFormatter.formatInches(speakerProject.getBoundWidth()));
-			height.setDetail(unitFormatter.formatInches(speakerProject.getBoundHeight()));
-			length.setDetail(unitFormatter.formatInches(speakerProject.getBoundLength()));
-			dw0.setDetail(unitFormatter.formatInches(speakerProject.getDw0()));
-			dw1.setDetail(unitFormatter.formatInches(speakerProject.getDw1()));
+			matWidth.setDetail(tracker.formatInches(speakerProject.getBoxMatWidth()));
+			width.setDetail(tracker.formatInches(speakerProject.getBoundWidth()));
+			height.setDetail(tracker.formatInches(speakerProject.getBoundHeight()));
+			length.setDetail(tracker.formatInches(speakerProject.getBoundLength()));
+			dw0.setDetail(tracker.formatInches(speakerProject.getDw0()));
+			dw1.setDetail(tracker.formatInches(speakerProject.getDw1()));
 		}
 	}
 

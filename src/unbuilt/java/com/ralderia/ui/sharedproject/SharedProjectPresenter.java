@@ -35,7 +35,7 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
 
     /**
      * The result is ignored. The parameter exists only so the method fits the callback passed in
-     * onAttached.
+     * subscribeEvents.
      */
     private void hideLoading(OptionalValue<SpeakerProject> result) {
         setLoadingState(false);
@@ -57,7 +57,7 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
     public void loadProject(long newId) {
         // Fetches stats using both the presenter's projectId and the given newId.
         disposables.add(sharedProjectRepo.getVideoStats(projectId, newId)
-                .u(this::showInfo, this::showError));
+                .subscribe(this::showInfo, this::showError));
     }
 
     /**
@@ -77,7 +77,7 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
     }
 
     @Override
-    protected void onBusEvent(EventBus.Event event) {
+    protected void onEvent(EventBus.Event event) {
         if (SimpleDialogFragment.isResultFor(event, SharedProjectView.class)) {
             SimpleDialogFragment.Result result = (SimpleDialogFragment.Result) event.getPayload();
 
@@ -91,8 +91,8 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
     }
 
     @Override
-    public void onAttached() {
-        super.onAttached();
+    public void subscribeEvents() {
+        super.subscribeEvents();
 
         // Loading is switched on before subscribing. hideLoading switches it off.
         setLoadingState(true);
@@ -100,7 +100,7 @@ public class SharedProjectPresenter extends AdsPresenter<SharedProjectView> {
         this.disposables.add(sharedProjectRepo.findVideo(projectId, "", false)
                 .doOnSuccess(this::hideLoading)
                 .observeOn(scheduler)
-                .u(this::onProjectResult, this::showError));
+                .subscribe(this::onProjectResult, this::showError));
 
         sharedProjectRepo.removeVideo(projectId);
     }

@@ -144,7 +144,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
     }
 
     @Override
-    public SpeakerStatePresenter createModel() {
+    public SpeakerStatePresenter createViewState() {
         return new SpeakerStatePresenter();
     }
 

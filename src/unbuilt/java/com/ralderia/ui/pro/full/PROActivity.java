@@ -106,7 +106,7 @@ public class PROActivity extends AdBannerActivity<PROView, PROPresenter, PROStat
     }
 
     @Override
-    public PROStatePresenter createStatePresenter() {
+    public PROStatePresenter createViewState() {
         return new PROStatePresenter();
     }
 
@@ -141,14 +141,14 @@ public class PROActivity extends AdBannerActivity<PROView, PROPresenter, PROStat
     @Override
     public void showPurchase(ProductItem item) {
         // Also kept in the state presenter so it can be shown again when a view attaches.
-        statePresenter.setPurchase(item);
+        viewState.setPurchase(item);
         purchase = item;
         updateBuyButton();
     }
 
     @Override
     public void showPurchaseState(int state) {
-        statePresenter.setState(state);
+        viewState.setState(state);
         purchaseState = state;
         updateBuyButton();
     }

@@ -70,7 +70,7 @@ public class ShareProjectFragment extends BaseFragment<ShareProjectView, SharePr
 
     @Override
     public void showDescription(final String descr){
-        state.setDescription(descr);
+        viewState.setDescription(descr);
         descrText.setText(descr);
     }
 
@@ -105,7 +105,7 @@ public class ShareProjectFragment extends BaseFragment<ShareProjectView, SharePr
         // The state is written first so that a recreated view gets the same flag. The error text
         // and the attention text are never visible together. Invalidating the menu makes L0 read
         // the new value.
-        state.setShareEnabled(shareEnabled);
+        viewState.setShareEnabled(shareEnabled);
         this.shareEnabled = shareEnabled;
         errorText.setVisibility(shareEnabled ? View.GONE : View.VISIBLE);
         attText.setVisibility(shareEnabled ? View.VISIBLE : View.GONE);
@@ -114,7 +114,7 @@ public class ShareProjectFragment extends BaseFragment<ShareProjectView, SharePr
 
     @Override
     public void setDeleteVisible(final boolean deleteVisible) {
-        state.setDeleteVisible(deleteVisible);
+        viewState.setDeleteVisible(deleteVisible);
         this.deleteVisible = deleteVisible;
         getActivity().invalidateOptionsMenu();
     }

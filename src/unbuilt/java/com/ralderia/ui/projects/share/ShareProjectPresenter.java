@@ -52,7 +52,7 @@ public class ShareProjectPresenter extends AdsPresenter<ShareProjectView> {
         setLoadingState(true);
         Disposable subscription = projectStore.saveVideoTitle(project.getId(), share ? 1L : 0L, desc)
             .doOnSuccess(this::onSaveFinished)
-            .u(this::onSaveFailed, this::showError);
+            .subscribe(this::onSaveFailed, this::showError);
         disposables.add(subscription);
     }
 
