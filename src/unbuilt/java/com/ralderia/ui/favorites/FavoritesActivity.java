@@ -16,7 +16,7 @@ import com.ralderia.app.R;
 /**
  * Shows favorite manufacturers and speakers as two tabs over a pager.
  */
-public class FavoritesActivity extends AdBannerActivity<FavoritesPresenter, FavoritesModel> implements AdsView {
+public class FavoritesActivity extends AdBannerActivity<AdsView, FavoritesPresenter, FavoritesModel> implements AdsView {
 
     @BindView(R.id.Tabs)
     TabLayout rTabs;

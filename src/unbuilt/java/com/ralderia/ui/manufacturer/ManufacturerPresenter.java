@@ -73,7 +73,7 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
                 .observeOn(scheduler)
                 .doOnSuccess(this::onLoadFinished)
                 .filter(OptionalValue::hasValue)
-                .a(this::onManufacturerLoaded, this::showError)
+                .subscribe(this::onManufacturerLoaded, this::showError)
         );
     }
 

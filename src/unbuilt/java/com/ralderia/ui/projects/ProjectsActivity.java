@@ -46,7 +46,7 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
     @Override
     @SuppressLint("WrongViewCast")
     protected void setupContentLayout() {
-        setContentLayoutParams(findViewById(R.id.ContentView).getLayoutParams(), 0);
+        setMarginBottom(findViewById(R.id.ContentView).getLayoutParams(), 0);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
         super.onContentChanged();
 
         // A tap on a row opens the action sheet for that row's project.
-        attachAdapter(adapter = new ProjectsAdapter(adapterConfig, project -> showActionDialog(project)));
+        setLoadingListener(adapter = new ProjectsAdapter(tracker, project -> showActionDialog(project)));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rListView.setLayoutManager(layoutManager);
         rListView.setAdapter(adapter);

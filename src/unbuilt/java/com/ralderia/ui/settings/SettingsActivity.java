@@ -58,7 +58,7 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
     );
 
     /**
-     * inMultiWindow is set by setBusy and blocks back navigation while it is true. offlineEnabled
+     * inMultiWindow is set by showProgress and blocks back navigation while it is true. offlineEnabled
      * mirrors the switch and decides which offline action the confirm dialog runs.
      */
     boolean inMultiWindow = false;
@@ -178,16 +178,16 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
      * Stores the flag that onBackPressed checks and hides the soft keyboard.
      */
     @Override
-    public void setBusy(boolean multiWindow){
-        super.setBusy(multiWindow);
+    public void showProgress(boolean multiWindow){
+        setPreloaderVisible(multiWindow);
         inMultiWindow = multiWindow;
         getSupportActionBar().setDisplayHomeAsUpEnabled(!multiWindow);
         KeyboardUtils.hideKeyboard(this);
     }
 
     @Override
-    public void injectDependencies(){
-        super.injectDependencies();
+    public void initialize(){
+        super.initialize();
         ((AppComponent) getAppComponent())
         .injectSettings(presenter);
     }
@@ -284,7 +284,7 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
 
     @Override
     public void onBackPressed(){
-        // Back is ignored while setBusy last reported true.
+        // Back is ignored while showProgress last reported true.
         if(! inMultiWindow){
             super.onBackPressed();
         }

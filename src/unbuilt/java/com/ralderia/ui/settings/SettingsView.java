@@ -18,4 +18,6 @@ public interface SettingsView extends AdsView {
 	void showSpeakerSettings(TapeStep defaultTapeStep);
 
 	void setVaryingEnabled(boolean enabled);
+
+	void showProgress(boolean busy);
 }

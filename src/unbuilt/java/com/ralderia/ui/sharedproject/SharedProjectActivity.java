@@ -181,7 +181,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 	}
 
 	@Override
-	protected void initialize() {
+	public void initialize() {
 		((AppComponent) getAppComponent()).injectSharedProject(presenter);
 	}
 
@@ -199,7 +199,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 	@Override
 	public void showProjectInfo(RatingStats ratingStat) {
 		// The state is stored even when null. A null leaves the rating badge untouched.
-		viewState.setRatingStats(ratingStat);
+		viewState.setProjectInfo(ratingStat);
 		if (ratingStat != null) {
 			// Net rating is positive minus negative votes. For example, 12 up and 5 down show "+7"
 			// on green, and 3 up and 8 down show "-5" on red. The magnitude comes from abs so the
@@ -344,8 +344,8 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 
 				// The image is requested at 96dp square in pixels, for example 192x192 at density
 				// 2.0. Errors are dropped, with no fallback to the initials.
-				disposables.add(presenter.downloadAvatar(speakerProject.getUserInfo().getAvatar(), (int) UiHelper.dpToPx(96, this), (int) UiHelper.dpToPx(96, this))
-					.u(this::loadAvatar, e -> {}));
+				disposables.add(presenter.loadItems(speakerProject.getUserInfo().getAvatar(), (int) UiHelper.dpToPx(96, this), (int) UiHelper.dpToPx(96, this))
+					.subscribe(this::loadAvatar, e -> {}));
 			} else {
 				// Without an avatar, the first two characters of the nickname stand in.
 				avatarText.setText(TextHelper.firstTwoChars(speakerProject.getUserInfo().getNickName()));

@@ -34,19 +34,19 @@ public class PROPresenter extends AdsPresenter<PROView> {
     }
 
     private void showCurrentState(PROView view) {
-        view.showPurchaseState(billing.getTier());
+        view.showPurchaseState(countFlow.getTier());
     }
 
     public void bindView(PROView view) {
-        billing.connect(view);
+        countFlow.connect(view);
     }
 
     public void buy(ProductItem item) {
-        billing.purchase(item);
+        countFlow.purchase(item);
     }
 
     public void unbindView() {
-        billing.clearPurchases();
+        countFlow.clearPurchases();
     }
 
     /**
@@ -54,28 +54,28 @@ public class PROPresenter extends AdsPresenter<PROView> {
      * force-binding.
      */
     public void checkPurchaseStatus(boolean force) {
-        billing.subscribe(true, force);
+        countFlow.subscribe(true, force);
     }
 
     @Override
     public void subscribeEvents() {
         super.subscribeEvents();
         // Empty lists are dropped here, which onPurchaseLoaded relies on.
-        disposables.add(billing.observePurchases()
+        disposables.add(countFlow.observePurchases()
                 .F(purchases -> !purchases.isEmpty())
                 .T(scheduler)
                 .d0(purchases -> onPurchaseLoaded(purchases)));
-        disposables.add(billing.observeState()
+        disposables.add(countFlow.observeState()
                 .T(scheduler)
                 .d0(state -> onPurchaseResult(state)));
-        disposables.add(billing.observeErrors()
+        disposables.add(countFlow.observeErrors()
                 .T(scheduler)
                 .d0(this::showError));
         // Shows the current tier right away, without waiting for billing events.
         runOnView(view -> showCurrentState(view));
 
         // Runs only after the subscriptions above are registered.
-        billing.queryProductDetails();
+        countFlow.queryProductDetails();
     }
 
     /**

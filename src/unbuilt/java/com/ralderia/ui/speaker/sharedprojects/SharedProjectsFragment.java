@@ -77,7 +77,7 @@ public class SharedProjectsFragment extends BaseFragment<ProjectsView, ProjectsP
         adapter = new ProjectsAdapter(tracker, presenter, disposables);
         adapter.setClickListener(this::openProject);
 
-        registerAdapter(adapter);
+        setLoadingListener(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         listView.setLayoutManager(layoutManager);
         listView.setAdapter(adapter);
