@@ -68,8 +68,8 @@ public class ManufacturersActivity extends AdBannerActivity<ManufacturersView,
     }
 
     @Override
-    public void setListLoading(boolean isLoading) {
-        super.setListLoading(isLoading);
+    public void setLoading(boolean isLoading) {
+        super.setLoading(isLoading);
         // The footer follows loading, so the preloader cell shows only while a page loads.
         adapter.setShowFooter(isLoading);
     }
@@ -140,8 +140,8 @@ public class ManufacturersActivity extends AdBannerActivity<ManufacturersView,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manufaturers_list);
 
-        // categories and contentUrl are read from the shared DataRepository instance.
-        categories = DataRepository.getInstance().getCategories();
+        // keywords and contentUrl are read from the shared DataRepository instance.
+        keywords = DataRepository.getInstance().getCategories();
         contentUrl = DataRepository.getInstance().buildUrl(DataRepository.UrlTarget.Manufs, null);
     }
 
