@@ -13,7 +13,7 @@ import app.numeric.NullUuid;
 import app.numeric.ThrowableCodes;
 
 import com.ralderia.classes.OptionalValue;
-import com.ralderia.classes.util.DisposableExtKt;
+import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
 
@@ -98,13 +98,13 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 
 			// every box follows the project-wide settings
 			for(var box: boxes) {
-				Binder.BinderDefaults.bind(this, rxInterior, box.getBoxOptions().getInteriorSettings().getRxInterior(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxInteriorRise, box.getBoxOptions().getInteriorSettings().getRxInteriorRise(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxInteriorFreq, box.getBoxOptions().getInteriorSettings().getRxInteriorFreq(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxPortSimulation, box.getBoxOptions().getInteriorSettings().getRxPortSimulation(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxBoxSimulation, box.getBoxOptions().getInteriorSettings().getRxBoxSimulation(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxC, box.getBoxOptions().getRxC(), null, 4, null);
-				Binder.BinderDefaults.bind(this, rxRho, box.getBoxOptions().getRxRho(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxInterior, box.getBoxOptions().getState().isSelected(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxInteriorRise, box.getBoxOptions().getState().getIndex(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxInteriorFreq, box.getBoxOptions().getState().getTolerance(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxPortSimulation, box.getBoxOptions().getState().isVisible(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxBoxSimulation, box.getBoxOptions().getState().isActive(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxC, box.getBoxOptions().getOffsetY(), null, 4, null);
+				Binder.BinderDefaults.bind(this, rxRho, box.getBoxOptions().getOffsetX(), null, 4, null);
 
 
 				// Measures are optional; without them the box graphs keep their own scale and
@@ -228,7 +228,7 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 		// derive the brace count of both vent ends from the flush setting, offset and edge shape
 		for (ProjectData data : getPresets()) {
 			for (int i = 0; i < 2; i++) {
-				Observable<BraceCount> braces = Observable.combineLatest(getEnabledFlag(), data.getVentOffsets()[i], data.getBoxOptions().getVentShapes()[i],
+				Observable<BraceCount> braces = Observable.combineLatest(getEnabledFlag(), data.getBoxAxes()[i], data.getBoxOptions().getLabels()[i],
 						(Boolean flushAuto, Double offset, EdgeShape shape) -> {
 							BraceCount count = null;
 							if (!flushAuto) {
@@ -245,7 +245,7 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 						.map(value -> (BraceCount) value.getValue())
 						.distinctUntilChanged();
 				// Added to the disposables so dispose in setTo and reset tears it down.
-				DisposableExtKt.addTo(RxExtensionsKt.bindTo(braces, data.getBoxOptions().getVentBraces()[i]), getDisposables());
+				PredicateKt.evaluate(RxExtensionsKt.bindToSubject(braces, data.getBoxOptions().getMarkers()[i]), getDisposables());
 			}
 		}
 	}
