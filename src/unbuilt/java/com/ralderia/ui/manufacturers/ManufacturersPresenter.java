@@ -88,7 +88,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
     }
 
     // Load the page
-    private ObservableSource fetchNextPage(Boolean done)
+    private ObservableSource<List<Manufacturer>> fetchNextPage(Boolean done)
     {
         // The offset is the number already loaded and the page size is 20, which must match the
         // full-page test in appendPage.

@@ -80,7 +80,7 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
         runOnView(v -> v.setLoading(true));
     }
 
-    private ObservableSource fetchPage(Boolean b) {
+    private ObservableSource<List> fetchPage(Boolean b) {
         // The offset is the current size. After 40 projects are loaded, the next query asks for 20
         // starting at 40, so only appendProjects may add to the list.
         return repository
@@ -196,13 +196,13 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
         super.subscribeEvents();
 
         disposables
-                .b(refreshSubject
+                .add(refreshSubject
                         .filter(this::tryStartFetch)
                         .doOnNext(this::onFetchStart)
                         .switchMap(this::fetchPage)
                         .observeOn(scheduler)
                         .doOnNext(this::onFetchDone)
-                        .e0(this::onFetchResult, this::showError));
+                        .subscribe(this::onFetchResult, this::showError));
 
         disposables
                 .add(repository

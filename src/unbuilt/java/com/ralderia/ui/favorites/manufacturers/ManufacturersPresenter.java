@@ -62,7 +62,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView> {
         disposables.add(repository.getFavorites()
                 .map(Tuple1::getFirst)
                 .subscribeOn(scheduler)
-                .doOnNext(this::onLoadFinished)
+                .doOnSuccess(this::onLoadFinished)
                 .subscribe(this::showManufacturers, this::showError));
     }
 

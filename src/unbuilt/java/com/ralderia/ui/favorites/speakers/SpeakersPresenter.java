@@ -58,7 +58,7 @@ public class SpeakersPresenter extends AdsPresenter<SpeakersView> {
         disposables.add(repository.getFavorites()
                 .map(Tuple2::getSecond)
                 .subscribeOn(scheduler)
-                .doOnNext(this::onLoadFinished)
+                .doOnSuccess(this::onLoadFinished)
                 .subscribe(this::showSpeakers, this::showError));
     }
 
