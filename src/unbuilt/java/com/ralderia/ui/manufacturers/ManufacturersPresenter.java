@@ -53,7 +53,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
     {
         // A search shows at most the first 10 of each kind, ordered by view descending.
         Observable<List<Manufacturer>> manufacturerObservable = manufacturerApi.searchManufacturers(query, ProjectSortField.view, SortOrder.Desc, 0L, 10L).toObservable();
-        Observable<List<Driver>> productObservable = productApi.searchSpeakers(0L, query, ProjectSortField.view, SortOrder.Desc, 0L, 10L).x();
+        Observable<List<Driver>> productObservable = productApi.searchSpeakers(0L, query, ProjectSortField.view, SortOrder.Desc, 0L, 10L).toObservable();
         return Observable.zip(manufacturerObservable, productObservable, Tuple2::new);
     }
 
@@ -175,7 +175,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
                         .switchMap(this::fetchNextPage)
                         .observeOn(scheduler)
                         .doOnNext(this::hideLoading)
-                        .e0(this::onPageLoaded, this::showError)
+                        .subscribe(this::onPageLoaded, this::showError)
         );
 
         // Searching pipeline

@@ -154,14 +154,14 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
 
         // reload when the speaker itself or its favourite state changes
         disposables.add(
-                io.reactivex.rxjava3.core.Observable.R(
+                io.reactivex.rxjava3.core.Observable.merge(
                         speakerStore.observeDirty(),
                         favorStore
                                 .observeFavoriteUpdates()
                                 .filter(item -> item.getFirst() == ItemKind.Speaker)
                                 .map(Tuple2::getSecond)
                 )
-                        .F(this::matchesId)
+                        .filter(this::matchesId)
                         .d0(this::reload)
         );
 

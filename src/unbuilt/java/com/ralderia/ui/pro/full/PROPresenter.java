@@ -62,15 +62,15 @@ public class PROPresenter extends AdsPresenter<PROView> {
         super.subscribeEvents();
         // Empty lists are dropped here, which onPurchaseLoaded relies on.
         disposables.add(countFlow.observePurchases()
-                .F(purchases -> !purchases.isEmpty())
-                .T(scheduler)
+                .filter(purchases -> !purchases.isEmpty())
+                .observeOn(scheduler)
                 .d0(purchases -> onPurchaseLoaded(purchases)));
         disposables.add(countFlow.observeState()
-                .T(scheduler)
-                .d0(state -> onPurchaseResult(state)));
+                .observeOn(scheduler)
+                .subscribe(state -> onPurchaseResult(state)));
         disposables.add(countFlow.observeErrors()
-                .T(scheduler)
-                .d0(this::showError));
+                .observeOn(scheduler)
+                .subscribe(this::showError));
         // Shows the current tier right away, without waiting for billing events.
         runOnView(view -> showCurrentState(view));
 
