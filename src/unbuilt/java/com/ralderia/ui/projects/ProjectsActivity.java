@@ -45,7 +45,7 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
 
     @Override
     @SuppressLint("WrongViewCast")
-    protected void setupContentLayout() {
+    protected void onAdHidden() {
         setMarginBottom(findViewById(R.id.ContentView).getLayoutParams(), 0);
     }
 
@@ -73,7 +73,7 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
                 presenter.loadProject(project);
                 break;
             case Share:
-                this.addFragment(android.R.id.content, ShareProjectFragment.newInstance(project));
+                pushFragment(android.R.id.content, ShareProjectFragment.newInstance(project));
                 break;
             case Delete:
                 pendingProject = project;

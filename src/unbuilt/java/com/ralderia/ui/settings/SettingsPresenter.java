@@ -83,7 +83,7 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
 
     public void changeMeasure(final UnitSystem measure){
         // Any value other than metric is logged as English.
-        logEvent(measure == UnitSystem.AEMeasureMetric ? "Measure-Metric" : "Measure-English");
+        showMessage(measure == UnitSystem.AEMeasureMetric ? "Measure-Metric" : "Measure-English");
         measureManager.observeMeasureSystem().onNext(measure);
     }
 

@@ -91,7 +91,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
     }
 
     @Override
-    public void injectDependencies() {
+    public void initialize() {
         ((AppComponent) getAppComponent()).injectSpeaker(presenter);
     }
 
@@ -283,7 +283,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object o = super.g(container, position);
+            Object o = super.instantiateItem(container, position);
 
             if (o instanceof Fragment) {
                 final Fragment fragment = (Fragment) o;

@@ -150,9 +150,9 @@ public final class StoryComponentImpl implements StoryComponent {
     FieldSetters.setDialogState(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSpeakerRepository(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setOptions(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getProjectRepository(), "Cannot return null from a non-@Nullable component method"));
     FieldSetters.setScreen(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getPreferences(), "Cannot return null from a non-@Nullable component method"));
-    StoryViewModelInjector.setLocalPrefs(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getLocalPrefs(), "Cannot return null from a non-@Nullable component method"));
-    StoryViewModelInjector.setStoriesShared(instance, storiesSharedProvider.get());
-    StoryViewModelInjector.setSearchEngine(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSearchEngine(), "Cannot return null from a non-@Nullable component method"));
+    StoryViewModelInjector.injectStoryService(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getLocalPrefs(), "Cannot return null from a non-@Nullable component method"));
+    StoryViewModelInjector.injectStoriesShared(instance, storiesSharedProvider.get());
+    StoryViewModelInjector.injectActionsDispatcher(instance, dagger.internal.Preconditions.checkNotNull(appComponent.getSearchEngine(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

@@ -64,7 +64,7 @@ public class PROPresenter extends AdsPresenter<PROView> {
         disposables.add(countFlow.observePurchases()
                 .filter(purchases -> !purchases.isEmpty())
                 .observeOn(scheduler)
-                .d0(purchases -> onPurchaseLoaded(purchases)));
+                .subscribe(purchases -> onPurchaseLoaded(purchases)));
         disposables.add(countFlow.observeState()
                 .observeOn(scheduler)
                 .subscribe(state -> onPurchaseResult(state)));

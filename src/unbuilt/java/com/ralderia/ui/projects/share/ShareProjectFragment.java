@@ -50,7 +50,7 @@ public class ShareProjectFragment extends BaseFragment<ShareProjectView, SharePr
     }
 
     @Override
-    public int getMenuRes(){
+    public int getMenuResId(){
         return R.menu.share_project;
     }
 

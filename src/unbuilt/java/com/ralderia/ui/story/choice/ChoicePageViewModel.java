@@ -33,14 +33,14 @@ public class ChoicePageViewModel extends MainViewModel {
             return getString(R.string.story_details_multi_thing);
 
         if(m_page.getChooseMin() == 0)
-            return getPluralString(R.plurals.story_details_max_thing, m_page.getChooseMax(), m_page.getChooseMax());
+            return getQuantityString(R.plurals.story_details_max_thing, m_page.getChooseMax(), m_page.getChooseMax());
 
         if(m_page.getChooseMin() == m_page.getChooseMax())
-            return getPluralString(R.plurals.story_details_n_thing, m_page.getChooseMax(), m_page.getChooseMax());
+            return getQuantityString(R.plurals.story_details_n_thing, m_page.getChooseMax(), m_page.getChooseMax());
 
         // With min 2 and max 5, the plural form is picked by 2 and the text is formatted with 2
         // and 5.
-        return getPluralString(R.plurals.story_details_n_from_m_thing, m_page.getChooseMin(), m_page.getChooseMin(), m_page.getChooseMax());
+        return getQuantityString(R.plurals.story_details_n_from_m_thing, m_page.getChooseMin(), m_page.getChooseMin(), m_page.getChooseMax());
     }
 
     public final MutableLiveData<String> getActionLabel() { return actionLabel; }

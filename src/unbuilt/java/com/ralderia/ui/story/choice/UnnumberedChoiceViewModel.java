@@ -47,7 +47,7 @@ public final class UnnumberedChoiceViewModel extends ChoicePageViewModel impleme
         ViewModelBinder.BindingDefaults.bindMapped(this, rxSelected, items, new kotlin.jvm.functions.Function1<List<String>, List<ChoiceItem>>() {
 
             @Override
-            public List<ChoiceItem> a(List<String> selected) {
+            public List<ChoiceItem> invoke(List<String> selected) {
                 Iterable<StoryPageVariant> variants = getPage().getVariants();
                 List<ChoiceItem> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(variants, 10));
                 for (StoryPageVariant variant : variants) {

@@ -31,7 +31,7 @@ public final class StoryPagesAdapter extends FragmentStateAdapter {
   public Fragment createFragment(int position) {
     // Every page gets the same pageDuration. The position indexes the list directly, so it must be
     // in 0..pages.size()-1.
-    return StoryPageFragment.factory.create(this.pages.get(position), this.pageDuration);
+    return StoryPageFragment.Factory.newInstance(this.pages.get(position), this.pageDuration);
   }
 
   @Override

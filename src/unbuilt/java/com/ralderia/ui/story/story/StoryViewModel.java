@@ -225,9 +225,9 @@ public final class StoryViewModel extends MainViewModel {
     StoryViewModel viewModel = this;
     // Each pair holds the story and the current page plus one. hasStory and isValidPage drop empty
     // stories and the initial -1 page before onPageChanged sees them.
-    this.pagesDisposable = Observable.o(this.getStoriesShared().loadingFlag(), this.getStoryCache().F(optional -> hasStory(optional)), (loading, optional) -> keepOptional(loading, optional))
-        .p0(RxLiveDataKt.toObservable(this.currentPage).F(page -> isValidPage(page)), (optional, page) -> pairWithNextPage(optional, page))
-        .d0(pair -> onPageChanged(viewModel, pair));
+    this.pagesDisposable = Observable.combineLatest(this.getStoriesShared().loadingFlag(), this.getStoryCache().filter(optional -> hasStory(optional)), (loading, optional) -> keepOptional(loading, optional))
+        .withLatestFrom(RxLiveDataKt.toObservable(this.currentPage).filter(page -> isValidPage(page)), (optional, page) -> pairWithNextPage(optional, page))
+        .subscribe(pair -> onPageChanged(viewModel, pair));
     this.eventsDisposable = this.getStoriesShared().pageSubject().subscribe(action -> onPageAction(viewModel, action));
     CompositeDisposable disposables = this.getDisposables();
     // Both subscriptions are also added to the view model's disposables.
