@@ -12,34 +12,34 @@ import com.ralderia.ui.main.BaseMessageFragment
  * Shape picker screen. Each picker change opens a size-input dialog, and apply or cancel navigates
  * only while isLimited is true.
  */
-class BoxDimensFragment : BaseMessageFragment<BoxDimensViewModel, ProjectPickerBinding>() {
+class BoxDimensFragment : BaseMessageFragment<EnclosureViewModel, ProjectPickerBinding>() {
     override val layoutRes = R.layout.fragment_box_dimens
 
-    override fun createViewModel(): BoxDimensViewModel =
-            ViewModelProviders.of(this).get(BoxDimensViewModel::class.java)
+    override fun createViewModel(): EnclosureViewModel =
+            ViewModelProviders.of(this).get(EnclosureViewModel::class.java)
 
     override fun onMessage(message: MainViewModel.ViewEvent) {
         super.onMessage(message)
         when (message.target) {
-            // Base handling has already run. Only BoxDimensViewModel.targetId adds navigation to
+            // Base handling has already run. Only EnclosureViewModel.targetId adds navigation to
             // the add-volumes screen.
-            BoxDimensViewModel.targetId -> ScreenNavigator.openAddVolumes(requireContext())
+            EnclosureViewModel.targetId -> ScreenNavigator.openAddVolumes(requireContext())
         }
     }
 
     override fun onInitViews() {
         super.onInitViews()
         // The spinner lists the three shapes of dimensOptions in list order.
-        binding.pickerSpinner.setAdapter(ShapeAdapter(requireContext(), dimensOptions))
+        dataBinding.pickerSpinner.setAdapter(ShapeAdapter(requireContext(), dimensOptions))
         // Every picker change builds and shows a new SdvFragment under the tag SDV_FRAG.
-        binding.onPickerChanged = {
+        dataBinding.onPickerChanged = {
             val fragment = SdvFragment()
             fragment.show(parentFragmentManager, "SDV_FRAG")
         }
         // Both buttons do nothing unless isLimited is true.
-        binding.applyButton.setOnClickListener { if (viewModel.isLimited.value!!) Navigator.openBox3D(requireContext()) }
-        binding.cancelButton.setOnClickListener { if (viewModel.isLimited.value!!) ScreenNavigator.openParts(requireContext()) }
-        binding.pickerViewModel = viewModel
+        dataBinding.applyButton.setOnClickListener { if (viewModel.isLimited.value!!) Navigator.openBox3D(requireContext()) }
+        dataBinding.cancelButton.setOnClickListener { if (viewModel.isLimited.value!!) ScreenNavigator.openParts(requireContext()) }
+        dataBinding.pickerViewModel = viewModel
     }
 
     override fun initData() {

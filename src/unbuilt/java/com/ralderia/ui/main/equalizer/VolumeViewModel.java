@@ -337,7 +337,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 				.subscribe(pair -> onPairChanged(pair));
 		PredicateKt.evaluate(enclosureSubscription, getDisposables());
 		// The list is rebuilt whenever the simulations, colours or measure system change.
-		io.reactivex.rxjava3.core.Observable itemsStream = io.reactivex.rxjava3.core.Observable.n(getCurrentGraph().getState().getColumns(), getGraphsSettings().getColors(), getMeasureProvider().getMeasureStream(), (sims, colors, measure) -> buildItems(this, sims, colors, measure));
+		io.reactivex.rxjava3.core.Observable itemsStream = io.reactivex.rxjava3.core.Observable.combineLatest(getCurrentGraph().getState().getColumns(), getGraphsSettings().getColors(), getMeasureProvider().getMeasureStream(), (sims, colors, measure) -> buildItems(this, sims, colors, measure));
 		PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(itemsStream, this.volumeItems), getDisposables());
 	}
 
@@ -346,7 +346,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 	 */
 	public final void selectVolume(int i) {
 		if (!isVolumeEnabled()) {
-			MainViewModel.showMessage$default(this, R.string.main_volume_gen_lock_vb, false, 2, null);
+			MainViewModel.sendErrorResourceDefault(this, R.string.main_volume_gen_lock_vb, false, 2, null);
 			return;
 		}
 

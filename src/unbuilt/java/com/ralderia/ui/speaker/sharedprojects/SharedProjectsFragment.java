@@ -18,7 +18,7 @@ import app.ui.base.BaseFragment;
 
 import butterknife.BindView;
 
-import com.ralderia.app.App;
+import app.di.AppComponent;
 import com.ralderia.app.R;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class SharedProjectsFragment extends BaseFragment<ProjectsView, ProjectsP
         adapter = new ProjectsAdapter(tracker, presenter, disposables);
         adapter.setClickListener(this::openProject);
 
-        registerAdapter(adapter);
+        setLoadingListener(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         listView.setLayoutManager(layoutManager);
         listView.setAdapter(adapter);
@@ -95,7 +95,7 @@ public class SharedProjectsFragment extends BaseFragment<ProjectsView, ProjectsP
      */
     @Override
     public void initialize() {
-        ((App)getHostApplication()).getComponent().inject(presenter);
+        ((AppComponent) getAppComponent()).injectSharedProjects(presenter);
     }
 
     /**
