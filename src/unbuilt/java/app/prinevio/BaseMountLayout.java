@@ -3,7 +3,7 @@ package app.prinevio;
 import app.chamber.layout.elements.Element;
 import app.chamber.layout.elements.FixedVolumeElement;
 import app.chamber.layout.elements.IsobaricBox;
-import app.speaker.design.chamber.layout.elements.Speaker;
+import app.chamber.layout.elements.Speaker;
 import app.chamber.layout.elements.TypedElement;
 import api.client.ProjectAddVolume;
 import app.graph.types.ChamberLayout2;

@@ -2,19 +2,19 @@ package app.prinevio;
 
 import app.geometry.ToleranceKt;
 import app.geometry.Vector2D;
-import app.acoustics.design.chamber.layout.PrineVio;
+import app.chamber.layout.SpeakerEnclosure;
 import app.chamber.layout.PrineVioAttrs;
 import app.chamber.layout.BoxSizesExtruder;
 import app.chamber.layout.BoxSizesExtruderAttrs;
 import app.chamber.layout.BoxSizesSimple;
 import app.chamber.layout.BoxSizesSimpleAttrs;
-import app.acoustics.design.chamber.layout.Chamber;
+import app.chamber.layout.ShapeLayout;
 import app.chamber.layout.ChamberConfigException;
 import app.chamber.layout.ChamberSpec;
 import app.chamber.layout.elements.BraceElement;
 import app.chamber.layout.elements.Element;
 import app.chamber.layout.elements.IsobaricBox;
-import app.acoustics.design.chamber.layout.element.Speaker;
+import app.chamber.layout.elements.Speaker;
 import app.chamber.layout.elements.TypedElement;
 import app.numeric.DoubleUtils;
 import app.model2.ProjectAddVolume;
@@ -472,9 +472,9 @@ public class PrineVioPresenter implements EnclosureModel {
                 attrs.setVolumes(volumesWithMounts);
                 BoxSizesExtruder sizes = new BoxSizesExtruder(attrs);
                 PrineVioAttrs hosterAttrs = new PrineVioAttrs(volumesWithMounts.size(), sizes, info, covers.getCovers(), covers.getCoverThickness(), covers.getCoverMaterial());
-                PrineVio hoster;
+                SpeakerEnclosure hoster;
                 try {
-                    hoster = new PrineVio(hosterAttrs);
+                    hoster = new SpeakerEnclosure(hosterAttrs);
                     // Each successful construction clears the published error, so a later pass
                     // that throws leaves only the newest exception visible.
                     getErrors().e(OptionalValue.of(null));
@@ -575,7 +575,7 @@ public class PrineVioPresenter implements EnclosureModel {
      * returns null without touching the published error.
      */
     private final ChamberSpec solveSimple(BoxSizesSimpleAttrs attrs, List<? extends List<? extends Element>> info, BoxCovers covers) {
-        PrineVio hoster = null;
+        SpeakerEnclosure hoster = null;
         if (attrs != null && covers != null && covers.getCovers().size() == attrs.getFaces().size()) {
             boolean allPositive = true;
             for (Double volume : attrs.getVolumes()) {
@@ -586,7 +586,7 @@ public class PrineVioPresenter implements EnclosureModel {
                 try {
                     BoxSizesSimple sizes = new BoxSizesSimple(attrs);
                     PrineVioAttrs hosterAttrs = new PrineVioAttrs(attrs.getBulkheads().size() + 1, sizes, info, covers.getCovers(), covers.getCoverThickness(), covers.getCoverMaterial());
-                    PrineVio solved = new PrineVio(hosterAttrs);
+                    SpeakerEnclosure solved = new SpeakerEnclosure(hosterAttrs);
                     getErrors().e(OptionalValue.of(null));
                     return solved;
                 } catch (ChamberConfigException exception) {

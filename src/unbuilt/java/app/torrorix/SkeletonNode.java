@@ -5,13 +5,13 @@ import app.geometry.PolylineKt2;
 import app.core.model.chamber.geometry.Basis;
 import app.geometry.BoundBox;
 import app.geometry.Matrix4;
-import app.core.model.chamber.geometry.Plane;
+import app.geometry.Plane;
 import app.geometry.PolylineKt;
 import app.geometry.Vector2D;
-import app.core.model.chamber.geometry.Vector2DKt;
+
 import app.geometry.Vector3D;
 import app.chamber.layout.ChamberConfigException;
-import app.core.model.chamber.layout.objects.Boundable;
+import app.elvatro.section.Bounded;
 import app.elvatro.section.Component;
 import app.elvatro.section.Measured;
 import app.elvatro.section.Polygonal;
@@ -1147,7 +1147,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                 this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, first, index, Marker.Seam.instance, second, 0.0D, 64, (DefaultConstructorMarker) null));
             } else {
                 Tag other = this.getVertexPoints().get(index);
-                Boundable boundable = other instanceof Boundable ? (Boundable) other : null;
+                Bounded boundable = other instanceof Bounded ? (Bounded) other : null;
                 if (boundable != null && boundable.isSelectable() && boundable.isRound()) {
                     Vector2D center = boundable.getCenter().projectTo2D(app.graph.types.Plane.XZ);
                     NearestBoundsFinder.NearestBoundsResult result = this.findNearestBounds(center);

@@ -1,7 +1,7 @@
 package app.elvatro.section;
 
 import app.geometry.BoundingBox;
-import app.core.design.model.geometry.Plane;
+import app.geometry.Plane;
 import app.geometry.PolylineKt2;
 import app.geometry.ToleranceKt;
 import app.geometry.Vector2D;

@@ -12,7 +12,7 @@ import app.torrorix.Shape;
 import app.torrorix.TrackEdge;
 import app.chamber.layout.ChamberCountProvider;
 import app.chamber.layout.elements.IsobaricBox;
-import app.chamber.parts.Speaker;
+import app.chamber.layout.elements.Speaker;
 import app.geometry.Vector2D;
 import app.geometry.Vector3D;
 

@@ -2,7 +2,7 @@ package app.elvatro.section;
 
 import app.torrorix.TorroRixKt;
 import app.torrorix.Shape;
-import app.chamber.parts.GenericElement;
+import app.chamber.layout.elements.TypedElement;
 import app.geometry.Vector2D;
 import app.geometry.Vector3D;
 import app.graph.types.MountType;
@@ -22,7 +22,7 @@ public final class Polyline extends BaseFlap implements Polygonal {
 
     public Polyline(final List<Vector2D> nodePoints, Shape face) {
         // The element is a cutOut mount tied to the face id, or to 0 without a face.
-        super(new GenericElement( "", face == null ? 0 : face.getId(), MountType.cutOut, false), face);
+        super(new TypedElement( "", face == null ? 0 : face.getId(), MountType.cutOut, false), face);
 
         // Without a face the point list is empty, so getTransformedPoints is empty too.
         if ( face != null ) {

@@ -7,7 +7,7 @@ import app.geometry.PolylineKt2;
 import app.geometry.Matrix4;
 import app.geometry.ToleranceKt;
 import app.geometry.Vector2D;
-import app.elvatro.design.model.geometry.Vector2DKt;
+
 import app.geometry.Vector3D;
 import app.chamber.layout.ChamberCountProvider;
 import app.chamber.layout.elements.BentPort;

@@ -3,7 +3,7 @@ package app.scene.panel;
 import app.geometry.Matrix4;
 import app.main.design.scene.geometry.Surface;
 import app.geometry.Vector3D;
-import app.main.design.scene.model.face.Face;
+import app.geometry.Face;
 import app.elvatro.section.Component;
 import app.elvatro.section.Routable;
 

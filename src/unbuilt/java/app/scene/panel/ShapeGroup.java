@@ -1,6 +1,6 @@
 package app.scene.panel;
 
-import app.main.design.scene.model.face.Face;
+import app.geometry.Face;
 import app.elvatro.section.Enclosure;
 import app.ui.base.StringProvider;
 

@@ -1,6 +1,6 @@
 package app.scene.panel;
 
-import app.main.design.graph.types.Plane;
+import app.graph.types.Plane;
 import app.measure.InchesView;
 import app.measure.MeasureSystem;
 import app.measure.TapeStep;
@@ -10,7 +10,7 @@ import app.geometry.Matrix4;
 import app.main.design.scene.geometry.Surface;
 import app.geometry.Vector2D;
 import app.geometry.Vector3D;
-import app.main.design.scene.model.face.Face;
+import app.geometry.Face;
 import app.elvatro.section.Bounded;
 import app.elvatro.section.Boxed;
 import app.elvatro.section.Measured;
