@@ -8,6 +8,10 @@ import app.geometry.ToleranceKt;
 public final class AcousticFormulas {
     public static final AcousticFormulas INSTANCE = new AcousticFormulas();
     /**
+     * The parameter screens (app/params, app/parameters) reach the same formulas under these names.
+     */
+    public static final AcousticFormulas instance = INSTANCE;
+    /**
      * Default for wave, tempK and sound in the $default helpers below.
      */
     private static final double airDensity = 1.184d;
@@ -478,5 +482,40 @@ public final class AcousticFormulas {
             return (((((length * pressureSurface) * pressureSurface) * 2.0d) * 3.141592653589793d) * stressL) * sound / 1000.0d;
         }
         return 0.0d;
+    }
+
+    // The parameter screens call the helpers above under these names: Mms (calcMassReactance$default,
+    // calcImpedance), Cms, Bl (calcSd), Re (calcSpeakerResonance$default), Qes (calcWithDefaults$default),
+    // Rms (calcPressureLevel$default) and Sd (compute$default).
+    public static double calcMassReactance$default(AcousticFormulas f, double a, double b, double c, double d, double e, double g, double h, int mask, Object marker) {
+        return calcMassLoad(f, a, b, c, d, e, g, h, mask, marker);
+    }
+
+    public static double calcImpedance(AcousticFormulas f, double a, double b, double c, double d, double e, double g, double h, int mask, Object marker) {
+        return calcMassLoad(f, a, b, c, d, e, g, h, mask, marker);
+    }
+
+    public static double calcResonanceFrequency$default(AcousticFormulas f, double a, double b, double c, double d, double e, double g, double h, double i, double j, int mask, Object marker) {
+        return calcCompliance(f, a, b, c, d, e, g, h, i, j, mask, marker);
+    }
+
+    public static double calcSd(AcousticFormulas f, double a, double b, double c, double d, double e, int mask, Object marker) {
+        return calcPowerInput(f, a, b, c, d, e, mask, marker);
+    }
+
+    public static double calcSpeakerResonance$default(AcousticFormulas f, double a, double b, double c, double d, double e, int mask, Object marker) {
+        return calcIntensityRatio$default(f, a, b, c, d, e, mask, marker);
+    }
+
+    public static double calcWithDefaults$default(AcousticFormulas f, double a, double b, double c, double d, double e, double g, double h, double i, int mask, Object marker) {
+        return calcForce(f, a, b, c, d, e, g, h, i, mask, marker);
+    }
+
+    public static double calcPressureLevel$default(AcousticFormulas f, double a, double b, double c, double d, int mask, Object marker) {
+        return calcVelocity(f, a, b, c, d, mask, marker);
+    }
+
+    public static double compute$default(AcousticFormulas f, double a, double b, double c, double d, double e, double g, double h, double i, double j, double k, double l, int mask, Object marker) {
+        return calcEndCorrection$default(f, a, b, c, d, e, g, h, i, j, k, l, mask, marker);
     }
 }

@@ -431,6 +431,88 @@ public abstract class SimulationModel {
         return this.qts;
     }
 
+    // The graph summaries and limits name these values differently: box (Vb, Vb1, Fb1), passive
+    // radiator (fp, Vap, Qmp), driver (fs, Vas, Qts), Xmax and rated power.
+    public final double getBoxVolume() {
+        return this.vb;
+    }
+
+    public final double getSecondVolume() {
+        return this.vb1;
+    }
+
+    public final double getSecondFrequency() {
+        return this.fb1;
+    }
+
+    public final double getRadiatorFrequency() {
+        return this.fp;
+    }
+
+    public final double getRadiatorVolume() {
+        return this.vap;
+    }
+
+    public final double getRadiatorQ() {
+        return this.qmp;
+    }
+
+    public final double getDriverFrequency() {
+        return this.fs;
+    }
+
+    public final double getDriverVolume() {
+        return this.vas;
+    }
+
+    public final double getDriverQ() {
+        return this.qts;
+    }
+
+    public final double getV() {
+        return this.vb;
+    }
+
+    public final double getW() {
+        return this.vb1;
+    }
+
+    public final double getY() {
+        return this.fb1;
+    }
+
+    public final double getD() {
+        return this.fp;
+    }
+
+    public final double getE() {
+        return this.vap;
+    }
+
+    public final double getPassiveFactor() {
+        return this.qmp;
+    }
+
+    public final double getG() {
+        return this.fs;
+    }
+
+    public final double getH() {
+        return this.vas;
+    }
+
+    public final double getTsFactor() {
+        return this.qts;
+    }
+
+    public final double getMaxExcursion() {
+        return this.xMax;
+    }
+
+    public final double getMaxPower() {
+        return this.powerPeakA;
+    }
+
     public abstract double calcValue(double frequency, ParamKind paramKind);
 
     public abstract Map<ParamKind, List<Vector2D>> getPaths();

@@ -17,6 +17,10 @@ public enum InchesView implements Supplier {
         return this.value;
     }
 
+    public Integer getValue() {
+        return get();
+    }
+
     InchesView(int value) {
         this.value = value;
     }

@@ -15,4 +15,13 @@ public interface MeasureSettings {
     BehaviorSubject<InchesView> getInchesView();
 
     BehaviorSubject<TapeStep> getInchesTapeStep();
+
+    // The editor tools and the graphs screen read the unit system under these names.
+    default BehaviorSubject<MeasureSystem> getUnit() {
+        return getSystem();
+    }
+
+    default BehaviorSubject<MeasureSystem> getMeasureSystem() {
+        return getSystem();
+    }
 }

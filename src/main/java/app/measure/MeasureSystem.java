@@ -17,6 +17,10 @@ public enum MeasureSystem implements Supplier {
         return this.value;
     }
 
+    public Integer getValue() {
+        return get();
+    }
+
     MeasureSystem(int value) {
         this.value = value;
     }

@@ -17,6 +17,10 @@ public enum TapeStep implements Supplier {
         return this.value;
     }
 
+    public Integer getValue() {
+        return get();
+    }
+
     TapeStep(int value) {
         this.value = value;
     }

@@ -30,4 +30,8 @@ public interface ViewMeasures {
     BehaviorSubject<Double>[] getMeasureSteps();
 
     BehaviorSubject<Double> getScaleFactor();
+
+    default BehaviorSubject<List<Color>> getColors() {
+        return getLabelsList();
+    }
 }

@@ -32,4 +32,17 @@ public interface ViewSettings {
     BehaviorSubject<Integer> getTransparent();
 
     BehaviorSubject<Integer> getWireframe();
+
+    // The slip tool's names: the grid step index and the two snap switches.
+    default BehaviorSubject<Integer> getGridSize() {
+        return getMoveStep();
+    }
+
+    default BehaviorSubject<Integer> getSnapToAxes() {
+        return getSlip2Center();
+    }
+
+    default BehaviorSubject<Integer> getSnapToObjects() {
+        return getSlip2Objects();
+    }
 }

@@ -25,6 +25,10 @@ public enum BoxShape implements Supplier {
         return this.value;
     }
 
+    public static BoxShape fromValue(int value) {
+        return Companion.fromValue(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

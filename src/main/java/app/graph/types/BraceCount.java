@@ -24,6 +24,10 @@ public enum BraceCount implements Supplier {
         return this.value;
     }
 
+    public final int getCount() {
+        return this.value;
+    }
+
     public static final class Companion {
         private Companion() {
         }

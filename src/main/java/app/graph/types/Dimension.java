@@ -24,6 +24,10 @@ public enum Dimension implements Supplier {
         return this.value;
     }
 
+    public static Dimension fromValue(int value) {
+        return Companion.fromValue(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

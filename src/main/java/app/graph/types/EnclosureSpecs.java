@@ -140,4 +140,17 @@ public final class EnclosureSpecs {
         // an Integer key finds nothing.
         ratioByStep = MapsKt.mapOf(TuplesKt.to(6.0, 20.0), TuplesKt.to(12.0, 40.0), TuplesKt.to(18.0, 60.0));
     }
+
+    // The enclosure model's names for the predicates above.
+    public static final boolean isVented(EnclosureType enc) {
+        return isVentedType(enc);
+    }
+
+    public static final boolean hasSecondChamber(EnclosureType enc) {
+        return isBandpass(enc);
+    }
+
+    public static final boolean hasSecondVent(EnclosureType enc) {
+        return isBandpass6(enc);
+    }
 }

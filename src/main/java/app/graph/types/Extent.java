@@ -23,6 +23,10 @@ public enum Extent implements Supplier {
         return this.value;
     }
 
+    public static Extent fromValue(int value) {
+        return Companion.fromValue(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

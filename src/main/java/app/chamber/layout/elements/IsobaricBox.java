@@ -106,6 +106,10 @@ public class IsobaricBox extends TypedElement implements HasSurfaceArea {
         return speakerInfo;
     }
 
+    public Speaker getSpeaker() {
+        return getSpeakerInfo();
+    }
+
     public Speaker getBoxInfo() {
         return boxInfo;
     }

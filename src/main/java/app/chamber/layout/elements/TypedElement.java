@@ -27,9 +27,17 @@ public class TypedElement extends Element {
         return type;
     }
 
+    public final MountType getMountType() {
+        return getType();
+    }
+
     public boolean isSpeakerOrBox() {
         // Passive radiators and ports are excluded, even those that expose a surface area.
         return type == MountType.speaker || type == MountType.isobaricBox;
+    }
+
+    public boolean isDriver() {
+        return isSpeakerOrBox();
     }
 
     public boolean getNumbered() {
