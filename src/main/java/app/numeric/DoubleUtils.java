@@ -24,6 +24,11 @@ public final class DoubleUtils {
         return isNearZero(value, epsilon) ? fallback : value;
     }
 
+    // The chamber solver's name for isNear.
+    public static final boolean isClose(double value, double other, double epsilon) {
+        return isNear(value, other, epsilon);
+    }
+
     public static final boolean isNear(double value, double other, double epsilon) {
         // The comparison is strict, so a difference exactly equal to epsilon does not count as
         // near.
