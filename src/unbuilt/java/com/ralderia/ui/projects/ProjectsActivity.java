@@ -45,8 +45,8 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
 
     @Override
     @SuppressLint("WrongViewCast")
-    protected void setupContentLayout() {
-        setContentLayoutParams(findViewById(R.id.ContentView).getLayoutParams(), 0);
+    protected void onAdHidden() {
+        setMarginBottom(findViewById(R.id.ContentView).getLayoutParams(), 0);
     }
 
     @Override
@@ -55,14 +55,14 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
     }
 
     @Override
-    public ProjectListCachedPresenter createCachedPresenter() {
+    public ProjectListCachedPresenter createViewState() {
         return new ProjectListCachedPresenter();
     }
 
     @Override
     public void showProjects(List<SpeakerProject> projects) {
         // The cached presenter keeps the same list that the adapter shows.
-        cachedPresenter.setProjects(projects);
+        viewState.setProjects(projects);
         adapter.setProjects(projects);
     }
 
@@ -73,7 +73,7 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
                 presenter.loadProject(project);
                 break;
             case Share:
-                this.addFragment(android.R.id.content, ShareProjectFragment.newInstance(project));
+                pushFragment(android.R.id.content, ShareProjectFragment.newInstance(project));
                 break;
             case Delete:
                 pendingProject = project;
@@ -101,7 +101,7 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
         super.onContentChanged();
 
         // A tap on a row opens the action sheet for that row's project.
-        attachAdapter(adapter = new ProjectsAdapter(adapterConfig, project -> showActionDialog(project)));
+        setLoadingListener(adapter = new ProjectsAdapter(tracker, project -> showActionDialog(project)));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rListView.setLayoutManager(layoutManager);
         rListView.setAdapter(adapter);

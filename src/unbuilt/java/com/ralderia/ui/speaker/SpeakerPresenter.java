@@ -115,7 +115,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
 
     /**
      * Assumes the throwable is an ApiException whose response is an ApiError. On an "OutOfRange"
-     * error, account level 1 or 1000 gets the favourite-limit message and every other level gets
+     * error, tier 1 or 1000 gets the favourite-limit message and every other level gets
      * out-of-range.
      */
     private void onFavorError(Throwable throwable){
@@ -123,7 +123,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         ApiError error = (ApiError) ex.getResponse();
 
         if (error.containsText("OutOfRange")) {
-            if (account.getLevel() == 1 || account.getLevel() == 1000) {
+            if (countFlow.getTier() == 1 || countFlow.getTier() == 1000) {
                 runOnView(SpeakerView::showFavorLimit);
             } else {
                 runOnView(SpeakerView::showOutOfRange);
@@ -146,22 +146,22 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
     }
 
     @Override
-    public void onFirstViewAttach() {
-        super.onFirstViewAttach();
+    public void subscribeEvents() {
+        super.subscribeEvents();
 
         // Only the first load shows the preloader.
         loadSpeaker(true);
 
         // reload when the speaker itself or its favourite state changes
         disposables.add(
-                io.reactivex.rxjava3.core.Observable.R(
+                io.reactivex.rxjava3.core.Observable.merge(
                         speakerStore.observeDirty(),
                         favorStore
                                 .observeFavoriteUpdates()
                                 .filter(item -> item.getFirst() == ItemKind.Speaker)
                                 .map(Tuple2::getSecond)
                 )
-                        .F(this::matchesId)
+                        .filter(this::matchesId)
                         .d0(this::reload)
         );
 
