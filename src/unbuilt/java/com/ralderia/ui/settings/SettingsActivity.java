@@ -58,7 +58,7 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
     );
 
     /**
-     * inMultiWindow is set by setBusy and blocks back navigation while it is true. offlineEnabled
+     * inMultiWindow is set by showProgress and blocks back navigation while it is true. offlineEnabled
      * mirrors the switch and decides which offline action the confirm dialog runs.
      */
     boolean inMultiWindow = false;
@@ -178,17 +178,17 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
      * Stores the flag that onBackPressed checks and hides the soft keyboard.
      */
     @Override
-    public void setBusy(boolean multiWindow){
-        super.setBusy(multiWindow);
+    public void showProgress(boolean multiWindow){
+        setPreloaderVisible(multiWindow);
         inMultiWindow = multiWindow;
         getSupportActionBar().setDisplayHomeAsUpEnabled(!multiWindow);
         KeyboardUtils.hideKeyboard(this);
     }
 
     @Override
-    public void injectDependencies(){
-        super.injectDependencies();
-        ((AppComponent) getComponent())
+    public void initialize(){
+        super.initialize();
+        ((AppComponent) getAppComponent())
         .injectSettings(presenter);
     }
 
@@ -227,7 +227,7 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
      */
     @Override
     public void setVaryingEnabled(final boolean b){
-        state.setSyncing(b);
+        viewState.setSyncing(b);
         offlineEnabled = b;
         rOfflineSW.setChecked(b);
     }
@@ -256,7 +256,7 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
 
     @Override
     public void showGraphSettings(final InchesView value){
-        state.setInchesView(value);
+        viewState.setInchesView(value);
         inchesViewView.checkValue(value);
         // The step only applies to the fractional modes, so its block is hidden for decimal.
         inchesStepBlockView.setVisibility(value == InchesView.decimal ? View.GONE : View.VISIBLE);
@@ -264,13 +264,13 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
 
     @Override
     public void showVaryingSettings(final SyncController.SyncStage SyncStage){
-        state.setOfflineEntity(SyncStage);
+        viewState.setOfflineEntity(SyncStage);
         rEntityOut.setText(offlineMessages.get(SyncStage));
     }
 
     @Override
     public void showSpeakerSettings(final TapeStep step){
-        state.setInchesStep(step);
+        viewState.setInchesStep(step);
         inchesStepView.checkValue(step);
     }
 
@@ -284,7 +284,7 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
 
     @Override
     public void onBackPressed(){
-        // Back is ignored while setBusy last reported true.
+        // Back is ignored while showProgress last reported true.
         if(! inMultiWindow){
             super.onBackPressed();
         }

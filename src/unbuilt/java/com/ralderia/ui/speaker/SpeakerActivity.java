@@ -91,8 +91,8 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
     }
 
     @Override
-    public void injectDependencies() {
-        ((AppComponent) getComponent()).injectSpeaker(presenter);
+    public void initialize() {
+        ((AppComponent) getAppComponent()).injectSpeaker(presenter);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
     }
 
     @Override
-    public SpeakerStatePresenter createModel() {
+    public SpeakerStatePresenter createViewState() {
         return new SpeakerStatePresenter();
     }
 
@@ -283,7 +283,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object o = super.g(container, position);
+            Object o = super.instantiateItem(container, position);
 
             if (o instanceof Fragment) {
                 final Fragment fragment = (Fragment) o;
