@@ -3,6 +3,7 @@ package app.network.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.model2.SpeakerProject;
 import app.network.HeaderInterceptor;
 import app.util.ApiException;
 import com.google.gson.Gson;
@@ -92,12 +93,14 @@ public class RestClientsTest {
         server.seed("users", record("email", "owner@site.test", "password", "secret1"));
         token = server.signIn("owner@site.test", "secret1");
         ProjectApiClient projects = new ProjectApiClient(retrofit);
-        Map<String, Object> created = projects.getSearch(record("name", "Sub box", "boxType", 1, "vbClose", 30.5,
-                "graphs", "[{\"type\":2}]")).blockingGet();
+        SpeakerProject project = new SpeakerProject();
+        project.setName("Sub box");
+        project.setVbClose(30.5f);
+        Map<String, Object> created = projects.getSearch(project.toMap()).blockingGet();
         Map<String, Object> read = projects.getRemove(((Number) created.get("id")).longValue()).blockingGet();
-        Map<?, ?> project = (Map<?, ?>) read.get("project");
-        assertEquals("Sub box", project.get("name"));
-        assertEquals(30.5, ((Number) project.get("vbClose")).doubleValue(), 1e-9);
-        assertEquals(2.0, ((Map<?, ?>) ((List<?>) read.get("graphs")).get(0)).get("type"));
+        SpeakerProject back = new SpeakerProject((Map<String, Object>) read.get("project"));
+        assertEquals("Sub box", back.getName());
+        assertEquals(30.5f, back.getVbClose(), 1e-6f);
+        assertEquals(created.get("uuid"), back.getUuid());
     }
 }

@@ -234,4 +234,14 @@ public final class MapGettersKt {
 		m = ( ( mask & 2 ) != 0 ) ? MapsKt.emptyMap() : m;
 		return getMap( map, str, m );
 	}
+
+	// Calls that pass the key alone take each getter's default value, as the bridges above do with mask 2.
+	public static boolean getBooleanOrDefault( Map map, String str ) { return getBooleanOrDefault( map, str, false, 2, null ); }
+	public static double getDoubleOrDefault( Map map, String str ) { return getDoubleOrDefault( map, str, 0.0d, 2, null ); }
+	public static float getFloatOrDefault( Map map, String str ) { return getFloatOrDefault( map, str, 0.0f, 2, null ); }
+	public static int getIntOrDefault( Map map, String str ) { return getIntOrDefault( map, str, 0, 2, null ); }
+	public static long getLongOrDefault( Map map, String str ) { return getLongOrDefault( map, str, 0L, 2, null ); }
+	public static List<Map<String, Object>> getMapListOrDefault( Map map, String str ) { return getMapListOrDefault( map, str, null, 2, null ); }
+	public static Map<String, Object> getMapOrDefault( Map map, String str ) { return getMapOrDefault( map, str, null, 2, null ); }
+	public static String getString( Map map, String str ) { return getStringOrDefault( map, str, null, 2, null ); }
 }

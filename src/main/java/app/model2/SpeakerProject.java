@@ -577,8 +577,8 @@ public final class SpeakerProject implements Serializable {
         userId = MapGettersKt.getLongOrDefault(map, "userId");
         // Dates arrive as strings and are parsed with DateFormats.ParseFull. They replace the
         // creation-time dates set by the default constructor.
-        dateAdd = DateFormats.ParseFull(MapGettersKt.getString(map, "dateAdd"));
-        dateEdit = DateFormats.ParseFull(MapGettersKt.getString(map, "dateEdit"));
+        dateAdd = DateFormats.parseDate(MapGettersKt.getString(map, "dateAdd"));
+        dateEdit = DateFormats.parseDate(MapGettersKt.getString(map, "dateEdit"));
         deleted = MapGettersKt.getIntOrDefault(map, "deleted");
         uuid = MapGettersKt.getString(map, "uuid");
         version = MapGettersKt.getIntOrDefault(map, "version");
