@@ -3,10 +3,9 @@ package app.network.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.di4.NetworkModule;
 import app.model2.SpeakerProject;
-import app.network.HeaderInterceptor;
 import app.util.ApiException;
-import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,16 +13,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import standin.server.RestServer;
 
 /** The Retrofit clients of app.network.api against the server stand-in on loopback. */
@@ -42,14 +38,9 @@ public class RestClientsTest {
     @Before
     public void startServer() throws IOException {
         server = new RestServer(0);
-        HeaderInterceptor headers = new HeaderInterceptor();
-        headers.addHeaderProvider(() -> token.isEmpty() ? Collections.emptyMap() : Collections.singletonMap("X-Access-Token", token));
-        retrofit = new Retrofit.Builder()
-                .baseUrl(server.getUrl() + "/api/")
-                .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .callbackExecutor(Executors.newSingleThreadExecutor())
-                .client(new OkHttpClient.Builder().addInterceptor(headers).build())
-                .build();
+        NetworkModule network = new NetworkModule(server.getUrl() + "/api/");
+        network.provideSessionStore().addHeaderProvider(() -> token.isEmpty() ? Collections.emptyMap() : Collections.singletonMap("X-Access-Token", token));
+        retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient());
     }
 
     @After

@@ -3,9 +3,9 @@ package app.story.remote;
 import static org.junit.Assert.assertEquals;
 
 import app.di4.DataSourceModule;
+import app.di4.NetworkModule;
 import app.story.media.StoryPage;
 import app.story.model2.Story;
-import com.google.gson.Gson;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.Arrays;
@@ -13,15 +13,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import standin.server.RestServer;
 
 /** Stories and the video config, as DataSourceModule builds their clients, against the server stand-in. */
@@ -39,12 +36,8 @@ public class StoryClientsTest {
     @Before
     public void startServer() throws IOException {
         server = new RestServer(0);
-        retrofit = new Retrofit.Builder()
-                .baseUrl(server.getUrl() + "/api/")
-                .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .callbackExecutor(Executors.newSingleThreadExecutor())
-                .client(new OkHttpClient())
-                .build();
+        NetworkModule network = new NetworkModule(server.getUrl() + "/api/");
+        retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient());
     }
 
     @After
