@@ -244,7 +244,7 @@ public class RestTask extends AsyncTask<ApiRequest, Integer, ApiResponse> {
      * encoding. Every value must be non-null, because a null value throws from toString() and the
      * callers report that as HttpErrorUnknown. An empty map yields "".
      */
-    private static String buildQuery(Map<String, Object> params) throws UnsupportedEncodingException {
+    private static String buildQuery(Map<String, Object> params) throws IOException {
         String query = "";
 
         try {
