@@ -6,6 +6,9 @@ import android.util.TypedValue;
 
 import api.client.UnitSystem;
 import app.base.LifecycleApplication;
+import app.billing.HeaderProvider;
+import app.billing.HeaderSource;
+import app.billing.SessionStore;
 
 /**
  * The application: keeps the app's preferences and formats field labels with the unit of the chosen
@@ -19,6 +22,10 @@ public class App extends LifecycleApplication<Object> {
     public static final String PREFS_NAME = "SBL_PREFERENCES";
 
     private static App instance;
+
+    HeaderSource primaryStore;
+
+    SessionStore secondaryStore;
 
     public static App getInstance() {
         return instance;
@@ -53,6 +60,13 @@ public class App extends LifecycleApplication<Object> {
     @Override
     public Object createComponent() {
         return null;
+    }
+
+    /**
+     * Named apart from Context.getDeviceId, which answers the virtual device.
+     */
+    public String getDeviceUid() {
+        return ((HeaderProvider) primaryStore).getDeviceId();
     }
 
     public int getInt(String key, int defaultValue) {
