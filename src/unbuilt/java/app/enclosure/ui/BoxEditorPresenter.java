@@ -149,7 +149,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
             }
         }
 
-        Binder.DefaultImpls.bindAction(this, this.getView().getShowFront(), new SidesVisibleCallback(), null, 4, null);
+        Binder.BinderDefaults.bindAction(this, this.getView().getShowFront(), new SidesVisibleCallback(), null, 4, null);
 
         // Both inputs are BehaviorSubjects with defaults, so this emits at once with the focused
         // uuid "" and an empty model.
@@ -203,7 +203,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
 
         BehaviorSubject<OptionalValue<CabinetModel>> box3d = this.observeItems();
         Intrinsics.checkNotNullExpressionValue(box3d, "rxBox3D");
-        Binder.DefaultImpls.bindAction(this, box3d, new BoxCallback(), null, 4, null);
+        Binder.BinderDefaults.bindAction(this, box3d, new BoxCallback(), null, 4, null);
 
         // Popup precedence: a box calculation exception wins, then the three document flags in
         // this order. Hidden is returned only when there is no exception and all three flags are
@@ -301,7 +301,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
 
         io.reactivex.rxjava3.subjects.PublishSubject<String> mountItem = this.observeTitle();
         Intrinsics.checkNotNullExpressionValue(mountItem, "rxItemForMount");
-        Binder.DefaultImpls.bindAction(this, mountItem, new MountCallback(), null, 4, null);
+        Binder.BinderDefaults.bindAction(this, mountItem, new MountCallback(), null, 4, null);
     }
 
     /**
@@ -660,28 +660,28 @@ public final class BoxEditorPresenter implements PageView, Binder {
 
     @Override
     public <V> void bindTwoWay(Subject<V> source, Subject<V> target, io.reactivex.rxjava3.disposables.DisposableContainer container) {
-        Binder.DefaultImpls.bindTwoWay(this, source, target, container);
+        Binder.BinderDefaults.bindTwoWay(this, source, target, container);
     }
 
     @Override
     public <V, T> void bindTwoWayMapped(Subject<V> source, Subject<T> target, Function1<? super V, ? extends T> forward,
             Function1<? super T, ? extends V> backward, io.reactivex.rxjava3.disposables.DisposableContainer container) {
-        Binder.DefaultImpls.bindTwoWayMapped(this, source, target, forward, backward, container);
+        Binder.BinderDefaults.bindTwoWayMapped(this, source, target, forward, backward, container);
     }
 
     @Override
     public <V> void bind(Observable<V> source, Function1<? super V, Unit> action, io.reactivex.rxjava3.disposables.DisposableContainer container) {
-        Binder.DefaultImpls.bind(this, source, action, container);
+        Binder.BinderDefaults.bind(this, source, action, container);
     }
 
     @Override
     public <V, T> void bindMapped(Observable<V> source, Subject<T> target, Function1<? super V, ? extends T> mapper,
             io.reactivex.rxjava3.disposables.DisposableContainer container) {
-        Binder.DefaultImpls.bindMapped(this, source, target, mapper, container);
+        Binder.BinderDefaults.bindMapped(this, source, target, mapper, container);
     }
 
     @Override
     public <V> void bindTo(Observable<V> source, Subject<V> target, io.reactivex.rxjava3.disposables.DisposableContainer container) {
-        Binder.DefaultImpls.bindTo(this, source, target, container);
+        Binder.BinderDefaults.bindTo(this, source, target, container);
     }
 }

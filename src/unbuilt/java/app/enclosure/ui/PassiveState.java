@@ -72,7 +72,7 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
         bindDouble("depth", getRxDepth(), 0.0);
         // Count mirrors the first entry of enclosure.getColorIndices() in both directions, so that
         // array must hold at least one element.
-        Binder.DefaultImpls.bind2Way$default(this, enclosure.getColorIndices()[0], getRxCount(), null, 4, null);
+        Binder.BinderDefaults.bind2Way(this, enclosure.getColorIndices()[0], getRxCount(), null, 4, null);
 
         // VapCalc is vap multiplied by count: 12.5 and 2 give 25.0, and count 0 gives 0.0. Both
         // inputs have defaults, so it emits 0.0 straight away.

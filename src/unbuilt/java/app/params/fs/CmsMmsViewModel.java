@@ -1,10 +1,11 @@
 package app.params.fs;
 
+import app.binding.MeasureBindingHost;
+
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.MeasureBindings;
 import app.binding2.Binder;
 import acoustics.formulas.AcousticFormulas;
 import app.geometry.ToleranceKt;
@@ -84,8 +85,8 @@ public final class CmsMmsViewModel extends MainViewModel {
 		super.startObservers();
 		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSpl(), this.cmsValueRelay, null, 4, null);
 		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getBl(), this.mmsValueRelay, null, 4, null);
-		MeasureBindings.Defaults.bindCMSWithDefaults(this, this.cmsValueRelay, this.cmsText, false, null, 12, null);
-		MeasureBindings.Defaults.bindMassWithDefaults(this, this.mmsValueRelay, this.mmsText, false, false, null, 28, null);
-		MeasureBindings.Defaults.bindMassTitleWithDefaults(this, null, "MMS", this.mmsLabel, null, 9, null);
+		MeasureBindingHost.MeasureBindings.bindCMSWithDefaults(this, this.cmsValueRelay, this.cmsText, false, null, 12, null);
+		MeasureBindingHost.MeasureBindings.bindMassWithDefaults(this, this.mmsValueRelay, this.mmsText, false, false, null, 28, null);
+		MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults(this, null, "MMS", this.mmsLabel, null, 9, null);
 	}
 }

@@ -1,10 +1,11 @@
 package app.params.mmd;
 
+import app.binding.MeasureBindingHost;
+
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.MeasureBindings;
 import app.binding2.Binder;
 import acoustics.formulas.AcousticFormulas;
 import app.geometry.ToleranceKt;
@@ -96,9 +97,9 @@ public final class MmsSdViewModel extends MainViewModel {
 		super.startObservers();
 		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getBl(), this.mmsValueRelay, null, 4, null);
 		Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getPowerHandling(), this.sdValueRelay, null, 4, null);
-		MeasureBindings.Defaults.bindMassWithDefaults(this, this.mmsValueRelay, this.mmsText, false, false, null, 28, null);
-		MeasureBindings.Defaults.bindSqWithDefaults(this, this.sdValueRelay, this.sdText, false, false, null, 28, null);
-		MeasureBindings.Defaults.bindMassTitleWithDefaults(this, null, "MMS", this.mmsLabel, null, 9, null);
-		MeasureBindings.Defaults.bindSqTitleWithDefaults(this, null, "SD", this.sdLabel, null, 9, null);
+		MeasureBindingHost.MeasureBindings.bindMassWithDefaults(this, this.mmsValueRelay, this.mmsText, false, false, null, 28, null);
+		MeasureBindingHost.MeasureBindings.bindSqWithDefaults(this, this.sdValueRelay, this.sdText, false, false, null, 28, null);
+		MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults(this, null, "MMS", this.mmsLabel, null, 9, null);
+		MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults(this, null, "SD", this.sdLabel, null, 9, null);
 	}
 }

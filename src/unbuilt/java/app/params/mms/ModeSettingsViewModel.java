@@ -1,10 +1,11 @@
 package app.params.mms;
 
+import app.binding.MeasureBindingHost;
+
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.MeasureBindings;
 import app.binding2.Binder;
 import acoustics.formulas.AcousticFormulas;
 import app.geometry.ToleranceKt;
@@ -185,14 +186,14 @@ public final class ModeSettingsViewModel extends MainViewModel {
         Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getQts(), this.reValueRelay, null, 4, null);
         Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getFs(), this.qesValueRelay, null, 4, null);
         Binder.BinderDefaults.bind(this, this.getSpeakerParametersProvider().getQes(), this.qmsValueRelay, null, 4, null);
-        MeasureBindings.Defaults.bindFreqWithDefaults(this, this.fsValueRelay, this.fsText, false, null, 12, null);
-        MeasureBindings.Defaults.bindCMSWithDefaults(this, this.cmsValueRelay, this.cmsText, false, null, 12, null);
-        MeasureBindings.Defaults.bindRMSWithDefaults(this, this.rmsValueRelay, this.rmsText, false, null, 12, null);
-        MeasureBindings.Defaults.bindBLWithDefaults(this, this.blValueRelay, this.blText, false, null, 12, null);
-        MeasureBindings.Defaults.bindREWithDefaults(this, this.reValueRelay, this.reText, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, this.fsValueRelay, this.fsText, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindCMSWithDefaults(this, this.cmsValueRelay, this.cmsText, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindRMSWithDefaults(this, this.rmsValueRelay, this.rmsText, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindBLWithDefaults(this, this.blValueRelay, this.blText, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindREWithDefaults(this, this.reValueRelay, this.reText, false, null, 12, null);
         // qes and qms both use the Q binding.
-        MeasureBindings.Defaults.bindQWithDefaults(this, this.qesValueRelay, this.qesText, false, null, 12, null);
-        MeasureBindings.Defaults.bindQWithDefaults(this, this.qmsValueRelay, this.qmsText, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindQWithDefaults(this, this.qesValueRelay, this.qesText, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindQWithDefaults(this, this.qmsValueRelay, this.qmsText, false, null, 12, null);
     }
 
     /**

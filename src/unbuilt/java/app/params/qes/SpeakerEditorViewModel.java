@@ -114,28 +114,28 @@ public final class SpeakerEditorViewModel extends MainViewModel {
     public void startObservers() {
         super.startObservers();
 
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRe(), fsValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getQms(), vasValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getSpl(), cmsValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getRe(), fsValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getQms(), vasValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSpl(), cmsValue, null, 4, null);
         // bassValue holds the BL parameter; its label is formatted by the BL binder.
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getSd(), bassValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getQts(), reValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getXmax(), qtsValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getQes(), qmsValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getImpedance(), splValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSd(), bassValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getQts(), reValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getXmax(), qtsValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getQes(), qmsValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getImpedance(), splValue, null, 4, null);
 
-        Binder.BinderDefaults.bindFreqWithDefaults$default(this, fsValue, fsLabel, false, null, 12, null);
-        Binder.BinderDefaults.bindVolWithDefaults$default(this, vasValue, vasLabel, false, false, null, 28, null);
-        Binder.BinderDefaults.bindCMSWithDefaults$default(this, cmsValue, cmsLabel, false, null, 12, null);
-        Binder.BinderDefaults.bindBLWithDefaults$default(this, bassValue, bassLabel, false, null, 12, null);
-        Binder.BinderDefaults.bindREWithDefaults$default(this, reValue, reLabel, false, null, 12, null);
-        Binder.BinderDefaults.bindBigWithDefaults$default(this, splValue, splLabel, false, null, 12, null);
-        Binder.BinderDefaults.bindQWithDefaults$default(this, qtsValue, qtsLabel, false, null, 12, null);
-        Binder.BinderDefaults.bindQWithDefaults$default(this, qmsValue, qmsLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, fsValue, fsLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, vasValue, vasLabel, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindCMSWithDefaults(this, cmsValue, cmsLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindBLWithDefaults(this, bassValue, bassLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindREWithDefaults(this, reValue, reLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindBigWithDefaults(this, splValue, splLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindQWithDefaults(this, qtsValue, qtsLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindQWithDefaults(this, qmsValue, qmsLabel, false, null, 12, null);
 
         // Mask 9 (binary 1001) defaults the first and fourth parameters, so only "VAS" and
         // vasTitle are passed through.
-        Binder.BinderDefaults.bindVolTitleWithDefaults$default(this, null, "VAS", vasTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null, "VAS", vasTitle, null, 9, null);
     }
 
     /**

@@ -86,17 +86,17 @@ public void startObservers() {
         // Binding needs the provider, so calling this before injection throws.
         BehaviorSubject<Double> source = getSpeakerParametersProvider().getFs();
 
-        Binder.BinderDefaults.bind$default(this, source, rxQES, null, 4, null);
+        Binder.BinderDefaults.bind(this, source, rxQES, null, 4, null);
 
         source = getSpeakerParametersProvider().getQes();
 
-        Binder.BinderDefaults.bind$default(this, source, rxQMS, null, 4, null);
+        Binder.BinderDefaults.bind(this, source, rxQMS, null, 4, null);
 
         // Text binding comes after the provider binding, so the text fields show the provider's
         // values.
-        MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,rxQES,this.qesText, false, null ,   12, null);
+        MeasureBindingHost.MeasureBindings.bindQWithDefaults(this,rxQES,this.qesText, false, null ,   12, null);
 
-        MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,rxQMS,this.qmsText, false, null ,   12, null);
+        MeasureBindingHost.MeasureBindings.bindQWithDefaults(this,rxQMS,this.qmsText, false, null ,   12, null);
 
         }
 

@@ -115,12 +115,12 @@ public final class MeasureViewModel extends MainViewModel {
         super.startObservers();
         // Each two-way binding turns the enum into its integer for the UI and looks the integer up
         // again on the way back.
-        ViewModelBinder.DefaultImpls.bindTwoWayT(this, getMeasureSettings().getSystem(), metricLiveData, MetricValue.INSTANCE, ValueToMetric.INSTANCE, null, 16, null);
-        ViewModelBinder.DefaultImpls.bindTwoWayT(this, getMeasureSettings().getInchesView(), decimalLiveData, DecimalValue.INSTANCE, ValueToDecimal.INSTANCE, null, 16, null);
-        ViewModelBinder.DefaultImpls.bindTwoWayT(this, getMeasureSettings().getInchesTapeStep(), fractionLiveData, FractionValue.INSTANCE, ValueToFraction.INSTANCE, null, 16, null);
+        ViewModelBinder.BindingDefaults.bindTwoWayT(this, getMeasureSettings().getSystem(), metricLiveData, MetricValue.INSTANCE, ValueToMetric.INSTANCE, null, 16, null);
+        ViewModelBinder.BindingDefaults.bindTwoWayT(this, getMeasureSettings().getInchesView(), decimalLiveData, DecimalValue.INSTANCE, ValueToDecimal.INSTANCE, null, 16, null);
+        ViewModelBinder.BindingDefaults.bindTwoWayT(this, getMeasureSettings().getInchesTapeStep(), fractionLiveData, FractionValue.INSTANCE, ValueToFraction.INSTANCE, null, 16, null);
         // One-way only: each measure change is written to the settings store's unit system.
         // settingsService must be injected before this runs.
-        Binder.DefaultImpls.bindT(this, getMeasureSettings().getSystem(), getSettingsService().observeMeasureSystem(), MetricToUnits.INSTANCE, null, 8, null);
+        Binder.BinderDefaults.bindT(this, getMeasureSettings().getSystem(), getSettingsService().observeMeasureSystem(), MetricToUnits.INSTANCE, null, 8, null);
 
         // The icon comes from measure and inches together through iconResource, so a null in
         // either throws.

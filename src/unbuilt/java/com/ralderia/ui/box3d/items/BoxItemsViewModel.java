@@ -70,7 +70,7 @@ public final class BoxItemsViewModel extends ProjectGraphViewModel implements Bo
         super.startObservers();
         // Only the first project item's active box is observed, so the project must hold at least
         // one item. A null spec still yields a map, holding only speakers or nothing.
-        ViewModelBinder.DefaultImpls.bindT$default(this, getProject().getPresets().get(0)
+        ViewModelBinder.BindingDefaults.bindT(this, getProject().getPresets().get(0)
                 .getActiveBox(), itemsByGroup, new Function1<OptionalValue<ChamberSpec>,
                 Map<TitledItem, ? extends List<? extends BoxItem>>>() {
             @Override

@@ -486,7 +486,7 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
     // The base observers start first, then this screen's bindings are added on top.
     super.startObservers();
     Observable<List<Driver>> observable = getSpeakerService().RxRecentlySpeakers();
-    ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this, observable,
+    ViewModelBinder.BindingDefaults.bindTWithDefaults(this, observable,
         this.recentSpeakers, (List<Driver> drivers) -> {
           // Keeps the order of the service list, one SpeakerItem per driver, and gives each item a
           // reference back to this view model.
@@ -496,106 +496,106 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
           }
           return items;
         }, null, 8, null);
-    ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this, getSpeaker().getFullName(),
+    ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getSpeaker().getFullName(),
         this.speakerName,
         (String it) -> it.length() == 0 ? getString(R.string.not_choosen) : it,
         null, 8, null);
     // A null power flag counts as powered. Only an explicit zero turns isPowered off.
-    ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this, getSpeaker().getPe(),
+    ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getSpeaker().getPe(),
         this.isPowered, IsNonZeroMapper.INSTANCE, null, 8, null);
     // Enum bindings get one mapper in each direction: enum to stored integer and integer back to
     // enum. Both mappers must agree on the codes.
-    ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
+    ViewModelBinder.BindingDefaults.bindMappedWithDefaults(this,
         getSpeaker().getTsp(), this.boxType, BoxTypeToIntMapper.INSTANCE,
         IntToBoxTypeMapper.INSTANCE, null, 16, null);
-    ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
+    ViewModelBinder.BindingDefaults.bindMappedWithDefaults(this,
         getSpeaker().getComputationModel(), this.driverType, DriverTypeToIntMapper.INSTANCE,
         IntToDriverTypeMapper.INSTANCE, null, 16, null);
-    ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
+    ViewModelBinder.BindingDefaults.bindMappedWithDefaults(this,
         getSpeaker().getParametersType(), this.modelType, ModelTypeToIntMapper.INSTANCE,
         IntToModelTypeMapper.INSTANCE, null, 16, null);
     // These flags come from the same sources as the integer selections above, so they update
     // together with them.
-    ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this,
+    ViewModelBinder.BindingDefaults.bindTWithDefaults(this,
         getSpeaker().getTsp(), this.isPortTuned, IsFullMapper.INSTANCE, null, 8, null);
-    ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this,
+    ViewModelBinder.BindingDefaults.bindTWithDefaults(this,
         getSpeaker().getComputationModel(), this.isClosedBox, IsComplexMapper.INSTANCE, null, 8, null);
-    ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this,
+    ViewModelBinder.BindingDefaults.bindTWithDefaults(this,
         getSpeaker().getParametersType(), this.isPassiveRadiator, IsThieleSmallMapper.INSTANCE, null, 8, null);
-    ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
+    ViewModelBinder.BindingDefaults.bindMappedWithDefaults(this,
         getSpeaker().getCoilsConnection(), this.topologyIndex, SingleToIntMapper.INSTANCE,
         IntToSingleMapper.INSTANCE, null, 16, null);
-    MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this,
         getSpeaker().getFs(), this.speakerTitle, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this,
         getSpeaker().getVas(), this.diameter, false, false, null, 28, null);
-    MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindQWithDefaults(this,
         getSpeaker().getQts(), this.sensitivityText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindQWithDefaults(this,
         getSpeaker().getQms(), this.qmsText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindQWithDefaults(this,
         getSpeaker().getQes(), this.reText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindMassWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindMassWithDefaults(this,
         getSpeaker().getMmd(), this.qtsText, false, false, null, 28, null);
-    MeasureBindingHost.MeasureBindings.bindMassWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindMassWithDefaults(this,
         getSpeaker().getMms(), this.mmsText, false, false, null, 28, null);
-    MeasureBindingHost.MeasureBindings.bindCMSWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindCMSWithDefaults(this,
         getSpeaker().getCms(), this.plotText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindRMSWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindRMSWithDefaults(this,
         getSpeaker().getRms(), this.capacitanceText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindBLWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindBLWithDefaults(this,
         getSpeaker().getBl(), this.tsText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindSqWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindSqWithDefaults(this,
         getSpeaker().getSd(), this.qeText, false, false, null, 28, null);
-    MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this,
         getSpeaker().getVd(), this.fbText, true, false, null, 24, null);
-    MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this,
         getSpeaker().getXMax(), this.xmaxText, true, false, null, 24, null);
-    MeasureBindingHost.MeasureBindings.bindIntWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindIntWithDefaults(this,
         getSpeaker().getPe(), this.fsText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindMediumWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindMediumWithDefaults(this,
         getSpeaker().getSpl(), this.nText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindMediumWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindMediumWithDefaults(this,
         getSpeaker().getRe(), this.splText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindLEWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindLEWithDefaults(this,
         getSpeaker().getLe(), this.powerText, false, null, 12, null);
-    ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
+    ViewModelBinder.BindingDefaults.bindMappedWithDefaults(this,
         getSpeaker().getSystem(), this.topologyType, TopologyToIntMapper.INSTANCE,
         IntToTopologyMapper.INSTANCE, null, 16, null);
-    ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
+    ViewModelBinder.BindingDefaults.bindMappedWithDefaults(this,
         getSpeaker().getSubSystem(), this.setupType, SetupToIntMapper.INSTANCE,
         IntToSetupMapper.INSTANCE, null, 16, null);
     // Speaker count feeds both a text field and the integer value used by other logic.
-    MeasureBindingHost.MeasureBindings.bindIntWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindIntWithDefaults(this,
         getSpeaker().getCount(), this.splPowerText, false, null, 12, null);
-    ViewModelBinder.DefaultImpls.bindWithDefaults$default(this,
+    ViewModelBinder.BindingDefaults.bindWithDefaults(this,
         getSpeaker().getCount(), this.speakerCount, null, 4, null);
-    ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this,
+    ViewModelBinder.BindingDefaults.bindTWithDefaults(this,
         getSpeaker().getSystem(), this.isDual, IsNotSingleMapper.INSTANCE, null, 8, null);
-    ViewModelBinder.DefaultImpls.bindMappedWithDefaults$default(this,
+    ViewModelBinder.BindingDefaults.bindMappedWithDefaults(this,
         getSpeaker().getConnection(), this.allParallelIndex,
         AllParallelToIntMapper.INSTANCE, IntToAllParallelMapper.INSTANCE, null, 16, null);
     // The level counts written by splitLevels appear here as text.
-    MeasureBindingHost.MeasureBindings.bindIntWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindIntWithDefaults(this,
         getSpeaker().getParallelCount(), this.channelCount, false, null, 8, null);
-    MeasureBindingHost.MeasureBindings.bindIntWithDefaults$default(this,
+    MeasureBindingHost.MeasureBindings.bindIntWithDefaults(this,
         getSpeaker().getSeriesCount(), this.channelIndex, false, null, 8, null);
     // Title bindings have no source value. Only the fixed label text and its unit formatting reach
     // the LiveData.
-    MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null,
+    MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null,
         "VAS*", this.vasLabel, null, 9, null);
-    MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults$default(this, null,
+    MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults(this, null,
         "MMD", this.mmdText, null, 9, null);
-    MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults$default(this, null,
+    MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults(this, null,
         "MMS*", this.mmsLabel, null, 9, null);
-    MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults$default(this, null,
+    MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults(this, null,
         "SD*", this.sdText, null, 9, null);
-    MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null,
+    MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null,
         "VD", this.vdText, null, 9, null);
-    MeasureBindingHost.MeasureBindings.bindLenTitleWithDefaults$default(this, null,
+    MeasureBindingHost.MeasureBindings.bindLenTitleWithDefaults(this, null,
         "X-MAX", this.xmaxLabel, null, 9, null);
     // Isobaric layouts count speaker pairs, so the label switches to "number of pairs".
-    ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this,
+    ViewModelBinder.BindingDefaults.bindTWithDefaults(this,
         getSpeaker().getSystem(), this.speakerCountLabel,
         (ChamberLayout2 it) -> it == ChamberLayout2.isobaric
             ? getString(R.string.number_of_pairs)

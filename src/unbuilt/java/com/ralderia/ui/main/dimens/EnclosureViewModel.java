@@ -1,12 +1,15 @@
 package com.ralderia.ui.main.dimens;
 
+import app.binding2.Binder;
+
+import app.binding.ViewModelBinder;
+
+import app.binding.MeasureBindingHost;
+
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.binding.LiveDataBinding;
-import app.core.binding.MeasureBinding;
-import app.core.data.binding.ActionBinding;
 import app.enclosure.ui.DriverParameterSource;
 import app.enclosure.ui.ProjectData;
 import app.graph.types.BoxShape;
@@ -216,63 +219,63 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         DriverParameterSource driverParameters = getCurrentGraph().getViewport();
         // The drawer mode drives selectedIndex through its index. There is no reverse mapping, so
         // writes to selectedIndex do not reach the mode.
-        LiveDataBinding.BindingDefaults.bindTWithDefaults(this, getCurrentDrawerState().getSystem(), this.selectedIndex, mode -> mode.getIndex(), null, 8, null);
+        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getCurrentDrawerState().getSystem(), this.selectedIndex, mode -> mode.getIndex(), null, 8, null);
         // This binding is two-way, so the closed value set in the constructor only lasts until
         // here. The same enclosure type also feeds the magnet label below.
-        LiveDataBinding.BindingDefaults.bindTwoWayWithDefaults(this, getCurrentGraph().getDisplayMode(), this.panelState, null, 4, null);
+        ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults(this, getCurrentGraph().getDisplayMode(), this.panelState, null, 4, null);
         // The shape is held as its int value, and values written back go through
         // BoxShape.Companion.fromValue. The view must therefore only write ints that fromValue
         // accepts.
-        LiveDataBinding.BindingDefaults.bindTwoWayTWithDefaults(this, projectData.getBoxStyle(), this.magnetType, shape -> shape.getValue(), value -> BoxShape.Companion.fromValue(value), null, 16, null);
+        ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults(this, projectData.getBoxStyle(), this.magnetType, shape -> shape.getValue(), value -> BoxShape.Companion.fromValue(value), null, 16, null);
         // The source holds the inverse of the "show advanced" flag in both directions.
-        LiveDataBinding.BindingDefaults.bindTwoWayTWithDefaults(this, getCurrentGraph().getShowAdvancedSource(), this.showAdvanced, value -> !value, value -> !value, null, 16, null);
+        ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults(this, getCurrentGraph().getShowAdvancedSource(), this.showAdvanced, value -> !value, value -> !value, null, 16, null);
         // The label follows the enclosure type one way. Rear-magnet types get the rear text, and
         // every other type gets the inside text.
-        LiveDataBinding.BindingDefaults.bindTWithDefaults(this, getCurrentGraph().getDisplayMode(), this.magnetLabel, type -> getString(EnclosureTypeKt.isRearMagnet(type) ? R.string.main_box_magnet_rear : R.string.main_box_magnet_inside), null, 8, null);
+        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getCurrentGraph().getDisplayMode(), this.magnetLabel, type -> getString(EnclosureTypeKt.isRearMagnet(type) ? R.string.main_box_magnet_rear : R.string.main_box_magnet_inside), null, 8, null);
         // A box count of 2 is shown as checked; checked maps back to 2, unchecked to 1.
-        LiveDataBinding.BindingDefaults.bindTwoWayTWithDefaults(this, projectData.getBoxCountSelected(), this.doubleMagnet, count -> count != null && count.intValue() == 2, selected -> selected ? 2 : 1, null, 16, null);
-        MeasureBinding.MeasureBindings.bindVolWithDefaults(this, getCurrentDrawerState().getSdv(), this.displacement, false, false, null, 28, null);
+        ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults(this, projectData.getBoxCountSelected(), this.doubleMagnet, count -> count != null && count.intValue() == 2, selected -> selected ? 2 : 1, null, 16, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, getCurrentDrawerState().getSdv(), this.displacement, false, false, null, 28, null);
         // Title bindings take no source, only a string resource for the label target.
-        MeasureBinding.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.displacementLabel, null, 9, null);
-        MeasureBinding.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxVolume(), this.totalDisplacement, false, false, null, 20, null);
-        MeasureBinding.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_total_displacement, this.totalDisplacementLabel, null, 9, null);
-        MeasureBinding.MeasureBindings.bindLenWithDefaults(this, getCurrentDrawerState().getCutOut(), this.boxVolume, false, false, null, 28, null);
-        MeasureBinding.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_cutout, this.speakerCutout, null, 9, null);
-        MeasureBinding.MeasureBindings.bindLenWithDefaults(this, getCurrentDrawerState().getDepth(), this.boxDepth, false, false, null, 28, null);
-        MeasureBinding.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_depth, this.boxDepthLabel, null, 9, null);
-        MeasureBinding.MeasureBindings.bindLenWithDefaults(this, getCurrentDrawerState().getMagnetDiam(), this.magnetDiameter, false, false, null, 28, null);
-        MeasureBinding.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_mag_diam, this.magnetDiameterLabel, null, 9, null);
-        MeasureBinding.MeasureBindings.bindLenWithDefaults(this, projectData.getBoxRight(), this.materialThickness, false, false, null, 28, null);
-        MeasureBinding.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_mat_thickness, this.materialThicknessLabel, null, 9, null);
-        MeasureBinding.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxBottom(), this.portArea, false, false, null, 20, null);
-        MeasureBinding.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portAreaLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.displacementLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxVolume(), this.totalDisplacement, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_total_displacement, this.totalDisplacementLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, getCurrentDrawerState().getCutOut(), this.boxVolume, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_cutout, this.speakerCutout, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, getCurrentDrawerState().getDepth(), this.boxDepth, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_depth, this.boxDepthLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, getCurrentDrawerState().getMagnetDiam(), this.magnetDiameter, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_mag_diam, this.magnetDiameterLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, projectData.getBoxRight(), this.materialThickness, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_mat_thickness, this.materialThicknessLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxBottom(), this.portArea, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portAreaLabel, null, 9, null);
         // Each index emitted by the graph rebinds the result text through updateResult. The index
         // must therefore stay within the first preset's option array.
-        ActionBinding.BinderDefaults.bindAction(this, getCurrentGraph().getSelectedIndex(), index -> {
+        Binder.BinderDefaults.bindAction(this, getCurrentGraph().getSelectedIndex(), index -> {
             updateResult(index);
             return Unit.INSTANCE;
         }, null, 4, null);
         // sectionCount mirrors the same index that drives updateResult.
-        LiveDataBinding.BindingDefaults.bindWithDefaults(this, getCurrentGraph().getSelectedIndex(), this.sectionCount, null, 4, null);
-        MeasureBinding.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_mat_thickness, this.thicknessDisplay, null, 9, null);
-        MeasureBinding.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxFront(), this.portLength, false, false, null, 20, null);
-        MeasureBinding.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portLengthLabel, null, 9, null);
-        MeasureBinding.MeasureBindings.bindVolWithDefaults(this, driverParameters.getSpeakerDisplacement(), this.portDiameter, false, false, null, 20, null);
-        MeasureBinding.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portDiameterLabel, null, 9, null);
-        MeasureBinding.MeasureBindings.bindLenWithDefaults(this, driverParameters.getSpeakerCutout(), this.tuningFrequency, false, false, null, 28, null);
-        MeasureBinding.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_cutout, this.cutoutDiameter, null, 9, null);
-        MeasureBinding.MeasureBindings.bindLenWithDefaults(this, driverParameters.getSpeakerDepth(), this.cutoutDepth, false, false, null, 28, null);
-        MeasureBinding.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_depth, this.cutoutDepthLabel, null, 9, null);
-        MeasureBinding.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxLeft(), this.portDepth, false, false, null, 20, null);
-        MeasureBinding.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portDepthLabel, null, 9, null);
-        MeasureBinding.MeasureBindings.bindLenWithDefaults(this, projectData.getBoxTop(), this.cutoutWidth, false, false, null, 28, null);
-        MeasureBinding.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_mat_thickness, this.cutoutWidthLabel, null, 9, null);
-        MeasureBinding.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxMargin(), this.materialDisplacement, false, false, null, 20, null);
-        MeasureBinding.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_mat_displacement, this.materialDisplacementLabel, null, 9, null);
-        MeasureBinding.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxSide(), this.materialVolume, false, false, null, 20, null);
-        MeasureBinding.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_total_vol, this.totalVolume, null, 9, null);
-        MeasureBinding.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxDepth(), this.usefulVolume, false, false, null, 20, null);
-        MeasureBinding.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_useful_vol, this.usefulVolumeLabel, null, 9, null);
+        ViewModelBinder.BindingDefaults.bindWithDefaults(this, getCurrentGraph().getSelectedIndex(), this.sectionCount, null, 4, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_mat_thickness, this.thicknessDisplay, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxFront(), this.portLength, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portLengthLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, driverParameters.getSpeakerDisplacement(), this.portDiameter, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portDiameterLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, driverParameters.getSpeakerCutout(), this.tuningFrequency, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_cutout, this.cutoutDiameter, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, driverParameters.getSpeakerDepth(), this.cutoutDepth, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_depth, this.cutoutDepthLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxLeft(), this.portDepth, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portDepthLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, projectData.getBoxTop(), this.cutoutWidth, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_mat_thickness, this.cutoutWidthLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxMargin(), this.materialDisplacement, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_mat_displacement, this.materialDisplacementLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxSide(), this.materialVolume, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_total_vol, this.totalVolume, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxDepth(), this.usefulVolume, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_useful_vol, this.usefulVolumeLabel, null, 9, null);
     }
 
     /**
@@ -289,7 +292,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         this.requestHolder.clear();
         // The preset is read fresh on each call. An index outside the options array throws
         // ArrayIndexOutOfBoundsException.
-        MeasureBinding.MeasureBindings.bindLenWithDefaults(this, ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().getOptions()[index], this.resultText, false, false, this.requestHolder, 12, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().getOptions()[index], this.resultText, false, false, this.requestHolder, 12, null);
     }
 
     public final MutableLiveData<String> getBoxVolume() {

@@ -1,17 +1,19 @@
 package com.ralderia.ui.main.enclosure;
 
+import app.binding2.Binder;
+
+import app.binding.MeasureBindingHost;
+
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.MeasureBindings;
 import app.binding.ViewModelBinder;
 import acoustics.formulas.AcousticConstants;
 import app.graph.types.BaffleCount;
 import app.graph.types.EdgeShape;
 import app.graph.types.Extent;
 import app.graph.types.ResizeMode;
-import app.binding2.BinderDefaults;
 
 import com.ralderia.app.R;
 import com.ralderia.classes.util.PredicateKt;
@@ -122,10 +124,10 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         this.cutsetDisposables.clear();
         switch (cutset) {
             case rounded:
-                MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.diam, this.cutsetLabel, this.cutsetDisposables, 1, null);
+                MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.diam, this.cutsetLabel, this.cutsetDisposables, 1, null);
                 return;
             case rect:
-                MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.width, this.cutsetLabel, this.cutsetDisposables, 1, null);
+                MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.width, this.cutsetLabel, this.cutsetDisposables, 1, null);
                 return;
             default:
                 return;
@@ -140,10 +142,10 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         switch (flared) {
             case one:
             case two:
-                MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.main_port_length_flares, this.lengthLabel, this.flareDisposables, 1, null);
+                MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_port_length_flares, this.lengthLabel, this.flareDisposables, 1, null);
                 return;
             case no:
-                MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.length, this.lengthLabel, this.flareDisposables, 1, null);
+                MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.length, this.lengthLabel, this.flareDisposables, 1, null);
                 return;
             default:
                 return;
@@ -176,11 +178,11 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(lengthCut, this.lengthCalc), this.portDisposables);
         // diameterInput and widthText carry user inputs. diameterText, heightOutput and
         // lengthOutput carry the computed outputs that updateDimensions writes.
-        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getMargins()[enclosureIndex], this.diameterInput, false, false, this.portDisposables, 12, null);
-        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getStepSizes()[enclosureIndex], this.widthText, false, false, this.portDisposables, 12, null);
-        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getMaxValues()[enclosureIndex], this.diameterText, false, false, this.portDisposables, 12, null);
-        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getPadding()[enclosureIndex], this.heightOutput, false, false, this.portDisposables, 12, null);
-        MeasureBindings.DefaultImpls.bindLenWithDefaults$default(this, getEnclosure().getOrigins()[enclosureIndex], this.lengthOutput, false, false, this.portDisposables, 12, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, getEnclosure().getMargins()[enclosureIndex], this.diameterInput, false, false, this.portDisposables, 12, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, getEnclosure().getStepSizes()[enclosureIndex], this.widthText, false, false, this.portDisposables, 12, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, getEnclosure().getMaxValues()[enclosureIndex], this.diameterText, false, false, this.portDisposables, 12, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, getEnclosure().getPadding()[enclosureIndex], this.heightOutput, false, false, this.portDisposables, 12, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, getEnclosure().getOrigins()[enclosureIndex], this.lengthOutput, false, false, this.portDisposables, 12, null);
         // Later cutset and flare changes on this slot retitle the cutset and length labels through
         // the handlers above.
         bindAction(getEnclosure().getLabels()[enclosureIndex], cutset -> {
@@ -275,20 +277,20 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
     public void startObservers() {
         super.startObservers();
         // selectedIndex only follows the enclosure type; no mapper writes it back.
-        ViewModelBinder.DefaultImpls.bindTWithDefaults$default(this, getEnclosure().getDisplayMode(), this.selectedIndex, ItemIndexToIntMapper.INSTANCE, null, 8, null);
-        ViewModelBinder.DefaultImpls.bindTwoWayWithDefaults$default(this, getEnclosure().getSelectedIndex(), this.widthIndex, null, 4, null);
-        ViewModelBinder.DefaultImpls.bindTwoWayWithDefaults$default(this, getViewState().getWidthEnabled(), this.widthEnabled, null, 4, null);
-        BinderDefaults.DefaultImpls.bindActionWithDefaults$default(this, getEnclosure().getSelectedIndex(), index -> {
+        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getEnclosure().getDisplayMode(), this.selectedIndex, ItemIndexToIntMapper.INSTANCE, null, 8, null);
+        ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults(this, getEnclosure().getSelectedIndex(), this.widthIndex, null, 4, null);
+        ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults(this, getViewState().getWidthEnabled(), this.widthEnabled, null, 4, null);
+        Binder.BinderDefaults.bindActionWithDefaults(this, getEnclosure().getSelectedIndex(), index -> {
             onEnclosureIndexChanged(index);
             return Unit.INSTANCE;
         }, null, 4, null);
-        ViewModelBinder.DefaultImpls.bindWithDefaults$default(this, getValidation().getValid(), this.widthValid, null, 4, null);
+        ViewModelBinder.BindingDefaults.bindWithDefaults(this, getValidation().getValid(), this.widthValid, null, 4, null);
         // These titles are bound once with no holder. lengthLabel is also rebound by
         // onFlareChanged.
-        MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.main_port_flare_0, this.flareZeroLabel, null, 9, null);
-        MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.main_port_flare_1, this.flareOneLabel, null, 9, null);
-        MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.height, this.heightLabel, null, 9, null);
-        MeasureBindings.DefaultImpls.bindLenTitleResWithDefaults$default(this, null, R.string.length, this.lengthLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_port_flare_0, this.flareZeroLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_port_flare_1, this.flareOneLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.height, this.heightLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.length, this.lengthLabel, null, 9, null);
     }
 
     public final MutableLiveData<String> getHeightOutput() {

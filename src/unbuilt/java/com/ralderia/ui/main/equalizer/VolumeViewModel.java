@@ -121,7 +121,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 			case closed:
 			case vented:
 			case passive:
-				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, "VB", this.vbLabel, this.disposables, 1, null);
+				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null, "VB", this.vbLabel, this.disposables, 1, null);
 				this.fbLabel.setValue(getString(R.string.main_volume_fb));
 				this.f3Label.setValue(getString(R.string.main_volume_f3));
 				break;
@@ -146,10 +146,10 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 						break;
 				}
 
-				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, vbFrontText, this.vbLabel, this.disposables, 1, null);
+				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null, vbFrontText, this.vbLabel, this.disposables, 1, null);
 				this.fbLabel.setValue(getString(R.string.main_volume_fbf));
 				this.f3Label.setValue(getString(R.string.main_volume_f3l));
-				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, vbRightText, this.vbRightLabel, this.disposables, 1, null);
+				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null, vbRightText, this.vbRightLabel, this.disposables, 1, null);
 				this.fbRightLabel.setValue(getString(R.string.main_volume_fbr));
 				this.f3RightLabel.setValue(getString(R.string.main_volume_f3h));
 				break;
@@ -308,28 +308,28 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 		super.startObservers();
 		io.reactivex.rxjava3.subjects.BehaviorSubject<ComplexityLevel> rxComplexityLevel = getCurrentDrawerState().getComputationModel();
 		io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> property = this.rxIsComplexModel;
-		Binder.BinderDefaults.bindTWithDefaults$default(this, rxComplexityLevel, property, IsComplexLevel.INSTANCE, null, 8, null);
-		ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, getCurrentDrawerState().getRec(), this.volumePercent, PercentMapper.INSTANCE, null, 8, null);
-		MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this, getCurrentGraph().getMinZoom(), this.volumeLabel, false, null, 12, null);
+		Binder.BinderDefaults.bindTWithDefaults(this, rxComplexityLevel, property, IsComplexLevel.INSTANCE, null, 8, null);
+		ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getCurrentDrawerState().getRec(), this.volumePercent, PercentMapper.INSTANCE, null, 8, null);
+		MeasureBindingHost.MeasureBindings.bindQWithDefaults(this, getCurrentGraph().getMinZoom(), this.volumeLabel, false, null, 12, null);
 		// The enclosure stream feeds two fields. enclosureType gets the type one-way, and
 		// enclosureTypeIndex gets its index two-way, so the selector writes back to the graph.
-		ViewModelBinder.BindingDefaults.bindWithDefaults$default(this, getCurrentGraph().getDisplayMode(), this.enclosureType, null, 4, null);
-		ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults$default(this, getCurrentGraph().getDisplayMode(), this.enclosureTypeIndex, EnclosureTypeToIndex.INSTANCE, IndexToEnclosureType.INSTANCE, null, 16, null);
-		ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults$default(this, getCurrentGraph().getSubType(), this.enclosureSubIndex, ChamberLayoutToIndex.INSTANCE, IndexToChamberLayout.INSTANCE, null, 16, null);
-		ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, getCurrentDrawerState().getCount(), this.multiDriver, IsMultiDriver.INSTANCE, null, 8, null);
+		ViewModelBinder.BindingDefaults.bindWithDefaults(this, getCurrentGraph().getDisplayMode(), this.enclosureType, null, 4, null);
+		ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults(this, getCurrentGraph().getDisplayMode(), this.enclosureTypeIndex, EnclosureTypeToIndex.INSTANCE, IndexToEnclosureType.INSTANCE, null, 16, null);
+		ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults(this, getCurrentGraph().getSubType(), this.enclosureSubIndex, ChamberLayoutToIndex.INSTANCE, IndexToChamberLayout.INSTANCE, null, 16, null);
+		ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getCurrentDrawerState().getCount(), this.multiDriver, IsMultiDriver.INSTANCE, null, 8, null);
 		// Index 0 and index 1 of these label arrays are read, so each array must have at least two
 		// entries.
-		MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, getCurrentGraph().getThresholds()[0], this.driver0Text, false, false, null, 28, null);
-		MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, getCurrentGraph().getThresholds()[1], this.driver1Text, false, false, null, 28, null);
-		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getDeltas()[0], this.port0Label, false, null, 12, null);
-		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getDeltas()[1], this.port1Label, false, null, 12, null);
-		MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this, getCurrentGraph().getMinZoomProperty(), this.volumeHint, false, null, 12, null);
-		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getFrequencies()[0], this.ventLabel0, false, null, 12, null);
-		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getFrequencies()[1], this.ventLabel1, false, null, 12, null);
-		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, getCurrentGraph().getMaxZoom(), this.portTextMain, false, null, 12, null);
-		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults$default(this, getCurrentGraph().getVisibilityFlags()[0], this.fb0Enabled, null, 4, null);
-		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults$default(this, getCurrentGraph().getVisibilityFlags()[1], this.fb1Enabled, null, 4, null);
-		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults$default(this, getCurrentItem().isBoxLocked(), this.vbEnabled, null, 4, null);
+		MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, getCurrentGraph().getThresholds()[0], this.driver0Text, false, false, null, 28, null);
+		MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, getCurrentGraph().getThresholds()[1], this.driver1Text, false, false, null, 28, null);
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, getCurrentGraph().getDeltas()[0], this.port0Label, false, null, 12, null);
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, getCurrentGraph().getDeltas()[1], this.port1Label, false, null, 12, null);
+		MeasureBindingHost.MeasureBindings.bindQWithDefaults(this, getCurrentGraph().getMinZoomProperty(), this.volumeHint, false, null, 12, null);
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, getCurrentGraph().getFrequencies()[0], this.ventLabel0, false, null, 12, null);
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, getCurrentGraph().getFrequencies()[1], this.ventLabel1, false, null, 12, null);
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, getCurrentGraph().getMaxZoom(), this.portTextMain, false, null, 12, null);
+		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults(this, getCurrentGraph().getVisibilityFlags()[0], this.fb0Enabled, null, 4, null);
+		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults(this, getCurrentGraph().getVisibilityFlags()[1], this.fb1Enabled, null, 4, null);
+		ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults(this, getCurrentItem().isBoxLocked(), this.vbEnabled, null, 4, null);
 		// Either stream changing re-emits the latest pair, and the labels are rebuilt on the main
 		// scheduler from both values together.
 		io.reactivex.rxjava3.disposables.Disposable enclosureSubscription = io.reactivex.rxjava3.core.Observable.combineLatest(getCurrentGraph().getDisplayMode(), getCurrentGraph().getSubType(), (type, layout) -> toPair(type, layout))
