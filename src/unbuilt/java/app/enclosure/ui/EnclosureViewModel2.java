@@ -413,7 +413,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         to.setPortSubType(ValueExtKt.requireValue(getAnnotations()[0]));
         to.setPortRectType(ValueExtKt.requireValue(getTicks()[0]));
         // The flush setting is saved as its count, the form loadFrom expects.
-        to.setVentFlush(ValueExtKt.requireValue(getMarkers()[0]).getCount());
+        to.setVentFlush(ValueExtKt.requireValue(getMarkers()[0]).get());
         to.setVentCnt(ValueExtKt.requireValue(getColorIndices()[0]).intValue());
         to.setLockFb(ValueExtKt.requireValue(getVisibilityFlags()[0]));
         to.setCompDimPort(ValueExtKt.requireValue(getSeries()[0]));
@@ -427,7 +427,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         to.setFlared1(ValueExtKt.requireValue(getGridLines()[1]));
         to.setPortSubType1(ValueExtKt.requireValue(getAnnotations()[1]));
         to.setPortRectType1(ValueExtKt.requireValue(getTicks()[1]));
-        to.setVentFlush1(ValueExtKt.requireValue(getMarkers()[1]).getCount());
+        to.setVentFlush1(ValueExtKt.requireValue(getMarkers()[1]).get());
         to.setVentCnt1(ValueExtKt.requireValue(getColorIndices()[1]).intValue());
         to.setLockFb1(ValueExtKt.requireValue(getVisibilityFlags()[1]));
         to.setCompDimPort1(ValueExtKt.requireValue(getSeries()[1]));
@@ -537,8 +537,8 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         ValueExtKt.setValue(this.getGridLines()[0], project.getFlared());
         ValueExtKt.setValue(this.getAnnotations()[0], project.getPortSubType());
         ValueExtKt.setValue(this.getTicks()[0], project.getPortRectType());
-        // The flush setting is stored as a plain count and converted back through fromCount.
-        ValueExtKt.setValue(this.getMarkers()[0], BraceCount.Companion.fromCount(project.getVentFlush()));
+        // The flush setting is stored as a plain count and converted back through fromValue.
+        ValueExtKt.setValue(this.getMarkers()[0], BraceCount.Companion.fromValue(project.getVentFlush()));
         ValueExtKt.setValue(this.getColorIndices()[0], project.getVentCnt());
         ValueExtKt.setValue(this.getVisibilityFlags()[0], project.getLockFb());
         ValueExtKt.setValue(this.getSeries()[0], project.getCompDimPort());
@@ -553,7 +553,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         ValueExtKt.setValue(this.getGridLines()[1], project.getFlared1());
         ValueExtKt.setValue(this.getAnnotations()[1], project.getPortSubType1());
         ValueExtKt.setValue(this.getTicks()[1], project.getPortRectType1());
-        ValueExtKt.setValue(this.getMarkers()[1], BraceCount.Companion.fromCount(project.getVentFlush1()));
+        ValueExtKt.setValue(this.getMarkers()[1], BraceCount.Companion.fromValue(project.getVentFlush1()));
         ValueExtKt.setValue(this.getColorIndices()[1], project.getVentCnt1());
         ValueExtKt.setValue(this.getVisibilityFlags()[1], project.getLockFb1());
         ValueExtKt.setValue(this.getSeries()[1], project.getCompDimPort1());
@@ -931,7 +931,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                 if (rounded) {
                     ret = PortTuning.Companion.roundPortRadius(effectiveLength,
                             ValueExtKt.requireValue(getDeltas()[chamber]),
-                            ValueExtKt.requireValue(getMarkers()[chamber]).getCount(),
+                            ValueExtKt.requireValue(getMarkers()[chamber]).get(),
                             ValueExtKt.requireValue(getThresholds()[chamber]),
                             ValueExtKt.requireValue(getColorIndices()[chamber]),
                             ValueExtKt.requireValue(getOffsetY())) * 2.0;
@@ -940,7 +940,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                             ValueExtKt.requireValue(getPadding()[chamber]),
                             effectiveLength,
                             ValueExtKt.requireValue(getDeltas()[chamber]),
-                            ValueExtKt.requireValue(getMarkers()[chamber]).getCount(),
+                            ValueExtKt.requireValue(getMarkers()[chamber]).get(),
                             ValueExtKt.requireValue(getThresholds()[chamber]),
                             ValueExtKt.requireValue(getColorIndices()[chamber]),
                             ValueExtKt.requireValue(getOffsetY()));
@@ -952,7 +952,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                     portLen = PortTuning.Companion.roundPortLength(
                             ValueExtKt.requireValue(getMaxValues()[chamber]) / 2.0,
                             ValueExtKt.requireValue(getDeltas()[chamber]),
-                            ValueExtKt.requireValue(getMarkers()[chamber]).getCount(),
+                            ValueExtKt.requireValue(getMarkers()[chamber]).get(),
                             ValueExtKt.requireValue(getThresholds()[chamber]),
                             ValueExtKt.requireValue(getColorIndices()[chamber]),
                             ValueExtKt.requireValue(getOffsetY()));
@@ -961,7 +961,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                             ValueExtKt.requireValue(getMaxValues()[chamber]),
                             ValueExtKt.requireValue(getPadding()[chamber]),
                             ValueExtKt.requireValue(getDeltas()[chamber]),
-                            ValueExtKt.requireValue(getMarkers()[chamber]).getCount(),
+                            ValueExtKt.requireValue(getMarkers()[chamber]).get(),
                             ValueExtKt.requireValue(getThresholds()[chamber]),
                             ValueExtKt.requireValue(getColorIndices()[chamber]),
                             ValueExtKt.requireValue(getOffsetY()));
@@ -980,7 +980,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                 if (rounded) {
                     ret = PortTuning.Companion.roundPortTuning(effectiveLength,
                             ValueExtKt.requireValue(getMaxValues()[chamber]) / 2.0,
-                            ValueExtKt.requireValue(getMarkers()[chamber]).getCount(),
+                            ValueExtKt.requireValue(getMarkers()[chamber]).get(),
                             ValueExtKt.requireValue(getThresholds()[chamber]),
                             ValueExtKt.requireValue(getColorIndices()[chamber]),
                             ValueExtKt.requireValue(getOffsetY()));
@@ -989,7 +989,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                             ValueExtKt.requireValue(getMaxValues()[chamber]),
                             ValueExtKt.requireValue(getPadding()[chamber]),
                             effectiveLength,
-                            ValueExtKt.requireValue(getMarkers()[chamber]).getCount(),
+                            ValueExtKt.requireValue(getMarkers()[chamber]).get(),
                             ValueExtKt.requireValue(getThresholds()[chamber]),
                             ValueExtKt.requireValue(getColorIndices()[chamber]),
                             ValueExtKt.requireValue(getOffsetY()));
