@@ -104,7 +104,7 @@ public class OffsetPolygon extends SkeletonNode {
             Vector2D offsetA0 = ListExtKt.getWrapped(renderPoints, otherIndex);
             Vector2D offsetA1 = ListExtKt.getWrapped(renderPoints, otherIndex + 1);
             Vector2D neighborDirection = offsetA1.minus(offsetA0);
-            Vector2D.Companion companion = Vector2D.Companion;
+            Vector2D.Vector2DMath companion = Vector2D.Companion;
             Pair<Double, Double> hit1 = companion.lineIntersectionParams(startPoint, offset.getFirst(), offsetA0, offsetA1);
             Pair<Double, Double> hit2 = companion.lineIntersectionParams(endPoint, offset.getSecond(), offsetA0, offsetA1);
             // Both rays, from the start and from the end, must meet the line of the other edge.
@@ -264,8 +264,8 @@ public class OffsetPolygon extends SkeletonNode {
         Vector3D c1Top = ListExtKt.getWrapped(directions, nextEdgeIndex);
         // Corner c0 slides along the edge arriving from the previous vertex. Corner c1 slides
         // along the edge arriving from vertex edgeIndex + 2.
-        Vector3D lineDirection0 = c0Note.minus(vertex1).getNormalized();
-        Vector3D lineDirection1 = c1Note.minus(vertex2).getNormalized();
+        Vector3D lineDirection0 = c0Note.minus(vertex1).normalized();
+        Vector3D lineDirection1 = c1Note.minus(vertex2).normalized();
         // Bottom and top corners get the same displacement, which keeps each top corner at the
         // same offset from its bottom corner.
         ListExtKt.setWrapped(getBottomCorners(), startIndex, c0Note.plus(lineDirection0.times(edgeIndex2)));
@@ -315,11 +315,11 @@ public class OffsetPolygon extends SkeletonNode {
         Vector3D downLine;
         Vector3D topLine;
         if (isBefore) {
-            downLine = c0Vertex.minus(vertex1).getNormalized();
-            topLine = vertex2.minus(c0Vertex).getNormalized();
+            downLine = c0Vertex.minus(vertex1).normalized();
+            topLine = vertex2.minus(c0Vertex).normalized();
         } else {
-            downLine = c0Vertex.minus(vertex2).getNormalized();
-            topLine = vertex1.minus(c0Vertex).getNormalized();
+            downLine = c0Vertex.minus(vertex2).normalized();
+            topLine = vertex1.minus(c0Vertex).normalized();
         }
 
         // Both new points sit xWidth along topLine from the corner. One of them is also moved
@@ -646,7 +646,7 @@ public class OffsetPolygon extends SkeletonNode {
                     Vector3D dirAfter = c1After.minus(c1Before);
                     // The edges must also be equal as vectors, so same length and direction. Null
                     // is returned when no pair matches.
-                    if (Vector3D.isParallelTo(dirBefore, dirAfter, 0.0, 2, null) && dirBefore.isEqualTo(dirAfter)
+                    if (Vector3D.isCollinearWithinDefault$default(dirBefore, dirAfter, 0.0, 2, null) && dirBefore.isEqualTo(dirAfter)
                             && !visitedFlags.get(a)
                             && !ListExtKt.getWrapped(other.visitedFlags, b - 1)) {
                         return new Pair<>(a, b);
@@ -681,7 +681,7 @@ public class OffsetPolygon extends SkeletonNode {
                 for (int cornerIndex = 0; cornerIndex < size; cornerIndex++) {
                     // Each entry uses the edge vectors of the corner and of its neighbours on
                     // either side, wrapping at both ends.
-                    result.set(cornerIndex, Vector3D.Companion.angleBetweenVectors(
+                    result.set(cornerIndex, Vector3D.ops.angleBetweenVectors(
                             OffsetPolygon.this.getEdgeVectors().get(cornerIndex),
                             ListExtKt.getWrapped(OffsetPolygon.this.getEdgeVectors(), cornerIndex - 1),
                             OffsetPolygon.this.getEdgeVectors().get(cornerIndex),

@@ -398,7 +398,7 @@ public class FindVolumeActivity extends BaseScreenActivity
         setContentView(R.layout.activity_find_volume);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.A(R.string.findvol_title);
+        actionBar.setTitle(R.string.findvol_title);
 
         // Initialize enclosure toggles
         enclosureToggles = new ToggleGroup<>(
@@ -428,7 +428,7 @@ public class FindVolumeActivity extends BaseScreenActivity
         closedGroup = new ChoiceGroup<>(
                 new Integer[] {6,7,8,9,10}, // Closed box items
                 findViewById(R.id.ClosedGroup),
-                item -> {
+                (Integer item) -> {
                     BoxFinderSettings.getInstance().setResponseType(item);
                     return true;
                 });

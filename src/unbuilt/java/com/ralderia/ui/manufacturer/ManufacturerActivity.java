@@ -83,7 +83,7 @@ public class ManufacturerActivity extends AdBannerActivity<ManufacturerView,
 
     @Override
     public void initialize() {
-        AppComponent component = (AppComponent)getComponent();
+        AppComponent component = (AppComponent)getAppComponent();
         component.injectManufacturer(presenter);
     }
 
@@ -133,8 +133,8 @@ public class ManufacturerActivity extends AdBannerActivity<ManufacturerView,
 
             // The icon path arrives later; the error handler is empty, so a failed load leaves the
             // image as it was.
-            disposables.b(presenter.loadTextOnce(manufacturer.getIconUrl())
-                    .u((text) -> loadImage(text), (error) -> {}));
+            disposables.add(presenter.loadTextOnce(manufacturer.getIconUrl())
+                    .subscribe((text) -> loadImage(text), (error) -> {}));
         }
         // Rebuilds the menu so the favourite icon follows the new manufacturer and its favourite
         // state.

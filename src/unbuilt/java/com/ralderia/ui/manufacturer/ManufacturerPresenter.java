@@ -33,13 +33,13 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
         if (((ApiError)((ApiException)error).getResponse()).containsText("OutOfRange")) {
             // Only a count of exactly 1 or 1000 picks the member alert; any other value picks the
             // user alert.
-            if (countFlow.getValue() == 1 || countFlow.getValue() == 1000) {
-                withView(ManufacturerView::showMaxMemberError);
+            if (countFlow.getTier() == 1 || countFlow.getTier() == 1000) {
+                runOnView(ManufacturerView::showMaxMemberError);
             } else {
-                withView(ManufacturerView::showMaxUserError);
+                runOnView(ManufacturerView::showMaxUserError);
             }
         } else {
-            onError(error);
+            showError(error);
         }
     }
 
@@ -56,33 +56,33 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
     }
 
     private void onLoadFinished(OptionalValue value) {
-        withView((view) -> view.setLoading(false));
+        runOnView((view) -> view.setLoading(false));
     }
 
     private void onManufacturerLoaded(OptionalValue value) {
         // Kept for toggleFavor, which reads its favourite state and id.
         manufacturer = (Manufacturer)value.getValue();
-        withView((view) -> view.showManufacturer((Manufacturer)value.getValue()));
+        runOnView((view) -> view.showManufacturer((Manufacturer)value.getValue()));
     }
 
     public void loadSpeakers(boolean showLoading) {
-        withView((view) -> view.setLoading(showLoading));
+        runOnView((view) -> view.setLoading(showLoading));
 
         // Always page 1; onLoadFinished clears loading, and onManufacturerLoaded shows the result.
-        disposables.b(manufacturerRepository.loadPage(manufacturerId, 1)
-                .o(mainScheduler)
-                .h(this::onLoadFinished)
-                .k(OptionalValue::hasValue)
-                .a(this::onManufacturerLoaded, this::onError)
+        disposables.add(manufacturerRepository.loadPage(manufacturerId, 1)
+                .observeOn(scheduler)
+                .doOnSuccess(this::onLoadFinished)
+                .filter(OptionalValue::hasValue)
+                .subscribe(this::onManufacturerLoaded, this::showError)
         );
     }
 
     public void popLastFavor() {
         showMessage("Btn-Pop-Last-Favor-Speaker");
 
-        disposables.b(favorRepository.addFavorite(ItemKind.Manufacturer)
-                .o(mainScheduler)
-                .u((value) -> {}, this::onError));
+        disposables.add(favorRepository.addFavorite(ItemKind.Manufacturer)
+                .observeOn(scheduler)
+                .subscribe((value) -> {}, this::showError));
     }
 
     public void toggleFavor() {
@@ -92,34 +92,34 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
         if (manufacturer.isInFavor()) {
             showMessage("Remove-Favor-Manuf");
 
-            disposables.b(favorRepository.updateFavorite(ItemKind.Manufacturer, manufacturer.getId())
-                    .o(mainScheduler)
-                    .u((value) -> {}, this::onError)
+            disposables.add(favorRepository.updateFavorite(ItemKind.Manufacturer, manufacturer.getId())
+                    .observeOn(scheduler)
+                    .subscribe((value) -> {}, this::showError)
             );
         } else {
             showMessage("Add-Favor-Manuf");
-            disposables.b(favorRepository.removeFavorite(ItemKind.Manufacturer, manufacturer.getId())
-                    .o(mainScheduler)
-                    .u((value) -> {}, (error) -> handleError(error))
+            disposables.add(favorRepository.removeFavorite(ItemKind.Manufacturer, manufacturer.getId())
+                    .observeOn(scheduler)
+                    .subscribe((value) -> {}, (error) -> handleError(error))
             );
         }
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void subscribeEvents() {
+        super.subscribeEvents();
 
         // The spinner shows on the first load only; later reloads pass false.
         loadSpeakers(true);
 
         // Reloads are meant for totals and for favourite updates of kind Manufacturer whose id
         // equals manufacturerId.
-        disposables.b(Observable.R(manufacturerRepository.observeTotal(),
+        disposables.add(Observable.merge(manufacturerRepository.observeTotal(),
                 favorRepository.observeFavoriteUpdates()
-                        .F((tuple) -> tuple.getFirst() == ItemKind.Manufacturer)
-                        .Q(Tuple2::getSecond))
-                .F(this::isCurrentManufacturer)
-                .T(mainScheduler)
-                .d0(this::reload));
+                        .filter((tuple) -> tuple.getFirst() == ItemKind.Manufacturer)
+                        .map(Tuple2::getSecond))
+                .filter(this::isCurrentManufacturer)
+                .observeOn(scheduler)
+                .subscribe(this::reload));
     }
 }

@@ -80,13 +80,13 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
         runOnView(v -> v.setLoading(true));
     }
 
-    private ObservableSource fetchPage(Boolean b) {
+    private ObservableSource<List> fetchPage(Boolean b) {
         // The offset is the current size. After 40 projects are loaded, the next query asks for 20
         // starting at 40, so only appendProjects may add to the list.
         return repository
                 .queryVideos(ProjectSortField.DateEdit, SortOrder.Desc, projects.size(), 20L)
-                .n(this::appendProjects)
-                .x();
+                .map(this::appendProjects)
+                .toObservable();
     }
 
     private void onFetchDone(List r) {
@@ -122,10 +122,10 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
 
         runOnView(view -> view.setPreloaderVisible(true));
         disposables
-                .b(repository
+                .add(repository
                         .hideVideo(project)
-                        .o(scheduler)
-                        .u(this::onDeleteDone, this::showError));
+                        .observeOn(scheduler)
+                        .subscribe(this::onDeleteDone, this::showError));
     }
 
     public void loadProjectFromCloud(SpeakerProject project) {
@@ -133,10 +133,10 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
 
         runOnView(view -> view.setPreloaderVisible(true));
         disposables
-                .b(repository
+                .add(repository
                         .likeVideo(project)
-                        .o(scheduler)
-                        .t(this::onCloudLoadDone));
+                        .observeOn(scheduler)
+                        .subscribe(this::onCloudLoadDone));
     }
 
     public void loadProject(SpeakerProject project) {
@@ -144,10 +144,10 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
 
         runOnView(view -> view.setPreloaderVisible(true));
         disposables
-                .b(repository
+                .add(repository
                         .findVideo(project.getId(), project.getUuid(), true)
-                        .o(scheduler)
-                        .u(this::onProjectLoaded, this::showError));
+                        .observeOn(scheduler)
+                        .subscribe(this::onProjectLoaded, this::showError));
     }
 
     public void reset() {
@@ -162,8 +162,8 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
     public void refresh() {
         // Sync runs only when enabled and connected, and its result and errors are ignored. reset
         // does not wait for it.
-        if (connectivity.isSyncEnabled() && countFlow.isConnected()) {
-            disposables.b(preferences2.sync(false).u(value -> {}, e -> {}));
+        if (connectivity.isOfflineEnabled() && countFlow.isPremium()) {
+            disposables.add(preferences2.sync(false).subscribe(value -> {}, e -> {}));
         }
 
         reset();
@@ -174,10 +174,10 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
 
         runOnView(view -> view.setPreloaderVisible(true));
         disposables
-                .b(repository
+                .add(repository
                         .saveVideo(project)
-                        .o(scheduler)
-                        .t(this::onSaveAnywayDone));
+                        .observeOn(scheduler)
+                        .subscribe(this::onSaveAnywayDone));
     }
 
     public void saveNewProject(SpeakerProject project) {
@@ -185,10 +185,10 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
 
         runOnView(view -> view.setPreloaderVisible(true));
         disposables
-                .b(repository
+                .add(repository
                         .showVideo(project)
-                        .o(scheduler)
-                        .t(this::onSaveNewDone));
+                        .observeOn(scheduler)
+                        .subscribe(this::onSaveNewDone));
     }
 
     @Override
@@ -196,20 +196,20 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
         super.subscribeEvents();
 
         disposables
-                .b(refreshSubject
+                .add(refreshSubject
                         .filter(this::tryStartFetch)
                         .doOnNext(this::onFetchStart)
                         .switchMap(this::fetchPage)
                         .observeOn(scheduler)
                         .doOnNext(this::onFetchDone)
-                        .e0(this::onFetchResult, this::showError));
+                        .subscribe(this::onFetchResult, this::showError));
 
         disposables
-                .b(repository
+                .add(repository
                         .observeVideoCount()
-                        .F(v -> v)
-                        .T(scheduler)
-                        .d0(this::reloadAfterRefresh));
+                        .filter(v -> v)
+                        .observeOn(scheduler)
+                        .subscribe(this::reloadAfterRefresh));
 
         refreshSubject.onNext(Boolean.TRUE);
     }

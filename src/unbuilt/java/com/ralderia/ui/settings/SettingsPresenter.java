@@ -29,74 +29,74 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
     private void storeMeasure(final UnitSystem measure){
         // Every unit change is also written into inchesManager's system in its
         // TypeMappers.toMetric form.
-        inchesManager.getSystem().e(TypeMappers.toMetric(measure));
+        inchesManager.getSystem().onNext(TypeMappers.toMetric(measure));
     }
 
     private void onOfflineEntityChanged(final SyncController.SyncStage stage){
-        withView(v -> v.showVaryingSettings(stage));
+        runOnView(v -> v.showVaryingSettings(stage));
     }
 
     private void onMeasureUpdated(final UnitSystem measure){
-        withView(v -> v.setStatus(measure));
+        runOnView(v -> v.setStatus(measure));
     }
 
     private void onOfflineChanged(final Boolean value){
-        withView(v -> v.setVaryingEnabled(value));
+        runOnView(v -> v.setVaryingEnabled(value));
     }
 
     private void onInchesViewChanged(final InchesView value){
-        withView(v -> v.showGraphSettings(value));
+        runOnView(v -> v.showGraphSettings(value));
     }
 
     private void onInchesStepChanged(final TapeStep step){
-        withView(v -> v.showSpeakerSettings(step));
+        runOnView(v -> v.showSpeakerSettings(step));
     }
 
     private void onSyncSuccess(final Boolean arg){
-        withView(c -> c.showProgress(false));
+        runOnView(c -> c.showProgress(false));
     }
 
     private void onSyncError(final Boolean arg){
-        withView(c -> c.showProgress(false));
+        runOnView(c -> c.showProgress(false));
     }
 
     public void cancelSync(){
         subscription.dispose();
-        withView(c -> c.showProgress(false));
+        runOnView(c -> c.showProgress(false));
     }
 
     public void disableOffline(){
-        withView((v) -> v.showProgress(true));
+        runOnView((v) -> v.showProgress(true));
         subscription = offlineManager
             .syncAll()
-            .o(uiScheduler)
-            .u(this::onSyncSuccess, this::onError);
+            .observeOn(scheduler)
+            .subscribe(this::onSyncSuccess, this::showError);
     }
 
     public void saveInchesStep(final TapeStep value){
-        inchesManager.getInchesTapeStep().e(value);
+        inchesManager.getInchesTapeStep().onNext(value);
     }
 
     public void saveInchesView(final InchesView value){
-        inchesManager.getInchesView().e(value);
+        inchesManager.getInchesView().onNext(value);
     }
 
     public void changeMeasure(final UnitSystem measure){
         // Any value other than metric is logged as English.
-        logEvent(measure == UnitSystem.AEMeasureMetric ? "Measure-Metric" : "Measure-English");
-        measureManager.observeMeasureSystem().e(measure);
+        showMessage(measure == UnitSystem.AEMeasureMetric ? "Measure-Metric" : "Measure-English");
+        measureManager.observeMeasureSystem().onNext(measure);
     }
 
     public void enableOffline(){
         // Offline sync starts only when countFlow reports 1000. Otherwise the view's reset shows
         // the Pro prompt.
-        if(countFlow.d() == 1000){
-            withView(v -> v.showProgress(true));
+        if(countFlow.getTier() == 1000){
+            runOnView(v -> v.showProgress(true));
             subscription = offlineManager.sync(true)
-                .o(uiScheduler)
-                .u(this::onSyncError, this::onError);
+                .observeOn(scheduler)
+                .subscribe(this::onSyncError, this::showError);
         } else{
-            withView(SettingsView::reset);
+            runOnView(SettingsView::reset);
         }
     }
 
@@ -110,31 +110,31 @@ public class SettingsPresenter extends AdsPresenter<SettingsView>{
     }
 
     @Override
-    public void onFirstAttach(){
-        super.onFirstAttach();
+    public void subscribeEvents(){
+        super.subscribeEvents();
 
         // The measure is subscribed twice: once to mirror it into inchesManager and once to update
         // the view.
-        disposables.b(measureManager.observeMeasureSystem()
-        .T(uiScheduler)
-        .d0(this::storeMeasure));
+        disposables.add(measureManager.observeMeasureSystem()
+        .observeOn(scheduler)
+        .subscribe(this::storeMeasure));
 
-        disposables.b(measureManager.observeMeasureSystem()
-        .T(uiScheduler)
-        .d0(this::onMeasureUpdated));
+        disposables.add(measureManager.observeMeasureSystem()
+        .observeOn(scheduler)
+        .subscribe(this::onMeasureUpdated));
 
-        disposables.b(measureManager.observeOfflineEnabled()
-        .T(uiScheduler)
-        .d0(this::onOfflineChanged));
+        disposables.add(measureManager.observeOfflineEnabled()
+        .observeOn(scheduler)
+        .subscribe(this::onOfflineChanged));
 
-        disposables.b(inchesManager.getInchesView()
-            .T(uiScheduler)
-            .d0(this::onInchesViewChanged));
+        disposables.add(inchesManager.getInchesView()
+            .observeOn(scheduler)
+            .subscribe(this::onInchesViewChanged));
 
-        disposables.b(inchesManager.getInchesTapeStep()
-            .T(uiScheduler)
-            .d0(this::onInchesStepChanged));
+        disposables.add(inchesManager.getInchesTapeStep()
+            .observeOn(scheduler)
+            .subscribe(this::onInchesStepChanged));
 
-        disposables.b(offlineManager.stageStream().T(uiScheduler).d0(this::onOfflineEntityChanged));
+        disposables.add(offlineManager.stageStream().observeOn(scheduler).subscribe(this::onOfflineEntityChanged));
     }
 }

@@ -49,13 +49,13 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
     public void loadSpeaker(boolean showBar) {
         runOnView(view -> view.setPreloaderVisible(showBar));
 
-        disposables.b(
+        disposables.add(
                 speakerStore
                         .loadSpeaker(speakerId, 1)
-                        .o(scheduler)
-                        .h(this::onFetchDone)
-                        .k(OptionalValue::hasValue)
-                        .a(this::onSpeakerLoaded, this::showError));
+                        .observeOn(scheduler)
+                        .doOnSuccess(this::onFetchDone)
+                        .filter(OptionalValue::hasValue)
+                        .subscribe(this::onSpeakerLoaded, this::showError));
     }
 
     /**
@@ -71,11 +71,11 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
     public void popLastFavor(){
         showMessage("Btn-Pop-Last-Favor-Speaker");
 
-        disposables.b(
+        disposables.add(
                 favorStore
                         .addFavorite(ItemKind.Speaker)
                         .observeOn(scheduler)
-                        .u(
+                        .subscribe(
                                 (in) -> {
                                 },
                                 this::showError
@@ -87,11 +87,11 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         if (speaker.isInFavor()) {
             showMessage("Remove-Favor-Speaker");
 
-            disposables.b(
+            disposables.add(
                     favorStore
                             .updateFavorite(ItemKind.Speaker, speaker.getId())
                             .observeOn(scheduler)
-                            .u(
+                            .subscribe(
                                     (in) -> {
                                     },
                                     this::showError
@@ -100,11 +100,11 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         } else {
             showMessage("Add-Favor-Speaker");
 
-            disposables.b(
+            disposables.add(
                     favorStore
                             .removeFavorite(ItemKind.Speaker, speaker.getId())
                             .observeOn(scheduler)
-                            .u(
+                            .subscribe(
                                     (in) -> {
                                     },
                                     this::onFavorError
@@ -115,7 +115,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
 
     /**
      * Assumes the throwable is an ApiException whose response is an ApiError. On an "OutOfRange"
-     * error, account level 1 or 1000 gets the favourite-limit message and every other level gets
+     * error, tier 1 or 1000 gets the favourite-limit message and every other level gets
      * out-of-range.
      */
     private void onFavorError(Throwable throwable){
@@ -123,7 +123,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         ApiError error = (ApiError) ex.getResponse();
 
         if (error.containsText("OutOfRange")) {
-            if (account.getLevel() == 1 || account.getLevel() == 1000) {
+            if (countFlow.getTier() == 1 || countFlow.getTier() == 1000) {
                 runOnView(SpeakerView::showFavorLimit);
             } else {
                 runOnView(SpeakerView::showOutOfRange);
@@ -146,22 +146,22 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
     }
 
     @Override
-    public void onFirstViewAttach() {
-        super.onFirstViewAttach();
+    public void subscribeEvents() {
+        super.subscribeEvents();
 
         // Only the first load shows the preloader.
         loadSpeaker(true);
 
         // reload when the speaker itself or its favourite state changes
-        disposables.b(
-                io.reactivex.rxjava3.core.Observable.R(
+        disposables.add(
+                io.reactivex.rxjava3.core.Observable.merge(
                         speakerStore.observeDirty(),
                         favorStore
                                 .observeFavoriteUpdates()
-                                .F(item -> item.getFirst() == ItemKind.Speaker)
-                                .Q(Tuple2::getSecond)
+                                .filter(item -> item.getFirst() == ItemKind.Speaker)
+                                .map(Tuple2::getSecond)
                 )
-                        .F(this::matchesId)
+                        .filter(this::matchesId)
                         .d0(this::reload)
         );
 

@@ -46,7 +46,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView> {
      */
     public void refresh() {
         loadManufacturers();
-        if (appConfig.getMode() == 1000) {
+        if (countFlow.getTier() == 1000) {
             disposables.add(favoritesStore.sync(false).subscribe(o -> {}, e -> {}));
         }
     }
@@ -62,7 +62,7 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView> {
         disposables.add(repository.getFavorites()
                 .map(Tuple1::getFirst)
                 .subscribeOn(scheduler)
-                .doOnNext(this::onLoadFinished)
+                .doOnSuccess(this::onLoadFinished)
                 .subscribe(this::showManufacturers, this::showError));
     }
 

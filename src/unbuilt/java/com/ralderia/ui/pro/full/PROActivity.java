@@ -68,7 +68,7 @@ public class PROActivity extends AdBannerActivity<PROView, PROPresenter, PROStat
 
     @Override
     public void initialize() {
-        ((AppComponent) getComponent()).injectProFull(presenter);
+        ((AppComponent) getAppComponent()).injectProFull(presenter);
     }
 
     @OnClick(R.id.Close)
@@ -106,7 +106,7 @@ public class PROActivity extends AdBannerActivity<PROView, PROPresenter, PROStat
     }
 
     @Override
-    public PROStatePresenter createStatePresenter() {
+    public PROStatePresenter createViewState() {
         return new PROStatePresenter();
     }
 
@@ -120,7 +120,7 @@ public class PROActivity extends AdBannerActivity<PROView, PROPresenter, PROStat
         rPager.setAdapter(pagerAdapter);
         // 40 dp gap between pages, converted to pixels for the current screen density.
         rPager.setPageMargin((int) UiHelper.dpToPx(40.0F, this));
-        rPager.c(new ViewPager.OnPageChangeListener() {
+        rPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
@@ -141,14 +141,14 @@ public class PROActivity extends AdBannerActivity<PROView, PROPresenter, PROStat
     @Override
     public void showPurchase(ProductItem item) {
         // Also kept in the state presenter so it can be shown again when a view attaches.
-        statePresenter.setPurchase(item);
+        viewState.setPurchase(item);
         purchase = item;
         updateBuyButton();
     }
 
     @Override
     public void showPurchaseState(int state) {
-        statePresenter.setState(state);
+        viewState.setState(state);
         purchaseState = state;
         updateBuyButton();
     }
