@@ -147,17 +147,17 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 			it.loadFrom(from);
 		}
 
-		ValueExtKt.setValue(getRxId(), blank ? 0L : from.getId());
-		ValueExtKt.setValue(getTitle(), blank ? "" : from.getName());
-		ValueExtKt.setValue(getRxDesc(), blank ? "" : from.getDescr());
-		ValueExtKt.setValue(getEnabledFlag(), from.getVentFlushAuto());
-		ValueExtKt.setValue(getVisible(), from.getInterior());
-		ValueExtKt.setValue(getIndex(), from.getInteriorRise());
-		ValueExtKt.setValue(getScale(), (double)from.getInteriorFreq());
-		ValueExtKt.setValue(getRatio(), from.getSoundSpeed());
-		ValueExtKt.setValue(getLevel(), from.getRho());
+		ValueExtKt.setValueT(getRxId(), blank ? 0L : from.getId());
+		ValueExtKt.setValueT(getTitle(), blank ? "" : from.getName());
+		ValueExtKt.setValueT(getRxDesc(), blank ? "" : from.getDescr());
+		ValueExtKt.setValueT(getEnabledFlag(), from.getVentFlushAuto());
+		ValueExtKt.setValueT(getVisible(), from.getInterior());
+		ValueExtKt.setValueT(getIndex(), from.getInteriorRise());
+		ValueExtKt.setValueT(getScale(), (double)from.getInteriorFreq());
+		ValueExtKt.setValueT(getRatio(), from.getSoundSpeed());
+		ValueExtKt.setValueT(getLevel(), from.getRho());
 		// A blank load keeps settings but clears identity; the uuid becomes "" here, not NullUuid.
-		ValueExtKt.setValue(getRxUuid(), (blank ? "" : from.getUuid()));
+		ValueExtKt.setValueT(getRxUuid(), (blank ? "" : from.getUuid()));
 		initialize();
 	}
 
@@ -191,17 +191,17 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 			it.saveTo(to);
 		}
 
-		to.setId(ValueExtKt.requireValue(getRxId()).longValue());
-		to.setName(ValueExtKt.requireValue(getTitle()));
-		to.setDescr(ValueExtKt.requireValue(getRxDesc()));
-		to.setVentFlushAuto(ValueExtKt.requireValue(getEnabledFlag()));
-		to.setInterior(ValueExtKt.requireValue(getVisible()));
-		to.setInteriorRise(ValueExtKt.requireValue(getIndex()).intValue());
+		to.setId(ValueExtKt.getValueT(getRxId()).longValue());
+		to.setName(ValueExtKt.getValueT(getTitle()));
+		to.setDescr(ValueExtKt.getValueT(getRxDesc()));
+		to.setVentFlushAuto(ValueExtKt.getValueT(getEnabledFlag()));
+		to.setInterior(ValueExtKt.getValueT(getVisible()));
+		to.setInteriorRise(ValueExtKt.getValueT(getIndex()).intValue());
 		// Narrowed to float, so a value like 60.1 is stored as about 60.099998.
-		to.setInteriorFreq((float) ValueExtKt.requireValue(getScale()).doubleValue());
-		to.setSoundSpeed(ValueExtKt.requireValue(getRatio()).doubleValue());
-		to.setRho(ValueExtKt.requireValue(getLevel()).doubleValue());
-		to.setUuid(ValueExtKt.requireValue(getRxUuid()));
+		to.setInteriorFreq((float) ValueExtKt.getValueT(getScale()).doubleValue());
+		to.setSoundSpeed(ValueExtKt.getValueT(getRatio()).doubleValue());
+		to.setRho(ValueExtKt.getValueT(getLevel()).doubleValue());
+		to.setUuid(ValueExtKt.getValueT(getRxUuid()));
 		// Fixed values written on every save.
 		to.setStatus(-1);
 		to.setTypeId(3L);
@@ -273,18 +273,18 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 			it.reset();
 		}
 
-		ValueExtKt.setValue(getRxId(), 0L);
-		ValueExtKt.setValue(getRxUuid(), NullUuid.get());
-		ValueExtKt.setValue(getTitle(), "");
-		ValueExtKt.setValue(getRxDesc(), "");
-		ValueExtKt.setValue(getEnabledFlag(), false);
-		ValueExtKt.setValue(getVisible(), false);
-		ValueExtKt.setValue(getIndex(), 12);
-		ValueExtKt.setValue(getScale(), 60.0);
-		ValueExtKt.setValue(getOn(), false);
-		ValueExtKt.setValue(getMuted(), false);
-		ValueExtKt.setValue(getRatio(), 346.1);
-		ValueExtKt.setValue(getLevel(), 1.184);
+		ValueExtKt.setValueT(getRxId(), 0L);
+		ValueExtKt.setValueT(getRxUuid(), NullUuid.get());
+		ValueExtKt.setValueT(getTitle(), "");
+		ValueExtKt.setValueT(getRxDesc(), "");
+		ValueExtKt.setValueT(getEnabledFlag(), false);
+		ValueExtKt.setValueT(getVisible(), false);
+		ValueExtKt.setValueT(getIndex(), 12);
+		ValueExtKt.setValueT(getScale(), 60.0);
+		ValueExtKt.setValueT(getOn(), false);
+		ValueExtKt.setValueT(getMuted(), false);
+		ValueExtKt.setValueT(getRatio(), 346.1);
+		ValueExtKt.setValueT(getLevel(), 1.184);
 		initialize();
 	}
 
@@ -328,8 +328,8 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 		// Throws immediately when built without a service, before any subscription. On success the
 		// id and uuid are read back from the project object, not from the emitted value.
 		return Objects.requireNonNull(projectService).unlikeVideo(project).doOnSuccess(saved -> {
-			ValueExtKt.setValue(this.getRxId(), project.getId());
-			ValueExtKt.setValue(this.getRxUuid(), project.getUuid());
+			ValueExtKt.setValueT(this.getRxId(), project.getId());
+			ValueExtKt.setValueT(this.getRxUuid(), project.getUuid());
 		});
 	}
 

@@ -154,13 +154,13 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         // Each alignment helper writes its first result to vb[0] and its second to fb[0]. The
         // second chamber is left as it is.
         Pair<Double, Double> result = Calculations.Companion.alignmentB4(
-            ValueExtKt.requireValue(this.getLayout().getFs()),
-            ValueExtKt.requireValue(this.getLayout().getQts()),
-            ValueExtKt.requireValue(this.getLayout().getVas()),
-            ValueExtKt.requireValue(this.getMinZoom())
+            ValueExtKt.getValueT(this.getLayout().getFs()),
+            ValueExtKt.getValueT(this.getLayout().getQts()),
+            ValueExtKt.getValueT(this.getLayout().getVas()),
+            ValueExtKt.getValueT(this.getMinZoom())
             );
-        ValueExtKt.setValue(this.getThresholds()[0], result.getFirst());
-        ValueExtKt.setValue(this.getDeltas()[0], result.getSecond());
+        ValueExtKt.setValueT(this.getThresholds()[0], result.getFirst());
+        ValueExtKt.setValueT(this.getDeltas()[0], result.getSecond());
     }
 
     @Override
@@ -186,18 +186,18 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     @Override
     public void redraw() {
         Pair<Double, Double> result = Calculations.Companion.alignmentQb3(
-                ValueExtKt.requireValue(this.getLayout().getFs()),
-                ValueExtKt.requireValue(this.getLayout().getQts()),
-                ValueExtKt.requireValue(this.getLayout().getVas()),
-                ValueExtKt.requireValue(this.getMinZoom())
+                ValueExtKt.getValueT(this.getLayout().getFs()),
+                ValueExtKt.getValueT(this.getLayout().getQts()),
+                ValueExtKt.getValueT(this.getLayout().getVas()),
+                ValueExtKt.getValueT(this.getMinZoom())
                 );
-        ValueExtKt.setValue(this.getThresholds()[0], result.getFirst());
-        ValueExtKt.setValue(this.getDeltas()[0], result.getSecond());
+        ValueExtKt.setValueT(this.getThresholds()[0], result.getFirst());
+        ValueExtKt.setValueT(this.getDeltas()[0], result.getSecond());
     }
 
     @Override
     public void setActiveSeries(int i1) {
-        List<SpeakerSettings> selections = ValueExtKt.requireValue(this.getState().getSelections());
+        List<SpeakerSettings> selections = ValueExtKt.getValueT(this.getState().getSelections());
         // Indexes at or past the end of the selections are ignored.
         if (i1 >= selections.size()) {
             return;
@@ -236,7 +236,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
 
         // This snapshot is taken before the subscription below is made, so the first applySubType
         // compares against the loaded sub type rather than none.
-        lastSubType = ValueExtKt.requireValue(getSubType());
+        lastSubType = ValueExtKt.getValueT(getSubType());
 
         PredicateKt.evaluate(
                 this.getSubType().distinctUntilChanged()
@@ -246,8 +246,8 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             .filter(s -> {
                 // The split applies only to non-closed boxes whose layout count is not 1. A count
                 // of 1 has already forced the sub type to none at 205.
-                if (ValueExtKt.requireValue(this.getDisplayMode()) != EnclosureType.closed) {
-                    return ValueExtKt.requireValue(this.getLayout().getCount()).intValue() != 1;
+                if (ValueExtKt.getValueT(this.getDisplayMode()) != EnclosureType.closed) {
+                    return ValueExtKt.getValueT(this.getLayout().getCount()).intValue() != 1;
                 }
                 return false;
             }).subscribe((s) -> this.applySubType(s)),
@@ -289,13 +289,13 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     @Override
     public void hideTooltip() {
         Pair<Double, Double> result = Calculations.Companion.alignmentSbb4(
-                ValueExtKt.requireValue(this.getLayout().getFs()),
-                ValueExtKt.requireValue(this.getLayout().getQts()),
-                ValueExtKt.requireValue(this.getLayout().getVas()),
-                ValueExtKt.requireValue(this.getMinZoom())
+                ValueExtKt.getValueT(this.getLayout().getFs()),
+                ValueExtKt.getValueT(this.getLayout().getQts()),
+                ValueExtKt.getValueT(this.getLayout().getVas()),
+                ValueExtKt.getValueT(this.getMinZoom())
         );
-        ValueExtKt.setValue(this.getThresholds()[0], result.getFirst());
-        ValueExtKt.setValue(this.getDeltas()[0], result.getSecond());
+        ValueExtKt.setValueT(this.getThresholds()[0], result.getFirst());
+        ValueExtKt.setValueT(this.getDeltas()[0], result.getSecond());
     }
 
     @Override
@@ -307,16 +307,16 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     public void setRangeAt(double p0, int p1) {
         // The bandpass result fills vb[0], fb[0] and vb[1]; fb[1] is not touched.
         Triple<Double, Double, Double> result = Calculations.Companion.bandpassAlignment(
-            ValueExtKt.requireValue(this.getLayout().getFs()),
-            ValueExtKt.requireValue(this.getLayout().getQts()),
-            ValueExtKt.requireValue(this.getLayout().getVas()),
-            ValueExtKt.requireValue(this.getMinZoom()),
+            ValueExtKt.getValueT(this.getLayout().getFs()),
+            ValueExtKt.getValueT(this.getLayout().getQts()),
+            ValueExtKt.getValueT(this.getLayout().getVas()),
+            ValueExtKt.getValueT(this.getMinZoom()),
             p0,
             p1
         );
-        ValueExtKt.setValue(this.getThresholds()[0], result.getFirst());
-        ValueExtKt.setValue(this.getDeltas()[0], result.getSecond());
-        ValueExtKt.setValue(this.getThresholds()[1], result.getThird());
+        ValueExtKt.setValueT(this.getThresholds()[0], result.getFirst());
+        ValueExtKt.setValueT(this.getDeltas()[0], result.getSecond());
+        ValueExtKt.setValueT(this.getThresholds()[1], result.getThird());
     }
 
     public final void bindPortSubs() {
@@ -370,12 +370,12 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     public void updateLayout() {
         // The closed-box alignment takes no ql.
         Pair<Double, Double> result = Calculations.Companion.closedBoxAlignment(
-            ValueExtKt.requireValue(this.getLayout().getFs()),
-            ValueExtKt.requireValue(this.getLayout().getQts()),
-            ValueExtKt.requireValue(this.getLayout().getVas())
+            ValueExtKt.getValueT(this.getLayout().getFs()),
+            ValueExtKt.getValueT(this.getLayout().getQts()),
+            ValueExtKt.getValueT(this.getLayout().getVas())
         );
-        ValueExtKt.setValue(this.getThresholds()[0], result.getFirst());
-        ValueExtKt.setValue(this.getDeltas()[0], result.getSecond());
+        ValueExtKt.setValueT(this.getThresholds()[0], result.getFirst());
+        ValueExtKt.setValueT(this.getDeltas()[0], result.getSecond());
     }
 
     @Override
@@ -396,48 +396,48 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         this.getLayout().writeTo(to);
         this.getViewport().copyGraphsTo(to);
         this.getState().register(to);
-        to.setBoxType(ValueExtKt.requireValue(getDisplayMode()));
-        to.setBoxSubType(ValueExtKt.requireValue(getSubType()));
-        to.setQl((float) ValueExtKt.requireValue(getMinZoom()).doubleValue());
+        to.setBoxType(ValueExtKt.getValueT(getDisplayMode()));
+        to.setBoxSubType(ValueExtKt.getValueT(getSubType()));
+        to.setQl((float) ValueExtKt.getValueT(getMinZoom()).doubleValue());
         // A closed box stores vb[0] as vbClose; any other type stores vb[1]. vbVent always gets
         // vb[0]. For a closed box with vb[0] = 20, both fields become 20, so loadFrom later sets
         // vb[0] and vb[1] to 20.
-        to.setVbClose((float) (ValueExtKt.requireValue(getDisplayMode()) == EnclosureType.closed
-                ? ValueExtKt.requireValue(getThresholds()[0]).doubleValue()
-                : ValueExtKt.requireValue(getThresholds()[1]).doubleValue()));
-        to.setVbVent((float) ValueExtKt.requireValue(getThresholds()[0]).doubleValue());
-        to.setFb((float) ValueExtKt.requireValue(getDeltas()[0]).doubleValue());
-        to.setFb1((float) ValueExtKt.requireValue(getDeltas()[1]).doubleValue());
-        to.setVentCutSet(ValueExtKt.requireValue(getLabels()[0]));
-        to.setFlared(ValueExtKt.requireValue(getGridLines()[0]));
-        to.setPortSubType(ValueExtKt.requireValue(getAnnotations()[0]));
-        to.setPortRectType(ValueExtKt.requireValue(getTicks()[0]));
+        to.setVbClose((float) (ValueExtKt.getValueT(getDisplayMode()) == EnclosureType.closed
+                ? ValueExtKt.getValueT(getThresholds()[0]).doubleValue()
+                : ValueExtKt.getValueT(getThresholds()[1]).doubleValue()));
+        to.setVbVent((float) ValueExtKt.getValueT(getThresholds()[0]).doubleValue());
+        to.setFb((float) ValueExtKt.getValueT(getDeltas()[0]).doubleValue());
+        to.setFb1((float) ValueExtKt.getValueT(getDeltas()[1]).doubleValue());
+        to.setVentCutSet(ValueExtKt.getValueT(getLabels()[0]));
+        to.setFlared(ValueExtKt.getValueT(getGridLines()[0]));
+        to.setPortSubType(ValueExtKt.getValueT(getAnnotations()[0]));
+        to.setPortRectType(ValueExtKt.getValueT(getTicks()[0]));
         // The flush setting is saved as its count, the form loadFrom expects.
         to.setVentFlush(ValueExtKt.requireValue(getMarkers()[0]).get());
-        to.setVentCnt(ValueExtKt.requireValue(getColorIndices()[0]).intValue());
-        to.setLockFb(ValueExtKt.requireValue(getVisibilityFlags()[0]));
-        to.setCompDimPort(ValueExtKt.requireValue(getSeries()[0]));
-        to.setVentMatWidth((float) ValueExtKt.requireValue(getWeights()[0]).doubleValue());
-        to.setFlaredRad0(ValueExtKt.requireValue(getMargins()[0]).doubleValue());
-        to.setFlaredRad1(ValueExtKt.requireValue(getStepSizes()[0]).doubleValue());
-        to.setVentWidth((float) ValueExtKt.requireValue(getMaxValues()[0]).doubleValue());
-        to.setVentHeight((float) ValueExtKt.requireValue(getPadding()[0]).doubleValue());
-        to.setVentLength((float) ValueExtKt.requireValue(getOrigins()[0]).doubleValue());
-        to.setVentCutSet1(ValueExtKt.requireValue(getLabels()[1]));
-        to.setFlared1(ValueExtKt.requireValue(getGridLines()[1]));
-        to.setPortSubType1(ValueExtKt.requireValue(getAnnotations()[1]));
-        to.setPortRectType1(ValueExtKt.requireValue(getTicks()[1]));
+        to.setVentCnt(ValueExtKt.getValueT(getColorIndices()[0]).intValue());
+        to.setLockFb(ValueExtKt.getValueT(getVisibilityFlags()[0]));
+        to.setCompDimPort(ValueExtKt.getValueT(getSeries()[0]));
+        to.setVentMatWidth((float) ValueExtKt.getValueT(getWeights()[0]).doubleValue());
+        to.setFlaredRad0(ValueExtKt.getValueT(getMargins()[0]).doubleValue());
+        to.setFlaredRad1(ValueExtKt.getValueT(getStepSizes()[0]).doubleValue());
+        to.setVentWidth((float) ValueExtKt.getValueT(getMaxValues()[0]).doubleValue());
+        to.setVentHeight((float) ValueExtKt.getValueT(getPadding()[0]).doubleValue());
+        to.setVentLength((float) ValueExtKt.getValueT(getOrigins()[0]).doubleValue());
+        to.setVentCutSet1(ValueExtKt.getValueT(getLabels()[1]));
+        to.setFlared1(ValueExtKt.getValueT(getGridLines()[1]));
+        to.setPortSubType1(ValueExtKt.getValueT(getAnnotations()[1]));
+        to.setPortRectType1(ValueExtKt.getValueT(getTicks()[1]));
         to.setVentFlush1(ValueExtKt.requireValue(getMarkers()[1]).get());
-        to.setVentCnt1(ValueExtKt.requireValue(getColorIndices()[1]).intValue());
-        to.setLockFb1(ValueExtKt.requireValue(getVisibilityFlags()[1]));
-        to.setCompDimPort1(ValueExtKt.requireValue(getSeries()[1]));
-        to.setVentMatWidth1((float) ValueExtKt.requireValue(getWeights()[1]).doubleValue());
-        to.setFlaredRad01(ValueExtKt.requireValue(getMargins()[1]).doubleValue());
-        to.setFlaredRad11(ValueExtKt.requireValue(getStepSizes()[1]).doubleValue());
-        to.setVentWidth1((float) ValueExtKt.requireValue(getMaxValues()[1]).doubleValue());
-        to.setVentHeight1((float) ValueExtKt.requireValue(getPadding()[1]).doubleValue());
-        to.setVentLength1((float) ValueExtKt.requireValue(getOrigins()[1]).doubleValue());
-        to.setMagnetOuter(ValueExtKt.requireValue(this.isLegendVisible()));
+        to.setVentCnt1(ValueExtKt.getValueT(getColorIndices()[1]).intValue());
+        to.setLockFb1(ValueExtKt.getValueT(getVisibilityFlags()[1]));
+        to.setCompDimPort1(ValueExtKt.getValueT(getSeries()[1]));
+        to.setVentMatWidth1((float) ValueExtKt.getValueT(getWeights()[1]).doubleValue());
+        to.setFlaredRad01(ValueExtKt.getValueT(getMargins()[1]).doubleValue());
+        to.setFlaredRad11(ValueExtKt.getValueT(getStepSizes()[1]).doubleValue());
+        to.setVentWidth1((float) ValueExtKt.getValueT(getMaxValues()[1]).doubleValue());
+        to.setVentHeight1((float) ValueExtKt.getValueT(getPadding()[1]).doubleValue());
+        to.setVentLength1((float) ValueExtKt.getValueT(getOrigins()[1]).doubleValue());
+        to.setMagnetOuter(ValueExtKt.getValueT(this.isLegendVisible()));
     }
 
     /**
@@ -448,53 +448,53 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     public void readFrom(SpeakerSettings speaker) {
         this.getLayout().readFrom(speaker);
         this.getViewport().loadGraph(speaker);
-        ValueExtKt.setValue(this.getDisplayMode(), speaker.getBoxType());
-        ValueExtKt.setValue(this.getSubType(), speaker.getBoxSubType());
-        ValueExtKt.setValue(this.getMinZoom(), speaker.getQl());
-        ValueExtKt.setValue(this.getThresholds()[0], speaker.getVb());
-        ValueExtKt.setValue(this.getThresholds()[1], speaker.getVb1());
-        ValueExtKt.setValue(this.getDeltas()[0], speaker.getFb());
-        ValueExtKt.setValue(this.getDeltas()[1], speaker.getFb1());
-        ValueExtKt.setValue(this.getGridLines()[0], speaker.getFlared());
-        ValueExtKt.setValue(this.getMargins()[0], speaker.getFlaredRad0());
-        ValueExtKt.setValue(this.getStepSizes()[0], speaker.getFlaredRad1());
-        ValueExtKt.setValue(this.getMarkers()[0], speaker.getVentFlush());
-        ValueExtKt.setValue(this.getLabels()[0], speaker.getVentType());
-        ValueExtKt.setValue(this.getColorIndices()[0], speaker.getVentCnt());
+        ValueExtKt.setValueT(this.getDisplayMode(), speaker.getBoxType());
+        ValueExtKt.setValueT(this.getSubType(), speaker.getBoxSubType());
+        ValueExtKt.setValueT(this.getMinZoom(), speaker.getQl());
+        ValueExtKt.setValueT(this.getThresholds()[0], speaker.getVb());
+        ValueExtKt.setValueT(this.getThresholds()[1], speaker.getVb1());
+        ValueExtKt.setValueT(this.getDeltas()[0], speaker.getFb());
+        ValueExtKt.setValueT(this.getDeltas()[1], speaker.getFb1());
+        ValueExtKt.setValueT(this.getGridLines()[0], speaker.getFlared());
+        ValueExtKt.setValueT(this.getMargins()[0], speaker.getFlaredRad0());
+        ValueExtKt.setValueT(this.getStepSizes()[0], speaker.getFlaredRad1());
+        ValueExtKt.setValueT(this.getMarkers()[0], speaker.getVentFlush());
+        ValueExtKt.setValueT(this.getLabels()[0], speaker.getVentType());
+        ValueExtKt.setValueT(this.getColorIndices()[0], speaker.getVentCnt());
         // area -> width
-        EdgeShape shape0 = ValueExtKt.requireValue(getLabels()[0]);
+        EdgeShape shape0 = ValueExtKt.getValueT(getLabels()[0]);
         if (shape0 != null) {
             switch (shape0) {
                 // A rounded port's width is its diameter, 2·sqrt(A/π). An area of 78.54 gives a
                 // width of 10.
-                case rounded: ValueExtKt.setValue(getMaxValues()[0], Math.sqrt(speaker.getArea() / Math.PI) * 2.0); break;
+                case rounded: ValueExtKt.setValueT(getMaxValues()[0], Math.sqrt(speaker.getArea() / Math.PI) * 2.0); break;
                 case rect:
                     // A rect port is treated as a square of side sqrt(A), so an area of 20 gives a
                     // width and height of about 4.47. Other shapes leave width and height
                     // unchanged.
-                    ValueExtKt.setValue(getMaxValues()[0], Math.sqrt(speaker.getArea()));
-                    ValueExtKt.setValue(getPadding()[0], Math.sqrt(speaker.getArea()));
+                    ValueExtKt.setValueT(getMaxValues()[0], Math.sqrt(speaker.getArea()));
+                    ValueExtKt.setValueT(getPadding()[0], Math.sqrt(speaker.getArea()));
                     break;
             }
         }
-        ValueExtKt.setValue(getOrigins()[0], speaker.getPortLength());
-        ValueExtKt.setValue(getGridLines()[1], speaker.getFlared1());
-        ValueExtKt.setValue(getMargins()[1], speaker.getFlaredRad01());
-        ValueExtKt.setValue(getStepSizes()[1], speaker.getFlaredRad11());
-        ValueExtKt.setValue(getMarkers()[1], speaker.getVentFlush1());
-        ValueExtKt.setValue(getLabels()[1], speaker.getVentType1());
-        ValueExtKt.setValue(getColorIndices()[1], speaker.getVentCnt1());
-        EdgeShape shape1 = ValueExtKt.requireValue(getLabels()[1]);
+        ValueExtKt.setValueT(getOrigins()[0], speaker.getPortLength());
+        ValueExtKt.setValueT(getGridLines()[1], speaker.getFlared1());
+        ValueExtKt.setValueT(getMargins()[1], speaker.getFlaredRad01());
+        ValueExtKt.setValueT(getStepSizes()[1], speaker.getFlaredRad11());
+        ValueExtKt.setValueT(getMarkers()[1], speaker.getVentFlush1());
+        ValueExtKt.setValueT(getLabels()[1], speaker.getVentType1());
+        ValueExtKt.setValueT(getColorIndices()[1], speaker.getVentCnt1());
+        EdgeShape shape1 = ValueExtKt.getValueT(getLabels()[1]);
         if (shape1 != null) {
             switch (shape1) {
-                case rounded: ValueExtKt.setValue(getMaxValues()[1], Math.sqrt(speaker.getArea() / Math.PI) * 2.0); break;
+                case rounded: ValueExtKt.setValueT(getMaxValues()[1], Math.sqrt(speaker.getArea() / Math.PI) * 2.0); break;
                 case rect:
-                    ValueExtKt.setValue(getMaxValues()[1], Math.sqrt(speaker.getArea()));
-                    ValueExtKt.setValue(getPadding()[1], Math.sqrt(speaker.getArea()));
+                    ValueExtKt.setValueT(getMaxValues()[1], Math.sqrt(speaker.getArea()));
+                    ValueExtKt.setValueT(getPadding()[1], Math.sqrt(speaker.getArea()));
                     break;
             }
         }
-        ValueExtKt.setValue(getOrigins()[1], speaker.getPortLength1());
+        ValueExtKt.setValueT(getOrigins()[1], speaker.getPortLength1());
     }
 
     @Override
@@ -505,10 +505,10 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     @Override
     public void setVbFromQtc(double p0) {
         // Only the first chamber's volume is set from the requested Qtc.
-        ValueExtKt.setValue(this.getThresholds()[0], Calculations.Companion.vbForQtc(
-                ValueExtKt.requireValue(this.getLayout().getQts()),
-                ValueExtKt.requireValue(this.getLayout().getVas()),
-                ValueExtKt.requireValue(this.getMinZoom()),
+        ValueExtKt.setValueT(this.getThresholds()[0], Calculations.Companion.vbForQtc(
+                ValueExtKt.getValueT(this.getLayout().getQts()),
+                ValueExtKt.getValueT(this.getLayout().getVas()),
+                ValueExtKt.getValueT(this.getMinZoom()),
                 p0));
     }
 
@@ -519,52 +519,52 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         this.getLayout().loadFrom(project);
         this.getViewport().loadGraphs(project);
         this.getState().unregister(project);
-        ValueExtKt.setValue(this.getDisplayMode(), project.getBoxType());
-        ValueExtKt.setValue(this.getSubType(), project.getBoxSubType());
-        ValueExtKt.setValue(this.getMinZoom(), (double) project.getQl());
+        ValueExtKt.setValueT(this.getDisplayMode(), project.getBoxType());
+        ValueExtKt.setValueT(this.getSubType(), project.getBoxSubType());
+        ValueExtKt.setValueT(this.getMinZoom(), (double) project.getQl());
         // Display mode is set at 469 before this line reads it, so vb[0] is taken from vbClose for
         // a closed box and from vbVent otherwise. Moving the box type load below this line would
         // pick the slot from the previous box type.
-        ValueExtKt.setValue(this.getThresholds()[0], (double) (ValueExtKt.requireValue(getDisplayMode()) == EnclosureType.closed ?
+        ValueExtKt.setValueT(this.getThresholds()[0], (double) (ValueExtKt.getValueT(getDisplayMode()) == EnclosureType.closed ?
                 project.getVbClose() : project.getVbVent()));
         // vb[1] always comes from vbClose, which mirrors applyTo writing vb[1] there for
         // non-closed boxes.
-        ValueExtKt.setValue(this.getThresholds()[1], (double) project.getVbClose());
-        ValueExtKt.setValue(this.getDeltas()[0], (double) project.getFb());
-        ValueExtKt.setValue(this.getDeltas()[1], (double) project.getFb1());
+        ValueExtKt.setValueT(this.getThresholds()[1], (double) project.getVbClose());
+        ValueExtKt.setValueT(this.getDeltas()[0], (double) project.getFb());
+        ValueExtKt.setValueT(this.getDeltas()[1], (double) project.getFb1());
 
-        ValueExtKt.setValue(this.getLabels()[0], project.getVentCutSet());
-        ValueExtKt.setValue(this.getGridLines()[0], project.getFlared());
-        ValueExtKt.setValue(this.getAnnotations()[0], project.getPortSubType());
-        ValueExtKt.setValue(this.getTicks()[0], project.getPortRectType());
+        ValueExtKt.setValueT(this.getLabels()[0], project.getVentCutSet());
+        ValueExtKt.setValueT(this.getGridLines()[0], project.getFlared());
+        ValueExtKt.setValueT(this.getAnnotations()[0], project.getPortSubType());
+        ValueExtKt.setValueT(this.getTicks()[0], project.getPortRectType());
         // The flush setting is stored as a plain count and converted back through fromValue.
         ValueExtKt.setValue(this.getMarkers()[0], BraceCount.Companion.fromValue(project.getVentFlush()));
-        ValueExtKt.setValue(this.getColorIndices()[0], project.getVentCnt());
-        ValueExtKt.setValue(this.getVisibilityFlags()[0], project.getLockFb());
-        ValueExtKt.setValue(this.getSeries()[0], project.getCompDimPort());
-        ValueExtKt.setValue(this.getWeights()[0], (double) project.getVentMatWidth());
-        ValueExtKt.setValue(this.getMargins()[0], project.getFlaredRad0());
-        ValueExtKt.setValue(this.getStepSizes()[0], project.getFlaredRad1());
-        ValueExtKt.setValue(this.getMaxValues()[0], (double) project.getVentWidth());
-        ValueExtKt.setValue(this.getPadding()[0], (double) project.getVentHeight());
-        ValueExtKt.setValue(this.getOrigins()[0], (double) project.getVentLength());
+        ValueExtKt.setValueT(this.getColorIndices()[0], project.getVentCnt());
+        ValueExtKt.setValueT(this.getVisibilityFlags()[0], project.getLockFb());
+        ValueExtKt.setValueT(this.getSeries()[0], project.getCompDimPort());
+        ValueExtKt.setValueT(this.getWeights()[0], (double) project.getVentMatWidth());
+        ValueExtKt.setValueT(this.getMargins()[0], project.getFlaredRad0());
+        ValueExtKt.setValueT(this.getStepSizes()[0], project.getFlaredRad1());
+        ValueExtKt.setValueT(this.getMaxValues()[0], (double) project.getVentWidth());
+        ValueExtKt.setValueT(this.getPadding()[0], (double) project.getVentHeight());
+        ValueExtKt.setValueT(this.getOrigins()[0], (double) project.getVentLength());
 
-        ValueExtKt.setValue(this.getLabels()[1], project.getVentCutSet1());
-        ValueExtKt.setValue(this.getGridLines()[1], project.getFlared1());
-        ValueExtKt.setValue(this.getAnnotations()[1], project.getPortSubType1());
-        ValueExtKt.setValue(this.getTicks()[1], project.getPortRectType1());
+        ValueExtKt.setValueT(this.getLabels()[1], project.getVentCutSet1());
+        ValueExtKt.setValueT(this.getGridLines()[1], project.getFlared1());
+        ValueExtKt.setValueT(this.getAnnotations()[1], project.getPortSubType1());
+        ValueExtKt.setValueT(this.getTicks()[1], project.getPortRectType1());
         ValueExtKt.setValue(this.getMarkers()[1], BraceCount.Companion.fromValue(project.getVentFlush1()));
-        ValueExtKt.setValue(this.getColorIndices()[1], project.getVentCnt1());
-        ValueExtKt.setValue(this.getVisibilityFlags()[1], project.getLockFb1());
-        ValueExtKt.setValue(this.getSeries()[1], project.getCompDimPort1());
-        ValueExtKt.setValue(this.getWeights()[1], (double) project.getVentMatWidth1());
-        ValueExtKt.setValue(this.getMargins()[1], project.getFlaredRad01());
-        ValueExtKt.setValue(this.getStepSizes()[1], project.getFlaredRad11());
-        ValueExtKt.setValue(this.getMaxValues()[1], (double) project.getVentWidth1());
-        ValueExtKt.setValue(this.getPadding()[1], (double) project.getVentHeight1());
-        ValueExtKt.setValue(this.getOrigins()[1], (double) project.getVentLength1());
+        ValueExtKt.setValueT(this.getColorIndices()[1], project.getVentCnt1());
+        ValueExtKt.setValueT(this.getVisibilityFlags()[1], project.getLockFb1());
+        ValueExtKt.setValueT(this.getSeries()[1], project.getCompDimPort1());
+        ValueExtKt.setValueT(this.getWeights()[1], (double) project.getVentMatWidth1());
+        ValueExtKt.setValueT(this.getMargins()[1], project.getFlaredRad01());
+        ValueExtKt.setValueT(this.getStepSizes()[1], project.getFlaredRad11());
+        ValueExtKt.setValueT(this.getMaxValues()[1], (double) project.getVentWidth1());
+        ValueExtKt.setValueT(this.getPadding()[1], (double) project.getVentHeight1());
+        ValueExtKt.setValueT(this.getOrigins()[1], (double) project.getVentLength1());
 
-        ValueExtKt.setValue(this.isLegendVisible(), project.getMagnetOuter());
+        ValueExtKt.setValueT(this.isLegendVisible(), project.getMagnetOuter());
     }
 
     @Override
@@ -589,14 +589,14 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     @Override
     public double getValueAt(int i1) {
         double ret = 0.0;
-        EdgeShape shape = ValueExtKt.requireValue(getLabels()[i1]);
+        EdgeShape shape = ValueExtKt.getValueT(getLabels()[i1]);
         if (shape != null) {
             switch (shape) {
                 case rounded:
-                    ret = Math.PI  * Math.pow(ValueExtKt.requireValue(getMaxValues()[i1]) / 2.0, 2.0);
+                    ret = Math.PI  * Math.pow(ValueExtKt.getValueT(getMaxValues()[i1]) / 2.0, 2.0);
                     break;
                 case rect:
-                    ret = ValueExtKt.requireValue(getMaxValues()[i1]) * ValueExtKt.requireValue(getPadding()[i1]);
+                    ret = ValueExtKt.getValueT(getMaxValues()[i1]) * ValueExtKt.getValueT(getPadding()[i1]);
                     break;
             }
         }
@@ -606,16 +606,16 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     @Override
     public void setRange(double p0, double p1, int p2) {
         Pair<Double, Double> r0 =  Calculations.Companion.customVentedAlignment(
-                ValueExtKt.requireValue(this.getLayout().getFs()),
-                ValueExtKt.requireValue(this.getLayout().getQts()),
-                ValueExtKt.requireValue(this.getLayout().getVas()),
-                ValueExtKt.requireValue(this.getMinZoom()),
+                ValueExtKt.getValueT(this.getLayout().getFs()),
+                ValueExtKt.getValueT(this.getLayout().getQts()),
+                ValueExtKt.getValueT(this.getLayout().getVas()),
+                ValueExtKt.getValueT(this.getMinZoom()),
                 p0,
                 p1,
                 p2
         );
-        ValueExtKt.setValue(this.getThresholds()[0], r0.getFirst());
-        ValueExtKt.setValue(this.getDeltas()[0], r0.getSecond());
+        ValueExtKt.setValueT(this.getThresholds()[0], r0.getFirst());
+        ValueExtKt.setValueT(this.getDeltas()[0], r0.getSecond());
     }
 
     @Override
@@ -688,27 +688,27 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         this.getLayout().reset();
         this.getViewport().reset();
         this.getState().clear();
-        ValueExtKt.setValue(this.isLegendVisible(), Boolean.FALSE);
-        ValueExtKt.setValue(this.getDisplayMode(), EnclosureType.closed);
+        ValueExtKt.setValueT(this.isLegendVisible(), Boolean.FALSE);
+        ValueExtKt.setValueT(this.getDisplayMode(), EnclosureType.closed);
         ValueExtKt.setValue(this.getSubType(), ChamberLayout.none);
-        ValueExtKt.setValue(this.getMinZoom(), 7.0);
+        ValueExtKt.setValueT(this.getMinZoom(), 7.0);
         for (int i = 0; i < 2; i++) {
-            ValueExtKt.setValue(this.getThresholds()[i], 0.0);
-            ValueExtKt.setValue(this.getDeltas()[i], 0.0);
-            ValueExtKt.setValue(this.getLabels()[i], EdgeShape.rounded);
-            ValueExtKt.setValue(this.getGridLines()[i], BaffleCount.no);
-            ValueExtKt.setValue(this.getTicks()[i], MountType2.slot);
-            ValueExtKt.setValue(this.getAnnotations()[i], DuctType.none);
-            ValueExtKt.setValue(this.getMarkers()[i], BraceCount.one);
-            ValueExtKt.setValue(this.getColorIndices()[i], 1);
-            ValueExtKt.setValue(this.getVisibilityFlags()[i], Boolean.TRUE);
-            ValueExtKt.setValue(this.getSeries()[i], Extent.length);
-            ValueExtKt.setValue(this.getWeights()[i], 0.0);
-            ValueExtKt.setValue(this.getMargins()[i], 0.0);
-            ValueExtKt.setValue(this.getStepSizes()[i], 0.0);
-            ValueExtKt.setValue(this.getMaxValues()[i], 0.0);
-            ValueExtKt.setValue(this.getPadding()[i], 0.0);
-            ValueExtKt.setValue(this.getOrigins()[i], 0.0);
+            ValueExtKt.setValueT(this.getThresholds()[i], 0.0);
+            ValueExtKt.setValueT(this.getDeltas()[i], 0.0);
+            ValueExtKt.setValueT(this.getLabels()[i], EdgeShape.rounded);
+            ValueExtKt.setValueT(this.getGridLines()[i], BaffleCount.no);
+            ValueExtKt.setValueT(this.getTicks()[i], MountType2.slot);
+            ValueExtKt.setValueT(this.getAnnotations()[i], DuctType.none);
+            ValueExtKt.setValueT(this.getMarkers()[i], BraceCount.one);
+            ValueExtKt.setValueT(this.getColorIndices()[i], 1);
+            ValueExtKt.setValueT(this.getVisibilityFlags()[i], Boolean.TRUE);
+            ValueExtKt.setValueT(this.getSeries()[i], Extent.length);
+            ValueExtKt.setValueT(this.getWeights()[i], 0.0);
+            ValueExtKt.setValueT(this.getMargins()[i], 0.0);
+            ValueExtKt.setValueT(this.getStepSizes()[i], 0.0);
+            ValueExtKt.setValueT(this.getMaxValues()[i], 0.0);
+            ValueExtKt.setValueT(this.getPadding()[i], 0.0);
+            ValueExtKt.setValueT(this.getOrigins()[i], 0.0);
         }
     }
 
@@ -720,13 +720,13 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     @Override
     public void refresh() {
         Pair<Double, Double> result = Calculations.Companion.alignmentC4(
-                ValueExtKt.requireValue(this.getLayout().getFs()),
-                ValueExtKt.requireValue(this.getLayout().getQts()),
-                ValueExtKt.requireValue(this.getLayout().getVas()),
-                ValueExtKt.requireValue(this.getMinZoom())
+                ValueExtKt.getValueT(this.getLayout().getFs()),
+                ValueExtKt.getValueT(this.getLayout().getQts()),
+                ValueExtKt.getValueT(this.getLayout().getVas()),
+                ValueExtKt.getValueT(this.getMinZoom())
         );
-        ValueExtKt.setValue(this.getThresholds()[0], result.getFirst());
-        ValueExtKt.setValue(this.getDeltas()[0], result.getSecond());
+        ValueExtKt.setValueT(this.getThresholds()[0], result.getFirst());
+        ValueExtKt.setValueT(this.getDeltas()[0], result.getSecond());
     }
 
     public final void bindResults() {
@@ -758,7 +758,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         this.getThresholds()[0].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(b -> Boolean.TRUE)))
                 .debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS)
                 .observeOn(getMainScheduler())
-                .filter(b -> ValueExtKt.requireValue(this.getDisplayMode()) == EnclosureType.closed)
+                .filter(b -> ValueExtKt.getValueT(this.getDisplayMode()) == EnclosureType.closed)
                 .switchMap((p0) -> this.emitQTC());
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(qtcUpdates, this.getMinZoomProperty()), this.getDepenBag());
 
@@ -814,9 +814,9 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                 getOffsetY().distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
         ResizeMode changeDim;
         BehaviorSubject<Double> target;
-        if (ValueExtKt.requireValue(getVisibilityFlags()[chamber])) {
+        if (ValueExtKt.getValueT(getVisibilityFlags()[chamber])) {
             subs.add(getDeltas()[chamber].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
-            if (ValueExtKt.requireValue(getSeries()[chamber]) == Extent.width) {
+            if (ValueExtKt.getValueT(getSeries()[chamber]) == Extent.width) {
                 target = getMaxValues()[chamber];
                 changeDim = ResizeMode.changeWidth;
                 subs.add(getOrigins()[chamber].distinctUntilChanged(RxExtensionsKt.getApproxEqual()).map(d -> Boolean.TRUE));
@@ -852,16 +852,16 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         // A zero tolerance of 0.0 means only exact zeros count as missing. Requirements grow with
         // the box type: vented boxes need fb[0], a second chamber needs vb[1], and a second vent
         // also needs fb[1].
-        boolean missing = MathUtils.isZero(ValueExtKt.requireValue(getLayout().getFs()), 0.0)
-                || MathUtils.isZero(ValueExtKt.requireValue(getLayout().getQts()), 0.0)
-                || MathUtils.isZero(ValueExtKt.requireValue(getLayout().getVas()), 0.0)
-                || MathUtils.isZero(ValueExtKt.requireValue(getThresholds()[0]), 0.0);
+        boolean missing = MathUtils.isZero(ValueExtKt.getValueT(getLayout().getFs()), 0.0)
+                || MathUtils.isZero(ValueExtKt.getValueT(getLayout().getQts()), 0.0)
+                || MathUtils.isZero(ValueExtKt.getValueT(getLayout().getVas()), 0.0)
+                || MathUtils.isZero(ValueExtKt.getValueT(getThresholds()[0]), 0.0);
         if (EnclosureSpecs.isVentedType(ValueExtKt.requireValue(getDisplayMode()))) {
-            missing = missing || MathUtils.isZero(ValueExtKt.requireValue(getDeltas()[0]), 0.0);
+            missing = missing || MathUtils.isZero(ValueExtKt.getValueT(getDeltas()[0]), 0.0);
             if (EnclosureSpecs.isBandpass(ValueExtKt.requireValue(getDisplayMode()))) {
-                missing = missing || MathUtils.isZero(ValueExtKt.requireValue(getThresholds()[1]), 0.0);
+                missing = missing || MathUtils.isZero(ValueExtKt.getValueT(getThresholds()[1]), 0.0);
                 if (EnclosureSpecs.isBandpass6(ValueExtKt.requireValue(getDisplayMode()))) {
-                    missing = missing || MathUtils.isZero(ValueExtKt.requireValue(getDeltas()[1]), 0.0);
+                    missing = missing || MathUtils.isZero(ValueExtKt.getValueT(getDeltas()[1]), 0.0);
                 }
             }
         }
@@ -872,20 +872,20 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         // Port sizing needs a vented box and a positive chamber volume. Each mode then also needs
         // its two non-target port values to be positive.
         boolean ready = EnclosureSpecs.isVentedType(ValueExtKt.requireValue(getDisplayMode()))
-                && MathUtils.isPositive(ValueExtKt.requireValue(getThresholds()[chamber]), 0.0);
+                && MathUtils.isPositive(ValueExtKt.getValueT(getThresholds()[chamber]), 0.0);
         switch (mode) {
             case changeWidth:
                 return ready
-                        && MathUtils.isPositive(ValueExtKt.requireValue(getOrigins()[chamber]), 0.0)
-                        && MathUtils.isPositive(ValueExtKt.requireValue(getDeltas()[chamber]), 0.0);
+                        && MathUtils.isPositive(ValueExtKt.getValueT(getOrigins()[chamber]), 0.0)
+                        && MathUtils.isPositive(ValueExtKt.getValueT(getDeltas()[chamber]), 0.0);
             case changeLength:
                 return ready
-                        && MathUtils.isPositive(ValueExtKt.requireValue(getMaxValues()[chamber]), 0.0)
-                        && MathUtils.isPositive(ValueExtKt.requireValue(getDeltas()[chamber]), 0.0);
+                        && MathUtils.isPositive(ValueExtKt.getValueT(getMaxValues()[chamber]), 0.0)
+                        && MathUtils.isPositive(ValueExtKt.getValueT(getDeltas()[chamber]), 0.0);
             case changeFB:
                 return ready
-                        && MathUtils.isPositive(ValueExtKt.requireValue(getMaxValues()[chamber]), 0.0)
-                        && MathUtils.isPositive(ValueExtKt.requireValue(getOrigins()[chamber]), 0.0);
+                        && MathUtils.isPositive(ValueExtKt.getValueT(getMaxValues()[chamber]), 0.0)
+                        && MathUtils.isPositive(ValueExtKt.getValueT(getOrigins()[chamber]), 0.0);
             default:
                 return ready;
         }
@@ -893,19 +893,19 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
 
     private Observable<Pair<Double, Double>> emitF3() {
         return Observable.just(F3Math.INSTANCE.computeF3(
-                ValueExtKt.requireValue(getLayout().getFs()),
-                ValueExtKt.requireValue(getLayout().getQts()),
-                ValueExtKt.requireValue(getLayout().getVas()),
-                ValueExtKt.requireValue(getMinZoom()),
-                ValueExtKt.requireValue(getThresholds()[0]),
-                ValueExtKt.requireValue(getDeltas()[0]),
-                ValueExtKt.requireValue(getThresholds()[1]),
-                ValueExtKt.requireValue(getDeltas()[1]),
+                ValueExtKt.getValueT(getLayout().getFs()),
+                ValueExtKt.getValueT(getLayout().getQts()),
+                ValueExtKt.getValueT(getLayout().getVas()),
+                ValueExtKt.getValueT(getMinZoom()),
+                ValueExtKt.getValueT(getThresholds()[0]),
+                ValueExtKt.getValueT(getDeltas()[0]),
+                ValueExtKt.getValueT(getThresholds()[1]),
+                ValueExtKt.getValueT(getDeltas()[1]),
                 ValueExtKt.requireValue(getViewport().getRxFP()),
                 ValueExtKt.requireValue(getViewport().getRxVAP()),
                 ValueExtKt.requireValue(getViewport().getRxQMP()),
-                ValueExtKt.requireValue(getDisplayMode()),
-                ValueExtKt.requireValue(getSubType())));
+                ValueExtKt.getValueT(getDisplayMode()),
+                ValueExtKt.getValueT(getSubType())));
     }
 
     /**
@@ -913,10 +913,10 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
      * modes give 0.
      */
     private Observable<Double> calcPortDimension(ResizeMode mode, int chamber) {
-        Double length = ValueExtKt.requireValue(getOrigins()[chamber]);
-        BaffleCount flare = ValueExtKt.requireValue(getGridLines()[chamber]);
-        Double rad0 = ValueExtKt.requireValue(getMargins()[chamber]);
-        Double rad1 = ValueExtKt.requireValue(getStepSizes()[chamber]);
+        Double length = ValueExtKt.getValueT(getOrigins()[chamber]);
+        BaffleCount flare = ValueExtKt.getValueT(getGridLines()[chamber]);
+        Double rad0 = ValueExtKt.getValueT(getMargins()[chamber]);
+        Double rad1 = ValueExtKt.getValueT(getStepSizes()[chamber]);
         // flared ends shorten the effective port length
         if (flare == BaffleCount.one) {
             length = length - rad0 / 2.0;
@@ -924,47 +924,47 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             length = length - (rad0 / 2.0 + rad1 / 2.0);
         }
         double effectiveLength = Math.max(length, 0.0);
-        boolean rounded = ValueExtKt.requireValue(getLabels()[chamber]) == EdgeShape.rounded;
+        boolean rounded = ValueExtKt.getValueT(getLabels()[chamber]) == EdgeShape.rounded;
         double ret;
         switch (mode) {
             case changeWidth:
                 if (rounded) {
                     ret = PortTuning.Companion.roundPortRadius(effectiveLength,
-                            ValueExtKt.requireValue(getDeltas()[chamber]),
+                            ValueExtKt.getValueT(getDeltas()[chamber]),
                             ValueExtKt.requireValue(getMarkers()[chamber]).get(),
-                            ValueExtKt.requireValue(getThresholds()[chamber]),
-                            ValueExtKt.requireValue(getColorIndices()[chamber]),
-                            ValueExtKt.requireValue(getOffsetY())) * 2.0;
+                            ValueExtKt.getValueT(getThresholds()[chamber]),
+                            ValueExtKt.getValueT(getColorIndices()[chamber]),
+                            ValueExtKt.getValueT(getOffsetY())) * 2.0;
                 } else {
                     ret = PortTuning.Companion.rectPortWidth(
-                            ValueExtKt.requireValue(getPadding()[chamber]),
+                            ValueExtKt.getValueT(getPadding()[chamber]),
                             effectiveLength,
-                            ValueExtKt.requireValue(getDeltas()[chamber]),
+                            ValueExtKt.getValueT(getDeltas()[chamber]),
                             ValueExtKt.requireValue(getMarkers()[chamber]).get(),
-                            ValueExtKt.requireValue(getThresholds()[chamber]),
-                            ValueExtKt.requireValue(getColorIndices()[chamber]),
-                            ValueExtKt.requireValue(getOffsetY()));
+                            ValueExtKt.getValueT(getThresholds()[chamber]),
+                            ValueExtKt.getValueT(getColorIndices()[chamber]),
+                            ValueExtKt.getValueT(getOffsetY()));
                 }
                 break;
             case changeLength: {
                 double portLen;
                 if (rounded) {
                     portLen = PortTuning.Companion.roundPortLength(
-                            ValueExtKt.requireValue(getMaxValues()[chamber]) / 2.0,
-                            ValueExtKt.requireValue(getDeltas()[chamber]),
+                            ValueExtKt.getValueT(getMaxValues()[chamber]) / 2.0,
+                            ValueExtKt.getValueT(getDeltas()[chamber]),
                             ValueExtKt.requireValue(getMarkers()[chamber]).get(),
-                            ValueExtKt.requireValue(getThresholds()[chamber]),
-                            ValueExtKt.requireValue(getColorIndices()[chamber]),
-                            ValueExtKt.requireValue(getOffsetY()));
+                            ValueExtKt.getValueT(getThresholds()[chamber]),
+                            ValueExtKt.getValueT(getColorIndices()[chamber]),
+                            ValueExtKt.getValueT(getOffsetY()));
                 } else {
                     portLen = PortTuning.Companion.rectPortLength(
-                            ValueExtKt.requireValue(getMaxValues()[chamber]),
-                            ValueExtKt.requireValue(getPadding()[chamber]),
-                            ValueExtKt.requireValue(getDeltas()[chamber]),
+                            ValueExtKt.getValueT(getMaxValues()[chamber]),
+                            ValueExtKt.getValueT(getPadding()[chamber]),
+                            ValueExtKt.getValueT(getDeltas()[chamber]),
                             ValueExtKt.requireValue(getMarkers()[chamber]).get(),
-                            ValueExtKt.requireValue(getThresholds()[chamber]),
-                            ValueExtKt.requireValue(getColorIndices()[chamber]),
-                            ValueExtKt.requireValue(getOffsetY()));
+                            ValueExtKt.getValueT(getThresholds()[chamber]),
+                            ValueExtKt.getValueT(getColorIndices()[chamber]),
+                            ValueExtKt.getValueT(getOffsetY()));
                 }
                 // add the flare back to get the physical length
                 if (flare == BaffleCount.one) {
@@ -979,20 +979,20 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             case changeFB:
                 if (rounded) {
                     ret = PortTuning.Companion.roundPortTuning(effectiveLength,
-                            ValueExtKt.requireValue(getMaxValues()[chamber]) / 2.0,
+                            ValueExtKt.getValueT(getMaxValues()[chamber]) / 2.0,
                             ValueExtKt.requireValue(getMarkers()[chamber]).get(),
-                            ValueExtKt.requireValue(getThresholds()[chamber]),
-                            ValueExtKt.requireValue(getColorIndices()[chamber]),
-                            ValueExtKt.requireValue(getOffsetY()));
+                            ValueExtKt.getValueT(getThresholds()[chamber]),
+                            ValueExtKt.getValueT(getColorIndices()[chamber]),
+                            ValueExtKt.getValueT(getOffsetY()));
                 } else {
                     ret = PortTuning.Companion.rectPortTuning(
-                            ValueExtKt.requireValue(getMaxValues()[chamber]),
-                            ValueExtKt.requireValue(getPadding()[chamber]),
+                            ValueExtKt.getValueT(getMaxValues()[chamber]),
+                            ValueExtKt.getValueT(getPadding()[chamber]),
                             effectiveLength,
                             ValueExtKt.requireValue(getMarkers()[chamber]).get(),
-                            ValueExtKt.requireValue(getThresholds()[chamber]),
-                            ValueExtKt.requireValue(getColorIndices()[chamber]),
-                            ValueExtKt.requireValue(getOffsetY()));
+                            ValueExtKt.getValueT(getThresholds()[chamber]),
+                            ValueExtKt.getValueT(getColorIndices()[chamber]),
+                            ValueExtKt.getValueT(getOffsetY()));
                 }
                 break;
             default:
@@ -1004,10 +1004,10 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
 
     private Observable<Double> emitQTC() {
         return Observable.just(EnclosureMath.Companion.computeQtc(
-                ValueExtKt.requireValue(getLayout().getQts()),
-                ValueExtKt.requireValue(getLayout().getVas()),
-                ValueExtKt.requireValue(getMinZoom()),
-                ValueExtKt.requireValue(getThresholds()[0])));
+                ValueExtKt.getValueT(getLayout().getQts()),
+                ValueExtKt.getValueT(getLayout().getVas()),
+                ValueExtKt.getValueT(getMinZoom()),
+                ValueExtKt.getValueT(getThresholds()[0])));
     }
 
     // Moves volume between chambers when the sub type changes.
@@ -1016,28 +1016,28 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             case none:
                 switch (lastSubType) {
                     case threeChambersLFOut:
-                        ValueExtKt.setValue(getThresholds()[1], ValueExtKt.requireValue(getThresholds()[1]) * 2.0);
+                        ValueExtKt.setValueT(getThresholds()[1], ValueExtKt.getValueT(getThresholds()[1]) * 2.0);
                         break;
                     case threeChambersLFIn:
-                        ValueExtKt.setValue(getThresholds()[0], ValueExtKt.requireValue(getThresholds()[0]) * 2.0);
+                        ValueExtKt.setValueT(getThresholds()[0], ValueExtKt.getValueT(getThresholds()[0]) * 2.0);
                         break;
                     case portDivider:
-                        ValueExtKt.setValue(getThresholds()[0], ValueExtKt.requireValue(getThresholds()[0])
-                                * (double) ValueExtKt.requireValue(getLayout().getCount()).intValue());
+                        ValueExtKt.setValueT(getThresholds()[0], ValueExtKt.getValueT(getThresholds()[0])
+                                * (double) ValueExtKt.getValueT(getLayout().getCount()).intValue());
                         break;
                     default:
                         break;
                 }
                 break;
             case threeChambersLFOut:
-                ValueExtKt.setValue(getThresholds()[1], ValueExtKt.requireValue(getThresholds()[1]) / 2.0);
+                ValueExtKt.setValueT(getThresholds()[1], ValueExtKt.getValueT(getThresholds()[1]) / 2.0);
                 break;
             case threeChambersLFIn:
-                ValueExtKt.setValue(getThresholds()[0], ValueExtKt.requireValue(getThresholds()[0]) / 2.0);
+                ValueExtKt.setValueT(getThresholds()[0], ValueExtKt.getValueT(getThresholds()[0]) / 2.0);
                 break;
             case portDivider:
-                ValueExtKt.setValue(getThresholds()[0], ValueExtKt.requireValue(getThresholds()[0])
-                        / (double) ValueExtKt.requireValue(getLayout().getCount()).intValue());
+                ValueExtKt.setValueT(getThresholds()[0], ValueExtKt.getValueT(getThresholds()[0])
+                        / (double) ValueExtKt.getValueT(getLayout().getCount()).intValue());
                 break;
             default:
                 break;
@@ -1065,8 +1065,8 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
      * The first pair value goes to chamber 0's F3 and the second to chamber 1's.
      */
     private void storeF3(Pair<Double, Double> f3Pair) {
-        ValueExtKt.setValue(getFrequencies()[0], f3Pair.getFirst());
-        ValueExtKt.setValue(getFrequencies()[1], f3Pair.getSecond());
+        ValueExtKt.setValueT(getFrequencies()[0], f3Pair.getFirst());
+        ValueExtKt.setValueT(getFrequencies()[1], f3Pair.getSecond());
     }
 
     private static Double diffAbs(Double f1, Double f2) {

@@ -91,8 +91,8 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
      * as typed.
      */
     private static void clearPassive(PassiveState self, Double value) {
-        ValueExtKt.setValue(self.getRxPassiveID(), 0);
-        ValueExtKt.setValue(self.getRxFullName(), "");
+        ValueExtKt.setValueT(self.getRxPassiveID(), 0);
+        ValueExtKt.setValueT(self.getRxFullName(), "");
     }
 
     @Override
@@ -161,49 +161,49 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
 
     @Override
     public void reset() {
-        ValueExtKt.setValue(getRxPassiveID(), 0);
-        ValueExtKt.setValue(getRxFullName(), "");
-        ValueExtKt.setValue(getRxFP(), 0.0);
-        ValueExtKt.setValue(getRxVAP(), 0.0);
-        ValueExtKt.setValue(getRxQMP(), 0.0);
-        ValueExtKt.setValue(getRxPD(), 0.0);
-        ValueExtKt.setValue(getRxPDV(), 0.0);
-        ValueExtKt.setValue(getRxCutOut(), 0.0);
-        ValueExtKt.setValue(getRxDepth(), 0.0);
+        ValueExtKt.setValueT(getRxPassiveID(), 0);
+        ValueExtKt.setValueT(getRxFullName(), "");
+        ValueExtKt.setValueT(getRxFP(), 0.0);
+        ValueExtKt.setValueT(getRxVAP(), 0.0);
+        ValueExtKt.setValueT(getRxQMP(), 0.0);
+        ValueExtKt.setValueT(getRxPD(), 0.0);
+        ValueExtKt.setValueT(getRxPDV(), 0.0);
+        ValueExtKt.setValueT(getRxCutOut(), 0.0);
+        ValueExtKt.setValueT(getRxDepth(), 0.0);
     }
 
     @Override
     public void loadGraph(SpeakerSettings from) {
-        ValueExtKt.setValue(getRxPassiveID(), from.getPassiveId());
-        ValueExtKt.setValue(getRxFP(), from.getFp());
-        ValueExtKt.setValue(getRxVAP(), from.getVap());
-        ValueExtKt.setValue(getRxQMP(), from.getQmp());
-        ValueExtKt.setValue(getRxPD(), from.getPd());
+        ValueExtKt.setValueT(getRxPassiveID(), from.getPassiveId());
+        ValueExtKt.setValueT(getRxFP(), from.getFp());
+        ValueExtKt.setValueT(getRxVAP(), from.getVap());
+        ValueExtKt.setValueT(getRxQMP(), from.getQmp());
+        ValueExtKt.setValueT(getRxPD(), from.getPd());
     }
 
     @Override
     public void loadGraphs(SpeakerProject from) {
-        ValueExtKt.setValue(getRxPassiveID(), from.getPassiveId());
-        ValueExtKt.setValue(getRxFullName(), "");
-        ValueExtKt.setValue(getRxFP(), from.getFp());
-        ValueExtKt.setValue(getRxVAP(), from.getVap());
-        ValueExtKt.setValue(getRxQMP(), from.getQmp());
-        ValueExtKt.setValue(getRxPD(), from.getPd());
-        ValueExtKt.setValue(getRxPDV(), from.getPdv());
-        ValueExtKt.setValue(getRxCutOut(), from.getCutOut());
-        ValueExtKt.setValue(getRxDepth(), from.getDepth());
+        ValueExtKt.setValueT(getRxPassiveID(), from.getPassiveId());
+        ValueExtKt.setValueT(getRxFullName(), "");
+        ValueExtKt.setValueT(getRxFP(), from.getFp());
+        ValueExtKt.setValueT(getRxVAP(), from.getVap());
+        ValueExtKt.setValueT(getRxQMP(), from.getQmp());
+        ValueExtKt.setValueT(getRxPD(), from.getPd());
+        ValueExtKt.setValueT(getRxPDV(), from.getPdv());
+        ValueExtKt.setValueT(getRxCutOut(), from.getCutOut());
+        ValueExtKt.setValueT(getRxDepth(), from.getDepth());
     }
 
     @Override
     public void copyGraphsTo(SpeakerProject to) {
-        to.setPassiveId(ValueExtKt.requireValue(getRxPassiveID()).intValue());
-        to.setFp(ValueExtKt.requireValue(getRxFP()).doubleValue());
-        to.setVap(ValueExtKt.requireValue(getRxVAP()).doubleValue());
-        to.setQmp(ValueExtKt.requireValue(getRxQMP()).doubleValue());
-        to.setPd(ValueExtKt.requireValue(getRxPD()).doubleValue());
-        to.setPdv(ValueExtKt.requireValue(getRxPDV()).doubleValue());
-        to.setCutOut(ValueExtKt.requireValue(getRxCutOut()).doubleValue());
-        to.setDepth(ValueExtKt.requireValue(getRxDepth()).doubleValue());
+        to.setPassiveId(ValueExtKt.getValueT(getRxPassiveID()).intValue());
+        to.setFp(ValueExtKt.getValueT(getRxFP()).doubleValue());
+        to.setVap(ValueExtKt.getValueT(getRxVAP()).doubleValue());
+        to.setQmp(ValueExtKt.getValueT(getRxQMP()).doubleValue());
+        to.setPd(ValueExtKt.getValueT(getRxPD()).doubleValue());
+        to.setPdv(ValueExtKt.getValueT(getRxPDV()).doubleValue());
+        to.setCutOut(ValueExtKt.getValueT(getRxCutOut()).doubleValue());
+        to.setDepth(ValueExtKt.getValueT(getRxDepth()).doubleValue());
     }
 
     @Override

@@ -133,19 +133,19 @@ public final class FsCalibrationViewModel extends MainViewModel {
             // Step 1 needs fs, added fs, added mass and sd all clear of
             // zero. Cms is not consulted here.
             if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(fsSubject), 0.0, 2, null) && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(fsAddedSubject), 0.0, 2, null) && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(mmsAddedSubject), 0.0, 2, null) && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(sdSubject), 0.0, 2, null)) {
-                ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsSubject));
-                ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.requireValue(sdSubject));
+                ValueExtKt.setValueT(getSpeakerParametersProvider().getRe(), ValueExtKt.getValueT(fsSubject));
+                ValueExtKt.setValueT(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.getValueT(sdSubject));
                 io.reactivex.rxjava3.subjects.BehaviorSubject<Double> qms = getSpeakerParametersProvider().getQms();
                 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
-                double sd = ValueExtKt.requireValue(sdSubject).doubleValue();
-                double fs = ValueExtKt.requireValue(fsSubject).doubleValue();
-                double fsAdded = ValueExtKt.requireValue(fsAddedSubject).doubleValue();
-                double mmsAdded = ValueExtKt.requireValue(mmsAddedSubject).doubleValue();
-                double rho = ValueExtKt.requireValue(rhoSubject).doubleValue();
-                double c = ValueExtKt.requireValue(cSubject).doubleValue();
+                double sd = ValueExtKt.getValueT(sdSubject).doubleValue();
+                double fs = ValueExtKt.getValueT(fsSubject).doubleValue();
+                double fsAdded = ValueExtKt.getValueT(fsAddedSubject).doubleValue();
+                double mmsAdded = ValueExtKt.getValueT(mmsAddedSubject).doubleValue();
+                double rho = ValueExtKt.getValueT(rhoSubject).doubleValue();
+                double c = ValueExtKt.getValueT(cSubject).doubleValue();
                 // Default mask 1 makes the first argument take its default, so the 0.0 passed here
                 // is not used.
-                ValueExtKt.setValue(qms, AcousticFormulas.calcMassReactance$default(formulas, 0.0, sd, fs, fsAdded, mmsAdded, rho, c, 1, (Object) null));
+                ValueExtKt.setValueT(qms, AcousticFormulas.calcMassReactance$default(formulas, 0.0, sd, fs, fsAdded, mmsAdded, rho, c, 1, (Object) null));
                 navigateToView();
                 return;
             }
@@ -153,16 +153,16 @@ public final class FsCalibrationViewModel extends MainViewModel {
         }
         // Step 0 checks only cms and sd. The frequency and added-mass inputs play no part.
         if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(cmsSubject), 0.0, 2, null) && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(sdSubject), 0.0, 2, null)) {
-            ValueExtKt.setValue(getSpeakerParametersProvider().getSpl(), ValueExtKt.requireValue(cmsSubject));
-            ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.requireValue(sdSubject));
+            ValueExtKt.setValueT(getSpeakerParametersProvider().getSpl(), ValueExtKt.getValueT(cmsSubject));
+            ValueExtKt.setValueT(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.getValueT(sdSubject));
             io.reactivex.rxjava3.subjects.BehaviorSubject<Double> mass = getSpeakerParametersProvider().getQms();
             AcousticFormulas formulas = AcousticFormulas.INSTANCE;
-            double cms = ValueExtKt.requireValue(cmsSubject).doubleValue();
-            double sd = ValueExtKt.requireValue(sdSubject).doubleValue();
-            double rho = ValueExtKt.requireValue(rhoSubject).doubleValue();
+            double cms = ValueExtKt.getValueT(cmsSubject).doubleValue();
+            double sd = ValueExtKt.getValueT(sdSubject).doubleValue();
+            double rho = ValueExtKt.getValueT(rhoSubject).doubleValue();
             // Mask 28 = 4 + 8 + 16 defaults the third to fifth arguments, so only cms, sd, rho and
             // c reach the formula.
-            ValueExtKt.setValue(mass, AcousticFormulas.calcMassReactance$default(formulas, cms, sd, 0.0, 0.0, 0.0, rho, ValueExtKt.requireValue(cSubject).doubleValue(), 28, (Object) null));
+            ValueExtKt.setValueT(mass, AcousticFormulas.calcMassReactance$default(formulas, cms, sd, 0.0, 0.0, 0.0, rho, ValueExtKt.getValueT(cSubject).doubleValue(), 28, (Object) null));
             navigateToView();
         }
     }

@@ -70,10 +70,10 @@ public final class VdCalibrationViewModel extends MainViewModel {
         // Does anything only when both inputs are clear of zero. Otherwise
         // nothing is written and the view stays put.
         if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(sdSubject), 0.0, 2, null) && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(vdSubject), 0.0, 2, null)) {
-            ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.requireValue(sdSubject));
-            ValueExtKt.setValue(getSpeakerParametersProvider().getSensitivity(), ValueExtKt.requireValue(vdSubject));
+            ValueExtKt.setValueT(getSpeakerParametersProvider().getPowerHandling(), ValueExtKt.getValueT(sdSubject));
+            ValueExtKt.setValueT(getSpeakerParametersProvider().getSensitivity(), ValueExtKt.getValueT(vdSubject));
             // Both inputs are written before rms, and the ratio takes sd first and vd second.
-            ValueExtKt.setValue(getSpeakerParametersProvider().getRms(), AcousticFormulas.INSTANCE.calcVelocityRatio(ValueExtKt.requireValue(sdSubject).doubleValue(), ValueExtKt.requireValue(vdSubject).doubleValue()));
+            ValueExtKt.setValueT(getSpeakerParametersProvider().getRms(), AcousticFormulas.INSTANCE.calcVelocityRatio(ValueExtKt.getValueT(sdSubject).doubleValue(), ValueExtKt.getValueT(vdSubject).doubleValue()));
             navigateToView();
         }
     }

@@ -156,21 +156,21 @@ public final class SpeakerEditorViewModel extends MainViewModel {
                         BehaviorSubject<Double> providerQms = getSpeakerParametersProvider().getQes();
                         BehaviorSubject<Double> qmsToCopy = this.qmsValue;
                         Intrinsics.checkNotNullExpressionValue(qmsToCopy, "rxQMS");
-                        ValueExtKt.setValue(providerQms, ValueExtKt.requireValue(qmsToCopy));
+                        ValueExtKt.setValueT(providerQms, ValueExtKt.getValueT(qmsToCopy));
                         BehaviorSubject<Double> providerQts = getSpeakerParametersProvider().getXmax();
                         BehaviorSubject<Double> qtsToCopy = this.qtsValue;
                         Intrinsics.checkNotNullExpressionValue(qtsToCopy, "rxQTS");
-                        ValueExtKt.setValue(providerQts, ValueExtKt.requireValue(qtsToCopy));
+                        ValueExtKt.setValueT(providerQts, ValueExtKt.getValueT(qtsToCopy));
                         BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getFs();
                         AcousticFormulas formulas = AcousticFormulas.instance;
                         BehaviorSubject<Double> qmsSource = this.qmsValue;
                         Intrinsics.checkNotNullExpressionValue(qmsSource, "rxQMS");
-                        double qms = ((Number) ValueExtKt.requireValue(qmsSource)).doubleValue();
+                        double qms = ((Number) ValueExtKt.getValueT(qmsSource)).doubleValue();
                         BehaviorSubject<Double> qtsSource = this.qtsValue;
                         Intrinsics.checkNotNullExpressionValue(qtsSource, "rxQTS");
                         // Mask 252 (binary 11111100) passes only the first two arguments, qms and
                         // qts; the other six zeros are replaced by defaults.
-                        ValueExtKt.setValue(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, qms, ((Number) ValueExtKt.requireValue(qtsSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 252, null));
+                        ValueExtKt.setValueT(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, qms, ((Number) ValueExtKt.getValueT(qtsSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 252, null));
                         navigateToView();
                         return;
                     }
@@ -192,24 +192,24 @@ public final class SpeakerEditorViewModel extends MainViewModel {
                             BehaviorSubject<Double> providerVas = getSpeakerParametersProvider().getQms();
                             BehaviorSubject<Double> vasToCopy = this.vasValue;
                             Intrinsics.checkNotNullExpressionValue(vasToCopy, "rxVAS");
-                            ValueExtKt.setValue(providerVas, ValueExtKt.requireValue(vasToCopy));
+                            ValueExtKt.setValueT(providerVas, ValueExtKt.getValueT(vasToCopy));
                             BehaviorSubject<Double> providerFs = getSpeakerParametersProvider().getRe();
                             BehaviorSubject<Double> fsToCopy = this.fsValue;
                             Intrinsics.checkNotNullExpressionValue(fsToCopy, "rxFS");
-                            ValueExtKt.setValue(providerFs, ValueExtKt.requireValue(fsToCopy));
+                            ValueExtKt.setValueT(providerFs, ValueExtKt.getValueT(fsToCopy));
                             BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getFs();
                             AcousticFormulas formulas = AcousticFormulas.instance;
                             BehaviorSubject<Double> splSource = this.splValue;
                             Intrinsics.checkNotNullExpressionValue(splSource, "rxSPL");
-                            double spl = ((Number) ValueExtKt.requireValue(splSource)).doubleValue();
+                            double spl = ((Number) ValueExtKt.getValueT(splSource)).doubleValue();
                             BehaviorSubject<Double> fsSource = this.fsValue;
                             Intrinsics.checkNotNullExpressionValue(fsSource, "rxFS");
-                            double fs = ((Number) ValueExtKt.requireValue(fsSource)).doubleValue();
+                            double fs = ((Number) ValueExtKt.getValueT(fsSource)).doubleValue();
                             BehaviorSubject<Double> vasSource = this.vasValue;
                             Intrinsics.checkNotNullExpressionValue(vasSource, "rxVAS");
                             // Mask 227 (binary 11100011) passes only the third to fifth arguments
                             // (spl, fs, vas); the others take defaults.
-                            ValueExtKt.setValue(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, spl, fs, ((Number) ValueExtKt.requireValue(vasSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 227, null));
+                            ValueExtKt.setValueT(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, spl, fs, ((Number) ValueExtKt.getValueT(vasSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 227, null));
                             navigateToView();
                             return;
                         }
@@ -236,35 +236,35 @@ public final class SpeakerEditorViewModel extends MainViewModel {
                                 BehaviorSubject<Double> providerBl = getSpeakerParametersProvider().getSd();
                                 BehaviorSubject<Double> blToCopy = this.bassValue;
                                 Intrinsics.checkNotNullExpressionValue(blToCopy, "rxBL");
-                                ValueExtKt.setValue(providerBl, ValueExtKt.requireValue(blToCopy));
+                                ValueExtKt.setValueT(providerBl, ValueExtKt.getValueT(blToCopy));
                                 BehaviorSubject<Double> providerRe = getSpeakerParametersProvider().getQts();
                                 BehaviorSubject<Double> reToCopy = this.reValue;
                                 Intrinsics.checkNotNullExpressionValue(reToCopy, "rxRE");
-                                ValueExtKt.setValue(providerRe, ValueExtKt.requireValue(reToCopy));
+                                ValueExtKt.setValueT(providerRe, ValueExtKt.getValueT(reToCopy));
                                 BehaviorSubject<Double> providerFs = getSpeakerParametersProvider().getRe();
                                 BehaviorSubject<Double> fsToCopy = this.fsValue;
                                 Intrinsics.checkNotNullExpressionValue(fsToCopy, "rxFS");
-                                ValueExtKt.setValue(providerFs, ValueExtKt.requireValue(fsToCopy));
+                                ValueExtKt.setValueT(providerFs, ValueExtKt.getValueT(fsToCopy));
                                 BehaviorSubject<Double> providerCms = getSpeakerParametersProvider().getSpl();
                                 BehaviorSubject<Double> cmsToCopy = this.cmsValue;
                                 Intrinsics.checkNotNullExpressionValue(cmsToCopy, "rxCMS");
-                                ValueExtKt.setValue(providerCms, ValueExtKt.requireValue(cmsToCopy));
+                                ValueExtKt.setValueT(providerCms, ValueExtKt.getValueT(cmsToCopy));
                                 BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getFs();
                                 AcousticFormulas formulas = AcousticFormulas.instance;
                                 BehaviorSubject<Double> fsSource = this.fsValue;
                                 Intrinsics.checkNotNullExpressionValue(fsSource, "rxFS");
-                                double fs = ((Number) ValueExtKt.requireValue(fsSource)).doubleValue();
+                                double fs = ((Number) ValueExtKt.getValueT(fsSource)).doubleValue();
                                 BehaviorSubject<Double> blSource = this.bassValue;
                                 Intrinsics.checkNotNullExpressionValue(blSource, "rxBL");
-                                double bl = ((Number) ValueExtKt.requireValue(blSource)).doubleValue();
+                                double bl = ((Number) ValueExtKt.getValueT(blSource)).doubleValue();
                                 BehaviorSubject<Double> cmsSource = this.cmsValue;
                                 Intrinsics.checkNotNullExpressionValue(cmsSource, "rxCMS");
-                                double cms = ((Number) ValueExtKt.requireValue(cmsSource)).doubleValue();
+                                double cms = ((Number) ValueExtKt.getValueT(cmsSource)).doubleValue();
                                 BehaviorSubject<Double> reSource = this.reValue;
                                 Intrinsics.checkNotNullExpressionValue(reSource, "rxRE");
                                 // Mask 23 (binary 00010111) defaults the first three and the fifth
                                 // argument, so fs, bl, cms and re are the values used.
-                                ValueExtKt.setValue(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, 0.0d, fs, 0.0d, bl, cms, ((Number) ValueExtKt.requireValue(reSource)).doubleValue(), 23, null));
+                                ValueExtKt.setValueT(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, 0.0d, fs, 0.0d, bl, cms, ((Number) ValueExtKt.getValueT(reSource)).doubleValue(), 23, null));
                                 navigateToView();
                                 return;
                             }

@@ -52,18 +52,18 @@ public final void commitParameters() {
         // Each value goes back to the provider property it was bound from in startObservers: rxQES
         // to Fs, rxQMS to Qes.
         BehaviorSubject<Double> paramsProvider = getSpeakerParametersProvider().getFs();
-        ValueExtKt.setValue(paramsProvider, ValueExtKt.requireValue(rxQES));
+        ValueExtKt.setValueT(paramsProvider, ValueExtKt.getValueT(rxQES));
 
         paramsProvider = getSpeakerParametersProvider().getQes();
 
-        ValueExtKt.setValue(paramsProvider, ValueExtKt.requireValue(rxQMS));
+        ValueExtKt.setValueT(paramsProvider, ValueExtKt.getValueT(rxQMS));
 BehaviorSubject<Double> xmaxParam = getSpeakerParametersProvider().getXmax();
 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
-double d1 = ValueExtKt.requireValue(rxQES);
+double d1 = ValueExtKt.getValueT(rxQES);
 
-        double d = ValueExtKt.requireValue(rxQMS);
+        double d = ValueExtKt.getValueT(rxQMS);
 
-        ValueExtKt.setValue(xmaxParam, formulas.calcParallelResistance(d1, d));
+        ValueExtKt.setValueT(xmaxParam, formulas.calcParallelResistance(d1, d));
 
         // Navigation happens only after all three provider values are written.
         navigateToView();

@@ -77,33 +77,33 @@ public final void commitParameters() {
         // Write-back mirrors the pairs bound in startObservers: rxFS to Re, rxQES to Fs, rxBL to
         // Sd, rxMMS to MmsProp.
         BehaviorSubject<Double> paramsProvider = getSpeakerParametersProvider().getRe();
-ValueExtKt.setValue(paramsProvider, ValueExtKt.requireValue(rxFS));
+ValueExtKt.setValueT(paramsProvider, ValueExtKt.getValueT(rxFS));
 
         paramsProvider = getSpeakerParametersProvider().getFs();
 
-        ValueExtKt.setValue(paramsProvider, ValueExtKt.requireValue(rxQES));
+        ValueExtKt.setValueT(paramsProvider, ValueExtKt.getValueT(rxQES));
 BehaviorSubject<Double> paramsProvider1 = getSpeakerParametersProvider().getSd();
 
-        ValueExtKt.setValue(paramsProvider1, ValueExtKt.requireValue(rxBL));
+        ValueExtKt.setValueT(paramsProvider1, ValueExtKt.getValueT(rxBL));
 
         paramsProvider1 = getSpeakerParametersProvider().getBl();
 
-        ValueExtKt.setValue(paramsProvider1, ValueExtKt.requireValue(rxMMS));
+        ValueExtKt.setValueT(paramsProvider1, ValueExtKt.getValueT(rxMMS));
 BehaviorSubject<Double> qtsParam = getSpeakerParametersProvider().getQts();
 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
-double d = ValueExtKt.requireValue(rxFS);
+double d = ValueExtKt.getValueT(rxFS);
 
-        double d2 = ValueExtKt.requireValue(rxQES);
+        double d2 = ValueExtKt.getValueT(rxQES);
 
-        double d4 = ValueExtKt.requireValue(rxBL);
+        double d4 = ValueExtKt.getValueT(rxBL);
 
-        double d5 = ValueExtKt.requireValue(rxMMS);
+        double d5 = ValueExtKt.getValueT(rxMMS);
 
         // Mask 16 sets the fifth argument to its default, so the 0.0 in the CMS slot is ignored
         // and only the MMS value counts.
         d = AcousticFormulas.calcSpeakerResonance$default(formulas, d, d2, d4, d5, 0.0d,   16, null);
 
-        ValueExtKt.setValue(qtsParam, d);
+        ValueExtKt.setValueT(qtsParam, d);
 
         // Navigation happens only after every value for this mode is written.
         navigateToView();
@@ -121,31 +121,31 @@ double d = ValueExtKt.requireValue(rxFS);
 // In this mode rxCMS is written to Spl, its bound source, and rxMMS is left untouched.
 BehaviorSubject<Double> paramsProvider3 = getSpeakerParametersProvider().getRe();
 
-        ValueExtKt.setValue(paramsProvider3, ValueExtKt.requireValue(rxFS));
+        ValueExtKt.setValueT(paramsProvider3, ValueExtKt.getValueT(rxFS));
 BehaviorSubject<Double> invoke = getSpeakerParametersProvider().getFs();
 
-        ValueExtKt.setValue(invoke, ValueExtKt.requireValue(rxQES));
+        ValueExtKt.setValueT(invoke, ValueExtKt.getValueT(rxQES));
 BehaviorSubject<Double> paramsProvider4 = getSpeakerParametersProvider().getSd();
 
-        ValueExtKt.setValue(paramsProvider4, ValueExtKt.requireValue(rxBL));
+        ValueExtKt.setValueT(paramsProvider4, ValueExtKt.getValueT(rxBL));
 BehaviorSubject<Double> splParam = getSpeakerParametersProvider().getSpl();
 
-        ValueExtKt.setValue(splParam, ValueExtKt.requireValue(rxCMS));
+        ValueExtKt.setValueT(splParam, ValueExtKt.getValueT(rxCMS));
 BehaviorSubject<Double> qtsParam1 = getSpeakerParametersProvider().getQts();
 AcousticFormulas formulas = AcousticFormulas.INSTANCE;
-double d9 = ValueExtKt.requireValue(rxFS);
+double d9 = ValueExtKt.getValueT(rxFS);
 
-        double d10 = ValueExtKt.requireValue(rxQES);
+        double d10 = ValueExtKt.getValueT(rxQES);
 
-        double d12 = ValueExtKt.requireValue(rxBL);
+        double d12 = ValueExtKt.getValueT(rxBL);
 
-        double d13 = ValueExtKt.requireValue(rxCMS);
+        double d13 = ValueExtKt.getValueT(rxCMS);
 
         // Mask 8 sets the fourth argument to its default, so the 0.0 in the MMS slot is ignored
         // and only the CMS value counts.
         d9 = AcousticFormulas.calcSpeakerResonance$default(formulas, d9, d10, d12, 0.0d, d13, 8, null);
 
-        ValueExtKt.setValue(qtsParam1, d9);
+        ValueExtKt.setValueT(qtsParam1, d9);
 
         navigateToView();
 }

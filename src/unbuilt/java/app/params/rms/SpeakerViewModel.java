@@ -104,8 +104,8 @@ public final class SpeakerViewModel extends MainViewModel {
               // 0.0 passed for it is not used.
               ValueExtKt.setValue(getSpeakerParametersProvider().getVas(),
                       AcousticFormulas.calcPressureLevel$default(AcousticFormulas.instance,
-                              ValueExtKt.requireValue(fsValue), ValueExtKt.requireValue(qmsValue),
-                              ValueExtKt.requireValue(mmsValue), 0.0, 8, null));
+                              ValueExtKt.getValue(fsValue), ValueExtKt.getValue(qmsValue),
+                              ValueExtKt.getValue(mmsValue), 0.0, 8, null));
               // Navigation happens only after every provider value of this branch is stored.
               navigateToView();
             }
@@ -122,8 +122,8 @@ public final class SpeakerViewModel extends MainViewModel {
               // Here 4 is 1 << 2 and defaults the third argument, mms.
               ValueExtKt.setValue(getSpeakerParametersProvider().getVas(),
                       AcousticFormulas.calcPressureLevel$default(AcousticFormulas.instance,
-                              ValueExtKt.requireValue(fsValue), ValueExtKt.requireValue(qmsValue),
-                              0.0, ValueExtKt.requireValue(cmsValue), 4, null));
+                              ValueExtKt.getValue(fsValue), ValueExtKt.getValue(qmsValue),
+                              0.0, ValueExtKt.getValue(cmsValue), 4, null));
               navigateToView();
             }
           }
@@ -139,8 +139,8 @@ public final class SpeakerViewModel extends MainViewModel {
               // Here 1 is 1 << 0 and defaults the first argument, fs.
               ValueExtKt.setValue(getSpeakerParametersProvider().getVas(),
                       AcousticFormulas.calcPressureLevel$default(AcousticFormulas.instance,
-                              0.0, ValueExtKt.requireValue(qmsValue), ValueExtKt.requireValue(mmsValue),
-                              ValueExtKt.requireValue(cmsValue), 1, null));
+                              0.0, ValueExtKt.getValue(qmsValue), ValueExtKt.getValue(mmsValue),
+                              ValueExtKt.getValue(cmsValue), 1, null));
               navigateToView();
             }
           }

@@ -148,9 +148,9 @@ public final class SpeakerParamsViewModel extends MainViewModel {
                     // from the provider. Reordering these writes does not change it.
                     ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(),
                             AcousticFormulas.compute$default(AcousticFormulas.INSTANCE,
-                                    ValueExtKt.requireValue(cmsRx), 0.0, ValueExtKt.requireValue(vasRx),
+                                    ValueExtKt.getValueT(cmsRx), 0.0, ValueExtKt.getValueT(vasRx),
                                     0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
-                                    ValueExtKt.requireValue(rhoRx), ValueExtKt.requireValue(cRx), 506, null));
+                                    ValueExtKt.getValueT(rhoRx), ValueExtKt.getValueT(cRx), 506, null));
                     // Called only after every write of the step, so leaving the screen never
                     // leaves the provider half updated.
                     finish();
@@ -160,14 +160,14 @@ public final class SpeakerParamsViewModel extends MainViewModel {
                 if (ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(fsRx), 0.0, 2, null)
                         && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(mmsRx), 0.0, 2, null)
                         && ToleranceKt.isNotNearZero$default(ValueExtKt.requireValue(vasRx), 0.0, 2, null)) {
-                    ValueExtKt.setValue(getSpeakerParametersProvider().getRe(), ValueExtKt.requireValue(fsRx));
+                    ValueExtKt.setValueT(getSpeakerParametersProvider().getRe(), ValueExtKt.getValueT(fsRx));
                     ValueExtKt.setValue(getSpeakerParametersProvider().getBl(), ValueExtKt.requireValue(mmsRx));
                     ValueExtKt.setValue(getSpeakerParametersProvider().getQms(), ValueExtKt.requireValue(vasRx));
                     ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(),
                             AcousticFormulas.compute$default(AcousticFormulas.INSTANCE,
-                                    0.0, ValueExtKt.requireValue(fsRx), ValueExtKt.requireValue(vasRx),
-                                    ValueExtKt.requireValue(mmsRx), 0.0, 0.0, 0.0, 0.0, 0.0,
-                                    ValueExtKt.requireValue(rhoRx), ValueExtKt.requireValue(cRx), 497, null));
+                                    0.0, ValueExtKt.getValueT(fsRx), ValueExtKt.getValueT(vasRx),
+                                    ValueExtKt.getValueT(mmsRx), 0.0, 0.0, 0.0, 0.0, 0.0,
+                                    ValueExtKt.getValueT(rhoRx), ValueExtKt.getValueT(cRx), 497, null));
                     finish();
                 }
                 break;
@@ -181,7 +181,7 @@ public final class SpeakerParamsViewModel extends MainViewModel {
                     ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(),
                             AcousticFormulas.compute$default(AcousticFormulas.INSTANCE,
                                     0.0, 0.0, 0.0, 0.0,
-                                    ValueExtKt.requireValue(vdRx), ValueExtKt.requireValue(xMaxRx),
+                                    ValueExtKt.getValueT(vdRx), ValueExtKt.getValueT(xMaxRx),
                                     0.0, 0.0, 0.0, 0.0, 0.0, 1999, null));
                     finish();
                 }
@@ -194,7 +194,7 @@ public final class SpeakerParamsViewModel extends MainViewModel {
                     ValueExtKt.setValue(getSpeakerParametersProvider().getPowerHandling(),
                             AcousticFormulas.compute$default(AcousticFormulas.INSTANCE,
                                     0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0,
-                                    ValueExtKt.requireValue(diam0Rx), ValueExtKt.requireValue(diam1Rx),
+                                    ValueExtKt.getValueT(diam0Rx), ValueExtKt.getValueT(diam1Rx),
                                     0.0, 0.0, 1663, null));
                     finish();
                 }

@@ -16,4 +16,25 @@ public final class ValueExtKt {
         // Passes t0 straight to property.e.
         property.onNext(t0);
     }
+
+    /**
+     * The same as requireValue, under the name many callers use.
+     */
+    public static final <T> T getValueT(BehaviorSubject<T> property) {
+        return requireValue(property);
+    }
+
+    /**
+     * The same as setValue, under the name many callers use.
+     */
+    public static final <T> void setValueT(BehaviorSubject<T> property, T t0) {
+        setValue(property, t0);
+    }
+
+    /**
+     * The property's current value, null while it holds none.
+     */
+    public static final <T> T getValue(BehaviorSubject<T> property) {
+        return property.getValue();
+    }
 }
