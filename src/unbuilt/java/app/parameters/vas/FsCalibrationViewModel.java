@@ -178,15 +178,15 @@ public final class FsCalibrationViewModel extends MainViewModel {
         Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getCms(), this.cSubject, (String) null, 4, (Object) null);
         Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getMms(), this.rhoSubject, (String) null, 4, (Object) null);
         // Mask 12 = 4 + 8 defaults the last two arguments: the false flag and the null String.
-        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, this.fsSubject, this.fsValue, false, (String) null, 12, (Object) null);
-        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, this.fsAddedSubject, this.fsAddedValue, false, (String) null, 12, (Object) null);
-        MeasureBindingHost.MeasureBindings.bindCMSWithDefaults(this, this.cmsSubject, this.cmsValue, false, (String) null, 12, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, this.fsSubject, this.fsValue, false, (String) null, 12, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, this.fsAddedSubject, this.fsAddedValue, false, (String) null, 12, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindCMSWithDefaults$default(this, this.cmsSubject, this.cmsValue, false, (String) null, 12, (Object) null);
         // Mask 28 = 4 + 8 + 16 defaults the two false flags and the null String.
-        MeasureBindingHost.MeasureBindings.bindMassWithDefaults(this, this.mmsAddedSubject, this.mmsAddedValue, false, false, (String) null, 28, (Object) null);
-        MeasureBindingHost.MeasureBindings.bindSqWithDefaults(this, this.sdSubject, this.sdValue, false, false, (String) null, 28, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindMassWithDefaults$default(this, this.mmsAddedSubject, this.mmsAddedValue, false, false, (String) null, 28, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindSqWithDefaults$default(this, this.sdSubject, this.sdValue, false, false, (String) null, 28, (Object) null);
         // Mask 9 = 1 + 8 defaults the first and fourth arguments: the two null Strings.
-        MeasureBindingHost.MeasureBindings.bindMassTitleResWithDefaults(this, (String) null, R.string.params_mms_added, this.mmsAddedLabel, (String) null, 9, (Object) null);
-        MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults(this, (String) null, "SD", this.sdLabel, (String) null, 9, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindMassTitleResWithDefaults$default(this, (String) null, R.string.params_mms_added, this.mmsAddedLabel, (String) null, 9, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults$default(this, (String) null, "SD", this.sdLabel, (String) null, 9, (Object) null);
     }
 
     public static final class Companion {

@@ -94,9 +94,9 @@ public void startObservers() {
 
         // Text binding comes after the provider binding, so the text fields show the provider's
         // values.
-        MeasureBindingHost.MeasureBindings.bindQWithDefaults(this,rxQES,this.qesText, false, null ,   12, null);
+        MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,rxQES,this.qesText, false, null ,   12, null);
 
-        MeasureBindingHost.MeasureBindings.bindQWithDefaults(this,rxQMS,this.qmsText, false, null ,   12, null);
+        MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,rxQMS,this.qmsText, false, null ,   12, null);
 
         }
 

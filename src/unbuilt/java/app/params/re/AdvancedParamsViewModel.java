@@ -211,18 +211,18 @@ public void startObservers() {
 
         // Text bindings come after the provider bindings, so the fields show the provider's
         // values.
-        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this,rxFS,this.fsText, false, null ,   12, null);
+        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this,rxFS,this.fsText, false, null ,   12, null);
 
-        MeasureBindingHost.MeasureBindings.bindQWithDefaults(this,rxQES,this.qesText, false, null ,   12, null);
+        MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,rxQES,this.qesText, false, null ,   12, null);
 
-        MeasureBindingHost.MeasureBindings.bindCMSWithDefaults(this,rxCMS,this.cmsText, false, null ,   12, null);
+        MeasureBindingHost.MeasureBindings.bindCMSWithDefaults$default(this,rxCMS,this.cmsText, false, null ,   12, null);
 
-        MeasureBindingHost.MeasureBindings.bindMassWithDefaults(this,rxMMS,this.mmsText, false, false, null ,   28, null);
+        MeasureBindingHost.MeasureBindings.bindMassWithDefaults$default(this,rxMMS,this.mmsText, false, false, null ,   28, null);
 
-        MeasureBindingHost.MeasureBindings.bindBLWithDefaults(this,rxBL,this.blText, false, null ,   12, null);
+        MeasureBindingHost.MeasureBindings.bindBLWithDefaults$default(this,rxBL,this.blText, false, null ,   12, null);
 
         // Fills only the mmsUnit label with "MMS" and binds no value.
-        MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults(this, null, "MMS", this.mmsUnit, null ,   9, null);
+        MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults$default(this, null, "MMS", this.mmsUnit, null ,   9, null);
 
         }
 

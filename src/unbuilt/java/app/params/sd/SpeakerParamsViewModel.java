@@ -292,23 +292,23 @@ public final class SpeakerParamsViewModel extends MainViewModel {
         Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getMms(), rhoRx, null, 4, null);
         // Connects each holder to its text field, so edited text reaches the values that
         // sendSpeakerParams checks.
-        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, fsRx, fsText, false, null, 12, null);
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, vasRx, vasText, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindCMSWithDefaults(this, cmsRx, cmsText, false, null, 12, null);
-        MeasureBindingHost.MeasureBindings.bindMassWithDefaults(this, mmsRx, mmsText, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, fsRx, fsText, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, vasRx, vasText, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindCMSWithDefaults$default(this, cmsRx, cmsText, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindMassWithDefaults$default(this, mmsRx, mmsText, false, false, null, 28, null);
         // The third argument is true here, while the vasRx binding passes false.
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, vdRx, vdText, true, false, null, 24, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, xMaxRx, xMaxText, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, diam0Rx, diam0Text, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, diam1Rx, diam1Text, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, vdRx, vdText, true, false, null, 24, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, xMaxRx, xMaxText, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, diam0Rx, diam0Text, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, diam1Rx, diam1Text, false, false, null, 28, null);
         // Labels are built from fixed titles, while the two diameter labels below use string
         // resources.
-        MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null, "VAS", vasLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults(this, null, "MMS", mmsLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null, "VD", vdLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleWithDefaults(this, null, "X-MAX", xMaxLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.params_diam0, diam0Label, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.params_diam1, diam1Label, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, "VAS", vasLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults$default(this, null, "MMS", mmsLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, "VD", vdLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleWithDefaults$default(this, null, "X-MAX", xMaxLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.params_diam0, diam0Label, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.params_diam1, diam1Label, null, 9, null);
     }
 
     public static final class Companion {

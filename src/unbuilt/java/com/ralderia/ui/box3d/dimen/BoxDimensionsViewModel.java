@@ -197,18 +197,18 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         Observable<ChamberLayout2> rxChamberStyle = this.getCurrentDrawerState().getChamberLayout();
         // One-way binding: shapeCode gets the layout's int code through XValueGetter, and view
         // changes are not written back.
-        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxChamberStyle, this.shapeCode, XValueGetter.INSTANCE, null, 8, null);
+        ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, rxChamberStyle, this.shapeCode, XValueGetter.INSTANCE, null, 8, null);
         Observable<EnclosureType> rxEnclosureType = this.getCurrentGraph().getDisplayMode();
-        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxEnclosureType, this.enclosureCode, GValueGetter.INSTANCE, null, 8, null);
+        ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, rxEnclosureType, this.enclosureCode, GValueGetter.INSTANCE, null, 8, null);
         // widthText shows the box-inner length, labelled with the iso-box depth title bound next.
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, this.getCurrentItem().getBoxInner(), this.widthText, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.box_dimen_iso_box_depth, this.depthTitle, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, this.getCurrentItem().getBoxPadding(), this.marginText, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.box_dimen_iso_box_marg, this.marginTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, this.getCurrentItem().getBoxInner(), this.widthText, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.box_dimen_iso_box_depth, this.depthTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, this.getCurrentItem().getBoxPadding(), this.marginText, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.box_dimen_iso_box_marg, this.marginTitle, null, 9, null);
         // Volume binding: isoDisplacementText shows the box-bottom value as a volume, not a
         // length.
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, this.getCurrentItem().getBoxBottom(), this.isoDisplacementText, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.box_dimen_displacement, this.displacementTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.getCurrentItem().getBoxBottom(), this.isoDisplacementText, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults$default(this, null, R.string.box_dimen_displacement, this.displacementTitle, null, 9, null);
         // Rebinds the per-port values whenever another port is selected.
         final class IndexChangeHandler extends Lambda implements Function1 {
             @Override
@@ -234,39 +234,39 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         ViewModelBinder.BindingDefaults.bindWithDefaults(this, this.getCurrentGraph().getSelectedIndex(), this.selectedPortIndex, null, 4, null);
         // Only the title is bound here. portLengthText depends on the selected port, so
         // onIndexChanged binds it.
-        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.box_dimen_port_outside, this.portOutsideTitle, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, this.getCurrentItem().getBoxFront(), this.portInsideText, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.box_dimen_displacement, this.displacementPortTitle, null, 9, null);
-        ViewModelBinder.BindingDefaults.bindWithDefaults(this, this.getCurrentItem().isBoxLocked(), this.sealedFlag, null, 4, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.box_dimen_port_outside, this.portOutsideTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.getCurrentItem().getBoxFront(), this.portInsideText, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults$default(this, null, R.string.box_dimen_displacement, this.displacementPortTitle, null, 9, null);
+        ViewModelBinder.BindingDefaults.bindWithDefaults$default(this, this.getCurrentItem().isBoxLocked(), this.sealedFlag, null, 4, null);
         // Two-way binding: an index from the view becomes a Dimension through CFromIntFactory and
         // is written to the box state. The box state also drives the three enabled flags below.
-        ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults(this, this.getCurrentItem().getBoxState(), this.dimensionModeIndex, CValueGetter.INSTANCE, CFromIntFactory.INSTANCE, null, 16, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, this.getCurrentItem().getBoxHeight(), this.innerDepthText, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.box_dimen_width, this.widthTitle, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, this.getCurrentItem().getBoxSpacing(), this.heightText, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.box_dimen_height, this.heightTitle, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, this.getCurrentItem().getBoxBack(), this.lengthText, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.box_dimen_length, this.lengthTitle, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, this.getCurrentItem().getBoxFillRatio(), this.innerWidthText, false, false, null, 28, null);
+        ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults$default(this, this.getCurrentItem().getBoxState(), this.dimensionModeIndex, CValueGetter.INSTANCE, CFromIntFactory.INSTANCE, null, 16, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, this.getCurrentItem().getBoxHeight(), this.innerDepthText, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.box_dimen_width, this.widthTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, this.getCurrentItem().getBoxSpacing(), this.heightText, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.box_dimen_height, this.heightTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, this.getCurrentItem().getBoxBack(), this.lengthText, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.box_dimen_length, this.lengthTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, this.getCurrentItem().getBoxFillRatio(), this.innerWidthText, false, false, null, 28, null);
         // These two labels are fixed strings, not string resources, so they read the same in every
         // locale.
-        MeasureBindingHost.MeasureBindings.bindLenTitleWithDefaults(this, null, "DW0", this.innerWidthLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, this.getCurrentItem().getBoxWidth(), this.wallText, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleWithDefaults(this, null, "DW1", this.wallLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, this.getCurrentItem().getBoxTotal(), this.bulkText, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.box_dimen_bulk_dist, this.bulkTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleWithDefaults$default(this, null, "DW0", this.innerWidthLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, this.getCurrentItem().getBoxWidth(), this.wallText, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleWithDefaults$default(this, null, "DW1", this.wallLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, this.getCurrentItem().getBoxTotal(), this.bulkText, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.box_dimen_bulk_dist, this.bulkTitle, null, 9, null);
         // combineLatest emits only after both the enclosure type and the lock state have emitted
         // once. Until then panelEnabledFlag keeps its initial false.
         Observable<Boolean> rxEnabled = Observable.combineLatest(this.getCurrentGraph().getDisplayMode(), this.getCurrentItem().isBoxLocked(), (type, locked) -> isPanelEnabled(type, locked));
         // Registered with the screen-wide subscriptions, so clearing the per-port disposables
         // leaves it running.
         PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(rxEnabled, this.panelEnabledFlag), this.getSubscriptions());
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, this.getCurrentItem().getBoxMargin(), this.materialText, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.box_dimen__mat_displacement, this.materialDisplacementTitle, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, this.getCurrentItem().getBoxSide(), this.totalVolumeText, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.box_dimen_total_vol, this.totalVolumeTitle, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, this.getCurrentItem().getBoxDepth(), this.usefulVolumeText, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.box_dimen_useful_vol, this.usefulVolumeTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.getCurrentItem().getBoxMargin(), this.materialText, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults$default(this, null, R.string.box_dimen__mat_displacement, this.materialDisplacementTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.getCurrentItem().getBoxSide(), this.totalVolumeText, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults$default(this, null, R.string.box_dimen_total_vol, this.totalVolumeTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.getCurrentItem().getBoxDepth(), this.usefulVolumeText, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults$default(this, null, R.string.box_dimen_useful_vol, this.usefulVolumeTitle, null, 9, null);
         // Until both the box state and the lock state have emitted, the width, height and length
         // flags keep their initial true.
         Observable<Boolean> rxWidthEnabled = Observable.combineLatest(this.getCurrentItem().getBoxState(), this.getCurrentItem().isBoxLocked(), (dimension, locked) -> isWidthEnabled(dimension, locked));
@@ -277,11 +277,11 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(rxLengthEnabled, this.lengthEnabledFlag), this.getSubscriptions());
         Observable<BoxShape> rxType = this.getCurrentItem().getBoxStyle();
         // wallFlag is true for every box shape except rect.
-        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxType, this.wallFlag, NotRectFilter.INSTANCE, null, 8, null);
+        ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, rxType, this.wallFlag, NotRectFilter.INSTANCE, null, 8, null);
         Observable<BoxShape> rxWallStyle = this.getCurrentItem().getBoxStyle();
         // bulkFlag is true only for twoTrapez, so a shape can show the wall field without the bulk
         // field.
-        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxWallStyle, this.bulkFlag, TwoTrapezFilter.INSTANCE, null, 8, null);
+        ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, rxWallStyle, this.bulkFlag, TwoTrapezFilter.INSTANCE, null, 8, null);
     }
 
     /**
@@ -306,7 +306,7 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         // list makes get(0) throw.
         Observable<Double> rxBoxAxis = this.getProject().getPresets().get(0).getBoxAxes()[i];
         // Passing disposables ties this binding to the port, so the next port change removes it.
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, rxBoxAxis, this.portLengthText, false, false, this.disposables, 12, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, rxBoxAxis, this.portLengthText, false, false, this.disposables, 12, null);
     }
 
     public final MutableLiveData<Integer> getShapeCode() {

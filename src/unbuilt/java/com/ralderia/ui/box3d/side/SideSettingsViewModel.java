@@ -98,7 +98,7 @@ public final class SideSettingsViewModel extends ProjectGraphViewModel {
             }
         }
         // The indent binding runs even when no face was found.
-        MeasureBindingHost.MeasureBindings.bindLenTitleWithDefaults(this, null,
+        MeasureBindingHost.MeasureBindings.bindLenTitleWithDefaults$default(this, null,
                 getString(R.string.side_info_side_indent), this.indentText, null, 9, null);
     }
 

@@ -525,39 +525,39 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
     ViewModelBinder.BindingDefaults.bindMappedWithDefaults(this,
         getSpeaker().getCoilsConnection(), this.topologyIndex, SingleToIntMapper.INSTANCE,
         IntToSingleMapper.INSTANCE, null, 16, null);
-    MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this,
         getSpeaker().getFs(), this.speakerTitle, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this,
         getSpeaker().getVas(), this.diameter, false, false, null, 28, null);
-    MeasureBindingHost.MeasureBindings.bindQWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,
         getSpeaker().getQts(), this.sensitivityText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindQWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,
         getSpeaker().getQms(), this.qmsText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindQWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this,
         getSpeaker().getQes(), this.reText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindMassWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindMassWithDefaults$default(this,
         getSpeaker().getMmd(), this.qtsText, false, false, null, 28, null);
-    MeasureBindingHost.MeasureBindings.bindMassWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindMassWithDefaults$default(this,
         getSpeaker().getMms(), this.mmsText, false, false, null, 28, null);
-    MeasureBindingHost.MeasureBindings.bindCMSWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindCMSWithDefaults$default(this,
         getSpeaker().getCms(), this.plotText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindRMSWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindRMSWithDefaults$default(this,
         getSpeaker().getRms(), this.capacitanceText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindBLWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindBLWithDefaults$default(this,
         getSpeaker().getBl(), this.tsText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindSqWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindSqWithDefaults$default(this,
         getSpeaker().getSd(), this.qeText, false, false, null, 28, null);
-    MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this,
         getSpeaker().getVd(), this.fbText, true, false, null, 24, null);
-    MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this,
         getSpeaker().getXMax(), this.xmaxText, true, false, null, 24, null);
-    MeasureBindingHost.MeasureBindings.bindIntWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindIntWithDefaults$default(this,
         getSpeaker().getPe(), this.fsText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindMediumWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindMediumWithDefaults$default(this,
         getSpeaker().getSpl(), this.nText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindMediumWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindMediumWithDefaults$default(this,
         getSpeaker().getRe(), this.splText, false, null, 12, null);
-    MeasureBindingHost.MeasureBindings.bindLEWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindLEWithDefaults$default(this,
         getSpeaker().getLe(), this.powerText, false, null, 12, null);
     ViewModelBinder.BindingDefaults.bindMappedWithDefaults(this,
         getSpeaker().getSystem(), this.topologyType, TopologyToIntMapper.INSTANCE,
@@ -566,7 +566,7 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
         getSpeaker().getSubSystem(), this.setupType, SetupToIntMapper.INSTANCE,
         IntToSetupMapper.INSTANCE, null, 16, null);
     // Speaker count feeds both a text field and the integer value used by other logic.
-    MeasureBindingHost.MeasureBindings.bindIntWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindIntWithDefaults$default(this,
         getSpeaker().getCount(), this.splPowerText, false, null, 12, null);
     ViewModelBinder.BindingDefaults.bindWithDefaults(this,
         getSpeaker().getCount(), this.speakerCount, null, 4, null);
@@ -576,23 +576,23 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
         getSpeaker().getConnection(), this.allParallelIndex,
         AllParallelToIntMapper.INSTANCE, IntToAllParallelMapper.INSTANCE, null, 16, null);
     // The level counts written by splitLevels appear here as text.
-    MeasureBindingHost.MeasureBindings.bindIntWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindIntWithDefaults$default(this,
         getSpeaker().getParallelCount(), this.channelCount, false, null, 8, null);
-    MeasureBindingHost.MeasureBindings.bindIntWithDefaults(this,
+    MeasureBindingHost.MeasureBindings.bindIntWithDefaults$default(this,
         getSpeaker().getSeriesCount(), this.channelIndex, false, null, 8, null);
     // Title bindings have no source value. Only the fixed label text and its unit formatting reach
     // the LiveData.
-    MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null,
+    MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null,
         "VAS*", this.vasLabel, null, 9, null);
-    MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults(this, null,
+    MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults$default(this, null,
         "MMD", this.mmdText, null, 9, null);
-    MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults(this, null,
+    MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults$default(this, null,
         "MMS*", this.mmsLabel, null, 9, null);
-    MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults(this, null,
+    MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults$default(this, null,
         "SD*", this.sdText, null, 9, null);
-    MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null,
+    MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null,
         "VD", this.vdText, null, 9, null);
-    MeasureBindingHost.MeasureBindings.bindLenTitleWithDefaults(this, null,
+    MeasureBindingHost.MeasureBindings.bindLenTitleWithDefaults$default(this, null,
         "X-MAX", this.xmaxLabel, null, 9, null);
     // Isobaric layouts count speaker pairs, so the label switches to "number of pairs".
     ViewModelBinder.BindingDefaults.bindTWithDefaults(this,

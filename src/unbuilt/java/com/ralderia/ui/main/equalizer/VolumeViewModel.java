@@ -121,7 +121,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 			case closed:
 			case vented:
 			case passive:
-				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null, "VB", this.vbLabel, this.disposables, 1, null);
+				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, "VB", this.vbLabel, this.disposables, 1, null);
 				this.fbLabel.setValue(getString(R.string.main_volume_fb));
 				this.f3Label.setValue(getString(R.string.main_volume_f3));
 				break;
@@ -146,10 +146,10 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 						break;
 				}
 
-				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null, vbFrontText, this.vbLabel, this.disposables, 1, null);
+				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, vbFrontText, this.vbLabel, this.disposables, 1, null);
 				this.fbLabel.setValue(getString(R.string.main_volume_fbf));
 				this.f3Label.setValue(getString(R.string.main_volume_f3l));
-				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null, vbRightText, this.vbRightLabel, this.disposables, 1, null);
+				MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, vbRightText, this.vbRightLabel, this.disposables, 1, null);
 				this.fbRightLabel.setValue(getString(R.string.main_volume_fbr));
 				this.f3RightLabel.setValue(getString(R.string.main_volume_f3h));
 				break;
@@ -308,7 +308,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 		super.startObservers();
 		io.reactivex.rxjava3.subjects.BehaviorSubject<ComplexityLevel> rxComplexityLevel = getCurrentDrawerState().getComputationModel();
 		io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> property = this.rxIsComplexModel;
-		Binder.BinderDefaults.bindTWithDefaults(this, rxComplexityLevel, property, IsComplexLevel.INSTANCE, null, 8, null);
+		Binder.BinderDefaults.bindTWithDefaults$default(this, rxComplexityLevel, property, IsComplexLevel.INSTANCE, null, 8, null);
 		ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getCurrentDrawerState().getRec(), this.volumePercent, PercentMapper.INSTANCE, null, 8, null);
 		MeasureBindingHost.MeasureBindings.bindQWithDefaults(this, getCurrentGraph().getMinZoom(), this.volumeLabel, false, null, 12, null);
 		// The enclosure stream feeds two fields. enclosureType gets the type one-way, and
