@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import api.client.EnclosureType;
+import com.ralderia.a.EnclosureType;
 import com.ralderia.a.FavoritesFragment;
 import com.ralderia.a.FrequencyAxis;
 import com.ralderia.a.SimulationParams;
