@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ralderia.app.R;
 import com.ralderia.classes.OptionalValue;
-import com.ralderia.classes.util.DisposableKt;
+import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.LiveDataKt;
 import com.ralderia.classes.util.Quadruple;
-import app.geometry.ScalarMath;
+import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.UnitConversionKt;
 import com.ralderia.ui.parts.PartDrawingData;
 
@@ -297,7 +297,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         }
         // Re-mark the option items whenever the selection changes
         Observable mappedOptions = LiveDataKt.toObservable(this.selectedOptions).withLatestFrom(LiveDataKt.toObservable(this.options), (list, list1) -> mapOptions(this, list, list1));
-        DisposableKt.addTo(ScalarMath.bindToLiveData(mappedOptions, this.options), getDisposables());
+        PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(mappedOptions, this.options), getDisposables());
         // Every selection change is written to the cache under faceUuid.
         Binder.BinderDefaults.bindAction$default(this, LiveDataKt.toObservable(this.selectedOptions), new SaveSelectionAction(), null, 4, null);
         // Copy the wrapper's unit settings into unitSystem, precision and fraction.
@@ -310,7 +310,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
                 (spec, system, precision, fraction) -> toQuadruple(spec, system, precision, fraction))
                 .T(getUiScheduler()).d0(quadruple -> applyQuadruple(this, quadruple));
         // Released together with the other subscriptions of this view model.
-        DisposableKt.addTo(disposable, getDisposables());
+        PredicateKt.evaluate(disposable, getDisposables());
     }
 
     // Remembers the selected options for this face
