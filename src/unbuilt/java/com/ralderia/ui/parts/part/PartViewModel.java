@@ -41,7 +41,7 @@ import app.enclosure.ui.PageView;
 import app.measure.InchesView;
 import app.measure.MeasureSystem;
 import app.measure.TapeStep;
-import shared.app.model.speaker.SpeakerTypeNames;
+import app.shared.box.labels.LabelNames;
 import app.ui.base.MainViewModel;
 
 /**
@@ -142,13 +142,13 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
             Iterator lengthIterator = arrayList3.iterator();
             int i2 = 0;
             while (lengthIterator.hasNext()) {
-                // The n-th active length takes the n-th entry of SpeakerTypeNames.getNames() as
+                // The n-th active length takes the n-th entry of LabelNames.names() as
                 // its title.
                 int i3 = i2 + 1;
                 TorroRixLength torroRixLength = (TorroRixLength) lengthIterator.next();
                 // end takes its sign from isPositive, e.g. value 12.5 on a non-positive set gives
                 // -12.5, while the text shows 12.5 in the current units.
-                arrayList4.add(new PartHemItem((String) SpeakerTypeNames.getNames().get(i2), hoster.getRadius(), torroRixLength.getFromSet().isPositive() ? torroRixLength.getValue() : -torroRixLength.getValue(), UnitConversionKt.formatInches(torroRixLength.getValue(), system, precision, fraction), this));
+                arrayList4.add(new PartHemItem(LabelNames.names().get(i2), hoster.getRadius(), torroRixLength.getFromSet().isPositive() ? torroRixLength.getValue() : -torroRixLength.getValue(), UnitConversionKt.formatInches(torroRixLength.getValue(), system, precision, fraction), this));
                 i2 = i3;
             }
             ((MutableLiveData) getHemItems()).postValue(arrayList4);
