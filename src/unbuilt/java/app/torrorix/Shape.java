@@ -19,50 +19,50 @@ import kotlin.Pair;
 public interface Shape {
     List<TorroRixItem> getAngles();
 
-    List<Vector2D> getCorners();
+    List<Vector2D> getPoints();
 
-    List<Vector2D> getLowerPoints();
+    List<Vector2D> getNormals();
 
-    AxisPlane getAxisPlane();
+    AxisPlane getMaterial();
 
-    List<Vector3D> getBounds();
+    List<Vector3D> getCorners();
 
-    Plane getPlane();
+    Plane getBounds();
 
-    Matrix4 getMatrix();
+    Matrix4 getEdges();
 
     Vector3D getCenter();
 
-    List<Vector3D> getUpperPoints();
+    List<Vector3D> getCornerLines();
 
-    Vector3D getMidPoint();
+    Vector3D getOrigin();
 
     /**
      * CompositeShape returns true here when any single face matches, not only when all of them do.
      */
     boolean allFacesMatch(MountType type);
 
-    List<TorroRixObjectProjectionDrawing> getObjectDrawings();
+    List<TorroRixObjectProjectionDrawing> getSegments();
 
-    List<TorroRixProjectionDrawing> getDrawings();
+    List<TorroRixProjectionDrawing> getAnnotations();
 
     boolean isClosed();
 
-    Plane getTopPlane();
+    Plane getSurfaceType();
 
-    List<Vector3D> getSegments();
+    List<Vector3D> getUpperPoints();
 
-    List<Vector3D> getPoints();
+    List<Vector3D> getLowerPoints();
 
-    List<Vector3D> getCornerPoints();
+    List<Vector3D> getVertexList();
 
-    Vector3D getBase();
+    Vector3D getCentroid();
 
     double getRadius();
 
     Vector2D offsetPoint(Vector2D center, double length, double offset);
 
-    Matrix4 getLocalMatrix();
+    Matrix4 getLineType();
 
     /**
      * CompositeShape returns true here when any single face has the vertex.
@@ -80,7 +80,7 @@ public interface Shape {
      */
     Shape getParent();
 
-    List<TorroRixProjection> getProjections();
+    List<TorroRixProjection> getLabels();
 
     void attachTo(Shape parent);
 
@@ -96,15 +96,15 @@ public interface Shape {
 
     String getName();
 
-    List<Vector3D> getSurfacePoints();
+    List<Vector3D> getTopCorners();
 
     boolean isRound();
 
-    List<Vector3D> getOutline();
+    List<Vector3D> getBottomCorners();
 
     int getFaceIndex();
 
     List<Vector2D> getSidePoints();
 
-    void recalculate();
+    void rebuildLayout();
 }

@@ -2,7 +2,7 @@ package app.torrorix;
 
 import app.geometry.PolylineKt2;
 
-import app.core.model.chamber.geometry.Basis;
+import app.geometry.AxisPlane;
 import app.geometry.BoundBox;
 import app.geometry.Matrix4;
 import app.geometry.Plane;
@@ -132,7 +132,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
      * The value is cached, and it follows the first value of getSurfaceType.
      */
     @NotNull
-    private final Lazy<Basis> upTransform$delegate = LazyKt.lazy(() -> this.getSurfaceType().getBasis());
+    private final Lazy<AxisPlane> upTransform$delegate = LazyKt.lazy(() -> this.getSurfaceType().projection());
     @NotNull
     private List<Tag> constraints;
     @NotNull
@@ -351,7 +351,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
 
     @Override
     @NotNull
-    public Basis getMaterial() {
+    public AxisPlane getMaterial() {
         return this.upTransform$delegate.getValue();
     }
 

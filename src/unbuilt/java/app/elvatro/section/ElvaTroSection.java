@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Copies port values into final fields once, so later changes to the Port are not reflected here.
  */
-public class ElvaTroSection extends Element {
+public class ElvaTroSection extends BaseFlap {
     private final double width;
     private final double height;
     private final double offset;
