@@ -142,7 +142,7 @@ public final class Matrix4 {
 
    /**
     * Computes this × other, so when the result is applied to a point, other acts first.
-    * mirrorAcross relies on this to translate before it rotates.
+    * between relies on this to translate before it rotates.
     */
    public final Matrix4 multiply(Matrix4 other) {
       Matrix4 result = new Matrix4((Double[][])null, 1, (DefaultConstructorMarker)null);
@@ -352,7 +352,7 @@ public final class Matrix4 {
          this();
       }
 
-      public final Matrix4 mirrorAcross(Vector3D p0, Vector3D p1, boolean useXAxis) {
+      public final Matrix4 between(Vector3D p0, Vector3D p1, boolean useXAxis) {
          // Mask 2 drops the scale, so this only moves p0 to the origin; start becomes the origin
          // and end becomes p1 - p0.
          Matrix4 translation = new Matrix4(new Vector3D(-p0.getX(), -p0.getY(), -p0.getZ()), (Vector3D)null, 2, (DefaultConstructorMarker)null);

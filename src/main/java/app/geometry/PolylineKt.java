@@ -826,4 +826,8 @@ public final class PolylineKt {
     public static final Vector2D scale(double factor, Vector2D r) {
         return new Vector2D(r.getX() * factor, factor * r.getY());
     }
+
+    public static final Vector3D scale(double factor, Vector3D r) {
+        return PolylineKt2.times(factor, r);
+    }
 }

@@ -19,6 +19,9 @@ public final class Vector3D {
      */
     public static final Vector3DOps ops = new Vector3DOps(null);
 
+    /** The same helpers under the name the torrorix faces call them by. */
+    public static final Vector3DOps Companion = ops;
+
     private double xCoord;
 
     private double yCoord;
@@ -118,6 +121,10 @@ public final class Vector3D {
          * numerator. Example: p0=(0,0,0), p1=(1,0,0), a=(0,0,2) give -2, so points on the +Z side
          * of a +X line come out negative.
          */
+        public final double distanceToLine(Vector3D p0, Vector3D p1, Vector3D a) {
+            return signedDistanceToLine(p0, p1, a);
+        }
+
         public final double signedDistanceToLine(Vector3D p0, Vector3D p1, Vector3D a) {
             Intrinsics.checkNotNullParameter(p0, "p0");
             Intrinsics.checkNotNullParameter(p1, "p1");

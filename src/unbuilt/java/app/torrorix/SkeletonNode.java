@@ -316,7 +316,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
      */
     public final void initPoints(@NotNull List<Vector3D> up, @NotNull List<Vector3D> down) {
         if (up.size() < 4 || down.size() < 4 || up.size() != down.size() || this.edgeIndices.get(0) >= down.size() || this.edgeIndices.get(1) >= down.size()) {
-            throw new ChamberConfigException(ChamberConfigException.ErrorType.ImpossiblePointsConfiguration);
+            throw new ChamberConfigException(ChamberConfigException.ConfigErrorType.ImpossiblePointsConfiguration);
         }
         this.setUpPoints(CollectionsKt.toMutableList(up));
         this.setDownPoints(CollectionsKt.toMutableList(down));
@@ -873,7 +873,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
     @Override
     public void addFace(@NotNull TorroRixObjectProjection projection) {
         this.getFaceList().add(projection);
-        List<List<Vector3D>> outlines = projection.getOutlines();
+        List<List<Vector3D>> outlines = projection.getContours();
         List<List<Vector2D>> mappedOutlines = new ArrayList<>(outlines.size());
         for (List<Vector3D> outline : outlines) {
             List<Vector2D> mapped = new ArrayList<>(outline.size());
@@ -883,14 +883,14 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             mappedOutlines.add(mapped);
         }
 
-        List<TorroRixProjection> faceBulkheads = projection.getBulkheads();
+        List<TorroRixProjection> faceBulkheads = projection.getFaces();
         List<TorroRixProjectionDrawing> quads = new ArrayList<>(faceBulkheads.size());
         for (TorroRixProjection bulkhead : faceBulkheads) {
             app.graph.types.Plane plane = app.graph.types.Plane.XZ;
             quads.add(new TorroRixProjectionDrawing(this.getEdges().transformPoint(bulkhead.getCorner0()).projectTo2D(plane), this.getEdges().transformPoint(bulkhead.getCorner1()).projectTo2D(plane), this.getEdges().transformPoint(bulkhead.getCorner2()).projectTo2D(plane), this.getEdges().transformPoint(bulkhead.getCorner3()).projectTo2D(plane), bulkhead.getOwner()));
         }
 
-        this.getSegments().add(new TorroRixObjectProjectionDrawing(projection.getObject(), mappedOutlines, quads));
+        this.getSegments().add(new TorroRixObjectProjectionDrawing(projection.getSource(), mappedOutlines, quads));
     }
 
     public final void setHinge(@NotNull Pair<Vector3D, Vector3D> hinge) {
@@ -1237,7 +1237,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         this.removeOverlaps();
 
         for (TorroRixObjectProjectionDrawing drawing : this.getSegments()) {
-            Component object = drawing.getObject();
+            Component object = drawing.getSource();
             Routable routable = object instanceof Routable ? (Routable) object : null;
             List<TorroRixItem> routes = routable == null ? null : routable.buildRoutes(this, drawing);
             if (routes == null) {

@@ -6,6 +6,10 @@ public interface Anchored extends Boxed {
 
     boolean isClosed();
 
+    default boolean isRound() {
+        return isClosed();
+    }
+
     final class AnchoredDefaults {
         public static Vector3D computeMin(final Anchored $this) {
             return Boxed.BoxedDefaults.computeMin($this);

@@ -1099,7 +1099,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
   }
 
   @Override
-  public Vector3D getCenter() {
+  public Vector3D getMin() {
     // Returns Bounded.BoundedDefaults.computeMin for this object. The outlines in this class are
     // built around this point.
     return Bounded.BoundedDefaults.computeMin(this);
@@ -1120,17 +1120,17 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
   }
 
   @Override
-  public boolean isComputed() {
+  public boolean isClosed() {
     return computed;
   }
 
   @Override
-  public Vector3D getAnchor() {
+  public Vector3D getMax() {
     return Bounded.BoundedDefaults.computeMax(this);
   }
 
   @Override
-  public Vector3D getPosition() {
+  public Vector3D getOffset() {
     return position;
   }
 

@@ -20,6 +20,11 @@ public interface Boxed extends Component {
      */
     Vector3D getMax();
 
+    /** The placed point, under the name the faces and seams read it by. */
+    default Vector3D getCenter() {
+        return getMin();
+    }
+
     final class BoxedDefaults {
 
         /**
