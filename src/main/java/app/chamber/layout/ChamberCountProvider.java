@@ -5,4 +5,8 @@ package app.chamber.layout;
  */
 public interface ChamberCountProvider {
     int getCount();
+
+    default int getChamberIndex() {
+        return getCount();
+    }
 }

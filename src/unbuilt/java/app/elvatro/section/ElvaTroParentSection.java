@@ -6,6 +6,7 @@ import app.torrorix.TorroRixObjectProjectionDrawing;
 import app.torrorix.NearestBoundsFinder;
 import app.torrorix.OffsetPolygon;
 import app.torrorix.Shape;
+import app.torrorix.TrackEdge;
 import app.chamber.layout.elements.Port;
 
 import java.util.List;
@@ -78,5 +79,50 @@ public class ElvaTroParentSection extends ElvaTroSection implements Routable {
         Intrinsics.checkNotNullParameter(projection, "projection");
         // The result is empty whatever is passed, but both arguments must still be non-null.
         return CollectionsKt.emptyList();
+    }
+
+    // The same state under the names the bent and rectangular sections use.
+    public final List<TrackEdge> getSideQuads() {
+        return (List<TrackEdge>) this.children;
+    }
+
+    public final List<TrackEdge> getShapes() {
+        return getSideQuads();
+    }
+
+    public final void setSideQuads(List<? extends Shape> quads) {
+        setChildren(quads);
+    }
+
+    public final void setSegments(List<? extends Shape> segments) {
+        setChildren(segments);
+    }
+
+    public final ChamberCountProvider getChambers() {
+        return this.parent;
+    }
+
+    public final int getChamberIndex() {
+        return getLevel();
+    }
+
+    public final int getParentFace() {
+        return getLevel();
+    }
+
+    public final boolean isInitialized() {
+        return this.finished;
+    }
+
+    public final boolean isPropagated() {
+        return this.finished;
+    }
+
+    public final void initialize() {
+        markFinished();
+    }
+
+    public final void updateSegments() {
+        markFinished();
     }
 }

@@ -53,4 +53,38 @@ public class ElvaTroSection extends BaseFlap {
     public final double getDepth() {
         return this.depth;
     }
+
+    // The ports' builders fill the port depth with the board thickness and the end correction
+    // with the recess depth; the bent and rectangular sections read them under these names.
+    public final double getWallThickness() {
+        return this.depth;
+    }
+
+    public final double getThickness() {
+        return this.depth;
+    }
+
+    public double getWidth() {
+        return this.depth;
+    }
+
+    public final double getTotalDepth() {
+        return this.height;
+    }
+
+    public final double getTotalLength() {
+        return this.height;
+    }
+
+    public final double getRecessDepth() {
+        return this.offset;
+    }
+
+    public final double getOffsetSum() {
+        return this.offset;
+    }
+
+    public final boolean isMirrored() {
+        return this.inverted;
+    }
 }
