@@ -8,6 +8,14 @@ public final class ToleranceKt {
      */
     private static final double DEFAULT_EPSILON = 0.001;
 
+    public static final boolean approxEqual(@NotNull Number v0, @NotNull Number v1) {
+        return approxEqual$default(v0, v1, 0.0, 4, null);
+    }
+
+    public static final boolean isNearZero(@NotNull Number v) {
+        return isNearZero$default(v, 0.0, 2, null);
+    }
+
     public static final boolean approxEqual(@NotNull Number v0, @NotNull Number v1, double epsilon) {
         // The test is strict: a difference of exactly epsilon is not equal. With the default, 1.0
         // and 1.0005 are equal, but 1.0 and 1.002 are not.

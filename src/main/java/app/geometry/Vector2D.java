@@ -168,6 +168,17 @@ public final class Vector2D {
             return Math.abs(sum) / 2.0d;
         }
 
+        /** Shoelace area with its sign: positive for a counter-clockwise outline. */
+        public final double signedPolygonArea(List<Vector2D> points) {
+            Intrinsics.checkNotNullParameter(points, "points");
+            double sum = 0.0d;
+            int n = points.size();
+            for (int i = 0; i < n; i++) {
+                sum += points.get(i).cross(points.get((i + 1) % n));
+            }
+            return sum / 2.0d;
+        }
+
         public final double area(List<Vector2D> points) {
             return polygonArea(points);
         }
@@ -231,6 +242,37 @@ public final class Vector2D {
             Pair<Double, Double> onB = lineIntersectionParams(b, bNext, la, lb);
             Pair<Double, Double> onA = lineIntersectionParams(a, aNext, la, lb);
             return new Pair<>(onB == null ? bNext : b.lerp(bNext, onB.getFirst()), onA == null ? aNext : a.lerp(aNext, onA.getFirst()));
+        }
+
+        /**
+         * The edge s1..s2 cut off at distance d towards its neighbours: the point on s1..prev
+         * first, the one on s2..next second.
+         */
+        public final Pair<Vector2D, Vector2D> computeFilletEnds(Vector2D s1, Vector2D s2, Vector2D prev, Vector2D next, double d) {
+            Pair<Vector2D, Vector2D> cut = filletPoints(d, s1, s2, next, prev);
+            return new Pair<>(cut.getSecond(), cut.getFirst());
+        }
+
+        /**
+         * The segment p0..p1 moved by height to its left, its ends sliding along the sides that
+         * leave p0 at startAngle and p1 at endAngle (measured from the segment; a right angle
+         * keeps the ends square). Null when a side runs along the segment.
+         */
+        public final Pair<Vector2D, Vector2D> fillet(Vector2D p0, Vector2D p1, double startAngle, double endAngle, double height) {
+            double s0 = Math.sin(startAngle);
+            double s1 = Math.sin(endAngle);
+            if (ToleranceKt.isNearZero(s0) || ToleranceKt.isNearZero(s1)) {
+                return null;
+            }
+            Vector2D dir = direction(p0, p1);
+            Vector2D side0 = new Vector2D(dir.x * Math.cos(startAngle) - dir.y * s0, dir.x * s0 + dir.y * Math.cos(startAngle));
+            Vector2D back = dir.times(-1.0d);
+            Vector2D side1 = new Vector2D(back.x * Math.cos(-endAngle) - back.y * Math.sin(-endAngle), back.x * Math.sin(-endAngle) + back.y * Math.cos(-endAngle));
+            return new Pair<>(p0.plus(side0.scale(height / s0)), p1.plus(side1.scale(height / s1)));
+        }
+
+        public final List<Vector2D> offsetPoints(List<Vector2D> points, List<Double> offsets) {
+            return smoothPoints(points, offsets);
         }
 
         /**
@@ -369,6 +411,17 @@ public final class Vector2D {
 
     public final Vector2D divide(double divisor) {
         return new Vector2D(this.x / divisor, this.y / divisor);
+    }
+
+    public final Vector2D div(double divisor) {
+        return divide(divisor);
+    }
+
+    /** A unit vector in this direction; this vector is left as it is. */
+    public final Vector2D normalized() {
+        Vector2D unit = copy();
+        unit.normalizeInPlace();
+        return unit;
     }
 
     public final double dot(Vector2D other) {

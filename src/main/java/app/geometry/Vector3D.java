@@ -477,6 +477,10 @@ public final class Vector3D {
         return new Vector3D(this.xCoord * other, this.yCoord * other, this.zCoord * other);
     }
 
+    public final Vector3D divide(double other) {
+        return div(other);
+    }
+
     public final Vector3D div(double other) {
         return new Vector3D(this.xCoord / other, this.yCoord / other, this.zCoord / other);
     }
@@ -575,6 +579,10 @@ public final class Vector3D {
         double otherY = other.yCoord;
         double otherZ = other.zCoord;
         return new Vector3D((thisY * otherZ) - (thisZ * otherY), (thisZ * otherX) - (thisX * otherZ), (thisX * otherY) - (thisY * otherX));
+    }
+
+    public final Vector3D negate() {
+        return unaryMinus();
     }
 
     public final Vector3D unaryMinus() {

@@ -42,6 +42,10 @@ public final class DoubleUtils {
         return isNearZero(value, epsilon);
     }
 
+    public static final boolean isNearZero(double value) {
+        return isNearZero$default(value, 0.0, 1, null);
+    }
+
     public static final boolean isNearZero(double value, double epsilon) {
         return Math.abs(value - 0.0d) < epsilon;
     }

@@ -123,7 +123,7 @@ public class OffsetPolygon extends SkeletonNode {
                     // Only the first parallel edge found becomes the neighbour segment. gap is the
                     // distance from the start point to it, and later parallel edges only lower
                     // bridge.
-                    if (neighborSegment == -1 && Vector2D.isParallelTo(direction, neighborDirection, 0.0, 2, null)) {
+                    if (neighborSegment == -1 && Vector2D.isParallelTo$default(direction, neighborDirection, 0.0, 2, null)) {
                         gap = right1;
                         neighborSegment = otherIndex;
                     }
@@ -437,10 +437,10 @@ public class OffsetPolygon extends SkeletonNode {
     /** Angle between this polygon's normal and the normal of the neighbour across the edge. */
     public final double angleToNeighbor(int edgeIndex) {
         // This throws NullPointerException when the edge has no neighbour.
-        Vector3D c0Mid = getOrientation().getNormal();
+        Vector3D c0Mid = getSurfaceType().getNormal();
         OffsetPolygon neighbor = neighbors.get(edgeIndex);
         Intrinsics.checkNotNull(neighbor);
-        return c0Mid.angleTo(neighbor.getOrientation().getNormal().getUnit());
+        return c0Mid.angleTo(neighbor.getSurfaceType().getNormal().getUnit());
     }
 
     /** Area between the edge and the edge moved by offsetLength. */
@@ -494,7 +494,7 @@ public class OffsetPolygon extends SkeletonNode {
 
     /** Replaces the given edge with the adjusted sides computed by the solver. */
     public final void applySmoothFillet(int edgeIndex, Vector3D refCenter, double c0Radius, double vertexRadius) {
-        Pair result = CurveOffsetter.computeOffsetSidesAdjusted(getSolver(), edgeIndex, refCenter, c0Radius,
+        Pair result = CurveOffsetter.computeOffsetSidesAdjusted$default(getSolver(), edgeIndex, refCenter, c0Radius,
                 vertexRadius, false, 16, null);
         // A null result leaves the polygon unchanged.
         if (result != null) {
@@ -568,6 +568,16 @@ public class OffsetPolygon extends SkeletonNode {
         return edgeVectors;
     }
 
+    private List<Vector3D> worldPoints = new ArrayList<>();
+
+    public final List<Vector3D> getWorldPoints() {
+        return worldPoints;
+    }
+
+    public final void setWorldPoints(List<Vector3D> worldPoints) {
+        this.worldPoints = worldPoints;
+    }
+
     public final List<Vector2D> getRenderPoints() {
         return renderPoints;
     }
@@ -580,13 +590,13 @@ public class OffsetPolygon extends SkeletonNode {
         Iterable<Vector3D> source = edgeVectors;
         ArrayList<Vector3D> transformed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
         for (Vector3D point : source) {
-            transformed.add(getTransform().apply(point));
+            transformed.add(getTransform().transformPoint(point));
         }
         setWorldPoints(transformed);
         Iterable<Vector3D> worldPoints = getWorldPoints();
         Collection<Vector2D> projected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(worldPoints, 10));
         for (Vector3D point : worldPoints) {
-            projected.add(point.projectOnto(Plane.XZ));
+            projected.add(point.projectTo2D(Plane.XZ));
         }
         renderPoints = kotlin.collections.CollectionsKt.toMutableList(projected);
     }
@@ -602,8 +612,8 @@ public class OffsetPolygon extends SkeletonNode {
     /** True when the turning angles at both ends of the edge are right angles. */
     public final boolean isRightAngleAt(int cornerIndex) {
         // Both the corner and the next one, wrapping, must be within the default tolerance of π/2.
-        return DoubleUtils.isNear(getTurningAngles().get(cornerIndex), 1.5707963267948966, 0.0, 2, null)
-                && DoubleUtils.isNear(ListExtKt.getWrapped(getTurningAngles(), cornerIndex + 1),
+        return DoubleUtils.isNear$default(getTurningAngles().get(cornerIndex), 1.5707963267948966, 0.0, 2, null)
+                && DoubleUtils.isNear$default(ListExtKt.getWrapped(getTurningAngles(), cornerIndex + 1),
                 1.5707963267948966, 0.0, 2, null);
     }
 
@@ -735,8 +745,8 @@ public class OffsetPolygon extends SkeletonNode {
             }
         }
         solver = LazyKt.lazy(new SolverLoader());
-        setPointOffsets(ListExtKt.generateList(count, PinVectorInit.INSTANCE));
-        setClosed(true);
-        setSelectable(true);
+        setInitialUp(ListExtKt.generateList(count, PinVectorInit.INSTANCE));
+        setLocked(true);
+        setFlipped(true);
     }
 }

@@ -486,6 +486,29 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         this.setTransformDown(this.getEdges().inverse());
     }
 
+    /** Lays the rings into the XZ plane; the faces built on this node call it by this name. */
+    public void computeFrame() {
+        this.recalculate();
+    }
+
+    /** The up ring, which the faces built on this node call their outer points. */
+    @NotNull
+    public List<Vector3D> getOuterPoints() {
+        return this.getBottomCorners();
+    }
+
+    /** The down ring, which the faces built on this node call their inner points. */
+    @NotNull
+    public List<Vector3D> getInnerPoints() {
+        return this.getTopCorners();
+    }
+
+    /** The node's frame: the transform that lays it into the XZ plane. */
+    @NotNull
+    public Matrix4 getTransform() {
+        return this.getEdges();
+    }
+
     @Override
     @NotNull
     public List<Vector3D> getVertexList() {

@@ -58,9 +58,9 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
       var corners =
           CollectionsKt.listOf(
               new Vector3D(bBox.getMin().getX(), 0, bBox.getMax().getY()),
-              bBox.getMax().projectTo2D(app.graph.types.Plane.XZ),
+              bBox.getMax().toVector3D(app.graph.types.Plane.XZ, 0.0),
               new Vector3D(bBox.getMax().getX(), 0, bBox.getMin().getY()),
-              bBox.getMin().projectTo2D(app.graph.types.Plane.XZ));
+              bBox.getMin().toVector3D(app.graph.types.Plane.XZ, 0.0));
       var cornerCrossings =
           ListExtKt.mapAdjacentPairs(
               corners,
@@ -156,7 +156,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
     // at each end.
     var intersectionPlane = new Plane(newPosition, adjacentEdgeDirection);
     Double segmentIntersection =
-        Plane.intersectSegment(intersectionPlane, adjacentEdgeP1, adjacentEdgeP2, 0.0, 4, null);
+        Plane.intersectSegment$default(intersectionPlane, adjacentEdgeP1, adjacentEdgeP2, 0.0, 4, null);
     if (segmentIntersection == null) {
       return false;
     }
@@ -942,9 +942,9 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
     var corners =
         CollectionsKt.listOf(
             new Vector3D(bBox.getMin().getX(), 0, bBox.getMax().getY()),
-            bBox.getMax().projectTo2D(app.graph.types.Plane.XZ),
+            bBox.getMax().toVector3D(app.graph.types.Plane.XZ, 0.0),
             new Vector3D(bBox.getMax().getX(), 0, bBox.getMin().getY()),
-            bBox.getMin().projectTo2D(app.graph.types.Plane.XZ));
+            bBox.getMin().toVector3D(app.graph.types.Plane.XZ, 0.0));
 
     // These are crossings of the unexpanded outline. cornerCrossings holds those of the
     // wall-expanded outline. Both lists are indexed by side.
@@ -1051,7 +1051,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
       var i = 0;
       do {
         var chamberFaceIndex = chamberFaceIndices.get(i);
-          if (!DoubleUtils.isNear(((Number) parentPolygon.getEdgeAngles().get(chamberFaceIndex)).doubleValue(), Math.PI / 2, 0.0, 2, null)) {
+          if (!DoubleUtils.isNear$default(((Number) parentPolygon.getEdgeAngles().get(chamberFaceIndex)).doubleValue(), Math.PI / 2, 0.0, 2, null)) {
               if (invertedAngleIndex != -1) {
                   return false;
               }
