@@ -163,6 +163,14 @@ public final class Matrix4 {
    /**
     * Treats the point as w = 1: column 3 is added, row 3 is ignored, and nothing is divided by w.
     */
+   public final Vector3D apply(Vector3D v) {
+      return transformPoint(v);
+   }
+
+   public final Vector3D applyToDirection(Vector3D v) {
+      return transformDirection(v);
+   }
+
    public final Vector3D transformPoint(Vector3D v) {
       return new Vector3D(this.cells[0][0] * v.getX() + this.cells[0][1] * v.getY() + this.cells[0][2] * v.getZ() + this.cells[0][3], this.cells[1][0] * v.getX() + this.cells[1][1] * v.getY() + this.cells[1][2] * v.getZ() + this.cells[1][3], this.cells[2][0] * v.getX() + this.cells[2][1] * v.getY() + this.cells[2][2] * v.getZ() + this.cells[2][3]);
    }

@@ -578,6 +578,49 @@ public class OffsetPolygon extends SkeletonNode {
         this.worldPoints = worldPoints;
     }
 
+    // The face as the port sections read it: its outline loop, its two laid-out rings, its plane
+    // and winding, its board thickness and size, and per edge the partner edge index on the
+    // neighbour and the angle to it.
+    public final List<Vector3D> getLoop() {
+        return getCornerLines();
+    }
+
+    public final List<Vector3D> getTopLoop() {
+        return getCorners();
+    }
+
+    public final List<Vector3D> getBottomLoop() {
+        return getVertexList();
+    }
+
+    public final app.geometry.Plane getPlane() {
+        return getSurfaceType();
+    }
+
+    public final app.geometry.Plane getFacePlane() {
+        return getSurfaceType();
+    }
+
+    public final boolean isReversed() {
+        return isRound();
+    }
+
+    public final double getThickness() {
+        return getRadius();
+    }
+
+    public final Vector3D getSize() {
+        return getCentroid();
+    }
+
+    public final List<Integer> getNeighborEdges() {
+        return getPartnerIndices();
+    }
+
+    public final List<Double> getEdgeAngles() {
+        return getEdgeLengths();
+    }
+
     public final List<Vector2D> getRenderPoints() {
         return renderPoints;
     }
@@ -603,6 +646,10 @@ public class OffsetPolygon extends SkeletonNode {
 
     public final List<Vector2D> getBasePoints() {
         return basePoints;
+    }
+
+    public final List<Vector3D> getVertices3D() {
+        return getVertices();
     }
 
     public final List<Vector3D> getVertices() {

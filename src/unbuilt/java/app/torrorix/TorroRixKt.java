@@ -113,6 +113,6 @@ public final class TorroRixKt {
      */
     public static final Vector3D transformOnTop(Shape shape, Vector3D p) {
         // mask 5 keeps x and z of p and takes y from the first upper point
-        return shape.getLineType().transform(Vector3D.copy$default(p, 0.0, (shape.getUpperPoints().get(0)).getY(), 0.0, 5, null));
+        return shape.getLineType().transformPoint(Vector3D.copy$default(p, 0.0, (shape.getUpperPoints().get(0)).getY(), 0.0, 5, null));
     }
 }

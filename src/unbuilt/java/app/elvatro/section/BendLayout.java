@@ -815,7 +815,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
    * the parent's bottom loop height. When recessed, they sit at the recess depth from the top loop
    * along the normal instead.
    */
-  private void layoutBoxFlanges(Shape parentPolygon) {
+  private void layoutBoxFlanges(OffsetPolygon parentPolygon) {
     double xWidth = getWidth() / 2.0, yHeight = getHeight() / 2.0;
     Vector2D offset = new Vector2D(xWidth + getWallThickness(), yHeight + getWallThickness());
     var newPosition = new Vector3D(getCenter().getX(),
@@ -914,7 +914,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
 
   // Shifts the origin along the local axes and maps it through the shape's transform.
   private static Vector3D transformCorner(
-      Shape shape, Vector3D origin, Vector3D localX,
+      OffsetPolygon shape, Vector3D origin, Vector3D localX,
    Vector3D localZ, double offsetX, double offsetY) {
     var transform = shape.getTransform();
     var shifted = origin.plus(localX.times(offsetX));

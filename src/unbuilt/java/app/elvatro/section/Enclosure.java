@@ -168,7 +168,7 @@ public final class Enclosure extends BaseFlap implements Boxed, Routable, Projec
 
             // Base of the square: the min corner's X and Z with the chosen Y, projected by the
             // face's line type.
-            Vector3D projection = face.getLineType().project(new Vector3D(p0, p1s, p2));
+            Vector3D projection = face.getLineType().transformPoint(new Vector3D(p0, p1s, p2));
 
             // Placeholder points, each replaced below
             Iterable<Integer> range = new IntRange(0, 12);
