@@ -121,6 +121,19 @@ public final class Vector3D {
          * numerator. Example: p0=(0,0,0), p1=(1,0,0), a=(0,0,2) give -2, so points on the +Z side
          * of a +X line come out negative.
          */
+        /** True when c lies on the line through a and b, within epsilon of it. */
+        public final boolean isCollinear(Vector3D a, Vector3D b, Vector3D c, double epsilon) {
+            return b.minus(a).cross(c.minus(a)).length() <= epsilon * b.minus(a).length();
+        }
+
+        // Bit 8 of mask selects the default epsilon.
+        public static boolean isCollinear(Vector3DOps self, Vector3D a, Vector3D b, Vector3D c, double epsilon, int mask, Object marker) {
+            if ((mask & 8) != 0) {
+                epsilon = ToleranceKt.getDefaultEpsilon();
+            }
+            return self.isCollinear(a, b, c, epsilon);
+        }
+
         public final double distanceToLine(Vector3D p0, Vector3D p1, Vector3D a) {
             return signedDistanceToLine(p0, p1, a);
         }

@@ -129,7 +129,7 @@ public final class CoverFace extends OffsetPolygon {
       // Extremes are the first two directions after ordering by y, so at least two tangent points
       // are needed.
       List sorted = kotlin.collections.CollectionsKt.sortedWith(this.getDirections(), new WeightComparator());
-      this.setExtremes(new kotlin.Pair(sorted.get(0), sorted.get(1)));
+      this.setHinge(new kotlin.Pair(sorted.get(0), sorted.get(1)));
       // The first and last top corner, e.g. 0 and 3 for four corners.
       this.setEdgeIndices(kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(0), Integer.valueOf(this.getTopCorners().size() - 1)}));
       // Runs last so the parent sees the corners, extremes and edge indices set above.
@@ -178,7 +178,7 @@ public final class CoverFace extends OffsetPolygon {
             this.getLinkedFlags().set(start.intValue(), Boolean.valueOf(prefferedCovers.get(start.intValue()).booleanValue() && !((Boolean)((OffsetPolygon)faces.get(start.intValue())).getLinkedFlags().get(1)).booleanValue() && !((Boolean)((OffsetPolygon)faces.get(start.intValue())).getLinkedFlags().get(3)).booleanValue()));
             // Walks positions from start + 1, advancing by the count resolveRun reports. A direct
             // call reports at least 1 here because offset stays below faces.size().
-            for(; offset < faces.size(); offset += ((Number)this.resolveRun(start.intValue(), start.intValue() + offset, faces, prefferedCovers).d()).intValue()) {
+            for(; offset < faces.size(); offset += ((Number)this.resolveRun(start.intValue(), start.intValue() + offset, faces, prefferedCovers).getSecond()).intValue()) {
                ;
             }
             return;

@@ -33,6 +33,16 @@ public interface NearestBoundsFinder {
             return this.h;
         }
 
+        /** The nearest hit across (h); the seams and cut-outs call it the primary hit. */
+        public final Vector2D getPrimaryHit() {
+            return this.h;
+        }
+
+        /** The nearest hit along (v). */
+        public final Vector2D getSecondaryHit() {
+            return this.v;
+        }
+
         public final Integer getHi() {
             return this.hi;
         }
@@ -75,4 +85,8 @@ public interface NearestBoundsFinder {
      * Every part of the returned result may be null.
      */
     NearestBoundsResult findNearestBounds(Vector2D p);
+
+    default NearestBoundsResult findNearest(Vector2D p) {
+        return findNearestBounds(p);
+    }
 }

@@ -43,7 +43,7 @@ public final class NeighborPatch extends TrackEdge implements TorroRixNode {
      */
     @Override
     public TorroRixNode attachTo(Shape face, boolean onInside) {
-        app.graph.types.Plane plane = getMaterial().getPlane();
+        app.graph.types.Plane plane = getMaterial().getProjectionPlane();
         List<Vector2D> outline = PolylineKt2.projectAll(getBottomCorners(), plane);
         int last = face.getBottomCorners().size() - 1;
         if (last >= 0) {
@@ -58,18 +58,18 @@ public final class NeighborPatch extends TrackEdge implements TorroRixNode {
                 Vector3D topEnd = ListExtKt.getWrapped(face.getTopCorners(), next);
                 // Each parameter places where the edge crosses a surface along that edge; all four
                 // must exist for the edge to count.
-                Double bottomOnSurface = Plane.planeSegmentParameter(getSurfaceType(), bottomStart, bottomEnd, 0.0d, 4, null);
-                Double topOnSurface = Plane.planeSegmentParameter(getSurfaceType(), topStart, topEnd, 0.0d, 4, null);
-                Double bottomOnOther = Plane.planeSegmentParameter(getOtherSurfaceType(), bottomStart, bottomEnd, 0.0d, 4, null);
-                Double topOnOther = Plane.planeSegmentParameter(getOtherSurfaceType(), topStart, topEnd, 0.0d, 4, null);
+                Double bottomOnSurface = Plane.intersectSegment$default(getSurfaceType(), bottomStart, bottomEnd, 0.0d, 4, null);
+                Double topOnSurface = Plane.intersectSegment$default(getSurfaceType(), topStart, topEnd, 0.0d, 4, null);
+                Double bottomOnOther = Plane.intersectSegment$default(getDownFrame(), bottomStart, bottomEnd, 0.0d, 4, null);
+                Double topOnOther = Plane.intersectSegment$default(getDownFrame(), topStart, topEnd, 0.0d, 4, null);
                 if (bottomOnSurface != null && topOnSurface != null && bottomOnOther != null && topOnOther != null
-                        && (RangesKt.rangeTo(0.0d, 1.0d).a(bottomOnSurface) && RangesKt.rangeTo(0.0d, 1.0d).a(topOnSurface)
-                        || RangesKt.rangeTo(0.0d, 1.0d).a(bottomOnOther) && RangesKt.rangeTo(0.0d, 1.0d).a(topOnOther))) {
+                        && (RangesKt.rangeTo(0.0d, 1.0d).contains(bottomOnSurface) && RangesKt.rangeTo(0.0d, 1.0d).contains(topOnSurface)
+                        || RangesKt.rangeTo(0.0d, 1.0d).contains(bottomOnOther) && RangesKt.rangeTo(0.0d, 1.0d).contains(topOnOther))) {
                     Vector2D bottomHit = bottomStart.lerp(bottomEnd, bottomOnSurface).projectTo2D(plane);
                     Vector2D topHit = topStart.lerp(topEnd, topOnSurface).projectTo2D(plane);
                     // An edge whose bottom or top hit lies inside the outline touches at once.
                     boolean touches = true;
-                    if (!PolylineKt.containsPoint(outline, bottomHit, null, 0.0d, 6, null) && !PolylineKt.containsPoint(outline, topHit, null, 0.0d, 6, null)) {
+                    if (!PolylineKt.containsPoint$default(outline, bottomHit, null, 0.0d, 6, null) && !PolylineKt.containsPoint$default(outline, topHit, null, 0.0d, 6, null)) {
                         boolean crossesBottom;
                         // The first outside edge tests from its own bottom hit to its top hit;
                         // later edges test from that first bottom hit.
@@ -77,9 +77,9 @@ public final class NeighborPatch extends TrackEdge implements TorroRixNode {
                             firstPoint = bottomHit;
                             crossesBottom = false;
                         } else {
-                            crossesBottom = !PolylineKt.findCrossings(outline, firstPoint, bottomHit, false, 0.0d, 8, null).isEmpty();
+                            crossesBottom = !PolylineKt.findIntersections$default(outline, firstPoint, bottomHit, false, 0.0d, 8, null).isEmpty();
                         }
-                        if (!crossesBottom && PolylineKt.findCrossings(outline, firstPoint, topHit, false, 0.0d, 8, null).isEmpty()) {
+                        if (!crossesBottom && PolylineKt.findIntersections$default(outline, firstPoint, topHit, false, 0.0d, 8, null).isEmpty()) {
                             touches = false;
                         }
                     }
@@ -89,7 +89,7 @@ public final class NeighborPatch extends TrackEdge implements TorroRixNode {
                         if (rawSection != null && rawSection2 != null) {
                             // 98 is 2 + 32 + 64, so the copy gets offsetIndex 0, isKnuckle false
                             // and edgeMain [0, 1].
-                            return new NeighborPatch(getId(), 0, this.getRadius(), rawSection, rawSection2, false, null, this.getOwner(), 98, null);
+                            return new NeighborPatch(getId(), 0, this.getRadius(), rawSection, rawSection2, false, null, this.getData(), 98, null);
                         }
                         return null;
                     }
@@ -104,7 +104,7 @@ public final class NeighborPatch extends TrackEdge implements TorroRixNode {
     }
 
     @Override
-    public Routable getOwner() {
+    public Routable getData() {
         return (Routable)this.ownerRef.get();
     }
 }

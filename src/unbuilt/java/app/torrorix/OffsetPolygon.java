@@ -440,7 +440,7 @@ public class OffsetPolygon extends SkeletonNode {
         Vector3D c0Mid = getSurfaceType().getNormal();
         OffsetPolygon neighbor = neighbors.get(edgeIndex);
         Intrinsics.checkNotNull(neighbor);
-        return c0Mid.angleTo(neighbor.getSurfaceType().getNormal().getUnit());
+        return c0Mid.angleTo(neighbor.getSurfaceType().getNormal().normalized());
     }
 
     /** Area between the edge and the edge moved by offsetLength. */
@@ -696,7 +696,7 @@ public class OffsetPolygon extends SkeletonNode {
             for (int b = 0; b < otherSize; b++) {
                 Vector3D c1Before = other.vertices.get(b);
                 Vector3D c1After = ListExtKt.getWrapped(other.vertices, b + 1);
-                Vector3D.Companion companion = Vector3D.Companion;
+                Vector3D.Vector3DOps companion = Vector3D.Companion;
                 boolean isBefore = Vector3D.Companion.isCollinear(companion, c0Before, c0After, c1Before, 0.0, 8, null);
                 if (isBefore && Vector3D.Companion.isCollinear(companion, c1Before, c1After, c0After, 0.0, 8, null)) {
                     Vector3D dirBefore = c0After.minus(c0Before);

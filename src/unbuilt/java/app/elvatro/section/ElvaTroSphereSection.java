@@ -41,12 +41,12 @@ public final class ElvaTroSphereSection extends ElvaTroSection implements Measur
 
     @Override
     public Vector3D getMin() {
-        return Measured.Companion.computeMin(this);
+        return Measured.MeasuredDefaults.computeMin(this);
     }
 
     @Override
     public boolean isClosed() {
-        return Measured.Companion.isClosed(this);
+        return Measured.MeasuredDefaults.isClosed(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ElvaTroSphereSection extends ElvaTroSection implements Measur
 
     @Override
     public Vector3D getMax() {
-        return Measured.Companion.computeMax(this);
+        return Measured.MeasuredDefaults.computeMax(this);
     }
 
     @Override

@@ -199,7 +199,7 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
 
     @Override
     public Vector3D getMin() {
-        return Boxed.DefaultImpls.computeMin(this);
+        return Boxed.BoxedDefaults.computeMin(this);
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
 
     @Override
     public Vector3D getMax() {
-        return Boxed.DefaultImpls.computeMax(this);
+        return Boxed.BoxedDefaults.computeMax(this);
     }
 
     @Override
@@ -275,7 +275,7 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
                 // The point is 20% of the way from corner2 to corner3.
                 Vector2D point = drawing.getCorner2().lerp(drawing.getCorner3(), 0.2);
 
-                NearestBoundsFinder.Result nb = provider.findNearestBounds(point);
+                NearestBoundsFinder.NearestBoundsResult nb = provider.findNearestBounds(point);
 
                 Vector2D nearH = nb.getH();
                 Integer indexH = nb.getHi();

@@ -29,7 +29,7 @@ public class RoadSegment extends SimpleFlap {
      * A null polygon leaves the edge lists empty and the height and both lengths at 0.
      */
     public RoadSegment(BentPort info, OffsetPolygon polygon, ChamberCountProvider countProvider) {
-        super(info, polygon, countProvider);
+        super(info, false, polygon, countProvider);
 
         index = info.getBendIndex();
         leftEdges = CollectionsKt.emptyList();

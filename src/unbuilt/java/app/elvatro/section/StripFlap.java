@@ -1,7 +1,7 @@
 package app.elvatro.section;
 
 import app.torrorix.Shape;
-import app.chamber.element.Speaker;
+import app.chamber.layout.elements.Speaker;
 import app.geometry.Vector3D;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,42 +37,42 @@ public final class StripFlap extends BaseFlap implements Measured {
     }
 
     @Override
-    public double getOuterRadius() {
+    public double getRadius() {
         return this.outerRadius;
     }
 
     @Override
     @NotNull
     public Vector3D getMin() {
-        return Measured.DefaultImpls.computeMin(this);
+        return Measured.MeasuredDefaults.computeMin(this);
     }
 
     @Override
     public boolean isClosed() {
-        return Measured.DefaultImpls.isClosed(this);
+        return Measured.MeasuredDefaults.isClosed(this);
     }
 
     @Override
     public double getDiameter() {
-        return Measured.DefaultImpls.computeDiameter(this);
+        return Measured.MeasuredDefaults.computeDiameter(this);
     }
 
     @Override
     @NotNull
     public Vector3D getMax() {
-        return Measured.DefaultImpls.computeMax(this);
+        return Measured.MeasuredDefaults.computeMax(this);
     }
 
     @Override
     @NotNull
-    public Vector3D getPosition() {
+    public Vector3D getOffset() {
         return this.position;
     }
 
     @Override
     public boolean isValid() {
         // Valid only when both radii are strictly positive. Zero fails.
-        return getOuterRadius() > 0.0 && this.innerRadius > 0.0;
+        return getRadius() > 0.0 && this.innerRadius > 0.0;
     }
 
     @Override

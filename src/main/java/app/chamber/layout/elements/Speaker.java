@@ -144,6 +144,15 @@ public class Speaker extends TypedElement implements HasSurfaceArea {
         return airVolume;
     }
 
+    // The mounts pass the driver's position on the face as the frame width and height.
+    public double getPositionX() {
+        return frameWidth;
+    }
+
+    public double getPositionZ() {
+        return frameHeight;
+    }
+
     public double getFrameWidth() {
         return frameWidth;
     }
