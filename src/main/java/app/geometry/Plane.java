@@ -194,6 +194,18 @@ public final class Plane {
          this();
       }
 
+      public final Plane getPlaneXY() {
+         return Plane.zAxisPlane;
+      }
+
+      public final Plane getPlaneXZ() {
+         return Plane.yAxisPlane;
+      }
+
+      public final Plane getPlaneYZ() {
+         return Plane.xAxisPlane;
+      }
+
       public final Plane zAxisPlane() {
          return Plane.zAxisPlane;
       }

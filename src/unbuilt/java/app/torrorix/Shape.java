@@ -107,4 +107,6 @@ public interface Shape {
     List<Vector2D> getSidePoints();
 
     void rebuildLayout();
+
+    void recalculate();
 }

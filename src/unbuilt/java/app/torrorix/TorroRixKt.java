@@ -19,7 +19,7 @@ public final class TorroRixKt {
      * 3D z. Example: base (1,0,1), centroid (2,0,4) and p (5,9) give (2,2). A zero centroid x or z
      * yields infinity or NaN.
      */
-    public static final Vector2D toRelativePoint(Shape shape, Vector2D p, boolean fromCenter) {
+    public static final Vector2D normalizePoint(Shape shape, Vector2D p, boolean fromCenter) {
         Vector3D base;
         if (fromCenter) {
             base = shape.getCenter();
@@ -35,7 +35,7 @@ public final class TorroRixKt {
     /**
      * Returns an empty string, never null, when there is no data or no id.
      */
-    public static final String getObjectId(TorroRixNode Ui) {
+    public static final String idOf(TorroRixNode Ui) {
         Identified identified = Ui.getData();
         String result = "";
         if (identified != null) {
@@ -50,7 +50,7 @@ public final class TorroRixKt {
     /**
      * Falls back to MountType.unknown, so callers never get null.
      */
-    public static final MountType getObjectType(TorroRixNode Ui) {
+    public static final MountType typeOf(TorroRixNode Ui) {
         Component comp;
         MountType type;
         comp = Ui.getData();
@@ -65,15 +65,15 @@ public final class TorroRixKt {
         return type;
     }
 
-    public static final String getSidePartTitle(Shape shape, StringProvider stringProvider) {
-        return stringProvider.getString(R.string.side_part) + " " + findLabel(shape);
+    public static final String labelFor(Shape shape, StringProvider stringProvider) {
+        return stringProvider.getString(R.string.side_part) + " " + formatNumber(shape);
     }
 
     /**
      * Labels are one-based: a shape with id 2 that is the third child gets "#3" plus suffix 3. A
      * child past the end of the suffix list falls back to the parent form or the plain form.
      */
-    public static final String findLabel(Shape shape) {
+    public static final String formatNumber(Shape shape) {
         Shape parent;
         int childAt = -1;
         if ((parent = shape.getParent()) != null) {
@@ -101,7 +101,7 @@ public final class TorroRixKt {
      * The areas of the lower and upper outlines, projected onto XZ, go into the truncated cone
      * formula along with the shape's radius.
      */
-    public static final double getVolume(Shape shape) {
+    public static final double ratioOf(Shape shape) {
         final double polygonArea = Vector2D.helper.polygonArea(PolylineKt2.projectAll(shape.getLowerPoints(), Plane.XZ));
         final double polygonArea2 = Vector2D.helper.polygonArea(PolylineKt2.projectAll(shape.getUpperPoints(), Plane.XZ));
         final FrustumVolume instance = FrustumVolume.INSTANCE;
@@ -111,7 +111,7 @@ public final class TorroRixKt {
     /**
      * Needs at least one upper point; only that point's y is used.
      */
-    public static final Vector3D transformOnTop(Shape shape, Vector3D p) {
+    public static final Vector3D projectPoint(Shape shape, Vector3D p) {
         // mask 5 keeps x and z of p and takes y from the first upper point
         return shape.getLineType().transformPoint(Vector3D.copy$default(p, 0.0, (shape.getUpperPoints().get(0)).getY(), 0.0, 5, null));
     }

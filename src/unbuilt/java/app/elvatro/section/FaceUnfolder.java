@@ -19,7 +19,7 @@ import app.chamber.layout.ChamberCountProvider;
 import app.chamber.layout.ShapeLayout;
 import app.geometry.AxisPlane;
 import app.geometry.Plane;
-import app.geometry.Polyline2DKt;
+import app.geometry.PolylineKt;
 import app.geometry.PolylineKt;
 import app.geometry.Vector2D;
 import app.geometry.Vector3D;
@@ -448,8 +448,8 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
             splitWidth = 0.0;
             for (TorroRixNode t : clear) {
                 app.graph.types.Plane xz = app.graph.types.Plane.XZ;
-                List<Vector2D> lp = PolylineKt.projectAll(t.getLowerPoints(), xz);
-                List<Vector2D> up = PolylineKt.projectAll(t.getUpperPoints(), xz);
+                List<Vector2D> lp = PolylineKt2.projectAll(t.getLowerPoints(), xz);
+                List<Vector2D> up = PolylineKt2.projectAll(t.getUpperPoints(), xz);
 
                 // The target is the origin plus half the centroid, both taken in XZ.
                 Vector2D target = t.getOrigin().projectTo2D(xz).plus(t.getCentroid().projectTo2D(xz).scale(0.5));
@@ -512,10 +512,10 @@ public final class FaceUnfolder extends BaseFlap implements Boxed, Routable, Spl
                 int last = f.getBottomCorners().size() - 1;
                 for (int i = 0; i <= last; i++) {
                     Vector3D v1 = f.getBottomCorners().get(i);
-                    Vector3D v2 = ListExtKt.wrapped(f.getBottomCorners(), i + 1);
+                    Vector3D v2 = ListExtKt.getWrapped(f.getBottomCorners(), i + 1);
 
                     Vector3D v3 = f.getTopCorners().get(i);
-                    Vector3D v4 = ListExtKt.wrapped(f.getTopCorners(), i + 1);
+                    Vector3D v4 = ListExtKt.getWrapped(f.getTopCorners(), i + 1);
 
                     // An edge counts only if all four corners lie in the participant's down frame.
                     // Only the first such edge is taken per face.

@@ -20,7 +20,7 @@ public interface Routable extends Component {
      *
      * Type: List<Shape>
      */
-    List<Shape> getSegments();
+    List<? extends Shape> getSegments();
 
     /**
      * Calculates and returns the route items for this node, based on the provided nearest bounds provider.
