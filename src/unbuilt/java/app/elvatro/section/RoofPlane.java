@@ -17,7 +17,7 @@ import app.torrorix.TorroRixNode;
 import app.torrorix.TorroRixObjectProjection;
 import app.torrorix.TorroRixObjectProjectionDrawing;
 import app.torrorix.TorroRixProjection;
-import app.elvatro.design.model.layout.face.ElvaTroObject;
+import app.torrorix.Shape;
 import app.torrorix.Marker;
 import app.torrorix.NearestBoundsFinder;
 import app.torrorix.OffsetPolygon;
@@ -81,13 +81,13 @@ public final class RoofPlane extends RoadSegment implements Projector {
             // dir runs from cul to cur, and normal points against the neighbor's surface axis.
             // drop = normal x dir is the in-plane direction the panels extend in.
             dir = cur.minus(cul).normalized();
-            normal = neighbor.getSurfaceType().getAxis().unaryMinus();
+            normal = neighbor.getSurfaceType().getNormal().unaryMinus();
             drop = normal.cross(dir);
 
             prev = ListExtKt.getWrapped(neighbor.getNeighbors(), partnerIndex - 1);
             next = ListExtKt.getWrapped(neighbor.getNeighbors(), partnerIndex + 1);
-            prevAngle = ListExtKt.getWrapped(neighbor.getAngles(), partnerIndex - 1);
-            nextAngle = ListExtKt.getWrapped(neighbor.getAngles(), partnerIndex + 1);
+            prevAngle = ListExtKt.getWrapped(neighbor.getEdgeAngles(), partnerIndex - 1);
+            nextAngle = ListExtKt.getWrapped(neighbor.getEdgeAngles(), partnerIndex + 1);
 
             // offsets along the edge at the panel height
             if (ToleranceKt.isNearZeroDefault(Math.tan(prevAngle), 0.0, 2, null)) {
@@ -219,7 +219,7 @@ public final class RoofPlane extends RoadSegment implements Projector {
             }
 
             // Each panel becomes one TrackEdge, and setChildren is given the full list.
-            List<ElvaTroObject> children = new ArrayList<>(panels.size());
+            List<Shape> children = new ArrayList<>(panels.size());
             for (ElvaTroLSection it : panels) {
                 children.add(new TrackEdge(
                         getLevel(),
