@@ -2,6 +2,8 @@ package app.torrorix;
 
 import api.client.MathSolver;
 import app.chamber.layout.DistanceFunction;
+import app.core.design.model.layout.boxface.Edge;
+import app.geometry.BoundBox;
 import app.chamber.layout.PortPathSection;
 import app.track.curve.projection.CurveOffsetter;
 import app.geometry.ToleranceKt;
@@ -619,6 +621,79 @@ public class OffsetPolygon extends SkeletonNode {
 
     public final List<Double> getEdgeAngles() {
         return getEdgeLengths();
+    }
+
+    /** Edges joined to their neighbour by a fold: no port flange may bend over them. */
+    public final List<Boolean> getEdgeBlocked() {
+        return getLinkedFlags();
+    }
+
+    /** Edges that have a neighbour polygon across them. */
+    public final List<Boolean> getEdgeShared() {
+        List<Boolean> shared = new ArrayList<>(getNeighbors().size());
+        for (OffsetPolygon neighbor : getNeighbors()) {
+            shared.add(neighbor != null);
+        }
+        return shared;
+    }
+
+    /** Per edge, its point on the down ring; with getEdgeBottoms it spans the board. */
+    public final List<Vector3D> getEdgeTops() {
+        return getTopCorners();
+    }
+
+    public final List<Vector3D> getEdgeBottoms() {
+        return getBottomCorners();
+    }
+
+    /**
+     * The edge a flange bends over from this face: edge faceIndex with the angle to its neighbour,
+     * or nothing when no neighbour lies across it.
+     */
+    public final List<Edge> getFlangeEdges(int faceIndex, boolean besideCorner) {
+        if (getNeighbors().get(faceIndex) == null) {
+            return CollectionsKt.emptyList();
+        }
+        return CollectionsKt.listOf(new Edge(faceIndex, getEdgeAngles().get(faceIndex)));
+    }
+
+    /**
+     * Cuts a width x length opening centred on position, its width along edge edgeIndex, into
+     * this face's drawings.
+     */
+    public final void addCutout(int edgeIndex, Vector3D position, double width, double length) {
+        Vector3D along = ListExtKt.getWrapped(getLoop(), edgeIndex + 1).minus(getLoop().get(edgeIndex)).normalized();
+        Vector3D across = getSurfaceType().getNormal().cross(along).normalized();
+        Vector3D halfAlong = along.times(width / 2.0);
+        Vector3D halfAcross = across.times(length / 2.0);
+        List<Vector3D> outline = CollectionsKt.listOf(
+                position.minus(halfAlong).minus(halfAcross),
+                position.plus(halfAlong).minus(halfAcross),
+                position.plus(halfAlong).plus(halfAcross),
+                position.minus(halfAlong).plus(halfAcross));
+        addFace(new TorroRixObjectProjection(null, CollectionsKt.listOf(outline), new ArrayList<>()));
+    }
+
+    /**
+     * Cuts a notch width wide and depth deep into this face from its edge edgeIndex, centred
+     * where position lies along that edge.
+     */
+    public final void addNeighborCutout(int edgeIndex, Vector3D position, double width, double depth) {
+        Vector3D start = getLoop().get(edgeIndex);
+        Vector3D along = ListExtKt.getWrapped(getLoop(), edgeIndex + 1).minus(start).normalized();
+        Vector3D center = start.plus(along.times(position.minus(start).dot(along)));
+        Vector3D inward = getSurfaceType().getNormal().cross(along).normalized();
+        Vector3D middle = new BoundBox(getLoop()).getMin().plus(new BoundBox(getLoop()).getMax()).times(0.5);
+        if (inward.dot(middle.minus(center)) < 0.0) {
+            inward = inward.unaryMinus();
+        }
+        Vector3D halfAlong = along.times(width / 2.0);
+        List<Vector3D> outline = CollectionsKt.listOf(
+                center.minus(halfAlong),
+                center.plus(halfAlong),
+                center.plus(halfAlong).plus(inward.times(depth)),
+                center.minus(halfAlong).plus(inward.times(depth)));
+        addFace(new TorroRixObjectProjection(null, CollectionsKt.listOf(outline), new ArrayList<>()));
     }
 
     public final List<Vector2D> getRenderPoints() {

@@ -61,6 +61,11 @@ public final class TorroRixLength implements TorroRixItem {
         this(from, set, fromPoint, to, toSet, toPoint, (mask & 0x40) != 0 ? toPoint.minus(fromPoint).length() : value);
     }
 
+    // The value is the distance between both points.
+    public TorroRixLength(int fromIndex, Marker fromSet, Vector2D fromPoint, int toIndex, Marker toSet, Vector2D toPoint) {
+        this(fromIndex, fromSet, fromPoint, toIndex, toSet, toPoint, 0.0, 64, null);
+    }
+
     public TorroRixLength(int fromIndex, Marker fromSet, List<Vector2D> fromPoints, int toIndex, Marker toSet, List<Vector2D> toPoints) {
         // Passes mask 64, so value becomes the distance between the indexed points; (0,0) to (3,4)
         // gives 5. Both indices must lie within their lists.

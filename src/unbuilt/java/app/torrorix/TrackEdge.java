@@ -54,4 +54,14 @@ public class TrackEdge extends SkeletonNode {
             (i & 64) != 0 ? kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(0), Integer.valueOf(1)}) : edgeMain
         );
     }
+
+    /** The up ring: the face of the strip the flanges start from. */
+    public final List<Vector3D> getFrontPoints() {
+        return getOuterPoints();
+    }
+
+    /** The down ring. */
+    public final List<Vector3D> getBackPoints() {
+        return getInnerPoints();
+    }
 }

@@ -64,7 +64,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
       var cornerCrossings =
           ListExtKt.mapAdjacentPairs(
               corners,
-              (p1, p2) -> PolylineKt2.findSegmentCrossings(parentPolygon.getLoop(), p1, p2, false, 0.0, 8, null));
+              (p1, p2) -> PolylineKt2.findSegmentCrossings(parentPolygon.getLoop(), p1, p2, false, ToleranceKt.getDefaultEpsilon()));
 
       // Bends are only tried when the port outline crosses the parent polygon; otherwise a plain box is built.
       boolean hasCrossings = false;
@@ -951,7 +951,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
     var crossings =
         ListExtKt.mapAdjacentPairs(
             corners,
-            (p1, p2) -> PolylineKt2.findSegmentCrossings(parentPolygon.getLoop(), p1, p2, true, 0.0, 8, null));
+            (p1, p2) -> PolylineKt2.findSegmentCrossings(parentPolygon.getLoop(), p1, p2, true, ToleranceKt.getDefaultEpsilon()));
     var newPosition = new Vector3D(getCenter().getX(),
             getRecessDepth() > ToleranceKt.getEpsilon()
                     ? parentPolygon.getTopLoop().get(0).getY() + (getRecessDepth() * +(parentPolygon.getPlane().getNormal().getY()))
@@ -984,15 +984,15 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
         var previousFaceCorner = parentPolygon.getLoop().get(chamberFaceIndex);
         var nextFaceCorner = ListExtKt.getWrapped(parentPolygon.getLoop(), chamberFaceIndex + 1);
         var angleBetweenFace =
-        Vector3D.isParallel(corner.minus(previousCorner), nextFaceCorner.minus(previousFaceCorner), 0.0, 2, null);
+        Vector3D.isCollinearWithinDefault$default(corner.minus(previousCorner), nextFaceCorner.minus(previousFaceCorner), 0.0, 2, null);
 
       if (!angleBetweenFace) {
         return false;
       }
       var containsCornerA =
-              PolylineKt2.isPointInPolygon(parentPolygon.getLoop(), cornerPoints.get(i), Boolean.FALSE, 0.0, 4, null);
+              PolylineKt2.isPointInPolygon$default(parentPolygon.getLoop(), cornerPoints.get(i), Boolean.FALSE, 0.0, 4, null);
       var containsCornerB =
-              PolylineKt2.isPointInPolygon(parentPolygon.getLoop(), ListExtKt.getWrapped(cornerPoints, next), Boolean.FALSE, 0.0, 4, null);
+              PolylineKt2.isPointInPolygon$default(parentPolygon.getLoop(), ListExtKt.getWrapped(cornerPoints, next), Boolean.FALSE, 0.0, 4, null);
       int cornerIndex;
       // The outer corners of this side decide which rectangle corner is pulled onto the face. A
       // start corner outside the polygon takes the previous corner. A start inside with an end
@@ -1027,7 +1027,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
           chamberCorner = intersection.minus(nextCorner);
         }
       } else {
-        chamberCorner = crossings.get(i).get(0).f();
+        chamberCorner = crossings.get(i).get(0).getThird();
         if (!containsCornerA) {
           chamberCorner = chamberCorner.minus(corner);
         } else {

@@ -4,7 +4,7 @@ import app.geometry.ToleranceKt;
 import app.geometry.Vector2D;
 import app.geometry.Vector3D;
 import app.chamber.layout.ChamberCountProvider;
-import app.box.port.PortRoute;
+import app.chamber.layout.PortPathSection;
 import app.chamber.layout.elements.BentPort;
 import app.torrorix.TorroRixItem;
 import app.torrorix.TorroRixLength;
@@ -54,7 +54,7 @@ public final class CurvedRoad extends RoadSegment implements Projector {
     private void computeSegments(OffsetPolygon polygon) {
         OffsetPolygon neighbor = polygon.getNeighbors().get(getIndex());
         Objects.requireNonNull(neighbor);
-        List<PortRoute> arc = polygon.routesToNeighbor(getIndex(), true);
+        List<PortPathSection> arc = polygon.routesToNeighbor(getIndex(), true);
 
         if (arc.isEmpty()) {
             return;
@@ -73,7 +73,7 @@ public final class CurvedRoad extends RoadSegment implements Projector {
         Vector3D direction = b.minus(a).normalized();
         // y is perpendicular to both the inward normal zp and the edge direction. Tile corners are
         // placed as a + along-edge + zp height + y width.
-        Vector3D zp = neighbor.getTangentFrame().getNormal().unaryMinus();
+        Vector3D zp = neighbor.getSurfaceType().getNormal().unaryMinus();
         Vector3D y = zp.cross(direction);
 
         OffsetPolygon prevNeighbor = ListExtKt.getWrapped(neighbor.getNeighbors(), index - 1);
@@ -313,7 +313,7 @@ public final class CurvedRoad extends RoadSegment implements Projector {
         // One TrackEdge per tile, in tile order.
         List<TrackEdge> trackEdges = new ArrayList<>();
         for (ElvaTroLabSection section : tiles) {
-            trackEdges.add(new TrackEdge(getParentFace(), 0, getWidth(), section.getOuterCorners(), section.getInnerCorners()));
+            trackEdges.add(new TrackEdge(getParentFace(), 0, getWidth(), section.getOuterCorners(), section.getInnerCorners(), false, null, 96, null));
         }
         setSegments(trackEdges);
 

@@ -31,6 +31,16 @@ final class ElvaTroLabSection {
     /**
      * Returns the stored list itself. Mutating it changes this object's equality and hash.
      */
+    /** The tile's outer face corners: its up points. */
+    public final List<Vector3D> getOuterCorners() {
+        return getUpPoints();
+    }
+
+    /** The tile's inner face corners: its down points. */
+    public final List<Vector3D> getInnerCorners() {
+        return getDownPoints();
+    }
+
     public final List<Vector3D> getDownPoints() {
         return this.downPoints;
     }
