@@ -464,7 +464,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         Vector3D first = this.getBottomCorners().get(0);
         Vector3D last = CollectionsKt.lastOrNull(this.getBottomCorners());
         Intrinsics.checkNotNull(last);
-        Matrix4 matrix4 = new Plane(second, first, last).rotationBetween(Plane.Companion.zAxisPlane());
+        Matrix4 matrix4 = new Plane(second, first, last).rotationBetween(Plane.Companion.yAxisPlane());
         Pair<Vector3D, Vector3D> hinge = this.hinge;
         Matrix4 localToSurface = Matrix4.Companion.between(matrix4.transformPoint(hinge.getFirst()), matrix4.transformPoint(hinge.getSecond()), true).multiply(matrix4);
 
@@ -803,7 +803,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
     @Override
     @NotNull
     public Matrix4 findLineType(@NotNull Plane from) {
-        Matrix4 matrix4 = from.rotationBetween(Plane.Companion.zAxisPlane());
+        Matrix4 matrix4 = from.rotationBetween(Plane.Companion.yAxisPlane());
         Pair<Vector3D, Vector3D> hinge = this.hinge;
         Matrix4 localToSurface = Matrix4.Companion.between(matrix4.transformPoint(hinge.getFirst()), matrix4.transformPoint(hinge.getSecond()), true).multiply(matrix4);
 
