@@ -3,6 +3,7 @@ package app.network.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import api.client.DataRepository;
 import app.di4.NetworkModule;
 import app.model2.SpeakerProject;
 import app.util.ApiException;
@@ -38,7 +39,8 @@ public class RestClientsTest {
     @Before
     public void startServer() throws IOException {
         server = new RestServer(0);
-        NetworkModule network = new NetworkModule(server.getUrl() + "/api/");
+        DataRepository.setSiteUrl(server.getUrl());
+        NetworkModule network = new NetworkModule(DataRepository.getInstance().getSiteUrl() + "/api/");
         network.provideSessionStore().addHeaderProvider(() -> token.isEmpty() ? Collections.emptyMap() : Collections.singletonMap("X-Access-Token", token));
         retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient());
     }

@@ -2,6 +2,7 @@ package app.story.remote;
 
 import static org.junit.Assert.assertEquals;
 
+import api.client.DataRepository;
 import app.di4.DataSourceModule;
 import app.di4.NetworkModule;
 import app.story.media.StoryPage;
@@ -36,7 +37,9 @@ public class StoryClientsTest {
     @Before
     public void startServer() throws IOException {
         server = new RestServer(0);
-        NetworkModule network = new NetworkModule(server.getUrl() + "/api/");
+        DataRepository.setSiteUrl(server.getUrl());
+        DataRepository.setVideoUrl(server.getUrl() + "/");
+        NetworkModule network = new NetworkModule(DataRepository.getInstance().getSiteUrl() + "/api/");
         retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient());
     }
 
@@ -62,7 +65,7 @@ public class StoryClientsTest {
     public void videoConfigComesFromTheVideoSetting() {
         server.seed("videos", record("id", "77", "files", Collections.singletonList(
                 record("id", "f1", "width", 640, "height", 360, "fps", 25, "quality", "360p", "url", "http://media.test/v.mp4"))));
-        StoryPage page = new DataSourceModule(server.getUrl() + "/").provideVideoApi(retrofit, Schedulers.io())
+        StoryPage page = new DataSourceModule(DataRepository.getInstance().getVideoUrl()).provideVideoApi(retrofit, Schedulers.io())
                 .getByKey2("77").blockingGet().getValue();
         assertEquals("77", page.getLayoutName());
         assertEquals("http://media.test/v.mp4", page.listImages().get(0).getUrl());

@@ -1043,7 +1043,8 @@ public class RestTask extends AsyncTask<ApiRequest, Integer, ApiResponse> {
     /************* UTILS *************/
 
     public String getDeviceId() {
-        return App.getInstance().getDeviceUid();
+        // The id HeaderProvider keeps (Context.getDeviceId() answers an int, the virtual device).
+        return App.getPreferences().getString("DEVICE_ID_KEY", "");
     }
 
     /**
