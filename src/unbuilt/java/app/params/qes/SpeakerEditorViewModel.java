@@ -114,28 +114,28 @@ public final class SpeakerEditorViewModel extends MainViewModel {
     public void startObservers() {
         super.startObservers();
 
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getRe(), fsValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getQms(), vasValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getSpl(), cmsValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getRe(), fsValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getQms(), vasValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSpl(), cmsValue, null, 4, null);
         // bassValue holds the BL parameter; its label is formatted by the BL binder.
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getSd(), bassValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getQts(), reValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getXmax(), qtsValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getQes(), qmsValue, null, 4, null);
-        MeasureBindingHost.BindingDefaults.bind$default(this, getSpeakerParametersProvider().getImpedance(), splValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSd(), bassValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getQts(), reValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getXmax(), qtsValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getQes(), qmsValue, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getImpedance(), splValue, null, 4, null);
 
-        Binder.BinderDefaults.bindFreqWithDefaults$default(this, fsValue, fsLabel, false, null, 12, null);
-        Binder.BinderDefaults.bindVolWithDefaults$default(this, vasValue, vasLabel, false, false, null, 28, null);
-        Binder.BinderDefaults.bindCMSWithDefaults$default(this, cmsValue, cmsLabel, false, null, 12, null);
-        Binder.BinderDefaults.bindBLWithDefaults$default(this, bassValue, bassLabel, false, null, 12, null);
-        Binder.BinderDefaults.bindREWithDefaults$default(this, reValue, reLabel, false, null, 12, null);
-        Binder.BinderDefaults.bindBigWithDefaults$default(this, splValue, splLabel, false, null, 12, null);
-        Binder.BinderDefaults.bindQWithDefaults$default(this, qtsValue, qtsLabel, false, null, 12, null);
-        Binder.BinderDefaults.bindQWithDefaults$default(this, qmsValue, qmsLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, fsValue, fsLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, vasValue, vasLabel, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindCMSWithDefaults(this, cmsValue, cmsLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindBLWithDefaults(this, bassValue, bassLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindREWithDefaults(this, reValue, reLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindBigWithDefaults(this, splValue, splLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindQWithDefaults(this, qtsValue, qtsLabel, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindQWithDefaults(this, qmsValue, qmsLabel, false, null, 12, null);
 
         // Mask 9 (binary 1001) defaults the first and fourth parameters, so only "VAS" and
         // vasTitle are passed through.
-        Binder.BinderDefaults.bindVolTitleWithDefaults$default(this, null, "VAS", vasTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null, "VAS", vasTitle, null, 9, null);
     }
 
     /**
@@ -156,21 +156,21 @@ public final class SpeakerEditorViewModel extends MainViewModel {
                         BehaviorSubject<Double> providerQms = getSpeakerParametersProvider().getQes();
                         BehaviorSubject<Double> qmsToCopy = this.qmsValue;
                         Intrinsics.checkNotNullExpressionValue(qmsToCopy, "rxQMS");
-                        ValueExtKt.setValue(providerQms, ValueExtKt.requireValue(qmsToCopy));
+                        ValueExtKt.setValueT(providerQms, ValueExtKt.getValueT(qmsToCopy));
                         BehaviorSubject<Double> providerQts = getSpeakerParametersProvider().getXmax();
                         BehaviorSubject<Double> qtsToCopy = this.qtsValue;
                         Intrinsics.checkNotNullExpressionValue(qtsToCopy, "rxQTS");
-                        ValueExtKt.setValue(providerQts, ValueExtKt.requireValue(qtsToCopy));
+                        ValueExtKt.setValueT(providerQts, ValueExtKt.getValueT(qtsToCopy));
                         BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getFs();
                         AcousticFormulas formulas = AcousticFormulas.instance;
                         BehaviorSubject<Double> qmsSource = this.qmsValue;
                         Intrinsics.checkNotNullExpressionValue(qmsSource, "rxQMS");
-                        double qms = ((Number) ValueExtKt.requireValue(qmsSource)).doubleValue();
+                        double qms = ((Number) ValueExtKt.getValueT(qmsSource)).doubleValue();
                         BehaviorSubject<Double> qtsSource = this.qtsValue;
                         Intrinsics.checkNotNullExpressionValue(qtsSource, "rxQTS");
                         // Mask 252 (binary 11111100) passes only the first two arguments, qms and
                         // qts; the other six zeros are replaced by defaults.
-                        ValueExtKt.setValue(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, qms, ((Number) ValueExtKt.requireValue(qtsSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 252, null));
+                        ValueExtKt.setValueT(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, qms, ((Number) ValueExtKt.getValueT(qtsSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 252, null));
                         navigateToView();
                         return;
                     }
@@ -192,24 +192,24 @@ public final class SpeakerEditorViewModel extends MainViewModel {
                             BehaviorSubject<Double> providerVas = getSpeakerParametersProvider().getQms();
                             BehaviorSubject<Double> vasToCopy = this.vasValue;
                             Intrinsics.checkNotNullExpressionValue(vasToCopy, "rxVAS");
-                            ValueExtKt.setValue(providerVas, ValueExtKt.requireValue(vasToCopy));
+                            ValueExtKt.setValueT(providerVas, ValueExtKt.getValueT(vasToCopy));
                             BehaviorSubject<Double> providerFs = getSpeakerParametersProvider().getRe();
                             BehaviorSubject<Double> fsToCopy = this.fsValue;
                             Intrinsics.checkNotNullExpressionValue(fsToCopy, "rxFS");
-                            ValueExtKt.setValue(providerFs, ValueExtKt.requireValue(fsToCopy));
+                            ValueExtKt.setValueT(providerFs, ValueExtKt.getValueT(fsToCopy));
                             BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getFs();
                             AcousticFormulas formulas = AcousticFormulas.instance;
                             BehaviorSubject<Double> splSource = this.splValue;
                             Intrinsics.checkNotNullExpressionValue(splSource, "rxSPL");
-                            double spl = ((Number) ValueExtKt.requireValue(splSource)).doubleValue();
+                            double spl = ((Number) ValueExtKt.getValueT(splSource)).doubleValue();
                             BehaviorSubject<Double> fsSource = this.fsValue;
                             Intrinsics.checkNotNullExpressionValue(fsSource, "rxFS");
-                            double fs = ((Number) ValueExtKt.requireValue(fsSource)).doubleValue();
+                            double fs = ((Number) ValueExtKt.getValueT(fsSource)).doubleValue();
                             BehaviorSubject<Double> vasSource = this.vasValue;
                             Intrinsics.checkNotNullExpressionValue(vasSource, "rxVAS");
                             // Mask 227 (binary 11100011) passes only the third to fifth arguments
                             // (spl, fs, vas); the others take defaults.
-                            ValueExtKt.setValue(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, spl, fs, ((Number) ValueExtKt.requireValue(vasSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 227, null));
+                            ValueExtKt.setValueT(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, spl, fs, ((Number) ValueExtKt.getValueT(vasSource)).doubleValue(), 0.0d, 0.0d, 0.0d, 227, null));
                             navigateToView();
                             return;
                         }
@@ -236,35 +236,35 @@ public final class SpeakerEditorViewModel extends MainViewModel {
                                 BehaviorSubject<Double> providerBl = getSpeakerParametersProvider().getSd();
                                 BehaviorSubject<Double> blToCopy = this.bassValue;
                                 Intrinsics.checkNotNullExpressionValue(blToCopy, "rxBL");
-                                ValueExtKt.setValue(providerBl, ValueExtKt.requireValue(blToCopy));
+                                ValueExtKt.setValueT(providerBl, ValueExtKt.getValueT(blToCopy));
                                 BehaviorSubject<Double> providerRe = getSpeakerParametersProvider().getQts();
                                 BehaviorSubject<Double> reToCopy = this.reValue;
                                 Intrinsics.checkNotNullExpressionValue(reToCopy, "rxRE");
-                                ValueExtKt.setValue(providerRe, ValueExtKt.requireValue(reToCopy));
+                                ValueExtKt.setValueT(providerRe, ValueExtKt.getValueT(reToCopy));
                                 BehaviorSubject<Double> providerFs = getSpeakerParametersProvider().getRe();
                                 BehaviorSubject<Double> fsToCopy = this.fsValue;
                                 Intrinsics.checkNotNullExpressionValue(fsToCopy, "rxFS");
-                                ValueExtKt.setValue(providerFs, ValueExtKt.requireValue(fsToCopy));
+                                ValueExtKt.setValueT(providerFs, ValueExtKt.getValueT(fsToCopy));
                                 BehaviorSubject<Double> providerCms = getSpeakerParametersProvider().getSpl();
                                 BehaviorSubject<Double> cmsToCopy = this.cmsValue;
                                 Intrinsics.checkNotNullExpressionValue(cmsToCopy, "rxCMS");
-                                ValueExtKt.setValue(providerCms, ValueExtKt.requireValue(cmsToCopy));
+                                ValueExtKt.setValueT(providerCms, ValueExtKt.getValueT(cmsToCopy));
                                 BehaviorSubject<Double> providerQes = getSpeakerParametersProvider().getFs();
                                 AcousticFormulas formulas = AcousticFormulas.instance;
                                 BehaviorSubject<Double> fsSource = this.fsValue;
                                 Intrinsics.checkNotNullExpressionValue(fsSource, "rxFS");
-                                double fs = ((Number) ValueExtKt.requireValue(fsSource)).doubleValue();
+                                double fs = ((Number) ValueExtKt.getValueT(fsSource)).doubleValue();
                                 BehaviorSubject<Double> blSource = this.bassValue;
                                 Intrinsics.checkNotNullExpressionValue(blSource, "rxBL");
-                                double bl = ((Number) ValueExtKt.requireValue(blSource)).doubleValue();
+                                double bl = ((Number) ValueExtKt.getValueT(blSource)).doubleValue();
                                 BehaviorSubject<Double> cmsSource = this.cmsValue;
                                 Intrinsics.checkNotNullExpressionValue(cmsSource, "rxCMS");
-                                double cms = ((Number) ValueExtKt.requireValue(cmsSource)).doubleValue();
+                                double cms = ((Number) ValueExtKt.getValueT(cmsSource)).doubleValue();
                                 BehaviorSubject<Double> reSource = this.reValue;
                                 Intrinsics.checkNotNullExpressionValue(reSource, "rxRE");
                                 // Mask 23 (binary 00010111) defaults the first three and the fifth
                                 // argument, so fs, bl, cms and re are the values used.
-                                ValueExtKt.setValue(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, 0.0d, fs, 0.0d, bl, cms, ((Number) ValueExtKt.requireValue(reSource)).doubleValue(), 23, null));
+                                ValueExtKt.setValueT(providerQes, AcousticFormulas.calcWithDefaults$default(formulas, 0.0d, 0.0d, 0.0d, fs, 0.0d, bl, cms, ((Number) ValueExtKt.getValueT(reSource)).doubleValue(), 23, null));
                                 navigateToView();
                                 return;
                             }

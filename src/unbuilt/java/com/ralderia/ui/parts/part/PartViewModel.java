@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ralderia.app.R;
 import com.ralderia.classes.OptionalValue;
-import com.ralderia.classes.util.DisposableKt;
+import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.LiveDataKt;
 import com.ralderia.classes.util.Quadruple;
-import app.geometry.ScalarMath;
+import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.UnitConversionKt;
 import com.ralderia.ui.parts.PartDrawingData;
 
@@ -41,7 +41,7 @@ import app.enclosure.ui.PageView;
 import app.measure.InchesView;
 import app.measure.MeasureSystem;
 import app.measure.TapeStep;
-import shared.app.model.speaker.SpeakerTypeNames;
+import app.shared.box.labels.LabelNames;
 import app.ui.base.MainViewModel;
 
 /**
@@ -142,13 +142,13 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
             Iterator lengthIterator = arrayList3.iterator();
             int i2 = 0;
             while (lengthIterator.hasNext()) {
-                // The n-th active length takes the n-th entry of SpeakerTypeNames.getNames() as
+                // The n-th active length takes the n-th entry of LabelNames.names() as
                 // its title.
                 int i3 = i2 + 1;
                 TorroRixLength torroRixLength = (TorroRixLength) lengthIterator.next();
                 // end takes its sign from isPositive, e.g. value 12.5 on a non-positive set gives
                 // -12.5, while the text shows 12.5 in the current units.
-                arrayList4.add(new PartHemItem((String) SpeakerTypeNames.getNames().get(i2), hoster.getRadius(), torroRixLength.getFromSet().isPositive() ? torroRixLength.getValue() : -torroRixLength.getValue(), UnitConversionKt.formatInches(torroRixLength.getValue(), system, precision, fraction), this));
+                arrayList4.add(new PartHemItem(LabelNames.names().get(i2), hoster.getRadius(), torroRixLength.getFromSet().isPositive() ? torroRixLength.getValue() : -torroRixLength.getValue(), UnitConversionKt.formatInches(torroRixLength.getValue(), system, precision, fraction), this));
                 i2 = i3;
             }
             ((MutableLiveData) getHemItems()).postValue(arrayList4);
@@ -297,7 +297,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         }
         // Re-mark the option items whenever the selection changes
         Observable mappedOptions = LiveDataKt.toObservable(this.selectedOptions).withLatestFrom(LiveDataKt.toObservable(this.options), (list, list1) -> mapOptions(this, list, list1));
-        DisposableKt.addTo(ScalarMath.bindToLiveData(mappedOptions, this.options), getDisposables());
+        PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(mappedOptions, this.options), getDisposables());
         // Every selection change is written to the cache under faceUuid.
         Binder.BinderDefaults.bindAction$default(this, LiveDataKt.toObservable(this.selectedOptions), new SaveSelectionAction(), null, 4, null);
         // Copy the wrapper's unit settings into unitSystem, precision and fraction.
@@ -310,7 +310,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
                 (spec, system, precision, fraction) -> toQuadruple(spec, system, precision, fraction))
                 .T(getUiScheduler()).d0(quadruple -> applyQuadruple(this, quadruple));
         // Released together with the other subscriptions of this view model.
-        DisposableKt.addTo(disposable, getDisposables());
+        PredicateKt.evaluate(disposable, getDisposables());
     }
 
     // Remembers the selected options for this face
