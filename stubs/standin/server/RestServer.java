@@ -701,7 +701,7 @@ public class RestServer {
             Map<String, Object> user = auth(r);
             long entityId = rest.isEmpty() ? 0 : id(rest.get(0));
             long manufId = speakers ? lng(r.p, "manufId") : entityId;
-            if (!mayEdit(user, speakers ? 1 : 3, speakers ? entityId : manufId, manufId)) throw new Fail(403, "No permission", "id");
+            if (!mayEdit(user, speakers, entityId, manufId)) throw new Fail(403, "No permission", "id");
             Map<String, Object> row = save(table, rest, r.p, user, speakers ? "speaker" : "manuf");
             if (speakers) refreshFilters(row);
             return view.apply(row);
@@ -747,12 +747,13 @@ public class RestServer {
                 && inRange(row, "powerRMS", p, "rmsPowerMin", "rmsPowerMax");
     }
 
-    private boolean mayEdit(Map<String, Object> user, long type, long entityId, long manufId) {
+    /** As the app decides it: moderators and admins, a maker permission (0 = any maker), an exact speaker permission. */
+    private boolean mayEdit(Map<String, Object> user, boolean speaker, long speakerId, long manufId) {
         if (num(user, "role") == 2 || num(user, "role") == 100) return true;
         for (Object o : list(user.get("permissions"))) {
             Map<String, Object> perm = (Map<String, Object>) o;
-            if (num(perm, "entityType") == 3 && (lng(perm, "entityId") == 0 || lng(perm, "entityId") == manufId) && manufId != 0) return true;
-            if (num(perm, "entityType") == type && type == 1 && entityId != 0 && lng(perm, "entityId") == entityId) return true;
+            if (num(perm, "entityType") == 3 && (lng(perm, "entityId") == 0 || lng(perm, "entityId") == manufId)) return true;
+            if (speaker && num(perm, "entityType") == 1 && lng(perm, "entityId") == speakerId) return true;
         }
         return false;
     }
