@@ -1,14 +1,15 @@
 package app.binding;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged; bind uses it as the default mapping.
  */
-final class IdentityMapper extends l implements kotlin.h0.c.l {
+final class IdentityMapper extends Lambda<Object> implements Function1<Object, Object> {
 
     @Override
-    public final Object a(Object it) {
+    public final Object invoke(Object it) {
         return it;
     }
 

@@ -1,14 +1,15 @@
 package app.binding;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns its argument unchanged; bind2Way uses it as the forward mapping.
  */
-final class IdentityMapperFrom extends l implements kotlin.h0.c.l {
+final class IdentityMapperFrom extends Lambda<Object> implements Function1<Object, Object> {
 
     @Override
-    public final Object a(Object it) {
+    public final Object invoke(Object it) {
         return it;
     }
 
