@@ -4,13 +4,14 @@ import app.measure.MeasureSystem;
 
 import com.ralderia.classes.util.UnitConversionKt;
 
-import kotlin.h0.d.l;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless mapTo for bindVol. h casts value to Number and system to MeasureSystem,
  * throwing otherwise.
  */
-final class UnitMapperSeven extends l implements kotlin.h0.c.p {
+final class UnitMapperSeven extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final UnitMapperSeven INSTANCE = new UnitMapperSeven();
 
     UnitMapperSeven() {
@@ -22,7 +23,7 @@ final class UnitMapperSeven extends l implements kotlin.h0.c.p {
     }
 
     @Override
-    public Object h(Object value, Object system) {
+    public Object invoke(Object value, Object system) {
         return convert(((Number) value).doubleValue(), (MeasureSystem) system);
     }
 }

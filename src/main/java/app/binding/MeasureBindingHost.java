@@ -2,7 +2,7 @@ package app.binding;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.measure.MeasureSettings;
 import app.measure.MeasureSystem;
@@ -17,14 +17,15 @@ import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ToleranceComparator;
 import com.ralderia.classes.util.UnitConversionKt;
 
-import e.a.a.b.e_2;
-import e.a.a.c.a_2;
-import e.a.a.j.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.m0.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Host for two-way bindings between numeric sources and string holders. Any binding given a null d
@@ -32,87 +33,87 @@ import kotlin.m0.m;
  */
 public interface MeasureBindingHost<T extends Application> extends StringProvider {
     MeasureSettings getMeasureSettings();
-    a_2 getDisposables();
+    CompositeDisposable getDisposables();
 
     /**
      * Writes the value to `to` with a fixed number of places. Text read back from `to` is compared
      * with the same precision before it reaches `from`.
      */
-    void bindFormattedDecimals(c_2<Double> from, q<String> to, int decimalPlaces, boolean emptyIfZero, a_2 d);
+    void bindFormattedDecimals(Subject<Double> from, MutableLiveData<String> to, int decimalPlaces, boolean emptyIfZero, CompositeDisposable d);
 
     /**
      * mapTo converts a value for display and mapFrom converts typed text back before it is stored.
      * inAlt adds two decimal places, and any non-metric system adds two more.
      */
-    void bindMappedValues(c_2<Double> from,
-                          q<String> to,
-                          kotlin.h0.c.p<? super Double, ? super MeasureSystem, Double> mapTo,
-                          kotlin.h0.c.p<? super Double, ? super MeasureSystem, Double> mapFrom,
+    void bindMappedValues(Subject<Double> from,
+                          MutableLiveData<String> to,
+                          Function2<? super Double, ? super MeasureSystem, Double> mapTo,
+                          Function2<? super Double, ? super MeasureSystem, Double> mapFrom,
                           boolean inAlt,
                           int decimalPlaces,
                           boolean emptyIfZero,
-                          a_2 d);
+                          CompositeDisposable d);
 
     /**
      * Works in one direction only: the text follows the measure system and is never written back
      * into a source.
      */
-    void bindMeasureTitle(String fmt, String title, int resIdMetric, int resIdImperial, q<String> to, a_2 d);
+    void bindMeasureTitle(String fmt, String title, int resIdMetric, int resIdImperial, MutableLiveData<String> to, CompositeDisposable d);
 
-    void bindQ(c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d);
+    void bindQ(Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d);
 
-    void bindLE(c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d);
+    void bindLE(Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d);
 
-    void bindCMS(c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d);
+    void bindCMS(Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d);
 
-    void bindBL(c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d);
+    void bindBL(Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d);
 
-    void bindRMS(c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d);
+    void bindRMS(Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d);
 
-    void bindRE(c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d);
+    void bindRE(Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d);
 
     /*
      * Number-based
      * */
 
-    void bindInt(c_2<Integer> from, q<String> to, boolean emptyIfZero, a_2 d);
+    void bindInt(Subject<Integer> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d);
 
-    void bindSmall(c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d);
+    void bindSmall(Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d);
 
-    void bindMedium(c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d);
+    void bindMedium(Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d);
 
-    void bindBig(c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d);
+    void bindBig(Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d);
 
-    void bindFreq(c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d);
+    void bindFreq(Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d);
 
     /*
      * Title-based
      * */
 
-    void bindMassTitle(String fmt, String title, q<String> to, a_2 d);
+    void bindMassTitle(String fmt, String title, MutableLiveData<String> to, CompositeDisposable d);
 
-    void bindMassTitle(String fmt, int titleRes, q<String> to, a_2 d);
+    void bindMassTitle(String fmt, int titleRes, MutableLiveData<String> to, CompositeDisposable d);
 
-    void bindSqTitle(String fmt, String title, q<String> to, a_2 d);
+    void bindSqTitle(String fmt, String title, MutableLiveData<String> to, CompositeDisposable d);
 
-    void bindVolTitle(String fmt, String title, q<String> to, a_2 d);
+    void bindVolTitle(String fmt, String title, MutableLiveData<String> to, CompositeDisposable d);
 
-    void bindVolTitle(String fmt, int titleRes, q<String> to, a_2 d);
+    void bindVolTitle(String fmt, int titleRes, MutableLiveData<String> to, CompositeDisposable d);
 
-    void bindLenTitle(String fmt, String title, q<String> to, a_2 d);
+    void bindLenTitle(String fmt, String title, MutableLiveData<String> to, CompositeDisposable d);
 
-    void bindLenTitle(String fmt, int titleRes, q<String> to, a_2 d);
+    void bindLenTitle(String fmt, int titleRes, MutableLiveData<String> to, CompositeDisposable d);
 
     /*
     * Values converted to the current measure system
     * */
-    void bindMass(c_2<Double> from, q<String> to, boolean inAlt, boolean emptyIfZero, a_2 d);
+    void bindMass(Subject<Double> from, MutableLiveData<String> to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d);
 
-    void bindLen(c_2<Double> from, q<String> to, boolean inAlt, boolean emptyIfZero, a_2 d);
+    void bindLen(Subject<Double> from, MutableLiveData<String> to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d);
 
-    void bindVol(c_2<Double> from, q<String> to, boolean inAlt, boolean emptyIfZero, a_2 d);
+    void bindVol(Subject<Double> from, MutableLiveData<String> to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d);
 
-    void bindSq(c_2<Double> from, q<String> to, boolean inAlt, boolean emptyIfZero, a_2 d);
+    void bindSq(Subject<Double> from, MutableLiveData<String> to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d);
 
     /**
      * Static bodies for the interface methods. Each one takes the host as its first argument.
@@ -121,7 +122,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
         /*
         * Default-argument helpers: each mask bit marks a parameter that takes its default.
         * */
-        public static void bindQWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindQWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             // A non-null marker is rejected, so these helpers only work when the marker is null.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindQ");
@@ -137,7 +138,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindQ(from, to, emptyIfZero, d);
         }
 
-        public static void bindLEWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindLEWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindLE");
             }
@@ -150,7 +151,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindLE(from, to, emptyIfZero, d);
         }
 
-        public static void bindCMSWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindCMSWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindCMS");
             }
@@ -163,7 +164,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindCMS(from, to, emptyIfZero, d);
         }
 
-        public static void bindBLWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindBLWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindBL");
             }
@@ -176,7 +177,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindBL(from, to, emptyIfZero, d);
         }
 
-        public static void bindRMSWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindRMSWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindRMS");
             }
@@ -189,7 +190,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindRMS(from, to, emptyIfZero, d);
         }
 
-        public static void bindREWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindREWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindRE");
             }
@@ -202,7 +203,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindRE(from, to, emptyIfZero, d);
         }
 
-        public static void bindSqWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean inAlt, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindSqWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindSq");
             }
@@ -220,7 +221,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindSq(from, to, inAlt, emptyIfZero, d);
         }
 
-        public static void bindSqTitleWithDefaults(MeasureBindingHost __, String fmt, String title, q to, a_2 d, int mask, Object marker) {
+        public static void bindSqTitleWithDefaults(MeasureBindingHost __, String fmt, String title, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindSqTitle");
             }
@@ -238,7 +239,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindSqTitle(fmt, title, to, d);
         }
 
-        public static void bindVolWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean inAlt, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindVolWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindVol");
             }
@@ -255,7 +256,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
         }
 
 
-        public static void bindMassWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean inAlt, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindMassWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindMass");
             }
@@ -271,7 +272,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindMass(from, to, inAlt, emptyIfZero, d);
         }
 
-        public static void bindLenWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean inAlt, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindLenWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindLen");
             }
@@ -287,7 +288,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindLen(from, to, inAlt, emptyIfZero, d);
         }
 
-        public static void bindSmallWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindSmallWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindSmall");
             }
@@ -300,7 +301,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindSmall(from, to, emptyIfZero, d);
         }
 
-        public static void bindMediumWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindMediumWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindMedium");
             }
@@ -313,7 +314,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindMedium(from, to, emptyIfZero, d);
         }
 
-        public static void bindBigWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindBigWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindBig");
             }
@@ -326,7 +327,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindBig(from, to, emptyIfZero, d);
         }
 
-        public static void bindFreqWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindFreqWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindFreq");
             }
@@ -339,7 +340,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindFreq(from, to, emptyIfZero, d);
         }
 
-        public static void bindIntWithDefaults(MeasureBindingHost __, c_2 from, q to, boolean emptyIfZero, a_2 d, int mask, Object marker) {
+        public static void bindIntWithDefaults(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindInt");
             }
@@ -352,7 +353,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindInt(from, to, emptyIfZero, d);
         }
 
-        public static void bindVolTitleWithDefaults(MeasureBindingHost __, String fmt, String title, q to, a_2 d, int mask, Object marker) {
+        public static void bindVolTitleWithDefaults(MeasureBindingHost __, String fmt, String title, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindVolTitle");
             }
@@ -368,7 +369,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindVolTitle(fmt, title, to, d);
         }
 
-        public static void bindVolTitleResWithDefaults(MeasureBindingHost __, String fmt, int titleRes, q to, a_2 d, int mask, Object marker) {
+        public static void bindVolTitleResWithDefaults(MeasureBindingHost __, String fmt, int titleRes, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindVolTitle");
             }
@@ -384,7 +385,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindVolTitle(fmt, titleRes, to, d);
         }
 
-        public static void bindLenTitleWithDefaults(MeasureBindingHost __, String fmt, String title, q to, a_2 d, int mask, Object marker) {
+        public static void bindLenTitleWithDefaults(MeasureBindingHost __, String fmt, String title, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindLenTitle");
             }
@@ -400,7 +401,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindLenTitle( fmt, title, to, d);
         }
 
-        public static void bindLenTitleResWithDefaults(MeasureBindingHost __, String fmt, int titleRes, q to, a_2 d, int mask, Object marker) {
+        public static void bindLenTitleResWithDefaults(MeasureBindingHost __, String fmt, int titleRes, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindLenTitle");
             }
@@ -416,7 +417,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindLenTitle(fmt, titleRes, to, d);
         }
 
-        public static void bindMassTitleWithDefaults(MeasureBindingHost __, String fmt, String title, q to, a_2 d, int mask, Object marker) {
+        public static void bindMassTitleWithDefaults(MeasureBindingHost __, String fmt, String title, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindMassTitle");
             }
@@ -432,7 +433,7 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             __.bindMassTitle(fmt, title, to, d);
         }
 
-        public static void bindMassTitleResWithDefaults(MeasureBindingHost __, String fmt, int titleRes, q to, a_2 d, int mask, Object marker) {
+        public static void bindMassTitleResWithDefaults(MeasureBindingHost __, String fmt, int titleRes, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindMassTitle");
             }
@@ -452,21 +453,21 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
         * Generality overloads.
         * */
         public static <T extends Application> void bindWithMapping(MeasureBindingHost<T> __,
-                                      c_2<Double> from,
-                                      q<String> to,
-                                      kotlin.h0.c.p<? super Double, ? super MeasureSystem, Double> mapTo,
-                                      kotlin.h0.c.p<? super Double, ? super MeasureSystem, Double> mapFrom,
+                                      Subject<Double> from,
+                                      MutableLiveData<String> to,
+                                      Function2<? super Double, ? super MeasureSystem, Double> mapTo,
+                                      Function2<? super Double, ? super MeasureSystem, Double> mapFrom,
                                       boolean inAlt,
                                       int decimalPlaces,
                                       boolean emptyIfZero,
-                                      a_2 d) {
+                                      CompositeDisposable d) {
             // Example: decimalPlaces 0 with inAlt gives 2, and a non-metric system raises that to
             // 4. Metric without inAlt stays at 0.
             int evalDecimalPlaces = decimalPlaces + (inAlt ? 2 : 0);
             // The formatter receives both the value and the current system, so both the conversion
             // and the number of places depend on the system.
-            e_2<String> bind = e_2.o(from, __.getMeasureSettings().getSystem(),
-                    (f, t) -> UnitConversionKt.formatDecimal((Double)mapTo.h(f, t), t == MeasureSystem.metric ? evalDecimalPlaces : evalDecimalPlaces + 2, emptyIfZero)).w();
+            Observable<String> bind = Observable.combineLatest(from, __.getMeasureSettings().getSystem(),
+                    (f, t) -> UnitConversionKt.formatDecimal((Double)mapTo.invoke(f, t), t == MeasureSystem.metric ? evalDecimalPlaces : evalDecimalPlaces + 2, emptyIfZero)).distinctUntilChanged();
 
             // Display direction. A null d falls back to the host's disposables here and in the
             // write-back below.
@@ -474,23 +475,23 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
 
             // Reverse direction, from text to the stored value. The tolerance is built from
             // decimalPlaces, not from the widened count used for display.
-            e_2<Double> setObs = LiveDataKt.toObservable(to)
-                    .u(100, TimeUnit.MILLISECONDS)
-                    .Q((it) -> {
-                        Double v = m.c(it);
+            Observable<Double> setObs = LiveDataKt.toObservable(to)
+                    .debounce(100, TimeUnit.MILLISECONDS)
+                    .map((it) -> {
+                        Double v = StringsKt.toDoubleOrNull(it);
                         // Text that yields null is written back as 0 rather than being skipped.
                         if (v == null) {
                             v = 0D;
                         }
                         // The system is read at write time, and requireNonNull throws if this read
                         // returns null.
-                        MeasureSystem t = Objects.requireNonNull(__.getMeasureSettings().getSystem().v0());
+                        MeasureSystem t = Objects.requireNonNull(__.getMeasureSettings().getSystem().getValue());
                         // mapFrom has to be the inverse of mapTo, or every round trip would shift
                         // the stored value.
-                        return mapFrom.h(v, t);
+                        return mapFrom.invoke(v, t);
                     })
-                    .x(new ToleranceComparator<>(decimalPlaces))
-                    .b0(1);
+                    .distinctUntilChanged(new ToleranceComparator<>(decimalPlaces))
+                    .skip(1);
 
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(setObs, from), d == null ? __.getDisposables() : d);
         }
@@ -500,60 +501,60 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
         * Specific overloads
         * */
 
-        public static <T extends Application> void bindBL(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindBL(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d) {
             // Place counts: BL, Big, Freq and RE use 1; LE and Medium use 2; CMS, Q, RMS and Small
             // use 3. The same count also sets the read-back tolerance.
             __.bindFormattedDecimals(from, to, 1, emptyIfZero, d);
         }
 
-        public static <T extends Application> void bindBig(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindBig(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d) {
             __.bindFormattedDecimals(from, to, 1, emptyIfZero, d);
         }
 
-        public static <T extends Application> void bindCMS(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindCMS(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d) {
             __.bindFormattedDecimals(from, to, 3, emptyIfZero, d);
         }
 
-        public static <T extends Application> void bindFreq(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindFreq(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d) {
             __.bindFormattedDecimals(from, to, 1, emptyIfZero, d);
         }
 
-        public static <T extends Application> void bindLE(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindLE(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d) {
             __.bindFormattedDecimals(from, to, 2, emptyIfZero, d);
         }
 
-        public static <T extends Application> void bindMedium(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindMedium(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d) {
             __.bindFormattedDecimals(from, to, 2, emptyIfZero, d);
         }
 
-        public static <T extends Application> void bindQ(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindQ(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d) {
             __.bindFormattedDecimals(from, to, 3, emptyIfZero, d);
         }
 
-        public static <T extends Application> void bindRE(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindRE(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d) {
             __.bindFormattedDecimals(from, to, 1, emptyIfZero, d);
         }
 
-        public static <T extends Application> void bindRMS(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindRMS(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d) {
             __.bindFormattedDecimals(from, to, 3, emptyIfZero, d);
         }
 
-        public static <T extends Application> void bindSmall(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindSmall(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d) {
             __.bindFormattedDecimals(from, to, 3, emptyIfZero, d);
         }
 
-        public static <T extends Application> void bindIntegers(MeasureBindingHost<T> __, c_2<Integer> from, q<String> to, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindIntegers(MeasureBindingHost<T> __, Subject<Integer> from, MutableLiveData<String> to, boolean emptyIfZero, CompositeDisposable d) {
             // Integers have no tolerance step, and text that yields null is written back as 0.
-            e_2<String> bind = from.Q((it) -> IntFormatKt.formatOrBlank(it, emptyIfZero)).w();
+            Observable<String> bind = from.map((it) -> IntFormatKt.formatOrBlank(it, emptyIfZero)).distinctUntilChanged();
 
             PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(bind, to), d == null ? __.getDisposables() : d);
 
-            e_2<Integer> setObs = LiveDataKt.toObservable(to)
-                    .u(100, TimeUnit.MILLISECONDS)
-                    .w()
-                    .b0(1)
-                    .Q((it) -> {
-                        Integer v = m.e(it);
+            Observable<Integer> setObs = LiveDataKt.toObservable(to)
+                    .debounce(100, TimeUnit.MILLISECONDS)
+                    .distinctUntilChanged()
+                    .skip(1)
+                    .map((it) -> {
+                        Integer v = StringsKt.toIntOrNull(it);
                         if (v == null) {
                             v = 0;
                         }
@@ -563,26 +564,26 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(setObs, from), d == null ? __.getDisposables() : d);
         }
 
-        public static <T extends Application> void bindFormattedDecimals(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, int decimalPlaces, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindFormattedDecimals(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, int decimalPlaces, boolean emptyIfZero, CompositeDisposable d) {
             // No unit conversion happens here. The same decimalPlaces drives both the text and the
             // read-back tolerance.
-            e_2<String> bind = from.w().Q((it) -> UnitConversionKt.formatDecimal(it, decimalPlaces, emptyIfZero));
+            Observable<String> bind = from.distinctUntilChanged().map((it) -> UnitConversionKt.formatDecimal(it, decimalPlaces, emptyIfZero));
 
             PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(bind, to), d == null ? __.getDisposables() : d);
 
-            e_2<Double> setObs = LiveDataKt.toObservable(to)
-                    .u(100, TimeUnit.MILLISECONDS)
-                    .Q((it) -> {
+            Observable<Double> setObs = LiveDataKt.toObservable(to)
+                    .debounce(100, TimeUnit.MILLISECONDS)
+                    .map((it) -> {
                         // Null becomes 0, so every write-back carries a number.
-                        Double v = m.c(it);
+                        Double v = StringsKt.toDoubleOrNull(it);
                         if (v == null) {
                             v = 0D;
                         }
                         return v;
                     })
-                    .x(new ToleranceComparator<>(decimalPlaces))
-                    .b0(1)
-                    .A(it -> {
+                    .distinctUntilChanged(new ToleranceComparator<>(decimalPlaces))
+                    .skip(1)
+                    .doOnNext(it -> {
                         String action = "SET VALUE - " + it;
                         System.out.print(action);
                     });
@@ -590,31 +591,31 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(setObs, from), d == null ? __.getDisposables() : d);
         }
 
-        public static <T extends Application> void bindMass(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean inAlt, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindMass(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d) {
             // Mass, length and area start from 0 places before the inAlt and system adjustments.
-            __.bindMappedValues(from, to, UnitMapperThree.INSTANCE, UnitMapperFour.INSTANCE, inAlt,0, emptyIfZero, d);
+            __.bindMappedValues(from, to, (Function2) UnitMapperThree.INSTANCE, (Function2) UnitMapperFour.INSTANCE, inAlt,0, emptyIfZero, d);
         }
 
 
-        public static <T extends Application> void bindLen(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean inAlt, boolean emptyIfZero, a_2 d) {
-            __.bindMappedValues(from, to, UnitMapperOne.INSTANCE, UnitMapperTwo.INSTANCE, inAlt,0, emptyIfZero, d);
+        public static <T extends Application> void bindLen(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d) {
+            __.bindMappedValues(from, to, (Function2) UnitMapperOne.INSTANCE, (Function2) UnitMapperTwo.INSTANCE, inAlt,0, emptyIfZero, d);
         }
 
-        public static <T extends Application> void bindVol(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean inAlt, boolean emptyIfZero, a_2 d) {
+        public static <T extends Application> void bindVol(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d) {
             // Volume alone starts from one place, so imperial with inAlt shows 1 + 2 + 2 = 5.
-            __.bindMappedValues(from, to, UnitMapperSeven.INSTANCE, UnitMapperEight.INSTANCE, inAlt,1, emptyIfZero, d);
+            __.bindMappedValues(from, to, (Function2) UnitMapperSeven.INSTANCE, (Function2) UnitMapperEight.INSTANCE, inAlt,1, emptyIfZero, d);
         }
 
-        public static <T extends Application> void bindSq(MeasureBindingHost<T> __, c_2<Double> from, q<String> to, boolean inAlt, boolean emptyIfZero, a_2 d) {
-            __.bindMappedValues(from, to, UnitMapperFive.INSTANCE, UnitMapperSix.INSTANCE, inAlt, 0, emptyIfZero, d);
+        public static <T extends Application> void bindSq(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d) {
+            __.bindMappedValues(from, to, (Function2) UnitMapperFive.INSTANCE, (Function2) UnitMapperSix.INSTANCE, inAlt, 0, emptyIfZero, d);
         }
 
-        public static <T extends Application> void bindMeasureTitle(MeasureBindingHost<T> __, String fmt, String title, int resIdMetric, int resIdImperial, q<String> to, a_2 d) {
+        public static <T extends Application> void bindMeasureTitle(MeasureBindingHost<T> __, String fmt, String title, int resIdMetric, int resIdImperial, MutableLiveData<String> to, CompositeDisposable d) {
             // Any system other than metric takes the imperial resource.
-            e_2<String> bindList = __.getMeasureSettings()
+            Observable<String> bindList = __.getMeasureSettings()
                     .getSystem()
-                    .Q((it) -> it == MeasureSystem.metric ? resIdMetric : resIdImperial)
-                    .Q((it) -> title.length() == 0 ? TextHelper.formatUs(fmt, __.getString(it)) : TextHelper.formatUs(fmt, title, __.getString(it)));
+                    .map((it) -> it == MeasureSystem.metric ? resIdMetric : resIdImperial)
+                    .map((it) -> title.length() == 0 ? TextHelper.formatUs(fmt, __.getString(it)) : TextHelper.formatUs(fmt, title, __.getString(it)));
 
             // Only the display direction exists, and no text is written back.
             PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(bindList, to), d == null ? __.getDisposables() : d);
@@ -623,38 +624,38 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
         /*
         * Title overloads.
         * */
-        public static <T extends Application> void bindSquareUnitTitle(MeasureBindingHost<T> __, String fmt, String title, q<String> to, a_2 d) {
+        public static <T extends Application> void bindSquareUnitTitle(MeasureBindingHost<T> __, String fmt, String title, MutableLiveData<String> to, CompositeDisposable d) {
             // Metric shows R.string.sq_mm, and every other system shows R.string.sq_in.
             __.bindMeasureTitle(fmt, title, R.string.sq_mm, R.string.sq_in, to, d);
         }
 
-        public static <T extends Application> void bindVolTitleRes(MeasureBindingHost<T> __, String fmt, int titleRes, q<String> to, a_2 d) {
+        public static <T extends Application> void bindVolTitleRes(MeasureBindingHost<T> __, String fmt, int titleRes, MutableLiveData<String> to, CompositeDisposable d) {
             // The resource is resolved once at bind time, so the title text stays fixed while the
             // unit part still follows the system.
             __.bindVolTitle(fmt, __.getString(titleRes), to, d);
         }
 
-        public static <T extends Application> void bindLenRes(MeasureBindingHost<T> __, String fmt, int titleRes, q<String> to, a_2 d) {
+        public static <T extends Application> void bindLenRes(MeasureBindingHost<T> __, String fmt, int titleRes, MutableLiveData<String> to, CompositeDisposable d) {
             // Same as the volume variant: titleRes is read once here.
             __.bindLenTitle(fmt, __.getString(titleRes), to, d);
         }
 
-        public static <T extends Application> void bindMmInches(MeasureBindingHost<T> __, String fmt, String title, q<String> to, a_2 d) {
-            // Pairs R.string.mm for metric with R.string.in for the rest.
-            __.bindMeasureTitle(fmt, title, R.string.mm, R.string.in, to, d);
+        public static <T extends Application> void bindMmInches(MeasureBindingHost<T> __, String fmt, String title, MutableLiveData<String> to, CompositeDisposable d) {
+            // Pairs R.string.mm for metric with R.string.inch for the rest.
+            __.bindMeasureTitle(fmt, title, R.string.mm, R.string.inch, to, d);
         }
 
-        public static <T extends Application> void bindGramsLb(MeasureBindingHost<T> __, String fmt, String title, q<String> to, a_2 d) {
+        public static <T extends Application> void bindGramsLb(MeasureBindingHost<T> __, String fmt, String title, MutableLiveData<String> to, CompositeDisposable d) {
             // Pairs R.string.gr for metric with R.string.lb for the rest.
             __.bindMeasureTitle(fmt, title, R.string.gr, R.string.lb, to, d);
         }
 
-        public static <T extends Application> void bindLitersFeet(MeasureBindingHost<T> __, String fmt, String title, q<String> to, a_2 d) {
+        public static <T extends Application> void bindLitersFeet(MeasureBindingHost<T> __, String fmt, String title, MutableLiveData<String> to, CompositeDisposable d) {
             // Pairs R.string.liters for metric with R.string.ft for the rest.
             __.bindMeasureTitle(fmt, title, R.string.liters, R.string.ft, to, d);
         }
 
-        public static <T extends Application> void bindMassRes(MeasureBindingHost<T> __, String fmt, int titleRes, q<String> to, a_2 d) {
+        public static <T extends Application> void bindMassRes(MeasureBindingHost<T> __, String fmt, int titleRes, MutableLiveData<String> to, CompositeDisposable d) {
             // titleRes is resolved once at bind time, as in the other resource variants.
             __.bindMassTitle(fmt, __.getString(titleRes), to, d);
         }
