@@ -1,6 +1,6 @@
 package app.binding2;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prints the time elapsed since creation or since the last start() call.
@@ -24,7 +24,7 @@ public final class StopWatch {
     }
 
     public StopWatch(String name) {
-        k.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.label = name;
         // Timing begins at construction, so no explicit start() is needed.
         this.start();
