@@ -36,6 +36,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     };
     private boolean pendingRebind;
     private boolean executing;
+    private boolean registering;
     private ViewDataBinding containingBinding;
     private LifecycleOwner lifecycleOwner;
     private StartListener startListener;
@@ -171,13 +172,19 @@ public abstract class ViewDataBinding extends BaseObservable {
         void observe() {
             liveData.removeObserver(this);
             if (lifecycleOwner != null) {
-                ((LiveData<Object>) liveData).observe(lifecycleOwner, this);
+                // An active owner delivers the current value at once; the binding has just read it.
+                registering = true;
+                try {
+                    ((LiveData<Object>) liveData).observe(lifecycleOwner, this);
+                } finally {
+                    registering = false;
+                }
             }
         }
 
         @Override
         public void onChanged(Object value) {
-            if (onFieldChange(localFieldId, liveData, 0)) {
+            if (!registering && onFieldChange(localFieldId, liveData, 0)) {
                 requestRebind();
             }
         }
