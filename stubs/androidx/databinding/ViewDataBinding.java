@@ -136,7 +136,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         for (LiveDataListener listener : liveDataListeners) {
             if (listener != null) {
-                listener.observe();
+                listener.observe(false);
             }
         }
     }
@@ -154,7 +154,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (liveData != null) {
             LiveDataListener listener = new LiveDataListener(localFieldId, liveData);
             liveDataListeners[localFieldId] = listener;
-            listener.observe();
+            listener.observe(true);
         }
         return true;
     }
@@ -169,11 +169,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
 
         @SuppressWarnings("unchecked")
-        void observe() {
+        void observe(boolean justRead) {
             liveData.removeObserver(this);
             if (lifecycleOwner != null) {
-                // An active owner delivers the current value at once; the binding has just read it.
-                registering = true;
+                // An active owner delivers the current value at once; right after registering, the
+                // binding has just read it.
+                registering = justRead;
                 try {
                     ((LiveData<Object>) liveData).observe(lifecycleOwner, this);
                 } finally {
