@@ -12,12 +12,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ralderia.ui.story.pager.StoriesViewModel;
 
 /**
- * Base binding for the story pager. Exposes actionButton and the ViewPager2 storyPager, and holds
+ * Base binding for the story pager. Exposes closeBtn and the ViewPager2 storyPager, and holds
  * the bound StoriesViewModel.
  */
 public abstract class AbstractStoryPagerBinding extends ViewDataBinding {
     @NonNull
-    public final ImageButton actionButton;
+    public final ImageButton closeBtn;
     @NonNull
     public final ViewPager2 storyPager;
     @Bindable
@@ -29,10 +29,10 @@ public abstract class AbstractStoryPagerBinding extends ViewDataBinding {
     protected AbstractStoryPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                         ImageButton actionButton, ViewPager2 storyPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.closeBtn = actionButton;
         this.storyPager = storyPager;
     }
 
-    public abstract void setStoryPager(@Nullable StoriesViewModel StoryPagerViewModel);
+    public abstract void setViewModel(@Nullable StoriesViewModel StoryPagerViewModel);
 
 }

@@ -17,5 +17,5 @@ public abstract class AddVolumesBinding extends ViewDataBinding {
         super(rootView, view, viewTypeId);
     }
 
-    public abstract void setAddVolumesModel(VolumeCalcViewModel addVolumesModel);
+    public abstract void setViewModel(VolumeCalcViewModel addVolumesModel);
 }

@@ -238,7 +238,7 @@ public class AddVolumesBindingImpl extends AddVolumesBinding implements ViewClic
     }
 
     @Override
-    public void setAddVolumesModel(VolumeCalcViewModel addVolumesModel) {
+    public void setViewModel(VolumeCalcViewModel addVolumesModel) {
         this.addVolumesModel = addVolumesModel;
         synchronized (this) {
             // Bit 0x100 is part of every mask, so a new model re-registers and reloads every

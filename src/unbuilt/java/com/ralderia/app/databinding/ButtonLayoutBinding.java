@@ -11,7 +11,7 @@ import app.ui.brace.BraceViewModel;
 public abstract class ButtonLayoutBinding extends ViewDataBinding {
   public final ImageButton topButton;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout background;
 
   protected BraceViewModel model;
 
@@ -23,8 +23,8 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
       ConstraintLayout container, ImageButton button) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topButton = button;
-    this.container = container;
+    this.background = container;
   }
 
-  public abstract void setModel(BraceViewModel model);
+  public abstract void setViewModel(BraceViewModel model);
 }

@@ -16,7 +16,7 @@ import com.ralderia.ui.main.equalizer.VolumeViewModel;
  * setters.
  */
 public abstract class MainBinding extends ViewDataBinding {
-  public final Button buttonView;
+  public final Button info;
 
   public final TextView footerText;
 
@@ -44,7 +44,7 @@ public abstract class MainBinding extends ViewDataBinding {
       LinearLayout headerLayout, TextView titleText, Button actionButton, RecyclerView recycler,
       FragmentContainerView fragmentContainer, TextView statusText, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonView = actionButton;
+    this.info = actionButton;
     this.footerText = footerText;
     this.fragmentContainer = fragmentContainer;
     this.headerLayout = headerLayout;

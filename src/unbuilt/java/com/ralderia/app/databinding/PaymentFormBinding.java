@@ -533,7 +533,7 @@ public class PaymentFormBinding extends ButtonLayoutBinding implements ViewClick
      * they fire and so follow the new model.
      */
     @Override
-    public void setModel(BraceViewModel Model) {
+    public void setViewModel(BraceViewModel Model) {
         this.model = Model;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 0x20000L;

@@ -420,7 +420,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
             , (android.widget.TextView) bindings[40]
             );
         // Clears the tag each view carried so that mapBindings could find it.
-        this.buttonView.setTag(null);
+        this.info.setTag(null);
         this.recyclerView.setTag(null);
         this.contentFrame = (android.widget.FrameLayout) bindings[0];
         this.contentFrame.setTag(null);
@@ -717,7 +717,7 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 0x200 drives most visibility in executeBindings: the four layout rows,
-                    // the bandpass and closed fields, port0Field and buttonView.
+                    // the bandpass and closed fields, port0Field and info.
                     dirtyFlags |= 0x200L;
             }
             return true;
@@ -1320,8 +1320,8 @@ public class ProjectDetailBinding extends MainBinding implements ViewClickListen
         }
     // All these visibilities derive from the enclosure type and are applied together in one pass.
     if(((dirtyFlags & 0x12000200L) != 0)) {
-        // buttonView is shown only when the enclosure is not passive.
-        this.buttonView.setVisibility(activeVisibility);
+        // info is shown only when the enclosure is not passive.
+        this.info.setVisibility(activeVisibility);
         // titleField, vent1Field, portField and segmentView share bandpassVisibility.
         // subtitleField follows isBandpass6, and hintField follows isClosed.
         titleField.setVisibility(bandpassVisibility);

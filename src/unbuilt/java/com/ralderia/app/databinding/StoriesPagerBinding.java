@@ -45,7 +45,7 @@ public class StoriesPagerBinding extends AbstractStoryPagerBinding  implements V
             , (ImageButton) bindings[1]
             , (ViewPager2) bindings[2]
         );
-        this.actionButton.setTag(null);
+        this.closeBtn.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -78,7 +78,7 @@ public class StoriesPagerBinding extends AbstractStoryPagerBinding  implements V
     }
 
     @Override
-    public void setStoryPager(@Nullable StoriesViewModel viewModel) {
+    public void setViewModel(@Nullable StoriesViewModel viewModel) {
         // executeBindings never reads the model. The click handler reads this field when the
         // button is pressed, so a new model takes effect without a rebind.
         this.storyPagerViewModel = viewModel;
@@ -120,7 +120,7 @@ public class StoriesPagerBinding extends AbstractStoryPagerBinding  implements V
         // The listener is attached only on a full pass, once after construction.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.actionButton.setOnClickListener(clickListener);
+            this.closeBtn.setOnClickListener(clickListener);
         }
     }
     // dirty flag
