@@ -6,7 +6,7 @@ import app.ui.base.StringProvider;
 
 import java.util.Arrays;
 
-import kotlin.h0.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The actual Android implementation of getting strings from resources.
@@ -15,7 +15,7 @@ public final class AndroidStringProvider implements StringProvider {
     private final Context context;
 
     public AndroidStringProvider(Context context) {
-        k.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -23,16 +23,16 @@ public final class AndroidStringProvider implements StringProvider {
     public String getString(int id) {
         // Context.getString throws Resources.NotFoundException for an unknown id.
         String string = this.context.getString(id);
-        k.f(string, "context.getString(id)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(id)");
         return string;
     }
 
     @Override
     public String getStringFormatted(int id, Object... args) {
-        k.g(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         // The args are passed as a copied array. They fill the resource's format placeholders.
         String string = this.context.getString(id, Arrays.copyOf(args, args.length));
-        k.f(string, "context.getString(id, *args)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(id, *args)");
         return string;
     }
 }
