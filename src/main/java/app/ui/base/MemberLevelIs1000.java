@@ -6,7 +6,7 @@ final class MemberLevelIs1000 extends Lambda<Boolean> implements kotlin.jvm.func
    public static final MemberLevelIs1000 INSTANCE = new MemberLevelIs1000();
 
    @Override
-   public final Boolean a(Integer level) {
+   public final Boolean invoke(Integer level) {
       // Only exactly 1000 gives true. Both null and 999 give false.
       return level != null && level.intValue() == 1000;
    }

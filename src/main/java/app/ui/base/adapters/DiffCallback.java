@@ -23,23 +23,23 @@ public final class DiffCallback<T extends Diffable<T>> extends DiffUtil.Callback
 		return detectMoves;
 	}
 
-	@Override public boolean a(int oldItemPosition, int newItemPosition) {
+	@Override public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 		return oldItems.get(oldItemPosition).isSameItem(newItems.get(newItemPosition));
 	}
 
-	@Override public boolean b(int oldItemPosition, int newItemPosition) {
+	@Override public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 		return oldItems.get(oldItemPosition).isSameContent(newItems.get(newItemPosition));
 	}
 
 	/**
-	 * d returns the new list's size and e the old list's size. The positions passed to a and b
-	 * index into these.
+	 * getNewListSize returns the new list's size and getOldListSize the old list's size. The
+	 * positions passed to areItemsTheSame and areContentsTheSame index into these.
 	 */
-	@Override public int d() {
+	@Override public int getNewListSize() {
 		return newItems.size();
 	}
 
-	@Override public int e() {
+	@Override public int getOldListSize() {
 		return oldItems.size();
 	}
 }

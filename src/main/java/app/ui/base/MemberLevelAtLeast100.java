@@ -7,8 +7,8 @@ final class MemberLevelAtLeast100 extends Lambda<Boolean> implements kotlin.jvm.
    public static final MemberLevelAtLeast100 INSTANCE = new MemberLevelAtLeast100();
 
    @Override
-   public final Boolean a(Integer level) {
-      Intrinsics.f(level, "it");
+   public final Boolean invoke(Integer level) {
+      Intrinsics.checkNotNullExpressionValue(level, "it");
       // Both 100 and 1000 map to true. A level of 99 maps to false.
       return level.intValue() >= 100;
    }
