@@ -230,8 +230,8 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         Observable<Integer> rxPort = this.getCurrentGraph().getSelectedIndex();
         // The port index stream is subscribed twice. This one rebinds the per-port fields, and the
         // next mirrors the index into selectedPortIndex.
-        Binder.BinderDefaults.bindAction$default(this, rxPort, new IndexChangeHandler(), null, 4, null);
-        ViewModelBinder.BindingDefaults.bindWithDefaults$default(this, this.getCurrentGraph().getSelectedIndex(), this.selectedPortIndex, null, 4, null);
+        Binder.BinderDefaults.bindAction(this, rxPort, new IndexChangeHandler(), null, 4, null);
+        ViewModelBinder.BindingDefaults.bindWithDefaults(this, this.getCurrentGraph().getSelectedIndex(), this.selectedPortIndex, null, 4, null);
         // Only the title is bound here. portLengthText depends on the selected port, so
         // onIndexChanged binds it.
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.box_dimen_port_outside, this.portOutsideTitle, null, 9, null);
