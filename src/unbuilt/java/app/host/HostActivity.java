@@ -13,14 +13,14 @@ import org.jetbrains.annotations.NotNull;
 public abstract class HostActivity<VM extends MainViewModel> extends BaseActivity<VM, FrameLayoutBinding> {
     @Override
     public void hideLoading() {
-        getCommonInjector().setViewModel(getViewModel());
+        getCommonInjector().inject(getViewModel());
     }
 
     public final void showRootFragment(@NotNull Fragment root) {
         // The replace only runs while the "ROOT_FRAG" lookup returns null, so repeated calls after
         // that do nothing.
-        if (getSupportFragmentManager().i0("ROOT_FRAG") == null) {
-            getSupportFragmentManager().m().r(R.id.ContentFragment, root).i();
+        if (getSupportFragmentManager().findFragmentByTag("ROOT_FRAG") == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.ContentFragment, root, "ROOT_FRAG").commit();
         }
     }
 
