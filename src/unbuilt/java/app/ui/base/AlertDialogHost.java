@@ -45,7 +45,7 @@ public interface AlertDialogHost extends AlertDialogFragment.AlertListener {
 			if (alertDialogHost instanceof Fragment)
 				alertFrag.setTargetFragment((Fragment) alertDialogHost, 0);
 
-			alertFrag.A4(alertDialogHost.getFragmentManager(), fragTag);
+			alertFrag.show(alertDialogHost.getFragmentManager(), fragTag);
 		}
 
 		/**

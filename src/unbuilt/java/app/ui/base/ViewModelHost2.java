@@ -18,19 +18,19 @@ public interface ViewModelHost2<T extends MainViewModel, VDB extends ViewDataBin
     */
    public static final class ViewModelHostDefaults {
       public static <T extends MainViewModel, VDB extends ViewDataBinding> void onAttach(ViewModelHost2<T, VDB> host) {
-         Intrinsics.g(host, "this");
+         Intrinsics.checkNotNullParameter(host, "this");
       }
 
       public static <T extends MainViewModel, VDB extends ViewDataBinding> void onDetach(ViewModelHost2<T, VDB> host) {
-         Intrinsics.g(host, "this");
+         Intrinsics.checkNotNullParameter(host, "this");
       }
 
       public static <T extends MainViewModel, VDB extends ViewDataBinding> void onViewReady(ViewModelHost2<T, VDB> host) {
-         Intrinsics.g(host, "this");
+         Intrinsics.checkNotNullParameter(host, "this");
       }
 
       public static <T extends MainViewModel, VDB extends ViewDataBinding> void onViewDestroyed(ViewModelHost2<T, VDB> host) {
-         Intrinsics.g(host, "this");
+         Intrinsics.checkNotNullParameter(host, "this");
       }
    }
 }

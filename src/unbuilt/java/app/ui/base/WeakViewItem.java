@@ -36,7 +36,7 @@ public class WeakViewItem implements StringProvider, Diffable<WeakViewItem> {
         if (viewRef != null) {
             MainViewModel viewModel = viewRef.get();
             if (viewModel != null) {
-                viewModel.addSubscription(subscription);
+                viewModel.addDisposable(subscription);
             }
         }
     }

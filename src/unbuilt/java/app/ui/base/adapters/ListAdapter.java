@@ -79,7 +79,7 @@ public final class ListAdapter<VM extends WeakViewItem, VDB extends ViewDataBind
 			// A handler is attached only if a listener exists at bind time. Rows bound earlier
 			// keep no handler.
 			if (this.clickListener != null) {
-				holder.getBinding().F().setOnClickListener((view) -> {
+				holder.getBinding().getRoot().setOnClickListener((view) -> {
                     onItemClicked(this, position, view);
                 });
 			}
@@ -106,9 +106,9 @@ public final class ListAdapter<VM extends WeakViewItem, VDB extends ViewDataBind
 		} else {
 			VDB vdb = (VDB) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), this.itemLayoutId, parent, false);
 			// Clickable and focusable so rows react to taps and focus.
-			vdb.F().setClickable(true);
-			vdb.F().setFocusable(true);
-			itemView = vdb.F();
+			vdb.getRoot().setClickable(true);
+			vdb.getRoot().setFocusable(true);
+			itemView = vdb.getRoot();
 			return new BindingViewHolder<VDB>(itemView, vdb);
 		}
 	}
@@ -118,7 +118,7 @@ public final class ListAdapter<VM extends WeakViewItem, VDB extends ViewDataBind
 		List<? extends VM> oldItems = this.items;
 		// The new list is held by reference, not copied.
 		this.items = t;
-		// Diffs only when both lists exist and diffing is enabled. Otherwise n() is called
+		// Diffs only when both lists exist and diffing is enabled. Otherwise notifyDataSetChanged() is called
 		// instead.
 		if (oldItems != null && t != null && this.diffEnabled) {
 			boolean moves = this.detectMoves;
@@ -126,7 +126,7 @@ public final class ListAdapter<VM extends WeakViewItem, VDB extends ViewDataBind
 			DiffUtil.DiffResult contribDiff = DiffUtil.calculateDiff(diffCallback, diffCallback.isDetectMoves());
 			contribDiff.dispatchUpdatesTo(this);
 		} else {
-			this.n();
+			this.notifyDataSetChanged();
 		}
 
 	}
@@ -145,12 +145,12 @@ public final class ListAdapter<VM extends WeakViewItem, VDB extends ViewDataBind
 	@Override
 	public void setEnabled(boolean enable) {
 		this.loading = enable;
-		this.n();
+		this.notifyDataSetChanged();
 	}
 
 	// Item count, plus the preloader row while loading
 	@Override
-	public int i() {
+	public int getItemCount() {
 		// Example: 5 items while loading gives 6 rows, and null items while loading gives 1.
 		List<? extends VM> currentItems = this.items;
 		int count = currentItems == null ? 0 : currentItems.size();
@@ -159,7 +159,7 @@ public final class ListAdapter<VM extends WeakViewItem, VDB extends ViewDataBind
 
 	// The row after the last item is the preloader
 	@Override
-	public int k(int position) {
+	public int getItemViewType(int position) {
 		List<? extends VM> currentItems = this.items;
 		int size = currentItems == null ? 0 : currentItems.size();
 

@@ -9,7 +9,7 @@ public abstract class ListItem extends WeakViewItem {
 	public abstract int getViewType();
 
 	public ListItem(MainViewModel vm) {
-		super(null, vm, 1, null);
+		super(null, vm);
 	}
 
 	/**
