@@ -451,7 +451,7 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 										@Override
 										public void onComplete(ApiError error) {
 											AlertUtils.dismissAlert(EditSpeakerActivity.activeInstance, "Progress");
-											dataSource.deleteSpeaker(speaker.getId());
+											dataSource.removeSpeaker(speaker.getId());
 											if (error == null && activeInstance != null) {
 												activeInstance.showResultDialog(isNew, true, dresult.getId());
 											} else {
@@ -462,7 +462,7 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 										}
 									});
 						} else {
-							dataSource.deleteSpeaker(speaker.getSpeakerId());
+							dataSource.removeSpeaker(speaker.getSpeakerId());
 							AlertUtils.dismissAlert(EditSpeakerActivity.activeInstance, "Progress");
 							if (activeInstance != null)
 								activeInstance.showResultDialog(isNew, true, dresult.getId());
