@@ -281,19 +281,19 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
         Observable<Boolean> rxLoggedIn = this.getUserService().observeLoggedIn();
         Intrinsics.checkNotNullExpressionValue(rxLoggedIn, "userService.RxLogin()");
         // Mask 4 leaves the disposables argument at its default.
-        ViewModelBinder.BindingDefaults.bindWithDefaults(this, rxLoggedIn, this.loggedIn, null, 4, null);
+        ViewModelBinder.BindingDefaults.bind$default(this, rxLoggedIn, this.loggedIn, null, 4, null);
         Observable<Integer> rxPaidMember = this.getPaidService().observeTier();
         Intrinsics.checkNotNullExpressionValue(rxPaidMember, "paidService.RxMemberLevel()");
         // Mask 8 defaults the disposables argument. Example for a level of 500: paidMember becomes
         // true, vipMember false, memberLevel 0. For a level of 1000: all three are set, with
         // memberLevel -1.
-        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxPaidMember, this.paidMember, MemberLevelAtLeast100.INSTANCE, null, 8, null);
+        ViewModelBinder.BindingDefaults.bindT$default(this, rxPaidMember, this.paidMember, MemberLevelAtLeast100.INSTANCE, null, 8, null);
         Observable<Integer> rxVipMember = this.getPaidService().observeTier();
         Intrinsics.checkNotNullExpressionValue(rxVipMember, "paidService.RxMemberLevel()");
-        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxVipMember, this.vipMember, MemberLevelIs1000.INSTANCE, null, 8, null);
+        ViewModelBinder.BindingDefaults.bindT$default(this, rxVipMember, this.vipMember, MemberLevelIs1000.INSTANCE, null, 8, null);
         Observable<Integer> rxMember = this.getPaidService().observeTier();
         Intrinsics.checkNotNullExpressionValue(rxMember, "paidService.RxMemberLevel()");
-        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, rxMember, this.memberLevel, MemberLevelCodeMapper.INSTANCE, null, 8, null);
+        ViewModelBinder.BindingDefaults.bindT$default(this, rxMember, this.memberLevel, MemberLevelCodeMapper.INSTANCE, null, 8, null);
     }
 
     public final void navigateToScenario() {
@@ -623,23 +623,23 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     }
 
     @Override
-    public void bindWithMapping(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, Function2<? super Double, ? super MeasureSystem, Double> toDisplay, Function2<? super Double, ? super MeasureSystem, Double> fromDisplay, boolean allowNull, int digits, boolean withUnits, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
+    public void bindMappedValues(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, Function2<? super Double, ? super MeasureSystem, Double> toDisplay, Function2<? super Double, ? super MeasureSystem, Double> fromDisplay, boolean allowNull, int digits, boolean withUnits, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindWithMapping(this, value, target, toDisplay, fromDisplay, allowNull, digits, withUnits, disposables);
     }
 
     @Override
     public void bindInt(io.reactivex.rxjava3.subjects.Subject<Integer> value, MutableLiveData<String> target, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
-        MeasureBindingHost.MeasureBindings.bindInt(this, value, target, allowNull, disposables);
+        MeasureBindingHost.MeasureBindings.bindIntegers(this, value, target, allowNull, disposables);
     }
 
     @Override
-    public void bindWithDecimals(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, int digits, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
-        MeasureBindingHost.MeasureBindings.bindWithDecimals(this, value, target, digits, allowNull, disposables);
+    public void bindFormattedDecimals(io.reactivex.rxjava3.subjects.Subject<Double> value, MutableLiveData<String> target, int digits, boolean allowNull, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
+        MeasureBindingHost.MeasureBindings.bindFormattedDecimals(this, value, target, digits, allowNull, disposables);
     }
 
     @Override
-    public void bindTitleWithUnits(String lenUnit, String area_m2, int measureRes, int imperialRes, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
-        MeasureBindingHost.MeasureBindings.bindTitleWithUnits(this, lenUnit, area_m2, measureRes, imperialRes, target, disposables);
+    public void bindMeasureTitle(String lenUnit, String area_m2, int measureRes, int imperialRes, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
+        MeasureBindingHost.MeasureBindings.bindMeasureTitle(this, lenUnit, area_m2, measureRes, imperialRes, target, disposables);
     }
 
     /**
@@ -648,9 +648,9 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
      */
     public final <K extends Comparable<? super K>, E extends KeyedEntity<K>, EL> void bindError(CombineObserver<K, E, EL> obs, boolean hideBusy) {
         Intrinsics.checkNotNullParameter(obs, "obs");
-        io.reactivex.rxjava3.subjects.PublishSubject<Throwable> rxError = obs.getRxError();
-        Intrinsics.checkNotNullExpressionValue(rxError, "obs.rxError");
-        Binder.BinderDefaults.bindActionWithDefaults(this, rxError, error -> {
+        io.reactivex.rxjava3.subjects.PublishSubject<Throwable> rxError = obs.getErrors();
+        Intrinsics.checkNotNullExpressionValue(rxError, "obs.errors");
+        Binder.BinderDefaults.bindAction(this, rxError, (kotlin.jvm.functions.Function1<Throwable, kotlin.Unit>) error -> {
             this.sendErrorThrowable(error, hideBusy);
             return kotlin.Unit.INSTANCE;
         }, null, 4, null);
@@ -662,10 +662,10 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
      */
     public final <K extends Comparable<? super K>, E extends KeyedEntity<K>, EL> void bindLoader(CombineObserver<K, E, EL> obs) {
         Intrinsics.checkNotNullParameter(obs, "obs");
-        io.reactivex.rxjava3.subjects.BehaviorSubject<CombineObserver.LoaderState> rxLoader = obs.getRxLoader();
-        Intrinsics.checkNotNullExpressionValue(rxLoader, "obs.rxLoader");
-        Binder.BinderDefaults.bindActionWithDefaults(this, rxLoader, state -> {
-            this.getLoading().j(state.isLoading());
+        io.reactivex.rxjava3.subjects.BehaviorSubject<CombineObserver.LoadState> rxLoader = obs.getState();
+        Intrinsics.checkNotNullExpressionValue(rxLoader, "obs.state");
+        Binder.BinderDefaults.bindAction(this, rxLoader, (kotlin.jvm.functions.Function1<CombineObserver.LoadState, kotlin.Unit>) state -> {
+            this.getLoading().postValue(state.isLoading());
             return kotlin.Unit.INSTANCE;
         }, null, 4, null);
     }
@@ -758,37 +758,37 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
 
     @Override
     public void bindVolTitle(String title1, String title2, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
-        MeasureBindingHost.MeasureBindings.bindVolTitle(this, title1, title2, target, disposables);
+        MeasureBindingHost.MeasureBindings.bindLitersFeet(this, title1, title2, target, disposables);
     }
 
     @Override
-    public void bindVolTitleRes(String prefix, int resId, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
+    public void bindVolTitle(String prefix, int resId, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
         MeasureBindingHost.MeasureBindings.bindVolTitleRes(this, prefix, resId, target, disposables);
     }
 
     @Override
     public void bindLenTitle(String title1, String title2, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
-        MeasureBindingHost.MeasureBindings.bindLenTitle(this, title1, title2, target, disposables);
+        MeasureBindingHost.MeasureBindings.bindMmInches(this, title1, title2, target, disposables);
     }
 
     @Override
-    public void bindLenTitleRes(String prefix, int resId, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
-        MeasureBindingHost.MeasureBindings.bindLenTitleRes(this, prefix, resId, target, disposables);
+    public void bindLenTitle(String prefix, int resId, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
+        MeasureBindingHost.MeasureBindings.bindLenRes(this, prefix, resId, target, disposables);
     }
 
     @Override
     public void bindMassTitle(String title1, String title2, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
-        MeasureBindingHost.MeasureBindings.bindMassTitle(this, title1, title2, target, disposables);
+        MeasureBindingHost.MeasureBindings.bindGramsLb(this, title1, title2, target, disposables);
     }
 
     @Override
-    public void bindMassTitleRes(String prefix, int resId, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
-        MeasureBindingHost.MeasureBindings.bindMassTitleRes(this, prefix, resId, target, disposables);
+    public void bindMassTitle(String prefix, int resId, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
+        MeasureBindingHost.MeasureBindings.bindMassRes(this, prefix, resId, target, disposables);
     }
 
     @Override
     public void bindSqTitle(String title1, String title2, MutableLiveData<String> target, io.reactivex.rxjava3.disposables.CompositeDisposable disposables) {
-        MeasureBindingHost.MeasureBindings.bindSqTitle(this, title1, title2, target, disposables);
+        MeasureBindingHost.MeasureBindings.bindSquareUnitTitle(this, title1, title2, target, disposables);
     }
 
     @Override
@@ -807,8 +807,8 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     }
 
     @Override
-    public <V> void bindTwoWay(io.reactivex.rxjava3.subjects.Subject<V> value, MutableLiveData<V> target, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
-        ViewModelBinder.BindingDefaults.bindTwoWay(this, value, target, disposables);
+    public <V> void bind2Way(io.reactivex.rxjava3.subjects.Subject<V> value, MutableLiveData<V> target, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
+        ViewModelBinder.BindingDefaults.bind2Way(this, value, target, disposables);
     }
 
     @Override
@@ -818,12 +818,12 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
 
     @Override
     public <V, T> void bindT(Observable<V> observable, io.reactivex.rxjava3.subjects.Subject<T> target, kotlin.jvm.functions.Function1<? super V, ? extends T> mapper, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
-        Binder.BinderDefaults.bindT(this, observable, target, mapper, disposables);
+        Binder.BinderDefaults.bindMapped(this, observable, target, mapper, disposables);
     }
 
     @Override
-    public <V, T> void bindTwoWayT(io.reactivex.rxjava3.subjects.Subject<V> value, MutableLiveData<T> target, kotlin.jvm.functions.Function1<? super V, ? extends T> map1, kotlin.jvm.functions.Function1<? super T, ? extends V> map2, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, value, target, map1, map2, disposables);
+    public <V, T> void bindT2Way(io.reactivex.rxjava3.subjects.Subject<V> value, MutableLiveData<T> target, kotlin.jvm.functions.Function1<? super V, ? extends T> map1, kotlin.jvm.functions.Function1<? super T, ? extends V> map2, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
+        ViewModelBinder.BindingDefaults.bindT2Way(this, value, target, map1, map2, disposables);
     }
 
     @Override
@@ -838,7 +838,7 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
 
     @Override
     public <V> void bind2Way(io.reactivex.rxjava3.subjects.Subject<V> first, io.reactivex.rxjava3.subjects.Subject<V> second, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
-        Binder.BinderDefaults.bind2Way(this, first, second, disposables);
+        Binder.BinderDefaults.bind2WayIdentity(this, first, second, disposables);
     }
 
     /**
