@@ -25,12 +25,12 @@ class SolmeViaFragment : BaseDialogFragment<TitleViewModel, FragmentSolmeViaBind
   override val layoutRes = R.layout.fragment_solmevia
 
   override fun checkStartup() {
-    commonInjector.inject(model)
+    commonInjector.inject(viewModel)
   }
 
   override fun observeEvents() {
     super.observeEvents()
-    dataBinding.simpleViewModel = model
+    dataBinding.setSimpleViewModel(viewModel)
   }
 
   /**
@@ -45,7 +45,7 @@ class SolmeViaFragment : BaseDialogFragment<TitleViewModel, FragmentSolmeViaBind
     super.onMessage(message)
     val target = message.target
     when (target) {
-      TitleViewModel.TARGET_SOLMEVIA -> {
+      TitleViewModel.PAGE_SIZE -> {
         // If no activity can open the link, the exception is swallowed and the tap does nothing.
         try {
           startActivity(Intent(Intent.ACTION_VIEW,

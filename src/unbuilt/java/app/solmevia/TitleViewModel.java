@@ -28,7 +28,7 @@ public final class TitleViewModel extends MainViewModel {
 
     public final void showLoading() {
         // Kotlin default-argument bridge: mask 2 leaves the second argument at its default
-        MainViewModel.loadPage$default(this, PAGE_SIZE, null, 2, null);
+        MainViewModel.sendMessageToViewDefault(this, PAGE_SIZE, null, 2, null);
     }
 
     public static final class Companion {
@@ -46,6 +46,6 @@ public final class TitleViewModel extends MainViewModel {
      * Page size used by showLoading and reported by Companion.getPageSize, so both always agree on
      * 1,000.
      */
-    private static final int PAGE_SIZE = 1_000;
+    public static final int PAGE_SIZE = 1_000;
 
 }
