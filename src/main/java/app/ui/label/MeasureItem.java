@@ -83,7 +83,7 @@ public abstract class MeasureItem extends ValueLabel<Double> {
     public void updateLabel() {
         // The title is rebuilt whenever the label or the measure system changes. Its disposable
         // always goes to the provider, never to a bag.
-        Observable it = Observable.combineLatest(getRxLabel(), getMeasureProvider().getMeasureStream(), (title, measure) -> formatTitle(this, title, measure));
+        Observable it = Observable.combineLatest(getLabelSubject(), getMeasureProvider().getMeasureStream(), (title, measure) -> formatTitle(this, title, measure));
         Disposable disposable = RxExtensionsKt.bindToLiveData(it, getTitleData());
         LabelHost provider = getProvider();
         provider.addDisposable(disposable);
