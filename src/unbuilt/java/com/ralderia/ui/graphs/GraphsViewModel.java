@@ -272,9 +272,9 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 			// graphsSettings must already be set here, and the backing project must be assigned
 			// before the binds below, since getEnclosure reads it.
 			this.setBackingProject(new EnclosureViewModel(new NoOpPreferences(), null, this.getGraphsSettings(), null, 10, null));
-			PassiveSnapshot.DefaultImpls.setToDefault(this.getBackingProject(), this.speakerProject, false, 2, null);
+			PassiveSnapshot.DefaultImpls.setFrom$default(this.getBackingProject(), this.speakerProject, false, 2, null);
 			// Forces full detail on the preset of the freshly built project.
-			ValueExtKt.setValueT(this.getBackingProject().getPresets().get(0).getBoxOptions().getLayout().getDetailLevel(), DetailLevel.Full);
+			ValueExtKt.setValue(this.getBackingProject().getPresets().get(0).getBoxOptions().getLayout().getDetailLevel(), DetailLevel.Full);
 		}
 
 		ViewModelBinder.DefaultImpls.bind(this, this.getEnclosure().getState().getSimulations(), this.sections, null, 4, null);

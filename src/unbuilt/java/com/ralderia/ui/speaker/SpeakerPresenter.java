@@ -155,7 +155,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
         // reload when the speaker itself or its favourite state changes
         disposables.add(
                 io.reactivex.rxjava3.core.Observable.merge(
-                        speakerStore.observeDirty(),
+                        speakerStore.observeCount(),
                         favorStore
                                 .observeFavoriteUpdates()
                                 .filter(item -> item.getFirst() == ItemKind.Speaker)

@@ -231,7 +231,7 @@ public final class StoryPageViewModel extends MainViewModel {
         }
 
         shared.setText(text);
-        this.getStoriesShared().pollText().e(LocaleUtilsKt.pickLocalizedEntry(this.page).getDesc());
+        this.getStoriesShared().titleSubject().onNext(LocaleUtilsKt.pickLocalizedEntry(this.page).getDesc());
         boolean pollEnabled;
         // A poll is enabled only for Simple pages with non-empty poll text.
         if (LocaleUtilsKt.pickLocalizedEntry(this.page).getDesc().length() > 0 && this.page.getType() == PollType.Simple) {
