@@ -296,13 +296,13 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
         // The handlers cast each emitted value to the enum, so every button id must map to a value
         // before its group is observed. The subscriptions go into disposables.
         rMeasGroup.setValueMapping(R.id.BtnMetric, UnitSystem.AEMeasureMetric, R.id.BtnEnglish, UnitSystem.AEMeasureEnglish);
-        disposables.add(rMeasGroup.observeValues().d0(this::onMeasureSelected));
+        disposables.add(rMeasGroup.observeValues().subscribe(this::onMeasureSelected));
         inchesViewView.setValueMapping(
             R.id.BtnDecimal, InchesView.decimal,
             R.id.BtnFrac, InchesView.fractional,
             R.id.BtnFracDec, InchesView.fractionalDecimal
         );
-        disposables.add(inchesViewView.observeValues().d0(this::onInchesViewSelected));
+        disposables.add(inchesViewView.observeValues().subscribe(this::onInchesViewSelected));
         // The four button ids map to the tape steps that onInchesStepSelected expects.
         inchesStepView.setValueMapping(
             R.id.BtnEight, TapeStep.eight,
@@ -310,6 +310,6 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
             R.id.BtnThirty, TapeStep.thirtythree,
             R.id.BtnSixty, TapeStep.sixtyfour
         );
-        disposables.add(inchesStepView.observeValues().d0(this::onInchesStepSelected));
+        disposables.add(inchesStepView.observeValues().subscribe(this::onInchesStepSelected));
     }
 }

@@ -162,7 +162,7 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
                                 .map(Tuple2::getSecond)
                 )
                         .filter(this::matchesId)
-                        .d0(this::reload)
+                        .subscribe(this::reload)
         );
 
     }
