@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.ralderia.app.R;
 import com.ralderia.app.StyleableIds;
@@ -45,7 +45,7 @@ public class PlainItemView extends FrameLayout
 		}
 		// With no unit given, TextView treats 16 as sp.
 		text.setTextSize( 16 );
-		text.setTextColor( a_2.d(getContext(  ), R.color.black_text ) );
+		text.setTextColor( ContextCompat.getColor(getContext(  ), R.color.black_text ) );
 
 		detail = new TextView( getContext(  ) );
 		{
@@ -57,7 +57,7 @@ public class PlainItemView extends FrameLayout
 			addView( detail, lp );
 		}
 		detail.setTextSize( 16 );
-		detail.setTextColor( a_2.d(getContext(  ), R.color.black_text ) );
+		detail.setTextColor( ContextCompat.getColor(getContext(  ), R.color.black_text ) );
 
 		// Without attrs both labels start out empty.
 		if( attrs != null )

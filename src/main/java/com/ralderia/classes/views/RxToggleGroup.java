@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
-import e.a.a.b.e_2;
-import e.a.a.j.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,8 +20,8 @@ public class RxToggleGroup extends LinearLayout implements View.OnClickListener
 	private Map<Object, Integer> valueToId;
 	private Map<Integer, Object> idToValue;
 
-	private b_2<Integer> idClicks = b_2.t0(  );
-	private b_2<Object> valueClicks = b_2.t0(  );
+	private PublishSubject<Integer> idClicks = PublishSubject.create(  );
+	private PublishSubject<Object> valueClicks = PublishSubject.create(  );
 	private List<ToggleButton> buttons;
 
 	public RxToggleGroup( final Context context, final AttributeSet attrs )
@@ -72,9 +72,9 @@ public class RxToggleGroup extends LinearLayout implements View.OnClickListener
 		}
 	}
 
-	public e_2<Object> observeValues(  )
+	public Observable<Object> observeValues(  )
 	{
-		return valueClicks.T( e.a.a.a.d.b_2.b(  ) );
+		return valueClicks.observeOn( io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(  ) );
 	}
 
 	/**
@@ -101,11 +101,11 @@ public class RxToggleGroup extends LinearLayout implements View.OnClickListener
 	{
 		// The checked state is updated before any subscriber is told about the click.
 		checkButton( v.getId() );
-		idClicks.e( v.getId() );
+		idClicks.onNext( v.getId() );
 		if( idToValue != null )
 		{
 			// A clicked id with no mapping passes null here.
-			valueClicks.e( idToValue.get( v.getId() ) );
+			valueClicks.onNext( idToValue.get( v.getId() ) );
 		}
 	}
 
