@@ -12,11 +12,11 @@ class ExtendedLinearLayoutManager(context: Context?, orientation: Int, reverseLa
      * Both overrides return false while scrollEnabled is off; otherwise LinearLayoutManager
      * answers unchanged.
      */
-    override fun m(): Boolean {
-        return if (scrollEnabled) super.m() else scrollEnabled
+    override fun canScrollVertically(): Boolean {
+        return if (scrollEnabled) super.canScrollVertically() else scrollEnabled
     }
 
-    override fun l(): Boolean {
-        return if (scrollEnabled) super.l() else scrollEnabled
+    override fun canScrollHorizontally(): Boolean {
+        return if (scrollEnabled) super.canScrollHorizontally() else scrollEnabled
     }
 }
