@@ -3,9 +3,9 @@ package app.network.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.network.HeaderInterceptor;
+import app.di4.NetworkModule;
+import app.model2.SpeakerProject;
 import app.util.ApiException;
-import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,16 +13,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import standin.server.RestServer;
 
 /** The Retrofit clients of app.network.api against the server stand-in on loopback. */
@@ -41,14 +38,9 @@ public class RestClientsTest {
     @Before
     public void startServer() throws IOException {
         server = new RestServer(0);
-        HeaderInterceptor headers = new HeaderInterceptor();
-        headers.addHeaderProvider(() -> token.isEmpty() ? Collections.emptyMap() : Collections.singletonMap("X-Access-Token", token));
-        retrofit = new Retrofit.Builder()
-                .baseUrl(server.getUrl() + "/api/")
-                .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .callbackExecutor(Executors.newSingleThreadExecutor())
-                .client(new OkHttpClient.Builder().addInterceptor(headers).build())
-                .build();
+        NetworkModule network = new NetworkModule(server.getUrl() + "/api/");
+        network.provideSessionStore().addHeaderProvider(() -> token.isEmpty() ? Collections.emptyMap() : Collections.singletonMap("X-Access-Token", token));
+        retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient());
     }
 
     @After
@@ -92,12 +84,14 @@ public class RestClientsTest {
         server.seed("users", record("email", "owner@site.test", "password", "secret1"));
         token = server.signIn("owner@site.test", "secret1");
         ProjectApiClient projects = new ProjectApiClient(retrofit);
-        Map<String, Object> created = projects.getSearch(record("name", "Sub box", "boxType", 1, "vbClose", 30.5,
-                "graphs", "[{\"type\":2}]")).blockingGet();
+        SpeakerProject project = new SpeakerProject();
+        project.setName("Sub box");
+        project.setVbClose(30.5f);
+        Map<String, Object> created = projects.getSearch(project.toMap()).blockingGet();
         Map<String, Object> read = projects.getRemove(((Number) created.get("id")).longValue()).blockingGet();
-        Map<?, ?> project = (Map<?, ?>) read.get("project");
-        assertEquals("Sub box", project.get("name"));
-        assertEquals(30.5, ((Number) project.get("vbClose")).doubleValue(), 1e-9);
-        assertEquals(2.0, ((Map<?, ?>) ((List<?>) read.get("graphs")).get(0)).get("type"));
+        SpeakerProject back = new SpeakerProject((Map<String, Object>) read.get("project"));
+        assertEquals("Sub box", back.getName());
+        assertEquals(30.5f, back.getVbClose(), 1e-6f);
+        assertEquals(created.get("uuid"), back.getUuid());
     }
 }

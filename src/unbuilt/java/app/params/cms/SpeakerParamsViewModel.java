@@ -173,13 +173,13 @@ public final class SpeakerParamsViewModel extends MainViewModel {
         super.startObservers();
         // Needs the provider already injected, since each binding reads from it. Mask 4 leaves the
         // third argument at its default.
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getRe(), this.fsSubject, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getBl(), this.mmsSubject, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getQms(), this.vasSubject, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getPowerHandling(), this.sdSubject, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getSd(), this.blSubject, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getQts(), this.reSubject, null, 4, null);
-        Binder.BinderDefaults.bind$default(this, getSpeakerParametersProvider().getFs(), this.qesSubject, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getRe(), this.fsSubject, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getBl(), this.mmsSubject, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getQms(), this.vasSubject, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getPowerHandling(), this.sdSubject, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSd(), this.blSubject, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getQts(), this.reSubject, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getFs(), this.qesSubject, null, 4, null);
         // Mask 12 = 4 + 8 defaults the last two arguments.
         MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, this.fsSubject, this.fsText, false, null, 12, null);
         MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this, this.qesSubject, this.qesText, false, null, 12, null);

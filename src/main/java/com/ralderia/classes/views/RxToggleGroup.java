@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -74,7 +75,7 @@ public class RxToggleGroup extends LinearLayout implements View.OnClickListener
 
 	public Observable<Object> observeValues(  )
 	{
-		return valueClicks.observeOn( io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(  ) );
+		return valueClicks.observeOn( AndroidSchedulers.mainThread(  ) );
 	}
 
 	/**
