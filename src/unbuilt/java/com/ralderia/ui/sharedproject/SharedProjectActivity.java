@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import app.di.AppComponent;
 import api.client.ShapeType;
-import api.client.SpeakerSystemType;
+import app.graph.types.ChamberLayout2;
 import api.client.VentType;
 import acoustics.formulas.BoxAlignment;
 import acoustics.formulas.PortTuning;
@@ -145,10 +145,10 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 	 * Label lookups. An enum value missing from a map leaves that row's detail unset, because
 	 * every use is guarded by a null check.
 	 */
-	private static final Map<SpeakerSystemType, Integer> systemTypeLabels = MapBuilder.genericMapOf(
-		SpeakerSystemType.AESpeakerSystemSingle, R.string.single,
-		SpeakerSystemType.AESpeakerSystemMulti, R.string.multiple,
-		SpeakerSystemType.AESpeakerSystemIsobaric, R.string.isobaric
+	private static final Map<ChamberLayout2, Integer> systemTypeLabels = MapBuilder.genericMapOf(
+		ChamberLayout2.single, R.string.single,
+		ChamberLayout2.multi, R.string.multiple,
+		ChamberLayout2.isobaric, R.string.isobaric
 	);
 	private static final Map<EnclosureType, Integer> enclosureTypeLabels = MapBuilder.genericMapOf(
 		EnclosureType.closed, R.string.closed,
@@ -368,8 +368,8 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 			// An empty description is replaced by a placeholder string.
 			descr.setText(speakerProject.getDescr().isEmpty() ? getString(R.string.shared_project_no_descr) : speakerProject.getDescr());
 
-			if (systemTypeLabels.get(speakerProject.getPowerPeakUnused()) != null) {
-				system.setDetail(systemTypeLabels.get(speakerProject.getPowerPeakUnused()));
+			if (systemTypeLabels.get(speakerProject.getSpeakerNumType()) != null) {
+				system.setDetail(systemTypeLabels.get(speakerProject.getSpeakerNumType()));
 			}
 			if (enclosureTypeLabels.get(speakerProject.getBoxType()) != null) {
 				encType.setDetail(enclosureTypeLabels.get(speakerProject.getBoxType()));
@@ -388,7 +388,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 			// and the F3 calculations, so both must use the same value.
 			final float vbEffective = (float) PortTuning.Companion.scaledByCount(
 				driver.getVas(),
-				speakerProject.getPowerPeakUnused(),
+				speakerProject.getSpeakerNumType(),
 				ChamberLayout.none,
 				speakerProject.getSpeakerNumMult(),
 				false);
@@ -468,7 +468,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 				shape.setDetail(shapeLabels.get(speakerProject.getShapeType()));
 			}
 			matWidth.setDetail(tracker.formatInches(speakerProject.getBoxMatWidth()));
-			width.setDetail(tracker.formatInches(speakerProject.getBoundWidth()));
+			width.setDetail(tracker.formatInches(speakerProject.getBoundWidthUnused()));
 			height.setDetail(tracker.formatInches(speakerProject.getBoundHeight()));
 			length.setDetail(tracker.formatInches(speakerProject.getBoundLength()));
 			dw0.setDetail(tracker.formatInches(speakerProject.getDw0()));
