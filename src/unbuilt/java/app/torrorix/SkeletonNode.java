@@ -2,16 +2,16 @@ package app.torrorix;
 
 import app.geometry.PolylineKt2;
 
-import app.core.model.chamber.geometry.Basis;
+import app.geometry.AxisPlane;
 import app.geometry.BoundBox;
 import app.geometry.Matrix4;
-import app.core.model.chamber.geometry.Plane;
+import app.geometry.Plane;
 import app.geometry.PolylineKt;
 import app.geometry.Vector2D;
-import app.core.model.chamber.geometry.Vector2DKt;
+
 import app.geometry.Vector3D;
 import app.chamber.layout.ChamberConfigException;
-import app.core.model.chamber.layout.objects.Boundable;
+import app.elvatro.section.Bounded;
 import app.elvatro.section.Component;
 import app.elvatro.section.Measured;
 import app.elvatro.section.Polygonal;
@@ -132,7 +132,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
      * The value is cached, and it follows the first value of getSurfaceType.
      */
     @NotNull
-    private final Lazy<Basis> upTransform$delegate = LazyKt.lazy(() -> this.getSurfaceType().getBasis());
+    private final Lazy<AxisPlane> upTransform$delegate = LazyKt.lazy(() -> this.getSurfaceType().projection());
     @NotNull
     private List<Tag> constraints;
     @NotNull
@@ -316,7 +316,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
      */
     public final void initPoints(@NotNull List<Vector3D> up, @NotNull List<Vector3D> down) {
         if (up.size() < 4 || down.size() < 4 || up.size() != down.size() || this.edgeIndices.get(0) >= down.size() || this.edgeIndices.get(1) >= down.size()) {
-            throw new ChamberConfigException(ChamberConfigException.ErrorType.ImpossiblePointsConfiguration);
+            throw new ChamberConfigException(ChamberConfigException.ConfigErrorType.ImpossiblePointsConfiguration);
         }
         this.setUpPoints(CollectionsKt.toMutableList(up));
         this.setDownPoints(CollectionsKt.toMutableList(down));
@@ -351,7 +351,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
 
     @Override
     @NotNull
-    public Basis getMaterial() {
+    public AxisPlane getMaterial() {
         return this.upTransform$delegate.getValue();
     }
 
@@ -484,6 +484,29 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         this.setTransformUp(new Matrix4(point, null, 2, (DefaultConstructorMarker) null).multiply(localToSurface));
         // transformDown is always the inverse of the new transformUp.
         this.setTransformDown(this.getEdges().inverse());
+    }
+
+    /** Lays the rings into the XZ plane; the faces built on this node call it by this name. */
+    public void computeFrame() {
+        this.recalculate();
+    }
+
+    /** The up ring, which the faces built on this node call their outer points. */
+    @NotNull
+    public List<Vector3D> getOuterPoints() {
+        return this.getBottomCorners();
+    }
+
+    /** The down ring, which the faces built on this node call their inner points. */
+    @NotNull
+    public List<Vector3D> getInnerPoints() {
+        return this.getTopCorners();
+    }
+
+    /** The node's frame: the transform that lays it into the XZ plane. */
+    @NotNull
+    public Matrix4 getTransform() {
+        return this.getEdges();
     }
 
     @Override
@@ -873,7 +896,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
     @Override
     public void addFace(@NotNull TorroRixObjectProjection projection) {
         this.getFaceList().add(projection);
-        List<List<Vector3D>> outlines = projection.getOutlines();
+        List<List<Vector3D>> outlines = projection.getContours();
         List<List<Vector2D>> mappedOutlines = new ArrayList<>(outlines.size());
         for (List<Vector3D> outline : outlines) {
             List<Vector2D> mapped = new ArrayList<>(outline.size());
@@ -883,14 +906,14 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             mappedOutlines.add(mapped);
         }
 
-        List<TorroRixProjection> faceBulkheads = projection.getBulkheads();
+        List<TorroRixProjection> faceBulkheads = projection.getFaces();
         List<TorroRixProjectionDrawing> quads = new ArrayList<>(faceBulkheads.size());
         for (TorroRixProjection bulkhead : faceBulkheads) {
             app.graph.types.Plane plane = app.graph.types.Plane.XZ;
             quads.add(new TorroRixProjectionDrawing(this.getEdges().transformPoint(bulkhead.getCorner0()).projectTo2D(plane), this.getEdges().transformPoint(bulkhead.getCorner1()).projectTo2D(plane), this.getEdges().transformPoint(bulkhead.getCorner2()).projectTo2D(plane), this.getEdges().transformPoint(bulkhead.getCorner3()).projectTo2D(plane), bulkhead.getOwner()));
         }
 
-        this.getSegments().add(new TorroRixObjectProjectionDrawing(projection.getObject(), mappedOutlines, quads));
+        this.getSegments().add(new TorroRixObjectProjectionDrawing(projection.getSource(), mappedOutlines, quads));
     }
 
     public final void setHinge(@NotNull Pair<Vector3D, Vector3D> hinge) {
@@ -1147,7 +1170,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                 this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, first, index, Marker.Seam.instance, second, 0.0D, 64, (DefaultConstructorMarker) null));
             } else {
                 Tag other = this.getVertexPoints().get(index);
-                Boundable boundable = other instanceof Boundable ? (Boundable) other : null;
+                Bounded boundable = other instanceof Bounded ? (Bounded) other : null;
                 if (boundable != null && boundable.isSelectable() && boundable.isRound()) {
                     Vector2D center = boundable.getCenter().projectTo2D(app.graph.types.Plane.XZ);
                     NearestBoundsFinder.NearestBoundsResult result = this.findNearestBounds(center);
@@ -1237,7 +1260,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         this.removeOverlaps();
 
         for (TorroRixObjectProjectionDrawing drawing : this.getSegments()) {
-            Component object = drawing.getObject();
+            Component object = drawing.getSource();
             Routable routable = object instanceof Routable ? (Routable) object : null;
             List<TorroRixItem> routes = routable == null ? null : routable.buildRoutes(this, drawing);
             if (routes == null) {

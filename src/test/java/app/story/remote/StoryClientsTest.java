@@ -2,10 +2,11 @@ package app.story.remote;
 
 import static org.junit.Assert.assertEquals;
 
+import api.client.DataRepository;
 import app.di4.DataSourceModule;
+import app.di4.NetworkModule;
 import app.story.media.StoryPage;
 import app.story.model2.Story;
-import com.google.gson.Gson;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.Arrays;
@@ -13,15 +14,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import standin.server.RestServer;
 
 /** Stories and the video config, as DataSourceModule builds their clients, against the server stand-in. */
@@ -39,12 +37,10 @@ public class StoryClientsTest {
     @Before
     public void startServer() throws IOException {
         server = new RestServer(0);
-        retrofit = new Retrofit.Builder()
-                .baseUrl(server.getUrl() + "/api/")
-                .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .callbackExecutor(Executors.newSingleThreadExecutor())
-                .client(new OkHttpClient())
-                .build();
+        DataRepository.setSiteUrl(server.getUrl());
+        DataRepository.setVideoUrl(server.getUrl() + "/");
+        NetworkModule network = new NetworkModule(DataRepository.getInstance().getSiteUrl() + "/api/");
+        retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient());
     }
 
     @After
@@ -69,7 +65,7 @@ public class StoryClientsTest {
     public void videoConfigComesFromTheVideoSetting() {
         server.seed("videos", record("id", "77", "files", Collections.singletonList(
                 record("id", "f1", "width", 640, "height", 360, "fps", 25, "quality", "360p", "url", "http://media.test/v.mp4"))));
-        StoryPage page = new DataSourceModule(server.getUrl() + "/").provideVideoApi(retrofit, Schedulers.io())
+        StoryPage page = new DataSourceModule(DataRepository.getInstance().getVideoUrl()).provideVideoApi(retrofit, Schedulers.io())
                 .getByKey2("77").blockingGet().getValue();
         assertEquals("77", page.getLayoutName());
         assertEquals("http://media.test/v.mp4", page.listImages().get(0).getUrl());

@@ -1,7 +1,7 @@
 package app.elvatro.section;
 
 import app.geometry.BoundingBox;
-import app.core.design.model.geometry.Plane;
+import app.geometry.Plane;
 import app.geometry.PolylineKt2;
 import app.geometry.ToleranceKt;
 import app.geometry.Vector2D;
@@ -58,9 +58,9 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
       var corners =
           CollectionsKt.listOf(
               new Vector3D(bBox.getMin().getX(), 0, bBox.getMax().getY()),
-              bBox.getMax().projectTo2D(app.graph.types.Plane.XZ),
+              bBox.getMax().toVector3D(app.graph.types.Plane.XZ, 0.0),
               new Vector3D(bBox.getMax().getX(), 0, bBox.getMin().getY()),
-              bBox.getMin().projectTo2D(app.graph.types.Plane.XZ));
+              bBox.getMin().toVector3D(app.graph.types.Plane.XZ, 0.0));
       var cornerCrossings =
           ListExtKt.mapAdjacentPairs(
               corners,
@@ -156,7 +156,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
     // at each end.
     var intersectionPlane = new Plane(newPosition, adjacentEdgeDirection);
     Double segmentIntersection =
-        Plane.intersectSegment(intersectionPlane, adjacentEdgeP1, adjacentEdgeP2, 0.0, 4, null);
+        Plane.intersectSegment$default(intersectionPlane, adjacentEdgeP1, adjacentEdgeP2, 0.0, 4, null);
     if (segmentIntersection == null) {
       return false;
     }
@@ -815,7 +815,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
    * the parent's bottom loop height. When recessed, they sit at the recess depth from the top loop
    * along the normal instead.
    */
-  private void layoutBoxFlanges(Shape parentPolygon) {
+  private void layoutBoxFlanges(OffsetPolygon parentPolygon) {
     double xWidth = getWidth() / 2.0, yHeight = getHeight() / 2.0;
     Vector2D offset = new Vector2D(xWidth + getWallThickness(), yHeight + getWallThickness());
     var newPosition = new Vector3D(getCenter().getX(),
@@ -914,7 +914,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
 
   // Shifts the origin along the local axes and maps it through the shape's transform.
   private static Vector3D transformCorner(
-      Shape shape, Vector3D origin, Vector3D localX,
+      OffsetPolygon shape, Vector3D origin, Vector3D localX,
    Vector3D localZ, double offsetX, double offsetY) {
     var transform = shape.getTransform();
     var shifted = origin.plus(localX.times(offsetX));
@@ -942,9 +942,9 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
     var corners =
         CollectionsKt.listOf(
             new Vector3D(bBox.getMin().getX(), 0, bBox.getMax().getY()),
-            bBox.getMax().projectTo2D(app.graph.types.Plane.XZ),
+            bBox.getMax().toVector3D(app.graph.types.Plane.XZ, 0.0),
             new Vector3D(bBox.getMax().getX(), 0, bBox.getMin().getY()),
-            bBox.getMin().projectTo2D(app.graph.types.Plane.XZ));
+            bBox.getMin().toVector3D(app.graph.types.Plane.XZ, 0.0));
 
     // These are crossings of the unexpanded outline. cornerCrossings holds those of the
     // wall-expanded outline. Both lists are indexed by side.
@@ -1051,7 +1051,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
       var i = 0;
       do {
         var chamberFaceIndex = chamberFaceIndices.get(i);
-          if (!DoubleUtils.isNear(((Number) parentPolygon.getEdgeAngles().get(chamberFaceIndex)).doubleValue(), Math.PI / 2, 0.0, 2, null)) {
+          if (!DoubleUtils.isNear$default(((Number) parentPolygon.getEdgeAngles().get(chamberFaceIndex)).doubleValue(), Math.PI / 2, 0.0, 2, null)) {
               if (invertedAngleIndex != -1) {
                   return false;
               }
@@ -1099,7 +1099,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
   }
 
   @Override
-  public Vector3D getCenter() {
+  public Vector3D getMin() {
     // Returns Bounded.BoundedDefaults.computeMin for this object. The outlines in this class are
     // built around this point.
     return Bounded.BoundedDefaults.computeMin(this);
@@ -1120,17 +1120,17 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
   }
 
   @Override
-  public boolean isComputed() {
+  public boolean isClosed() {
     return computed;
   }
 
   @Override
-  public Vector3D getAnchor() {
+  public Vector3D getMax() {
     return Bounded.BoundedDefaults.computeMax(this);
   }
 
   @Override
-  public Vector3D getPosition() {
+  public Vector3D getOffset() {
     return position;
   }
 
