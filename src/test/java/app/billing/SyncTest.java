@@ -1,0 +1,65 @@
+package app.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.model2.ItemKind;
+import app.network.api.ItemApiClient;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Offline sync through SyncControllerImpl, TaskQueueImpl and the retry handlers as ServiceModule wires them. */
+@RunWith(RobolectricTestRunner.class)
+public class SyncTest {
+    private Wiring w;
+
+    @After
+    public void stop() {
+        w.server.stop();
+    }
+
+    @Test
+    public void topTierSyncFillsTheDatabaseAndSendsLocalChangesBack() throws Exception {
+        w = new Wiring(true);
+        long maker = ((Number) w.server.seed("manufacturers", Wiring.record("name", "Acme")).get("id")).longValue();
+        long speaker = ((Number) w.server.seed("speakers", Wiring.record("name", "W12", "manufId", maker)).get("id")).longValue();
+        FavoriteRepository favorites = w.favorites();
+        SyncController sync = w.sync(favorites, w.projects());
+
+        assertTrue(sync.sync(true).blockingGet());
+        assertTrue(w.settings.isOfflineEnabled());
+        assertEquals("Acme", w.db.getSpeakerDao().findById(maker).name);
+
+        // Added offline: stored locally first, then the task queue (started in the foreground, as
+        // AppLifecycleManager does) posts it to the server.
+        w.tasks.start();
+        assertTrue(favorites.removeFavorite(ItemKind.Speaker, speaker).blockingGet());
+        ItemApiClient online = w.clients.provideFavoritesApi(w.retrofit);
+        List<?> sent = null;
+        for (int i = 0; i < 100 && (sent == null || sent.isEmpty()); i++) {
+            Thread.sleep(50);
+            sent = (List<?>) online.getAll().blockingGet().get("speakers");
+        }
+        assertEquals(1, sent.size());
+        assertTrue(w.db.getEventDao().findByRange(ItemKind.Speaker.code, speaker).id > 0);
+    }
+
+    @Test
+    public void syncIsRefusedAtTierZero() throws Exception {
+        w = new Wiring(false);
+        long maker = ((Number) w.server.seed("manufacturers", Wiring.record("name", "Acme")).get("id")).longValue();
+        SyncController sync = w.sync(w.favorites(), w.projects());
+
+        assertTrue(sync.sync(true).blockingGet());
+        assertFalse(w.settings.isOfflineEnabled());
+        assertNull(w.db.getSpeakerDao().findById(maker));
+    }
+}
