@@ -26,9 +26,9 @@ public final class SpeakerItem extends WeakViewItem {
     private final Driver speaker;
 
     public SpeakerItem(@NotNull Driver speaker, @NotNull MainViewModel parent) {
+        super(null, parent, 1, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speaker, "speaker");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        super(null, parent, 1, null);
         this.speaker = speaker;
         // The name is the manufacturer name, one space, then the speaker name. For example, "M"
         // and "N" give "M N".

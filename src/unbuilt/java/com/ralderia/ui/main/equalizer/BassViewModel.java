@@ -42,8 +42,8 @@ public final class BassViewModel extends MainViewModel {
     }
 
     public BassViewModel(@NotNull Application app) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
         super(app);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
         // Index i maps to 25 + i, which covers 25 through 99. For example, index 10 is 35.
         Integer[] values = new Integer[frequencyCount];
         for (int i = 0; i < frequencyCount; i++) {

@@ -41,8 +41,8 @@ public final class GainViewModel extends MainViewModel {
     }
 
     public GainViewModel(@NotNull Application app, int bandIndex) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
         super(app);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(app, "app");
         this.bandIndex = bandIndex;
         // Index i maps to a rise of i - 8. So index 0 is -8, index 8 is 0 and index 16 is +8.
         Integer[] values = new Integer[17];

@@ -23,10 +23,10 @@ public final class GraphListItem extends WeakViewItem {
     private final int value;
 
     public GraphListItem(int itemId, @NotNull String title, @NotNull String desc, int value, @NotNull MainViewModel parent) {
+        super(null, parent, 1, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(desc, "desc");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        super(null, parent, 1, null);
         this.itemId = itemId;
         this.title = title;
         this.description = desc;
@@ -117,10 +117,10 @@ public final class GraphListItem extends WeakViewItem {
      * color.toInt().
      */
     public GraphListItem(int itemId, @NotNull SimulationModel graph, @NotNull MeasureSystem measureSystem, @NotNull Color color, @NotNull MainViewModel parent) {
+        this(itemId, GraphSummaries.summarizeLabel(graph, measureSystem, parent), GraphSummaries.summarizeFrequencies(graph, measureSystem, parent), color.toInt(), parent);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graph, "graph");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measureSystem, "measureSystem");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(color, "color");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
-        this(itemId, GraphSummaries.summarizeLabel(graph, measureSystem, parent), GraphSummaries.summarizeFrequencies(graph, measureSystem, parent), color.toInt(), parent);
     }
 }
