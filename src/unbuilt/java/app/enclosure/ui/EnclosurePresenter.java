@@ -13,10 +13,15 @@ import app.prinevio.EnclosureModel;
 import app.prinevio.IsobaricDimensions;
 import app.prinevio.PassiveDimensions;
 import app.prinevio.PortDimensions;
-import app.box.design.chamber.layout.models.SpeakerDimensions;
+import app.prinevio.BoxDimensions;
 import app.model2.ProjectAddVolume;
 import app.model2.SpeakerProject;
 import app.graph.types.BoxShape;
+import app.graph.types.DriveType;
+import app.graph.types.ChamberLayout2;
+import app.graph.types.DuctType;
+import app.graph.types.MountType2;
+import app.graph.types.EdgeShape;
 import app.graph.types.ChamberLayout;
 import app.graph.types.Dimension;
 import app.graph.types.Driver;
@@ -24,11 +29,6 @@ import app.graph.types.EnclosureSpecs;
 import app.graph.types.EnclosureType;
 import app.graph.types.IsobaricBoxType;
 import app.graph.types.MountType;
-import app.box.design.model.types.SpeakerMode;
-import app.box.design.model.types.SpeakerShape;
-import app.box.design.model.types.VentRounding;
-import app.box.design.model.types.VentSide;
-import app.box.design.model.types.VentType;
 import app.mount.AllMountSource;
 import app.mount.MountLoader;
 import app.mount.MountSource;
@@ -443,7 +443,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
     }
 
     private static OptionalValue<PortDimensions> makeBoxDimensions(Double matWidth, Double width, Double height, Double length,
-            Double portOutside, VentType ventType, VentRounding ventRounding, VentSide ventSide) {
+            Double portOutside, EdgeShape ventType, MountType2 ventRounding, DuctType ventSide) {
         return OptionalValue.of(new PortDimensions(matWidth, width, height, length, portOutside, ventType, ventRounding, ventSide));
     }
 
@@ -462,9 +462,9 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         return !locked;
     }
 
-    private static OptionalValue<SpeakerDimensions> makeProfileParams(Double cutOut, Double depth, Double mountDepth, Double sdv,
-            SpeakerMode mode, SpeakerShape shape) {
-        return OptionalValue.of(new SpeakerDimensions(cutOut, depth, mountDepth, sdv, mode, shape));
+    private static OptionalValue<BoxDimensions> makeProfileParams(Double cutOut, Double depth, Double mountDepth, Double sdv,
+            ChamberLayout2 mode, DriveType shape) {
+        return OptionalValue.of(new BoxDimensions(cutOut, depth, mountDepth, sdv, mode, shape));
     }
 
     /**
