@@ -12,7 +12,7 @@ public final class ManufacturerPresenterInjector {
     presenter.favorRepository = FavorRepository;
   }
 
-  public static void injectManufacturerRepository(ManufacturerPresenter presenter,
+  public static void injectSpeakerRepository(ManufacturerPresenter presenter,
       ManufacturerRepository manufacturerRepository) {
     presenter.manufacturerRepository = manufacturerRepository;
   }

@@ -10,7 +10,7 @@ public final class ProjectsPresenterInjector {
     /**
      * Метод для инжектирования репозитория в презентер
      */
-    public static void injectRepository(ProjectsPresenter injectTarget, VideoRepository repository) {
+    public static void injectProjectRepository(ProjectsPresenter injectTarget, VideoRepository repository) {
         // Must run before the presenter subscribes to its events.
         injectTarget.projectRepository = repository;
     }

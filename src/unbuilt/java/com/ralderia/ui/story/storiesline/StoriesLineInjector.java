@@ -7,7 +7,7 @@ public final class StoriesLineInjector {
    * Must run before the story cache is first built, because the lazy cache reads this field only
    * once.
    */
-  public static void injectStoryService(StoriesLineViewModel viewModel, StoryDataSource storyService) {
+  public static void setStoryService(StoriesLineViewModel viewModel, StoryDataSource storyService) {
     viewModel.storyService = storyService;
   }
 }
