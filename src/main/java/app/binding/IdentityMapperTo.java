@@ -1,0 +1,21 @@
+package app.binding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns its argument unchanged; bind2Way uses it as the backward mapping.
+ */
+final class IdentityMapperTo extends Lambda<Object> implements Function1<Object, Object> {
+
+    @Override
+    public final Object invoke(Object it) {
+        return it;
+    }
+
+    public static final IdentityMapperTo INSTANCE = new IdentityMapperTo();
+
+    IdentityMapperTo() {
+        super(1);
+    }
+}
