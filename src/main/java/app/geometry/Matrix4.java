@@ -163,6 +163,10 @@ public final class Matrix4 {
    /**
     * Treats the point as w = 1: column 3 is added, row 3 is ignored, and nothing is divided by w.
     */
+   public final Vector3D project(Vector3D v) {
+      return transformPoint(v);
+   }
+
    public final Vector3D apply(Vector3D v) {
       return transformPoint(v);
    }

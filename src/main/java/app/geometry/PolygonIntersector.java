@@ -41,6 +41,10 @@ public final class PolygonIntersector {
         intersector.intersectWith(by, d);
     }
 
+    public static void connect$default(app.geometry.PolygonIntersector intersector, app.geometry.PolygonIntersector by, double d, int i, Object obj) {
+        intersectWithDefault(intersector, by, d, i, obj);
+    }
+
     /**
      * epsilon widens the accepted segment parameters and the point-in-polygon test. Without any
      * crossing the vertices are left as they were.
@@ -299,6 +303,10 @@ public final class PolygonIntersector {
 
         // Collinear points are removed before the result is stored.
         this.vertices = PolylineKt2.removeCollinear(result);
+    }
+
+    public final List<Vector3D> getPoints() {
+        return getVertices();
     }
 
     public final List<Vector3D> getVertices() {

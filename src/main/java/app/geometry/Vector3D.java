@@ -66,6 +66,14 @@ public final class Vector3D {
             return self.isPointOnSegment(p0, p1, p, epsilon);
         }
 
+        public static boolean isPointNearSegment$default(Vector3DOps self, Vector3D p0, Vector3D p1, Vector3D p, double epsilon, int mask, Object marker) {
+            return isPointOnSegmentDefault$default(self, p0, p1, p, epsilon, mask, marker);
+        }
+
+        public static double segmentParameter$default(Vector3DOps self, Vector3D p0, Vector3D p1, Vector3D p, double epsilon, int mask, Object marker) {
+            return lineParameterOf$default(self, p0, p1, p, epsilon, mask, marker);
+        }
+
         public static boolean isOnSegmentWithin$default(Vector3DOps self,
                 Vector3D p0,
                 Vector3D p1,

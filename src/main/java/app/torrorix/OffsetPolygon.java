@@ -723,6 +723,24 @@ public class OffsetPolygon extends SkeletonNode {
         return basePoints;
     }
 
+    // Under the names the merged faces use: the inner and outer corner lists, and the transforms
+    // into and out of the laid-out frame.
+    public final List<Vector3D> getDirectionVectors() {
+        return getDirections();
+    }
+
+    public final List<Vector3D> getVertexVectors() {
+        return getVertices();
+    }
+
+    public final app.geometry.Matrix4 getProjector() {
+        return getTransform();
+    }
+
+    public final app.geometry.Matrix4 getLocalProjector() {
+        return getLineType();
+    }
+
     public final List<Vector3D> getVertices3D() {
         return getVertices();
     }

@@ -28,6 +28,23 @@ public final class TorroRixProjectionDrawing {
         this.owner = new WeakReference<>(null);
     }
 
+    // The quad as two lines across it, corner 0 to 1 and corner 3 to 2, as the chain's measures read it.
+    public final Vector2D getFirstStart() {
+        return getCorner0();
+    }
+
+    public final Vector2D getFirstEnd() {
+        return getCorner1();
+    }
+
+    public final Vector2D getSecondStart() {
+        return getCorner3();
+    }
+
+    public final Vector2D getSecondEnd() {
+        return getCorner2();
+    }
+
     public final Vector2D getCorner0() {
         return this.corner0;
     }

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
  * the faces that can carry mounts as hosters, and works out per-chamber and total volumes. It
  * throws ChamberConfigException when a chamber's volume entry falls below the default epsilon.
  */
-public final class SpeakerEnclosure implements ChamberCountProvider, AddVolume {
+public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec {
    private double volume;
    private double freeVolume;
    private double freeLength;

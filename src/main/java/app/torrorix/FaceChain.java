@@ -43,11 +43,11 @@ public class FaceChain extends CompositeShape {
                 if (neighbors != null) {
                     // The same c() index of the cut pair picks both the neighbour and the partner
                     // index below.
-                    neighbor = neighbors.get(cutPairs.get(i - 1).c());
+                    neighbor = neighbors.get(cutPairs.get(i - 1).getFirst());
                 }
             }
             if (previous != null && neighbor != null) {
-                int cutA = previous.getPartnerIndices().get(cutPairs.get(i - 1).c());
+                int cutA = previous.getPartnerIndices().get(cutPairs.get(i - 1).getFirst());
                 Vector3D v3start = neighbor.getVertices().get(cutA);
                 // The edge end is read wrapped, so the last vertex joins back to the first.
                 Vector3D v3end = ListExtKt.getWrapped(neighbor.getVertices(), cutA + 1);
@@ -231,8 +231,8 @@ public class FaceChain extends CompositeShape {
         do {
             int i = index;
             index++;
-            // Every annotation must be a ToleranceKt; any other type throws ClassCastException.
-            ToleranceKt measure = (ToleranceKt) getAnnotations().get(i);
+            // Every annotation must be a quad drawing; any other type throws ClassCastException.
+            TorroRixProjectionDrawing measure = (TorroRixProjectionDrawing) getAnnotations().get(i);
             Vector2D midA = measure.getFirstStart().lerp(measure.getFirstEnd(), 0.5d);
             Vector2D midB = measure.getSecondStart().lerp(measure.getSecondEnd(), 0.5d);
             NearestBoundsFinder.NearestBoundsResult boundsA = findNearestBounds(midA);

@@ -56,7 +56,7 @@ public final class ChainSet extends FaceChain {
         // Flipped as soon as any face is flipped
         boolean anyFlipped = false;
         // Once a flipped face is seen the flag stays true for the rest of the loop.
-        for (Refoldable refoldable : faces) {
+        for (OffsetPolygon refoldable : faces) {
             if (!anyFlipped && !refoldable.isFlipped()) continue;
             else anyFlipped = true;
         }
@@ -65,7 +65,7 @@ public final class ChainSet extends FaceChain {
 
         // Locked as soon as any face is closed
         boolean anyClosed = false;
-        for (Refoldable refoldable : faces) {
+        for (OffsetPolygon refoldable : faces) {
             if (!anyClosed && !refoldable.isClosed()) continue;
             else anyClosed = true;
         }

@@ -99,13 +99,13 @@ public class CompositeShape extends SkeletonNode implements IndexedShape {
         if (hinge != null) {
             setHinge(hinge);
         }
-        calculateFaces();
+        recalculate();
         for (OffsetPolygon face : getFaces()) {
             for (TorroRixObjectProjection projection : face.getFaceList()) {
                 addFace(projection);
             }
         }
-        calculateVertexLoops();
+        refreshLoops();
         for (OffsetPolygon face : getFaces()) {
             // After this loop, each face has this composite as the parent it is attached to.
             face.attachTo(this);
