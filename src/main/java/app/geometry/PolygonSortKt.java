@@ -70,14 +70,14 @@ public final class PolygonSortKt {
 	 * Recursive: each child shape becomes a sub-path polygon, built with the same useVertices
 	 * choice.
 	 */
-	public static final Polygon buildPolygon4_swiftshader_reactor_ShuffleReactor_createSourceInfo(Shape shape, boolean useVertices) {
+	public static final Polygon buildPolygon(Shape shape, boolean useVertices) {
 		Intrinsics.checkNotNullParameter(shape, "<this>");
 		List points = useVertices ? shape.getVertexList() : shape.getCorners();
 		Iterable children = shape.getChildren();
 		Collection polygons = new ArrayList(CollectionsKt.collectionSizeOrDefault(children, 10));
 		for (Object item : children) {
 			Shape child = (Shape) item;
-			Polygon polygon = buildPolygon4_swiftshader_reactor_ShuffleReactor_createSourceInfo(child, useVertices);
+			Polygon polygon = buildPolygon(child, useVertices);
 			polygons.add(polygon);
 		}
 		List subPaths = (List) polygons;

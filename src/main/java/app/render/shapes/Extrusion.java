@@ -3,7 +3,7 @@ package app.render.shapes;
 import app.geometry.CirclePolygon;
 import app.geometry.Color;
 import app.geometry.Polygon;
-import app.geometry.PolygonKt;
+import app.geometry.PolygonSortKt;
 import app.geometry.PolylineKt;
 import app.geometry.SquarePolygon;
 import app.geometry.TriangleUnwrap;
@@ -33,14 +33,14 @@ public final class Extrusion extends Shape {
 	 * Depth comes from the face radius. The extrusion stays closed only if every top vertex is
 	 * close to the bottom vertex at the same index.
 	 */
-	public Extrusion(final _torrorix.Shape face, final Color color) {
+	public Extrusion(final app.torrorix.Shape face, final Color color) {
 		super(null, null, null, color);
 		this.depth = face.getRadius();
-		this.topSurface = PolygonKt.buildPolygon(face, true);
-		this.bottomSurface = PolygonKt.buildPolygon(face, false);
+		this.topSurface = PolygonSortKt.buildPolygon(face, true);
+		this.bottomSurface = PolygonSortKt.buildPolygon(face, false);
 		// Both surfaces coincide vertex by vertex
 		for (int i = 0, max = this.topSurface.getVertices().size() - 1; i <= max; i++)
-			this.closed = this.closed && Vector3D.isCloseTo$default(this.topSurface.getVertices().get(i), this.bottomSurface.getVertices().get(i), 0.0D, 2, null);
+			this.closed = this.closed && Vector3D.isCloseToDefault$default(this.topSurface.getVertices().get(i), this.bottomSurface.getVertices().get(i), 0.0D, 2, null);
 		// The mesh is built once here from the bare surfaces, before any holes are added.
 		this.buildMesh();
 	}
@@ -101,7 +101,7 @@ public final class Extrusion extends Shape {
 		// depth.
 		if (!this.closed) {
 			// Same x and z as the position, with y set to depth.
-			this.topSurface.addHoleCandidate(new CirclePolygon(radius, Vector3D.withComponents$default(position, 0.0D, this.depth, 0.0D, 5, null), quality));
+			this.topSurface.addHoleCandidate(new CirclePolygon(radius, Vector3D.copy$default(position, 0.0D, this.depth, 0.0D, 5, null), quality));
 		}
 	}
 
@@ -116,7 +116,7 @@ public final class Extrusion extends Shape {
 	public final void addCurve(final double innerRadius, final double outerRadius, final Vector3D position) {
 		this.bottomSurface.addHoleCandidate(new SquarePolygon(innerRadius, outerRadius, position));
 		if (!this.closed) {
-			this.topSurface.addHoleCandidate(new SquarePolygon(innerRadius, outerRadius, Vector3D.withComponents$default(position, 0.0D, this.depth, 0.0D, 5, null)));
+			this.topSurface.addHoleCandidate(new SquarePolygon(innerRadius, outerRadius, Vector3D.copy$default(position, 0.0D, this.depth, 0.0D, 5, null)));
 		}
 	}
 
@@ -135,7 +135,7 @@ public final class Extrusion extends Shape {
 		} else {
 			// The whole top surface is replaced by the holed bottom shifted by depth, so both
 			// carry the same holes.
-			this.topSurface = this.bottomSurface.offsetCopy(this.depth);
+			this.topSurface = this.bottomSurface.copyAtHeight(this.depth);
 		}
 	}
 
@@ -146,7 +146,7 @@ public final class Extrusion extends Shape {
 	/**
 	 * If mask bit 2 is set, the color passed is null.
 	 */
-	public Extrusion(final _torrorix.Shape face, final Color color, final int mask, final DefaultConstructorMarker marker) {
+	public Extrusion(final app.torrorix.Shape face, final Color color, final int mask, final DefaultConstructorMarker marker) {
 		this(face, (mask & 2) != 0 ? null : color);
 	}
 }
