@@ -1,6 +1,6 @@
 package app.scene.panel;
 
-import app.torrorix.Hoster;
+
 import app.elvatro.section.ElvaTroParentSection;
 import app.elvatro.section.ElvaTroSphereSection;
 import app.elvatro.section.Component;
@@ -54,7 +54,7 @@ public final class CabinetModel extends Shape {
     public CabinetModel(ChamberSpec box, BehaviorSubject<Map<Integer, Boolean>> sidesVisible, ViewSettings viewSettings, MeasureSettings measureSettings, StringProvider stringProvider, Scheduler bindScheduler) throws InterruptedException {
         super();
         List<FaceNode> faces = new ArrayList<>();
-        for (Hoster hoster : box.getHosters()) {
+        for (app.torrorix.Shape hoster : box.getHosters()) {
             faces.add(new FaceNode(hoster, stringProvider, "TextureLightWood.jpg"));
         }
         for (FaceNode face : faces) {
@@ -75,7 +75,7 @@ public final class CabinetModel extends Shape {
             side.setLocked3(true);
         }
         List<List<Tag>> tagLists = new ArrayList<>();
-        for (Hoster hoster : box.getHosters()) {
+        for (app.torrorix.Shape hoster : box.getHosters()) {
             tagLists.add(hoster.getVertexPoints());
         }
         List<List<BaseShape>> shapeLists = new ArrayList<>();
@@ -88,12 +88,12 @@ public final class CabinetModel extends Shape {
                     baseShape = null;
                 } else {
                     Component component = tag instanceof Component ? (Component) tag : null;
-                    Hoster hoster = component == null ? null : component.getHoster();
+                    app.torrorix.Shape hoster = component == null ? null : component.getParent();
                     Integer hosterId;
                     // Shapes belong to the parent hoster's side when there is one, otherwise to
                     // their own hoster's side. Tags that are not a Component get no owner.
                     if (hoster != null) {
-                        Hoster parent = hoster.getParent();
+                        app.torrorix.Shape parent = hoster.getParent();
                         hosterId = parent == null ? null : parent.getId();
                         if (hosterId == null) {
                             hosterId = hoster.getId();
@@ -145,17 +145,17 @@ public final class CabinetModel extends Shape {
             // width 20 and depth 40 give 90 / 3 * 0.5 = 15.
             double moveFactor = (box.getHeight() + box.getBase().getWidth() + box.getBase().getDepth()) / 3.0 * 0.5;
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Disposable transparentDisposable = viewSettings.getTransparent().u(100L, unit).observeOn(bindScheduler).subscribe(value -> applyOpacityFromSetting(this, value));
+            Disposable transparentDisposable = viewSettings.getTransparent().debounce(100L, unit).observeOn(bindScheduler).subscribe(value -> applyOpacityFromSetting(this, value));
             PredicateKt.evaluate(transparentDisposable, getHandlers());
-            Disposable showFrontDisposable = viewSettings.getShowFront().u(100L, unit).observeOn(bindScheduler).subscribe(value -> applyShowFront(this, value));
+            Disposable showFrontDisposable = viewSettings.getShowFront().debounce(100L, unit).observeOn(bindScheduler).subscribe(value -> applyShowFront(this, value));
             PredicateKt.evaluate(showFrontDisposable, getHandlers());
-            Disposable wireframeDisposable = viewSettings.getWireframe().u(100L, unit).observeOn(bindScheduler).subscribe(value -> applyFaceVisibility(this, value));
+            Disposable wireframeDisposable = viewSettings.getWireframe().debounce(100L, unit).observeOn(bindScheduler).subscribe(value -> applyFaceVisibility(this, value));
             PredicateKt.evaluate(wireframeDisposable, getHandlers());
-            Disposable extraElementsDisposable = viewSettings.getExtraElements().u(100L, unit).observeOn(bindScheduler).subscribe(value -> applyShowMountsSetting(this, value));
+            Disposable extraElementsDisposable = viewSettings.getExtraElements().debounce(100L, unit).observeOn(bindScheduler).subscribe(value -> applyShowMountsSetting(this, value));
             PredicateKt.evaluate(extraElementsDisposable, getHandlers());
-            Disposable sideLabelsDisposable = viewSettings.getSideLabels().u(100L, unit).observeOn(bindScheduler).subscribe(value -> applyShowSidesLabels(this, value));
+            Disposable sideLabelsDisposable = viewSettings.getSideLabels().debounce(100L, unit).observeOn(bindScheduler).subscribe(value -> applyShowSidesLabels(this, value));
             PredicateKt.evaluate(sideLabelsDisposable, getHandlers());
-            Disposable disassembleDisposable = viewSettings.getSideDisassemble().u(100L, unit).observeOn(bindScheduler).subscribe(value -> applyMoveDistance(this, moveFactor, value));
+            Disposable disassembleDisposable = viewSettings.getSideDisassemble().debounce(100L, unit).observeOn(bindScheduler).subscribe(value -> applyMoveDistance(this, moveFactor, value));
             PredicateKt.evaluate(disassembleDisposable, getHandlers());
             // Unlike the settings above, showMove and boxBoundDimen skip the 100 ms step.
             Disposable showMoveDisposable = viewSettings.getShowMove().observeOn(bindScheduler).subscribe(value -> applyShowMove(this, value));
@@ -207,7 +207,7 @@ public final class CabinetModel extends Shape {
             if (opacity == null) {
                 continue;
             }
-            opacity.e((t == null || t.intValue() != 1) ? 1.0d : 0.5d);
+            opacity.onNext((t == null || t.intValue() != 1) ? 1.0d : 0.5d);
         }
     }
 

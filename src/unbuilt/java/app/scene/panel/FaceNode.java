@@ -255,7 +255,7 @@ public final class FaceNode extends Shape {
     public final Matrix4 getPlane() {
         // The plane passes through the corner returned by f0 and the first two bottom corners.
         // Fewer than two bottom corners throws on get(1).
-        final Vector3D last = CollectionsKt.f0(face.getBottomCorners());
+        final Vector3D last = CollectionsKt.last(face.getBottomCorners());
         Objects.requireNonNull(last);
         Plane plane = new Plane(
             last,
@@ -280,7 +280,7 @@ public final class FaceNode extends Shape {
         final SolidModel geometry = getGeometry();
         Objects.requireNonNull(geometry);
         final Iterable<Vector3D> points = geometry.getPoints();
-        final ArrayList<Vector3D> transformed = new ArrayList<>(CollectionsKt.o(points, 10));
+        final ArrayList<Vector3D> transformed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(points, 10));
         for (Vector3D point : points) {
             // Each point goes through to multiplied by this shape's transform, so to acts after
             // the own transform.
@@ -410,7 +410,7 @@ public final class FaceNode extends Shape {
                 final BehaviorSubject<Double> opacity = geometry.getOpacity();
                 if (opacity != null) {
                     // Drawn at 0.1 opacity so the face stays visible under it.
-                    opacity.set(0.1);
+                    opacity.onNext(0.1);
                 }
             }
             final Vector3D origin = face.getOrigin();
@@ -453,7 +453,7 @@ public final class FaceNode extends Shape {
         final List<MarkerShape> find2 = edgeCache.get(index);
         // Markers are built once per index and cached, including an empty list when no edge is
         // visible. Later changes in edge visibility do not rebuild them.
-        List<MarkerShape> perimeter = (find2 == null) ? null : CollectionsKt.D0(find2);
+        List<MarkerShape> perimeter = (find2 == null) ? null : CollectionsKt.toMutableList(find2);
         if (perimeter == null) {
             perimeter = new ArrayList<>();
             final int count = find.getCornerLines().size();

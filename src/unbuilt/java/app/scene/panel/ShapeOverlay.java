@@ -131,10 +131,10 @@ public final class ShapeOverlay extends Shape {
             Vector2D sample = new Vector2D(width, height);
             // Either split point may be null, and a null one hides its dimension line.
             kotlin.Pair<Vector2D, Vector2D> verticals = faceNode.getFace().splitAt(sample);
-            Vector2D widthNode = verticals.c();
+            Vector2D widthNode = verticals.getFirst();
             boolean visible = true;
             this.widthLine.setVisible(widthNode != null);
-            this.heightLine.setVisible(verticals.d() != null);
+            this.heightLine.setVisible(verticals.getSecond() != null);
             // Lines float at 1.5 times the owner size plus 0.1, signed by the normal's Y. Size 2
             // gives 3.1, or -3.1 with normal Y -1.
             double basePad = faceNode.getSize() * 1.5d + 0.1d;
@@ -149,7 +149,7 @@ public final class ShapeOverlay extends Shape {
                 }
             }
             double pad = basePad * normalScale;
-            Vector2D widthNode2 = verticals.c();
+            Vector2D widthNode2 = verticals.getFirst();
             if (widthNode2 != null) {
                 double belowToSamplePp = widthNode2.minus(sample).length();
                 // Steps half the width from sample toward the node, so the measure starts at the
@@ -160,7 +160,7 @@ public final class ShapeOverlay extends Shape {
                 this.widthLine.setVisible(belowPp > 0.0d);
                 this.widthLine.updateDimension(below.toVector3D(Plane.XZ, pad), widthNode2.toVector3D(Plane.XZ, pad), UnitConversionKt.formatInches(belowPp, this.system, InchesView.decimal, TapeStep.eight), 0.0d);
             }
-            Vector2D heightNode = verticals.d();
+            Vector2D heightNode = verticals.getSecond();
             if (heightNode != null) {
                 double aboveToSamplePp = heightNode.minus(sample).length();
                 Vector2D above = sample.lerp(heightNode, getHalfHeight() / aboveToSamplePp);
