@@ -1,9 +1,9 @@
 package app.scene.panel;
 
 import app.geometry.Matrix4;
-import app.main.design.scene.geometry.Surface;
+
 import app.geometry.Vector3D;
-import app.geometry.Face;
+
 import app.elvatro.section.Component;
 import app.elvatro.section.Routable;
 
@@ -73,7 +73,7 @@ public class BaseShape extends Shape {
      * Returns 0 when the model has no face.
      */
     public final int getCount() {
-        Face face = this.model.getFace();
+        app.torrorix.Shape face = this.model.getParent();
         return face == null ? 0 : face.getFaceIndex();
     }
 
@@ -82,10 +82,10 @@ public class BaseShape extends Shape {
      * (0,1,0) when the face, surface or normal is absent.
      */
     public final Vector3D getLocalNormal() {
-        Face face = this.model.getFace();
+        app.torrorix.Shape face = this.model.getParent();
         Vector3D normal = null;
         if (face != null) {
-            Surface surface = face.getSurfaceType();
+            app.geometry.Plane surface = face.getSurfaceType();
             if (surface != null) {
                 normal = surface.getNormal();
             }
@@ -101,7 +101,7 @@ public class BaseShape extends Shape {
      * missing.
      */
     public final double getLength() {
-        Face face = this.model.getFace();
+        app.torrorix.Shape face = this.model.getParent();
         double length = 0.0d;
         if (face != null) {
             List<Vector3D> lowerPoints = face.getLowerPoints();
@@ -120,16 +120,16 @@ public class BaseShape extends Shape {
      * Never returns null.
      */
     public final Matrix4 resolveTransform() {
-        Face face = this.model.getFace();
+        app.torrorix.Shape face = this.model.getParent();
         Matrix4 transform;
-        Face parent;
+        app.torrorix.Shape parent;
         if (face != null && (parent = face.getParent()) != null) {
             transform = parent.getLineType();
         } else {
             transform = null;
         }
         if (transform == null) {
-            Face current = this.model.getFace();
+            app.torrorix.Shape current = this.model.getParent();
             if (current == null) {
                 transform = null;
             } else {

@@ -1,6 +1,6 @@
 package app.scene.panel;
 
-import app.geometry.Face;
+
 import app.elvatro.section.Enclosure;
 import app.ui.base.StringProvider;
 
@@ -52,7 +52,7 @@ public final class ShapeGroup extends BaseShape implements ShapeContainer {
         super(obj, texture);
         Iterable iterable = obj.getSegments();
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (Face face : (Iterable<Face>) iterable) {
+        for (app.torrorix.Shape face : (Iterable<app.torrorix.Shape>) iterable) {
             list.add(new FaceNode(face, stringProvider, texture));
         }
         Iterator iterator = list.iterator();
@@ -73,7 +73,7 @@ public final class ShapeGroup extends BaseShape implements ShapeContainer {
             Object element = candidateIterator.next();
             FaceNode node = (FaceNode) element;
             int id = node.getFace().getId();
-            Face speakerFace = obj.getSpeaker().getFace();
+            app.torrorix.Shape speakerFace = obj.getSpeaker().getParent();
             if (id == speakerFace.getId()) {
                 matched = true;
             }

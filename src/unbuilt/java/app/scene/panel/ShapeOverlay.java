@@ -7,10 +7,10 @@ import app.measure.TapeStep;
 import app.geometry.BoundingBox;
 import app.geometry.Color;
 import app.geometry.Matrix4;
-import app.main.design.scene.geometry.Surface;
+
 import app.geometry.Vector2D;
 import app.geometry.Vector3D;
-import app.geometry.Face;
+
 import app.elvatro.section.Bounded;
 import app.elvatro.section.Boxed;
 import app.elvatro.section.Measured;
@@ -74,7 +74,7 @@ public final class ShapeOverlay extends Shape {
      * Returns 0 when the model has no face.
      */
     public final double getRadius2() {
-        Face face = this.shape.getFace();
+        app.torrorix.Shape face = this.shape.getParent();
         return face == null ? 0.0d : face.getRadius();
     }
 
@@ -112,9 +112,9 @@ public final class ShapeOverlay extends Shape {
         double normalScale = 1.0d;
         if (shape2 != null) {
             double halfRadius = getRadius2() * 0.5d;
-            Face face = this.shape.getFace();
+            app.torrorix.Shape face = this.shape.getParent();
             double outlineScale;
-            Surface surface;
+            app.geometry.Plane surface;
             Vector3D normal;
             if (face != null && (surface = face.getBounds()) != null && (normal = surface.getNormal()) != null) {
                 outlineScale = normal.getY();
@@ -138,9 +138,9 @@ public final class ShapeOverlay extends Shape {
             // Lines float at 1.5 times the owner size plus 0.1, signed by the normal's Y. Size 2
             // gives 3.1, or -3.1 with normal Y -1.
             double basePad = faceNode.getSize() * 1.5d + 0.1d;
-            Face face = this.shape.getFace();
+            app.torrorix.Shape face = this.shape.getParent();
             if (face != null) {
-                Surface surface = face.getBounds();
+                app.geometry.Plane surface = face.getBounds();
                 if (surface != null) {
                     Vector3D normal = surface.getNormal();
                     if (normal != null) {
