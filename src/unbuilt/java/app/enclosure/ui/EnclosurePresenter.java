@@ -874,7 +874,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         }
 
         this.mountPresenter = null;
-        Disposable typeChanges = Observable.combineLatest(this.getBoxOptions().getEnclosureType().distinctUntilChanged(), this.getBoxOptions().getAxisMode().distinctUntilChanged(), EnclosurePresenter::pairTypeWithSubType).
+        Disposable typeChanges = Observable.combineLatest(this.getBoxOptions().getDisplayMode().distinctUntilChanged(), this.getBoxOptions().getSubType().distinctUntilChanged(), EnclosurePresenter::pairTypeWithSubType).
                 debounce(200L, TimeUnit.MILLISECONDS).subscribe(pair -> applyTypeSubType(this, pair));
         PredicateKt.evaluate(typeChanges, this.getDepenBag());
     }
@@ -941,7 +941,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                 model.setMounts((List) mounts);
             }
 
-            InputButton speakers = this.getBoxOptions().getLayout();
+            PassiveSource speakers = this.getBoxOptions().getLayout();
             Observable countChanges = speakers.getCount().distinctUntilChanged();
             this.bind(countChanges, model.getCountObservable(), model.getDisposable());
             Observable magnetChanges = this.getBoxOptions().getDisplayMode().distinctUntilChanged();

@@ -308,7 +308,7 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 	@Override
 	public void setLevel(Driver speaker, int index) {
 		// Index picks a box; anything but 0 throws IndexOutOfBoundsException.
-		PassiveSource.DefaultImpls.setFromSettingsDefault(this.boxes.get(index).getEnclosure().getPassiveSource(), speaker, false, 2, null);
+		PassiveSource.DefaultImpls.setFromSettingsDefault(this.boxes.get(index).getEnclosure().getLayout(), speaker, false, 2, null);
 	}
 
 	// on 403 the project is saved again as a new one

@@ -14,7 +14,7 @@ import app.graph.types.EnclosureSpecs;
 import app.graph.types.EnclosureType;
 import app.graph.types.ParamKind;
 import app.speaker.types.SpeakerModel;
-import app.audio.design.speaker.SyncState;
+import app.speaker.types.ComplexityLevel;
 
 import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
@@ -418,10 +418,10 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
 			if(graph.getBoxType() == EnclosureType.passive) {
 				if(ToleranceKt.isNearZero(graph.getFp(), 0.0, 2, null) || ToleranceKt.isNearZero(graph.getVap(), 0.0, 2, null)
 						|| ToleranceKt.isNearZero(graph.getQmp(), 0.0, 2, null)
-						|| (graph.getComputationModel() == SyncState.Complex
+						|| (graph.getComputationModel() == ComplexityLevel.Complex
 						&& ToleranceKt.isNearZero(graph.getPd(), 0.0, 2, null))) {
 					emptyParams.addAll(CollectionsKt.listOf("FP", "VAP", "QMP"));
-					if(graph.getComputationModel() == SyncState.Complex
+					if(graph.getComputationModel() == ComplexityLevel.Complex
 							&& ToleranceKt.isNearZero(graph.getPd(), 0.0, 2, null))
 						emptyParams.addAll(CollectionsKt.listOf("PD"));
 

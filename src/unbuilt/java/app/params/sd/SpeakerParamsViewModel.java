@@ -311,6 +311,13 @@ public final class SpeakerParamsViewModel extends MainViewModel {
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.params_diam1, diam1Label, null, 9, null);
     }
 
+    /**
+     * Closes the calculator once the values are written.
+     */
+    private void finish() {
+        navigateToView();
+    }
+
     public static final class Companion {
         private Companion() {}
 

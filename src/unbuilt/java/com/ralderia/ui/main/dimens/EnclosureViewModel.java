@@ -11,6 +11,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.enclosure.ui.DriverParameterSource;
+import app.enclosure.ui.PassiveSource;
 import app.enclosure.ui.ProjectData;
 import app.graph.types.BoxShape;
 import app.graph.types.EnclosureType;
@@ -216,7 +217,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         ProjectData projectData = (ProjectData) getProject().getPresets().get(0);
         // The driver parameters are likewise taken once, from whichever graph is current at this
         // moment.
-        DriverParameterSource driverParameters = getCurrentGraph().getViewport();
+        PassiveSource driverParameters = getCurrentGraph().getLayout();
         // The drawer mode drives selectedIndex through its index. There is no reverse mapping, so
         // writes to selectedIndex do not reach the mode.
         ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getCurrentDrawerState().getSystem(), this.selectedIndex, mode -> mode.getIndex(), null, 8, null);
@@ -228,7 +229,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         // accepts.
         ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults(this, projectData.getBoxStyle(), this.magnetType, shape -> shape.getValue(), value -> BoxShape.Companion.fromValue(value), null, 16, null);
         // The source holds the inverse of the "show advanced" flag in both directions.
-        ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults(this, getCurrentGraph().getShowAdvancedSource(), this.showAdvanced, value -> !value, value -> !value, null, 16, null);
+        ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults(this, getCurrentGraph().isLegendVisible(), this.showAdvanced, value -> !value, value -> !value, null, 16, null);
         // The label follows the enclosure type one way. Rear-magnet types get the rear text, and
         // every other type gets the inside text.
         ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getCurrentGraph().getDisplayMode(), this.magnetLabel, type -> getString(EnclosureTypeKt.isRearMagnet(type) ? R.string.main_box_magnet_rear : R.string.main_box_magnet_inside), null, 8, null);
@@ -260,11 +261,11 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_mat_thickness, this.thicknessDisplay, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxFront(), this.portLength, false, false, null, 20, null);
         MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portLengthLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, driverParameters.getSpeakerDisplacement(), this.portDiameter, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, driverParameters.getSdv(), this.portDiameter, false, false, null, 20, null);
         MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portDiameterLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, driverParameters.getSpeakerCutout(), this.tuningFrequency, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, driverParameters.getCutOut(), this.tuningFrequency, false, false, null, 28, null);
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_cutout, this.cutoutDiameter, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, driverParameters.getSpeakerDepth(), this.cutoutDepth, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, driverParameters.getDepth(), this.cutoutDepth, false, false, null, 28, null);
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_depth, this.cutoutDepthLabel, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxLeft(), this.portDepth, false, false, null, 20, null);
         MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portDepthLabel, null, 9, null);
