@@ -36,6 +36,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     };
     private boolean pendingRebind;
     private boolean executing;
+    private boolean registering;
     private ViewDataBinding containingBinding;
     private LifecycleOwner lifecycleOwner;
     private StartListener startListener;
@@ -135,7 +136,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         for (LiveDataListener listener : liveDataListeners) {
             if (listener != null) {
-                listener.observe();
+                listener.observe(false);
             }
         }
     }
@@ -153,7 +154,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (liveData != null) {
             LiveDataListener listener = new LiveDataListener(localFieldId, liveData);
             liveDataListeners[localFieldId] = listener;
-            listener.observe();
+            listener.observe(true);
         }
         return true;
     }
@@ -168,16 +169,23 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
 
         @SuppressWarnings("unchecked")
-        void observe() {
+        void observe(boolean justRead) {
             liveData.removeObserver(this);
             if (lifecycleOwner != null) {
-                ((LiveData<Object>) liveData).observe(lifecycleOwner, this);
+                // An active owner delivers the current value at once; right after registering, the
+                // binding has just read it.
+                registering = justRead;
+                try {
+                    ((LiveData<Object>) liveData).observe(lifecycleOwner, this);
+                } finally {
+                    registering = false;
+                }
             }
         }
 
         @Override
         public void onChanged(Object value) {
-            if (onFieldChange(localFieldId, liveData, 0)) {
+            if (!registering && onFieldChange(localFieldId, liveData, 0)) {
                 requestRebind();
             }
         }

@@ -19,6 +19,9 @@ public final class Vector3D {
      */
     public static final Vector3DOps ops = new Vector3DOps(null);
 
+    /** The same helpers under the name the torrorix faces call them by. */
+    public static final Vector3DOps Companion = ops;
+
     private double xCoord;
 
     private double yCoord;
@@ -118,6 +121,23 @@ public final class Vector3D {
          * numerator. Example: p0=(0,0,0), p1=(1,0,0), a=(0,0,2) give -2, so points on the +Z side
          * of a +X line come out negative.
          */
+        /** True when c lies on the line through a and b, within epsilon of it. */
+        public final boolean isCollinear(Vector3D a, Vector3D b, Vector3D c, double epsilon) {
+            return b.minus(a).cross(c.minus(a)).length() <= epsilon * b.minus(a).length();
+        }
+
+        // Bit 8 of mask selects the default epsilon.
+        public static boolean isCollinear(Vector3DOps self, Vector3D a, Vector3D b, Vector3D c, double epsilon, int mask, Object marker) {
+            if ((mask & 8) != 0) {
+                epsilon = ToleranceKt.getDefaultEpsilon();
+            }
+            return self.isCollinear(a, b, c, epsilon);
+        }
+
+        public final double distanceToLine(Vector3D p0, Vector3D p1, Vector3D a) {
+            return signedDistanceToLine(p0, p1, a);
+        }
+
         public final double signedDistanceToLine(Vector3D p0, Vector3D p1, Vector3D a) {
             Intrinsics.checkNotNullParameter(p0, "p0");
             Intrinsics.checkNotNullParameter(p1, "p1");
@@ -470,6 +490,10 @@ public final class Vector3D {
         return new Vector3D(this.xCoord * other, this.yCoord * other, this.zCoord * other);
     }
 
+    public final Vector3D divide(double other) {
+        return div(other);
+    }
+
     public final Vector3D div(double other) {
         return new Vector3D(this.xCoord / other, this.yCoord / other, this.zCoord / other);
     }
@@ -568,6 +592,10 @@ public final class Vector3D {
         double otherY = other.yCoord;
         double otherZ = other.zCoord;
         return new Vector3D((thisY * otherZ) - (thisZ * otherY), (thisZ * otherX) - (thisX * otherZ), (thisX * otherY) - (thisY * otherX));
+    }
+
+    public final Vector3D negate() {
+        return unaryMinus();
     }
 
     public final Vector3D unaryMinus() {
