@@ -181,17 +181,17 @@ public final class SpeakerParamsViewModel extends MainViewModel {
         Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getQts(), this.reSubject, null, 4, null);
         Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getFs(), this.qesSubject, null, 4, null);
         // Mask 12 = 4 + 8 defaults the last two arguments.
-        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, this.fsSubject, this.fsText, false, null, 12, null);
-        MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this, this.qesSubject, this.qesText, false, null, 12, null);
-        MeasureBindingHost.MeasureBindings.bindBLWithDefaults$default(this, this.blSubject, this.blText, false, null, 12, null);
-        MeasureBindingHost.MeasureBindings.bindREWithDefaults$default(this, this.reSubject, this.reText, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, this.fsSubject, this.fsText, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindQWithDefaults(this, this.qesSubject, this.qesText, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindBLWithDefaults(this, this.blSubject, this.blText, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindREWithDefaults(this, this.reSubject, this.reText, false, null, 12, null);
         // Mask 28 = 4 + 8 + 16 defaults the two flags and the container.
-        MeasureBindingHost.MeasureBindings.bindMassWithDefaults$default(this, this.mmsSubject, this.mmsText, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.vasSubject, this.vasText, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindSqWithDefaults$default(this, this.sdSubject, this.sdText, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindMassWithDefaults(this, this.mmsSubject, this.mmsText, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, this.vasSubject, this.vasText, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindSqWithDefaults(this, this.sdSubject, this.sdText, false, false, null, 28, null);
         // Mask 9 = 1 + 8 defaults the first and fourth arguments.
-        MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults$default(this, null, "MMS", this.mmsLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, "VAS", this.vasLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults$default(this, null, "SD", this.sdLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindMassTitleWithDefaults(this, null, "MMS", this.mmsLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null, "VAS", this.vasLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults(this, null, "SD", this.sdLabel, null, 9, null);
     }
 }

@@ -87,17 +87,16 @@ public final class BoxViewSettingsViewModel extends MainViewModel {
     public void startObservers() {
         super.startObservers();
         ViewSettings settings = getEditorSettings();
-        // A setting reads as on only when it is 1, and a switch writes back 1 or 0. Mask 16 leaves
-        // the container at its default.
+        // A setting reads as on only when it is 1, and a switch writes back 1 or 0.
         Function1<Integer, Boolean> isOn = value -> value != null && value == 1;
         Function1<Boolean, Integer> toInt = on -> on != null && on ? 1 : 0;
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getTransparent(), this.transparent, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getWireframe(), this.wireframe, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getSideLabels(), this.sideLabels, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getSideDimens(), this.sideDimens, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getShowFront(), this.showFront, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getSideDisassemble(), this.sideDisassemble, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getExtraElements(), this.extraElements, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getAutoUpdate(), this.autoUpdate, isOn, toInt, null, 16, null);
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getTransparent(), this.transparent, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getWireframe(), this.wireframe, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getSideLabels(), this.sideLabels, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getSideDimens(), this.sideDimens, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getShowFront(), this.showFront, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getSideDisassemble(), this.sideDisassemble, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getExtraElements(), this.extraElements, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getAutoUpdate(), this.autoUpdate, isOn, toInt, getDisposables());
     }
 }

@@ -45,7 +45,7 @@ public final class AtmosphereViewModel extends ProjectGraphViewModel {
     public void startObservers() {
         super.startObservers();
         // The project keeps the speed of sound in its ratio and the density in its level.
-        bindWithDecimals(getProject().getRatio(), this.title, 1, false, getDisposables());
-        bindWithDecimals(getProject().getLevel(), this.subtitle, 3, false, getDisposables());
+        bindFormattedDecimals(getProject().getRatio(), this.title, 1, false, getDisposables());
+        bindFormattedDecimals(getProject().getLevel(), this.subtitle, 3, false, getDisposables());
     }
 }

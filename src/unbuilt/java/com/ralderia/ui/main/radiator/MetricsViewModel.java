@@ -95,19 +95,19 @@ public final class MetricsViewModel extends ProjectGraphViewModel implements Spe
         super.startObservers();
         DriverParameterSource passive = getPassive();
         // Mask 12 = 4 + 8 defaults the flag and the container.
-        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, passive.getRxFP(), this.titleValue, false, null, 12, null);
-        MeasureBindingHost.MeasureBindings.bindQWithDefaults$default(this, passive.getRxQMP(), this.descriptionValue, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(this, passive.getRxFP(), this.titleValue, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindQWithDefaults(this, passive.getRxQMP(), this.descriptionValue, false, null, 12, null);
         // Mask 28 = 4 + 8 + 16 defaults the two flags and the container.
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, passive.getRxVAP(), this.subtitleValue, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindSqWithDefaults$default(this, passive.getRxPD(), this.colorValue, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, passive.getRxCutOut(), this.nameValue, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, passive.getRxDepth(), this.noteValue, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, passive.getRxVAP(), this.subtitleValue, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindSqWithDefaults(this, passive.getRxPD(), this.colorValue, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, passive.getRxCutOut(), this.nameValue, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, passive.getRxDepth(), this.noteValue, false, false, null, 28, null);
         // Mask 9 = 1 + 8 defaults the first and fourth arguments.
-        MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, "VAP", this.subtitleFieldTitle, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults$default(this, null, "SD", this.colorFieldTitle, null, 9, null);
-        // Radiator count 1..n shows as segment 0..n-1. Mask 16 defaults the container.
-        ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults$default(this, passive.getRxCount(), this.selectedSegment,
-                count -> count - 1, index -> index + 1, null, 16, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults(this, null, "VAP", this.subtitleFieldTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults(this, null, "SD", this.colorFieldTitle, null, 9, null);
+        // Radiator count 1..n shows as segment 0..n-1.
+        ViewModelBinder.BindingDefaults.bindT2Way(this, passive.getRxCount(), this.selectedSegment,
+                count -> count - 1, index -> index + 1, getDisposables());
     }
 
     // SpeakerParams, under the names the parameter calculators use (getRe carries the resonance,
