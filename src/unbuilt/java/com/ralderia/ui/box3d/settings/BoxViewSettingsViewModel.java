@@ -38,6 +38,13 @@ public final class BoxViewSettingsViewModel extends MainViewModel {
     /** model rebuilt on every change */
     private final MutableLiveData<Boolean> autoUpdate = new MutableLiveData<>(false);
 
+    /** move handles shown */
+    private final MutableLiveData<Boolean> showMove = new MutableLiveData<>(false);
+    /** moved items snap to the panel centre */
+    private final MutableLiveData<Boolean> slip2Center = new MutableLiveData<>(false);
+    /** moved items snap to other items */
+    private final MutableLiveData<Boolean> slip2Objects = new MutableLiveData<>(false);
+
     public BoxViewSettingsViewModel(Application app) {
         super(app);
     }
@@ -83,6 +90,18 @@ public final class BoxViewSettingsViewModel extends MainViewModel {
         return autoUpdate;
     }
 
+    public final MutableLiveData<Boolean> getShowMove() {
+        return showMove;
+    }
+
+    public final MutableLiveData<Boolean> getSlip2Center() {
+        return slip2Center;
+    }
+
+    public final MutableLiveData<Boolean> getSlip2Objects() {
+        return slip2Objects;
+    }
+
     @Override
     public void startObservers() {
         super.startObservers();
@@ -98,5 +117,8 @@ public final class BoxViewSettingsViewModel extends MainViewModel {
         ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getSideDisassemble(), this.sideDisassemble, isOn, toInt, getDisposables());
         ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getExtraElements(), this.extraElements, isOn, toInt, getDisposables());
         ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getAutoUpdate(), this.autoUpdate, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bind2Way(this, settings.getShowMove(), this.showMove, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getSlip2Center(), this.slip2Center, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getSlip2Objects(), this.slip2Objects, isOn, toInt, getDisposables());
     }
 }
