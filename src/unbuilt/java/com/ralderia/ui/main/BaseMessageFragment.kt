@@ -13,6 +13,7 @@ abstract class BaseMessageFragment<VM : ProjectGraphViewModel, VDB : ViewDataBin
         when (message.target) {
             // The !! requires the fragment to still be attached when this message arrives.
             ProjectGraphViewModel.showGraphsCode -> Navigator.openGraphs(context!!, null, GraphsViewModel.defaultType())
+            ProjectGraphViewModel.showVaryingGraphsCode -> Navigator.openVaryingGraphs(requireActivity())
         }
     }
 }

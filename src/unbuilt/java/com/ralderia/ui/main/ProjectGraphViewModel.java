@@ -21,6 +21,10 @@ public class ProjectGraphViewModel extends MainViewModel {
      * Target of the view event that opens the graphs screen.
      */
     public static final int showGraphsCode = 300;
+    /**
+     * Target of the view event that opens the varying graphs screen.
+     */
+    public static final int showVaryingGraphsCode = 301;
 
     public PassiveSnapshot project;
 
@@ -90,5 +94,9 @@ public class ProjectGraphViewModel extends MainViewModel {
 
     public final void showGraphs() {
         sendMessageToView(showGraphsCode, null);
+    }
+
+    public final void showVaryingGraphs() {
+        sendMessageToView(showVaryingGraphsCode, null);
     }
 }
