@@ -2,13 +2,13 @@ package com.ralderia.ui.main
 
 import androidx.databinding.ViewDataBinding
 import app.navigation.Navigator
-import app.core.ui.base.BaseViewModel
+import app.ui.base.MainViewModel
 import app.ui.base.BaseViewModelFragment
 import com.ralderia.ui.graphs.GraphsViewModel
 
 abstract class BaseMessageFragment<VM : ProjectGraphViewModel, VDB : ViewDataBinding> : BaseViewModelFragment<VM, VDB>() {
 
-    override fun onMessage(message: BaseViewModel.ViewEvent) {
+    override fun onMessage(message: MainViewModel.ViewEvent) {
         super.onMessage(message)
         when (message.target) {
             // The !! requires the fragment to still be attached when this message arrives.
