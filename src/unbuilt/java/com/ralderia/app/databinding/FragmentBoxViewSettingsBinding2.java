@@ -16,15 +16,15 @@ import com.ralderia.ui.box3d.settings.BoxViewSettingsViewModel;
 /**
  * Binds the 3D view settings sheet to a BoxViewSettingsViewModel: each switch shows one on/off
  * setting and writes it back. Local field k is the LiveData of switch k + 1 (bit 1 << k); bit
- * 0x800 marks a new model and 0x1000 a full rebind.
+ * 0x100 marks a new model and 0x200 a full rebind.
  */
 public class FragmentBoxViewSettingsBinding2 extends FragmentBoxViewSettingsBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
-    private static final int COUNT = 11;
-    private static final long MODEL = 0x800L;
-    private static final long ALL = 0x1000L;
+    private static final int COUNT = 8;
+    private static final long MODEL = 0x100L;
+    private static final long ALL = 0x200L;
 
     private long dirtyFlags = -1L;
     private final LinearLayout rootLayout;
@@ -68,10 +68,7 @@ public class FragmentBoxViewSettingsBinding2 extends FragmentBoxViewSettingsBind
             case 4: return vm.getExtraElements();
             case 5: return vm.getSideLabels();
             case 6: return vm.getSideDimens();
-            case 7: return vm.getSideDisassemble();
-            case 8: return vm.getShowMove();
-            case 9: return vm.getSlip2Center();
-            default: return vm.getSlip2Objects();
+            default: return vm.getSideDisassemble();
         }
     }
 
