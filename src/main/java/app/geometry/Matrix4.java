@@ -142,7 +142,7 @@ public final class Matrix4 {
 
    /**
     * Computes this × other, so when the result is applied to a point, other acts first.
-    * mirrorAcross relies on this to translate before it rotates.
+    * between relies on this to translate before it rotates.
     */
    public final Matrix4 multiply(Matrix4 other) {
       Matrix4 result = new Matrix4((Double[][])null, 1, (DefaultConstructorMarker)null);
@@ -163,6 +163,14 @@ public final class Matrix4 {
    /**
     * Treats the point as w = 1: column 3 is added, row 3 is ignored, and nothing is divided by w.
     */
+   public final Vector3D apply(Vector3D v) {
+      return transformPoint(v);
+   }
+
+   public final Vector3D applyToDirection(Vector3D v) {
+      return transformDirection(v);
+   }
+
    public final Vector3D transformPoint(Vector3D v) {
       return new Vector3D(this.cells[0][0] * v.getX() + this.cells[0][1] * v.getY() + this.cells[0][2] * v.getZ() + this.cells[0][3], this.cells[1][0] * v.getX() + this.cells[1][1] * v.getY() + this.cells[1][2] * v.getZ() + this.cells[1][3], this.cells[2][0] * v.getX() + this.cells[2][1] * v.getY() + this.cells[2][2] * v.getZ() + this.cells[2][3]);
    }
@@ -352,7 +360,7 @@ public final class Matrix4 {
          this();
       }
 
-      public final Matrix4 mirrorAcross(Vector3D p0, Vector3D p1, boolean useXAxis) {
+      public final Matrix4 between(Vector3D p0, Vector3D p1, boolean useXAxis) {
          // Mask 2 drops the scale, so this only moves p0 to the origin; start becomes the origin
          // and end becomes p1 - p0.
          Matrix4 translation = new Matrix4(new Vector3D(-p0.getX(), -p0.getY(), -p0.getZ()), (Vector3D)null, 2, (DefaultConstructorMarker)null);
