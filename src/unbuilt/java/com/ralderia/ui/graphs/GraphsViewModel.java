@@ -277,18 +277,18 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 			ValueExtKt.setValue(this.getBackingProject().getPresets().get(0).getBoxOptions().getLayout().getDetailLevel(), DetailLevel.Full);
 		}
 
-		ViewModelBinder.DefaultImpls.bind(this, this.getEnclosure().getState().getSimulations(), this.sections, null, 4, null);
-		ViewModelBinder.DefaultImpls.bind(this, this.rxGraphsVisibility, this.visibilityMap, null, 4, null);
-		ViewModelBinder.DefaultImpls.bind(this, this.getGraphsSettings().getLabelsList(), this.enclosureList, null, 4, null);
-		ViewModelBinder.DefaultImpls.bind(this, this.getGraphsSettings().getScaleFactor(), this.maxFrequency, null, 4, null);
-		ViewModelBinder.DefaultImpls.bind(this, this.getGraphsSettings().getMeasureValues(), this.graphValues, null, 4, null);
+		ViewModelBinder.BindingDefaults.bind$default(this, this.getEnclosure().getState().getSimulations(), this.sections, null, 4, null);
+		ViewModelBinder.BindingDefaults.bind$default(this, this.rxGraphsVisibility, this.visibilityMap, null, 4, null);
+		ViewModelBinder.BindingDefaults.bind$default(this, this.getGraphsSettings().getLabelsList(), this.enclosureList, null, 4, null);
+		ViewModelBinder.BindingDefaults.bind$default(this, this.getGraphsSettings().getScaleFactor(), this.maxFrequency, null, 4, null);
+		ViewModelBinder.BindingDefaults.bind$default(this, this.getGraphsSettings().getMeasureValues(), this.graphValues, null, 4, null);
 		// combineLatest emits only after both label streams have produced a value.
 		Observable observable = Observable.combineLatest(this.getGraphsSettings().getTopLabels(), this.getGraphsSettings().getBottomLabels(),
 				(list, list1) -> filterByVisible(list, list1)).observeOn(this.getBindScheduler());
 		PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(observable, this.selectedGraphs), this.getDisposables());
-		ViewModelBinder.DefaultImpls.bind(this, this.getBackingProject().getIndex(), this.interiorRise, null, 4, null);
-		ViewModelBinder.DefaultImpls.bind(this, this.getBackingProject().getScale(), this.timeWindow, null, 4, null);
-		ViewModelBinder.DefaultImpls.bind(this, this.getBackingProject().getVisible(), this.interior, null, 4, null);
+		ViewModelBinder.BindingDefaults.bind$default(this, this.getBackingProject().getIndex(), this.interiorRise, null, 4, null);
+		ViewModelBinder.BindingDefaults.bind$default(this, this.getBackingProject().getScale(), this.timeWindow, null, 4, null);
+		ViewModelBinder.BindingDefaults.bind$default(this, this.getBackingProject().getVisible(), this.interior, null, 4, null);
 		// Items are rebuilt whenever simulations, colours, the measure system or visibility
 		// change.
 		observable = Observable.combineLatest(this.getEnclosure().getState().getSimulations(), this.getGraphsSettings().getLabelsList(),

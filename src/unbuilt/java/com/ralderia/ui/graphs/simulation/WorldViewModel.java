@@ -68,8 +68,8 @@ public final class WorldViewModel extends MainViewModel {
       super.startObservers();
 
       // Bind to the on state.
-      ViewModelBinder.BindingDefaults.bind(this, getProjectWorld().getOn(), enabledState, null, 4, null);
+      ViewModelBinder.BindingDefaults.bind$default(this, getProjectWorld().getOn(), enabledState, null, 4, null);
       // Bind to the muted state.
-      ViewModelBinder.BindingDefaults.bind(this, getProjectWorld().getMuted(), busyState, null, 4, null);
+      ViewModelBinder.BindingDefaults.bind$default(this, getProjectWorld().getMuted(), busyState, null, 4, null);
    }
 }

@@ -305,7 +305,7 @@ public final class PartListViewModel
     public void startObservers()
     {
         super.startObservers();
-        ViewModelBinder.Defaults.bind(this, this.getProject3D().observeItems(), this.getLoading(), NotSuccessPredicate.instance, null, 8, null);
+        ViewModelBinder.BindingDefaults.bindT$default(this, this.getProject3D().observeItems(), this.getLoading(), NotSuccessPredicate.instance, null, 8, null);
         // Only the first project is read, and an empty project list throws here. onPartsCombined
         // gets the values in this order: active box, measure system, inches view, tape step,
         // loading flag.

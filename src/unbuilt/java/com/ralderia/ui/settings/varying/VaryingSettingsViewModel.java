@@ -115,7 +115,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	 * Binds slot 0 of VbMin as a volume string and its title from a string resource.
 	 */
 	private void vb_min(MutableLiveData<String> valueM, MutableLiveData<String> titleM) {
-		MeasureBindingHost.DefaultImpls.bindVolWithDefaults(
+		MeasureBindingHost.MeasureBindings.bindVolWithDefaults(
 			this,
 			getGraphsSettings().getMeasureSteps()[0],
 			valueM,
@@ -124,11 +124,11 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 			null,
 			28,
 			null);
-		MeasureBindingHost.DefaultImpls.bindVolTitleResWithDefaults(this, null, R.string.varying_settings_vb_min, titleM, null, 9, null);
+		MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.varying_settings_vb_min, titleM, null, 9, null);
 	}
 
 	private void vb_max(MutableLiveData<String> valueM, MutableLiveData<String> titleM) {
-		MeasureBindingHost.DefaultImpls.bindVolWithDefaults(
+		MeasureBindingHost.MeasureBindings.bindVolWithDefaults(
 			this,
 			getGraphsSettings().getDimensionOffsets()[0],
 			valueM,
@@ -137,7 +137,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 			null,
 			28,
 			null);
-		MeasureBindingHost.DefaultImpls.bindVolTitleResWithDefaults(this, null, R.string.varying_settings_vb_max, titleM, null, 9, null);
+		MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.varying_settings_vb_max, titleM, null, 9, null);
 	}
 
 	/**
@@ -145,7 +145,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	 * sections show identical labels.
 	 */
 	private void vb_min_fourth(MutableLiveData<String> valueM, MutableLiveData<String> titleM) {
-		MeasureBindingHost.DefaultImpls.bindVolWithDefaults(
+		MeasureBindingHost.MeasureBindings.bindVolWithDefaults(
 			this,
 			getGraphsSettings().getMeasureSteps()[1],
 			valueM,
@@ -154,11 +154,11 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 			null,
 			28,
 			null);
-		MeasureBindingHost.DefaultImpls.bindVolTitleResWithDefaults(this, null, R.string.varying_settings_vb_min, titleM, null, 9, null);
+		MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.varying_settings_vb_min, titleM, null, 9, null);
 	}
 
 	private void vb_max_fourth(MutableLiveData<String> valueM, MutableLiveData<String> titleM) {
-		MeasureBindingHost.DefaultImpls.bindVolWithDefaults(
+		MeasureBindingHost.MeasureBindings.bindVolWithDefaults(
 			this,
 			getGraphsSettings().getDimensionOffsets()[1],
 			valueM,
@@ -167,7 +167,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 			null,
 			28,
 			null);
-		MeasureBindingHost.DefaultImpls.bindVolTitleResWithDefaults(this, null, R.string.varying_settings_vb_max, titleM, null, 9, null);
+		MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.varying_settings_vb_max, titleM, null, 9, null);
 	}
 
 	/**
@@ -175,7 +175,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	 * *_fourth variants.
 	 */
 	private void fb(MutableLiveData<String> fbValue) {
-		MeasureBindingHost.DefaultImpls.bindFreqWithDefaults(
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(
 			this,
 			getGraphsSettings().getDimensionSteps()[0],
 			fbValue,
@@ -187,7 +187,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	}
 
 	private void f3(MutableLiveData<String> f3Value) {
-		MeasureBindingHost.DefaultImpls.bindFreqWithDefaults(
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(
 			this,
 			getGraphsSettings().getSideDimensions()[0],
 			f3Value,
@@ -199,7 +199,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	}
 
 	private void fb_fourth(MutableLiveData<String> fbValue) {
-		MeasureBindingHost.DefaultImpls.bindFreqWithDefaults(
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(
 			this,
 			getGraphsSettings().getDimensionSteps()[1],
 			fbValue,
@@ -211,7 +211,7 @@ public final class VaryingSettingsViewModel extends MainViewModel {
 	}
 
 	private void f3_fourth(MutableLiveData<String> f3Value) {
-		MeasureBindingHost.DefaultImpls.bindFreqWithDefaults(
+		MeasureBindingHost.MeasureBindings.bindFreqWithDefaults(
 			this,
 			getGraphsSettings().getSideDimensions()[1],
 			f3Value,

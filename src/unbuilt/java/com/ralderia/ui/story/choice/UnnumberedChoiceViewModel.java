@@ -44,7 +44,7 @@ public final class UnnumberedChoiceViewModel extends ChoicePageViewModel impleme
 
 
         summary.postValue(buildSelectionSummary());
-        ViewModelBinder.BindingDefaults.bindMapped(this, rxSelected, items, new kotlin.jvm.functions.Function1<List<String>, List<ChoiceItem>>() {
+        ViewModelBinder.BindingDefaults.bindT$default(this, rxSelected, items, new kotlin.jvm.functions.Function1<List<String>, List<ChoiceItem>>() {
 
             @Override
             public List<ChoiceItem> invoke(List<String> selected) {

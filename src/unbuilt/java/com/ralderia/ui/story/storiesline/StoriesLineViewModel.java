@@ -115,7 +115,7 @@ public final class StoriesLineViewModel extends MainViewModel implements StoryOp
 
     MutableLiveData<List<StoryItem>> story = storiesLiveData;
     /** Подписка на кеш, создание линий айтемов и отправка */
-    ViewModelBinder.BindingDefaults.bindT(this, getStorySource(), story, new StoryItemMapper(), null, 8, null);
+    ViewModelBinder.BindingDefaults.bindT$default(this, getStorySource(), story, new StoryItemMapper(), null, 8, null);
     MainViewModel.bindWithFlag$default(this, getStorySource(), false, 2, null);
   }
 

@@ -294,8 +294,8 @@ public final class StoryViewModel extends MainViewModel {
     // never divides by zero.
     Observable progress = Observable.combineLatest(this.getStoriesShared().progressPercent().filter(d -> isNonNegative(d)), this.getStoriesShared().progressSubject().filter(d -> isPositive(d)), (t, st) -> divideByDuration(t, st));
     PredicateKt.evaluate(LiveDataKt.bindToLiveData(progress, this.progressLive), this.getDisposables());
-    ViewModelBinder.BindingDefaults.bind(this, this.getStoriesShared().titleSubject(), this.titleLive, null, 4, null);
-    ViewModelBinder.BindingDefaults.bind(this, this.getStoriesShared().enabledFlag(), this.loadingLive, null, 4, null);
+    ViewModelBinder.BindingDefaults.bind$default(this, this.getStoriesShared().titleSubject(), this.titleLive, null, 4, null);
+    ViewModelBinder.BindingDefaults.bind$default(this, this.getStoriesShared().enabledFlag(), this.loadingLive, null, 4, null);
     class StoryEventHandler implements Function1<Optional2<Story>, Unit> {
       public final void handleStory(Optional2<Story> it) {
         StoryViewModel.this.startStory(it.getValue());
