@@ -87,7 +87,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
     private final void loadPart(ChamberSpec spec, String faceUuid, MeasureSystem system, InchesView precision, TapeStep fraction) {
         Shape hoster;
         if (spec != null && (hoster = spec.getHosterByName(faceUuid)) != null) {
-            getPartName().j(TorroRixKt.labelFor(hoster, this));
+            getPartName().postValue(TorroRixKt.labelFor(hoster, this));
             getSummary().postValue(new PartDrawingData(hoster));
             Object value = getSelectedOptions().getValue();
             // selectedOptions is seeded with the defaults in the constructor.
