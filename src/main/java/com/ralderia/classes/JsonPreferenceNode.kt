@@ -2,14 +2,8 @@ package com.ralderia.classes
 
 import app.binding2.Preferences
 import app.util.PreferenceStore
-import c.d.d.g_2
-import com.ralderia.classes.util.getBoolean
-import com.ralderia.classes.util.getDouble
-import com.ralderia.classes.util.getInt
-import com.ralderia.classes.util.getMap
-import com.ralderia.classes.util.getMapList
-import com.ralderia.classes.util.getString
-import com.ralderia.classes.util.getStringList
+import com.ralderia.classes.util.MapGettersKt
+import com.google.gson.GsonBuilder
 
 // Preferences kept as one JSON object; a nested node writes its changes through its parent.
 class JsonPreferenceNode : Preferences {
@@ -17,7 +11,7 @@ class JsonPreferenceNode : Preferences {
     /**
      * The same Gson instance both parses the stored JSON and re-serializes it on every write.
      */
-    private val gson = GsonConfig.registerFloatingPointAdapters(g_2()).b()
+    private val gson = GsonConfig.registerFloatingPointAdapters(GsonBuilder()).create()
 
     private val store: PreferenceStore?
     private val parent: JsonPreferenceNode?
@@ -28,30 +22,30 @@ class JsonPreferenceNode : Preferences {
     private val data: MutableMap<String, Any>
 
     override fun getString(key: String, def: String): String {
-        return data.getString(key, def)
+        return MapGettersKt.getString(data, key, def)
     }
     override fun getBoolean(key: String, def: Boolean): Boolean {
-        return data.getBoolean(key, def)
+        return MapGettersKt.getBoolean(data, key, def)
     }
     override fun getLong(key: String, def: Long): Long {
         // Values are read as Int, so the default is truncated too: 4_294_967_297L (2^32 + 1)
         // becomes 1.
-        return data.getInt(key, def.toInt()).toLong()
+        return MapGettersKt.getInt(data, key, def.toInt()).toLong()
     }
     override fun getInt(key: String, def: Int): Int {
-        return data.getInt(key, def)
+        return MapGettersKt.getInt(data, key, def)
     }
     override fun getDouble(key: String, def: Double): Double {
-        return data.getDouble(key, def)
+        return MapGettersKt.getDouble(data, key, def)
     }
     override fun getStringList(key: String, def: List<String>): List<String> {
-        return data.getStringList(key, def)
+        return MapGettersKt.getStringList(data, key, def)
     }
     override fun getMapList(key: String, def: List<Map<String, Any>>): List<Map<String, Any>> {
-        return data.getMapList(key, def)
+        return MapGettersKt.getMapList(data, key, def)
     }
     override fun getMap(key: String, def: Map<String, Any>): Map<String, Any> {
-        return data.getMap(key, def)
+        return MapGettersKt.getMap(data, key, def)
     }
 
     override fun putString(key: String, value: String) {
@@ -85,14 +79,14 @@ class JsonPreferenceNode : Preferences {
     override fun scope(key: String): Preferences {
         // The child works on a copy of the nested map; its writes reach this node only through
         // putValue.
-        return JsonPreferenceNode(key, data.getMap(key).toMutableMap(), this)
+        return JsonPreferenceNode(key, MapGettersKt.getMapOrDefault(data, key).toMutableMap(), this)
     }
 
     fun putValue(key: String, value: Any) {
         data[key] = value
         // A root rewrites its whole map as one JSON string. A child stores its map in the parent
         // under its own name, repeating upward until a root persists.
-        store?.putString2(name, gson.r(data)) ?: parent?.putValue(name, data)
+        store?.putString2(name, gson.toJson(data)) ?: parent?.putValue(name, data)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -103,7 +97,7 @@ class JsonPreferenceNode : Preferences {
         this.parent = null
 
         // A missing entry reads as "{}", giving an empty map.
-        data = gson.i(store.getStringOrDefault(name, "{}"), Map::class.java) as MutableMap<String, Any>
+        data = gson.fromJson(store.getStringOrDefault(name, "{}"), Map::class.java) as MutableMap<String, Any>
     }
 
     constructor(name: String, data: MutableMap<String, Any>, parent: JsonPreferenceNode) {
