@@ -71,7 +71,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
         if (state != BillingController.BillingState.Successful) {
             this.getBusy().postValue(true);
         } else {
-            sendEvent$default(this, SUCCESS_CODE, (Object)null, 2, (Object)null);
+            sendMessageToViewDefault(this, SUCCESS_CODE, (Object)null, 2, (Object)null);
         }
 
     }
@@ -120,7 +120,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
             }
             this.getPaidService().purchase(it);
         } else {
-            sendEvent$default(this, FAILURE_CODE, (Object)null, 2, (Object)null);
+            sendMessageToViewDefault(this, FAILURE_CODE, (Object)null, 2, (Object)null);
         }
 
     }
@@ -165,7 +165,7 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
             }
 
             public final void handleError(Throwable it) {
-                sendError$default(LimitedProStore.this, it, false, 2, (Object)null);
+                sendErrorThrowableDefault(LimitedProStore.this, it, false, 2, (Object)null);
             }
         }, null, 4, null);
     }

@@ -20,11 +20,11 @@ public final class PromoViewModel extends MainViewModel {
     }
 
     public final void sendSuccess() {
-        sendEvent$default(this, SUCCESS_CODE, (Object)null, 2, (Object)null);
+        sendMessageToViewDefault(this, SUCCESS_CODE, (Object)null, 2, (Object)null);
     }
 
     public final void sendFailure() {
-        sendEvent$default(this, FAILURE_CODE, (Object)null, 2, (Object)null);
+        sendMessageToViewDefault(this, FAILURE_CODE, (Object)null, 2, (Object)null);
     }
 
     /**

@@ -125,7 +125,7 @@ public final class StoryPageViewModel extends MainViewModel {
     }
 
     private static final void onVimeoError(StoryPageViewModel viewModel, Throwable it) {
-        MainViewModel.handleError(viewModel, it, false, 2, null);
+        MainViewModel.sendErrorThrowableDefault(viewModel, it, false, 2, null);
     }
 
     private static final void hideLoader(StoryPageViewModel viewModel) {
@@ -297,7 +297,7 @@ public final class StoryPageViewModel extends MainViewModel {
             // posts false afterwards.
             this.getLoading().setValue(true);
             StoryPageViewModel viewModel = this;
-            Single imageDownload = MainViewModel.downloadImage(this, LocaleUtilsKt.pickLocalizedEntry(this.page).getImageURL(), 0, 0, 6, null)
+            Single imageDownload = MainViewModel.downloadImageDefault(this, LocaleUtilsKt.pickLocalizedEntry(this.page).getImageURL(), 0, 0, 6, null)
                     .f(() -> hideLoader(viewModel));
             PredicateKt.evaluate(RxLiveDataKt.bindToLiveData(imageDownload, this.title), this.getDisposables());
             // Falls back to the constructor duration when the page has no positive show time.

@@ -53,7 +53,7 @@ public final class StoryItem extends WeakViewItem {
     Disposable subscription = null;
     // With no parent view model, or no preview result, the subscription stored below is null.
     if(parentView != null) {
-      Single preview = parentView.downloadImage(this.previewUrl, 256, 256);
+      Single preview = parentView.RxDownloadImage(this.previewUrl, 256, 256);
       if(preview != null) {
         subscription = RxExtensionsKt.bindToLiveData(preview, this.previewLiveData);
       }
