@@ -306,9 +306,9 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         ViewModelBinder.BindingDefaults.bindLiveData$default(this, getProject3DWrapper().getSettings().observeInchesStep(), this.fraction, null, 4, null);
         // Needs the scene to hold at least one box. The first box's active spec and the three unit
         // settings are packed into a Quadruple for applyQuadruple.
-        Disposable disposable = Observable.m(((ProjectData) getProject3DWrapper().getScene().getBoxes().get(0)).getActiveBox(), getSettings().observeSystem(), getSettings().observeInchesView(), getSettings().observeInchesStep(),
+        Disposable disposable = Observable.combineLatest(((ProjectData) getProject3DWrapper().getScene().getBoxes().get(0)).getActiveBox(), getSettings().observeSystem(), getSettings().observeInchesView(), getSettings().observeInchesStep(),
                 (spec, system, precision, fraction) -> toQuadruple(spec, system, precision, fraction))
-                .T(getUiScheduler()).d0(quadruple -> applyQuadruple(this, quadruple));
+                .observeOn(getUiScheduler()).subscribe(quadruple -> applyQuadruple(this, quadruple));
         // Released together with the other subscriptions of this view model.
         PredicateKt.evaluate(disposable, getDisposables());
     }

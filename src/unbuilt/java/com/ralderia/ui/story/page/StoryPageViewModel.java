@@ -298,7 +298,7 @@ public final class StoryPageViewModel extends MainViewModel {
             this.getLoading().setValue(true);
             StoryPageViewModel viewModel = this;
             Single imageDownload = MainViewModel.downloadImageDefault(this, LocaleUtilsKt.pickLocalizedEntry(this.page).getImageURL(), 0, 0, 6, null)
-                    .f(() -> hideLoader(viewModel));
+                    .doFinally(() -> hideLoader(viewModel));
             PredicateKt.evaluate(RxLiveDataKt.bindToLiveData(imageDownload, this.title), this.getDisposables());
             // Falls back to the constructor duration when the page has no positive show time.
             this.showTime.onNext(this.page.getShowTime() > 0.0 ? (double) this.page.getShowTime() : this.duration);
