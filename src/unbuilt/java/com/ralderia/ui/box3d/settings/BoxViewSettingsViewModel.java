@@ -38,6 +38,13 @@ public final class BoxViewSettingsViewModel extends MainViewModel {
     /** model rebuilt on every change */
     private final MutableLiveData<Boolean> autoUpdate = new MutableLiveData<>(false);
 
+    /** move handles shown */
+    private final MutableLiveData<Boolean> showMove = new MutableLiveData<>(false);
+    /** moved items snap to the panel centre */
+    private final MutableLiveData<Boolean> slip2Center = new MutableLiveData<>(false);
+    /** moved items snap to other items */
+    private final MutableLiveData<Boolean> slip2Objects = new MutableLiveData<>(false);
+
     public BoxViewSettingsViewModel(Application app) {
         super(app);
     }
@@ -83,21 +90,35 @@ public final class BoxViewSettingsViewModel extends MainViewModel {
         return autoUpdate;
     }
 
+    public final MutableLiveData<Boolean> getShowMove() {
+        return showMove;
+    }
+
+    public final MutableLiveData<Boolean> getSlip2Center() {
+        return slip2Center;
+    }
+
+    public final MutableLiveData<Boolean> getSlip2Objects() {
+        return slip2Objects;
+    }
+
     @Override
     public void startObservers() {
         super.startObservers();
         ViewSettings settings = getEditorSettings();
-        // A setting reads as on only when it is 1, and a switch writes back 1 or 0. Mask 16 leaves
-        // the container at its default.
+        // A setting reads as on only when it is 1, and a switch writes back 1 or 0.
         Function1<Integer, Boolean> isOn = value -> value != null && value == 1;
         Function1<Boolean, Integer> toInt = on -> on != null && on ? 1 : 0;
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getTransparent(), this.transparent, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getWireframe(), this.wireframe, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getSideLabels(), this.sideLabels, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getSideDimens(), this.sideDimens, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getShowFront(), this.showFront, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getSideDisassemble(), this.sideDisassemble, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getExtraElements(), this.extraElements, isOn, toInt, null, 16, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayT(this, settings.getAutoUpdate(), this.autoUpdate, isOn, toInt, null, 16, null);
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getTransparent(), this.transparent, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getWireframe(), this.wireframe, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getSideLabels(), this.sideLabels, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getSideDimens(), this.sideDimens, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getShowFront(), this.showFront, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getSideDisassemble(), this.sideDisassemble, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getExtraElements(), this.extraElements, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getAutoUpdate(), this.autoUpdate, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bind2Way(this, settings.getShowMove(), this.showMove, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getSlip2Center(), this.slip2Center, isOn, toInt, getDisposables());
+        ViewModelBinder.BindingDefaults.bindT2Way(this, settings.getSlip2Objects(), this.slip2Objects, isOn, toInt, getDisposables());
     }
 }

@@ -305,11 +305,11 @@ public final class PartListViewModel
     public void startObservers()
     {
         super.startObservers();
-        ViewModelBinder.Defaults.bind(this, this.getProject3D().observeItems(), this.getLoading(), NotSuccessPredicate.instance, null, 8, null);
+        ViewModelBinder.BindingDefaults.bindT$default(this, this.getProject3D().observeItems(), this.getLoading(), NotSuccessPredicate.instance, null, 8, null);
         // Only the first project is read, and an empty project list throws here. onPartsCombined
         // gets the values in this order: active box, measure system, inches view, tape step,
         // loading flag.
-        Observable<Quintuple> combined = Observable.l(((ProjectData) this.getProject3D().getProjects().getItems().get(0)).getActiveBox(), this.getMeasureProvider().getMeasureSystem(), this.getMeasureProvider().getEventLoadStart(), this.getMeasureProvider().getTapeStep(), LiveDataKt.toObservable(this.loading2), (t1, t2, t3, t4, t5) -> toTuple(t1, t2, t3, t4, t5));
+        Observable<Quintuple> combined = Observable.combineLatest(((ProjectData) this.getProject3D().getProjects().getItems().get(0)).getActiveBox(), this.getMeasureProvider().getMeasureSystem(), this.getMeasureProvider().getEventLoadStart(), this.getMeasureProvider().getTapeStep(), LiveDataKt.toObservable(this.loading2), (t1, t2, t3, t4, t5) -> toTuple(t1, t2, t3, t4, t5));
         final PartListViewModel viewModel = this;
         Disposable subscription = combined.debounce(200L, TimeUnit.MILLISECONDS).subscribe(it -> onPartsCombined(viewModel, it));
         Intrinsics.checkNotNullExpressionValue(subscription, "combineLatest(project3DW\u2026d, it.fourth, it.fifth) }");
