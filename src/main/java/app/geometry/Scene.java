@@ -254,6 +254,11 @@ public final class Scene {
     /**
      * Stored even without a trajectory, so setTrajectory can apply it later.
      */
+    /** The editor's name for intersectScreen. */
+    public final List<Intersect> hitTest(Vector2D screenPoint) {
+        return this.intersectScreen(screenPoint);
+    }
+
     public final void setViewMatrix(Matrix4 newValue) {
         Intrinsics.checkNotNullParameter(newValue, "newValue");
         this.viewMatrix = newValue;
