@@ -659,5 +659,84 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             // titleRes is resolved once at bind time, as in the other resource variants.
             __.bindMassTitle(fmt, __.getString(titleRes), to, d);
         }
+
+        /*
+         * The other name callers give the same default-argument forms.
+         */
+        public static void bindBLWithDefaults$default(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
+            bindBLWithDefaults(__, from, to, emptyIfZero, d, mask, marker);
+        }
+
+        public static void bindCMSWithDefaults$default(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
+            bindCMSWithDefaults(__, from, to, emptyIfZero, d, mask, marker);
+        }
+
+        public static void bindFreqWithDefaults$default(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
+            bindFreqWithDefaults(__, from, to, emptyIfZero, d, mask, marker);
+        }
+
+        public static void bindIntWithDefaults$default(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
+            bindIntWithDefaults(__, from, to, emptyIfZero, d, mask, marker);
+        }
+
+        public static void bindLEWithDefaults$default(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
+            bindLEWithDefaults(__, from, to, emptyIfZero, d, mask, marker);
+        }
+
+        public static void bindLenTitleResWithDefaults$default(MeasureBindingHost __, String fmt, int titleRes, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
+            bindLenTitleResWithDefaults(__, fmt, titleRes, to, d, mask, marker);
+        }
+
+        public static void bindLenTitleWithDefaults$default(MeasureBindingHost __, String fmt, String title, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
+            bindLenTitleWithDefaults(__, fmt, title, to, d, mask, marker);
+        }
+
+        public static void bindLenWithDefaults$default(MeasureBindingHost __, Subject from, MutableLiveData to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
+            bindLenWithDefaults(__, from, to, inAlt, emptyIfZero, d, mask, marker);
+        }
+
+        public static void bindMassTitleResWithDefaults$default(MeasureBindingHost __, String fmt, int titleRes, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
+            bindMassTitleResWithDefaults(__, fmt, titleRes, to, d, mask, marker);
+        }
+
+        public static void bindMassTitleWithDefaults$default(MeasureBindingHost __, String fmt, String title, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
+            bindMassTitleWithDefaults(__, fmt, title, to, d, mask, marker);
+        }
+
+        public static void bindMassWithDefaults$default(MeasureBindingHost __, Subject from, MutableLiveData to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
+            bindMassWithDefaults(__, from, to, inAlt, emptyIfZero, d, mask, marker);
+        }
+
+        public static void bindMediumWithDefaults$default(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
+            bindMediumWithDefaults(__, from, to, emptyIfZero, d, mask, marker);
+        }
+
+        public static void bindQWithDefaults$default(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
+            bindQWithDefaults(__, from, to, emptyIfZero, d, mask, marker);
+        }
+
+        public static void bindRMSWithDefaults$default(MeasureBindingHost __, Subject from, MutableLiveData to, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
+            bindRMSWithDefaults(__, from, to, emptyIfZero, d, mask, marker);
+        }
+
+        public static void bindSqTitleWithDefaults$default(MeasureBindingHost __, String fmt, String title, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
+            bindSqTitleWithDefaults(__, fmt, title, to, d, mask, marker);
+        }
+
+        public static void bindSqWithDefaults$default(MeasureBindingHost __, Subject from, MutableLiveData to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
+            bindSqWithDefaults(__, from, to, inAlt, emptyIfZero, d, mask, marker);
+        }
+
+        public static void bindVolTitleResWithDefaults$default(MeasureBindingHost __, String fmt, int titleRes, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
+            bindVolTitleResWithDefaults(__, fmt, titleRes, to, d, mask, marker);
+        }
+
+        public static void bindVolTitleWithDefaults$default(MeasureBindingHost __, String fmt, String title, MutableLiveData to, CompositeDisposable d, int mask, Object marker) {
+            bindVolTitleWithDefaults(__, fmt, title, to, d, mask, marker);
+        }
+
+        public static void bindVolWithDefaults$default(MeasureBindingHost __, Subject from, MutableLiveData to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d, int mask, Object marker) {
+            bindVolWithDefaults(__, from, to, inAlt, emptyIfZero, d, mask, marker);
+        }
     }
 }

@@ -157,6 +157,62 @@ public interface ViewModelBinder {
             Intrinsics.checkNotNullParameter($mapTo, "$mapTo");
             return $mapTo.invoke(it);
         }
+
+        /*
+         * The names callers use for the default-argument forms above: each takes the same mask and
+         * marker and does the same.
+         */
+        public static void bind(ViewModelBinder b, Observable from, MutableLiveData to, DisposableContainer d, int mask, Object handler) {
+            bind$default(b, from, to, d, mask, handler);
+        }
+
+        public static void bindWithDefaults(ViewModelBinder b, Observable from, MutableLiveData to, DisposableContainer d, int mask, Object handler) {
+            bind$default(b, from, to, d, mask, handler);
+        }
+
+        public static void bindWithDefaults$default(ViewModelBinder b, Observable from, MutableLiveData to, DisposableContainer d, int mask, Object handler) {
+            bind$default(b, from, to, d, mask, handler);
+        }
+
+        public static void bindLiveData$default(ViewModelBinder b, Observable from, MutableLiveData to, DisposableContainer d, int mask, Object handler) {
+            bind$default(b, from, to, d, mask, handler);
+        }
+
+        public static void bindT(ViewModelBinder b, Observable from, MutableLiveData to, Function1 map, DisposableContainer d, int mask, Object handler) {
+            bindT$default(b, from, to, map, d, mask, handler);
+        }
+
+        public static void bindTWithDefaults(ViewModelBinder b, Observable from, MutableLiveData to, Function1 map, DisposableContainer d, int mask, Object handler) {
+            bindT$default(b, from, to, map, d, mask, handler);
+        }
+
+        public static void bindTWithDefaults$default(ViewModelBinder b, Observable from, MutableLiveData to, Function1 map, DisposableContainer d, int mask, Object handler) {
+            bindT$default(b, from, to, map, d, mask, handler);
+        }
+
+        public static void bindTwoWay(ViewModelBinder b, Subject from, MutableLiveData to, DisposableContainer d, int mask, Object handler) {
+            bind2Way$default(b, from, to, d, mask, handler);
+        }
+
+        public static void bindTwoWayWithDefaults(ViewModelBinder b, Subject from, MutableLiveData to, DisposableContainer d, int mask, Object handler) {
+            bind2Way$default(b, from, to, d, mask, handler);
+        }
+
+        public static void bindTwoWayT(ViewModelBinder b, Subject from, MutableLiveData to, Function1 mapFrom, Function1 mapTo, DisposableContainer d, int mask, Object handler) {
+            bindT2Way$default(b, from, to, mapFrom, mapTo, d, mask, handler);
+        }
+
+        public static void bindTwoWayTWithDefaults(ViewModelBinder b, Subject from, MutableLiveData to, Function1 mapFrom, Function1 mapTo, DisposableContainer d, int mask, Object handler) {
+            bindT2Way$default(b, from, to, mapFrom, mapTo, d, mask, handler);
+        }
+
+        public static void bindTwoWayTWithDefaults$default(ViewModelBinder b, Subject from, MutableLiveData to, Function1 mapFrom, Function1 mapTo, DisposableContainer d, int mask, Object handler) {
+            bindT2Way$default(b, from, to, mapFrom, mapTo, d, mask, handler);
+        }
+
+        public static void bindMappedWithDefaults(ViewModelBinder b, Subject from, MutableLiveData to, Function1 mapFrom, Function1 mapTo, DisposableContainer d, int mask, Object handler) {
+            bindT2Way$default(b, from, to, mapFrom, mapTo, d, mask, handler);
+        }
     }
 
 }

@@ -188,5 +188,33 @@ public interface Binder {
 
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(skipped, from), (disposable != null ? disposable : binder.getDisposables()));
         }
+
+        /*
+         * The other names callers give the forms above; each does the same.
+         */
+        public static void bindActionWithDefaults(Binder binder, Observable from, Function1 action, DisposableContainer disposable, int mask, Object marker) {
+            bindAction(binder, from, action, disposable, mask, marker);
+        }
+
+        public static void bindAction$default(Binder binder, Observable from, Function1 action, DisposableContainer disposable, int mask, Object marker) {
+            bindAction(binder, from, action, disposable, mask, marker);
+        }
+
+        public static void bindTWithDefaults$default(Binder binder, Observable from, Subject to, Function1 map, DisposableContainer disposable, int mask, Object marker) {
+            bindT(binder, from, to, map, disposable, mask, marker);
+        }
+
+        public static <V> void bindTo(Binder binder, Observable<V> from, Subject<V> to, DisposableContainer disposable) {
+            bind(binder, from, to, disposable);
+        }
+
+        public static <V> void bindTwoWay(Binder binder, Subject<V> from, Subject<V> to, DisposableContainer disposable) {
+            bind2WayIdentity(binder, from, to, disposable);
+        }
+
+        public static <V, T> void bindTwoWayMapped(Binder binder, Subject<V> from, Subject<T> to,
+                Function1<? super V, ? extends T> mapFrom, Function1<? super T, ? extends V> mapTo, DisposableContainer disposable) {
+            bind2WayMapped(binder, from, to, mapFrom, mapTo, disposable);
+        }
     }
 }
