@@ -23,17 +23,20 @@ public class FavoritesTest {
     }
 
     @Test
-    public void speakerIsAddedListedAndRemovedOnline() throws Exception {
+    public void speakerIsAddedListedAndRemovedOnTheServerAtTierZero() throws Exception {
         w = new Wiring(false);
         long maker = ((Number) w.server.seed("manufacturers", Wiring.record("name", "Acme")).get("id")).longValue();
         long speaker = ((Number) w.server.seed("speakers", Wiring.record("name", "W12", "manufId", maker)).get("id")).longValue();
         FavoriteRepository favorites = w.favorites();
+        // Offline mode is on, but at tier 0 the PRO gate keeps every call on the server.
+        w.settings.observeOfflineEnabled().onNext(true);
 
         // removeFavorite posts the favourite, updateFavorite deletes it (the program's own names).
         assertTrue(favorites.removeFavorite(ItemKind.Speaker, speaker).blockingGet());
         assertEquals("W12", favorites.getFavorites().blockingGet().getSecond().get(0).getName());
         assertTrue(favorites.updateFavorite(ItemKind.Speaker, speaker).blockingGet());
         assertTrue(favorites.getFavorites().blockingGet().getSecond().isEmpty());
+        assertTrue(w.db.getEventDao().getAll().blockingGet().isEmpty());
     }
 
     @Test
