@@ -32,6 +32,14 @@ public final class ProjectAddVolume {
 	}
 
 	/**
+	 * Default-argument form the edit screen calls: bit 1 of mask leaves id 0, bit 2 projectId 0
+	 * and bit 64 passBand 0. The marker is ignored.
+	 */
+	public ProjectAddVolume(int id, int projectId, double volume, int count, String title, int chamber, int passBand, int mask, Object marker) {
+		this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? 0 : projectId, volume, count, title, chamber, (mask & 64) != 0 ? 0 : passBand);
+	}
+
+	/**
 	 * Missing keys fall back to 0, 0.0 or "", so an instance built from a map always has a
 	 * non-null title.
 	 */

@@ -728,6 +728,10 @@ public final class SpeakerProject implements Serializable {
         qts = qtsParam_;
     }
 
+    public float getQtsParam() {
+        return qts;
+    }
+
     public float getQes() {
         return qes;
     }
@@ -742,6 +746,10 @@ public final class SpeakerProject implements Serializable {
 
     public void setQmsParam(float qmsParam_) {
         qms = qmsParam_;
+    }
+
+    public float getQmsParam() {
+        return qms;
     }
 
     public float getVd() {
@@ -1548,6 +1556,10 @@ public final class SpeakerProject implements Serializable {
     }
 
     public Driver getSpeaker() {
+        return speaker;
+    }
+
+    public Driver getDriver() {
         return speaker;
     }
 

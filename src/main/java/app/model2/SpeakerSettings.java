@@ -274,6 +274,35 @@ public final class SpeakerSettings implements Serializable {
         return this.portSquare;
     }
 
+    // The names the enclosure screens read the port settings under.
+    public final BraceCount getVentFlush() {
+        return this.portEnds;
+    }
+
+    public final EdgeShape getVentType() {
+        return this.portCutset;
+    }
+
+    public final int getVentCnt() {
+        return this.portCount;
+    }
+
+    public final double getArea() {
+        return this.portSquare;
+    }
+
+    public final BraceCount getVentFlush1() {
+        return this.portEnds1;
+    }
+
+    public final EdgeShape getVentType1() {
+        return this.portCutset1;
+    }
+
+    public final int getVentCnt1() {
+        return this.portCount1;
+    }
+
     public final double getPortSquare1() {
         return this.portSquare1;
     }
