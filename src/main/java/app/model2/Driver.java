@@ -492,6 +492,19 @@ public class Driver implements Serializable {
 		return avgSdv;
 	}
 
+	// The names the speaker screen reads xMax, spl and the average sdv under.
+	public float getXMax2() {
+		return xMax;
+	}
+
+	public float getSpl2() {
+		return spl;
+	}
+
+	public float getSdvAlternate() {
+		return avgSdv;
+	}
+
 	public float getBl() {
 		return bl;
 	}
