@@ -321,6 +321,15 @@ public final class PolylineKt {
         return lowerBoundOrNull(list, start);
     }
 
+    // The enclosure's names: the component-wise max and min of the points, null for none.
+    public static Vector2D maxPoint(List list, Vector2D start, int mask, Object marker) {
+        return lowerBoundOrNull$default(list, start, mask, marker);
+    }
+
+    public static Vector2D minPoint(List list, Vector2D start, int mask, Object marker) {
+        return upperBoundOrNull$default(list, start, mask, marker);
+    }
+
     /**
      * Folds minComponents, giving the component-wise minimum; the default start is (MAX_VALUE,
      * MAX_VALUE).

@@ -242,4 +242,9 @@ public final class CoverFace extends OffsetPolygon {
    public CoverFace(int id, int index, int count, double offset, boolean round) {
       super(id, index, count, offset, round);
    }
+
+   /** The cover's outline as the enclosure hands it on (its vertices, at the cover's outer level). */
+   public final List<app.geometry.Vector3D> getSumAllLengths2() {
+      return this.getVertices();
+   }
 }

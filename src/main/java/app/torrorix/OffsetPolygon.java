@@ -777,6 +777,16 @@ public class OffsetPolygon extends SkeletonNode {
                 && isEdgesOrtho;
     }
 
+    /** The enclosure's name for findOverlap: the edge this face shares with the other. */
+    public final Pair<Integer, Integer> findSharedEdge(OffsetPolygon other) {
+        return findOverlap(other);
+    }
+
+    /** The way the face looks: its plane's normal. */
+    public final Vector3D getFacing() {
+        return getPlane().getNormal();
+    }
+
     /** First pair of collinear, equally directed edges where neither edge has been visited. */
     public final Pair<Integer, Integer> findOverlap(OffsetPolygon other) {
         int size = vertices.size();
@@ -807,7 +817,7 @@ public class OffsetPolygon extends SkeletonNode {
         return null;
     }
 
-    public final void setAllowedTypes(List<? extends MountType> allowedTypes) {
+    public final void setMountTypes(List<? extends MountType> allowedTypes) {
         this.allowedTypes = allowedTypes;
     }
 

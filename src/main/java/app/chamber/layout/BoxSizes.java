@@ -23,4 +23,22 @@ public interface BoxSizes {
     double getDownMaterial();
 
     List<Double> getMaterials();
+
+    // The enclosure's names: the outline, the chamber volumes, the bulkhead cut set and the
+    // chamber outlines of side-by-side chambers.
+    default List<Vector2D> getOutline() {
+        return getUp();
+    }
+
+    default List<Double> getMaterials2() {
+        return getDownMasses();
+    }
+
+    default Plane getChamberCutSet() {
+        return getBulkHeadCutset();
+    }
+
+    default List<List<Vector2D>> getChamberOutlines() {
+        return getDownSections();
+    }
 }

@@ -40,4 +40,14 @@ public interface ChamberSpec {
     public List<Vector3D> getFoundationDown();
 
     public List<Double> getPerimeterMatWidths();
+
+    public List<Double> getVolumes();
+
+    public double getVolume();
+
+    public double getFreeVolume();
+
+    public double getFreeLength();
+
+    public Vector2D getDimensions();
 }

@@ -123,6 +123,32 @@ public final class ShapeLayout {
         return ((Number)sumStraightRoadLengths.getValue()).doubleValue();
     }
 
+    // The per-chamber values the enclosure lists: the volume that speakers, passive radiators and
+    // isobaric boxes take, the extrude size and offset, and the side patches.
+    public final double getSideWidth() {
+        return getSumStripFlapLengths();
+    }
+
+    public final double getHeight() {
+        return getSumSlabLengths();
+    }
+
+    public final double getMatWidth() {
+        return getSumEnclosureLengths();
+    }
+
+    public final double getExtrudeSize() {
+        return this.height;
+    }
+
+    public final double getOffset() {
+        return this.gap;
+    }
+
+    public final List<QuadPatch> getOuterPatches() {
+        return this.points;
+    }
+
     public final List<OffsetPolygon> getSegments() {
         return this.segments;
     }
@@ -151,6 +177,11 @@ public final class ShapeLayout {
      * Throws ChamberConfigException when a foundation or the outset polyline self-intersects, or
      * when a corner intersection has no solution.
      */
+    /** Bit 1 of {@code mask} gives chamber index 0. */
+    public ShapeLayout(int chamberIndex, BoxChamberAttrs attrs, ChamberCountProvider owner, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : chamberIndex, attrs, owner);
+    }
+
     public ShapeLayout(int chamberIndex, BoxChamberAttrs attrs, ChamberCountProvider owner) {
         super();
         this.height = attrs.getExtrudeSize();

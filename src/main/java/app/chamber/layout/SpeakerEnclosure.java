@@ -55,6 +55,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
    private final double depth;
    private final Vector2D dimensions;
    private int counter;
+   private final BoxSizes sizes;
 
    public SpeakerEnclosure(PrineVioAttrs attrs) {
       Intrinsics.checkNotNullParameter(attrs, "attrs");
@@ -136,7 +137,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
             Iterable iterable = SpeakerEnclosure.this.getCoverTypes();
             ArrayList<Double> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ShapeLayout layout : (Iterable<ShapeLayout>) iterable) {
-               list.add(layout.getSurface());
+               list.add(layout.getOffset());
             }
             return list;
          }
@@ -151,7 +152,8 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
       // is overwritten.
       this.volumes = ListExtKt.filledList(attrs.getChambers(), ZeroVolumeMapper.INSTANCE);
       this.lengths = attrs.getSizes().getMaterials2();
-      Speaker sizes = attrs.getSizes();
+      BoxSizes sizes = attrs.getSizes();
+      this.sizes = sizes;
       this.positions = sizes.getOutline();
       this.down = sizes.getDown();
       this.depth = sizes.getExtrudeSize();
@@ -580,7 +582,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
    }
 
    @Override
-   public List<Vector3D> getRearPorts() {
+   public List<Vector3D> getSurfaces() {
       return this.rearPorts;
    }
 
@@ -595,7 +597,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
    }
 
    @Override
-   public List<Vector3D> getPorts() {
+   public List<Vector3D> getFoundationDown() {
       return this.ports;
    }
 
@@ -613,7 +615,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
    }
 
    @Override
-   public List<Double> getSurfaces() {
+   public List<Double> getOffsets() {
       return (List) this.surfaces.getValue();
    }
 
@@ -719,8 +721,40 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
    }
 
    @Override
-   public double getDepth() {
+   public double getExtrudeSize() {
       return this.depth;
+   }
+
+   /**
+    * The box size across the outline, along the extrusion: the same value as getExtrudeSize.
+    */
+   @Override
+   public double getHeight() {
+      return this.depth;
+   }
+
+   /**
+    * The middle of the outline's extent, e.g. (155, 110) for min (10, 20) and max (300, 200).
+    */
+   @Override
+   public Vector2D getCenter() {
+      Vector2D minPoint = PolylineKt.minPoint(this.getPositions(), null, 1, null);
+      return (minPoint == null ? new Vector2D(0.0D, 0.0D, 3, null) : minPoint).plus(this.getDimensions().times(0.5D));
+   }
+
+   @Override
+   public double getUpMatWidth() {
+      return this.sizes.getUpMaterial();
+   }
+
+   @Override
+   public double getDownMatWidth() {
+      return this.sizes.getDownMaterial();
+   }
+
+   @Override
+   public List<Double> getPerimeterMatWidths() {
+      return this.sizes.getMaterials();
    }
 
    public List<Vector2D> getPositions() {
