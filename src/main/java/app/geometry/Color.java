@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class Color {
     public static final ColorPresets presets = new ColorPresets(null);
+    /** The panel nodes reach the presets under this name too. */
+    public static final ColorPresets Companion = presets;
     /**
      * The 0.0f alpha is discarded because mask bit 8 substitutes 1.0f, so every preset is opaque.
      */
@@ -119,6 +121,15 @@ public final class Color {
 
         public final Color getGrayDark() {
             return Color.grayDark();
+        }
+
+        // The panel nodes' names: dark for the dark gray, default for the plain gray.
+        public final Color getDark() {
+            return Color.grayDark();
+        }
+
+        public final Color getDefault() {
+            return Color.gray();
         }
 
         public final Color getBlue() {

@@ -364,6 +364,11 @@ public final class Matrix4 {
          this();
       }
 
+      /** The scene's name for between. */
+      public final Matrix4 fromSegment(Vector3D p0, Vector3D p1, boolean useXAxis) {
+         return between(p0, p1, useXAxis);
+      }
+
       public final Matrix4 between(Vector3D p0, Vector3D p1, boolean useXAxis) {
          // Mask 2 drops the scale, so this only moves p0 to the origin; start becomes the origin
          // and end becomes p1 - p0.

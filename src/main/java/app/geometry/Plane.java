@@ -91,6 +91,11 @@ public final class Plane {
       return new Matrix4(axis, angle);
    }
 
+   /** The panel nodes' name for the normal. */
+   public final Vector3D getExtent() {
+      return getNormal();
+   }
+
    public final Vector3D getNormal() {
       return this.normal;
    }

@@ -14,6 +14,11 @@ public interface IndexedShape extends Shape {
 
     Vector2D offsetAlongFace(int facesIdx, Vector2D offsetPoint, double offset);
 
+    /** The scene's name for offsetAlongFace. */
+    default Vector2D offsetVertexOnFace(int facesIdx, Vector2D offsetPoint, double offset) {
+        return offsetAlongFace(facesIdx, offsetPoint, offset);
+    }
+
     Vector2D projectPointOnFace(int facesIdx, Vector2D center);
 
     Map<Integer, ? extends Shape> getFacesById();

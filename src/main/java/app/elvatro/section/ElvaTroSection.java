@@ -27,6 +27,11 @@ public class ElvaTroSection extends BaseFlap {
         this.inverted = info.getFlared();
     }
 
+    // The panel nodes' name for the end correction.
+    public double getDistance() {
+        return this.offset;
+    }
+
     public final double getOffset2() {
         return this.offset;
     }

@@ -34,6 +34,11 @@ public final class ElvaTroSphereSection extends ElvaTroSection implements Measur
         this.center = center;
     }
 
+    /** The panel nodes' name for the port length. */
+    public double getHeight() {
+        return getHeight2();
+    }
+
     @Override
     public double getRadius() {
         return this.radius;

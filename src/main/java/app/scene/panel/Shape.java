@@ -219,6 +219,16 @@ public class Shape {
     this.geometrySubject.onNext(new OptionalValue<SolidModel>(geometry));
   }
 
+  /** Replaces the transform with the given matrix. */
+  public final void setLocalTransform(Matrix4 matrix) {
+    this.transform = matrix;
+  }
+
+  /** The panel nodes' name for setLocalTransform. */
+  public final void setPlacement(Matrix4 matrix) {
+    setLocalTransform(matrix);
+  }
+
   public final void resetTransform() {
     this.transform = new Matrix4(null, 1, null);
   }

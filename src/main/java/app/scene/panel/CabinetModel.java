@@ -61,7 +61,7 @@ public final class CabinetModel extends Shape {
             addSide(face);
         }
         // Keyed by face id.
-        this.sidesById = ListExtKt.toMapBy(this.sides, FaceIdMapper.INSTANCE);
+        this.sidesById = kotlin.collections.CollectionsKt.associateBy(this.sides, FaceIdMapper.INSTANCE);
         List<FaceNode> closedSides = new ArrayList<>();
         for (FaceNode side : this.sides) {
             if (side.isClosed()) {
@@ -143,7 +143,7 @@ public final class CabinetModel extends Shape {
         if (viewSettings != null) {
             // Disassembly offset is half the mean of the three box sizes. For example, height 30,
             // width 20 and depth 40 give 90 / 3 * 0.5 = 15.
-            double moveFactor = (box.getHeight() + box.getBase().getWidth() + box.getBase().getDepth()) / 3.0 * 0.5;
+            double moveFactor = (box.getHeight() + box.getDimensions().getX() + box.getDimensions().getY()) / 3.0 * 0.5;
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Disposable transparentDisposable = viewSettings.getTransparent().debounce(100L, unit).observeOn(bindScheduler).subscribe(value -> applyOpacityFromSetting(this, value));
             PredicateKt.evaluate(transparentDisposable, getHandlers());

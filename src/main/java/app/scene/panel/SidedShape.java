@@ -2,7 +2,7 @@ package app.scene.panel;
 
 import app.elvatro.section.BendLayout;
 import app.elvatro.section.ElvaTroParentSection;
-import app.elvatro.segment.Segment;
+import app.torrorix.Shape;
 import app.geometry.Matrix4;
 import app.geometry.Vector3D;
 import app.ui.base.StringProvider;
@@ -22,9 +22,9 @@ public class SidedShape extends SimpleShape implements ShapeContainer {
     super(obj, texture);
     sides = new ArrayList<>();
     setReversed(obj.isReversed());
-    Iterable<Segment> segments = obj.getSegments();
+    Iterable<Shape> segments = obj.getSegments();
     ArrayList<FaceNode> created = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(segments, 10));
-    for (Segment segment : segments) {
+    for (Shape segment : segments) {
       created.add(new FaceNode(segment, stringProvider, texture));
     }
     for (FaceNode it : created) {

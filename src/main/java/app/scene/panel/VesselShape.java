@@ -23,7 +23,7 @@ public final class VesselShape extends BaseShape {
         double bh = obj.getHeight() - 0.1d;
         double rimWidth = r * 0.6d;
         double rimHeight = bh * 0.3d;
-        ConeNode baseNode = new ConeNode(r * 1.07d, r, th, segments, Color.presets.getGrayDark());
+        CylinderShape baseNode = new CylinderShape(r * 1.07d, r, th, segments, Color.presets.getGrayDark());
         CylinderNode baseRing = new CylinderNode(neck, r - neck, 16, segments, 0.0d, Color.presets.getGrayDark(), 16, null);
         DimensionedPanel stemNode = new DimensionedPanel(neck / 5.0d, neck, nh, segments, true, Color.presets.getGrayDark());
         SphereNode orb = new SphereNode(neck / 2.0d, 24, 24, 0.0d, 6.283185307179586d, 3.141592653589793d, 1.5707963267948966d, Color.presets.getGrayDark());

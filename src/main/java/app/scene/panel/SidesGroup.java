@@ -33,7 +33,7 @@ public final class SidesGroup extends BaseShape implements ShapeContainer {
     }
 
     @Override
-    public List<FaceNode> getChildren2() {
+    public List<FaceNode> getSides() {
         return this.sides;
     }
 
@@ -41,7 +41,7 @@ public final class SidesGroup extends BaseShape implements ShapeContainer {
      * Adds to both the container list and the scene children so the two stay in step.
      */
     public final void addSide(FaceNode side) {
-        getChildren2().add(side);
+        getSides().add(side);
         addChild(side);
     }
 }

@@ -14,7 +14,6 @@ import app.geometry.PolylineKt2;
 import app.geometry.TriangleUnwrap;
 import app.geometry.Vector2D;
 import app.geometry.Vector3D;
-import app.graph.types.AxisPlane;
 import app.graph.types.MountType;
 import app.numeric.DoubleUtils;
 import app.render.shapes.ExtrudedShape;
@@ -170,7 +169,7 @@ public final class FaceNode extends Shape {
     }
 
     public final Vector2D projectOntoPlane(final Vector2D point) {
-        return face.getOrigin().projectTo2D(AxisPlane.XZ).plus(point);
+        return face.getOrigin().projectTo2D(app.graph.types.Plane.XZ).plus(point);
     }
 
     /**
@@ -196,12 +195,12 @@ public final class FaceNode extends Shape {
         if (face instanceof IndexedShape) {
             final app.torrorix.Shape find = ((IndexedShape) this.face).getFacesById().get(index);
             if (find != null) {
-                return find.getCenter().projectTo2D(AxisPlane.XZ).plus(find.getCentroid().projectTo2D(AxisPlane.XZ).divide(2.0));
+                return find.getCenter().projectTo2D(app.graph.types.Plane.XZ).plus(find.getCentroid().projectTo2D(app.graph.types.Plane.XZ).divide(2.0));
             }
             return null;
         }
         if (index == face.getFaceIndex()) {
-            return this.face.getCenter().projectTo2D(AxisPlane.XZ).plus(this.face.getCentroid().projectTo2D(AxisPlane.XZ).divide(2.0));
+            return this.face.getCenter().projectTo2D(app.graph.types.Plane.XZ).plus(this.face.getCentroid().projectTo2D(app.graph.types.Plane.XZ).divide(2.0));
         }
         return null;
     }
@@ -289,7 +288,7 @@ public final class FaceNode extends Shape {
         return new BoundBox(transformed);
     }
 
-    public final ColoredPolygon getOutline() {
+    public final ColoredPolygon getFaceShape() {
         return outline;
     }
 

@@ -31,7 +31,7 @@ public final class ShapeGroup extends BaseShape implements ShapeContainer {
      */
     private final void addFace(FaceNode face) {
         addChild(face);
-        getChildren().add(face);
+        getSides().add(face);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ShapeGroup extends BaseShape implements ShapeContainer {
     }
 
     @Override
-    public List<FaceNode> getChildren() {
+    public List<FaceNode> getSides() {
         return children;
     }
 
@@ -60,7 +60,7 @@ public final class ShapeGroup extends BaseShape implements ShapeContainer {
             addFace((FaceNode) iterator.next());
         }
         selectionShape = new ObjectModel(obj.getSpeaker(), segments);
-        Iterable candidates = getChildren();
+        Iterable candidates = getSides();
         ArrayList matches = new ArrayList();
         Iterator candidateIterator = candidates.iterator();
         // Collects every child whose face id equals the speaker face id; several children with

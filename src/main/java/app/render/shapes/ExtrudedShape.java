@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Extruded polygon drawn in 3D
  */
-public final class Extrusion extends Shape {
+public final class ExtrudedShape extends Shape {
 	private List<Vector3D> outline;
 	private List<Vector3D> snapshot;
 	private boolean finished;
@@ -33,7 +33,7 @@ public final class Extrusion extends Shape {
 	 * Depth comes from the face radius. The extrusion stays closed only if every top vertex is
 	 * close to the bottom vertex at the same index.
 	 */
-	public Extrusion(final app.torrorix.Shape face, final Color color) {
+	public ExtrudedShape(final app.torrorix.Shape face, final Color color) {
 		super(null, null, null, color);
 		this.depth = face.getRadius();
 		this.topSurface = PolygonSortKt.buildPolygon(face, true);
@@ -63,7 +63,7 @@ public final class Extrusion extends Shape {
 	/**
 	 * If mask bit 4 is set, quality is defaulted and 32 is used.
 	 */
-	public static void addVertex$default(final Extrusion shape, final double radius, final Vector3D position, final int quality,
+	public static void addVertex$default(final ExtrudedShape shape, final double radius, final Vector3D position, final int quality,
 			final int mask, final Object marker) {
 		shape.addVertex(radius, position, (mask & 4) != 0 ? 32 : quality);
 	}
@@ -146,7 +146,7 @@ public final class Extrusion extends Shape {
 	/**
 	 * If mask bit 2 is set, the color passed is null.
 	 */
-	public Extrusion(final app.torrorix.Shape face, final Color color, final int mask, final DefaultConstructorMarker marker) {
+	public ExtrudedShape(final app.torrorix.Shape face, final Color color, final int mask, final DefaultConstructorMarker marker) {
 		this(face, (mask & 2) != 0 ? null : color);
 	}
 }

@@ -28,6 +28,7 @@ public class BaseShape extends Shape {
     private boolean visible2;
     private boolean enabled;
     private Matrix4 transform2;
+    private boolean reversed;
 
     public BaseShape(Component obj, String texture) {
         super(null, texture, 1, null);
@@ -142,6 +143,15 @@ public class BaseShape extends Shape {
         return transform;
     }
 
+    /** The local normal, turned round when the shape is set reversed. */
+    public final Vector3D getDirection() {
+        return this.reversed ? getLocalNormal().unaryMinus() : getLocalNormal();
+    }
+
+    public final void setReversed(boolean reversed) {
+        this.reversed = reversed;
+    }
+
     public final Component getModel() {
         return this.model;
     }
@@ -158,7 +168,7 @@ public class BaseShape extends Shape {
         return this.locked2;
     }
 
-    public final void setVisible2(boolean value) {
+    public final void setShown(boolean value) {
         this.visible2 = value;
         setVisible(value);
     }
