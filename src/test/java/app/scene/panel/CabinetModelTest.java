@@ -1,0 +1,43 @@
+package app.scene.panel;
+
+import static org.junit.Assert.assertEquals;
+
+import app.chamber.layout.BoxSizesSimple;
+import app.chamber.layout.BoxSizesSimpleAttrs;
+import app.chamber.layout.PrineVioAttrs;
+import app.chamber.layout.SpeakerEnclosure;
+import app.geometry.Vector2D;
+import app.geometry.Vector3D;
+import app.graph.types.Plane;
+import app.ui.base.StringProvider;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.junit.Test;
+
+public class CabinetModelTest {
+
+    private static final List<Boolean> NONE = Arrays.asList(false, false, false, false);
+
+    @Test
+    public void plainBoxGivesSixClosedSidesCentredOnTheOrigin() throws InterruptedException {
+        List<Vector2D> section = Arrays.asList(new Vector2D(0, 0), new Vector2D(300, 0), new Vector2D(300, 200), new Vector2D(0, 200));
+        BoxSizesSimple sizes = new BoxSizesSimple(new BoxSizesSimpleAttrs(Plane.YZ, section, section, 400.0, Plane.YZ, Collections.emptyList(), Arrays.asList(18.0, 18.0, 18.0, 18.0), 18.0, 18.0, Collections.emptyList(), Collections.emptyList(), 0.0, 0.0));
+        SpeakerEnclosure box = new SpeakerEnclosure(new PrineVioAttrs(1, sizes, Arrays.asList(Collections.emptyList()), NONE, NONE, NONE));
+        StringProvider strings = new StringProvider() {
+            public String getString(int resId) { return ""; }
+            public String getStringFormatted(int resId, Object... args) { return ""; }
+        };
+
+        CabinetModel model = new CabinetModel(box, null, null, null, strings, Schedulers.trampoline());
+
+        assertEquals(6, model.getSides().size());
+        assertEquals(6, model.getVisibleSides().size());
+        Vector3D moved = model.getTransform().transformPoint(new Vector3D(0.0, 0.0, 0.0, 7, null));
+        // 400 mm along x, the 300 x 200 section in y and z: the middle (200, 150, 100) moves to 0.
+        assertEquals(-200.0, moved.getX(), 1e-6);
+        assertEquals(-150.0, moved.getY(), 1e-6);
+        assertEquals(-100.0, moved.getZ(), 1e-6);
+    }
+}
