@@ -42,14 +42,13 @@ public class SyncTest {
         // AppLifecycleManager does) posts it to the server.
         w.tasks.start();
         assertTrue(favorites.removeFavorite(ItemKind.Speaker, speaker).blockingGet());
-        ItemApiClient online = w.clients.provideFavoritesApi(w.retrofit);
-        List<?> sent = null;
-        for (int i = 0; i < 100 && (sent == null || sent.isEmpty()); i++) {
+        // The local row keeps its negative id until the server's answer is stored.
+        for (int i = 0; i < 100 && w.db.getEventDao().findByRange(ItemKind.Speaker.code, speaker).id < 0; i++) {
             Thread.sleep(50);
-            sent = (List<?>) online.getAll().blockingGet().get("speakers");
         }
-        assertEquals(1, sent.size());
         assertTrue(w.db.getEventDao().findByRange(ItemKind.Speaker.code, speaker).id > 0);
+        ItemApiClient online = w.clients.provideFavoritesApi(w.retrofit);
+        assertEquals(1, ((List<?>) online.getAll().blockingGet().get("speakers")).size());
     }
 
     @Test
