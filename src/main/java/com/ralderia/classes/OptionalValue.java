@@ -26,4 +26,12 @@ public class OptionalValue<T>
     {
         return value;
     }
+
+    /**
+     * The name the enclosure model reads hasValue under.
+     */
+    public boolean isPresent()
+    {
+        return hasValue();
+    }
 }

@@ -288,4 +288,36 @@ public final class ListExtKt {
 		}
 		return kotlin.collections.CollectionsKt.toMutableList( list );
 	}
+
+	// The names the enclosure model calls generateList, dropLast and associateByKey under.
+	public static final <T> List<T> filledList( final int n,
+												final kotlin.jvm.functions.Function1<? super Integer, ? extends T> block ) {
+		return generateList( n, block );
+	}
+
+	public static final <T> List<T> createList( final int n,
+												final kotlin.jvm.functions.Function1<? super Integer, ? extends T> block ) {
+		return generateList( n, block );
+	}
+
+	public static final <T> void removeLast( List<T> $this$removeLast,
+											 final int n ) {
+		dropLast( $this$removeLast, n );
+	}
+
+	public static final <K, T> Map<K, T> toMapBy( final List<? extends T> $this$toMapBy,
+												  final kotlin.jvm.functions.Function1<? super T, ? extends K> block ) {
+		return associateByKey( $this$toMapBy, block );
+	}
+
+	/**
+	 * A new mutable list holding a mutable copy of each inner list.
+	 */
+	public static final <T> List<List<T>> toMutableLists( List<? extends List<? extends T>> $this$toMutableLists ) {
+		final ArrayList<List<T>> lists = new ArrayList<>( $this$toMutableLists.size() );
+		for( final List<? extends T> list : $this$toMutableLists ) {
+			lists.add( new ArrayList<>( list ) );
+		}
+		return lists;
+	}
 }

@@ -5,6 +5,7 @@ import app.geometry.ToleranceKt;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
 import io.reactivex.rxjava3.functions.BiPredicate;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.subjects.Subject;
@@ -45,5 +46,19 @@ public final class RxExtensionsKt
     public static BiPredicate<Number, Number> getApproxEqual()
     {
         return approxEqual;
+    }
+
+    // The name the enclosure model calls bindToSubject under.
+    public static <T> Disposable pipeTo( Observable<T> observable, Subject<T> to )
+    {
+        return bindToSubject( observable, to );
+    }
+
+    /**
+     * Adds the disposable to the container, as PredicateKt.evaluate does.
+     */
+    public static boolean evaluate( Disposable disposable, DisposableContainer by )
+    {
+        return by.add( disposable );
     }
 }
