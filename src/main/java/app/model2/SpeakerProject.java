@@ -1284,6 +1284,15 @@ public final class SpeakerProject implements Serializable {
         passiveDv = passiveDv_;
     }
 
+    // The names the passive radiator state reads and writes passiveDv under.
+    public double getPdv() {
+        return passiveDv;
+    }
+
+    public void setPdv(double pdv_) {
+        passiveDv = pdv_;
+    }
+
     public BoxShape getShapeType() {
         return shapeType;
     }
@@ -1341,6 +1350,10 @@ public final class SpeakerProject implements Serializable {
     }
 
     public float getBoundWidthUnused() {
+        return boundWidth;
+    }
+
+    public float getBoundWidth() {
         return boundWidth;
     }
 

@@ -34,4 +34,12 @@ public class OptionalValue<T>
     {
         return hasValue();
     }
+
+    /**
+     * The name the enclosure model reads getValue under.
+     */
+    public T get()
+    {
+        return getValue();
+    }
 }

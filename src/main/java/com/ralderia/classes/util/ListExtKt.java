@@ -320,4 +320,9 @@ public final class ListExtKt {
 		}
 		return lists;
 	}
+
+	public static final <T> List<T> listOfSize( final int n,
+												final kotlin.jvm.functions.Function1<? super Integer, ? extends T> block ) {
+		return generateList( n, block );
+	}
 }

@@ -1,4 +1,6 @@
 package com.ralderia.classes.util;
+import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.LiveData;
 
@@ -11,5 +13,14 @@ public final class LiveDataKt {
 	 */
 	public static final <T> Observable<T> toObservable( LiveData<T> $this$toObservable ) {
 		return new LiveDataObservable<>( $this$toObservable, null, 2, null );
+	}
+
+	// The names the design and story screens call toObservable and RxExtensionsKt.bindToLiveData under.
+	public static final <T> Observable<T> asObservable( LiveData<T> $this$asObservable ) {
+		return toObservable( $this$asObservable );
+	}
+
+	public static final <T> Disposable bindToLiveData( Observable<T> observable, MutableLiveData<T> to ) {
+		return RxExtensionsKt.bindToLiveData( observable, to );
 	}
 }
