@@ -1525,6 +1525,16 @@ public final class SpeakerProject implements Serializable {
         version = version_;
     }
 
+    // The names the enclosure screen writes these under on save: version -1 keeps the stored
+    // version (as SpeakerParams.loadFrom reads it), apiVer is the project format.
+    public void setStatus(int version_) {
+        version = version_;
+    }
+
+    public void setTypeId(long apiVer_) {
+        apiVer = apiVer_;
+    }
+
     /**
      * Returns the stored list itself, so changes made by the caller change the project. After the
      * default constructor this is the read-only empty list.
