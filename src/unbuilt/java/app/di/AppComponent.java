@@ -9,7 +9,6 @@ import app.billing.VideoSource;
 import app.measure.MeasureSettings;
 import app.navigation.stories.StoryActionRouter;
 import app.ui.base.MainViewModel;
-import app.ui.editor.EditorViewModel;
 import app.solmevia.TitleViewModel;
 
 import com.ralderia.app.App;
@@ -34,7 +33,6 @@ import com.ralderia.ui.graphs.basic.BasicGraphsViewModel;
 import com.ralderia.ui.graphs.settings.displayed.DisplayedViewModel;
 import com.ralderia.ui.graphs.settings.ranges.RangesViewModel;
 import com.ralderia.ui.graphs.varying.VaryingGraphsFragment;
-import com.ralderia.ui.main.VolumeSelectionViewModel;
 import com.ralderia.ui.main.more.AirCalculatorViewModel;
 import com.ralderia.ui.main.more.AtmosphereViewModel;
 import com.ralderia.ui.main.equalizer.BassViewModel;
@@ -43,7 +41,6 @@ import com.ralderia.ui.main.equalizer.VolumeViewModel;
 import com.ralderia.ui.main.design.BoxDesignViewModel;
 import com.ralderia.ui.main.enclosure.EnclosureViewModel;
 import com.ralderia.ui.main.radiator.MetricsViewModel;
-import com.ralderia.ui.main.size.EnclosureSizeViewModel;
 import com.ralderia.ui.main.dimens.SizeInputViewModel;
 import com.ralderia.ui.manufacturer.ManufacturerPresenter;
 import com.ralderia.ui.manufacturers.ManufacturersPresenter;
@@ -139,7 +136,6 @@ public interface AppComponent {
 
     void injectAppR(AppLifecycleManager appLifecycleManager);
 
-    void injectEditor(EditorViewModel viewModel);
 
     void injectMainScreen(MainViewModel viewModel);
 
@@ -161,7 +157,6 @@ public interface AppComponent {
 
     void injectMainV(MetricsViewModel viewModel);
 
-    void injectMainTF(EnclosureSizeViewModel viewModel);
 
     void injectMainT(SizeInputViewModel viewModel);
 
@@ -217,7 +212,6 @@ public interface AppComponent {
 
     void injectStoryLine(StoriesLineViewModel viewModel);
 
-    void injectMainSheet(VolumeSelectionViewModel viewModel);
 
     void injectProjects(ProjectListPresenter viewModel);
 
@@ -267,7 +261,7 @@ public interface AppComponent {
     void inject(com.ralderia.ui.box3d.settings.BoxViewSettingsViewModel viewModel);
     void inject(com.ralderia.ui.main.more.AirCalculatorViewModel viewModel);
     void inject(com.ralderia.ui.main.equalizer.VolumeViewModel viewModel);
-    void inject(app.ui.editor.EditorViewModel viewModel);
+
     void inject(com.ralderia.app.EditManufacturerActivity activity);
     void inject(com.ralderia.ui.graphs.varying.VaryingGraphsFragment fragment);
     void inject(com.ralderia.ui.settings.SettingsPresenter presenter);

@@ -150,7 +150,6 @@ import app.network.api.UserApiClient;
 import app.storage.PathBuilder;
 import app.story.PageRepository;
 import app.ui.base.MainViewModel;
-import app.ui.editor.EditorViewModel;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -438,14 +437,6 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     return instance;
   }
 
-  private EditorViewModel injectEngineViewModel(EditorViewModel instance) {
-    FieldSetters.setHost(instance, schedulerProvider.get());
-    FieldSetters.setAdsTracker(instance, measureSettingsProvider.get());
-    FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
-    FieldSetters.setOptions(instance, userRepositoryProvider.get());
-    FieldSetters.setScreen(instance, authRepositoryProvider.get());
-    return instance;
-  }
 
   private LimitedProStore injectLimitedProStore(LimitedProStore instance) {
     FieldSetters.setHost(instance, schedulerProvider.get());
@@ -1184,10 +1175,6 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     injectVolumeViewModel(viewModel);
   }
 
-  @Override
-  public void inject(EditorViewModel viewModel) {
-    injectEngineViewModel(viewModel);
-  }
 
   @Override
   public void inject(EditManufacturerActivity activity) {
@@ -1386,10 +1373,6 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     injectAppLifecycleManager(appLifecycleManager);
   }
 
-  @Override
-  public void injectEditor(app.ui.editor.EditorViewModel viewModel) {
-    injectEngineViewModel(viewModel);
-  }
 
   @Override
   public void injectMainScreen(app.ui.base.MainViewModel viewModel) {
@@ -1441,10 +1424,6 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     injectMetricsViewModel(viewModel);
   }
 
-  @Override
-  public void injectMainTF(com.ralderia.ui.main.size.EnclosureSizeViewModel viewModel) {
-    injectBaseViewModel(viewModel);
-  }
 
   @Override
   public void injectMainT(com.ralderia.ui.main.dimens.SizeInputViewModel viewModel) {
@@ -1561,10 +1540,6 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     injectStoriesLineViewModel(viewModel);
   }
 
-  @Override
-  public void injectMainSheet(com.ralderia.ui.main.VolumeSelectionViewModel viewModel) {
-    injectBaseViewModel(viewModel);
-  }
 
   @Override
   public void injectProjects(com.ralderia.ui.projects.ProjectListPresenter viewModel) {
