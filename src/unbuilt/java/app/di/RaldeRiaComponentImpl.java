@@ -50,7 +50,6 @@ import com.ralderia.ui.main.ProjectGraphViewModel;
 import com.ralderia.ui.main.MainViewModelInjector;
 import com.ralderia.ui.main.more.AirCalculatorViewModel;
 import com.ralderia.ui.main.more.AtmosphereViewModel;
-import com.ralderia.ui.main.more.ProjectBinder;
 import com.ralderia.ui.box3d.settings.BoxViewSettingsViewModel;
 import com.ralderia.ui.main.dimens.BoxViewModelInjector;
 import com.ralderia.ui.main.dimens.SizeInputViewModel;
@@ -552,8 +551,8 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
     FieldSetters.setOptions(instance, userRepositoryProvider.get());
     FieldSetters.setScreen(instance, authRepositoryProvider.get());
-    BoxViewModelInjector.setSpeakerService(instance, speakerRepositoryProvider.get());
-    BoxViewModelInjector.setProject(instance, projectManagerProvider.get());
+    BoxViewModelInjector.injectSpeakerService(instance, speakerRepositoryProvider.get());
+    BoxViewModelInjector.injectProject(instance, projectManagerProvider.get());
     return instance;
   }
 
@@ -831,7 +830,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
     FieldSetters.setOptions(instance, userRepositoryProvider.get());
     FieldSetters.setScreen(instance, authRepositoryProvider.get());
-    ProjectBinder.setProject(instance, projectManagerProvider.get());
+    GraphViewModelInjector.setProject(instance, projectManagerProvider.get());
     return instance;
   }
 
