@@ -50,7 +50,6 @@ import com.ralderia.ui.main.ProjectGraphViewModel;
 import com.ralderia.ui.main.MainViewModelInjector;
 import com.ralderia.ui.main.more.AirCalculatorViewModel;
 import com.ralderia.ui.main.more.AtmosphereViewModel;
-import com.ralderia.ui.main.more.ProjectBinder;
 import com.ralderia.ui.box3d.settings.BoxViewSettingsViewModel;
 import com.ralderia.ui.main.dimens.BoxViewModelInjector;
 import com.ralderia.ui.main.dimens.SizeInputViewModel;
@@ -150,7 +149,6 @@ import app.network.api.UserApiClient;
 import app.storage.PathBuilder;
 import app.story.PageRepository;
 import app.ui.base.MainViewModel;
-import app.ui.editor.EditorViewModel;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -438,14 +436,6 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     return instance;
   }
 
-  private EditorViewModel injectEngineViewModel(EditorViewModel instance) {
-    FieldSetters.setHost(instance, schedulerProvider.get());
-    FieldSetters.setAdsTracker(instance, measureSettingsProvider.get());
-    FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
-    FieldSetters.setOptions(instance, userRepositoryProvider.get());
-    FieldSetters.setScreen(instance, authRepositoryProvider.get());
-    return instance;
-  }
 
   private LimitedProStore injectLimitedProStore(LimitedProStore instance) {
     FieldSetters.setHost(instance, schedulerProvider.get());
@@ -561,8 +551,8 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
     FieldSetters.setOptions(instance, userRepositoryProvider.get());
     FieldSetters.setScreen(instance, authRepositoryProvider.get());
-    BoxViewModelInjector.setSpeakerService(instance, speakerRepositoryProvider.get());
-    BoxViewModelInjector.setProject(instance, projectManagerProvider.get());
+    BoxViewModelInjector.injectSpeakerService(instance, speakerRepositoryProvider.get());
+    BoxViewModelInjector.injectProject(instance, projectManagerProvider.get());
     return instance;
   }
 
@@ -840,7 +830,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
     FieldSetters.setOptions(instance, userRepositoryProvider.get());
     FieldSetters.setScreen(instance, authRepositoryProvider.get());
-    ProjectBinder.setProject(instance, projectManagerProvider.get());
+    GraphViewModelInjector.setProject(instance, projectManagerProvider.get());
     return instance;
   }
 
@@ -1184,10 +1174,6 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     injectVolumeViewModel(viewModel);
   }
 
-  @Override
-  public void inject(EditorViewModel viewModel) {
-    injectEngineViewModel(viewModel);
-  }
 
   @Override
   public void inject(EditManufacturerActivity activity) {
@@ -1386,10 +1372,6 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     injectAppLifecycleManager(appLifecycleManager);
   }
 
-  @Override
-  public void injectEditor(app.ui.editor.EditorViewModel viewModel) {
-    injectEngineViewModel(viewModel);
-  }
 
   @Override
   public void injectMainScreen(app.ui.base.MainViewModel viewModel) {
@@ -1441,10 +1423,6 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     injectMetricsViewModel(viewModel);
   }
 
-  @Override
-  public void injectMainTF(com.ralderia.ui.main.size.EnclosureSizeViewModel viewModel) {
-    injectBaseViewModel(viewModel);
-  }
 
   @Override
   public void injectMainT(com.ralderia.ui.main.dimens.SizeInputViewModel viewModel) {
@@ -1561,10 +1539,6 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     injectStoriesLineViewModel(viewModel);
   }
 
-  @Override
-  public void injectMainSheet(com.ralderia.ui.main.VolumeSelectionViewModel viewModel) {
-    injectBaseViewModel(viewModel);
-  }
 
   @Override
   public void injectProjects(com.ralderia.ui.projects.ProjectListPresenter viewModel) {
