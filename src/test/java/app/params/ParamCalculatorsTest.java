@@ -35,12 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ParamCalculatorsTest {
     /** The driver tab's parameters (each a BehaviorSubject by getter name) and the services a view model reads; unpaid, logged out. */
-    static <T> T stand(Class<T> type, Map<String, Object> values) {
+    public static <T> T stand(Class<T> type, Map<String, Object> values) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
                 (p, m, a) -> values.computeIfAbsent(m.getName(), k -> BehaviorSubject.createDefault(0.0))));
     }
 
-    static void serve(MainViewModel vm) {
+    public static void serve(MainViewModel vm) {
         Map<String, Object> services = new HashMap<>();
         services.put("observeLoggedIn", Observable.just(false));
         services.put("observeTier", Observable.just(0));
@@ -54,7 +54,7 @@ public class ParamCalculatorsTest {
     }
 
     /** Lets the text bindings' 100 ms debounce pass and the main looper run what they posted. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
