@@ -1284,6 +1284,15 @@ public final class SpeakerProject implements Serializable {
         passiveDv = passiveDv_;
     }
 
+    // The names the passive radiator state reads and writes passiveDv under.
+    public double getPdv() {
+        return passiveDv;
+    }
+
+    public void setPdv(double pdv_) {
+        passiveDv = pdv_;
+    }
+
     public BoxShape getShapeType() {
         return shapeType;
     }
@@ -1341,6 +1350,10 @@ public final class SpeakerProject implements Serializable {
     }
 
     public float getBoundWidthUnused() {
+        return boundWidth;
+    }
+
+    public float getBoundWidth() {
         return boundWidth;
     }
 
@@ -1510,6 +1523,16 @@ public final class SpeakerProject implements Serializable {
 
     public void setVersion(int version_) {
         version = version_;
+    }
+
+    // The names the enclosure screen writes these under on save: version -1 keeps the stored
+    // version (as SpeakerParams.loadFrom reads it), apiVer is the project format.
+    public void setStatus(int version_) {
+        version = version_;
+    }
+
+    public void setTypeId(long apiVer_) {
+        apiVer = apiVer_;
     }
 
     /**
