@@ -152,12 +152,6 @@ public final class ListExtKt {
 		return result;
 	}
 	
-	/** The enclosure's name for generateList. */
-	public static final <T> List<T> filledList( final int n,
-												final kotlin.jvm.functions.Function1<? super Integer, ? extends T> block ) {
-		return generateList( n, block );
-	}
-	
 	public static final <T> List<T> generateList( final int n,
 												  final kotlin.jvm.functions.Function1<? super Integer, ? extends T> block ) {
 		final Iterable<Integer> range = RangesKt.until( 0, n );
