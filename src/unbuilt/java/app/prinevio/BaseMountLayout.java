@@ -291,7 +291,7 @@ public class BaseMountLayout extends PrineVioPresenter {
             ArrayList<Double> ports = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator rangeIterator = range.iterator();
             while (rangeIterator.hasNext()) {
-                ((IntIterator) rangeIterator).b();
+                ((IntIterator) rangeIterator).nextInt();
                 ports.add(length);
             }
             return new EnclosureParams(volumes, volume, port, ports);

@@ -142,7 +142,7 @@ public class PrineVioPresenter implements EnclosureModel {
         ArrayList portCountList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(portRange, 10));
         Iterator portIterator = portRange.iterator();
         while (portIterator.hasNext()) {
-            ((kotlin.collections.IntIterator) portIterator).b();
+            ((kotlin.collections.IntIterator) portIterator).nextInt();
             portCountList.add(BehaviorSubject.createDefault(zero));
         }
         portCounts = portCountList;
@@ -150,7 +150,7 @@ public class PrineVioPresenter implements EnclosureModel {
         ArrayList portDimsList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(portDimsRange, 10));
         Iterator portDimsIterator = portDimsRange.iterator();
         while (portDimsIterator.hasNext()) {
-            ((kotlin.collections.IntIterator) portDimsIterator).b();
+            ((kotlin.collections.IntIterator) portDimsIterator).nextInt();
             portDimsList.add(BehaviorSubject.createDefault(OptionalValue.of(null)));
         }
         this.portDims = portDimsList;
@@ -158,7 +158,7 @@ public class PrineVioPresenter implements EnclosureModel {
         ArrayList passiveCountList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(passiveRange, 10));
         Iterator passiveIterator = passiveRange.iterator();
         while (passiveIterator.hasNext()) {
-            ((kotlin.collections.IntIterator) passiveIterator).b();
+            ((kotlin.collections.IntIterator) passiveIterator).nextInt();
             passiveCountList.add(BehaviorSubject.createDefault(zero));
         }
         passiveCounts = passiveCountList;
@@ -166,7 +166,7 @@ public class PrineVioPresenter implements EnclosureModel {
         ArrayList passiveDimsList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(passiveDimsRange, 10));
         Iterator passiveDimsIterator = passiveDimsRange.iterator();
         while (passiveDimsIterator.hasNext()) {
-            ((kotlin.collections.IntIterator) passiveDimsIterator).b();
+            ((kotlin.collections.IntIterator) passiveDimsIterator).nextInt();
             passiveDimsList.add(BehaviorSubject.createDefault(OptionalValue.of(null)));
         }
         passiveDims = passiveDimsList;
@@ -176,15 +176,15 @@ public class PrineVioPresenter implements EnclosureModel {
         List<Double> initialVolumes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sectionRange, 10));
         Iterator sectionIterator = sectionRange.iterator();
         while (sectionIterator.hasNext()) {
-            ((kotlin.collections.IntIterator) sectionIterator).b();
+            ((kotlin.collections.IntIterator) sectionIterator).nextInt();
             initialVolumes.add(zeroDouble);
         }
-        volumes.e(initialVolumes);
-        getMountsInfo().e(ListExtKt.createList(count, EmptyElements.INSTANCE));
+        volumes.onNext(initialVolumes);
+        getMountsInfo().onNext(ListExtKt.createList(count, EmptyElements.INSTANCE));
         // Speaker mounts are built only for a positive speaker count.
         Observable<Integer> positiveSpeakersCount = getSpeakersCount().filter(value -> isPositive(value));
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Observable<Integer> debouncedSpeakersCount = positiveSpeakersCount.u(200L, unit);
+        Observable<Integer> debouncedSpeakersCount = positiveSpeakersCount.debounce(200L, unit);
         Scheduler scheduler = PrineVioPresenter.scheduler;
         PrineVioPresenter self = this;
         Observable speakerMountsSource = debouncedSpeakersCount.observeOn(scheduler).switchMap(value -> scheduleSpeakerBuild(self, value));
@@ -197,25 +197,25 @@ public class PrineVioPresenter implements EnclosureModel {
         io.reactivex.rxjava3.disposables.Disposable speakerDimsDisposable = Observable.combineLatest(this.speakerMounts, getBoxes().filter(value -> hasBox(value)),
                 getSecondaryParams().filter(value -> hasSecondary(value)), getMountOpen(),
                 (speakers, boxDims, secondary, open) -> applySpeakerDims(self, speakers, boxDims, secondary, open))
-                .h0(scheduler).c0();
+                .subscribeOn(scheduler).subscribe();
         DisposableExtKt.addTo(speakerDimsDisposable, getSubscriptions());
         // Port mounts are rebuilt only when every port slot has a positive count, and port
         // dimensions are applied only when every slot has a value.
         Observable portMountsSource = Observable.combineLatest(getPortCounts(), values -> toPortCountsList(values))
-                .filter(values -> allPortCountsPositive(values)).u(200L, unit).observeOn(scheduler)
+                .filter(values -> allPortCountsPositive(values)).debounce(200L, unit).observeOn(scheduler)
                 .switchMap(values -> schedulePortBuild(self, values));
         DisposableExtKt.addTo(RxExtensionsKt.pipeTo(portMountsSource, this.portMounts), getSubscriptions());
         io.reactivex.rxjava3.disposables.Disposable portDimsDisposable = Observable.combineLatest(this.portMounts,
                 Observable.combineLatest(getPortDims(), values -> toPortDimsList(values)).filter(values -> allPortsPresent(values)),
-                (ports, dims) -> applyPortDims(self, ports, dims)).h0(scheduler).c0();
+                (ports, dims) -> applyPortDims(self, ports, dims)).subscribeOn(scheduler).subscribe();
         DisposableExtKt.addTo(portDimsDisposable, getSubscriptions());
         Observable passiveMountsSource = Observable.combineLatest(getPassiveCounts(), values -> toPassiveCountsList(values))
-                .filter(values -> allPassiveCountsPositive(values)).u(200L, unit).observeOn(scheduler)
+                .filter(values -> allPassiveCountsPositive(values)).debounce(200L, unit).observeOn(scheduler)
                 .switchMap(values -> schedulePassiveBuild(self, values));
         DisposableExtKt.addTo(RxExtensionsKt.pipeTo(passiveMountsSource, this.passiveMounts), getSubscriptions());
         io.reactivex.rxjava3.disposables.Disposable passiveDimsDisposable = Observable.combineLatest(this.passiveMounts,
                 Observable.combineLatest(getPassiveDims(), values -> toPassiveDimsList(values)).filter(values -> allPassivesPresent(values)),
-                (passives, dims) -> applyPassiveDims(self, passives, dims)).h0(scheduler).c0();
+                (passives, dims) -> applyPassiveDims(self, passives, dims)).subscribeOn(scheduler).subscribe();
         DisposableExtKt.addTo(passiveDimsDisposable, getSubscriptions());
         io.reactivex.rxjava3.disposables.Disposable othersDisposable = otherMounts.observeOn(scheduler).subscribe(value -> applyOthers(self, value));
         DisposableExtKt.addTo(othersDisposable, getSubscriptions());
@@ -223,7 +223,7 @@ public class PrineVioPresenter implements EnclosureModel {
         DisposableExtKt.addTo(addVolumesDisposable, getSubscriptions());
         Observable materialsSource = Observable.combineLatest(volumes, getPointsObservable(), getHeight(), getSectionCount(), getMounts(),
                 (volumeList, pointList, heightValue, sections, mountList) -> materialsFrom(self, volumeList, pointList, heightValue, sections, mountList))
-                .h0(scheduler);
+                .subscribeOn(scheduler);
         DisposableExtKt.addTo(RxExtensionsKt.pipeTo(materialsSource, materials), getSubscriptions());
         // With no port slots, or no passive slots, an empty list is supplied directly instead of
         // combining an empty set of sources.
@@ -231,9 +231,9 @@ public class PrineVioPresenter implements EnclosureModel {
                 getPortDims().isEmpty() ? Observable.just(kotlin.collections.CollectionsKt.emptyList()) : Observable.combineLatest(getPortDims(), values -> toPortDimsSnapshot(values)),
                 getPassiveDims().isEmpty() ? Observable.just(kotlin.collections.CollectionsKt.emptyList()) : Observable.combineLatest(getPassiveDims(), values -> toPassiveDimsSnapshot(values)),
                 (boxDims, secondary, portDimList, passiveDimList) -> validateBox(self, boxDims, secondary, portDimList, passiveDimList))
-                .h0(scheduler);
+                .subscribeOn(scheduler);
         DisposableExtKt.addTo(RxExtensionsKt.pipeTo(allParamsSource, getAllMountParams()), getSubscriptions());
-        io.reactivex.rxjava3.disposables.Disposable lockDisposable = getLockVB().u(300L, unit).observeOn(scheduler).subscribe(value -> onLockVB(self, value));
+        io.reactivex.rxjava3.disposables.Disposable lockDisposable = getLockVB().debounce(300L, unit).observeOn(scheduler).subscribe(value -> onLockVB(self, value));
         DisposableExtKt.addTo(lockDisposable, getSubscriptions());
     }
 
@@ -289,7 +289,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static io.reactivex.rxjava3.core.ObservableSource scheduleSpeakerBuild(PrineVioPresenter presenter, Integer value) {
-        return io.reactivex.rxjava3.core.Single.create(emitter -> emitSpeakers(presenter, value, emitter)).x();
+        return io.reactivex.rxjava3.core.Single.create(emitter -> emitSpeakers(presenter, value, emitter)).toObservable();
     }
 
     private static List concatMounts(List speakers, List ports, List passives, List others) {
@@ -309,7 +309,7 @@ public class PrineVioPresenter implements EnclosureModel {
     /**
      * Both values must be present, and requireNonNull throws otherwise.
      */
-    private static a0 applySpeakerDims(PrineVioPresenter presenter, List speakers, OptionalValue boxDims, OptionalValue secondary, Boolean mountOpen) {
+    private static kotlin.Unit applySpeakerDims(PrineVioPresenter presenter, List speakers, OptionalValue boxDims, OptionalValue secondary, Boolean mountOpen) {
         BoxDimensions boxValue = (BoxDimensions) Objects.requireNonNull(boxDims.get());
         IsobaricDimensions secondaryValue = (IsobaricDimensions) Objects.requireNonNull(secondary.get());
         presenter.updateSpeakerMounts(speakers, boxValue, secondaryValue, mountOpen);
@@ -333,7 +333,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static io.reactivex.rxjava3.core.ObservableSource schedulePortBuild(PrineVioPresenter presenter, List list) {
-        return io.reactivex.rxjava3.core.Single.create(emitter -> emitPorts(presenter, list, emitter)).x();
+        return io.reactivex.rxjava3.core.Single.create(emitter -> emitPorts(presenter, list, emitter)).toObservable();
     }
 
     private static List toPortDimsList(Object[] values) {
@@ -360,17 +360,17 @@ public class PrineVioPresenter implements EnclosureModel {
      */
     private final void changeLockVB(boolean value) {
         lock.lock();
-        boxSubscriptions.d();
+        boxSubscriptions.clear();
         if (value) {
             PrineVioPresenter self = this;
             Observable attrsSource = Observable.combineLatest(getPointsObservable(), getDepthObservable(), getCountsObservable(), volumes, getWidthObservable(), materials, getCutsetObservable(),
                     (pointList, extrusion, extrusionIndices, volumeList, dimension, materialValue, cutsetValue) ->
                             extruderAttrFrom(self, pointList, extrusion, extrusionIndices, volumeList, dimension, materialValue, cutsetValue));
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Observable debouncedAttrs = attrsSource.u(100L, unit);
+            Observable debouncedAttrs = attrsSource.debounce(100L, unit);
             DisposableExtKt.addTo(RxExtensionsKt.pipeTo(debouncedAttrs, extruderAttr), boxSubscriptions);
             Observable boxSource = Observable.combineLatest(extruderAttr, getMountsInfo(), getCoversObservable(), (attrs, info, covers) -> tripleOfExtruder(attrs, info, covers))
-                    .u(100L, unit).observeOn(scheduler).map(triple -> onExtruderSolved(self, triple));
+                    .debounce(100L, unit).observeOn(scheduler).map(triple -> onExtruderSolved(self, triple));
             DisposableExtKt.addTo(RxExtensionsKt.pipeTo(boxSource, getBoxObservable()), boxSubscriptions);
         } else {
             PrineVioPresenter self = this;
@@ -378,16 +378,16 @@ public class PrineVioPresenter implements EnclosureModel {
                     (pointList, extrusion, materialValue, cutsetValue, bulkheadDepth) ->
                             simpleAttrFrom(self, pointList, extrusion, materialValue, cutsetValue, bulkheadDepth));
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Observable debouncedAttrs = attrsSource.u(100L, unit);
+            Observable debouncedAttrs = attrsSource.debounce(100L, unit);
             DisposableExtKt.addTo(RxExtensionsKt.pipeTo(debouncedAttrs, simpleAttr), boxSubscriptions);
             Observable boxSource = Observable.combineLatest(simpleAttr, getMountsInfo(), getCoversObservable(), (attrs, info, covers) -> tripleOfSimple(attrs, info, covers))
-                    .u(100L, unit).observeOn(scheduler).map(triple -> onSimpleSolved(self, triple));
+                    .debounce(100L, unit).observeOn(scheduler).map(triple -> onSimpleSolved(self, triple));
             DisposableExtKt.addTo(RxExtensionsKt.pipeTo(boxSource, getBoxObservable()), boxSubscriptions);
         }
         lock.unlock();
     }
 
-    private static a0 applyPortDims(PrineVioPresenter presenter, List ports, List dims) {
+    private static kotlin.Unit applyPortDims(PrineVioPresenter presenter, List ports, List dims) {
         ArrayList<PortDimensions> portDims = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(dims, 10));
         Iterator iterator = dims.iterator();
         while (iterator.hasNext()) {
@@ -405,7 +405,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static void emitPorts(PrineVioPresenter presenter, List list, io.reactivex.rxjava3.core.SingleEmitter emitter) {
-        emitter.a(presenter.buildPorts(list));
+        emitter.onSuccess(presenter.buildPorts(list));
     }
 
     private static List toPassiveCountsList(Object[] values) {
@@ -417,7 +417,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static void emitPassives(PrineVioPresenter presenter, List list, io.reactivex.rxjava3.core.SingleEmitter emitter) {
-        emitter.a(presenter.buildPassives(list));
+        emitter.onSuccess(presenter.buildPassives(list));
     }
 
     private static boolean allPassiveCountsPositive(List list) {
@@ -430,13 +430,13 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static OptionalValue onExtruderSolved(PrineVioPresenter presenter, kotlin.Triple triple) {
-        BoxSizesExtruderAttrs attrs = (BoxSizesExtruderAttrs) ((OptionalValue) triple.d()).get();
-        Object info = triple.e();
-        return OptionalValue.of(presenter.solveExtruder(attrs, (List) info, (BoxCovers) ((OptionalValue) triple.f()).get()));
+        BoxSizesExtruderAttrs attrs = (BoxSizesExtruderAttrs) ((OptionalValue) triple.getFirst()).get();
+        Object info = triple.getSecond();
+        return OptionalValue.of(presenter.solveExtruder(attrs, (List) info, (BoxCovers) ((OptionalValue) triple.getThird()).get()));
     }
 
     private static void emitSpeakers(PrineVioPresenter presenter, Integer value, io.reactivex.rxjava3.core.SingleEmitter emitter) {
-        emitter.a(presenter.buildSpeakers(value));
+        emitter.onSuccess(presenter.buildSpeakers(value));
     }
 
     private static OptionalValue simpleAttrFrom(PrineVioPresenter presenter, List points, Double extrusion, OptionalValue materials, Plane cutset, Double bulkheadDepth) {
@@ -477,9 +477,9 @@ public class PrineVioPresenter implements EnclosureModel {
                     hoster = new SpeakerEnclosure(hosterAttrs);
                     // Each successful construction clears the published error, so a later pass
                     // that throws leaves only the newest exception visible.
-                    getErrors().e(OptionalValue.of(null));
+                    getErrors().onNext(OptionalValue.of(null));
                 } catch (ChamberConfigException exception) {
-                    getErrors().e(OptionalValue.of(exception));
+                    getErrors().onNext(OptionalValue.of(exception));
                     return null;
                 }
                 int volumeCount = volumesWithMounts.size();
@@ -515,7 +515,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static io.reactivex.rxjava3.core.ObservableSource schedulePassiveBuild(PrineVioPresenter presenter, List list) {
-        return io.reactivex.rxjava3.core.Single.create(emitter -> emitPassives(presenter, list, emitter)).x();
+        return io.reactivex.rxjava3.core.Single.create(emitter -> emitPassives(presenter, list, emitter)).toObservable();
     }
 
     private static kotlin.Triple tripleOfSimple(OptionalValue attrs, List info, OptionalValue covers) {
@@ -527,9 +527,9 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static OptionalValue onSimpleSolved(PrineVioPresenter presenter, kotlin.Triple triple) {
-        BoxSizesSimpleAttrs attrs = (BoxSizesSimpleAttrs) ((OptionalValue) triple.d()).get();
-        Object info = triple.e();
-        return OptionalValue.of(presenter.solveSimple(attrs, (List) info, (BoxCovers) ((OptionalValue) triple.f()).get()));
+        BoxSizesSimpleAttrs attrs = (BoxSizesSimpleAttrs) ((OptionalValue) triple.getFirst()).get();
+        Object info = triple.getSecond();
+        return OptionalValue.of(presenter.solveSimple(attrs, (List) info, (BoxCovers) ((OptionalValue) triple.getThird()).get()));
     }
 
     /**
@@ -587,10 +587,10 @@ public class PrineVioPresenter implements EnclosureModel {
                     BoxSizesSimple sizes = new BoxSizesSimple(attrs);
                     PrineVioAttrs hosterAttrs = new PrineVioAttrs(attrs.getBulkheads().size() + 1, sizes, info, covers.getCovers(), covers.getCoverThickness(), covers.getCoverMaterial());
                     SpeakerEnclosure solved = new SpeakerEnclosure(hosterAttrs);
-                    getErrors().e(OptionalValue.of(null));
+                    getErrors().onNext(OptionalValue.of(null));
                     return solved;
                 } catch (ChamberConfigException exception) {
-                    getErrors().e(OptionalValue.of(exception));
+                    getErrors().onNext(OptionalValue.of(exception));
                     return hoster;
                 }
             }
@@ -599,7 +599,7 @@ public class PrineVioPresenter implements EnclosureModel {
         return hoster;
     }
 
-    private static a0 applyPassiveDims(PrineVioPresenter presenter, List passives, List dims) {
+    private static kotlin.Unit applyPassiveDims(PrineVioPresenter presenter, List passives, List dims) {
         ArrayList<PassiveDimensions> passiveDims = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(dims, 10));
         Iterator iterator = dims.iterator();
         while (iterator.hasNext()) {
@@ -623,7 +623,7 @@ public class PrineVioPresenter implements EnclosureModel {
                 attrs.setBulkheads(bulkheads(bulkheadDepth, list, extrusion, plane, boxMaterials.getBulkheadMaterials()));
                 self = attrs;
             } catch (ChamberConfigException ex) {
-                getErrors().e(OptionalValue.of(ex));
+                getErrors().onNext(OptionalValue.of(ex));
             }
         }
         return self;
@@ -717,7 +717,7 @@ public class PrineVioPresenter implements EnclosureModel {
             } else {
                 list.add(mount);
             }
-            this.otherMounts.e(list);
+            this.otherMounts.onNext(list);
         } finally {
             lock.unlock();
         }
@@ -772,7 +772,7 @@ public class PrineVioPresenter implements EnclosureModel {
                         continue;
                 }
             }
-            getMountsInfo().e(sections);
+            getMountsInfo().onNext(sections);
         } finally {
             lock.unlock();
         }
@@ -832,28 +832,28 @@ public class PrineVioPresenter implements EnclosureModel {
                 speakers.add((SpeakerEnclosure) mount);
             }
         }
-        this.speakerMounts.e(speakers);
+        this.speakerMounts.onNext(speakers);
         List<PortedEnclosure> ports = new ArrayList<>();
         for (Driver mount : mounts) {
             if (mount instanceof PortedEnclosure) {
                 ports.add((PortedEnclosure) mount);
             }
         }
-        this.portMounts.e(ports);
+        this.portMounts.onNext(ports);
         List<PassiveDriver> passives = new ArrayList<>();
         for (Driver mount : mounts) {
             if (mount instanceof PassiveDriver) {
                 passives.add((PassiveDriver) mount);
             }
         }
-        this.passiveMounts.e(passives);
+        this.passiveMounts.onNext(passives);
         List<Driver> others = new ArrayList<>();
         for (Driver mount : mounts) {
             if (mount.getType().isOther()) {
                 others.add(mount);
             }
         }
-        this.otherMounts.e(others);
+        this.otherMounts.onNext(others);
         lock.unlock();
     }
 
@@ -902,10 +902,10 @@ public class PrineVioPresenter implements EnclosureModel {
     @Override
     public void clearMounts() {
         lock.lock();
-        speakerMounts.e(kotlin.collections.CollectionsKt.emptyList());
-        portMounts.e(kotlin.collections.CollectionsKt.emptyList());
-        passiveMounts.e(kotlin.collections.CollectionsKt.emptyList());
-        otherMounts.e(kotlin.collections.CollectionsKt.emptyList());
+        speakerMounts.onNext(kotlin.collections.CollectionsKt.emptyList());
+        portMounts.onNext(kotlin.collections.CollectionsKt.emptyList());
+        passiveMounts.onNext(kotlin.collections.CollectionsKt.emptyList());
+        otherMounts.onNext(kotlin.collections.CollectionsKt.emptyList());
         lock.unlock();
     }
 
@@ -925,7 +925,7 @@ public class PrineVioPresenter implements EnclosureModel {
         try {
             List<Driver> list = kotlin.collections.CollectionsKt.toMutableList(ValueExtKt.getValueT(this.otherMounts));
             kotlin.collections.CollectionsKt.removeAll(list, mount -> Intrinsics.areEqual(mount.getId(), mountId));
-            this.otherMounts.e(list);
+            this.otherMounts.onNext(list);
         } finally {
             lock.unlock();
         }
@@ -960,7 +960,7 @@ public class PrineVioPresenter implements EnclosureModel {
             port.setSection(section);
             port.setSlot(slot);
             port.setMounted(true);
-            this.portMounts.e(ValueExtKt.getValueT(this.portMounts));
+            this.portMounts.onNext(ValueExtKt.getValueT(this.portMounts));
         }
         lock.unlock();
     }
@@ -1126,7 +1126,7 @@ public class PrineVioPresenter implements EnclosureModel {
             speaker.setX(x);
             speaker.setY(y);
             speaker.setMounted(section != -1);
-            this.speakerMounts.e(ValueExtKt.getValueT(this.speakerMounts));
+            this.speakerMounts.onNext(ValueExtKt.getValueT(this.speakerMounts));
         }
         Driver port = null;
         for (PortedEnclosure candidate : ValueExtKt.getValueT(this.portMounts)) {
@@ -1140,7 +1140,7 @@ public class PrineVioPresenter implements EnclosureModel {
             port.setX(x);
             port.setY(y);
             port.setMounted(section != -1);
-            this.portMounts.e(ValueExtKt.getValueT(this.portMounts));
+            this.portMounts.onNext(ValueExtKt.getValueT(this.portMounts));
         }
         Driver passive = null;
         for (PassiveDriver candidate : ValueExtKt.getValueT(this.passiveMounts)) {
@@ -1154,7 +1154,7 @@ public class PrineVioPresenter implements EnclosureModel {
             passive.setX(x);
             passive.setY(y);
             passive.setMounted(section != -1);
-            this.passiveMounts.e(ValueExtKt.getValueT(this.passiveMounts));
+            this.passiveMounts.onNext(ValueExtKt.getValueT(this.passiveMounts));
         }
         Driver other = null;
         for (Driver candidate : ValueExtKt.getValueT(this.otherMounts)) {
@@ -1168,7 +1168,7 @@ public class PrineVioPresenter implements EnclosureModel {
             other.setX(x);
             other.setY(y);
             other.setMounted(section != -1);
-            this.otherMounts.e(ValueExtKt.getValueT(this.otherMounts));
+            this.otherMounts.onNext(ValueExtKt.getValueT(this.otherMounts));
         }
         lock.unlock();
     }
