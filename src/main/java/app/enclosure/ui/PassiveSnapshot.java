@@ -46,6 +46,11 @@ public interface PassiveSnapshot {
 
     List<ProjectData> getPresets();
 
+    /** The slip tool's name for getPresets. */
+    default List<ProjectData> getProjects() {
+        return getPresets();
+    }
+
     final class DefaultImpls {
         // includeMeta defaults to false when bit 2 of the mask is set
         public static void setFrom$default(PassiveSnapshot snapshot, SpeakerProject data, boolean includeMeta, int mask, Object marker) {

@@ -157,7 +157,7 @@ public final class FaceNode extends Shape {
     /**
      * Same index dispatch as offsetVertex; offset is passed through unchanged.
      */
-    public final Vector2D offsetCenter(final int index, final Vector2D origin, final double value, final double offset) {
+    public final Vector2D offsetRectVertex(final int index, final Vector2D origin, final double value, final double offset) {
         final app.torrorix.Shape face = this.face;
         if (face instanceof IndexedShape) {
             return ((IndexedShape) this.face).offsetCenterOnFace(index, origin, value, offset);

@@ -92,7 +92,7 @@ public final class SpacingTool extends EditorTool {
 			final Pair data = projectData.findBoxSide(mount.getId());
 			if (data != null) {
 				// Mounts with no box side, or whose reflected point is null, are skipped.
-				final Vector2D placed = side.reflectVertex(((Number)data.c()).intValue(), new Vector2D(x, y));
+				final Vector2D placed = side.reflectVertex(((Number)data.getFirst()).intValue(), new Vector2D(x, y));
 				if (placed != null) {
 					projectData.placeBox(mount.getId(), side.getFaceId(), placed.getX(), placed.getY());
 				}

@@ -44,8 +44,8 @@ public final class MountTool extends EditorTool {
 			throw new MountNotFoundException();
 		}
 
-		this.mountIndex = ((Number)result.c()).intValue();
-		this.mount = result.d();
+		this.mountIndex = ((Number)result.getFirst()).intValue();
+		this.mount = result.getSecond();
 		final Integer prompt = (Integer)MountPrompts.getPrompts().get(this.mount.getType());
 		// Mount types with no prompt show R.string.unknown.
 		editor.showPrompt(prompt == null ? R.string.unknown : prompt.intValue(), R.string.cancel);

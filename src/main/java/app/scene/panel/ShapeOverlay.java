@@ -70,6 +70,11 @@ public final class ShapeOverlay extends Shape {
         return this.bounds.height() / 2.0d;
     }
 
+    /** The slip tool's name for the half height. */
+    public final double getHalfLength() {
+        return getHalfHeight();
+    }
+
     /**
      * Returns 0 when the model has no face.
      */
