@@ -182,59 +182,59 @@ public class PrineVioPresenter implements EnclosureModel {
         volumes.onNext(initialVolumes);
         getMountsInfo().onNext(ListExtKt.createList(count, EmptyElements.INSTANCE));
         // Speaker mounts are built only for a positive speaker count.
-        Observable<Integer> positiveSpeakersCount = getSpeakersCount().filter(value -> isPositive(value));
+        Observable<Integer> positiveSpeakersCount = getCountObservable().filter(value -> isPositive(value));
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Observable<Integer> debouncedSpeakersCount = positiveSpeakersCount.debounce(200L, unit);
         Scheduler scheduler = PrineVioPresenter.scheduler;
         PrineVioPresenter self = this;
         Observable speakerMountsSource = debouncedSpeakersCount.observeOn(scheduler).switchMap(value -> scheduleSpeakerBuild(self, value));
-        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(speakerMountsSource, this.speakerMounts), getSubscriptions());
+        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(speakerMountsSource, this.speakerMounts), getDisposable());
         Observable allMountsSource = Observable.combineLatest(this.speakerMounts, this.portMounts, this.passiveMounts, otherMounts,
                 (speakers, ports, passives, others) -> concatMounts(speakers, ports, passives, others));
-        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(allMountsSource, getMounts()), getSubscriptions());
+        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(allMountsSource, getFacesObservable()), getDisposable());
         // Speaker dimensions are applied only once both box dimensions and secondary parameters
         // are present. This holds even for configs that do not use the secondary.
-        io.reactivex.rxjava3.disposables.Disposable speakerDimsDisposable = Observable.combineLatest(this.speakerMounts, getBoxes().filter(value -> hasBox(value)),
-                getSecondaryParams().filter(value -> hasSecondary(value)), getMountOpen(),
+        io.reactivex.rxjava3.disposables.Disposable speakerDimsDisposable = Observable.combineLatest(this.speakerMounts, getPortDimsObservable().filter(value -> hasBox(value)),
+                getPortsObservable().filter(value -> hasSecondary(value)), isLocked(),
                 (speakers, boxDims, secondary, open) -> applySpeakerDims(self, speakers, boxDims, secondary, open))
                 .subscribeOn(scheduler).subscribe();
-        DisposableExtKt.addTo(speakerDimsDisposable, getSubscriptions());
+        DisposableExtKt.addTo(speakerDimsDisposable, getDisposable());
         // Port mounts are rebuilt only when every port slot has a positive count, and port
         // dimensions are applied only when every slot has a value.
-        Observable portMountsSource = Observable.combineLatest(getPortCounts(), values -> toPortCountsList(values))
+        Observable portMountsSource = Observable.combineLatest(getIdsList(), values -> toPortCountsList(values))
                 .filter(values -> allPortCountsPositive(values)).debounce(200L, unit).observeOn(scheduler)
                 .switchMap(values -> schedulePortBuild(self, values));
-        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(portMountsSource, this.portMounts), getSubscriptions());
+        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(portMountsSource, this.portMounts), getDisposable());
         io.reactivex.rxjava3.disposables.Disposable portDimsDisposable = Observable.combineLatest(this.portMounts,
-                Observable.combineLatest(getPortDims(), values -> toPortDimsList(values)).filter(values -> allPortsPresent(values)),
+                Observable.combineLatest(getPortDimsList(), values -> toPortDimsList(values)).filter(values -> allPortsPresent(values)),
                 (ports, dims) -> applyPortDims(self, ports, dims)).subscribeOn(scheduler).subscribe();
-        DisposableExtKt.addTo(portDimsDisposable, getSubscriptions());
-        Observable passiveMountsSource = Observable.combineLatest(getPassiveCounts(), values -> toPassiveCountsList(values))
+        DisposableExtKt.addTo(portDimsDisposable, getDisposable());
+        Observable passiveMountsSource = Observable.combineLatest(getOtherIdsList(), values -> toPassiveCountsList(values))
                 .filter(values -> allPassiveCountsPositive(values)).debounce(200L, unit).observeOn(scheduler)
                 .switchMap(values -> schedulePassiveBuild(self, values));
-        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(passiveMountsSource, this.passiveMounts), getSubscriptions());
+        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(passiveMountsSource, this.passiveMounts), getDisposable());
         io.reactivex.rxjava3.disposables.Disposable passiveDimsDisposable = Observable.combineLatest(this.passiveMounts,
-                Observable.combineLatest(getPassiveDims(), values -> toPassiveDimsList(values)).filter(values -> allPassivesPresent(values)),
+                Observable.combineLatest(getPassiveDimsList(), values -> toPassiveDimsList(values)).filter(values -> allPassivesPresent(values)),
                 (passives, dims) -> applyPassiveDims(self, passives, dims)).subscribeOn(scheduler).subscribe();
-        DisposableExtKt.addTo(passiveDimsDisposable, getSubscriptions());
+        DisposableExtKt.addTo(passiveDimsDisposable, getDisposable());
         io.reactivex.rxjava3.disposables.Disposable othersDisposable = otherMounts.observeOn(scheduler).subscribe(value -> applyOthers(self, value));
-        DisposableExtKt.addTo(othersDisposable, getSubscriptions());
-        io.reactivex.rxjava3.disposables.Disposable addVolumesDisposable = getAddVolumesObservable().observeOn(scheduler).subscribe(value -> applyAddVolumes(self, value));
-        DisposableExtKt.addTo(addVolumesDisposable, getSubscriptions());
-        Observable materialsSource = Observable.combineLatest(volumes, getPointsObservable(), getHeight(), getSectionCount(), getMounts(),
+        DisposableExtKt.addTo(othersDisposable, getDisposable());
+        io.reactivex.rxjava3.disposables.Disposable addVolumesDisposable = getMountsObservable().observeOn(scheduler).subscribe(value -> applyAddVolumes(self, value));
+        DisposableExtKt.addTo(addVolumesDisposable, getDisposable());
+        Observable materialsSource = Observable.combineLatest(volumes, getShapesObservable(), getWidthObservable(), getIdObservable(), getFacesObservable(),
                 (volumeList, pointList, heightValue, sections, mountList) -> materialsFrom(self, volumeList, pointList, heightValue, sections, mountList))
                 .subscribeOn(scheduler);
-        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(materialsSource, materials), getSubscriptions());
+        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(materialsSource, materials), getDisposable());
         // With no port slots, or no passive slots, an empty list is supplied directly instead of
         // combining an empty set of sources.
-        Observable allParamsSource = Observable.combineLatest(getBoxes(), getSecondaryParams(),
-                getPortDims().isEmpty() ? Observable.just(kotlin.collections.CollectionsKt.emptyList()) : Observable.combineLatest(getPortDims(), values -> toPortDimsSnapshot(values)),
-                getPassiveDims().isEmpty() ? Observable.just(kotlin.collections.CollectionsKt.emptyList()) : Observable.combineLatest(getPassiveDims(), values -> toPassiveDimsSnapshot(values)),
+        Observable allParamsSource = Observable.combineLatest(getPortDimsObservable(), getPortsObservable(),
+                getPortDimsList().isEmpty() ? Observable.just(kotlin.collections.CollectionsKt.emptyList()) : Observable.combineLatest(getPortDimsList(), values -> toPortDimsSnapshot(values)),
+                getPassiveDimsList().isEmpty() ? Observable.just(kotlin.collections.CollectionsKt.emptyList()) : Observable.combineLatest(getPassiveDimsList(), values -> toPassiveDimsSnapshot(values)),
                 (boxDims, secondary, portDimList, passiveDimList) -> validateBox(self, boxDims, secondary, portDimList, passiveDimList))
                 .subscribeOn(scheduler);
-        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(allParamsSource, getAllMountParams()), getSubscriptions());
-        io.reactivex.rxjava3.disposables.Disposable lockDisposable = getLockVB().debounce(300L, unit).observeOn(scheduler).subscribe(value -> onLockVB(self, value));
-        DisposableExtKt.addTo(lockDisposable, getSubscriptions());
+        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(allParamsSource, getFlagObservable()), getDisposable());
+        io.reactivex.rxjava3.disposables.Disposable lockDisposable = isValid().debounce(300L, unit).observeOn(scheduler).subscribe(value -> onLockVB(self, value));
+        DisposableExtKt.addTo(lockDisposable, getDisposable());
     }
 
     private static void applyAddVolumes(PrineVioPresenter presenter, List list) {
@@ -363,26 +363,26 @@ public class PrineVioPresenter implements EnclosureModel {
         boxSubscriptions.clear();
         if (value) {
             PrineVioPresenter self = this;
-            Observable attrsSource = Observable.combineLatest(getPointsObservable(), getDepthObservable(), getCountsObservable(), volumes, getWidthObservable(), materials, getCutsetObservable(),
+            Observable attrsSource = Observable.combineLatest(getShapesObservable(), getDepth(), getCountsObservable(), volumes, getSettingsObservable(), materials, getCutsetObservable(),
                     (pointList, extrusion, extrusionIndices, volumeList, dimension, materialValue, cutsetValue) ->
                             extruderAttrFrom(self, pointList, extrusion, extrusionIndices, volumeList, dimension, materialValue, cutsetValue));
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Observable debouncedAttrs = attrsSource.debounce(100L, unit);
             DisposableExtKt.addTo(RxExtensionsKt.pipeTo(debouncedAttrs, extruderAttr), boxSubscriptions);
-            Observable boxSource = Observable.combineLatest(extruderAttr, getMountsInfo(), getCoversObservable(), (attrs, info, covers) -> tripleOfExtruder(attrs, info, covers))
+            Observable boxSource = Observable.combineLatest(extruderAttr, getMountsInfo(), getPassiveDimsObservable(), (attrs, info, covers) -> tripleOfExtruder(attrs, info, covers))
                     .debounce(100L, unit).observeOn(scheduler).map(triple -> onExtruderSolved(self, triple));
-            DisposableExtKt.addTo(RxExtensionsKt.pipeTo(boxSource, getBoxObservable()), boxSubscriptions);
+            DisposableExtKt.addTo(RxExtensionsKt.pipeTo(boxSource, getFiltersObservable()), boxSubscriptions);
         } else {
             PrineVioPresenter self = this;
-            Observable attrsSource = Observable.combineLatest(getPointsObservable(), getDepthObservable(), materials, getCutsetObservable(), getExtensionObservable(),
+            Observable attrsSource = Observable.combineLatest(getShapesObservable(), getDepth(), materials, getCutsetObservable(), getOffset(),
                     (pointList, extrusion, materialValue, cutsetValue, bulkheadDepth) ->
                             simpleAttrFrom(self, pointList, extrusion, materialValue, cutsetValue, bulkheadDepth));
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Observable debouncedAttrs = attrsSource.debounce(100L, unit);
             DisposableExtKt.addTo(RxExtensionsKt.pipeTo(debouncedAttrs, simpleAttr), boxSubscriptions);
-            Observable boxSource = Observable.combineLatest(simpleAttr, getMountsInfo(), getCoversObservable(), (attrs, info, covers) -> tripleOfSimple(attrs, info, covers))
+            Observable boxSource = Observable.combineLatest(simpleAttr, getMountsInfo(), getPassiveDimsObservable(), (attrs, info, covers) -> tripleOfSimple(attrs, info, covers))
                     .debounce(100L, unit).observeOn(scheduler).map(triple -> onSimpleSolved(self, triple));
-            DisposableExtKt.addTo(RxExtensionsKt.pipeTo(boxSource, getBoxObservable()), boxSubscriptions);
+            DisposableExtKt.addTo(RxExtensionsKt.pipeTo(boxSource, getFiltersObservable()), boxSubscriptions);
         }
         lock.unlock();
     }
@@ -477,9 +477,9 @@ public class PrineVioPresenter implements EnclosureModel {
                     hoster = new SpeakerEnclosure(hosterAttrs);
                     // Each successful construction clears the published error, so a later pass
                     // that throws leaves only the newest exception visible.
-                    getErrors().onNext(OptionalValue.of(null));
+                    getDriverObservable().onNext(OptionalValue.of(null));
                 } catch (ChamberConfigException exception) {
-                    getErrors().onNext(OptionalValue.of(exception));
+                    getDriverObservable().onNext(OptionalValue.of(exception));
                     return null;
                 }
                 int volumeCount = volumesWithMounts.size();
@@ -587,10 +587,10 @@ public class PrineVioPresenter implements EnclosureModel {
                     BoxSizesSimple sizes = new BoxSizesSimple(attrs);
                     PrineVioAttrs hosterAttrs = new PrineVioAttrs(attrs.getBulkheads().size() + 1, sizes, info, covers.getCovers(), covers.getCoverThickness(), covers.getCoverMaterial());
                     SpeakerEnclosure solved = new SpeakerEnclosure(hosterAttrs);
-                    getErrors().onNext(OptionalValue.of(null));
+                    getDriverObservable().onNext(OptionalValue.of(null));
                     return solved;
                 } catch (ChamberConfigException exception) {
-                    getErrors().onNext(OptionalValue.of(exception));
+                    getDriverObservable().onNext(OptionalValue.of(exception));
                     return hoster;
                 }
             }
@@ -623,7 +623,7 @@ public class PrineVioPresenter implements EnclosureModel {
                 attrs.setBulkheads(bulkheads(bulkheadDepth, list, extrusion, plane, boxMaterials.getBulkheadMaterials()));
                 self = attrs;
             } catch (ChamberConfigException ex) {
-                getErrors().onNext(OptionalValue.of(ex));
+                getDriverObservable().onNext(OptionalValue.of(ex));
             }
         }
         return self;
@@ -673,7 +673,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public BehaviorSubject<List<ProjectAddVolume>> getAddVolumesObservable() {
+    public BehaviorSubject<List<ProjectAddVolume>> getMountsObservable() {
         return addVolumes;
     }
 
@@ -686,17 +686,17 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public BehaviorSubject<Dimension> getWidthObservable() {
+    public BehaviorSubject<Dimension> getSettingsObservable() {
         return widthMode;
     }
 
     @Override
-    public BehaviorSubject<OptionalValue<ChamberSpec>> getBoxObservable() {
+    public BehaviorSubject<OptionalValue<ChamberSpec>> getFiltersObservable() {
         return box;
     }
 
     @Override
-    public void updateOtherMount(Driver mount) {
+    public void setListener(Driver mount) {
         lock.lock();
         try {
             List list = kotlin.collections.CollectionsKt.toMutableList((Collection) ValueExtKt.getValueT(this.otherMounts));
@@ -779,43 +779,43 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public void unmount(String id) {
+    public void setName(String id) {
         // Section -1 makes mount mark the element as unmounted and reset its position to 0,0.
-        mount(id, -1, 0.0, 0.0);
+        addPort(id, -1, 0.0, 0.0);
     }
 
     @Override
-    public BehaviorSubject<Boolean> getAllMountParams() {
+    public BehaviorSubject<Boolean> getFlagObservable() {
         return allMountParams;
     }
 
     @Override
-    public BehaviorSubject<Double> getDepthObservable() {
+    public BehaviorSubject<Double> getDepth() {
         return depth;
     }
 
     @Override
-    public BehaviorSubject<OptionalValue<BoxDimensions>> getBoxes() {
+    public BehaviorSubject<OptionalValue<BoxDimensions>> getPortDimsObservable() {
         return boxes;
     }
 
     @Override
-    public void dispose() {
-        getSubscriptions().g();
+    public void reset() {
+        getDisposable().dispose();
     }
 
     @Override
-    public BehaviorSubject<OptionalValue<BoxCovers>> getCoversObservable() {
+    public BehaviorSubject<OptionalValue<BoxCovers>> getPassiveDimsObservable() {
         return overrides;
     }
 
     @Override
-    public BehaviorSubject<Boolean> getMountOpen() {
+    public BehaviorSubject<Boolean> isLocked() {
         return mountOpen;
     }
 
     @Override
-    public BehaviorSubject<OptionalValue<ChamberConfigException>> getErrors() {
+    public BehaviorSubject<OptionalValue<ChamberConfigException>> getDriverObservable() {
         return errors;
     }
 
@@ -874,7 +874,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public BehaviorSubject<Integer> getSpeakersCount() {
+    public BehaviorSubject<Integer> getCountObservable() {
         return speakersCount;
     }
 
@@ -890,17 +890,17 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public List<BehaviorSubject<OptionalValue<PortDimensions>>> getPortDims() {
+    public List<BehaviorSubject<OptionalValue<PortDimensions>>> getPortDimsList() {
         return portDims;
     }
 
     @Override
-    public io.reactivex.rxjava3.disposables.CompositeDisposable getSubscriptions() {
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
         return subscriptions;
     }
 
     @Override
-    public void clearMounts() {
+    public void clearAll() {
         lock.lock();
         speakerMounts.onNext(kotlin.collections.CollectionsKt.emptyList());
         portMounts.onNext(kotlin.collections.CollectionsKt.emptyList());
@@ -910,17 +910,17 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public List<BehaviorSubject<OptionalValue<PassiveDimensions>>> getPassiveDims() {
+    public List<BehaviorSubject<OptionalValue<PassiveDimensions>>> getPassiveDimsList() {
         return passiveDims;
     }
 
     @Override
-    public BehaviorSubject<Integer> getSectionCount() {
+    public BehaviorSubject<Integer> getIdObservable() {
         return sectionCount;
     }
 
     @Override
-    public void removeOtherMount(String mountId) {
+    public void removeItem(String mountId) {
         lock.lock();
         try {
             List<Driver> list = kotlin.collections.CollectionsKt.toMutableList(ValueExtKt.getValueT(this.otherMounts));
@@ -932,22 +932,22 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public List<BehaviorSubject<Integer>> getPortCounts() {
+    public List<BehaviorSubject<Integer>> getIdsList() {
         return portCounts;
     }
 
     @Override
-    public BehaviorSubject<List<Driver>> getMounts() {
+    public BehaviorSubject<List<Driver>> getFacesObservable() {
         return mounts;
     }
 
     @Override
-    public List<BehaviorSubject<Integer>> getPassiveCounts() {
+    public List<BehaviorSubject<Integer>> getOtherIdsList() {
         return passiveCounts;
     }
 
     @Override
-    public void mountPort(String id, int section, int slot) {
+    public void setPosition(String id, int section, int slot) {
         lock.lock();
         PortedEnclosure port = null;
         for (PortedEnclosure candidate : ValueExtKt.getValueT(this.portMounts)) {
@@ -966,7 +966,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public BehaviorSubject<OptionalValue<IsobaricDimensions>> getSecondaryParams() {
+    public BehaviorSubject<OptionalValue<IsobaricDimensions>> getPortsObservable() {
         return secondaryParams;
     }
 
@@ -977,7 +977,7 @@ public class PrineVioPresenter implements EnclosureModel {
      * the next section is tried. Returns null when nothing matches.
      */
     @Override
-    public kotlin.Pair<Integer, TypedElement> findElement(String id) {
+    public kotlin.Pair<Integer, TypedElement> lookupFace(String id) {
         lock.lock();
         try {
             List sections = ValueExtKt.getValueT(getMountsInfo());
@@ -1026,22 +1026,22 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public BehaviorSubject<List<Vector2D>> getPointsObservable() {
+    public BehaviorSubject<List<Vector2D>> getShapesObservable() {
         return points;
     }
 
     @Override
-    public List<BehaviorSubject<Double>> getWidths() {
+    public List<BehaviorSubject<Double>> getDoubleList() {
         return widths;
     }
 
     @Override
-    public BehaviorSubject<Double> getHeight() {
+    public BehaviorSubject<Double> getWidthObservable() {
         return height;
     }
 
     @Override
-    public BehaviorSubject<Double> getExtensionObservable() {
+    public BehaviorSubject<Double> getOffset() {
         return extension;
     }
 
@@ -1063,7 +1063,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public BehaviorSubject<Boolean> getLockVB() {
+    public BehaviorSubject<Boolean> isValid() {
         return lockVB;
     }
 
@@ -1112,7 +1112,7 @@ public class PrineVioPresenter implements EnclosureModel {
      * place.
      */
     @Override
-    public void mount(String id, int section, double x, double y) {
+    public void addPort(String id, int section, double x, double y) {
         lock.lock();
         Driver speaker = null;
         for (SpeakerEnclosure candidate : ValueExtKt.getValueT(this.speakerMounts)) {
