@@ -28,7 +28,7 @@ import app.graph.types.PassiveDriver;
 import app.graph.types.Plane;
 import app.graph.types.PortedEnclosure;
 import app.acoustics.design.project.mount.SpeakerConfig;
-import app.acoustics.design.project.mount.SpeakerEnclosure;
+import app.graph.types.SpeakerEnclosure;
 
 import com.ralderia.classes.OptionalValue;
 import com.ralderia.classes.util.DisposableExtKt;
