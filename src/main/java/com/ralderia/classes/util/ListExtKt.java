@@ -290,6 +290,11 @@ public final class ListExtKt {
 	}
 
 	// The names the enclosure model calls generateList, dropLast and associateByKey under.
+	public static final <T> List<T> filledList( final int n,
+												final kotlin.jvm.functions.Function1<? super Integer, ? extends T> block ) {
+		return generateList( n, block );
+	}
+
 	public static final <T> List<T> createList( final int n,
 												final kotlin.jvm.functions.Function1<? super Integer, ? extends T> block ) {
 		return generateList( n, block );
