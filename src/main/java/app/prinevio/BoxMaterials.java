@@ -31,6 +31,24 @@ public final class BoxMaterials {
         return up;
     }
 
+    // The presenter's names: the wall (perimeter) materials, the baffle (up) and inner (down)
+    // materials, and the bulkhead materials.
+    public final List<Double> getWallMaterial() {
+        return materials;
+    }
+
+    public final double getBaffleMaterial() {
+        return up;
+    }
+
+    public final double getInnerMaterial() {
+        return down;
+    }
+
+    public final List<Double> getBulkheadMaterials() {
+        return bulkheads;
+    }
+
     /**
      * Double.compare makes NaN equal to NaN and 0.0 differ from -0.0, which keeps equals
      * consistent with Double.hashCode.

@@ -183,6 +183,19 @@ public final class BoxSizesExtruderAttrs {
         this.height = d;
     }
 
+    // The presenter's names for setHeight, setExtrudeIndices and setBulkHeadCutSet.
+    public final void setExtrusion(double d) {
+        setHeight(d);
+    }
+
+    public final void setExtrusionIndices(List<Integer> list) {
+        setExtrudeIndices(list);
+    }
+
+    public final void setBulkheadCutset(Plane plane) {
+        setBulkHeadCutSet(plane);
+    }
+
     public final void setUp(List<Vector2D> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.up = list;

@@ -124,6 +124,15 @@ public final class BoxSizesSimpleAttrs {
         this.bulkHeadCutset = bulkHeadCutset;
     }
 
+    // The presenter's names for setBulkHeadCutset and setBulkheadDistances.
+    public final void setBulkheadCutset(Plane bulkHeadCutset) {
+        setBulkHeadCutset(bulkHeadCutset);
+    }
+
+    public final void setBulkheads(List<Double> bulkheadDistances) {
+        setBulkheadDistances(bulkheadDistances);
+    }
+
     public final void setBulkheadDistances(List<Double> bulkheadDistances) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bulkheadDistances, "<set-?>");
         this.bulkheadDistances = bulkheadDistances;
