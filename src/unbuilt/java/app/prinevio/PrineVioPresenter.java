@@ -2,7 +2,6 @@ package app.prinevio;
 
 import app.geometry.ToleranceKt;
 import app.geometry.Vector2D;
-import app.chamber.layout.SpeakerEnclosure;
 import app.chamber.layout.PrineVioAttrs;
 import app.chamber.layout.BoxSizesExtruder;
 import app.chamber.layout.BoxSizesExtruderAttrs;
@@ -472,9 +471,9 @@ public class PrineVioPresenter implements EnclosureModel {
                 attrs.setVolumes(volumesWithMounts);
                 BoxSizesExtruder sizes = new BoxSizesExtruder(attrs);
                 PrineVioAttrs hosterAttrs = new PrineVioAttrs(volumesWithMounts.size(), sizes, info, covers.getCovers(), covers.getCoverThickness(), covers.getCoverMaterial());
-                SpeakerEnclosure hoster;
+                app.chamber.layout.SpeakerEnclosure hoster;
                 try {
-                    hoster = new SpeakerEnclosure(hosterAttrs);
+                    hoster = new app.chamber.layout.SpeakerEnclosure(hosterAttrs);
                     // Each successful construction clears the published error, so a later pass
                     // that throws leaves only the newest exception visible.
                     getDriverObservable().onNext(OptionalValue.of(null));
@@ -486,7 +485,7 @@ public class PrineVioPresenter implements EnclosureModel {
                 boolean converged = true;
                 for (int j = 0; j < volumeCount; j++) {
                     converged = converged && DoubleUtils.isClose(((Number) targetVolumes.get(j)).doubleValue(),
-                            ((Number) hoster.getVolumes().get(j)).doubleValue() - ((Chamber) hoster.getChambers().get(j)).getMountsVolume(), 0.05);
+                            ((Number) hoster.getVolumes().get(j)).doubleValue() - ((ShapeLayout) hoster.getCoverTypes().get(j)).getSumAllLengths(), 0.05);
                 }
                 if (converged) {
                     // iteration is the index of the pass that converged, so 0 means the first
@@ -501,7 +500,7 @@ public class PrineVioPresenter implements EnclosureModel {
                 volumesWithMounts = kotlin.collections.CollectionsKt.toMutableList(targetVolumes);
                 int targetCount = targetVolumes.size();
                 for (int j = 0; j < targetCount; j++) {
-                    volumesWithMounts.set(j, ((Number) volumesWithMounts.get(j)).doubleValue() + ((Chamber) hoster.getChambers().get(j)).getMountsVolume());
+                    volumesWithMounts.set(j, ((Number) volumesWithMounts.get(j)).doubleValue() + ((ShapeLayout) hoster.getCoverTypes().get(j)).getSumAllLengths());
                 }
                 attrs.setPoints(sizes.getPoints());
                 attrs.setOffsets(sizes.getOffsets());
@@ -575,7 +574,7 @@ public class PrineVioPresenter implements EnclosureModel {
      * returns null without touching the published error.
      */
     private final ChamberSpec solveSimple(BoxSizesSimpleAttrs attrs, List<? extends List<? extends Element>> info, BoxCovers covers) {
-        SpeakerEnclosure hoster = null;
+        app.chamber.layout.SpeakerEnclosure hoster = null;
         if (attrs != null && covers != null && covers.getCovers().size() == attrs.getFaces().size()) {
             boolean allPositive = true;
             for (Double volume : attrs.getVolumes()) {
@@ -586,7 +585,7 @@ public class PrineVioPresenter implements EnclosureModel {
                 try {
                     BoxSizesSimple sizes = new BoxSizesSimple(attrs);
                     PrineVioAttrs hosterAttrs = new PrineVioAttrs(attrs.getBulkheads().size() + 1, sizes, info, covers.getCovers(), covers.getCoverThickness(), covers.getCoverMaterial());
-                    SpeakerEnclosure solved = new SpeakerEnclosure(hosterAttrs);
+                    app.chamber.layout.SpeakerEnclosure solved = new app.chamber.layout.SpeakerEnclosure(hosterAttrs);
                     getDriverObservable().onNext(OptionalValue.of(null));
                     return solved;
                 } catch (ChamberConfigException exception) {
