@@ -28,6 +28,19 @@ public final class BoxCovers {
         return up;
     }
 
+    // The presenter's names: the perimeter covers, then the up and the down covers.
+    public final List<Boolean> getCovers() {
+        return perim;
+    }
+
+    public final List<Boolean> getCoverThickness() {
+        return up;
+    }
+
+    public final List<Boolean> getCoverMaterial() {
+        return down;
+    }
+
     /**
      * Two instances are equal when all three lists match element by element, in order. A null list
      * would throw here and in hashCode.

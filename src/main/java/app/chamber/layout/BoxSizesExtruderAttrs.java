@@ -135,6 +135,11 @@ public final class BoxSizesExtruderAttrs {
         return this.height;
     }
 
+    /** The presenter's name for the materials: one per face of the outline. */
+    public final List<Double> getFaces() {
+        return getMaterials();
+    }
+
     public final List<Double> getMaterials() {
         return this.materials;
     }

@@ -87,6 +87,11 @@ public final class BoxSizesSimpleAttrs {
         return this.bulkheadDistances;
     }
 
+    /** The presenter's name for the materials: one per face of the outline. */
+    public final List<Double> getFaces() {
+        return getMaterials();
+    }
+
     public final List<Double> getMaterials() {
         return this.materials;
     }
