@@ -1206,6 +1206,24 @@ public class PrineVioPresenter implements EnclosureModel {
         throw null;
     }
 
+    // The names the box models below reach these subjects by: the mounts per chamber, the
+    // volumes, the speaker mounts and the per-chamber volume subjects.
+    public final BehaviorSubject<List<List<Element>>> getRxMountsInfo() {
+        return getMountsInfo();
+    }
+
+    public final BehaviorSubject<List<Double>> getRxVolumes() {
+        return getVolumes();
+    }
+
+    public final BehaviorSubject<List<SpeakerEnclosure>> getRxSpeakerMounts() {
+        return getSpeakerMounts();
+    }
+
+    public final List<BehaviorSubject<Double>> getRxVB() {
+        return getDoubleList();
+    }
+
     public static final class Companion {
         private Companion() {
         }
