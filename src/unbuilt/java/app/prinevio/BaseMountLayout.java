@@ -156,7 +156,7 @@ public class BaseMountLayout extends PrineVioPresenter {
             }
             // result is handed back to rxMountsInfo while the lock is still held, so no other
             // writer sees the stripped state.
-            getRxMountsInfo().e(result);
+            getRxMountsInfo().onNext(result);
         } finally {
             getLock().unlock();
         }
@@ -244,7 +244,7 @@ public class BaseMountLayout extends PrineVioPresenter {
                     }
                 }
             }
-            getRxMountsInfo().e(result);
+            getRxMountsInfo().onNext(result);
         } finally {
             getLock().unlock();
         }

@@ -81,7 +81,7 @@ public class EnclosureLayout extends EnclosureBase {
             }
 
             // then reemit it
-            getRxMountsInfo().e(installParts);
+            getRxMountsInfo().onNext(installParts);
         } finally {
             getLock().unlock();
         }
@@ -162,7 +162,7 @@ public class EnclosureLayout extends EnclosureBase {
             }
 
             // then reemit it
-            getRxMountsInfo().e(installParts);
+            getRxMountsInfo().onNext(installParts);
         } finally {
             getLock().unlock();
         }
@@ -255,7 +255,7 @@ public class EnclosureLayout extends EnclosureBase {
             }
 
             // then reemit it
-            getRxMountsInfo().e(installParts);
+            getRxMountsInfo().onNext(installParts);
         } finally {
             getLock().unlock();
         }

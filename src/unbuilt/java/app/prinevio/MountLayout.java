@@ -94,7 +94,7 @@ public final class MountLayout extends BaseMountLayout {
                 } while (chamber < chamberCount);
             }
             // Publishes the rebuilt info in a single emission while still holding the lock.
-            getRxMountsInfo().e(mountsInfoCopy);
+            getRxMountsInfo().onNext(mountsInfoCopy);
         } finally {
             // Unlocking in finally keeps the lock from staying held when a step throws, for
             // example dims.get(0) on an empty list.

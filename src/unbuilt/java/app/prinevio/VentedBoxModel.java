@@ -129,7 +129,7 @@ public final class VentedBoxModel extends BaseMountLayout {
                     }
                 }
             }
-            getRxMountsInfo().e(result);
+            getRxMountsInfo().onNext(result);
         } finally {
             getLock().unlock();
         }
