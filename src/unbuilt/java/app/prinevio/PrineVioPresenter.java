@@ -237,7 +237,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static void applyAddVolumes(PrineVioPresenter presenter, List list) {
-        presenter.buildAddVolumes(list);
+        presenter.applyAddVolumes(list);
     }
 
     /**
@@ -248,7 +248,7 @@ public class PrineVioPresenter implements EnclosureModel {
         int pointCount = points.size();
         double heightValue = height;
         int sectionValue = sections;
-        return OptionalValue.of(presenter.createMaterials(volumeCount, pointCount, heightValue, sectionValue, mounts));
+        return OptionalValue.of(presenter.computeFromMounts(volumeCount, pointCount, heightValue, sectionValue, mounts));
     }
 
     private static List toPortDimsSnapshot(Object[] values) {
@@ -276,7 +276,7 @@ public class PrineVioPresenter implements EnclosureModel {
         while (passiveIterator.hasNext()) {
             passives.add((PassiveDimensions) ((OptionalValue) passiveIterator.next()).get());
         }
-        return presenter.checkMountParams(boxValue, secondaryValue, ports, passives);
+        return presenter.isBoxReady(boxValue, secondaryValue, ports, passives);
     }
 
     private static void onLockVB(PrineVioPresenter presenter, Boolean value) {
@@ -311,7 +311,7 @@ public class PrineVioPresenter implements EnclosureModel {
     private static kotlin.Unit applySpeakerDims(PrineVioPresenter presenter, List speakers, OptionalValue boxDims, OptionalValue secondary, Boolean mountOpen) {
         BoxDimensions boxValue = (BoxDimensions) Objects.requireNonNull(boxDims.get());
         IsobaricDimensions secondaryValue = (IsobaricDimensions) Objects.requireNonNull(secondary.get());
-        presenter.updateSpeakerMounts(speakers, boxValue, secondaryValue, mountOpen);
+        presenter.applySpeakerMounts(speakers, boxValue, secondaryValue, mountOpen);
         return Unit.INSTANCE;
     }
 
@@ -392,7 +392,7 @@ public class PrineVioPresenter implements EnclosureModel {
         while (iterator.hasNext()) {
             portDims.add((PortDimensions) ((OptionalValue) iterator.next()).get());
         }
-        presenter.updatePortMounts(ports, portDims);
+        presenter.applyPortDims(ports, portDims);
         return Unit.INSTANCE;
     }
 
@@ -416,7 +416,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static void emitPassives(PrineVioPresenter presenter, List list, io.reactivex.rxjava3.core.SingleEmitter emitter) {
-        emitter.onSuccess(presenter.buildPassives(list));
+        emitter.onSuccess(presenter.buildPassiveMounts(list));
     }
 
     private static boolean allPassiveCountsPositive(List list) {
@@ -604,7 +604,7 @@ public class PrineVioPresenter implements EnclosureModel {
         while (iterator.hasNext()) {
             passiveDims.add((PassiveDimensions) ((OptionalValue) iterator.next()).get());
         }
-        presenter.updatePassiveMounts(passives, passiveDims);
+        presenter.assignMountsToDims(passives, passiveDims);
         return Unit.INSTANCE;
     }
 
@@ -619,7 +619,7 @@ public class PrineVioPresenter implements EnclosureModel {
             attrs.setBulkheadMaterials(boxMaterials.getBulkheadMaterials());
             attrs.setBulkheadCutset(plane);
             try {
-                attrs.setBulkheads(bulkheads(bulkheadDepth, list, extrusion, plane, boxMaterials.getBulkheadMaterials()));
+                attrs.setBulkheads(computeBulkheadMaterials(bulkheadDepth, list, extrusion, plane, boxMaterials.getBulkheadMaterials()));
                 self = attrs;
             } catch (ChamberConfigException ex) {
                 getDriverObservable().onNext(OptionalValue.of(ex));
@@ -1044,7 +1044,7 @@ public class PrineVioPresenter implements EnclosureModel {
         return extension;
     }
 
-    public List<Double> bulkheads(double bulkheadDepth, List<Vector2D> points, double extrusion, Plane bulkHeadCutset, List<Double> bulkheadMaterials) {
+    public List<Double> computeBulkheadMaterials(double bulkheadDepth, List<Vector2D> points, double extrusion, Plane bulkHeadCutset, List<Double> bulkheadMaterials) {
         return kotlin.collections.CollectionsKt.emptyList();
     }
 
@@ -1066,7 +1066,7 @@ public class PrineVioPresenter implements EnclosureModel {
         return lockVB;
     }
 
-    public List<PassiveDriver> buildPassives(List<Integer> counts) {
+    public List<PassiveDriver> buildPassiveMounts(List<Integer> counts) {
         return kotlin.collections.CollectionsKt.emptyList();
     }
 
@@ -1184,25 +1184,25 @@ public class PrineVioPresenter implements EnclosureModel {
         throw null;
     }
 
-    public boolean checkMountParams(BoxDimensions boxDims, IsobaricDimensions secondary, List<PortDimensions> ports, List<PassiveDimensions> passives) {
+    public boolean isBoxReady(BoxDimensions boxDims, IsobaricDimensions secondary, List<PortDimensions> ports, List<PassiveDimensions> passives) {
         throw null;
     }
 
-    public void buildAddVolumes(List<ProjectAddVolume> list) {
+    public void applyAddVolumes(List<ProjectAddVolume> list) {
         throw null;
     }
 
-    public void updatePassiveMounts(List<PassiveDriver> mounts, List<PassiveDimensions> dims) {
+    public void assignMountsToDims(List<PassiveDriver> mounts, List<PassiveDimensions> dims) {
     }
 
-    public void updatePortMounts(List<PortedEnclosure> mounts, List<PortDimensions> dims) {
+    public void applyPortDims(List<PortedEnclosure> mounts, List<PortDimensions> dims) {
     }
 
-    public void updateSpeakerMounts(List<SpeakerEnclosure> speakers, BoxDimensions boxDims, IsobaricDimensions secondary, boolean open) {
+    public void applySpeakerMounts(List<SpeakerEnclosure> speakers, BoxDimensions boxDims, IsobaricDimensions secondary, boolean open) {
         throw null;
     }
 
-    public BoxMaterials createMaterials(int volumeCount, int pointCount, double height, int sectionCount, List<? extends Driver> mounts) {
+    public BoxMaterials computeFromMounts(int volumeCount, int pointCount, double height, int sectionCount, List<? extends Driver> mounts) {
         throw null;
     }
 
