@@ -14,8 +14,8 @@ import app.graph.types.Extent;
 import app.graph.types.MountType2;
 import app.graph.types.ResizeMode;
 import acoustics.formulas.Calculations;
-import app.acoustics.formulas.EnclosureMath;
-import app.acoustics.formulas.F3Math;
+import acoustics.formulas.AcousticConstants;
+import acoustics.formulas.BoxAlignment;
 import acoustics.formulas.PortTuning;
 import app.model2.SpeakerProject;
 import app.model2.SpeakerSettings;
@@ -892,10 +892,10 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     }
 
     private Observable<Pair<Double, Double>> emitF3() {
-        return Observable.just(F3Math.INSTANCE.computeF3(
+        return Observable.just(BoxAlignment.INSTANCE.alignmentFrequencies(
                 ValueExtKt.getValueT(getLayout().getFs()),
-                ValueExtKt.getValueT(getLayout().getQts()),
                 ValueExtKt.getValueT(getLayout().getVas()),
+                ValueExtKt.getValueT(getLayout().getQts()),
                 ValueExtKt.getValueT(getMinZoom()),
                 ValueExtKt.getValueT(getThresholds()[0]),
                 ValueExtKt.getValueT(getDeltas()[0]),
@@ -929,14 +929,14 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         switch (mode) {
             case changeWidth:
                 if (rounded) {
-                    ret = PortTuning.Companion.roundPortRadius(effectiveLength,
+                    ret = AcousticConstants.calculator.roundPortRadius(effectiveLength,
                             ValueExtKt.getValueT(getDeltas()[chamber]),
                             ValueExtKt.requireValue(getMarkers()[chamber]).get(),
                             ValueExtKt.getValueT(getThresholds()[chamber]),
                             ValueExtKt.getValueT(getColorIndices()[chamber]),
                             ValueExtKt.getValueT(getOffsetY())) * 2.0;
                 } else {
-                    ret = PortTuning.Companion.rectPortWidth(
+                    ret = AcousticConstants.calculator.rectPortWidth(
                             ValueExtKt.getValueT(getPadding()[chamber]),
                             effectiveLength,
                             ValueExtKt.getValueT(getDeltas()[chamber]),
@@ -949,7 +949,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             case changeLength: {
                 double portLen;
                 if (rounded) {
-                    portLen = PortTuning.Companion.roundPortLength(
+                    portLen = AcousticConstants.calculator.roundPortLength(
                             ValueExtKt.getValueT(getMaxValues()[chamber]) / 2.0,
                             ValueExtKt.getValueT(getDeltas()[chamber]),
                             ValueExtKt.requireValue(getMarkers()[chamber]).get(),
@@ -957,7 +957,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                             ValueExtKt.getValueT(getColorIndices()[chamber]),
                             ValueExtKt.getValueT(getOffsetY()));
                 } else {
-                    portLen = PortTuning.Companion.rectPortLength(
+                    portLen = AcousticConstants.calculator.rectPortLength(
                             ValueExtKt.getValueT(getMaxValues()[chamber]),
                             ValueExtKt.getValueT(getPadding()[chamber]),
                             ValueExtKt.getValueT(getDeltas()[chamber]),
@@ -978,14 +978,14 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             }
             case changeFB:
                 if (rounded) {
-                    ret = PortTuning.Companion.roundPortTuning(effectiveLength,
+                    ret = AcousticConstants.calculator.roundPortTuning(effectiveLength,
                             ValueExtKt.getValueT(getMaxValues()[chamber]) / 2.0,
                             ValueExtKt.requireValue(getMarkers()[chamber]).get(),
                             ValueExtKt.getValueT(getThresholds()[chamber]),
                             ValueExtKt.getValueT(getColorIndices()[chamber]),
                             ValueExtKt.getValueT(getOffsetY()));
                 } else {
-                    ret = PortTuning.Companion.rectPortTuning(
+                    ret = AcousticConstants.calculator.rectPortTuning(
                             ValueExtKt.getValueT(getMaxValues()[chamber]),
                             ValueExtKt.getValueT(getPadding()[chamber]),
                             effectiveLength,
@@ -1003,9 +1003,9 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     }
 
     private Observable<Double> emitQTC() {
-        return Observable.just(EnclosureMath.Companion.computeQtc(
-                ValueExtKt.getValueT(getLayout().getQts()),
+        return Observable.just(PortTuning.Companion.parallelCombine(
                 ValueExtKt.getValueT(getLayout().getVas()),
+                ValueExtKt.getValueT(getLayout().getQts()),
                 ValueExtKt.getValueT(getMinZoom()),
                 ValueExtKt.getValueT(getThresholds()[0])));
     }

@@ -154,7 +154,7 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
         ArrayList list = new ArrayList<>();
 
         for (SpeakerSettings graph : (Iterable<SpeakerSettings>) graphs) {
-            SimulationModel.Companion factory = SimulationModel.factory;
+            SimulationModel.Factory factory = SimulationModel.Companion;
             BehaviorSubject<Boolean> rxInterior = viewModel.isSelected();
             Intrinsics.checkNotNullExpressionValue(rxInterior, "rxInterior");
             value = ValueExtKt.requireValue(rxInterior);

@@ -14,7 +14,7 @@ final class SFromIntFactory extends Lambda<MountType2> implements Function1<Inte
 
     @Override
     public final MountType2 invoke(Integer it) {
-        MountType2.Companion companion = MountType2.Companion;
+        MountType2.Lookup companion = MountType2.Companion;
         return companion.fromCode(it);
     }
 

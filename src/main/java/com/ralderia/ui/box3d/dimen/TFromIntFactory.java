@@ -13,7 +13,7 @@ final class TFromIntFactory extends Lambda<DuctType> implements Function1<Intege
 
     @Override
     public final DuctType invoke(Integer it) {
-        DuctType.Companion companion = DuctType.Companion;
+        DuctType.Lookup companion = DuctType.Companion;
         return companion.fromCode(it);
     }
 

@@ -18,7 +18,7 @@ final class IntToCutsetMapper extends Lambda<EdgeShape> implements Function1<Int
 
     @Override
     public final EdgeShape invoke(Integer it) {
-        EdgeShape.Companion lookup = EdgeShape.Companion;
+        EdgeShape.Lookup lookup = EdgeShape.Companion;
         return lookup.fromCode(it.intValue());
     }
 }
