@@ -118,7 +118,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         rxDw0 = BehaviorSubject.createDefault(zero);
         rxDw1 = BehaviorSubject.createDefault(zero);
         rxBulkheadDistance = BehaviorSubject.createDefault(zero);
-        IsobaricBoxType boxType = IsobaricBoxType.b;
+        IsobaricBoxType boxType = IsobaricBoxType.fullHeight;
         rxIsobaricBoxType = BehaviorSubject.createDefault(boxType);
         rxIsobaricMatWidth = BehaviorSubject.createDefault(zero);
         rxIsobaricDepth = BehaviorSubject.createDefault(zero);
@@ -775,14 +775,14 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      */
     public final void loadFrom(SpeakerProject from) {
         this.reset();
-        this.enclosure.loadFromState(from);
+        this.enclosure.loadFrom(from);
         ValueExtKt.setValue(this.getBoxStyle(), from.getShapeType());
         ValueExtKt.setValue(this.getBoxState(), from.getCompDim());
         ValueExtKt.setValue(this.isBoxLocked(), from.getLockVB());
         ValueExtKt.setValue(this.getBoxAxes()[0], from.getVentOutLength());
         ValueExtKt.setValue(this.getBoxAxes()[1], from.getVentOutLength1());
         ValueExtKt.setValue(this.getBoxTop(), (double) from.getBoxMatWidth());
-        ValueExtKt.setValue(this.getBoxHeight(), (double) from.getBoundWidth());
+        ValueExtKt.setValue(this.getBoxHeight(), (double) from.getBoundWidthUnused());
         ValueExtKt.setValue(this.getBoxSpacing(), (double) from.getBoundHeight());
         ValueExtKt.setValue(this.getBoxBack(), (double) from.getBoundLength());
         ValueExtKt.setValue(this.getBoxFillRatio(), (double) from.getDw0());
@@ -851,7 +851,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         Disposable volumes = this.getActiveBox().subscribe(box -> updateVolumes(this, box));
         PredicateKt.evaluate(volumes, this.getDepenBag());
         Disposable lockChanges = this.isBoxLocked().debounce(EnclosureSpecs.getMaxStep(), TimeUnit.MILLISECONDS).observeOn(this.getMainScheduler()).
-                d0(locked -> onLockChanged(this, locked));
+                subscribe(locked -> onLockChanged(this, locked));
         PredicateKt.evaluate(lockChanges, this.getDepenBag());
         Disposable unlocks = this.isBoxLocked().observeOn(this.getMainScheduler()).filter(locked -> isUnlocked(locked)).subscribe(locked ->
                 clearLockFlags(this, locked));
@@ -974,7 +974,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                 Observable passiveCountChanges = passive.getRxCount().distinctUntilChanged();
                 this.bind(passiveCountChanges, (io.reactivex.rxjava3.subjects.Subject) model.getOtherIdsList().get(i), model.getDisposable());
                 Observable passiveDims = Observable.combineLatest(passive.getRxCutOut(), passive.getRxDepth(), passive.getRxPDV(), EnclosurePresenter::makePassiveParams).
-                        T(this.getMainScheduler());
+                        observeOn(this.getMainScheduler());
                 PredicateKt.evaluate(RxExtensionsKt.bindToSubject(passiveDims, (io.reactivex.rxjava3.subjects.Subject) model.getPassiveDimsList().get(i)), model.getDisposable());
             }
 
@@ -986,7 +986,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                 this.bind(dwChanges, (io.reactivex.rxjava3.subjects.Subject) model.getDoubleList().get(i), model.getDisposable());
             }
 
-            Observable speakerDims = Observable.k(
+            Observable speakerDims = Observable.combineLatest(
                     RxExtensionsKt.distinctWithPrecision(speakers.getCutOut(), 2),
                     RxExtensionsKt.distinctWithPrecision(speakers.getDepth(), 2),
                     RxExtensionsKt.distinctWithPrecision(speakers.getMagnetDiam(), 2),
@@ -1053,7 +1053,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         ValueExtKt.setValue(this.getBoxWidth(), zero);
         ValueExtKt.setValue(this.getBoxTotal(), zero);
         ValueExtKt.setValue(this.getDownFace(), 0);
-        ValueExtKt.setValue(this.getRxIsobaricBoxType(), IsobaricBoxType.b);
+        ValueExtKt.setValue(this.getRxIsobaricBoxType(), IsobaricBoxType.fullHeight);
         ValueExtKt.setValue(this.getBoxRight(), zero);
         ValueExtKt.setValue(this.getBoxInner(), zero);
         ValueExtKt.setValue(this.getBoxPadding(), zero);

@@ -143,7 +143,7 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
      * ParamKind values. A graph whose model comes back null is dropped, so the result can be
      * shorter than the graph list and its indices need not match. No graphs gives an empty list.
      */
-    private static List rebuildGraphData(final GraphListViewModel viewModel, Boolean trigger) {
+    private static List rebuildGraphData(final GraphListViewModel viewModel, Object trigger) {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
         BehaviorSubject<List<SpeakerSettings>> rxGraphs = viewModel.getSelections();
@@ -331,7 +331,7 @@ public final class GraphListViewModel extends BaseBinder implements PlotSettings
         graph.setParallelCount(((Number)ValueExtKt.requireValue(passiveSource.getParallelCount())).intValue());
         graph.setSeriesCount(((Number)ValueExtKt.requireValue(passiveSource.getSeriesCount())).intValue());
         graph.setBoxType(ValueExtKt.requireValue(enclosure.getDisplayMode()));
-        graph.setBoxSubType(ValueExtKt.requireValue(enclosure.getAxisMode()));
+        graph.setBoxSubType(ValueExtKt.requireValue(enclosure.getSubType()));
         graph.setQl(((Number)ValueExtKt.requireValue(enclosure.getMinZoom())).doubleValue());
         // Index 0 feeds the main fields and index 1 the "1"-suffixed ones, which validation
         // reports as "rear".

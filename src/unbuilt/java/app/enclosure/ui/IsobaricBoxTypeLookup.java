@@ -12,7 +12,7 @@ final class IsobaricBoxTypeLookup extends Lambda implements kotlin.jvm.functions
     public static final IsobaricBoxTypeLookup INSTANCE = new IsobaricBoxTypeLookup();
 
     public final IsobaricBoxType toIsobaricBoxType(int $this$toIsobaricBoxType) {
-        return IsobaricBoxType.Companion.get($this$toIsobaricBoxType);
+        return IsobaricBoxType.Companion.fromCode($this$toIsobaricBoxType);
     }
 
     IsobaricBoxTypeLookup() {

@@ -189,9 +189,9 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
         ValueExtKt.setValueT(getRxVAP(), from.getVap());
         ValueExtKt.setValueT(getRxQMP(), from.getQmp());
         ValueExtKt.setValueT(getRxPD(), from.getPd());
-        ValueExtKt.setValueT(getRxPDV(), from.getPdv());
-        ValueExtKt.setValueT(getRxCutOut(), from.getCutOut());
-        ValueExtKt.setValueT(getRxDepth(), from.getDepth());
+        ValueExtKt.setValueT(getRxPDV(), from.getPassiveDv());
+        ValueExtKt.setValueT(getRxCutOut(), from.getPassiveCutOut());
+        ValueExtKt.setValueT(getRxDepth(), from.getPassiveDepth());
     }
 
     @Override
@@ -201,9 +201,9 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
         to.setVap(ValueExtKt.getValueT(getRxVAP()).doubleValue());
         to.setQmp(ValueExtKt.getValueT(getRxQMP()).doubleValue());
         to.setPd(ValueExtKt.getValueT(getRxPD()).doubleValue());
-        to.setPdv(ValueExtKt.getValueT(getRxPDV()).doubleValue());
-        to.setCutOut(ValueExtKt.getValueT(getRxCutOut()).doubleValue());
-        to.setDepth(ValueExtKt.getValueT(getRxDepth()).doubleValue());
+        to.setPassiveDv(ValueExtKt.getValueT(getRxPDV()).doubleValue());
+        to.setPassiveCutOut(ValueExtKt.getValueT(getRxCutOut()).doubleValue());
+        to.setPassiveDepth(ValueExtKt.getValueT(getRxDepth()).doubleValue());
     }
 
     @Override

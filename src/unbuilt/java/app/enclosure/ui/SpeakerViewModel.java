@@ -267,7 +267,7 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         // The axis mode comes from the chart, so without a chart vasTotal is never derived here
         // and keeps its initial 0.
         if (chart != null) {
-            Observable totalVASObservable = Observable.m(getVasCalc(), getSystem(), getCount(), chart.getAxisMode(),
+            Observable totalVASObservable = Observable.combineLatest(getVasCalc(), getSystem(), getCount(), chart.getSubType(),
                     ((vas, s, c, sb) -> computeVas(vas, s, c, sb)));
             BehaviorSubject<Double> rxVASTotal = this.getVasTotal();
             PredicateKt.evaluate(RxExtensionsKt.bindToSubject(totalVASObservable, rxVASTotal), getDisposables());
@@ -319,7 +319,7 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
 
             // The merged value only triggers the work: recalculateMechanics ignores it and
             // re-reads every input.
-            Disposable mergeSubscription = Observable.merge(subs)
+            Disposable mergeSubscription = Observable.merge((List) subs)
                                                      .debounce(EnclosureSpecs.getMinStep(), TimeUnit.MILLISECONDS)
                                                      .observeOn(getMainScheduler())
                                                      .subscribe(trigger -> recalculateMechanics(SpeakerViewModel.this, (Double) trigger));
@@ -670,14 +670,14 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         BehaviorSubject<Integer> rxCount = getCount();
         // These two subscriptions go to the session disposables. setFromSettings re-creates them
         // by calling initialize after dispose for a new speaker.
-        PredicateKt.evaluate(RxExtensionsKt.bindToSubject(countObservable, rxCount), getSessionDisposables());
+        PredicateKt.evaluate(RxExtensionsKt.bindToSubject(countObservable, rxCount), getDepenBag());
 
         // Any change of computation model or parameters type rewires the hidden value sources
         // through updateCalculations.
         Disposable modelTypeSubscription = Observable.combineLatest(getComputationModel(), getParametersType(), ((model, type) -> pairOf(model, type)))
                                                .observeOn(getMainScheduler())
                                                .subscribe(it -> onModelAndTypeChanged(SpeakerViewModel.this, it));
-        PredicateKt.evaluate(modelTypeSubscription, getSessionDisposables());
+        PredicateKt.evaluate(modelTypeSubscription, getDepenBag());
     }
 
     /**
