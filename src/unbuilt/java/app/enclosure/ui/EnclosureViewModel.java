@@ -110,8 +110,8 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 				// Measures are optional; without them the box graphs keep their own scale and
 				// values.
 				if(measures != null) {
-					Binder.BinderDefaults.bind(this, measures.getScaleFactor(), box.getEnclosure().getGraphs().getScaleFactor(), null, 4, null);
-					Binder.BinderDefaults.bind(this, measures.getMeasureValues(), box.getEnclosure().getGraphs().getMeasureValues(), null, 4, null);
+					Binder.BinderDefaults.bind(this, measures.getScaleFactor(), box.getEnclosure().getGraphs().getMaxFrequency(), null, 4, null);
+					Binder.BinderDefaults.bind(this, measures.getMeasureValues(), box.getEnclosure().getGraphs().getMaxValues(), null, 4, null);
 				}
 			}
 		}
@@ -138,7 +138,7 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 	}
 
 	@Override
-	public void setTo(SpeakerProject from, boolean blank) {
+	public void setFrom(SpeakerProject from, boolean blank) {
 		// Drops the subscriptions initialize made, so loading values does not fire the derived
 		// bindings and the closing initialize does not stack duplicates.
 		dispose();
@@ -188,7 +188,7 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 		// Boxes write first, so any field they also set is overwritten by the project-wide values
 		// below.
 		for (var it : boxes) {
-			it.saveTo(to);
+			it.exportTo(to);
 		}
 
 		to.setId(ValueExtKt.getValueT(getRxId()).longValue());
@@ -213,7 +213,7 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 	}
 
 	@Override
-	public Single<Boolean> resetProject() {
+	public Single<Boolean> getActiveStream() {
 		reset();
 		return Single.just(Boolean.TRUE);
 	}
@@ -224,7 +224,7 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 		// Box 0's aggregate flags drive the project-level ones.
 		Binder.BinderDefaults.bind(this, boxes.get(0).getRxAllBoxDimen(), getLocked(), null, 4, null);
 		Binder.BinderDefaults.bind(this, boxes.get(0).getRxAllItemsParams(), getArmed(), null, 4, null);
-		Binder.BinderDefaults.bind(this, boxes.get(0).getRxAllItemsMounted(), getRxAllItemsMounted(), null, 4, null);
+		Binder.BinderDefaults.bind(this, boxes.get(0).getRxAllItemsMounted(), getDirty(), null, 4, null);
 		// derive the brace count of both vent ends from the flush setting, offset and edge shape
 		for (ProjectData data : getPresets()) {
 			for (int i = 0; i < 2; i++) {
@@ -241,7 +241,7 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 							}
 							return OptionalValue.of(count);
 						})
-						.filter(value -> value.isPresent())
+						.filter(value -> value.hasValue())
 						.map(value -> (BraceCount) value.getValue())
 						.distinctUntilChanged();
 				// Added to the disposables so dispose in setTo and reset tears it down.
@@ -301,7 +301,7 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 	}
 
 	@Override
-	public BehaviorSubject<Boolean> getRxAllItemsMounted() {
+	public BehaviorSubject<Boolean> getDirty() {
 		return rxAllItemsMounted;
 	}
 
