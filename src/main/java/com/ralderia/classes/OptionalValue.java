@@ -26,4 +26,20 @@ public class OptionalValue<T>
     {
         return value;
     }
+
+    /**
+     * The name the enclosure model reads hasValue under.
+     */
+    public boolean isPresent()
+    {
+        return hasValue();
+    }
+
+    /**
+     * The name the enclosure model reads getValue under.
+     */
+    public T get()
+    {
+        return getValue();
+    }
 }
