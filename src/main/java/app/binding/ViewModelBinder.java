@@ -182,7 +182,7 @@ public interface ViewModelBinder {
             bindT$default(b, from, to, map, d, mask, handler);
         }
 
-        public static void bindTWithDefaults(ViewModelBinder b, Observable from, MutableLiveData to, Function1 map, DisposableContainer d, int mask, Object handler) {
+        public static <V, T> void bindTWithDefaults(ViewModelBinder b, Observable<V> from, MutableLiveData<T> to, Function1<? super V, ? extends T> map, DisposableContainer d, int mask, Object handler) {
             bindT$default(b, from, to, map, d, mask, handler);
         }
 

@@ -30,6 +30,13 @@ public class WeakViewItem implements StringProvider, Diffable<WeakViewItem> {
     }
 
     /**
+     * Kotlin default-argument form: bit 1 of mask leaves the application out.
+     */
+    public WeakViewItem(Application application, MainViewModel viewModel, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : application, viewModel);
+    }
+
+    /**
      * If the view model is absent or collected, the subscription is not registered anywhere.
      */
     protected final void attachSubscription(Disposable subscription) {

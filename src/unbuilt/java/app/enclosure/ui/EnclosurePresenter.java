@@ -782,7 +782,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         ValueExtKt.setValue(this.getBoxAxes()[0], from.getVentOutLength());
         ValueExtKt.setValue(this.getBoxAxes()[1], from.getVentOutLength1());
         ValueExtKt.setValue(this.getBoxTop(), (double) from.getBoxMatWidth());
-        ValueExtKt.setValue(this.getBoxHeight(), (double) from.getBoundWidthUnused());
+        ValueExtKt.setValue(this.getBoxHeight(), (double) from.getBoundWidth());
         ValueExtKt.setValue(this.getBoxSpacing(), (double) from.getBoundHeight());
         ValueExtKt.setValue(this.getBoxBack(), (double) from.getBoundLength());
         ValueExtKt.setValue(this.getBoxFillRatio(), (double) from.getDw0());

@@ -189,7 +189,7 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
         ValueExtKt.setValueT(getRxVAP(), from.getVap());
         ValueExtKt.setValueT(getRxQMP(), from.getQmp());
         ValueExtKt.setValueT(getRxPD(), from.getPd());
-        ValueExtKt.setValueT(getRxPDV(), from.getPassiveDv());
+        ValueExtKt.setValueT(getRxPDV(), from.getPdv());
         ValueExtKt.setValueT(getRxCutOut(), from.getPassiveCutOut());
         ValueExtKt.setValueT(getRxDepth(), from.getPassiveDepth());
     }
@@ -201,7 +201,7 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
         to.setVap(ValueExtKt.getValueT(getRxVAP()).doubleValue());
         to.setQmp(ValueExtKt.getValueT(getRxQMP()).doubleValue());
         to.setPd(ValueExtKt.getValueT(getRxPD()).doubleValue());
-        to.setPassiveDv(ValueExtKt.getValueT(getRxPDV()).doubleValue());
+        to.setPdv(ValueExtKt.getValueT(getRxPDV()).doubleValue());
         to.setPassiveCutOut(ValueExtKt.getValueT(getRxCutOut()).doubleValue());
         to.setPassiveDepth(ValueExtKt.getValueT(getRxDepth()).doubleValue());
     }

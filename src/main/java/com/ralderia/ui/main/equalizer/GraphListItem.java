@@ -114,10 +114,10 @@ public final class GraphListItem extends WeakViewItem {
 
     /**
      * Title and description are derived from the graph. The value field carries the colour as
-     * color.toInt().
+     * color.toArgb().
      */
     public GraphListItem(int itemId, @NotNull SimulationModel graph, @NotNull MeasureSystem measureSystem, @NotNull Color color, @NotNull MainViewModel parent) {
-        this(itemId, GraphSummaries.summarizeLabel(graph, measureSystem, parent), GraphSummaries.summarizeFrequencies(graph, measureSystem, parent), color.toInt(), parent);
+        this(itemId, GraphSummaries.summarizeLabel(graph, measureSystem, parent), GraphSummaries.summarizeFrequencies(graph, measureSystem, parent), color.toArgb(), parent);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graph, "graph");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measureSystem, "measureSystem");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(color, "color");
