@@ -202,7 +202,7 @@ public interface ViewModelBinder {
             bindT2Way$default(b, from, to, mapFrom, mapTo, d, mask, handler);
         }
 
-        public static void bindTwoWayTWithDefaults(ViewModelBinder b, Subject from, MutableLiveData to, Function1 mapFrom, Function1 mapTo, DisposableContainer d, int mask, Object handler) {
+        public static <V, T> void bindTwoWayTWithDefaults(ViewModelBinder b, Subject<V> from, MutableLiveData<T> to, Function1<? super V, ? extends T> mapFrom, Function1<? super T, ? extends V> mapTo, DisposableContainer d, int mask, Object handler) {
             bindT2Way$default(b, from, to, mapFrom, mapTo, d, mask, handler);
         }
 

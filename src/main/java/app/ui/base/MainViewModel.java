@@ -825,6 +825,16 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     public <V, T> void bindT2Way(io.reactivex.rxjava3.subjects.Subject<V> value, MutableLiveData<T> target, kotlin.jvm.functions.Function1<? super V, ? extends T> map1, kotlin.jvm.functions.Function1<? super T, ? extends V> map2, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
         ViewModelBinder.BindingDefaults.bindT2Way(this, value, target, map1, map2, disposables);
     }
+    /**
+     * The names the port tab and the 3D box dimensions call bindT2Way and bind2Way under.
+     */
+    public final <V, T> void bindTwoWayT(io.reactivex.rxjava3.subjects.Subject<V> value, MutableLiveData<T> target, kotlin.jvm.functions.Function1<? super V, ? extends T> map1, kotlin.jvm.functions.Function1<? super T, ? extends V> map2, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
+        bindT2Way(value, target, map1, map2, disposables);
+    }
+
+    public final <V> void bindTwoWay(io.reactivex.rxjava3.subjects.Subject<V> value, MutableLiveData<V> target, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
+        bind2Way(value, target, disposables);
+    }
 
     @Override
     public <V, T> void bind2WayMapped(io.reactivex.rxjava3.subjects.Subject<V> first, io.reactivex.rxjava3.subjects.Subject<T> second, kotlin.jvm.functions.Function1<? super V, ? extends T> map1, kotlin.jvm.functions.Function1<? super T, ? extends V> map2, io.reactivex.rxjava3.disposables.DisposableContainer disposables) {
