@@ -35,6 +35,12 @@ public class BoxOptionsTest {
         // Qts·√(1 + Vas/Vb) = 0.707, in parallel with the box losses Ql = 7
         assertEquals(0.642, box.getMinZoomProperty().getValue(), 0.001);
         assertEquals(46.8, box.getFrequencies()[0].getValue(), 0.1);
+
+        // The box tab's Qtc preset sets the volume whose Qtc it is
+        box.setVbFromQtc(0.707);
+        settle();
+        assertEquals(13.57, box.getThresholds()[0].getValue(), 0.01);
+        assertEquals(0.707, box.getMinZoomProperty().getValue(), 0.001);
     }
 
     @Test
