@@ -25,7 +25,7 @@ import app.graph.types.ParamKind;
 import app.config.GraphScale;
 import app.config.SimulationModel;
 import app.geometry.Color;
-import core.data.graph.drawing.model.GraphPoint;
+import app.geometry.Vector2D;
 
 import java.util.List;
 import java.util.function.BiConsumer;
@@ -229,7 +229,7 @@ public class GraphView extends FrameLayout {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(color.toColorInt());
         // Draws the points as a polyline scaled into the graph rectangle
-        Consumer<List<GraphPoint>> path = it -> {
+        Consumer<List<Vector2D>> path = it -> {
             Path curvePath = new Path();
             // An empty point list throws here.
             curvePath.moveTo(rect.left + (float) it.get(0).getX() * rect.width(), rect.top + (1.0f - (float) it.get(0).getY()) * rect.height());
@@ -249,11 +249,11 @@ public class GraphView extends FrameLayout {
             canvas.drawPath(curvePath, paint);
         };
         // Nothing is drawn when the graph has no path for this type.
-        List<GraphPoint> points = graph.getPaths().get(graphType);
+        List<Vector2D> points = graph.getPaths().get(graphType);
         if (points != null) {
             path.accept(points);
-            List<GraphPoint> excPassPath = graph.getPaths().get(ParamKind.excursionPassive);
-            List<GraphPoint> vav1Path = graph.getPaths().get(ParamKind.vav1);
+            List<Vector2D> excPassPath = graph.getPaths().get(ParamKind.excursionPassive);
+            List<Vector2D> vav1Path = graph.getPaths().get(ParamKind.vav1);
             // Excursion also overlays excursionPassive, and vav overlays vav1. The overlay uses
             // alpha 128, set after the main curve so that curve keeps its color's alpha.
             if (excPassPath != null && graphType == ParamKind.excursion) {
@@ -343,7 +343,7 @@ public class GraphView extends FrameLayout {
                 break;
             }
             case td: {
-                List<GraphPoint> timeFreqGroup = coordSystem.getConstraintPoints(ParamKind.td);
+                List<Vector2D> timeFreqGroup = coordSystem.getConstraintPoints(ParamKind.td);
                 if (colors != null) {
                     lineColor = colors.get(0);
                 }
