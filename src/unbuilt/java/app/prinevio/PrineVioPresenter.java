@@ -2,7 +2,6 @@ package app.prinevio;
 
 import app.geometry.ToleranceKt;
 import app.geometry.Vector2D;
-import app.chamber.layout.SpeakerEnclosure;
 import app.chamber.layout.PrineVioAttrs;
 import app.chamber.layout.BoxSizesExtruder;
 import app.chamber.layout.BoxSizesExtruderAttrs;
@@ -28,7 +27,7 @@ import app.graph.types.PassiveDriver;
 import app.graph.types.Plane;
 import app.graph.types.PortedEnclosure;
 import app.acoustics.design.project.mount.SpeakerConfig;
-import app.acoustics.design.project.mount.SpeakerEnclosure;
+import app.graph.types.SpeakerEnclosure;
 
 import com.ralderia.classes.OptionalValue;
 import com.ralderia.classes.util.DisposableExtKt;
@@ -142,7 +141,7 @@ public class PrineVioPresenter implements EnclosureModel {
         ArrayList portCountList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(portRange, 10));
         Iterator portIterator = portRange.iterator();
         while (portIterator.hasNext()) {
-            ((kotlin.collections.IntIterator) portIterator).b();
+            ((kotlin.collections.IntIterator) portIterator).nextInt();
             portCountList.add(BehaviorSubject.createDefault(zero));
         }
         portCounts = portCountList;
@@ -150,7 +149,7 @@ public class PrineVioPresenter implements EnclosureModel {
         ArrayList portDimsList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(portDimsRange, 10));
         Iterator portDimsIterator = portDimsRange.iterator();
         while (portDimsIterator.hasNext()) {
-            ((kotlin.collections.IntIterator) portDimsIterator).b();
+            ((kotlin.collections.IntIterator) portDimsIterator).nextInt();
             portDimsList.add(BehaviorSubject.createDefault(OptionalValue.of(null)));
         }
         this.portDims = portDimsList;
@@ -158,7 +157,7 @@ public class PrineVioPresenter implements EnclosureModel {
         ArrayList passiveCountList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(passiveRange, 10));
         Iterator passiveIterator = passiveRange.iterator();
         while (passiveIterator.hasNext()) {
-            ((kotlin.collections.IntIterator) passiveIterator).b();
+            ((kotlin.collections.IntIterator) passiveIterator).nextInt();
             passiveCountList.add(BehaviorSubject.createDefault(zero));
         }
         passiveCounts = passiveCountList;
@@ -166,7 +165,7 @@ public class PrineVioPresenter implements EnclosureModel {
         ArrayList passiveDimsList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(passiveDimsRange, 10));
         Iterator passiveDimsIterator = passiveDimsRange.iterator();
         while (passiveDimsIterator.hasNext()) {
-            ((kotlin.collections.IntIterator) passiveDimsIterator).b();
+            ((kotlin.collections.IntIterator) passiveDimsIterator).nextInt();
             passiveDimsList.add(BehaviorSubject.createDefault(OptionalValue.of(null)));
         }
         passiveDims = passiveDimsList;
@@ -176,65 +175,65 @@ public class PrineVioPresenter implements EnclosureModel {
         List<Double> initialVolumes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sectionRange, 10));
         Iterator sectionIterator = sectionRange.iterator();
         while (sectionIterator.hasNext()) {
-            ((kotlin.collections.IntIterator) sectionIterator).b();
+            ((kotlin.collections.IntIterator) sectionIterator).nextInt();
             initialVolumes.add(zeroDouble);
         }
-        volumes.e(initialVolumes);
-        getMountsInfo().e(ListExtKt.createList(count, EmptyElements.INSTANCE));
+        volumes.onNext(initialVolumes);
+        getMountsInfo().onNext(ListExtKt.createList(count, EmptyElements.INSTANCE));
         // Speaker mounts are built only for a positive speaker count.
-        Observable<Integer> positiveSpeakersCount = getSpeakersCount().filter(value -> isPositive(value));
+        Observable<Integer> positiveSpeakersCount = getCountObservable().filter(value -> isPositive(value));
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Observable<Integer> debouncedSpeakersCount = positiveSpeakersCount.u(200L, unit);
+        Observable<Integer> debouncedSpeakersCount = positiveSpeakersCount.debounce(200L, unit);
         Scheduler scheduler = PrineVioPresenter.scheduler;
         PrineVioPresenter self = this;
         Observable speakerMountsSource = debouncedSpeakersCount.observeOn(scheduler).switchMap(value -> scheduleSpeakerBuild(self, value));
-        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(speakerMountsSource, this.speakerMounts), getSubscriptions());
+        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(speakerMountsSource, this.speakerMounts), getDisposable());
         Observable allMountsSource = Observable.combineLatest(this.speakerMounts, this.portMounts, this.passiveMounts, otherMounts,
                 (speakers, ports, passives, others) -> concatMounts(speakers, ports, passives, others));
-        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(allMountsSource, getMounts()), getSubscriptions());
+        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(allMountsSource, getFacesObservable()), getDisposable());
         // Speaker dimensions are applied only once both box dimensions and secondary parameters
         // are present. This holds even for configs that do not use the secondary.
-        io.reactivex.rxjava3.disposables.Disposable speakerDimsDisposable = Observable.combineLatest(this.speakerMounts, getBoxes().filter(value -> hasBox(value)),
-                getSecondaryParams().filter(value -> hasSecondary(value)), getMountOpen(),
+        io.reactivex.rxjava3.disposables.Disposable speakerDimsDisposable = Observable.combineLatest(this.speakerMounts, getPortDimsObservable().filter(value -> hasBox(value)),
+                getPortsObservable().filter(value -> hasSecondary(value)), isLocked(),
                 (speakers, boxDims, secondary, open) -> applySpeakerDims(self, speakers, boxDims, secondary, open))
-                .h0(scheduler).c0();
-        DisposableExtKt.addTo(speakerDimsDisposable, getSubscriptions());
+                .subscribeOn(scheduler).subscribe();
+        DisposableExtKt.addTo(speakerDimsDisposable, getDisposable());
         // Port mounts are rebuilt only when every port slot has a positive count, and port
         // dimensions are applied only when every slot has a value.
-        Observable portMountsSource = Observable.combineLatest(getPortCounts(), values -> toPortCountsList(values))
-                .filter(values -> allPortCountsPositive(values)).u(200L, unit).observeOn(scheduler)
+        Observable portMountsSource = Observable.combineLatest(getIdsList(), values -> toPortCountsList(values))
+                .filter(values -> allPortCountsPositive(values)).debounce(200L, unit).observeOn(scheduler)
                 .switchMap(values -> schedulePortBuild(self, values));
-        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(portMountsSource, this.portMounts), getSubscriptions());
+        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(portMountsSource, this.portMounts), getDisposable());
         io.reactivex.rxjava3.disposables.Disposable portDimsDisposable = Observable.combineLatest(this.portMounts,
-                Observable.combineLatest(getPortDims(), values -> toPortDimsList(values)).filter(values -> allPortsPresent(values)),
-                (ports, dims) -> applyPortDims(self, ports, dims)).h0(scheduler).c0();
-        DisposableExtKt.addTo(portDimsDisposable, getSubscriptions());
-        Observable passiveMountsSource = Observable.combineLatest(getPassiveCounts(), values -> toPassiveCountsList(values))
-                .filter(values -> allPassiveCountsPositive(values)).u(200L, unit).observeOn(scheduler)
+                Observable.combineLatest(getPortDimsList(), values -> toPortDimsList(values)).filter(values -> allPortsPresent(values)),
+                (ports, dims) -> applyPortDims(self, ports, dims)).subscribeOn(scheduler).subscribe();
+        DisposableExtKt.addTo(portDimsDisposable, getDisposable());
+        Observable passiveMountsSource = Observable.combineLatest(getOtherIdsList(), values -> toPassiveCountsList(values))
+                .filter(values -> allPassiveCountsPositive(values)).debounce(200L, unit).observeOn(scheduler)
                 .switchMap(values -> schedulePassiveBuild(self, values));
-        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(passiveMountsSource, this.passiveMounts), getSubscriptions());
+        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(passiveMountsSource, this.passiveMounts), getDisposable());
         io.reactivex.rxjava3.disposables.Disposable passiveDimsDisposable = Observable.combineLatest(this.passiveMounts,
-                Observable.combineLatest(getPassiveDims(), values -> toPassiveDimsList(values)).filter(values -> allPassivesPresent(values)),
-                (passives, dims) -> applyPassiveDims(self, passives, dims)).h0(scheduler).c0();
-        DisposableExtKt.addTo(passiveDimsDisposable, getSubscriptions());
+                Observable.combineLatest(getPassiveDimsList(), values -> toPassiveDimsList(values)).filter(values -> allPassivesPresent(values)),
+                (passives, dims) -> applyPassiveDims(self, passives, dims)).subscribeOn(scheduler).subscribe();
+        DisposableExtKt.addTo(passiveDimsDisposable, getDisposable());
         io.reactivex.rxjava3.disposables.Disposable othersDisposable = otherMounts.observeOn(scheduler).subscribe(value -> applyOthers(self, value));
-        DisposableExtKt.addTo(othersDisposable, getSubscriptions());
-        io.reactivex.rxjava3.disposables.Disposable addVolumesDisposable = getAddVolumesObservable().observeOn(scheduler).subscribe(value -> applyAddVolumes(self, value));
-        DisposableExtKt.addTo(addVolumesDisposable, getSubscriptions());
-        Observable materialsSource = Observable.combineLatest(volumes, getPointsObservable(), getHeight(), getSectionCount(), getMounts(),
+        DisposableExtKt.addTo(othersDisposable, getDisposable());
+        io.reactivex.rxjava3.disposables.Disposable addVolumesDisposable = getMountsObservable().observeOn(scheduler).subscribe(value -> applyAddVolumes(self, value));
+        DisposableExtKt.addTo(addVolumesDisposable, getDisposable());
+        Observable materialsSource = Observable.combineLatest(volumes, getShapesObservable(), getWidthObservable(), getIdObservable(), getFacesObservable(),
                 (volumeList, pointList, heightValue, sections, mountList) -> materialsFrom(self, volumeList, pointList, heightValue, sections, mountList))
-                .h0(scheduler);
-        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(materialsSource, materials), getSubscriptions());
+                .subscribeOn(scheduler);
+        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(materialsSource, materials), getDisposable());
         // With no port slots, or no passive slots, an empty list is supplied directly instead of
         // combining an empty set of sources.
-        Observable allParamsSource = Observable.combineLatest(getBoxes(), getSecondaryParams(),
-                getPortDims().isEmpty() ? Observable.just(kotlin.collections.CollectionsKt.emptyList()) : Observable.combineLatest(getPortDims(), values -> toPortDimsSnapshot(values)),
-                getPassiveDims().isEmpty() ? Observable.just(kotlin.collections.CollectionsKt.emptyList()) : Observable.combineLatest(getPassiveDims(), values -> toPassiveDimsSnapshot(values)),
+        Observable allParamsSource = Observable.combineLatest(getPortDimsObservable(), getPortsObservable(),
+                getPortDimsList().isEmpty() ? Observable.just(kotlin.collections.CollectionsKt.emptyList()) : Observable.combineLatest(getPortDimsList(), values -> toPortDimsSnapshot(values)),
+                getPassiveDimsList().isEmpty() ? Observable.just(kotlin.collections.CollectionsKt.emptyList()) : Observable.combineLatest(getPassiveDimsList(), values -> toPassiveDimsSnapshot(values)),
                 (boxDims, secondary, portDimList, passiveDimList) -> validateBox(self, boxDims, secondary, portDimList, passiveDimList))
-                .h0(scheduler);
-        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(allParamsSource, getAllMountParams()), getSubscriptions());
-        io.reactivex.rxjava3.disposables.Disposable lockDisposable = getLockVB().u(300L, unit).observeOn(scheduler).subscribe(value -> onLockVB(self, value));
-        DisposableExtKt.addTo(lockDisposable, getSubscriptions());
+                .subscribeOn(scheduler);
+        DisposableExtKt.addTo(RxExtensionsKt.pipeTo(allParamsSource, getFlagObservable()), getDisposable());
+        io.reactivex.rxjava3.disposables.Disposable lockDisposable = isValid().debounce(300L, unit).observeOn(scheduler).subscribe(value -> onLockVB(self, value));
+        DisposableExtKt.addTo(lockDisposable, getDisposable());
     }
 
     private static void applyAddVolumes(PrineVioPresenter presenter, List list) {
@@ -289,7 +288,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static io.reactivex.rxjava3.core.ObservableSource scheduleSpeakerBuild(PrineVioPresenter presenter, Integer value) {
-        return io.reactivex.rxjava3.core.Single.create(emitter -> emitSpeakers(presenter, value, emitter)).x();
+        return io.reactivex.rxjava3.core.Single.create(emitter -> emitSpeakers(presenter, value, emitter)).toObservable();
     }
 
     private static List concatMounts(List speakers, List ports, List passives, List others) {
@@ -309,7 +308,7 @@ public class PrineVioPresenter implements EnclosureModel {
     /**
      * Both values must be present, and requireNonNull throws otherwise.
      */
-    private static a0 applySpeakerDims(PrineVioPresenter presenter, List speakers, OptionalValue boxDims, OptionalValue secondary, Boolean mountOpen) {
+    private static kotlin.Unit applySpeakerDims(PrineVioPresenter presenter, List speakers, OptionalValue boxDims, OptionalValue secondary, Boolean mountOpen) {
         BoxDimensions boxValue = (BoxDimensions) Objects.requireNonNull(boxDims.get());
         IsobaricDimensions secondaryValue = (IsobaricDimensions) Objects.requireNonNull(secondary.get());
         presenter.updateSpeakerMounts(speakers, boxValue, secondaryValue, mountOpen);
@@ -333,7 +332,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static io.reactivex.rxjava3.core.ObservableSource schedulePortBuild(PrineVioPresenter presenter, List list) {
-        return io.reactivex.rxjava3.core.Single.create(emitter -> emitPorts(presenter, list, emitter)).x();
+        return io.reactivex.rxjava3.core.Single.create(emitter -> emitPorts(presenter, list, emitter)).toObservable();
     }
 
     private static List toPortDimsList(Object[] values) {
@@ -360,34 +359,34 @@ public class PrineVioPresenter implements EnclosureModel {
      */
     private final void changeLockVB(boolean value) {
         lock.lock();
-        boxSubscriptions.d();
+        boxSubscriptions.clear();
         if (value) {
             PrineVioPresenter self = this;
-            Observable attrsSource = Observable.combineLatest(getPointsObservable(), getDepthObservable(), getCountsObservable(), volumes, getWidthObservable(), materials, getCutsetObservable(),
+            Observable attrsSource = Observable.combineLatest(getShapesObservable(), getDepth(), getCountsObservable(), volumes, getSettingsObservable(), materials, getCutsetObservable(),
                     (pointList, extrusion, extrusionIndices, volumeList, dimension, materialValue, cutsetValue) ->
                             extruderAttrFrom(self, pointList, extrusion, extrusionIndices, volumeList, dimension, materialValue, cutsetValue));
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Observable debouncedAttrs = attrsSource.u(100L, unit);
+            Observable debouncedAttrs = attrsSource.debounce(100L, unit);
             DisposableExtKt.addTo(RxExtensionsKt.pipeTo(debouncedAttrs, extruderAttr), boxSubscriptions);
-            Observable boxSource = Observable.combineLatest(extruderAttr, getMountsInfo(), getCoversObservable(), (attrs, info, covers) -> tripleOfExtruder(attrs, info, covers))
-                    .u(100L, unit).observeOn(scheduler).map(triple -> onExtruderSolved(self, triple));
-            DisposableExtKt.addTo(RxExtensionsKt.pipeTo(boxSource, getBoxObservable()), boxSubscriptions);
+            Observable boxSource = Observable.combineLatest(extruderAttr, getMountsInfo(), getPassiveDimsObservable(), (attrs, info, covers) -> tripleOfExtruder(attrs, info, covers))
+                    .debounce(100L, unit).observeOn(scheduler).map(triple -> onExtruderSolved(self, triple));
+            DisposableExtKt.addTo(RxExtensionsKt.pipeTo(boxSource, getFiltersObservable()), boxSubscriptions);
         } else {
             PrineVioPresenter self = this;
-            Observable attrsSource = Observable.combineLatest(getPointsObservable(), getDepthObservable(), materials, getCutsetObservable(), getExtensionObservable(),
+            Observable attrsSource = Observable.combineLatest(getShapesObservable(), getDepth(), materials, getCutsetObservable(), getOffset(),
                     (pointList, extrusion, materialValue, cutsetValue, bulkheadDepth) ->
                             simpleAttrFrom(self, pointList, extrusion, materialValue, cutsetValue, bulkheadDepth));
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            Observable debouncedAttrs = attrsSource.u(100L, unit);
+            Observable debouncedAttrs = attrsSource.debounce(100L, unit);
             DisposableExtKt.addTo(RxExtensionsKt.pipeTo(debouncedAttrs, simpleAttr), boxSubscriptions);
-            Observable boxSource = Observable.combineLatest(simpleAttr, getMountsInfo(), getCoversObservable(), (attrs, info, covers) -> tripleOfSimple(attrs, info, covers))
-                    .u(100L, unit).observeOn(scheduler).map(triple -> onSimpleSolved(self, triple));
-            DisposableExtKt.addTo(RxExtensionsKt.pipeTo(boxSource, getBoxObservable()), boxSubscriptions);
+            Observable boxSource = Observable.combineLatest(simpleAttr, getMountsInfo(), getPassiveDimsObservable(), (attrs, info, covers) -> tripleOfSimple(attrs, info, covers))
+                    .debounce(100L, unit).observeOn(scheduler).map(triple -> onSimpleSolved(self, triple));
+            DisposableExtKt.addTo(RxExtensionsKt.pipeTo(boxSource, getFiltersObservable()), boxSubscriptions);
         }
         lock.unlock();
     }
 
-    private static a0 applyPortDims(PrineVioPresenter presenter, List ports, List dims) {
+    private static kotlin.Unit applyPortDims(PrineVioPresenter presenter, List ports, List dims) {
         ArrayList<PortDimensions> portDims = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(dims, 10));
         Iterator iterator = dims.iterator();
         while (iterator.hasNext()) {
@@ -405,7 +404,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static void emitPorts(PrineVioPresenter presenter, List list, io.reactivex.rxjava3.core.SingleEmitter emitter) {
-        emitter.a(presenter.buildPorts(list));
+        emitter.onSuccess(presenter.buildPorts(list));
     }
 
     private static List toPassiveCountsList(Object[] values) {
@@ -417,7 +416,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static void emitPassives(PrineVioPresenter presenter, List list, io.reactivex.rxjava3.core.SingleEmitter emitter) {
-        emitter.a(presenter.buildPassives(list));
+        emitter.onSuccess(presenter.buildPassives(list));
     }
 
     private static boolean allPassiveCountsPositive(List list) {
@@ -430,13 +429,13 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static OptionalValue onExtruderSolved(PrineVioPresenter presenter, kotlin.Triple triple) {
-        BoxSizesExtruderAttrs attrs = (BoxSizesExtruderAttrs) ((OptionalValue) triple.d()).get();
-        Object info = triple.e();
-        return OptionalValue.of(presenter.solveExtruder(attrs, (List) info, (BoxCovers) ((OptionalValue) triple.f()).get()));
+        BoxSizesExtruderAttrs attrs = (BoxSizesExtruderAttrs) ((OptionalValue) triple.getFirst()).get();
+        Object info = triple.getSecond();
+        return OptionalValue.of(presenter.solveExtruder(attrs, (List) info, (BoxCovers) ((OptionalValue) triple.getThird()).get()));
     }
 
     private static void emitSpeakers(PrineVioPresenter presenter, Integer value, io.reactivex.rxjava3.core.SingleEmitter emitter) {
-        emitter.a(presenter.buildSpeakers(value));
+        emitter.onSuccess(presenter.buildSpeakers(value));
     }
 
     private static OptionalValue simpleAttrFrom(PrineVioPresenter presenter, List points, Double extrusion, OptionalValue materials, Plane cutset, Double bulkheadDepth) {
@@ -472,21 +471,21 @@ public class PrineVioPresenter implements EnclosureModel {
                 attrs.setVolumes(volumesWithMounts);
                 BoxSizesExtruder sizes = new BoxSizesExtruder(attrs);
                 PrineVioAttrs hosterAttrs = new PrineVioAttrs(volumesWithMounts.size(), sizes, info, covers.getCovers(), covers.getCoverThickness(), covers.getCoverMaterial());
-                SpeakerEnclosure hoster;
+                app.chamber.layout.SpeakerEnclosure hoster;
                 try {
-                    hoster = new SpeakerEnclosure(hosterAttrs);
+                    hoster = new app.chamber.layout.SpeakerEnclosure(hosterAttrs);
                     // Each successful construction clears the published error, so a later pass
                     // that throws leaves only the newest exception visible.
-                    getErrors().e(OptionalValue.of(null));
+                    getDriverObservable().onNext(OptionalValue.of(null));
                 } catch (ChamberConfigException exception) {
-                    getErrors().e(OptionalValue.of(exception));
+                    getDriverObservable().onNext(OptionalValue.of(exception));
                     return null;
                 }
                 int volumeCount = volumesWithMounts.size();
                 boolean converged = true;
                 for (int j = 0; j < volumeCount; j++) {
                     converged = converged && DoubleUtils.isClose(((Number) targetVolumes.get(j)).doubleValue(),
-                            ((Number) hoster.getVolumes().get(j)).doubleValue() - ((Chamber) hoster.getChambers().get(j)).getMountsVolume(), 0.05);
+                            ((Number) hoster.getVolumes().get(j)).doubleValue() - ((ShapeLayout) hoster.getCoverTypes().get(j)).getSumAllLengths(), 0.05);
                 }
                 if (converged) {
                     // iteration is the index of the pass that converged, so 0 means the first
@@ -501,7 +500,7 @@ public class PrineVioPresenter implements EnclosureModel {
                 volumesWithMounts = kotlin.collections.CollectionsKt.toMutableList(targetVolumes);
                 int targetCount = targetVolumes.size();
                 for (int j = 0; j < targetCount; j++) {
-                    volumesWithMounts.set(j, ((Number) volumesWithMounts.get(j)).doubleValue() + ((Chamber) hoster.getChambers().get(j)).getMountsVolume());
+                    volumesWithMounts.set(j, ((Number) volumesWithMounts.get(j)).doubleValue() + ((ShapeLayout) hoster.getCoverTypes().get(j)).getSumAllLengths());
                 }
                 attrs.setPoints(sizes.getPoints());
                 attrs.setOffsets(sizes.getOffsets());
@@ -515,7 +514,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static io.reactivex.rxjava3.core.ObservableSource schedulePassiveBuild(PrineVioPresenter presenter, List list) {
-        return io.reactivex.rxjava3.core.Single.create(emitter -> emitPassives(presenter, list, emitter)).x();
+        return io.reactivex.rxjava3.core.Single.create(emitter -> emitPassives(presenter, list, emitter)).toObservable();
     }
 
     private static kotlin.Triple tripleOfSimple(OptionalValue attrs, List info, OptionalValue covers) {
@@ -527,9 +526,9 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     private static OptionalValue onSimpleSolved(PrineVioPresenter presenter, kotlin.Triple triple) {
-        BoxSizesSimpleAttrs attrs = (BoxSizesSimpleAttrs) ((OptionalValue) triple.d()).get();
-        Object info = triple.e();
-        return OptionalValue.of(presenter.solveSimple(attrs, (List) info, (BoxCovers) ((OptionalValue) triple.f()).get()));
+        BoxSizesSimpleAttrs attrs = (BoxSizesSimpleAttrs) ((OptionalValue) triple.getFirst()).get();
+        Object info = triple.getSecond();
+        return OptionalValue.of(presenter.solveSimple(attrs, (List) info, (BoxCovers) ((OptionalValue) triple.getThird()).get()));
     }
 
     /**
@@ -575,7 +574,7 @@ public class PrineVioPresenter implements EnclosureModel {
      * returns null without touching the published error.
      */
     private final ChamberSpec solveSimple(BoxSizesSimpleAttrs attrs, List<? extends List<? extends Element>> info, BoxCovers covers) {
-        SpeakerEnclosure hoster = null;
+        app.chamber.layout.SpeakerEnclosure hoster = null;
         if (attrs != null && covers != null && covers.getCovers().size() == attrs.getFaces().size()) {
             boolean allPositive = true;
             for (Double volume : attrs.getVolumes()) {
@@ -586,11 +585,11 @@ public class PrineVioPresenter implements EnclosureModel {
                 try {
                     BoxSizesSimple sizes = new BoxSizesSimple(attrs);
                     PrineVioAttrs hosterAttrs = new PrineVioAttrs(attrs.getBulkheads().size() + 1, sizes, info, covers.getCovers(), covers.getCoverThickness(), covers.getCoverMaterial());
-                    SpeakerEnclosure solved = new SpeakerEnclosure(hosterAttrs);
-                    getErrors().e(OptionalValue.of(null));
+                    app.chamber.layout.SpeakerEnclosure solved = new app.chamber.layout.SpeakerEnclosure(hosterAttrs);
+                    getDriverObservable().onNext(OptionalValue.of(null));
                     return solved;
                 } catch (ChamberConfigException exception) {
-                    getErrors().e(OptionalValue.of(exception));
+                    getDriverObservable().onNext(OptionalValue.of(exception));
                     return hoster;
                 }
             }
@@ -599,7 +598,7 @@ public class PrineVioPresenter implements EnclosureModel {
         return hoster;
     }
 
-    private static a0 applyPassiveDims(PrineVioPresenter presenter, List passives, List dims) {
+    private static kotlin.Unit applyPassiveDims(PrineVioPresenter presenter, List passives, List dims) {
         ArrayList<PassiveDimensions> passiveDims = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(dims, 10));
         Iterator iterator = dims.iterator();
         while (iterator.hasNext()) {
@@ -623,7 +622,7 @@ public class PrineVioPresenter implements EnclosureModel {
                 attrs.setBulkheads(bulkheads(bulkheadDepth, list, extrusion, plane, boxMaterials.getBulkheadMaterials()));
                 self = attrs;
             } catch (ChamberConfigException ex) {
-                getErrors().e(OptionalValue.of(ex));
+                getDriverObservable().onNext(OptionalValue.of(ex));
             }
         }
         return self;
@@ -673,7 +672,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public BehaviorSubject<List<ProjectAddVolume>> getAddVolumesObservable() {
+    public BehaviorSubject<List<ProjectAddVolume>> getMountsObservable() {
         return addVolumes;
     }
 
@@ -686,17 +685,17 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public BehaviorSubject<Dimension> getWidthObservable() {
+    public BehaviorSubject<Dimension> getSettingsObservable() {
         return widthMode;
     }
 
     @Override
-    public BehaviorSubject<OptionalValue<ChamberSpec>> getBoxObservable() {
+    public BehaviorSubject<OptionalValue<ChamberSpec>> getFiltersObservable() {
         return box;
     }
 
     @Override
-    public void updateOtherMount(Driver mount) {
+    public void setListener(Driver mount) {
         lock.lock();
         try {
             List list = kotlin.collections.CollectionsKt.toMutableList((Collection) ValueExtKt.getValueT(this.otherMounts));
@@ -717,7 +716,7 @@ public class PrineVioPresenter implements EnclosureModel {
             } else {
                 list.add(mount);
             }
-            this.otherMounts.e(list);
+            this.otherMounts.onNext(list);
         } finally {
             lock.unlock();
         }
@@ -772,50 +771,50 @@ public class PrineVioPresenter implements EnclosureModel {
                         continue;
                 }
             }
-            getMountsInfo().e(sections);
+            getMountsInfo().onNext(sections);
         } finally {
             lock.unlock();
         }
     }
 
     @Override
-    public void unmount(String id) {
+    public void setName(String id) {
         // Section -1 makes mount mark the element as unmounted and reset its position to 0,0.
-        mount(id, -1, 0.0, 0.0);
+        addPort(id, -1, 0.0, 0.0);
     }
 
     @Override
-    public BehaviorSubject<Boolean> getAllMountParams() {
+    public BehaviorSubject<Boolean> getFlagObservable() {
         return allMountParams;
     }
 
     @Override
-    public BehaviorSubject<Double> getDepthObservable() {
+    public BehaviorSubject<Double> getDepth() {
         return depth;
     }
 
     @Override
-    public BehaviorSubject<OptionalValue<BoxDimensions>> getBoxes() {
+    public BehaviorSubject<OptionalValue<BoxDimensions>> getPortDimsObservable() {
         return boxes;
     }
 
     @Override
-    public void dispose() {
-        getSubscriptions().g();
+    public void reset() {
+        getDisposable().dispose();
     }
 
     @Override
-    public BehaviorSubject<OptionalValue<BoxCovers>> getCoversObservable() {
+    public BehaviorSubject<OptionalValue<BoxCovers>> getPassiveDimsObservable() {
         return overrides;
     }
 
     @Override
-    public BehaviorSubject<Boolean> getMountOpen() {
+    public BehaviorSubject<Boolean> isLocked() {
         return mountOpen;
     }
 
     @Override
-    public BehaviorSubject<OptionalValue<ChamberConfigException>> getErrors() {
+    public BehaviorSubject<OptionalValue<ChamberConfigException>> getDriverObservable() {
         return errors;
     }
 
@@ -832,28 +831,28 @@ public class PrineVioPresenter implements EnclosureModel {
                 speakers.add((SpeakerEnclosure) mount);
             }
         }
-        this.speakerMounts.e(speakers);
+        this.speakerMounts.onNext(speakers);
         List<PortedEnclosure> ports = new ArrayList<>();
         for (Driver mount : mounts) {
             if (mount instanceof PortedEnclosure) {
                 ports.add((PortedEnclosure) mount);
             }
         }
-        this.portMounts.e(ports);
+        this.portMounts.onNext(ports);
         List<PassiveDriver> passives = new ArrayList<>();
         for (Driver mount : mounts) {
             if (mount instanceof PassiveDriver) {
                 passives.add((PassiveDriver) mount);
             }
         }
-        this.passiveMounts.e(passives);
+        this.passiveMounts.onNext(passives);
         List<Driver> others = new ArrayList<>();
         for (Driver mount : mounts) {
             if (mount.getType().isOther()) {
                 others.add(mount);
             }
         }
-        this.otherMounts.e(others);
+        this.otherMounts.onNext(others);
         lock.unlock();
     }
 
@@ -874,7 +873,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public BehaviorSubject<Integer> getSpeakersCount() {
+    public BehaviorSubject<Integer> getCountObservable() {
         return speakersCount;
     }
 
@@ -890,64 +889,64 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public List<BehaviorSubject<OptionalValue<PortDimensions>>> getPortDims() {
+    public List<BehaviorSubject<OptionalValue<PortDimensions>>> getPortDimsList() {
         return portDims;
     }
 
     @Override
-    public io.reactivex.rxjava3.disposables.CompositeDisposable getSubscriptions() {
+    public io.reactivex.rxjava3.disposables.CompositeDisposable getDisposable() {
         return subscriptions;
     }
 
     @Override
-    public void clearMounts() {
+    public void clearAll() {
         lock.lock();
-        speakerMounts.e(kotlin.collections.CollectionsKt.emptyList());
-        portMounts.e(kotlin.collections.CollectionsKt.emptyList());
-        passiveMounts.e(kotlin.collections.CollectionsKt.emptyList());
-        otherMounts.e(kotlin.collections.CollectionsKt.emptyList());
+        speakerMounts.onNext(kotlin.collections.CollectionsKt.emptyList());
+        portMounts.onNext(kotlin.collections.CollectionsKt.emptyList());
+        passiveMounts.onNext(kotlin.collections.CollectionsKt.emptyList());
+        otherMounts.onNext(kotlin.collections.CollectionsKt.emptyList());
         lock.unlock();
     }
 
     @Override
-    public List<BehaviorSubject<OptionalValue<PassiveDimensions>>> getPassiveDims() {
+    public List<BehaviorSubject<OptionalValue<PassiveDimensions>>> getPassiveDimsList() {
         return passiveDims;
     }
 
     @Override
-    public BehaviorSubject<Integer> getSectionCount() {
+    public BehaviorSubject<Integer> getIdObservable() {
         return sectionCount;
     }
 
     @Override
-    public void removeOtherMount(String mountId) {
+    public void removeItem(String mountId) {
         lock.lock();
         try {
             List<Driver> list = kotlin.collections.CollectionsKt.toMutableList(ValueExtKt.getValueT(this.otherMounts));
             kotlin.collections.CollectionsKt.removeAll(list, mount -> Intrinsics.areEqual(mount.getId(), mountId));
-            this.otherMounts.e(list);
+            this.otherMounts.onNext(list);
         } finally {
             lock.unlock();
         }
     }
 
     @Override
-    public List<BehaviorSubject<Integer>> getPortCounts() {
+    public List<BehaviorSubject<Integer>> getIdsList() {
         return portCounts;
     }
 
     @Override
-    public BehaviorSubject<List<Driver>> getMounts() {
+    public BehaviorSubject<List<Driver>> getFacesObservable() {
         return mounts;
     }
 
     @Override
-    public List<BehaviorSubject<Integer>> getPassiveCounts() {
+    public List<BehaviorSubject<Integer>> getOtherIdsList() {
         return passiveCounts;
     }
 
     @Override
-    public void mountPort(String id, int section, int slot) {
+    public void setPosition(String id, int section, int slot) {
         lock.lock();
         PortedEnclosure port = null;
         for (PortedEnclosure candidate : ValueExtKt.getValueT(this.portMounts)) {
@@ -960,13 +959,13 @@ public class PrineVioPresenter implements EnclosureModel {
             port.setSection(section);
             port.setSlot(slot);
             port.setMounted(true);
-            this.portMounts.e(ValueExtKt.getValueT(this.portMounts));
+            this.portMounts.onNext(ValueExtKt.getValueT(this.portMounts));
         }
         lock.unlock();
     }
 
     @Override
-    public BehaviorSubject<OptionalValue<IsobaricDimensions>> getSecondaryParams() {
+    public BehaviorSubject<OptionalValue<IsobaricDimensions>> getPortsObservable() {
         return secondaryParams;
     }
 
@@ -977,7 +976,7 @@ public class PrineVioPresenter implements EnclosureModel {
      * the next section is tried. Returns null when nothing matches.
      */
     @Override
-    public kotlin.Pair<Integer, TypedElement> findElement(String id) {
+    public kotlin.Pair<Integer, TypedElement> lookupFace(String id) {
         lock.lock();
         try {
             List sections = ValueExtKt.getValueT(getMountsInfo());
@@ -1026,22 +1025,22 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public BehaviorSubject<List<Vector2D>> getPointsObservable() {
+    public BehaviorSubject<List<Vector2D>> getShapesObservable() {
         return points;
     }
 
     @Override
-    public List<BehaviorSubject<Double>> getWidths() {
+    public List<BehaviorSubject<Double>> getDoubleList() {
         return widths;
     }
 
     @Override
-    public BehaviorSubject<Double> getHeight() {
+    public BehaviorSubject<Double> getWidthObservable() {
         return height;
     }
 
     @Override
-    public BehaviorSubject<Double> getExtensionObservable() {
+    public BehaviorSubject<Double> getOffset() {
         return extension;
     }
 
@@ -1063,7 +1062,7 @@ public class PrineVioPresenter implements EnclosureModel {
     }
 
     @Override
-    public BehaviorSubject<Boolean> getLockVB() {
+    public BehaviorSubject<Boolean> isValid() {
         return lockVB;
     }
 
@@ -1112,7 +1111,7 @@ public class PrineVioPresenter implements EnclosureModel {
      * place.
      */
     @Override
-    public void mount(String id, int section, double x, double y) {
+    public void addPort(String id, int section, double x, double y) {
         lock.lock();
         Driver speaker = null;
         for (SpeakerEnclosure candidate : ValueExtKt.getValueT(this.speakerMounts)) {
@@ -1126,7 +1125,7 @@ public class PrineVioPresenter implements EnclosureModel {
             speaker.setX(x);
             speaker.setY(y);
             speaker.setMounted(section != -1);
-            this.speakerMounts.e(ValueExtKt.getValueT(this.speakerMounts));
+            this.speakerMounts.onNext(ValueExtKt.getValueT(this.speakerMounts));
         }
         Driver port = null;
         for (PortedEnclosure candidate : ValueExtKt.getValueT(this.portMounts)) {
@@ -1140,7 +1139,7 @@ public class PrineVioPresenter implements EnclosureModel {
             port.setX(x);
             port.setY(y);
             port.setMounted(section != -1);
-            this.portMounts.e(ValueExtKt.getValueT(this.portMounts));
+            this.portMounts.onNext(ValueExtKt.getValueT(this.portMounts));
         }
         Driver passive = null;
         for (PassiveDriver candidate : ValueExtKt.getValueT(this.passiveMounts)) {
@@ -1154,7 +1153,7 @@ public class PrineVioPresenter implements EnclosureModel {
             passive.setX(x);
             passive.setY(y);
             passive.setMounted(section != -1);
-            this.passiveMounts.e(ValueExtKt.getValueT(this.passiveMounts));
+            this.passiveMounts.onNext(ValueExtKt.getValueT(this.passiveMounts));
         }
         Driver other = null;
         for (Driver candidate : ValueExtKt.getValueT(this.otherMounts)) {
@@ -1168,7 +1167,7 @@ public class PrineVioPresenter implements EnclosureModel {
             other.setX(x);
             other.setY(y);
             other.setMounted(section != -1);
-            this.otherMounts.e(ValueExtKt.getValueT(this.otherMounts));
+            this.otherMounts.onNext(ValueExtKt.getValueT(this.otherMounts));
         }
         lock.unlock();
     }
@@ -1205,6 +1204,24 @@ public class PrineVioPresenter implements EnclosureModel {
 
     public BoxMaterials createMaterials(int volumeCount, int pointCount, double height, int sectionCount, List<? extends Driver> mounts) {
         throw null;
+    }
+
+    // The names the box models below reach these subjects by: the mounts per chamber, the
+    // volumes, the speaker mounts and the per-chamber volume subjects.
+    public final BehaviorSubject<List<List<Element>>> getRxMountsInfo() {
+        return getMountsInfo();
+    }
+
+    public final BehaviorSubject<List<Double>> getRxVolumes() {
+        return getVolumes();
+    }
+
+    public final BehaviorSubject<List<SpeakerEnclosure>> getRxSpeakerMounts() {
+        return getSpeakerMounts();
+    }
+
+    public final List<BehaviorSubject<Double>> getRxVB() {
+        return getDoubleList();
     }
 
     public static final class Companion {

@@ -135,6 +135,11 @@ public final class BoxSizesExtruderAttrs {
         return this.height;
     }
 
+    /** The presenter's name for the materials: one per face of the outline. */
+    public final List<Double> getFaces() {
+        return getMaterials();
+    }
+
     public final List<Double> getMaterials() {
         return this.materials;
     }
@@ -181,6 +186,19 @@ public final class BoxSizesExtruderAttrs {
 
     public final void setHeight(double d) {
         this.height = d;
+    }
+
+    // The presenter's names for setHeight, setExtrudeIndices and setBulkHeadCutSet.
+    public final void setExtrusion(double d) {
+        setHeight(d);
+    }
+
+    public final void setExtrusionIndices(List<Integer> list) {
+        setExtrudeIndices(list);
+    }
+
+    public final void setBulkheadCutset(Plane plane) {
+        setBulkHeadCutSet(plane);
     }
 
     public final void setUp(List<Vector2D> list) {

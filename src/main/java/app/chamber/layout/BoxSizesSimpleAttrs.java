@@ -87,6 +87,11 @@ public final class BoxSizesSimpleAttrs {
         return this.bulkheadDistances;
     }
 
+    /** The presenter's name for the materials: one per face of the outline. */
+    public final List<Double> getFaces() {
+        return getMaterials();
+    }
+
     public final List<Double> getMaterials() {
         return this.materials;
     }
@@ -122,6 +127,15 @@ public final class BoxSizesSimpleAttrs {
     public final void setBulkHeadCutset(Plane bulkHeadCutset) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bulkHeadCutset, "<set-?>");
         this.bulkHeadCutset = bulkHeadCutset;
+    }
+
+    // The presenter's names for setBulkHeadCutset and setBulkheadDistances.
+    public final void setBulkheadCutset(Plane bulkHeadCutset) {
+        setBulkHeadCutset(bulkHeadCutset);
+    }
+
+    public final void setBulkheads(List<Double> bulkheadDistances) {
+        setBulkheadDistances(bulkheadDistances);
     }
 
     public final void setBulkheadDistances(List<Double> bulkheadDistances) {
