@@ -190,8 +190,8 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
         ValueExtKt.setValueT(getRxQMP(), from.getQmp());
         ValueExtKt.setValueT(getRxPD(), from.getPd());
         ValueExtKt.setValueT(getRxPDV(), from.getPdv());
-        ValueExtKt.setValueT(getRxCutOut(), from.getCutOut());
-        ValueExtKt.setValueT(getRxDepth(), from.getDepth());
+        ValueExtKt.setValueT(getRxCutOut(), from.getPassiveCutOut());
+        ValueExtKt.setValueT(getRxDepth(), from.getPassiveDepth());
     }
 
     @Override
@@ -202,8 +202,8 @@ public final class PassiveState extends BaseBinder implements DriverParameterSou
         to.setQmp(ValueExtKt.getValueT(getRxQMP()).doubleValue());
         to.setPd(ValueExtKt.getValueT(getRxPD()).doubleValue());
         to.setPdv(ValueExtKt.getValueT(getRxPDV()).doubleValue());
-        to.setCutOut(ValueExtKt.getValueT(getRxCutOut()).doubleValue());
-        to.setDepth(ValueExtKt.getValueT(getRxDepth()).doubleValue());
+        to.setPassiveCutOut(ValueExtKt.getValueT(getRxCutOut()).doubleValue());
+        to.setPassiveDepth(ValueExtKt.getValueT(getRxDepth()).doubleValue());
     }
 
     @Override
