@@ -41,4 +41,20 @@ public class CatalogTest {
         assertEquals(30f, filter.getFsMinLimit(), 0.01f);
         assertEquals(50f, filter.getFsMaxLimit(), 0.01f);
     }
+
+    @Test
+    public void selectedSpeakersLeadTheRecentList() throws Exception {
+        w = new Wiring(false);
+        long first = ((Number) w.server.seed("speakers", Wiring.record("name", "W12")).get("id")).longValue();
+        long second = ((Number) w.server.seed("speakers", Wiring.record("name", "W15")).get("id")).longValue();
+        ProjectDataSource speakers = w.speakers();
+        Driver w12 = speakers.loadSpeaker(first, 0).blockingGet().getValue();
+        speakers.selectSpeaker(w12);
+        speakers.selectSpeaker(speakers.loadSpeaker(second, 0).blockingGet().getValue());
+        speakers.selectSpeaker(w12);
+        assertEquals("W12", speakers.RxRecentlySpeakers().blockingFirst().get(0).getName());
+        List<Driver> restored = w.speakers().RxRecentlySpeakers().blockingFirst();
+        assertEquals(2, restored.size());
+        assertEquals("W15", restored.get(1).getName());
+    }
 }
