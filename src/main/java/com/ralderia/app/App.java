@@ -1,20 +1,36 @@
 package com.ralderia.app;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.TypedValue;
 
+import api.client.DataRepository;
+import api.client.UserSession;
 import api.client.UnitSystem;
 import app.base.LifecycleApplication;
 import app.billing.HeaderProvider;
 import app.billing.HeaderSource;
 import app.billing.SessionStore;
+import app.di.AppComponent;
+import app.di.RaldeRiaComponentImpl;
+import app.di2.ContextModule;
+import app.di2.DatabaseModule;
+import app.di2.ServiceModule;
+import app.di4.DataSourceModule;
+import app.di4.LocalSourceModule;
+import app.di4.NetworkModule;
+import app.di4.StorageModule;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
- * The application: keeps the app's preferences and formats field labels with the unit of the chosen
+ * The application: builds the dependency graph, keeps the app's preferences and tracks the
+ * activities through AppLifecycleManager. Also formats field labels with the unit of the chosen
  * measure system (MEASURE_SYS: 0 metric, 1 English).
  */
-public class App extends LifecycleApplication<Object> {
+public class App extends LifecycleApplication<AppComponent> {
 
     /**
      * One preferences file for the whole app, shared with PreferenceStore through StorageModule.
@@ -26,6 +42,8 @@ public class App extends LifecycleApplication<Object> {
     HeaderSource primaryStore;
 
     SessionStore secondaryStore;
+
+    private AppLifecycleManager lifecycleManager;
 
     public static App getInstance() {
         return instance;
@@ -54,12 +72,36 @@ public class App extends LifecycleApplication<Object> {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        component.injectApp(this);
+        component.injectBaseSettings(UserSession.getInstance());
+
+        lifecycleManager = new AppLifecycleManager();
+        component.injectAppR(lifecycleManager);
+        registerActivityLifecycleCallbacks(lifecycleManager);
+        registerComponentCallbacks(lifecycleManager);
+
         Analytics.initMetrica(this);
     }
 
     @Override
-    public Object createComponent() {
-        return null;
+    public AppComponent createComponent() {
+        return RaldeRiaComponentImpl.builder()
+                .contextModule(new ContextModule(this))
+                .databaseModule(new DatabaseModule(this))
+                .serviceModule(new ServiceModule(this, AndroidSchedulers.mainThread()))
+                .storageModule(new StorageModule(this, PREFS_NAME))
+                .networkModule(new NetworkModule(DataRepository.getInstance().getSiteUrl() + "/api/"))
+                .dataSourceModule(new DataSourceModule(DataRepository.getInstance().getVideoUrl()))
+                .localSourceModule(new LocalSourceModule(this))
+                .build();
+    }
+
+    public AppComponent getAppComponent() {
+        return component;
+    }
+
+    public AppComponent appComponent() {
+        return component;
     }
 
     /**
@@ -67,6 +109,22 @@ public class App extends LifecycleApplication<Object> {
      */
     public String getDeviceUid() {
         return ((HeaderProvider) primaryStore).getDeviceId();
+    }
+
+    public Activity getTopActivity() {
+        return lifecycleManager.getCurrentActivity();
+    }
+
+    public void launchActivity(Intent intent) {
+        lifecycleManager.startIntent(intent);
+    }
+
+    public void onAlertButtonClicked(AlertDialogFragment dialog, int buttonNumber) {
+        lifecycleManager.onFeedbackButtonClicked(dialog, buttonNumber);
+    }
+
+    public void onSocialAction(SocialDialog dialog, SocialDialog.SocialAction action) {
+        lifecycleManager.onSocialButtonClicked(dialog, action);
     }
 
     public int getInt(String key, int defaultValue) {
