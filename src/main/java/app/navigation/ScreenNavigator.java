@@ -39,37 +39,37 @@ public final class ScreenNavigator {
         }
     }
 
-    public final void openAddVolumes(Context context) {
+    public static void openAddVolumes(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, AddVolumesHostActivity.class));
     }
 
-    public final void openDisplayedGraphs(Context context) {
+    public static void openDisplayedGraphs(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, DisplayedGraphsActivity.class));
     }
 
-    public final void openGraphRanges(Context context) {
+    public static void openGraphRanges(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, GraphRangesActivity.class));
     }
 
-    public final void openLimitedPro(Context context) {
+    public static void openLimitedPro(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, PROLimitedController.class));
     }
 
-    public final void openPromoPro(Context context) {
+    public static void openPromoPro(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, PROPromoActivity.class));
     }
 
-    public final void openParts(Context context) {
+    public static void openParts(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, PartsHostActivity.class));
     }
 
-    public final void openPresentation(Context context) {
+    public static void openPresentation(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, PresentationActivity.class));
     }
@@ -78,7 +78,7 @@ public final class ScreenNavigator {
      * The ids and the starting id travel as extras under key names taken from
      * StoriesHostActivity's companion. Sender and receiver therefore stay on the same keys.
      */
-    public final void openStories(Context context, List<String> ids, String startId) {
+    public static void openStories(Context context, List<String> ids, String startId) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(ids, "ids");
         Intrinsics.checkNotNullParameter(startId, "startId");

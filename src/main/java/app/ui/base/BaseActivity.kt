@@ -232,6 +232,26 @@ abstract class BaseActivity<VM : MainViewModel, VDB : ViewDataBinding>
         ActionLogger.ActionLoggerDefaultImpls.logEvent(this, *params)
     }
 
+    /** The activity itself, for screens that read it as a property. */
+    protected val context: Context
+        get() = this
+
+    /** Reports a user action to analytics, as the classic screens' showMessage does. */
+    protected fun showMessage(action: String) {
+        ActionLogger.ActionLoggerDefaultImpls.logAction(this, action)
+    }
+
+    /**
+     * Shows an AlertDialogFragment with the given string ids (0 leaves a part out); its button
+     * clicks come back to onButtonClick(alert, button) with alert.alertTag == tag.
+     */
+    fun showDialog(title: Int = 0, message: Int = 0, positiveButton: Int = 0, negativeButton: Int = 0,
+                   neutralButton: Int = 0, tag: Int = 0) {
+        fun text(id: Int) = if (id != 0) getString(id) else ""
+        AlertDialogFragment.newInstanceWithAll(text(negativeButton), text(positiveButton), text(neutralButton),
+            text(title), text(message), tag).show(supportFragmentManager, "ALERT_FRAGMENT")
+    }
+
     /**
      * The tag is "FRAGMENT-" plus the back stack count before adding. The first fragment gets
      * "FRAGMENT-0".

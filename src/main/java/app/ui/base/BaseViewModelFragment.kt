@@ -33,6 +33,10 @@ abstract class BaseViewModelFragment<VM : MainViewModel, VDB : ViewDataBinding> 
     private val backButtonEnabled = true
     lateinit var dataBinding: VDB
 
+    /** The same binding under the name the screens use. */
+    val binding: VDB
+        get() = dataBinding
+
     /**
      * Resolved on first access, which is normally the isStarted() check in onViewCreated.
      */

@@ -63,6 +63,11 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 	private static final int TYPE_TWO = 2;
 	public static final Companion Companion = new Companion();
 
+	/** The graph tab a screen opens when it names none (the one the omitted index falls back to). */
+	public static int defaultType() {
+		return TYPE_ZERO;
+	}
+
 	public static final class Companion {
 		private Companion() {
 		}

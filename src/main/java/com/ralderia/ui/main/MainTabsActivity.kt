@@ -15,11 +15,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import api.client.DataRepository
 import app.graph.types.EnclosureType
-import app.core.data.graph.types.isVentedType
+import app.graph.types.EnclosureSpecs.isVentedType
 import app.navigation.Navigator
 import app.navigation.ScreenNavigator
-import app.core.ui.base.BaseActivity
-import app.core.ui.base.BaseViewModel
+import app.ui.base.BaseActivity
+import app.ui.base.MainViewModel as BaseViewModel
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.ralderia.app.AlertDialogFragment
@@ -29,20 +29,20 @@ import com.ralderia.app.RegisterActivity
 import com.ralderia.app.ReviewReminderDialog
 import com.ralderia.app.TextInputDialog
 import com.ralderia.app.ViewProfileActivity
-import com.ralderia.app.databinding.MainBinding
+import com.ralderia.app.databinding.MainBinding3
 import com.ralderia.app.findvolume.FindVolumeActivity
 import com.ralderia.ui.graphs.GraphsViewModel
 import com.ralderia.ui.manufacturers.ManufacturersActivity
 import com.ralderia.ui.settings.SettingsActivity
 
-class MainTabsActivity : BaseActivity<MainViewModel, MainBinding>(),
+class MainTabsActivity : BaseActivity<MainViewModel, MainBinding3>(),
         NavigationView.OnNavigationItemSelectedListener,
         AlertDialogFragment.AlertListener,
         TextInputDialog.TextInputListener {
 
     init {
-        showTitle = true
-        showUpArrow = false
+        setShowTitle(true)
+        setShowUpArrow(false)
     }
 
     override val layoutRes: Int = R.layout.activity_main
@@ -122,7 +122,7 @@ class MainTabsActivity : BaseActivity<MainViewModel, MainBinding>(),
         // The drawer menu is rebuilt each time the login state changes.
         viewModel.loggedIn.observe(this, Observer { loggedIn -> updateDrawerMenu(loggedIn) })
         viewModel.state.observe(this, Observer { updateTabVisibility(it) })
-        if (DataRepository.instance.shouldShowReviewPrompt()) {
+        if (DataRepository.getInstance().shouldShowReviewPrompt()) {
             // Shown 1000 ms after setup. The activity may have stopped by then, so
             // showReviewReminder checks the lifecycle again.
             Handler(Looper.getMainLooper()).postDelayed({ this.showReviewReminder() }, 1000)
@@ -172,7 +172,7 @@ class MainTabsActivity : BaseActivity<MainViewModel, MainBinding>(),
                 R.id.action_load_project -> Navigator.openProjects(this)
                 R.id.action_save_project -> TextInputDialog.newInstance(
                         getString(R.string.project_type_name), viewModel.projectName.value
-                        ?: "", "", 0).show(fragmentManager, "FIELD_FRAGMENT")
+                        ?: "", "", 0).show(supportFragmentManager, "FIELD_FRAGMENT")
             }
         } else {
             viewModel.requestNavigateMain()
