@@ -2,7 +2,7 @@ package app.mvp.base;
 
 import android.os.Bundle;
 
-import app.mvp.MvpView;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * A {@link StatefulPresenterView} that works with a {@link Bundle}.

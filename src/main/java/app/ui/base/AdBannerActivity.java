@@ -30,6 +30,10 @@ public abstract class AdBannerActivity<V extends app.ui.base.AdsView, P extends 
 	@SuppressWarnings("FieldCanBeLocal")
 	private AdView adView;
 	protected boolean nonPersonalizedAds;
+	/**
+	 * The same signed-in flag under the name the settings screen reads: offline sync needs an account.
+	 */
+	protected boolean offlineAvailable;
 
 	/*
 	Keywords and content URL added to the ad requests
@@ -77,6 +81,7 @@ public abstract class AdBannerActivity<V extends app.ui.base.AdsView, P extends 
 	public void setConsent(boolean nonPersonalized) {
 		viewState.setNonPersonalizedAds(nonPersonalized);
 		nonPersonalizedAds = nonPersonalized;
+		offlineAvailable = nonPersonalized;
 	}
 
 	@Override

@@ -252,6 +252,12 @@ abstract class BaseActivity<VM : MainViewModel, VDB : ViewDataBinding>
             text(title), text(message), tag).show(supportFragmentManager, "ALERT_FRAGMENT")
     }
 
+    /** showDialog under the button names some screens use. */
+    fun showAlertDialog(title: Int = 0, message: Int = 0, btnPositive: Int = 0, btnNegative: Int = 0,
+                        btnNeutral: Int = 0, tag: Int = 0) {
+        showDialog(title, message, btnPositive, btnNegative, btnNeutral, tag)
+    }
+
     /**
      * The tag is "FRAGMENT-" plus the back stack count before adding. The first fragment gets
      * "FRAGMENT-0".

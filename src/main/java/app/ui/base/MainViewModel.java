@@ -183,6 +183,13 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
         return this.paidMember;
     }
 
+    /**
+     * True while the user already holds a paid tier, so a screen selling one refuses the sale.
+     */
+    public final MutableLiveData<Boolean> isLimited() {
+        return this.paidMember;
+    }
+
     public final MutableLiveData<Integer> getMemberLevel() {
         return this.memberLevel;
     }
@@ -234,6 +241,10 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
             Intrinsics.throwUninitializedPropertyAccessException("mainScheduler");
         }
         return mainScheduler;
+    }
+
+    public final Scheduler getUiScheduler() {
+        return this.getMainScheduler2();
     }
 
     @Override
@@ -654,6 +665,19 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
             this.sendErrorThrowable(error, hideBusy);
             return kotlin.Unit.INSTANCE;
         }, null, 4, null);
+    }
+
+    /**
+     * Default-argument form of bindError: bit 2 of the mask leaves hideBusy at its default, true.
+     */
+    public static <K extends Comparable<? super K>, E extends KeyedEntity<K>, EL> void bindWithFlag$default(MainViewModel viewModel, CombineObserver<K, E, EL> obs, boolean hideBusy, int mask, Object marker) {
+        if(marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: bindError");
+        }
+        if((mask & 2) != 0) {
+            hideBusy = true;
+        }
+        viewModel.bindError(obs, hideBusy);
     }
 
     /**

@@ -69,6 +69,10 @@ public class WeakViewItem implements StringProvider, Diffable<WeakViewItem> {
         return viewRef;
     }
 
+    protected final WeakReference<MainViewModel> getVM() {
+        return viewRef;
+    }
+
     protected final MainViewModel getView() {
         return viewRef == null ? null : viewRef.get();
     }

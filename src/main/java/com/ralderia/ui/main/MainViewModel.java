@@ -4,6 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.billing.SettingsStore;
+import app.enclosure.ui.PageView;
 import app.graph.types.EnclosureType;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -39,6 +41,13 @@ public final class MainViewModel extends ProjectGraphViewModel {
     private final MutableLiveData<String> subtitle = new MutableLiveData<>("");
     private final MutableLiveData<String> projectName = new MutableLiveData<>("");
     private final MutableLiveData<EnclosureType> state = new MutableLiveData<>();
+
+    /**
+     * Written by MainViewModelInjector with the project (in the base): the remote settings and the
+     * 3D selection of the project.
+     */
+    public SettingsStore settingsService;
+    public PageView selectionSource;
 
     public MainViewModel(Application app) {
         super(app);
