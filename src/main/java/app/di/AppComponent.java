@@ -283,4 +283,13 @@ public interface AppComponent {
     void inject(com.ralderia.app.AppLifecycleManager manager);
     void inject(com.ralderia.ui.favorites.FavoritesPresenter presenter);
     void inject(com.ralderia.ui.manufacturers.ManufacturersPresenter presenter);
+
+    /*
+     * Further spellings of the callers: the PRO list and promo screens (base view models), the box
+     * dimensions tab, the stories line and the varying graphs screen.
+     */
+    void injectEditor(MainViewModel viewModel);
+    void injectMainTF(com.ralderia.ui.main.dimens.EnclosureViewModel viewModel);
+    void injectStoriesLine(StoriesLineViewModel viewModel);
+    void bind(VaryingGraphsFragment viewModel);
 }

@@ -47,7 +47,6 @@ import com.ralderia.ui.graphs.simulation.WorldViewModel;
 import com.ralderia.ui.graphs.varying.VaryingGraphsFragment;
 import com.ralderia.ui.main.GraphViewModelInjector;
 import com.ralderia.ui.main.ProjectGraphViewModel;
-import com.ralderia.ui.main.MainViewModelInjector;
 import com.ralderia.ui.main.more.AirCalculatorViewModel;
 import com.ralderia.ui.main.more.AtmosphereViewModel;
 import com.ralderia.ui.box3d.settings.BoxViewSettingsViewModel;
@@ -366,9 +365,8 @@ public final class RaldeRiaComponentImpl implements AppComponent {
   }
 
   /**
-   * com.ralderia.ui.main.MainViewModel receives three members beyond the base: configRepository, projectManager and
-   * project3dWrapper. Fetching project3dWrapper also builds editorSettings and stringProvider if
-   * no earlier call did.
+   * com.ralderia.ui.main.MainViewModel is a ProjectGraphViewModel: beyond the base it receives
+   * projectManager and graphsSettings, through GraphViewModelInjector.
    */
   private com.ralderia.ui.main.MainViewModel injectMainViewModel(com.ralderia.ui.main.MainViewModel instance) {
     FieldSetters.setHost(instance, schedulerProvider.get());
@@ -376,9 +374,8 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     FieldSetters.setDialogState(instance, imageRepositoryProvider.get());
     FieldSetters.setOptions(instance, userRepositoryProvider.get());
     FieldSetters.setScreen(instance, authRepositoryProvider.get());
-    MainViewModelInjector.setSettingsService(instance, configRepositoryProvider.get());
-    MainViewModelInjector.setProject(instance, projectManagerProvider.get());
-    MainViewModelInjector.setSelectionSource(instance, project3dWrapperProvider.get());
+    GraphViewModelInjector.setProject(instance, projectManagerProvider.get());
+    GraphViewModelInjector.setGraphsSettings(instance, graphsSettingsProvider.get());
     return instance;
   }
 
@@ -1568,6 +1565,26 @@ public final class RaldeRiaComponentImpl implements AppComponent {
   @Override
   public void injectResultsActivity(com.ralderia.app.findvolume.ResultsActivity activity) {
     injectResultsActivityMembers(activity);
+  }
+
+  @Override
+  public void injectEditor(MainViewModel viewModel) {
+    injectBaseViewModel(viewModel);
+  }
+
+  @Override
+  public void injectMainTF(com.ralderia.ui.main.dimens.EnclosureViewModel viewModel) {
+    injectGraphViewModel(viewModel);
+  }
+
+  @Override
+  public void injectStoriesLine(StoriesLineViewModel viewModel) {
+    injectStoriesLineViewModel(viewModel);
+  }
+
+  @Override
+  public void bind(VaryingGraphsFragment viewModel) {
+    injectVaryingGraphsFragment(viewModel);
   }
 
   /**

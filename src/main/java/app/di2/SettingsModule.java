@@ -4,7 +4,7 @@ import app.billing.VideoRepository;
 import app.enclosure.ui.BoxEditorPresenter;
 import app.enclosure.ui.PageView;
 import app.enclosure.ui.PassiveSnapshot;
-import app.enclosure.ui.PrefsProjectWorld;
+import app.enclosure.ui.EnclosureViewModel;
 import app.measure.GraphSettingsPresenter;
 import app.measure.MeasureSettings;
 import app.measure.MeasureSettingsPresenter;
@@ -16,6 +16,7 @@ import app.util.PreferenceStore;
 
 import com.ralderia.classes.JsonPreferenceNode;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -75,9 +76,9 @@ public final class SettingsModule {
 
         JsonPreferenceNode prefNode = new JsonPreferenceNode("project", prefs);
 
-        PassiveSnapshot base = new PrefsProjectWorld(prefNode,
+        PassiveSnapshot base = new EnclosureViewModel(prefNode,
                 projectService,
-                graphsSettings);
+                graphsSettings, Schedulers.single());
 
         return base;
     }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.network.api.ImageClient;
 import app.billing.ThumbnailCache;
-import app.remote.client.RemoteClient;
+import app.storage.PathBuilder;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -15,17 +15,17 @@ public final class SpeakerRepositoryFactory implements Provider<ThumbnailCache> 
 
   private final Provider<ImageClient> databaseProvider;
 
-  private final Provider<RemoteClient> remoteClientProvider;
+  private final Provider<PathBuilder> remoteClientProvider;
 
   public SpeakerRepositoryFactory(ServiceModule module, Provider<ImageClient> databaseProvider,
-      Provider<RemoteClient> remoteClientProvider) {
+      Provider<PathBuilder> remoteClientProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.remoteClientProvider = remoteClientProvider;
   }
 
   public static SpeakerRepositoryFactory create(ServiceModule module,
-      Provider<ImageClient> databaseProvider, Provider<RemoteClient> remoteClientProvider) {
+      Provider<ImageClient> databaseProvider, Provider<PathBuilder> remoteClientProvider) {
     return new SpeakerRepositoryFactory(module, databaseProvider, remoteClientProvider);
   }
 
@@ -33,6 +33,6 @@ public final class SpeakerRepositoryFactory implements Provider<ThumbnailCache> 
   public ThumbnailCache get() {
     // Both providers are read and the module is called on every get, because this factory keeps no
     // instance of its own.
-    return Preconditions.b(module.provideDownloadService(databaseProvider.get(), remoteClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDownloadService(databaseProvider.get(), remoteClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
