@@ -34,4 +34,7 @@ public abstract class AbstractBasicGraphBinding extends ViewDataBinding {
      */
     public abstract void setBasicGraph(@Nullable GraphListItem BasicGraphViewModel);
 
+  public GraphListItem getBasicGraphViewModel() {
+    return basicGraphViewModel;
+  }
 }

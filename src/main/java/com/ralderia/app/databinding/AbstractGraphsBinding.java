@@ -35,4 +35,7 @@ public abstract class AbstractGraphsBinding extends ViewDataBinding {
 
     public abstract void setBasicGraphs(@Nullable BasicGraphsViewModel BasicGraphsViewModel);
 
+  public BasicGraphsViewModel getBasicGraphsViewModel() {
+    return basicGraphsViewModel;
+  }
 }

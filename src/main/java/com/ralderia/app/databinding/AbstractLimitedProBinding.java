@@ -31,4 +31,7 @@ public abstract class AbstractLimitedProBinding extends ViewDataBinding {
      */
     public abstract void setLimitedPro(@Nullable LimitedProStore LimitedProViewModel);
 
+  public LimitedProStore getLimitedProViewModel() {
+    return limitedProViewModel;
+  }
 }

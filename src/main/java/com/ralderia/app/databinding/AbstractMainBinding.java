@@ -34,4 +34,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
      */
     public abstract void setMain(@Nullable ProjectGraphViewModel MainViewModel);
 
+  public ProjectGraphViewModel getMainViewModel() {
+    return mainViewModel;
+  }
 }

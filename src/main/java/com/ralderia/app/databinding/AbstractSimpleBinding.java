@@ -21,4 +21,7 @@ public abstract class AbstractSimpleBinding extends ViewDataBinding {
 
     public abstract void setSimpleViewModel(@Nullable FsCalibrationViewModel SimpleViewModel);
 
+  public FsCalibrationViewModel getVasCalibrationViewModel() {
+    return vasCalibrationViewModel;
+  }
 }

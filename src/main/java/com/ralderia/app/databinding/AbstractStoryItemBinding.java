@@ -21,4 +21,7 @@ public abstract class AbstractStoryItemBinding extends ViewDataBinding {
 
     public abstract void setStoryItem(@Nullable ChoiceItem StoryViewModel);
 
+  public ChoiceItem getStoryViewModel() {
+    return storyViewModel;
+  }
 }

@@ -35,4 +35,7 @@ public abstract class AbstractStoryPagerBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable StoriesViewModel StoryPagerViewModel);
 
+  public StoriesViewModel getStoryPagerViewModel() {
+    return storyPagerViewModel;
+  }
 }

@@ -21,4 +21,8 @@ public abstract class ActivityGraphRangesBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RangesViewModel viewModel);
+
+  public RangesViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -29,4 +29,8 @@ public abstract class ActivityVaryingBinding extends ViewDataBinding {
     }
 
     public abstract void setVaryingGraph(VaryingGraphsFragment varyingGraph);
+
+  public VaryingGraphsFragment getVaryingGraph() {
+    return varyingGraph;
+  }
 }

@@ -18,4 +18,8 @@ public abstract class AddVolumeBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddVolumeEditViewModel viewModel);
+
+  public AddVolumeEditViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -18,4 +18,8 @@ public abstract class AddVolumesBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(VolumeCalcViewModel addVolumesModel);
+
+  public VolumeCalcViewModel getAddVolumesModel() {
+    return addVolumesModel;
+  }
 }

@@ -23,4 +23,8 @@ public abstract class AddVolumesBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ChambersViewModel viewModel);
+
+  public ChambersViewModel getViewModel() {
+    return viewModel;
+  }
 }

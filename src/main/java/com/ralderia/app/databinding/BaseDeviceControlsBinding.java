@@ -18,4 +18,8 @@ public abstract class BaseDeviceControlsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SideSettingsViewModel viewModel);
+
+  public SideSettingsViewModel getViewModel() {
+    return viewModel;
+  }
 }

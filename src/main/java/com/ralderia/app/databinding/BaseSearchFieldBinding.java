@@ -18,4 +18,8 @@ public abstract class BaseSearchFieldBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AirCalculatorViewModel viewModel);
+
+  public AirCalculatorViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -18,4 +18,8 @@ public abstract class BaseTextInputsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(QuickParamsViewModel viewModel);
+
+  public QuickParamsViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -17,4 +17,8 @@ public abstract class BassFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setBassModel(BassViewModel bassModel);
+
+  public BassViewModel getBassModel() {
+    return bassModel;
+  }
 }

@@ -26,4 +26,8 @@ public abstract class Box3dBinding extends ViewDataBinding {
   }
 
   public abstract void setBox3d(BoxItem box3d);
+
+  public BoxItem getBox3d() {
+    return mBox3d;
+  }
 }

@@ -19,4 +19,7 @@ public abstract class Box3dItemBinding extends ViewDataBinding {
 
     public abstract void setBox3dItem(VisibilityItem box3dItem);
 
+  public VisibilityItem getBox3dItem() {
+    return box3dItem;
+  }
 }

@@ -71,4 +71,8 @@ public abstract class Box3dViewBinding extends ViewDataBinding {
   }
 
   public abstract void setAttentionModel(Box3DViewModel model);
+
+  public Box3DViewModel getModel() {
+    return model;
+  }
 }

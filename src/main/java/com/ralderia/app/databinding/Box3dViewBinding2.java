@@ -18,4 +18,8 @@ public abstract class Box3dViewBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(BoxDimensionsViewModel viewModel);
+
+  public BoxDimensionsViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -21,4 +21,8 @@ public abstract class BoxGroupBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BoxItemsViewModel viewModel);
+
+  public BoxItemsViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -108,4 +108,8 @@ public class CellAddVolumeBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(volumeView, read(2, vm != null ? vm.getVolumeText() : null));
         }
     }
+
+  public ChamberViewModel getViewModel() {
+    return viewModel;
+  }
 }

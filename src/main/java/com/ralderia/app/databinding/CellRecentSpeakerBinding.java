@@ -107,4 +107,8 @@ public class CellRecentSpeakerBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(nameText, read(1, speaker != null ? speaker.getName() : null));
         }
     }
+
+  public SpeakerItem getItem() {
+    return item;
+  }
 }

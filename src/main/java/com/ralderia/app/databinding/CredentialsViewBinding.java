@@ -18,4 +18,8 @@ public abstract class CredentialsViewBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(MmsSdViewModel viewModel);
+
+  public MmsSdViewModel getViewModel() {
+    return mViewModel;
+  }
 }

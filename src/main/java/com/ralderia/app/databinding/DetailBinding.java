@@ -18,4 +18,8 @@ public abstract class DetailBinding extends ViewDataBinding {
   }
 
   public abstract void setItemModel(@Nullable AdvancedParamsViewModel itemModel);
+
+  public AdvancedParamsViewModel getItemModel() {
+    return itemModel;
+  }
 }

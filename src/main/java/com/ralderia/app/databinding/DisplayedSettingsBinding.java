@@ -30,4 +30,8 @@ public abstract class DisplayedSettingsBinding extends ViewDataBinding {
     protected DisplayedGraphItem displayedSettings;
 
     public abstract void setDisplayedSettings(DisplayedGraphItem displayedGraphItem);
+
+  public DisplayedGraphItem getDisplayedSettings() {
+    return displayedSettings;
+  }
 }

@@ -23,4 +23,8 @@ public abstract class DisplayedSettingsListBinding extends ViewDataBinding {
     protected DisplayedViewModel settingsListViewModel;
 
     public abstract void setSettingsListViewModel(DisplayedViewModel settingsListViewModel);
+
+  public DisplayedViewModel getSettingsListViewModel() {
+    return settingsListViewModel;
+  }
 }

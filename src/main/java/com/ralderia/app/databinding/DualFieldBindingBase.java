@@ -18,4 +18,8 @@ public abstract class DualFieldBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SizeInputViewModel viewModel);
+
+  public SizeInputViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -17,4 +17,8 @@ public abstract class FormBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SpeakerParamsViewModel viewModel);
+
+  public SpeakerParamsViewModel getViewModel() {
+    return viewModel;
+  }
 }

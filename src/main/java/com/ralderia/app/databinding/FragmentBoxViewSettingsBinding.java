@@ -17,4 +17,8 @@ public abstract class FragmentBoxViewSettingsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BoxViewSettingsViewModel viewModel);
+
+  public BoxViewSettingsViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -31,4 +31,8 @@ public abstract class FragmentHostBinding extends ViewDataBinding {
   }
 
   public abstract void setFragmentModel(@Nullable EnclosureViewModel fragmentModel);
+
+  public EnclosureViewModel getFragmentModel() {
+    return mFragmentModel;
+  }
 }

@@ -151,4 +151,8 @@ public class FragmentParamsFsBinding extends ViewDataBinding implements ViewClic
             applyButton.setOnClickListener(applyClick);
         }
     }
+
+  public CmsMmsViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -18,4 +18,8 @@ public abstract class FragmentParamsXmaxBinding extends ViewDataBinding {
     }
 
     public abstract void setSimpleViewModel(VdCalibrationViewModel viewModel);
+
+  public VdCalibrationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

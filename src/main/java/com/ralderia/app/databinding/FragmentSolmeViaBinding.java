@@ -17,4 +17,8 @@ public abstract class FragmentSolmeViaBinding extends ViewDataBinding {
     }
 
     public abstract void setSimpleViewModel(TitleViewModel simpleViewModel);
+
+  public TitleViewModel getSimpleViewModel() {
+    return simpleViewModel;
+  }
 }

@@ -21,4 +21,8 @@ public abstract class FragmentStoryPageVoteDirectionBinding extends ViewDataBind
     }
 
     public abstract void setViewModel(NumberedChoiceViewModel viewModel);
+
+  public NumberedChoiceViewModel getViewModel() {
+    return mViewModel;
+  }
 }

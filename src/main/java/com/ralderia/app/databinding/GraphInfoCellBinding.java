@@ -23,4 +23,8 @@ public abstract class GraphInfoCellBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(GraphListItem vm);
+
+  public GraphListItem getVm() {
+    return vm;
+  }
 }

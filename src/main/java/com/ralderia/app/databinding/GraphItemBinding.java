@@ -19,4 +19,8 @@ public abstract class GraphItemBinding extends ViewDataBinding {
     protected EnclosureViewModel graphItem;
 
     public abstract void setGraphItem(EnclosureViewModel graphItem);
+
+  public EnclosureViewModel getGraphItem() {
+    return graphItem;
+  }
 }

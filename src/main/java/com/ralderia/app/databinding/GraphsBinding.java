@@ -17,4 +17,8 @@ public abstract class GraphsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(WorldViewModel viewModel);
+
+  public WorldViewModel getViewModel() {
+    return viewModel;
+  }
 }

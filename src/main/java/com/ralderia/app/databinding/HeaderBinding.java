@@ -17,4 +17,8 @@ public abstract class HeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setHeaderViewModel(ModeSettingsViewModel headerViewModel);
+
+  public ModeSettingsViewModel getHeaderViewModel() {
+    return headerViewModel;
+  }
 }

@@ -19,4 +19,7 @@ public abstract class ItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(AlertViewModel viewModel);
 
+  public AlertViewModel getViewModel() {
+    return viewModel;
+  }
 }

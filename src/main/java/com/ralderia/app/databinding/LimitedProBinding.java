@@ -19,4 +19,7 @@ public abstract class LimitedProBinding extends ViewDataBinding {
 
     public abstract void setViewModel(LimitedProductItem viewModel);
 
+  public LimitedProductItem getViewModel() {
+    return viewModel;
+  }
 }

@@ -58,4 +58,16 @@ public abstract class MainBinding extends ViewDataBinding {
   public abstract void setOnPageSelected(kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onPageSelected);
 
   public abstract void setMainModel(VolumeViewModel mainModel);
+
+  public kotlin.jvm.functions.Function0<kotlin.Unit> getOnTopClick() {
+    return onTopClick;
+  }
+
+  public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> getOnPageSelected() {
+    return onPageSelected;
+  }
+
+  public VolumeViewModel getMainModel() {
+    return mainModel;
+  }
 }

@@ -43,4 +43,7 @@ public abstract class MainBinding2 extends ViewDataBinding {
 
     public abstract void setMainViewModel(BoxDesignViewModel mainViewModel);
 
+  public BoxDesignViewModel getMainViewModel() {
+    return mainViewModel;
+  }
 }

@@ -51,4 +51,8 @@ public abstract class MainBinding3 extends ViewDataBinding {
    * Implementations store the model and schedule a rebind.
    */
   public abstract void setViewModel(MainViewModel viewModel);
+
+  public MainViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -24,4 +24,8 @@ public abstract class MainContentBinding extends ViewDataBinding {
     }
 
     public abstract void setMainModel(AtmosphereViewModel atmosphereViewModel);
+
+  public AtmosphereViewModel getMainModel() {
+    return mainModel;
+  }
 }

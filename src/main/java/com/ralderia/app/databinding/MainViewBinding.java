@@ -31,4 +31,8 @@ public abstract class MainViewBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(MetricsViewModel viewModel);
+
+  public MetricsViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -18,4 +18,8 @@ public abstract class ParamsQesBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SpeakerEditorViewModel viewModel);
+
+  public SpeakerEditorViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -20,4 +20,7 @@ public abstract class PartBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PartHemItem viewModel);
 
+  public PartHemItem getViewModel() {
+    return mViewModel;
+  }
 }

@@ -24,4 +24,8 @@ public abstract class PartBinding2 extends ViewDataBinding {
     }
 
     public abstract void setPartViewModel(PartListItem partViewModel);
+
+  public PartListItem getPartViewModel() {
+    return partViewModel;
+  }
 }

@@ -17,4 +17,8 @@ public abstract class PartHeaderCellBinding extends ViewDataBinding {
     }
 
     public abstract void setVm(TitledItem vm);
+
+  public TitledItem getVm() {
+    return vm;
+  }
 }

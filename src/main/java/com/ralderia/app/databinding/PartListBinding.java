@@ -26,4 +26,8 @@ public abstract class PartListBinding extends ViewDataBinding {
     }
 
     public abstract void setPartModel(PartViewModel partViewModel);
+
+  public PartViewModel getPartModel() {
+    return partModel;
+  }
 }

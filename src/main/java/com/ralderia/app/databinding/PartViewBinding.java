@@ -17,4 +17,8 @@ public abstract class PartViewBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PartOptionItem viewModel);
+
+  public PartOptionItem getViewModel() {
+    return mViewModel;
+  }
 }

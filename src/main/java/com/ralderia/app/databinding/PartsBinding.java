@@ -17,4 +17,8 @@ public abstract class PartsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PartViewModelFactory viewModel);
+
+  public PartViewModelFactory getViewModel() {
+    return viewModel;
+  }
 }

@@ -19,4 +19,7 @@ public abstract class PreferenceBinding extends ViewDataBinding {
 
     public abstract void setPreference(SpeakerParamsViewModel preference);
 
+  public SpeakerParamsViewModel getPreference() {
+    return mPreference;
+  }
 }

@@ -19,4 +19,7 @@ public abstract class PresentationBinding extends ViewDataBinding {
 
     public abstract void setViewModel(MeasureViewModel viewModel);
 
+  public MeasureViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -20,4 +20,7 @@ public abstract class ProListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ProListViewModel viewModel);
 
+  public ProListViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -40,4 +40,12 @@ public abstract class ProjectPickerBinding extends ViewDataBinding {
     public abstract void setOnPickerChanged(Function0<Unit> onPickerChanged);
 
     public abstract void setPickerViewModel(EnclosureViewModel pickerViewModel);
+
+  public Function0<Unit> getOnPickerChanged() {
+    return onPickerChanged;
+  }
+
+  public EnclosureViewModel getPickerViewModel() {
+    return pickerViewModel;
+  }
 }

@@ -23,4 +23,8 @@ public abstract class PromoViewBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PromoViewModel viewModel);
+
+  public PromoViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -17,4 +17,8 @@ public abstract class RangeItemBinding extends ViewDataBinding {
     }
 
     public abstract void setRangeModel(RangeItem rangeModel);
+
+  public RangeItem getRangeModel() {
+    return rangeModel;
+  }
 }

@@ -24,4 +24,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PartListViewModel viewModel);
 
+  public PartListViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -26,4 +26,8 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
   }
 
   public abstract void setRecyclerModel(@Nullable VisibilityViewModel recyclerModel);
+
+  public VisibilityViewModel getRecyclerModel() {
+    return recyclerModel;
+  }
 }

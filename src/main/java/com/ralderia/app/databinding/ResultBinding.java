@@ -17,4 +17,8 @@ public abstract class ResultBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SpeakerViewModel viewModel);
+
+  public SpeakerViewModel getViewModel() {
+    return viewModel;
+  }
 }

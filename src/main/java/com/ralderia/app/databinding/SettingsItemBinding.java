@@ -15,4 +15,8 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
     protected SettingsItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
+
+  public DriverViewModel getItemViewModel() {
+    return itemViewModel;
+  }
 }

@@ -16,4 +16,8 @@ public abstract class SettingsVaryingBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
     public abstract void setVaryingViewModel(VaryingSettingsViewModel varyingViewModel);
+
+  public VaryingSettingsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

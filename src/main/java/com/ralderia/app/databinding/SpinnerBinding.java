@@ -28,4 +28,8 @@ public abstract class SpinnerBinding extends ViewDataBinding {
    * Null is accepted, so the bound model may be absent.
    */
   public abstract void setSpinnerModel(@Nullable GainViewModel spinnerModel);
+
+  public GainViewModel getSpinnerModel() {
+    return spinnerModel;
+  }
 }

@@ -19,4 +19,7 @@ public abstract class StateBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SpeakerParamsViewModel viewModel);
 
+  public SpeakerParamsViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -17,4 +17,8 @@ public abstract class StoriesLineBinding extends ViewDataBinding {
   }
 
   public abstract void setStoriesLine(StoryItem storiesLine);
+
+  public StoryItem getStoriesLine() {
+    return mStoriesLine;
+  }
 }

@@ -21,4 +21,8 @@ public abstract class StoriesLineBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(StoriesLineViewModel viewModel);
+
+  public StoriesLineViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -30,4 +30,8 @@ public abstract class StoryBinding extends ViewDataBinding {
     }
 
     public abstract void setStoryModel(StoryViewModel storyViewModel);
+
+  public StoryViewModel getStoryModel() {
+    return storyModel;
+  }
 }

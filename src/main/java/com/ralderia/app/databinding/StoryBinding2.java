@@ -26,4 +26,8 @@ public abstract class StoryBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(StoryPageViewModel viewModel);
+
+  public StoryPageViewModel getViewModel() {
+    return viewModel;
+  }
 }

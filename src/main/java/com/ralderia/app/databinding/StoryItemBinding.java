@@ -25,4 +25,7 @@ public abstract class StoryItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ToggleChoiceViewModel viewModel);
 
+  public ToggleChoiceViewModel getViewModel() {
+    return viewModel;
+  }
 }

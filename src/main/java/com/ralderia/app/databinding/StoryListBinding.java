@@ -24,4 +24,8 @@ public abstract class StoryListBinding
   }
   
   public abstract void setViewModel(SingleChoiceViewModel paramSingleChoiceViewModel);
+
+  public SingleChoiceViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -23,4 +23,8 @@ public abstract class StoryListViewBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(UnnumberedChoiceViewModel viewModel);
+
+  public UnnumberedChoiceViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -17,4 +17,8 @@ public abstract class StoryYesNoBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(YesNoViewModel viewModel);
+
+  public YesNoViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -19,4 +19,8 @@ public abstract class VaryingGraphBinding extends ViewDataBinding {
     protected VaryingGraphsFragment varyingGraph;
 
     public abstract void setVaryingGraph(VaryingGraphsFragment varyingGraph);
+
+  public VaryingGraphsFragment getVaryingGraph() {
+    return varyingGraph;
+  }
 }

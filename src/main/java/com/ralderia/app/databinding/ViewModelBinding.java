@@ -18,4 +18,8 @@ public abstract class ViewModelBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable TitledItem viewModel);
+
+  public TitledItem getViewModel() {
+    return viewModel;
+  }
 }
