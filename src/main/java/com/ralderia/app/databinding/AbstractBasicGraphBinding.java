@@ -37,4 +37,8 @@ public abstract class AbstractBasicGraphBinding extends ViewDataBinding {
   public GraphListItem getBasicGraphViewModel() {
     return basicGraphViewModel;
   }
+
+  public GraphListItem getBasicGraph() {
+    return basicGraphViewModel;
+  }
 }

@@ -38,4 +38,8 @@ public abstract class AbstractGraphsBinding extends ViewDataBinding {
   public BasicGraphsViewModel getBasicGraphsViewModel() {
     return basicGraphsViewModel;
   }
+
+  public BasicGraphsViewModel getBasicGraphs() {
+    return basicGraphsViewModel;
+  }
 }

@@ -34,4 +34,8 @@ public abstract class AbstractLimitedProBinding extends ViewDataBinding {
   public LimitedProStore getLimitedProViewModel() {
     return limitedProViewModel;
   }
+
+  public LimitedProStore getLimitedPro() {
+    return limitedProViewModel;
+  }
 }

@@ -37,4 +37,8 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
   public ProjectGraphViewModel getMainViewModel() {
     return mainViewModel;
   }
+
+  public ProjectGraphViewModel getMain() {
+    return mainViewModel;
+  }
 }

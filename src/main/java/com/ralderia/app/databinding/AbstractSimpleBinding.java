@@ -24,4 +24,8 @@ public abstract class AbstractSimpleBinding extends ViewDataBinding {
   public FsCalibrationViewModel getVasCalibrationViewModel() {
     return vasCalibrationViewModel;
   }
+
+  public FsCalibrationViewModel getSimpleViewModel() {
+    return vasCalibrationViewModel;
+  }
 }

@@ -24,4 +24,8 @@ public abstract class AbstractStoryItemBinding extends ViewDataBinding {
   public ChoiceItem getStoryViewModel() {
     return storyViewModel;
   }
+
+  public ChoiceItem getStoryItem() {
+    return storyViewModel;
+  }
 }

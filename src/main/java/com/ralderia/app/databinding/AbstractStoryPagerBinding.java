@@ -38,4 +38,8 @@ public abstract class AbstractStoryPagerBinding extends ViewDataBinding {
   public StoriesViewModel getStoryPagerViewModel() {
     return storyPagerViewModel;
   }
+
+  public StoriesViewModel getViewModel() {
+    return storyPagerViewModel;
+  }
 }

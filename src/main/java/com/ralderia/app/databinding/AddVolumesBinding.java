@@ -22,4 +22,8 @@ public abstract class AddVolumesBinding extends ViewDataBinding {
   public VolumeCalcViewModel getAddVolumesModel() {
     return addVolumesModel;
   }
+
+  public VolumeCalcViewModel getViewModel() {
+    return addVolumesModel;
+  }
 }

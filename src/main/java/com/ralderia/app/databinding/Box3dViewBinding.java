@@ -75,4 +75,8 @@ public abstract class Box3dViewBinding extends ViewDataBinding {
   public Box3DViewModel getModel() {
     return model;
   }
+
+  public Box3DViewModel getAttentionModel() {
+    return model;
+  }
 }

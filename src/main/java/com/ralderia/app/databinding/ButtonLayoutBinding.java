@@ -31,4 +31,8 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
   public BraceViewModel getModel() {
     return model;
   }
+
+  public BraceViewModel getViewModel() {
+    return model;
+  }
 }

@@ -22,4 +22,8 @@ public abstract class FragmentParamsXmaxBinding extends ViewDataBinding {
   public VdCalibrationViewModel getViewModel() {
     return mViewModel;
   }
+
+  public VdCalibrationViewModel getSimpleViewModel() {
+    return mViewModel;
+  }
 }

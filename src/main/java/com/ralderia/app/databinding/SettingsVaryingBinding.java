@@ -20,4 +20,8 @@ public abstract class SettingsVaryingBinding extends ViewDataBinding {
   public VaryingSettingsViewModel getViewModel() {
     return mViewModel;
   }
+
+  public VaryingSettingsViewModel getVaryingViewModel() {
+    return mViewModel;
+  }
 }

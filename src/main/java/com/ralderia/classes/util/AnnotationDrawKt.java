@@ -95,7 +95,7 @@ public final class AnnotationDrawKt {
         // With useCenter true, this draws a wedge from pn's direction round to pp's.
         canvas.drawArc(rectArc, (float) start, sweep, true, linePaint);
 
-        String angleStr = NumberFormatKt.formatDecimal(angleDegrees, 1, false, 2, null) + "°";
+        String angleStr = UnitConversionKt.formatDecimalOrDefault(angleDegrees, 1, false, 2, null) + "°";
 
         Rect rectText = new Rect();
         textPaint.getTextBounds(angleStr, 0, angleStr.length(), rectText);

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import b.h.e.a_2
+import androidx.core.content.ContextCompat
 
 import com.ralderia.app.R
 import com.ralderia.classes.UiHelper
@@ -59,8 +59,8 @@ class ChangeChamberView @JvmOverloads constructor(
                 for (i in 0 until count) {
                     val view = getChildAt(i) as? TextView
 
-                    view?.background = a_2.f(getContext(), if (i == value) R.drawable.bg_dblue_lgray_shadow_5_18 else R.drawable.bg_white_lgray_shadow_5_18)
-                    view?.setTextColor(a_2.d(getContext(), if (i == value) R.color.white else R.color.colorPrimaryDark))
+                    view?.background = ContextCompat.getDrawable(getContext(), if (i == value) R.drawable.bg_dblue_lgray_shadow_5_18 else R.drawable.bg_white_lgray_shadow_5_18)
+                    view?.setTextColor(ContextCompat.getColor(getContext(), if (i == value) R.color.white else R.color.colorPrimaryDark))
 
                     view?.setPadding(UiHelper.dpToPxInt(15, context), 0, UiHelper.dpToPxInt(15, context), 0)
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.CheckedTextView
 
-import b.h.e.a_2
+import androidx.core.content.ContextCompat
 
 import com.ralderia.app.R
 
@@ -15,6 +15,6 @@ class CheckmarkTextView @JvmOverloads constructor(
         super.setChecked(checked)
 
         // The checkmark is shown only while checked; null removes it.
-        checkMarkDrawable = if (isChecked) a_2.f(context, R.drawable.ic_check_primary_24dp) else null
+        checkMarkDrawable = if (isChecked) ContextCompat.getDrawable(context, R.drawable.ic_check_primary_24dp) else null
     }
 }

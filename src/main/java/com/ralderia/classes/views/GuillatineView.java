@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.ralderia.app.R;
 
@@ -29,7 +29,7 @@ public class GuillatineView extends View
 
 	private void initPaint()
 	{
-		paint.setColor( a_2.d( getContext(), R.color.colorPrimary ) );
+		paint.setColor( ContextCompat.getColor( getContext(), R.color.colorPrimary ) );
 	}
 
 	@Override protected void onDraw( final Canvas canvas )
