@@ -57,12 +57,13 @@ public class Box3dBinding2 extends Box3dViewBinding implements ViewClickListener
         viewsWithIds.put(R.id.viewBtn, 16);
         viewsWithIds.put(R.id.settingsBtn, 17);
         viewsWithIds.put(R.id.ContentFragment, 18);
+        viewsWithIds.put(R.id.backButton, 19);
     }
 
     public Box3dBinding2(DataBindingComponent bindingComponent, View root) {
-        // There are 19 slots: indices 0-10 are found by binding tags and 11-18 come from the id
+        // There are 20 slots: indices 0-10 are found by binding tags and 11-19 come from the id
         // table above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includes, viewsWithIds));
     }
 
     private Box3dBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,7 +83,7 @@ public class Box3dBinding2 extends Box3dViewBinding implements ViewClickListener
                 (ImageView) bindings[17],
                 (ImageView) bindings[16],
                 (ImageView) bindings[12],
-                (ImageView) bindings[13]);
+                (ImageView) bindings[13], (ImageView) bindings[19]);
 
         dirtyFlags = -1L;
         // Clears the mapping tag left on each bound view once it has been resolved.

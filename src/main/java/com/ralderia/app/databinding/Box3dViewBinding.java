@@ -42,6 +42,8 @@ public abstract class Box3dViewBinding extends ViewDataBinding {
 
   public final ImageView zoomInButton;
 
+  public final ImageView backButton;
+
   protected Box3DViewModel model;
 
   /**
@@ -52,7 +54,7 @@ public abstract class Box3dViewBinding extends ViewDataBinding {
       FrameLayout frameLayout, ImageView image1, ImageView image2, ImageView image3,
       ImageView image4, ImageView image5, AttentionView attention1, AttentionView attention2,
       ImageView image6, FrameLayout frameLayout2, ImageView image7, ImageView image8,
-      ImageView image9, ImageView image10) {
+      ImageView image9, ImageView image10, ImageView backButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorAttention = attention1;
     this.messageAttention = attention2;
@@ -68,6 +70,7 @@ public abstract class Box3dViewBinding extends ViewDataBinding {
     this.viewSetButton = image7;
     this.sideVisButton = image8;
     this.zoomInButton = image9;
+    this.backButton = backButton;
   }
 
   public abstract void setAttentionModel(Box3DViewModel model);
