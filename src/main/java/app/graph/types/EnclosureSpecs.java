@@ -153,4 +153,24 @@ public final class EnclosureSpecs {
     public static final boolean hasSecondVent(EnclosureType enc) {
         return isBandpass6(enc);
     }
+
+    /**
+     * The enclosure kinds built from the standard rows (closed, vented and both bandpass types);
+     * passive and unknown are not.
+     */
+    public static final boolean isStandard(EnclosureType enc) {
+        boolean result;
+        switch (enc) {
+            case closed:
+            case vented:
+            case BP4:
+            case BP6:
+                result = true;
+                break;
+            default:
+                result = false;
+        }
+
+        return result;
+    }
 }
