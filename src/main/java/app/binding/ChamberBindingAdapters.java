@@ -1,12 +1,12 @@
 package app.binding;
 
-import androidx.databinding.f_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.ralderia.classes.views.ChangeChamberView;
 
-import kotlin.a0;
-import kotlin.h0.d.k;
-import kotlin.h0.d.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChamberBindingAdapters {
 
@@ -16,14 +16,14 @@ public final class ChamberBindingAdapters {
     }
 
     public static final void setEntries(ChangeChamberView chamberView, CharSequence[] entries) {
-        k.g(chamberView, "chamberView");
-        k.g(entries, "entries");
+        Intrinsics.checkNotNullParameter(chamberView, "chamberView");
+        Intrinsics.checkNotNullParameter(entries, "entries");
 
         chamberView.setEntries(entries);
     }
 
-    public static final void bindChamberChangedListener(ChangeChamberView chamberView, final f_2 listener) {
-        k.g(chamberView, "chamberView");
+    public static final void bindChamberChangedListener(ChangeChamberView chamberView, final InverseBindingListener listener) {
+        Intrinsics.checkNotNullParameter(chamberView, "chamberView");
 
         // With a null listener no chamber listener is set.
         if ((listener != null)) {
@@ -31,14 +31,14 @@ public final class ChamberBindingAdapters {
                 @Override
                 public final void onChanged(int position) {
                     // The position is discarded; the listener only learns that a change happened.
-                    listener.a();
+                    listener.onChange();
                 }
             });
         }
     }
 
     public static final void setSelectedChamber(ChangeChamberView chamberView, int position) {
-        k.g(chamberView, "chamberView");
+        Intrinsics.checkNotNullParameter(chamberView, "chamberView");
 
         // Only a differing position is written, so rebinding the current selection leaves the view
         // untouched.
@@ -48,7 +48,7 @@ public final class ChamberBindingAdapters {
     }
 
     // One-argument function that hands the changed position on as an int.
-    abstract static class ChamberListener extends l implements kotlin.h0.c.l {
+    abstract static class ChamberListener extends Lambda implements kotlin.jvm.functions.Function1 {
 
         ChamberListener() {
             super(1);
@@ -57,10 +57,10 @@ public final class ChamberBindingAdapters {
         public abstract void onChanged(int position);
 
         @Override
-        public Object a(Object p1) {
+        public Object invoke(Object p1) {
             // The position arrives boxed; it is read through Number and passed on as an int.
             onChanged(((Number) p1).intValue());
-            return a0.a;
+            return Unit.INSTANCE;
 
         }
     }
