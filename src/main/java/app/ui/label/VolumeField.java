@@ -14,17 +14,17 @@ public final class VolumeField extends MeasureItem {
     }
 
     @Override
-    public double toVolume(double value, MeasureSystem measure) {
+    public double toMetric(double value, MeasureSystem measure) {
         return UnitConversionKt.toMetricVolume(value, measure);
     }
 
     @Override
-    public double toArea(double value, MeasureSystem measure) {
+    public double fromMetric(double value, MeasureSystem measure) {
         return UnitConversionKt.fromMetricVolume(value, measure);
     }
 
     @Override
-    public String unitName(MeasureSystem measure) {
+    public String provideMeasureLabel(MeasureSystem measure) {
         // Metric uses the liters string; every other system uses ft.
         return getProvider().getString(measure == MeasureSystem.metric ? R.string.liters : R.string.ft);
     }
