@@ -34,4 +34,11 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
      */
     public abstract void setMain(@Nullable ProjectGraphViewModel MainViewModel);
 
+  public ProjectGraphViewModel getMainViewModel() {
+    return mainViewModel;
+  }
+
+  public ProjectGraphViewModel getMain() {
+    return mainViewModel;
+  }
 }

@@ -27,4 +27,12 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(BraceViewModel model);
+
+  public BraceViewModel getModel() {
+    return model;
+  }
+
+  public BraceViewModel getViewModel() {
+    return model;
+  }
 }
