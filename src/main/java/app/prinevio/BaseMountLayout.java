@@ -5,12 +5,12 @@ import app.chamber.layout.elements.FixedVolumeElement;
 import app.chamber.layout.elements.IsobaricBox;
 import app.chamber.layout.elements.Speaker;
 import app.chamber.layout.elements.TypedElement;
-import api.client.ProjectAddVolume;
+import app.model2.ProjectAddVolume;
 import app.graph.types.ChamberLayout2;
 import app.graph.types.DriveType;
 import app.graph.types.Driver;
 import app.graph.types.MountType;
-import app.speaker.design.model2.mounts.SpeakerMount;
+import app.graph.types.SpeakerEnclosure;
 
 import com.ralderia.classes.util.BindingsKt;
 import com.ralderia.classes.util.ListExtKt;
@@ -45,7 +45,7 @@ public class BaseMountLayout extends PrineVioPresenter {
         Intrinsics.checkNotNullExpressionValue(mapped, "rxVB[0]\n                \u2026til chambers).map { v } }");
         BehaviorSubject volumes = getRxVolumes();
         Intrinsics.checkNotNullExpressionValue(volumes, "rxVolumes");
-        RxExtensionsKt.evaluate(BindingsKt.bindToSubject(mapped, volumes), getCutOutObservable());
+        RxExtensionsKt.evaluate(BindingsKt.bindToSubject(mapped, volumes), getDisposable());
     }
 
     /**
@@ -62,13 +62,13 @@ public class BaseMountLayout extends PrineVioPresenter {
     }
 
     @Override
-    public List<SpeakerMount> buildSpeakers(int count) {
+    public List<SpeakerEnclosure> buildSpeakers(int count) {
         // The lock keeps the speaker mount list from changing between reading its size and
         // building the adjusted copy.
         getLock().lock();
         List list;
         try {
-            BehaviorSubject<List<SpeakerMount>> speakerMounts = getRxSpeakerMounts();
+            BehaviorSubject<List<SpeakerEnclosure>> speakerMounts = getRxSpeakerMounts();
             Intrinsics.checkNotNullExpressionValue(speakerMounts, "rxSpeakerMounts");
             Object value = ValueExtKt.getValueT(speakerMounts);
             Intrinsics.checkNotNullExpressionValue(value, "rxSpeakerMounts.valueT");
@@ -86,7 +86,7 @@ public class BaseMountLayout extends PrineVioPresenter {
                         Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
                         // new speakers are spread over the chambers in turn
                         int chamber = (index + size) % getCount();
-                        list.add(new SpeakerMount(id, chamber));
+                        list.add(new SpeakerEnclosure(id, chamber));
                     }
                 }
             }
@@ -167,7 +167,7 @@ public class BaseMountLayout extends PrineVioPresenter {
      * place.
      */
     @Override
-    public void applySpeakerMounts(List<SpeakerMount> mounts, BoxDimensions dims, IsobaricDimensions isobaric,
+    public void applySpeakerMounts(List<SpeakerEnclosure> mounts, BoxDimensions dims, IsobaricDimensions isobaric,
             boolean hasThickEdge) {
         Intrinsics.checkNotNullParameter(mounts, "mounts");
         Intrinsics.checkNotNullParameter(dims, "dims");
@@ -238,7 +238,7 @@ public class BaseMountLayout extends PrineVioPresenter {
                                     Boolean.valueOf(!hasThickEdge), null, null, 895, null));
                         }
                         ((List) result.get(chamber))
-                                .add(new IsobaricBox(mount.getId() + "-iso", speaker.getSurfaceArea(), speaker,
+                                .add(new IsobaricBox(mount.getId() + "-iso", speaker.getNumber(), speaker,
                                 isobaric.getLen(), isobaric.getPLen(), isobaric.getThickness(), hasThickEdge,
                                 dims.getSubType() == pushPull, false, 256, null));
                     }
@@ -254,7 +254,7 @@ public class BaseMountLayout extends PrineVioPresenter {
      * Returns null unless vol > 0, count > 3, length > 0 and speakers > 0.
      */
     @Override
-    public EnclosureParams computeFromMounts(int vol, int count, double length, int speakers,
+    public BoxMaterials computeFromMounts(int vol, int count, double length, int speakers,
             List<? extends Driver> mounts) {
         Intrinsics.checkNotNullParameter(mounts, "mounts");
         if (vol > 0 && count > 3 && length > 0.0 && speakers > 0) {
@@ -294,7 +294,7 @@ public class BaseMountLayout extends PrineVioPresenter {
                 ((IntIterator) rangeIterator).nextInt();
                 ports.add(length);
             }
-            return new EnclosureParams(volumes, volume, port, ports);
+            return new BoxMaterials(volumes, volume, port, ports);
         }
         return null;
     }

@@ -77,4 +77,58 @@ public final class BoxDimensions {
     public String toString() {
         return "SpeakerDimensions(cutOut=" + this.cutOut + ", depth=" + this.depth + ", magnetDiam=" + this.magnetDiam + ", dv=" + this.dv + ", type=" + this.type + ", subType=" + this.subType + ')';
     }
+
+    // The names the box models read these fields under: the speaker's frame (cut-out and depth),
+    // its magnet, its displaced volume, the chamber layout and the drive type.
+    public final double getFrameWidth() {
+        return this.cutOut;
+    }
+
+    public final double getFrameHeight() {
+        return this.depth;
+    }
+
+    public final double getMagnetDepth() {
+        return this.magnetDiam;
+    }
+
+    public final double getAirVolume() {
+        return this.dv;
+    }
+
+    public final ChamberLayout2 getChamberLayout() {
+        return this.type;
+    }
+
+    public final DriveType getDriveType() {
+        return this.subType;
+    }
+
+    public final double getBoardThickness() {
+        return this.cutOut;
+    }
+
+    public final double getDiameter() {
+        return this.depth;
+    }
+
+    public final double getBreadth() {
+        return this.magnetDiam;
+    }
+
+    public final double getLength() {
+        return this.dv;
+    }
+
+    public final double getWidth() {
+        return this.cutOut;
+    }
+
+    public final double getHeight() {
+        return this.depth;
+    }
+
+    public final ChamberLayout2 getConfig() {
+        return this.type;
+    }
 }

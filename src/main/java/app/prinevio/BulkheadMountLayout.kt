@@ -89,7 +89,7 @@ class BulkheadMountLayout(
                     }
                 }
             }
-            this.mountsInfo.e(mountsInfo)
+            this.mountsInfo.onNext(mountsInfo)
         }
     }
 
@@ -155,7 +155,7 @@ class BulkheadMountLayout(
                     }
                 }
             }
-            this.mountsInfo.e(mountsInfo)
+            this.mountsInfo.onNext(mountsInfo)
         }
     }
 
@@ -295,7 +295,7 @@ class BulkheadMountLayout(
                     }
                 }
             }
-            mountsInfo.e(elements)
+            mountsInfo.onNext(elements)
         }
     }
 
@@ -332,3 +332,7 @@ class BulkheadMountLayout(
         }
     }
 }
+
+/** The speaker moved to another chamber face, as the layouts above copy it. */
+private fun Speaker.copy(chamber: Int): Speaker =
+    copyWith(null, chamber, null, null, null, null, null, null, null, null)

@@ -20,7 +20,7 @@ public final class DefaultEnclosureFactory implements EnclosureFactory {
                     case threeChambersLFIn:
                     case threeChambersLFOut:
                         // The flag is true only for threeChambersLFIn.
-                        return new P4ThreeChamberModel(subType == ChamberLayout.threeChambersLFIn);
+                        return new BP4ThreeChamberModel(subType == ChamberLayout.threeChambersLFIn);
                     default:
                         return null;
                 }
@@ -30,7 +30,7 @@ public final class DefaultEnclosureFactory implements EnclosureFactory {
                         return new BP6Model();
                     case threeChambersLFIn:
                     case threeChambersLFOut:
-                        return new P6ThreeChamberModel(subType == ChamberLayout.threeChambersLFIn);
+                        return new BP6ThreeChamberModel(subType == ChamberLayout.threeChambersLFIn);
                     default:
                         return null;
                 }

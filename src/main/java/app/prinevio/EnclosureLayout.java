@@ -13,7 +13,7 @@ import app.chamber.layout.elements.TypedElement;
 import app.geometry.PolylineKt;
 import app.geometry.ToleranceKt;
 import app.geometry.Vector2D;
-import app.graph.types.BoxType;
+import app.graph.types.ChamberLayout2;
 import app.graph.types.DriveType;
 import app.graph.types.DuctType;
 import app.graph.types.Plane;
@@ -46,7 +46,7 @@ public class EnclosureLayout extends EnclosureBase {
         // Arrays from getRxVB() are turned into lists before being bound to the volumes subject.
         // The binding is registered with getDisposable(), so it is released along with it.
         Observable volumes = Observable.combineLatest(getRxVB(), os -> ArraysKt.toList(os));
-        DisposableExtKt.evaluate(RxExtensionsKt.bindToSubject(volumes, getRxVolumes()), getDisposable());
+        DisposableExtKt.addTo(RxExtensionsKt.bindToSubject(volumes, getRxVolumes()), getDisposable());
     }
 
     /**
@@ -68,7 +68,7 @@ public class EnclosureLayout extends EnclosureBase {
                 }
                 chambers.add(kept);
             }
-            List installParts = ListExtKt.flattenLists(chambers);
+            List installParts = ListExtKt.flattenLists((List) chambers);
             // A mount whose chamber index is outside 0..size-1 adds nothing. Several mounts on one
             // chamber each add their own element.
             for (int i = 0; i < installParts.size(); i++) {
@@ -105,7 +105,7 @@ public class EnclosureLayout extends EnclosureBase {
                 }
                 chambers.add(kept);
             }
-            List installParts = ListExtKt.flattenLists(chambers);
+            List installParts = ListExtKt.flattenLists((List) chambers);
             for (int i = 0; i < installParts.size(); i++) {
                 for (PortedEnclosure mount : mounts) {
                     if (mount.getChamber() != i) {
@@ -116,11 +116,11 @@ public class EnclosureLayout extends EnclosureBase {
                     switch (dims.get(mount.getChamber()).getType()) {
                         case rounded:
                             ((List) installParts.get(i)).add(new RoundPort(
-                                    mount.getX(), mount.getY(), mount.getGX(), mount.getGY(),
+                                    mount.getId(), mount.getFaceId(), mount.getX(), mount.getY(),
                                     dims.get(mount.getChamber()).getBoardThickness(),
                                     dims.get(mount.getChamber()).getBreadth(),
                                     dims.get(mount.getChamber()).getLayers(),
-                                    dims.get(mount.getChamber()).getLength(),
+                                    dims.get(mount.getChamber()).getThickness(),
                                     false, 256, null));
                             break;
                         case rect:
@@ -130,22 +130,22 @@ public class EnclosureLayout extends EnclosureBase {
                             switch (dims.get(mount.getChamber()).getMountType()) {
                                 case fixed:
                                     ((List) installParts.get(i)).add(new RectangularPort(
-                                            mount.getX(), mount.getY(), mount.getGX(), mount.getGY(),
+                                            mount.getId(), mount.getFaceId(), mount.getX(), mount.getY(),
                                             dims.get(mount.getChamber()).getBoardThickness(),
                                             dims.get(mount.getChamber()).getDiameter(),
                                             dims.get(mount.getChamber()).getBreadth(),
                                             dims.get(mount.getChamber()).getLayers(),
-                                            dims.get(mount.getChamber()).getLength(),
+                                            dims.get(mount.getChamber()).getThickness(),
                                             false, false, 1536, null));
                                     break;
                                 case slot:
                                     ((List) installParts.get(i)).add(new BentPort(
-                                            mount.getX(), mount.getY(), mount.getSideIndex(),
+                                            mount.getId(), mount.getFaceId(), mount.getSideIndex(),
                                             dims.get(mount.getChamber()).getBoardThickness()
                                                     * dims.get(mount.getChamber()).getDiameter(),
                                             dims.get(mount.getChamber()).getBreadth(),
                                             dims.get(mount.getChamber()).getLayers(),
-                                            dims.get(mount.getChamber()).getLength(),
+                                            dims.get(mount.getChamber()).getThickness(),
                                             dims.get(mount.getChamber()).getDuct() == DuctType.lport
                                                     ? BentPort.BendType.L
                                                     : BentPort.BendType.Lab,
@@ -189,7 +189,7 @@ public class EnclosureLayout extends EnclosureBase {
                 }
                 chambers.add(kept);
             }
-            List installParts = ListExtKt.flattenLists(chambers);
+            List installParts = ListExtKt.flattenLists((List) chambers);
 
             // then add speakers with relative measurements.
             boolean onLeft = !andFlip;
@@ -197,7 +197,7 @@ public class EnclosureLayout extends EnclosureBase {
             int isochamberCount = ChamberCountsKt.countOf((List) ValueExtKt.getValueT(getRxPoints()));
             for (SpeakerEnclosure driver : mounts) {
                 // In isobaric mode onLeft never changes, so every driver lands on the same side.
-                if (dims.getBoxType() == BoxType.isobaric) {
+                if (dims.getType() == ChamberLayout2.isobaric) {
                     Speaker speaker = new Speaker(driver.getId(), 0, driver.getX(), driver.getY(),
                             dims.getBoardThickness(), dims.getDiameter(), dims.getBreadth(), false,
                             dims.getLength(), false);
@@ -267,7 +267,7 @@ public class EnclosureLayout extends EnclosureBase {
         // A bulkhead of near-zero width cannot be laid out, so this is rejected before any offset
         // is worked out.
         if (DoubleUtils.isNearZero$default(bulkheadWidth, 0.0, 1, null)) {
-            throw new ChamberConfigException(ChamberConfigException.Reason.ImpossibleBulkheadConfiguration);
+            throw new ChamberConfigException(ChamberConfigException.ConfigErrorType.ImpossibleBulkheadConfiguration);
         }
         double offset = overlap;
         // YZ, and any plane not listed, keeps the overlap as the offset. XY and XZ take the lower

@@ -90,4 +90,26 @@ public interface EnclosureModel {
     BehaviorSubject<Boolean> isValid();
 
     void addPort(String str, int i, double d, double d2);
+
+    // The names the enclosure screen binds these streams under: the speaker dimensions, the
+    // extrusion indices, the covers, the all-parameters-set flag and all the mounts.
+    default BehaviorSubject<OptionalValue<BoxDimensions>> getSpeakerDimsObservable() {
+        return getPortDimsObservable();
+    }
+
+    default BehaviorSubject<List<Integer>> getSettingsObservable2() {
+        return getCountsObservable();
+    }
+
+    default BehaviorSubject<OptionalValue<BoxCovers>> getCoversObservable() {
+        return getPassiveDimsObservable();
+    }
+
+    default BehaviorSubject<Boolean> getItemsParamsObservable() {
+        return getFlagObservable();
+    }
+
+    default BehaviorSubject<List<Driver>> getDriversObservable() {
+        return getFacesObservable();
+    }
 }

@@ -56,4 +56,33 @@ public final class IsobaricDimensions {
     public String toString() {
         return "IsobaricDimensions(margins=" + this.margins + ", depth=" + this.depth + ", matWidth=" + this.matWidth + ')';
     }
+
+    // The names the box models read these fields under.
+    public final double getLen() {
+        return this.depth;
+    }
+
+    public final double getPLen() {
+        return this.margins;
+    }
+
+    public final double getThickness() {
+        return this.matWidth;
+    }
+
+    public final double getChambers() {
+        return this.depth;
+    }
+
+    public final double getVolume() {
+        return this.margins;
+    }
+
+    public final double getDual() {
+        return this.matWidth;
+    }
+
+    public final double getDistance() {
+        return this.depth;
+    }
 }

@@ -28,12 +28,12 @@ public final class MountLayout extends BaseMountLayout {
     }
 
     @Override
-    public boolean isValidWithPassive(BoxDimensions box, IsobaricDimensions isobaric, List<PortDimensions> portDims, List<PassiveDimensions> passiveDims) {
+    public boolean isBoxReady(BoxDimensions box, IsobaricDimensions isobaric, List<PortDimensions> portDims, List<PassiveDimensions> passiveDims) {
         Intrinsics.checkNotNullParameter(portDims, "portDims");
         Intrinsics.checkNotNullParameter(passiveDims, "passiveDims");
         // The base checks run first. Because && short-circuits, fitsPassiveDims is skipped when
         // they already fail.
-        return super.isValidWithPassive(box, isobaric, portDims, passiveDims) && fitsPassiveDims(passiveDims);
+        return super.isBoxReady(box, isobaric, portDims, passiveDims) && fitsPassiveDims(passiveDims);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class MountLayout extends BaseMountLayout {
                             Driver mount = mounts.get(index);
                             if (mount.getChamber() == chamber) {
                                 String id = mount.getId();
-                                String faceId = mount.getFaceId();
+                                int faceId = mount.getFaceId();
                                 double x = mount.getX();
                                 double y = mount.getY();
                                 // Only dims.get(0) is read, so every radiator gets the first

@@ -52,4 +52,13 @@ public final class PassiveDimensions {
     public String toString() {
         return "PassiveDimensions(cutOut=" + this.cutOut + ", depth=" + this.depth + ", dv=" + this.dv + ')';
     }
+
+    // The names the presenter checks these fields under: the radiator's size and its mass.
+    public final double getArea() {
+        return this.cutOut;
+    }
+
+    public final double getMass() {
+        return this.depth;
+    }
 }

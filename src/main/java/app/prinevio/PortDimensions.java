@@ -94,4 +94,46 @@ public final class PortDimensions {
     public String toString() {
         return "PortDimensions(matWidth=" + this.matWidth + ", width=" + this.width + ", height=" + this.height + ", length=" + this.length + ", outside=" + this.outside + ", type=" + this.type + ", rectType=" + this.rectType + ", subType=" + this.subType + ')';
     }
+
+    // The names the box models read these fields under: the port's cross-section (width, height),
+    // its length, the part outside the box, the wall thickness and the three kinds.
+    public final EdgeShape getShape() {
+        return this.type;
+    }
+
+    public final MountType2 getMountType() {
+        return this.rectType;
+    }
+
+    public final DuctType getDuctType() {
+        return this.subType;
+    }
+
+    public final DuctType getDuct() {
+        return this.subType;
+    }
+
+    public final double getDepth() {
+        return this.outside;
+    }
+
+    public final double getThickness() {
+        return this.matWidth;
+    }
+
+    public final double getBoardThickness() {
+        return this.width;
+    }
+
+    public final double getDiameter() {
+        return this.height;
+    }
+
+    public final double getBreadth() {
+        return this.length;
+    }
+
+    public final double getLayers() {
+        return this.outside;
+    }
 }

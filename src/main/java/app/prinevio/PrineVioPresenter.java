@@ -17,7 +17,7 @@ import app.chamber.layout.elements.Speaker;
 import app.chamber.layout.elements.TypedElement;
 import app.numeric.DoubleUtils;
 import app.model2.ProjectAddVolume;
-import app.acoustics.design.project.mount.BraceMount;
+import app.graph.types.BoxDriver;
 import app.graph.types.Dimension;
 import app.graph.types.Driver;
 import app.graph.types.DuctType;
@@ -26,7 +26,7 @@ import app.graph.types.MountType;
 import app.graph.types.PassiveDriver;
 import app.graph.types.Plane;
 import app.graph.types.PortedEnclosure;
-import app.acoustics.design.project.mount.SpeakerConfig;
+import app.graph.types.ChamberLayout2;
 import app.graph.types.SpeakerEnclosure;
 
 import com.ralderia.classes.OptionalValue;
@@ -483,9 +483,10 @@ public class PrineVioPresenter implements EnclosureModel {
                 }
                 int volumeCount = volumesWithMounts.size();
                 boolean converged = true;
+                // The solved volumes are already net of the mounts in each chamber.
                 for (int j = 0; j < volumeCount; j++) {
                     converged = converged && DoubleUtils.isClose(((Number) targetVolumes.get(j)).doubleValue(),
-                            ((Number) hoster.getVolumes().get(j)).doubleValue() - ((ShapeLayout) hoster.getCoverTypes().get(j)).getSumAllLengths(), 0.05);
+                            ((Number) hoster.getVolumes().get(j)).doubleValue(), 0.05);
                 }
                 if (converged) {
                     // iteration is the index of the pass that converged, so 0 means the first
@@ -761,9 +762,9 @@ public class PrineVioPresenter implements EnclosureModel {
                 switch (type) {
                     case brace:
                         {
-                            BraceMount brace = (BraceMount) mount;
-                            BraceElement element = new BraceElement(mount.getId(), mount.getName(), new Vector2D(mount.getX(), mount.getY()), brace.getLength(),
-                                    brace.getWidth(), brace.getThickness(), brace.getAngle(), brace.getOffsetX(), brace.getOffsetY(), brace.getDepth());
+                            BoxDriver brace = (BoxDriver) mount;
+                            BraceElement element = new BraceElement(mount.getId(), mount.getFaceId(), new Vector2D(mount.getX(), mount.getY()), brace.getMatWidth(),
+                                    brace.isRotated(), brace.getWidth(), brace.getDepth(), brace.getCutoutsCount(), brace.getEdgesIndent(), brace.getCutoutsIndent());
                             ((List) sections.get(mount.getSection())).add(element);
                             continue;
                         }
@@ -956,7 +957,7 @@ public class PrineVioPresenter implements EnclosureModel {
             }
         }
         if (port != null) {
-            port.setSection(section);
+            port.setFaceId(section);
             port.setSlot(slot);
             port.setMounted(true);
             this.portMounts.onNext(ValueExtKt.getValueT(this.portMounts));
@@ -1058,7 +1059,7 @@ public class PrineVioPresenter implements EnclosureModel {
      */
     public final boolean isBoxValid(BoxDimensions boxDims, IsobaricDimensions secondary) {
         return boxDims != null && boxDims.getWidth() > 0.0 && boxDims.getHeight() > 0.0
-                && (boxDims.getConfig() == SpeakerConfig.isobaric ? isSecondaryValid(secondary) : true);
+                && (boxDims.getConfig() == ChamberLayout2.isobaric ? isSecondaryValid(secondary) : true);
     }
 
     @Override
@@ -1121,7 +1122,7 @@ public class PrineVioPresenter implements EnclosureModel {
             }
         }
         if (speaker != null) {
-            speaker.setSection(section);
+            speaker.setFaceId(section);
             speaker.setX(x);
             speaker.setY(y);
             speaker.setMounted(section != -1);
@@ -1135,7 +1136,7 @@ public class PrineVioPresenter implements EnclosureModel {
             }
         }
         if (port != null) {
-            port.setSection(section);
+            port.setFaceId(section);
             port.setX(x);
             port.setY(y);
             port.setMounted(section != -1);
@@ -1149,7 +1150,7 @@ public class PrineVioPresenter implements EnclosureModel {
             }
         }
         if (passive != null) {
-            passive.setSection(section);
+            passive.setFaceId(section);
             passive.setX(x);
             passive.setY(y);
             passive.setMounted(section != -1);
@@ -1163,7 +1164,7 @@ public class PrineVioPresenter implements EnclosureModel {
             }
         }
         if (other != null) {
-            other.setSection(section);
+            other.setFaceId(section);
             other.setX(x);
             other.setY(y);
             other.setMounted(section != -1);
@@ -1222,6 +1223,43 @@ public class PrineVioPresenter implements EnclosureModel {
 
     public final List<BehaviorSubject<Double>> getRxVB() {
         return getDoubleList();
+    }
+
+    public final BehaviorSubject<List<PortedEnclosure>> getRxPortMounts() {
+        return getPortMounts();
+    }
+
+    public final BehaviorSubject<List<PassiveDriver>> getRxPassiveMounts() {
+        return getPassiveMounts();
+    }
+
+    public final BehaviorSubject<List<Vector2D>> getRxPoints() {
+        return getShapesObservable();
+    }
+
+    public final int getChamberCount() {
+        return getCount();
+    }
+
+    // The names the box models call the checks and the port builder by.
+    public final boolean isBoxDimsValid(BoxDimensions boxDims, IsobaricDimensions secondary) {
+        return isBoxValid(boxDims, secondary);
+    }
+
+    public final boolean allDimsValid(List<PortDimensions> dims) {
+        return isPortDimsValid(dims);
+    }
+
+    public final boolean arePortDimsValid(List<PortDimensions> dims) {
+        return isPortDimsValid(dims);
+    }
+
+    public final boolean fitsPassiveDims(List<PassiveDimensions> dims) {
+        return isPassiveDimsValid(dims);
+    }
+
+    public final List<PortedEnclosure> buildVolumeTriple(int section, int portCount, MountType type) {
+        return portMountsFor(section, portCount, type);
     }
 
     public static final class Companion {

@@ -550,6 +550,15 @@ public final class BoxSizesExtruder implements BoxSizes {
         return this.down;
     }
 
+    // The presenter's names for the solved lower and upper outlines.
+    public List<Vector2D> getPoints() {
+        return getDown();
+    }
+
+    public List<Vector2D> getOffsets() {
+        return getUp();
+    }
+
     @Override // app.chamber.layout.BoxSizes
     public double getUpMaterial() {
         return this.upMaterial;

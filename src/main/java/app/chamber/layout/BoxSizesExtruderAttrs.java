@@ -179,6 +179,15 @@ public final class BoxSizesExtruderAttrs {
         this.down = list;
     }
 
+    // The presenter's names for the lower and upper outlines it feeds back between passes.
+    public final void setPoints(List<Vector2D> list) {
+        setDown(list);
+    }
+
+    public final void setOffsets(List<Vector2D> list) {
+        setUp(list);
+    }
+
     public final void setExtrudeIndices(List<Integer> list) {
         Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.extrudeIndices = list;

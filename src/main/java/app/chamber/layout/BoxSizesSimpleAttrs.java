@@ -87,6 +87,16 @@ public final class BoxSizesSimpleAttrs {
         return this.bulkheadDistances;
     }
 
+    // The presenter's names for the bulkhead distances: it counts the chambers by them and needs
+    // every one above zero.
+    public final List<Double> getBulkheads() {
+        return getBulkheadDistances();
+    }
+
+    public final List<Double> getVolumes() {
+        return getBulkheadDistances();
+    }
+
     /** The presenter's name for the materials: one per face of the outline. */
     public final List<Double> getFaces() {
         return getMaterials();

@@ -50,4 +50,68 @@ public interface ChamberSpec {
     public double getFreeLength();
 
     public Vector2D getDimensions();
+
+    /**
+     * The wall offsets of the solved side profile: the first and the last slanted wall.
+     */
+    public List<Double> getDw();
+
+    // The enclosure screen's names: the extrusion size, the outline's extent, and the useful
+    // (net), full and material volumes.
+    default double getWidth() {
+        return getExtrudeSize();
+    }
+
+    default Vector2D getBounds() {
+        return getDimensions();
+    }
+
+    default double getUsefulVol() {
+        double sum = 0.0;
+        for (Double volume : getVolumes()) {
+            sum += volume;
+        }
+        return sum;
+    }
+
+    default double getFullVol() {
+        return getVolume();
+    }
+
+    default double getMatVol() {
+        return getFreeLength();
+    }
+
+    // Per chamber, the volume its added volumes, ports, speakers and isobaric boxes take up.
+    default List<Double> getAddsDv() {
+        List<Double> list = new java.util.ArrayList<>();
+        for (ShapeLayout layout : getCoverTypes()) {
+            list.add(layout.getSumStraightRoadLengths());
+        }
+        return list;
+    }
+
+    default List<Double> getPortsDv() {
+        List<Double> list = new java.util.ArrayList<>();
+        for (ShapeLayout layout : getCoverTypes()) {
+            list.add(layout.getSumSectionLengths());
+        }
+        return list;
+    }
+
+    default List<Double> getSpeakersDv() {
+        List<Double> list = new java.util.ArrayList<>();
+        for (ShapeLayout layout : getCoverTypes()) {
+            list.add(layout.getSumStripFlapLengths());
+        }
+        return list;
+    }
+
+    default List<Double> getIsobaricsDv() {
+        List<Double> list = new java.util.ArrayList<>();
+        for (ShapeLayout layout : getCoverTypes()) {
+            list.add(layout.getSumEnclosureLengths());
+        }
+        return list;
+    }
 }

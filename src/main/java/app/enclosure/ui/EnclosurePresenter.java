@@ -1000,7 +1000,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
                     RxExtensionsKt.distinctWithPrecision(this.getBoxInner(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxRight(), 2),
                     EnclosurePresenter::makeIsobaricParams);
-            PredicateKt.evaluate(RxExtensionsKt.bindToSubject(isobaricDims, model.getSettingsObservable()), model.getDisposable());
+            PredicateKt.evaluate(RxExtensionsKt.bindToSubject(isobaricDims, model.getPortsObservable()), model.getDisposable());
             Observable ventPositions = Observable.combineLatest(
                     RxExtensionsKt.distinctWithPrecision(this.getBoxHeight(), 2),
                     RxExtensionsKt.distinctWithPrecision(this.getBoxSpacing(), 2),
@@ -1017,10 +1017,10 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             Observable<Dimension> compDimOrder = this.getBoxState().distinctUntilChanged();
             this.bindT(compDimOrder, model.getSettingsObservable2(), DimensionOrder.INSTANCE, model.getDisposable());
             Observable<Dimension> compDimChanges = this.getBoxState().distinctUntilChanged();
-            this.bind(compDimChanges, model.getPortsObservable(), model.getDisposable());
+            this.bind(compDimChanges, model.getSettingsObservable(), model.getDisposable());
             this.bind(RxExtensionsKt.distinctWithPrecision(this.getBoxTop(), 2), model.getOffset(), model.getDisposable());
             Observable<Integer> sidesCountChanges = this.getBoxCountSelected().distinctUntilChanged();
-            this.bind(sidesCountChanges, model.getFacesObservable(), model.getDisposable());
+            this.bind(sidesCountChanges, model.getIdObservable(), model.getDisposable());
             // The covers are set once per model to a fixed pattern rather than bound to a field.
             Boolean no = Boolean.FALSE;
             Boolean yes = Boolean.TRUE;

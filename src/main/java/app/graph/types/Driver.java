@@ -122,4 +122,30 @@ public class Driver {
         this.dv0 = MapGettersKt.getDoubleOrDefault(map, "dv0", 0.0, 2, null);
         this.dv1 = MapGettersKt.getDoubleOrDefault(map, "dv1", 0.0, 2, null);
     }
+
+    // The names the box layout models read these fields under: the face index, the position on
+    // the face, the mount type, the chamber and whether the mount is placed.
+    public final int getIndex() {
+        return faceId;
+    }
+
+    public final double getVolume() {
+        return x;
+    }
+
+    public final double getPosition() {
+        return y;
+    }
+
+    public final MountType getType() {
+        return mountType;
+    }
+
+    public final int getSection() {
+        return chamber;
+    }
+
+    public final boolean isForward() {
+        return mounted;
+    }
 }

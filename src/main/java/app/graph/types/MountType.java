@@ -33,6 +33,14 @@ public enum MountType implements Supplier {
         return this == brace;
     }
 
+    /**
+     * The kinds the enclosure model keeps in its list of other mounts: none of speaker, port,
+     * isobaric box or passive radiator, which have lists of their own.
+     */
+    public final boolean isOther() {
+        return this == brace || this == cutOut || this == portBetween;
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -93,4 +93,13 @@ public final class PortedEnclosure extends Driver {
         this.maxLengths = CollectionsKt.toMutableList(list == null ? CollectionsKt.emptyList() : list);
         this.custom = MapGettersKt.getBooleanOrDefault(map, "custom", false, 2, null);
     }
+
+    // The names the box layout models use: the slot along the side, and the port's index.
+    public final int getLocation() {
+        return this.sideIndex;
+    }
+
+    public final void setSlot(int slot) {
+        setSideIndex(slot);
+    }
 }

@@ -53,4 +53,10 @@ public class BentPort extends Port {
     public int getBendIndex() {
         return bendIndex;
     }
+
+    // Kotlin default arguments: bit 8 of mask leaves flared at false.
+    public BentPort(String id, int number, int bendIndex, double portArea, double portLength, double endCorrection,
+            double portDepth, BendType bendType, boolean flared, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(id, number, bendIndex, portArea, portLength, endCorrection, portDepth, bendType, (mask & 256) == 0 && flared);
+    }
 }

@@ -121,4 +121,10 @@ public class IsobaricBox extends TypedElement implements HasSurfaceArea {
     public double getPortHeight() {
         return portHeight;
     }
+
+    // Kotlin default arguments: bit 8 of mask leaves enabled at its default, true.
+    public IsobaricBox(String id, int number, Speaker speakerInfo, double boxVolume, double wallThickness,
+            double panelThickness, boolean sealed, boolean portless, boolean enabled, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(id, number, speakerInfo, boxVolume, wallThickness, panelThickness, sealed, portless, (mask & 256) != 0 || enabled);
+    }
 }

@@ -70,4 +70,10 @@ public class PassiveRadiator extends TypedElement implements HasSurfaceArea {
     public double getFrameHeight() {
         return frameHeight;
     }
+
+    // Kotlin default arguments: bit 7 of mask leaves enabled at its default, true.
+    public PassiveRadiator(String id, int number, double frameWidth, double frameHeight, double length, double magnetMass,
+            double airVolume, boolean enabled, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(id, number, frameWidth, frameHeight, length, magnetMass, airVolume, (mask & 128) != 0 || enabled);
+    }
 }

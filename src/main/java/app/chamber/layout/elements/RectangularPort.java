@@ -62,4 +62,11 @@ public class RectangularPort extends Port implements HasWidth {
     public double getRectLength() {
         return rectLength;
     }
+
+    // Kotlin default arguments: bit 9 of mask leaves flared at false, bit 10 enabled at true.
+    public RectangularPort(String id, int number, double cornerRadius, double rectLength, double rectWidth, double rectHeight,
+            double portLength, double endCorrection, double portDepth, boolean flared, boolean enabled, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(id, number, cornerRadius, rectLength, rectWidth, rectHeight, portLength, endCorrection, portDepth,
+                (mask & 512) == 0 && flared, (mask & 1024) != 0 || enabled);
+    }
 }

@@ -54,4 +54,10 @@ public class RoundPort extends Port implements HasSurfaceArea {
         // Returns the radius, for example 50 for diameter 100.
         return radius;
     }
+
+    // Kotlin default arguments: bit 8 of mask leaves enabled at its default, true.
+    public RoundPort(String id, int number, double outerDiameter, double innerDiameter, double diameter, double portLength,
+            double endCorrection, double portDepth, boolean enabled, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(id, number, outerDiameter, innerDiameter, diameter, portLength, endCorrection, portDepth, (mask & 256) != 0 || enabled);
+    }
 }

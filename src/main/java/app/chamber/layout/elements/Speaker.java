@@ -160,4 +160,10 @@ public class Speaker extends TypedElement implements HasSurfaceArea {
     public double getFrameHeight() {
         return frameHeight;
     }
+
+    // Kotlin default arguments: bit 9 of mask leaves enabled at its default, true.
+    public Speaker(String id, int number, double frameWidth, double frameHeight, double width, double magnetDepth,
+            double height, boolean vented, double airVolume, boolean enabled, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this(id, number, frameWidth, frameHeight, width, magnetDepth, height, vented, airVolume, (mask & 512) != 0 || enabled);
+    }
 }

@@ -1,0 +1,6 @@
+@file:JvmName("DoubleExt")
+
+package app.numeric
+
+/** Kotlin receiver for DoubleUtils.isNearZero. */
+fun Double.isNearZero(): Boolean = DoubleUtils.isNearZero(this)
