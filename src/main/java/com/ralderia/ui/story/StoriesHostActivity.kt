@@ -11,11 +11,13 @@ class StoriesHostActivity : HostActivity<StoriesSharedViewModel>(), StoryCompone
      * This is built on first access and passes viewModel into the module, so it must not be read
      * before viewModel exists.
      */
-    override val storyComponent: StoryComponent by lazy {
+    private val component: StoryComponent by lazy {
         StoryComponentImpl.builder()
-                .appComponent(baseComponent)
+                .appComponent(commonInjector)
                 .storiesSharedModule(StoriesSharedModule(viewModel)).build()
     }
+
+    override fun getStoryComponent(): StoryComponent = component
 
     override fun createViewModel(): StoriesSharedViewModel {
         return ViewModelProviders.of(this).get(StoriesSharedViewModel::class.java)

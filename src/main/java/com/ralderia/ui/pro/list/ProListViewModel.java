@@ -13,6 +13,9 @@ import org.jetbrains.annotations.NotNull;
 public final class ProListViewModel extends MainViewModel {
     private final static int SUCCESS_CODE = 1000;
     private final static int FAILURE_CODE = 1001;
+    /** The codes under the names the Kotlin screens match them by. */
+    public static final int successCode = SUCCESS_CODE;
+    public static final int failureCode = FAILURE_CODE;
     public static final Companion Companion = new Companion();
 
     public ProListViewModel(@NotNull Application app) {

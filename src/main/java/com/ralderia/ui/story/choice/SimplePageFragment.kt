@@ -43,7 +43,7 @@ class SimplePageFragment : BaseViewModelFragment<ToggleChoiceViewModel, StoryIte
             ToggleChoiceViewModel::class.java)
     }
 
-    override fun getLayoutRes() = R.layout.fragment_story_page_simple
+    override val layoutRes get() = R.layout.fragment_story_page_simple
 
     override fun onInitViews() {
         super.onInitViews()

@@ -45,7 +45,7 @@ class VoteDirectionFragment : BaseViewModelFragment<NumberedChoiceViewModel, Fra
             NumberedChoiceViewModel::class.java)
     }
 
-    override fun getLayoutRes() = R.layout.fragment_story_page_vote_direction
+    override val layoutRes get() = R.layout.fragment_story_page_vote_direction
 
     override fun onInitViews() {
         super.onInitViews()

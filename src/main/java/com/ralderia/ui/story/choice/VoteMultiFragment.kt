@@ -45,7 +45,7 @@ class VoteMultiFragment : BaseViewModelFragment<UnnumberedChoiceViewModel, Story
             UnnumberedChoiceViewModel::class.java)
     }
 
-    override fun getLayoutRes() = R.layout.fragment_story_page_vote_multi
+    override val layoutRes get() = R.layout.fragment_story_page_vote_multi
 
     override fun onInitViews() {
         super.onInitViews()

@@ -77,7 +77,7 @@ class StoryPageFragment : BaseViewModelFragment<StoryPageViewModel, StoryBinding
     private var progressTimer: Disposable? = null
     private var touchDownTime: Long = 0
 
-    override fun getLayoutRes() = R.layout.fragment_story_page
+    override val layoutRes get() = R.layout.fragment_story_page
 
     /**
      * The player is nulled before super, so the later null-safe player reads see null instead of

@@ -172,6 +172,11 @@ public final class StoryPageViewModel extends MainViewModel {
         this.showTime.onNext(time);
     }
 
+    /** The player's duration in milliseconds, as the page fragment passes it. */
+    public final void setShowTime(long time) {
+        setShowTime((double) time);
+    }
+
     public final void setTime(double newTime) {
         this.time.onNext(newTime);
     }
@@ -273,6 +278,11 @@ public final class StoryPageViewModel extends MainViewModel {
 
     public final VideoSource getVimeoService() {
         return this.vimeoService;
+    }
+
+    /** hasVideo under the property name the page fragment reads. */
+    public final boolean getHasVideo() {
+        return hasVideo();
     }
 
     public final boolean hasVideo() {

@@ -12,7 +12,7 @@ import com.ralderia.ui.story.StoryComponentHolder
 
 class StoriesFragment : BaseViewModelFragment<StoriesViewModel, AbstractStoryPagerBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_stories
+    override val layoutRes: Int get() = R.layout.fragment_stories
 
     /**
      * The factory runs only when no StoriesViewModel exists yet, so arguments are read once and a
@@ -33,7 +33,7 @@ class StoriesFragment : BaseViewModelFragment<StoriesViewModel, AbstractStoryPag
 
         dataBinding.viewModel = viewModel
         dataBinding.storyPager.offscreenPageLimit = 1
-        dataBinding.storyPager.adapter = StoryPagerAdapter(viewModel.ids, k(), lifecycle)
+        dataBinding.storyPager.adapter = StoryPagerAdapter(viewModel.ids, childFragmentManager, lifecycle)
         viewModel.currentIndex.observe(this) { integer ->
             dataBinding.storyPager.currentItem = integer
         }

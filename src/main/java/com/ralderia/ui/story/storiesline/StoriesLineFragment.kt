@@ -27,7 +27,7 @@ class StoriesLineFragment : BaseViewModelFragment<StoriesLineViewModel, StoriesL
    */
   private var sections: List<String>? = null
 
-  companion object
+  companion object {}
 
   override fun createViewModel(): StoriesLineViewModel {
     return ViewModelProviders.of(this,
@@ -74,7 +74,7 @@ class StoriesLineFragment : BaseViewModelFragment<StoriesLineViewModel, StoriesL
 
   object StoryCellBinder : Function3<StoriesLineBinding, List<StoryItem>, Int, Unit> {
     override fun invoke(binding: StoriesLineBinding, items: List<StoryItem>, pos: Int) {
-      binding.storyItem = items[pos]
+      binding.setStoriesLine(items[pos])
     }
   }
 }

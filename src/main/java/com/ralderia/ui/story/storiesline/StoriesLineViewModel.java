@@ -29,6 +29,8 @@ import kotlin.jvm.functions.Function1;
 public final class StoriesLineViewModel extends MainViewModel implements StoryOpenListener {
   /** Код сообщения во вью об открытии истории */
   private static final int LOAD_LIMIT = 10000;
+  /** The message code under the name the fragment matches it by. */
+  public static final int OPEN_STORIES_MESSAGE = LOAD_LIMIT;
 
   public StoryDataSource storyService;
 

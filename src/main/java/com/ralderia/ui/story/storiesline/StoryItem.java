@@ -3,6 +3,7 @@ package com.ralderia.ui.story.storiesline;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ralderia.classes.util.RxExtensionsKt;
+import com.ralderia.classes.util.RxLiveDataKt;
 
 import app.story.model.Story;
 import app.ui.base.MainViewModel;
@@ -55,7 +56,7 @@ public final class StoryItem extends WeakViewItem {
     if(parentView != null) {
       Single preview = parentView.RxDownloadImage(this.previewUrl, 256, 256);
       if(preview != null) {
-        subscription = RxExtensionsKt.bindToLiveData(preview, this.previewLiveData);
+        subscription = RxLiveDataKt.bindToLiveData(preview, this.previewLiveData);
       }
     }
 

@@ -68,6 +68,14 @@ public final class RoundedProgressView extends View {
    * @param attrs сетка из атрибутов для создания родительской View
    * @param defStyle дефолтный стиль
    */
+  public RoundedProgressView(Context context) {
+    this(context, null, 0);
+  }
+
+  public RoundedProgressView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
   public RoundedProgressView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     this.transparentPaint = LazyKt.lazy(new TransparentPaintFactory(context));

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewModelBinder;
-import core.app.data.binding.CoreBindings;
+import app.binding2.Binder;
 import app.story.model.Story;
 import app.story.model.StoryPage;
 import app.billing.StoryDataSource;
@@ -309,7 +309,7 @@ public final class StoryViewModel extends MainViewModel {
     }
 
     // Every story emission goes through startStory, which resets pages, duration and page 0.
-    CoreBindings.BindingDefaults.bindAction(this, this.getStoryCache(), new StoryEventHandler(), null, 4, null);
+    Binder.BinderDefaults.bindAction(this, this.getStoryCache(), new StoryEventHandler(), null, 4, null);
     this.bindLoader(this.getStoryCache());
     MainViewModel.bindWithFlag$default(this, this.getStoryCache(), false, 2, null);
   }
