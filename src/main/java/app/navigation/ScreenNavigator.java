@@ -54,7 +54,7 @@ public final class ScreenNavigator {
         context.startActivity(new Intent(context, GraphRangesActivity.class));
     }
 
-    public static final void openLimitedPro(Context context) {
+    public final void openLimitedPro(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, PROLimitedController.class));
     }
@@ -78,7 +78,7 @@ public final class ScreenNavigator {
      * The ids and the starting id travel as extras under key names taken from
      * StoriesHostActivity's companion. Sender and receiver therefore stay on the same keys.
      */
-    public static final void openStories(Context context, List<String> ids, String startId) {
+    public final void openStories(Context context, List<String> ids, String startId) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(ids, "ids");
         Intrinsics.checkNotNullParameter(startId, "startId");
