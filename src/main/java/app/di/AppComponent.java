@@ -138,7 +138,6 @@ public interface AppComponent {
 
 
     void injectMainScreen(MainViewModel viewModel);
-    default void injectEditor(MainViewModel viewModel) { injectMainScreen(viewModel); }
 
     void injectBox3d(Box3DViewModel viewModel);
 
@@ -212,7 +211,6 @@ public interface AppComponent {
     void injectPushService(PushFirebaseMessagingService service);
 
     void injectStoryLine(StoriesLineViewModel viewModel);
-    default void injectStoriesLine(StoriesLineViewModel viewModel) { injectStoryLine(viewModel); }
 
 
     void injectProjects(ProjectListPresenter viewModel);

@@ -657,14 +657,6 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     }
 
     /**
-     * bindError under the name its callers use, in Kotlin default-argument form: mask bit 2 makes
-     * hideBusy true, as in sendErrorThrowableDefault.
-     */
-    public static <K extends Comparable<? super K>, E extends KeyedEntity<K>, EL> void bindWithFlag$default(MainViewModel viewModel, CombineObserver<K, E, EL> obs, boolean hideBusy, int mask, Object marker) {
-        viewModel.bindError(obs, (mask & 2) != 0 || hideBusy);
-    }
-
-    /**
      * The loading flag mirrors state.isLoading() for each loader state the observer emits. busy is
      * left untouched.
      */

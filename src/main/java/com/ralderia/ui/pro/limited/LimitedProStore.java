@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.billing.BillingController;
-import app.binding.ViewModelBinder;
 import app.binding2.Binder;
 import app.model2.ProductItem;
 import app.ui.base.MainViewModel;
@@ -42,10 +41,6 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
      */
     @NotNull private List<ProductItem> products = CollectionsKt.emptyList();
     @NotNull private final MutableLiveData<List<LimitedProductItem>> items = new MutableLiveData<List<LimitedProductItem>>(CollectionsKt.emptyList());
-    /**
-     * True while the paid service reports tier 1, the limited level (onBuy then refuses).
-     */
-    @NotNull private final MutableLiveData<Boolean> limited = new MutableLiveData<>(false);
 
     public LimitedProStore(@NotNull Application app) {
         super(app);
@@ -90,11 +85,6 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
     public final void navigateTo(@NotNull final Object to) {
         this.getPaidService().connect(to);
         this.getPaidService().queryProductDetails();
-    }
-
-    @NotNull
-    public final MutableLiveData<Boolean> isLimited() {
-        return limited;
     }
 
     @NotNull
@@ -145,7 +135,6 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
     @Override
     public void startObservers() {
         super.startObservers();
-        ViewModelBinder.BindingDefaults.bindT$default(this, this.getPaidService().observeTier(), limited, (Function1<Integer, Boolean>) tier -> tier != null && tier == 1, null, 8, null);
         Observable<List<ProductItem>> rx_products = this.getPaidService().observeProducts();
         Binder.BinderDefaults.bindAction(this, rx_products, new Function1<List<ProductItem>, Unit>() {
             @Override
