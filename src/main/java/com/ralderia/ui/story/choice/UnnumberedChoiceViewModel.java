@@ -17,6 +17,9 @@ public final class UnnumberedChoiceViewModel extends ChoicePageViewModel impleme
 
     public final MutableLiveData<String> getSummary() { return summary; }
 
+    /** The summary under the name the vote_multi binding reads it by (its third text view). */
+    public final MutableLiveData<String> getDate() { return summary; }
+
     public final MutableLiveData<List<ChoiceItem>> getItems() { return items; }
 
     public final void submitSelection() {
