@@ -197,7 +197,7 @@ public class SettingsActivity extends AdBannerActivity<SettingsView, SettingsPre
         // reports a new value after the dialog's action runs. When offline is unavailable, the
         // default alert is shown instead of the choice.
         rOfflineSW.setChecked(offlineEnabled);
-        if(nonPersonalizedAds){
+        if(offlineAvailable){
             if(! offlineEnabled){
                 AlertUtils.showChooseAlertCode(this, R.string.settings_offline_alert_mess_enable,
                     R.string.cancel, R.string.settings_offline_alert_enable, 2);

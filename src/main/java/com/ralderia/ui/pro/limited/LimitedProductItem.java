@@ -54,7 +54,7 @@ public final class LimitedProductItem extends WeakViewItem {
 
     public final void buy() {
         // forward to the owning view model if it handles purchases
-        WeakReference<MainViewModel> reference = getViewRef();
+        WeakReference<MainViewModel> reference = getVM();
         // The reference or its target may be null once the view model is gone. In that case, or if
         // it is not a PurchaseListener, the tap is dropped.
         MainViewModel v = reference == null ? null : reference.get();
