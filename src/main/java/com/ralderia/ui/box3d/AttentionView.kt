@@ -161,5 +161,9 @@ class AttentionView @JvmOverloads constructor(
             get() = STATE_NORMAL
         val stateHidden: Int
             get() = STATE_HIDDEN
+
+        fun stateError() = STATE_ERROR
+        fun stateNormal() = STATE_NORMAL
+        fun stateHidden() = STATE_HIDDEN
     }
 }

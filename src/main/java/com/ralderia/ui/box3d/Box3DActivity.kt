@@ -30,7 +30,7 @@ class Box3DActivity : BaseActivity<Box3DViewModel, Box3dViewBinding>() {
     override fun observeEvents() {
         super.observeEvents()
         viewModel.primaryState.observe(this) {
-            if (it == PageView.Popup.Hidden) {
+            if (it == PageView.Popup.Hidden.INSTANCE) {
                 dataBinding.messageAttention.state = AttentionView.stateHidden()
             } else if (it is PageView.Popup.Message) {
                 dataBinding.messageAttention.state = AttentionView.stateNormal()
@@ -38,19 +38,19 @@ class Box3DActivity : BaseActivity<Box3DViewModel, Box3dViewBinding>() {
 
                 // The button is shown only when its text is non-empty. Other popup types leave the
                 // view unchanged.
-                dataBinding.messageAttention.buttonVisible = it.button.isNotEmpty()
+                dataBinding.messageAttention.setButtonVisible(it.button.isNotEmpty())
                 dataBinding.messageAttention.button = it.button
             }
         }
 
         viewModel.secondaryState.observe(this) {
-            if (it == PageView.Popup.Hidden) {
+            if (it == PageView.Popup.Hidden.INSTANCE) {
                 dataBinding.errorAttention.state = AttentionView.stateHidden()
             } else if (it is PageView.Popup.Error) {
                 dataBinding.errorAttention.state = AttentionView.stateError()
                 dataBinding.errorAttention.message = it.message
 
-                dataBinding.errorAttention.buttonVisible = it.button.isNotEmpty()
+                dataBinding.errorAttention.setButtonVisible(it.button.isNotEmpty())
                 dataBinding.errorAttention.button = it.button
             }
         }
@@ -139,17 +139,17 @@ class Box3DActivity : BaseActivity<Box3DViewModel, Box3dViewBinding>() {
                         return true
                     }
 
-                    override fun onScaleBegin(detector: ScaleGestureDetector?): Boolean {
+                    override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
                         isScaling = true
                         return true
                     }
 
-                    override fun onScaleEnd(detector: ScaleGestureDetector?) {
+                    override fun onScaleEnd(detector: ScaleGestureDetector) {
                         isScaling = false
                     }
                 })
         gesture = GestureDetector(object : GestureDetector.SimpleOnGestureListener() {
-            override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+            override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 // Panning is suppressed during a pinch or a vertex drag, so both never move at
                 // once. Distances are previous minus current, so negating follows the finger:
                 // distanceX 2 gives -70.
@@ -160,12 +160,12 @@ class Box3DActivity : BaseActivity<Box3DViewModel, Box3dViewBinding>() {
                 return true
             }
 
-            override fun onSingleTapUp(e: MotionEvent?): Boolean {
+            override fun onSingleTapUp(e: MotionEvent): Boolean {
                 if (e != null) viewModel.selectVertex(Vector2D(e.x.toDouble(), e.y.toDouble()))
                 return true
             }
 
-            override fun onLongPress(e: MotionEvent?) {
+            override fun onLongPress(e: MotionEvent) {
                 isLongPressed = true
                 if (e != null) viewModel.insertVertex(Vector2D(e.x.toDouble(), e.y.toDouble()))
             }

@@ -23,11 +23,11 @@ public final class Box3DViewModel extends MainViewModel {
     * Tag for non-empty strings from observeMessage, forwarded by FirstIdHandler; kept apart from
     * ID_SECOND so the view can tell the two sources apart.
     */
-   private static final int ID_FIRST = 1000;
+   public static final int ID_FIRST = 1000;
    /**
     * Tag for non-empty strings from observeButtonText, forwarded by SecondIdHandler.
     */
-   private static final int ID_SECOND = 1001;
+   public static final int ID_SECOND = 1001;
    private final MutableLiveData<PageView.Popup> primaryState;
    private final MutableLiveData<PageView.Popup> secondaryState;
    private final MutableLiveData<Boolean> showMove;
@@ -116,6 +116,62 @@ public final class Box3DViewModel extends MainViewModel {
    }
 
    /**
+    * The layout's names for the editor flags: S1 is showMove, X slip2Center, Y slip2Objects; the
+    * panels show while no drag is in progress (modified) and the toast line while it has text.
+    */
+   public final MutableLiveData<Boolean> getFlagS1() {
+      return this.showMove;
+   }
+
+   public final MutableLiveData<Boolean> getFlagS1Enabled() {
+      return this.showMove;
+   }
+
+   public final MutableLiveData<Boolean> getFlagXEnabled() {
+      return this.slip2Center;
+   }
+
+   public final MutableLiveData<Boolean> getFlagYEnabled() {
+      return this.slip2Objects;
+   }
+
+   public final MutableLiveData<Boolean> getPanelsVisible() {
+      return this.modified;
+   }
+
+   public final MutableLiveData<Boolean> getAttentionVisible() {
+      return this.hasText;
+   }
+
+   public final void onFlagS1Click() {
+      toggleShowMove();
+   }
+
+   public final void onFlagXClick() {
+      cycleSlip2Center();
+   }
+
+   public final void onFlagYClick() {
+      cycleSlip2Objects();
+   }
+
+   public final void onAttentionClick() {
+      clearName();
+   }
+
+   /**
+    * The prompt's button (its cancel label) ends the active tool and clears the prompt; an error
+    * has no button text, so its button is hidden.
+    */
+   public final void onPrimaryAttentionClick() {
+      this.getProject3DWrapper().refresh();
+   }
+
+   public final void onSecondaryAttentionClick() {
+      this.getProject3DWrapper().refresh();
+   }
+
+   /**
     * Must be injected through Box3DFieldAccessors before any vertex, zoom, pan or observer call.
     */
    public final PageView getProject3DWrapper() {
@@ -174,7 +230,7 @@ public final class Box3DViewModel extends MainViewModel {
       this.getProject3DWrapper().setProgress(factor);
    }
 
-   public final void panBy(double dx, double dy) {
+   public final void panBy(int dx, int dy) {
       this.getProject3DWrapper().setScrollOffset(dx, dy);
    }
 

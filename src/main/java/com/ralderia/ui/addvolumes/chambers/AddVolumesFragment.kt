@@ -28,7 +28,7 @@ class AddVolumesFragment : BaseViewModelFragment<ChambersViewModel, AddVolumesBi
         ListAdapter<ChamberViewModel, CellAddVolumeBinding>(
             OwnerRef(this),
             R.layout.cell_add_volume,
-            setBindingVariableFun = { vdb, items, i ->
+            { vdb, items, i ->
                 vdb.setViewModel(items[i])
             }
         )

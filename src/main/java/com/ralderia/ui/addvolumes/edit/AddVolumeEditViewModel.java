@@ -51,6 +51,7 @@ public final class AddVolumeEditViewModel extends MainViewModel {
 
     public static final AddVolumeEditViewModel.Companion Companion = new AddVolumeEditViewModel.Companion();
     private static final int REQUEST_CODE = 200;
+    public static final int CALC_EVENT = REQUEST_CODE;
 
     /**
      * v is the chamber index. -1 starts an empty form. Any other value must be a valid index into

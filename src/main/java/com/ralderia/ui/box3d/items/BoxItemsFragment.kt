@@ -3,13 +3,13 @@ package com.ralderia.ui.box3d.items
 import androidx.lifecycle.ViewModelProviders
 import app.ui.base.BaseBottomSheet
 import app.ui.base.MainViewModel
-import app.ui.base.adapters.SectionHeader
+import app.ui.base.adapters.TitledItem as SectionHeader
 import app.ui.base.adapters.SectionVMAdapter
 import app.ui.brace.DetailFragment
 import com.ralderia.app.R
 import com.ralderia.app.databinding.BoxGroupBindingBase
-import com.ralderia.app.databinding.CellBoxItemBinding
-import com.ralderia.app.databinding.CellSimpleHeaderBinding
+import com.ralderia.app.databinding.Box3dBinding as CellBoxItemBinding
+import com.ralderia.app.databinding.ViewModelBinding as CellSimpleHeaderBinding
 
 /**
  * Bottom sheet listing box items in sections, with a header row per section.
@@ -34,10 +34,10 @@ class BoxItemsFragment : BaseBottomSheet<BoxItemsViewModel, BoxGroupBindingBase>
 			// Items and section headers use separate layouts, and each binder only assigns the row
 			// model to its binding variable.
 			recyclerView.adapter = SectionVMAdapter(
-					itemLayout = R.layout.cell_box_item,
-					headerLayout = R.layout.cell_simple_header,
-					itemBinder = { vdb: CellBoxItemBinding, item: BoxItem -> vdb.box3d = item },
-					headerBinder = { vdb: CellSimpleHeaderBinding, item: SectionHeader -> vdb.viewModel = item })
+					itemLayoutId = R.layout.cell_box_item,
+					sectionLayoutId = R.layout.cell_simple_header,
+					bindVM = { vdb: CellBoxItemBinding, item: BoxItem -> vdb.box3d = item },
+					bindHVM = { vdb: CellSimpleHeaderBinding, item: SectionHeader -> vdb.viewModel = item })
 			viewModel = this@BoxItemsFragment.viewModel
 		}
 	}

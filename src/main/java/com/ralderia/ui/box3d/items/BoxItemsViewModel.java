@@ -35,6 +35,7 @@ public final class BoxItemsViewModel extends ProjectGraphViewModel implements Bo
      * the item id.
      */
     private static final int requestCode = 10_000;
+    public static final int addBraceTarget = requestCode;
     public static final Companion INSTANCE = new Companion(null);
 
     public PageView project3DWrapper;

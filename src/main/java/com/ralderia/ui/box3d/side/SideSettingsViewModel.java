@@ -37,6 +37,7 @@ public final class SideSettingsViewModel extends ProjectGraphViewModel {
      * This is the same value as BoxItemsViewModel's request code.
      */
     private static final int requestCode = 10_000;
+    public static final int braceEditTarget = requestCode;
     public static final Companion INSTANCE = new Companion(null);
     public PageView project3DWrapper;
 

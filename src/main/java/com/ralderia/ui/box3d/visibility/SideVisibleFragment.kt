@@ -5,7 +5,7 @@ import app.ui.base.BaseBottomSheet
 import app.ui.base.OwnerRef
 import app.ui.base.adapters.ListAdapter
 import com.ralderia.app.R
-import com.ralderia.app.databinding.CellTitleCheckBinding
+import com.ralderia.app.databinding.Box3dItemBinding as CellTitleCheckBinding
 import com.ralderia.app.databinding.RecyclerBinding2
 
 class SideVisibleFragment : BaseBottomSheet<VisibilityViewModel, RecyclerBinding2>() {
@@ -31,7 +31,7 @@ class SideVisibleFragment : BaseBottomSheet<VisibilityViewModel, RecyclerBinding
 					R.layout.cell_title_check_) { vdb: CellTitleCheckBinding, items: List<VisibilityItem>, position: Int ->
 				vdb.box3dItem = items[position]
 			}
-			viewModel = this@SideVisibleFragment.viewModel
+			recyclerModel = this@SideVisibleFragment.viewModel
 		}
 	}
 

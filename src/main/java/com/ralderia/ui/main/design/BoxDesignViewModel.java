@@ -703,6 +703,20 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
     private Companion() {
     }
 
+    // The codes as constants, for the view's when branches.
+    public static final int actionCode1 = ACTION_CODE_1;
+    public static final int actionCode2 = ACTION_CODE_2;
+    public static final int actionCode3 = ACTION_CODE_3;
+    public static final int actionCode4 = ACTION_CODE_4;
+    public static final int actionCode5 = ACTION_CODE_5;
+    public static final int actionCode6 = ACTION_CODE_6;
+    public static final int actionCode7 = ACTION_CODE_7;
+    public static final int actionCode8 = ACTION_CODE_8;
+    public static final int actionCode9 = ACTION_CODE_9;
+    public static final int actionCode10 = ACTION_CODE_10;
+    public static final int actionCode11 = ACTION_CODE_11;
+    public static final int actionCode12 = ACTION_CODE_12;
+
     public final int getActionCode1() {
       return BoxDesignViewModel.getACTION_CODE_1();
     }

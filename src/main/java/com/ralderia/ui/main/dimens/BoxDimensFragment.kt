@@ -43,7 +43,7 @@ class BoxDimensFragment : BaseMessageFragment<EnclosureViewModel, ProjectPickerB
     }
 
     override fun initData() {
-        commonInjector.injectMainTF(viewModel)
+        commonInjector.inject(viewModel)
     }
 
     companion object {

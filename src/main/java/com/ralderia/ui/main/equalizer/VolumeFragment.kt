@@ -25,8 +25,8 @@ class VolumeFragment: BaseMessageFragment<VolumeViewModel, MainBinding>() {
     override val layoutRes = R.layout.fragment_volume
     
     private val volumeAdapter = ListAdapter<GraphListItem, GraphInfoCellBinding>(
-        itemLayoutId = R.layout.cell_graph_info_volume,
-        clickListener = HistoryItemBinder,
+        null, R.layout.cell_graph_info_volume,
+        HistoryItemBinder
     )
     
     override fun onMessage(message: MainViewModel.ViewEvent) {
@@ -36,7 +36,7 @@ class VolumeFragment: BaseMessageFragment<VolumeViewModel, MainBinding>() {
         if (message.target == VolumeViewModel.historyTarget) {
             HistoryItemInfoFragment
 	            .newInstance(message.payload as SpeakerSettings)
-	            .show(fragmentManager, "HISTORY_ITEM")
+	            .show(fragmentManager(), "HISTORY_ITEM")
         }
     }
 
@@ -48,7 +48,7 @@ class VolumeFragment: BaseMessageFragment<VolumeViewModel, MainBinding>() {
 		    if (!viewModel.volumeEnabled) {
 			    showLockToast()
 		    } else {
-			    BassFragment().show(fragmentManager, "BASS_FRAG")
+			    BassFragment().show(fragmentManager(), "BASS_FRAG")
 		    }
 	    }
 	    // The selected value becomes the calc type of the Bp4 dialog, stored under
@@ -57,7 +57,7 @@ class VolumeFragment: BaseMessageFragment<VolumeViewModel, MainBinding>() {
             if (!viewModel.volumeEnabled) {
 			    showLockToast()
             } else {
-		        Bp4GenerateFragment.newInstance(it).show(fragmentManager, "BP4_FRAG")
+		        Bp4GenerateFragment.newInstance(it).show(fragmentManager(), "BP4_FRAG")
             }
 	    }
 	    dataBinding.mainModel = viewModel

@@ -40,6 +40,7 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 	 * matches on the same number.
 	 */
 	private static final int LIMIT = 10000;
+	public static final int historyTarget = LIMIT;
 	private final io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> rxIsComplexModel;
 	private final MutableLiveData<Integer> volumePercent;
 	private final MutableLiveData<String> volumeLabel;
@@ -189,6 +190,10 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 	 * Volume presets need VB enabled. Vented types also need the first Fb flag, and a 6th-order
 	 * bandpass also needs the second. Each check can only turn the result off, never back on.
 	 */
+	public final boolean getVolumeEnabled() {
+		return isVolumeEnabled();
+	}
+
 	public final boolean isVolumeEnabled() {
 		Boolean vb = this.vbEnabled.getValue();
 		boolean enable = vb;
