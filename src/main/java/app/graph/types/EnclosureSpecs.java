@@ -153,4 +153,9 @@ public final class EnclosureSpecs {
     public static final boolean hasSecondVent(EnclosureType enc) {
         return isBandpass6(enc);
     }
+
+    // A band-pass driver sits on the inner bulkhead, with its magnet in the rear chamber.
+    public static final boolean isRearMagnet(EnclosureType enc) {
+        return isBandpass(enc);
+    }
 }

@@ -62,8 +62,8 @@ public final class Box3DViewModel extends MainViewModel {
    }
 
    @Override
-   protected void onRelease() {
-      super.onRelease();
+   protected void onCleared() {
+      super.onCleared();
       this.getProject3DWrapper().refresh2();
    }
 

@@ -84,6 +84,13 @@ public class ProjectGraphViewModel extends MainViewModel {
         return getSpeaker();
     }
 
+    /**
+     * The screen-wide subscriptions, cleared only with the view model.
+     */
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable getSubscriptions() {
+        return getDisposables();
+    }
+
     public final MeasureProvider getMeasureProvider() {
         return this;
     }

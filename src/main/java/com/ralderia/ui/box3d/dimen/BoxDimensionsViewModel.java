@@ -13,7 +13,7 @@ import app.graph.types.Dimension;
 import app.graph.types.DuctType;
 import app.graph.types.EdgeShape;
 import app.graph.types.EnclosureType;
-import app.core.model.graph.types.EnclosureTypeKt;
+import app.graph.types.EnclosureSpecs;
 import app.graph.types.MountType2;
 
 import com.ralderia.app.R;
@@ -23,6 +23,7 @@ import com.ralderia.ui.main.ProjectGraphViewModel;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -137,7 +138,7 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
     private static final Boolean isPanelEnabled(EnclosureType type, Boolean locked) {
         // Both arguments are unboxed, so neither may be null. A band-pass type with locked false
         // gives true. Any type with locked true gives false.
-        return EnclosureTypeKt.isBP(type) && !locked;
+        return EnclosureSpecs.isBandpass(type) && !locked;
     }
 
     // The calculated dimension cannot be edited while the box is locked.
@@ -194,7 +195,7 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         super.startObservers();
         // The chamber layout comes from the drawer state, not from the graph like the enclosure
         // type.
-        Observable<ChamberLayout2> rxChamberStyle = this.getCurrentDrawerState().getChamberLayout();
+        Observable<ChamberLayout2> rxChamberStyle = this.getCurrentDrawerState().getSystem();
         // One-way binding: shapeCode gets the layout's int code through XValueGetter, and view
         // changes are not written back.
         ViewModelBinder.BindingDefaults.bindTWithDefaults$default(this, rxChamberStyle, this.shapeCode, XValueGetter.INSTANCE, null, 8, null);
@@ -295,16 +296,16 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         this.disposables.clear();
         Observable<EdgeShape> rxEdgeShape = this.getCurrentGraph().getLabels()[i];
         bindT(rxEdgeShape, this.boxTypeCode, UValueGetter.INSTANCE, this.disposables);
-        Observable<MountType2> rxSdpTag = this.getCurrentGraph().getTicks()[i];
+        BehaviorSubject<MountType2> rxSdpTag = this.getCurrentGraph().getTicks()[i];
         // Two-way binding: a code picked in the view becomes a MountType2 and is written to this
         // port only.
         bindTwoWayT(rxSdpTag, this.materialCode, SValueGetter.INSTANCE, SFromIntFactory.INSTANCE, this.disposables);
-        Observable<DuctType> rxDuctType = this.getCurrentGraph().getAnnotations()[i];
+        BehaviorSubject<DuctType> rxDuctType = this.getCurrentGraph().getAnnotations()[i];
         // The duct type is stored in selectedUnitIndex and exposed through getDuctTypeIndex.
         bindTwoWayT(rxDuctType, this.selectedUnitIndex, TValueGetter.INSTANCE, TFromIntFactory.INSTANCE, this.disposables);
         // The axis is read from the first project item, not from the current item. An empty item
         // list makes get(0) throw.
-        Observable<Double> rxBoxAxis = this.getProject().getPresets().get(0).getBoxAxes()[i];
+        BehaviorSubject<Double> rxBoxAxis = this.getProject().getPresets().get(0).getBoxAxes()[i];
         // Passing disposables ties this binding to the port, so the next port change removes it.
         MeasureBindingHost.MeasureBindings.bindLenWithDefaults$default(this, rxBoxAxis, this.portLengthText, false, false, this.disposables, 12, null);
     }

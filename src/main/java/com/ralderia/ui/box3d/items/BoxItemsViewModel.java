@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewModelBinder;
 import app.elvatro.section.Component;
-import app.elvatro.section.IsobaricMount;
-import app.elvatro.section.SpeakerMount;
+import app.elvatro.section.Enclosure;
+import app.elvatro.section.StripFlap;
 import app.elvatro.section.Tag;
 import app.chamber.layout.ChamberSpec;
 import app.enclosure.ui.PageView;
@@ -95,7 +95,7 @@ public final class BoxItemsViewModel extends ProjectGraphViewModel implements Bo
     public void removeItem(String itemId) {
         // The wrapper must be set through ProjectWrapperBinder first, or this call fails on a null
         // field.
-        getProject3DWrapper().observeTitle().remove(itemId);
+        getProject3DWrapper().observeTitle().onNext(itemId);
         navigateToView();
     }
 
@@ -151,8 +151,8 @@ public final class BoxItemsViewModel extends ProjectGraphViewModel implements Bo
                                 break;
                             case isobaricBox: {
                                 // An isobaric box is listed through the speaker it holds.
-                                IsobaricMount isobaric = child instanceof IsobaricMount ? (IsobaricMount) child : null;
-                                SpeakerMount inner = isobaric == null ? null : isobaric.getSpeaker();
+                                Enclosure isobaric = child instanceof Enclosure ? (Enclosure) child : null;
+                                StripFlap inner = isobaric == null ? null : isobaric.getSpeaker();
                                 if (inner != null) {
                                     // An isobaric entry with no inner speaker produces no item.
                                     speakers.add(new BoxItem(inner, speakers.size(), this));

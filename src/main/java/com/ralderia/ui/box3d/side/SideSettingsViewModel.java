@@ -138,7 +138,7 @@ public final class SideSettingsViewModel extends ProjectGraphViewModel {
     }
 
     public final void removeSide() {
-        getProject3DWrapper().observeToast().remove(this.shapeUuid);
+        getProject3DWrapper().observeToast().onNext(this.shapeUuid);
         navigateToView();
     }
 
@@ -166,10 +166,10 @@ public final class SideSettingsViewModel extends ProjectGraphViewModel {
                 // BraceElement. Otherwise nothing is applied.
                 if (pairFoundItem != null && braceData != null) {
                     BoxDriver driver = new BoxDriver(braceData.getId(), pairFoundItem.getFirst().intValue());
-                    driver.setFaceId(braceData.getIndex());
+                    driver.setFaceId(braceData.getNumber());
                     driver.setX(braceData.getPosition().getX());
                     driver.setY(braceData.getPosition().getY());
-                    driver.setMounted(braceData.isMounted());
+                    driver.setMounted(braceData.getEnabled());
                     // rotated is stored as the negation of singleWidth.
                     driver.setRotated(!braceData.getSingleWidth());
                     driver.setMatWidth(braceData.getBaseWidth());

@@ -1,6 +1,6 @@
 package com.ralderia.ui.box3d.visibility;
 
-import app.torrorix.TorroRix;
+import app.torrorix.Shape;
 import app.torrorix.TorroRixKt;
 import app.ui.base.MainViewModel;
 import app.ui.base.WeakViewItem;
@@ -29,7 +29,7 @@ public final class VisibilityItem extends WeakViewItem {
     /**
      * The title comes from the face label and the id from face.getId().
      */
-    public VisibilityItem(TorroRix face, boolean visible, VisibilityViewModel parent) {
+    public VisibilityItem(Shape face, boolean visible, VisibilityViewModel parent) {
         this(TorroRixKt.labelFor(face, parent), face.getId(), visible, parent);
     }
 

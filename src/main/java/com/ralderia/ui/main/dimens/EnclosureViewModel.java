@@ -15,7 +15,7 @@ import app.enclosure.ui.PassiveSource;
 import app.enclosure.ui.ProjectData;
 import app.graph.types.BoxShape;
 import app.graph.types.EnclosureType;
-import app.core.data.graph.types.EnclosureTypeKt;
+import app.graph.types.EnclosureSpecs;
 import app.ui.base.MainViewModel;
 
 import com.ralderia.app.R;
@@ -220,19 +220,19 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         PassiveSource driverParameters = getCurrentGraph().getLayout();
         // The drawer mode drives selectedIndex through its index. There is no reverse mapping, so
         // writes to selectedIndex do not reach the mode.
-        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getCurrentDrawerState().getSystem(), this.selectedIndex, mode -> mode.getIndex(), null, 8, null);
+        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getCurrentDrawerState().getSystem(), this.selectedIndex, mode -> mode.get(), null, 8, null);
         // This binding is two-way, so the closed value set in the constructor only lasts until
         // here. The same enclosure type also feeds the magnet label below.
         ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults(this, getCurrentGraph().getDisplayMode(), this.panelState, null, 4, null);
         // The shape is held as its int value, and values written back go through
         // BoxShape.Companion.fromValue. The view must therefore only write ints that fromValue
         // accepts.
-        ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults(this, projectData.getBoxStyle(), this.magnetType, shape -> shape.getValue(), value -> BoxShape.Companion.fromValue(value), null, 16, null);
+        ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults(this, projectData.getBoxStyle(), this.magnetType, shape -> shape.get(), value -> BoxShape.Companion.fromValue(value), null, 16, null);
         // The source holds the inverse of the "show advanced" flag in both directions.
         ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults(this, getCurrentGraph().isLegendVisible(), this.showAdvanced, value -> !value, value -> !value, null, 16, null);
         // The label follows the enclosure type one way. Rear-magnet types get the rear text, and
         // every other type gets the inside text.
-        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getCurrentGraph().getDisplayMode(), this.magnetLabel, type -> getString(EnclosureTypeKt.isRearMagnet(type) ? R.string.main_box_magnet_rear : R.string.main_box_magnet_inside), null, 8, null);
+        ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getCurrentGraph().getDisplayMode(), this.magnetLabel, type -> getString(EnclosureSpecs.isRearMagnet(type) ? R.string.main_box_magnet_rear : R.string.main_box_magnet_inside), null, 8, null);
         // A box count of 2 is shown as checked; checked maps back to 2, unchecked to 1.
         ViewModelBinder.BindingDefaults.bindTwoWayTWithDefaults(this, projectData.getBoxCountSelected(), this.doubleMagnet, count -> count != null && count.intValue() == 2, selected -> selected ? 2 : 1, null, 16, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, getCurrentDrawerState().getSdv(), this.displacement, false, false, null, 28, null);
@@ -253,7 +253,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         // Each index emitted by the graph rebinds the result text through updateResult. The index
         // must therefore stay within the first preset's option array.
         Binder.BinderDefaults.bindAction(this, getCurrentGraph().getSelectedIndex(), index -> {
-            updateResult(index);
+            updateResult((Integer) index);
             return Unit.INSTANCE;
         }, null, 4, null);
         // sectionCount mirrors the same index that drives updateResult.
@@ -293,7 +293,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         this.requestHolder.clear();
         // The preset is read fresh on each call. An index outside the options array throws
         // ArrayIndexOutOfBoundsException.
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().getOptions()[index], this.resultText, false, false, this.requestHolder, 12, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, ((ProjectData) getProject().getPresets().get(0)).getBoxOptions().getWeights()[index], this.resultText, false, false, this.requestHolder, 12, null);
     }
 
     public final MutableLiveData<String> getBoxVolume() {

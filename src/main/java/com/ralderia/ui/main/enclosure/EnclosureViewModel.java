@@ -200,7 +200,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
      * the current enclosure index.
      */
     public final void updateDimensions(int resizeOrdinal) {
-        ResizeMode resize = ResizeMode.Companion.create(resizeOrdinal);
+        ResizeMode resize = ResizeMode.Companion.fromValue(resizeOrdinal);
         int enclosureIndex = ((Number) ValueExtKt.requireValue(getEnclosure().getSelectedIndex())).intValue();
         // Forcing the extent to length makes lengthCalc true and widthCalc false whenever this
         // slot's valid flag is set.
@@ -218,7 +218,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         // Both results go back into this slot's diameter and height outputs, which the text fields
         // are bound to.
         ValueExtKt.setValue(property, dimensions.getFirst());
-        ValueExtKt.setValue(getEnclosure().getPadding()[enclosureIndex], dimensions.getSecond());
+        ValueExtKt.setValue(getEnclosure().getPadding()[enclosureIndex], (Double) dimensions.getSecond());
     }
 
     public final MutableLiveData<Boolean> isWidthEnabled() {
@@ -279,12 +279,14 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         // selectedIndex only follows the enclosure type; no mapper writes it back.
         ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getEnclosure().getDisplayMode(), this.selectedIndex, ItemIndexToIntMapper.INSTANCE, null, 8, null);
         ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults(this, getEnclosure().getSelectedIndex(), this.widthIndex, null, 4, null);
-        ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults(this, getViewState().getWidthEnabled(), this.widthEnabled, null, 4, null);
+        // The flush-auto switch edits the project's flag (while it is on, the presenter derives the
+        // flush ends); the per-port Fb lock can be switched while the box volume is locked.
+        ViewModelBinder.BindingDefaults.bindTwoWayWithDefaults(this, getProject().getEnabledFlag(), this.widthEnabled, null, 4, null);
         Binder.BinderDefaults.bindActionWithDefaults(this, getEnclosure().getSelectedIndex(), index -> {
-            onEnclosureIndexChanged(index);
+            onEnclosureIndexChanged((Integer) index);
             return Unit.INSTANCE;
         }, null, 4, null);
-        ViewModelBinder.BindingDefaults.bindWithDefaults(this, getValidation().getValid(), this.widthValid, null, 4, null);
+        ViewModelBinder.BindingDefaults.bindWithDefaults(this, getCurrentItem().isBoxLocked(), this.widthValid, null, 4, null);
         // These titles are bound once with no holder. lengthLabel is also rebound by
         // onFlareChanged.
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_port_flare_0, this.flareZeroLabel, null, 9, null);
