@@ -452,6 +452,11 @@ public final class Vector2D {
         return plus(other.minus(this).times(alpha));
     }
 
+    /** The same point with x and y exchanged. */
+    public final Vector2D swapXy() {
+        return new Vector2D(this.y, this.x);
+    }
+
     /** A zero-length vector becomes NaN in both components. */
     public final void normalizeInPlace() {
         double length = length();

@@ -156,4 +156,34 @@ public final class TorroRixFiltersKt {
         }
         return (List)result;
     }
+
+    // The part screen's names: one filter per drawing option (bounds, cut-outs, objects,
+    // bulkheads, measures, hems, angles).
+    public static final List<TorroRixLength> filterBounds(List<? extends TorroRixItem> items) {
+        return filterPlain(items);
+    }
+
+    public static final List<TorroRixLength> filterCutOuts(List<? extends TorroRixItem> items) {
+        return filterFromSeam(items);
+    }
+
+    public static final List<TorroRixLength> filterObjects(List<? extends TorroRixItem> items) {
+        return filterWithFold(items);
+    }
+
+    public static final List<TorroRixLength> filterBulkheads(List<? extends TorroRixItem> items) {
+        return filterWithEdge(items);
+    }
+
+    public static final List<TorroRixLength> filterMeasures(List<? extends TorroRixItem> items) {
+        return filterDiagonal(items);
+    }
+
+    public static final List<TorroRixLength> filterHems(List<? extends TorroRixItem> items) {
+        return filterFromHem(items);
+    }
+
+    public static final List<TorroRixAngle> filterAngles(List<? extends TorroRixItem> items) {
+        return filterFaces(items);
+    }
 }

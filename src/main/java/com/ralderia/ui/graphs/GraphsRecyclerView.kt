@@ -94,11 +94,24 @@ class GraphsRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
 
 	fun setScrollEnabled(enabled: Boolean) {
 		// No-op when the layout manager is not an ExtendedLinearLayoutManager.
-		extLayoutManager?.setScrollEnabled(enabled)
+		extLayoutManager?.scrollEnabled = enabled
 	}
 
 	override fun setScrolling(scrolling: Boolean) {
 		isScrolling = scrolling
+	}
+
+	override fun setIsScrolling(scrolling: Boolean) {
+		// Goes through the helper, which tells the listeners when the state changes.
+		Scrollable.ScrollableHelper.updateScrolling(this, scrolling)
+	}
+
+	private fun handleTouchEvent(ev: MotionEvent) {
+		Scrollable.ScrollableHelper.handleTouchEvent(this, ev)
+	}
+
+	private fun notifyScrolled() {
+		Scrollable.ScrollableHelper.beginScrollIfScrollable(this)
 	}
 
 	fun setOnEndScrollListener(onEndScrollListener: Scrollable.OnEndScrollListener?) {

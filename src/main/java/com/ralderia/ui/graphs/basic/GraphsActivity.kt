@@ -25,7 +25,7 @@ class GraphsActivity : GraphsBaseFragment<BasicGraphsViewModel, AbstractGraphsBi
         dataBinding.basicGraphs = viewModel
     }
 
-    override fun getViewModel() = ViewModelFactory(application) {
+    override fun createViewModel() = ViewModelFactory(application) {
         // intent!! throws if the activity has no intent; a missing project extra only makes
         // dataString null, which leaves project null.
         val dataString = intent!!.getStringExtra(PROJECT_KEY)
@@ -72,7 +72,7 @@ class GraphsActivity : GraphsBaseFragment<BasicGraphsViewModel, AbstractGraphsBi
         commonInjector.inject(viewModel)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.activity_graph
     }
 

@@ -10,7 +10,7 @@ import com.ralderia.app.databinding.GraphItemBinding
 
 class HistoryItemInfoFragment : BaseDialogFragment<EnclosureViewModel, GraphItemBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_history_item_info
+    override val layoutRes: Int get() = R.layout.fragment_history_item_info
 
     override fun observeEvents() {
         super.observeEvents()
@@ -21,7 +21,7 @@ class HistoryItemInfoFragment : BaseDialogFragment<EnclosureViewModel, GraphItem
         commonInjector.inject(viewModel)
     }
 
-    override fun getViewModel() = ViewModelFactory(activity!!.application) {
+    override val viewModel get() = ViewModelFactory(activity!!.application) {
         // The "GRAPH_KEY" string must match newInstance. The cast throws if the argument is
         // missing or not SpeakerSettings, and arguments!! throws if the fragment was not built
         // through newInstance.

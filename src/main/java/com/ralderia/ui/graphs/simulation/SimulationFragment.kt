@@ -7,7 +7,7 @@ import com.ralderia.app.databinding.GraphsBinding
 
 class SimulationFragment : BaseDialogFragment<WorldViewModel, GraphsBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_simulation
+    override val layoutRes: Int get() = R.layout.fragment_simulation
 
     override fun observeEvents() {
         super.observeEvents()
@@ -23,7 +23,7 @@ class SimulationFragment : BaseDialogFragment<WorldViewModel, GraphsBinding>() {
      * No factory is passed, so WorldViewModel must be constructible by the default
      * ViewModelProvider factory.
      */
-    override fun getViewModel() = ViewModelProviders.of(this).get(WorldViewModel::class.java)
+    override val viewModel get() = ViewModelProviders.of(this).get(WorldViewModel::class.java)
 
     companion object {
 

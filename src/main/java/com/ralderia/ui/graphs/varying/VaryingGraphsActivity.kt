@@ -26,7 +26,7 @@ class VaryingGraphsActivity : GraphsBaseFragment<VaryingGraphsFragment, Activity
 
     lateinit var toolbarDB: VaryingGraphBinding
 
-    override fun getLayoutRes() = R.layout.activity_varying
+    override val layoutRes get() = R.layout.activity_varying
 
     override fun createViewModel()  =
         ViewModelProviders.of(this).get(VaryingGraphsFragment::class.java)

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import app.config.GraphScale
 import app.config.SimulationModel
+import app.geometry.Color
 import app.graph.types.ParamKind
 
 class AllGraphView @JvmOverloads constructor(
@@ -84,3 +85,6 @@ class AllGraphView @JvmOverloads constructor(
         super.onDraw(canvas)
     }
 }
+
+/** The same color with another alpha. */
+private fun Color.copyWith(alpha: Float) = Color(red, green, blue, alpha)

@@ -125,6 +125,16 @@ public class GraphView extends FrameLayout {
         graphView.drawCoords(canvas, coordSystem, minValue, maxValue);
     }
 
+    /** The grid alone, with no value labels. */
+    protected final void drawGridLines(Canvas canvas, GraphScale coordSystem) {
+        drawCoords(canvas, coordSystem, null, null);
+    }
+
+    /** The grid with value labels from minValue to maxValue. */
+    protected final void drawAxes(Canvas canvas, GraphScale coordSystem, Double minValue, Double maxValue) {
+        drawCoords(canvas, coordSystem, minValue, maxValue);
+    }
+
     /**
      * The canvas is restored only at the end of the horizontal-line loop, so that loop must remain
      * the exit path.
@@ -227,7 +237,7 @@ public class GraphView extends FrameLayout {
         // Thick curves are 3dp and others 1.5dp.
         paint.setStrokeWidth(UiHelper.dpToPx(thick ? 3.0f : 1.5f, getContext()));
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(color.toColorInt());
+        paint.setColor(color.toArgb());
         // Draws the points as a polyline scaled into the graph rectangle
         Consumer<List<Vector2D>> path = it -> {
             Path curvePath = new Path();
@@ -282,6 +292,16 @@ public class GraphView extends FrameLayout {
         graphView.drawConstraint(canvas, coordSystem, graph, graphType, colors);
     }
 
+    /** The constraint of one graph in the given colors. */
+    protected final void drawGraphType(Canvas canvas, GraphScale coordSystem, SimulationModel graph, ParamKind graphType, List<Color> colors) {
+        drawConstraint(canvas, coordSystem, graph, graphType, colors);
+    }
+
+    /** The constraint in its default colors. */
+    protected final void drawOverlay(Canvas canvas, GraphScale coordSystem, SimulationModel graph, ParamKind graphType) {
+        drawConstraint(canvas, coordSystem, graph, graphType, null);
+    }
+
     /**
      * Dashed lines, 4dp on and 7dp off, clipped to the graph rect. Only afr, excursion, maxPow,
      * vav and td draw anything. Other types leave the canvas unchanged.
@@ -301,7 +321,7 @@ public class GraphView extends FrameLayout {
         paint.setPathEffect(new DashPathEffect(new float[]{UiHelper.dpToPx(4.0f, getContext()), UiHelper.dpToPx(7.0f, getContext())}, 0.0f));
         // Draws a horizontal line across the graph at the given fraction of its height
         BiConsumer<Double, Color> drawLine = (y, color) -> {
-            paint.setColor(color.toColorInt());
+            paint.setColor(color.toArgb());
             float fraction = 1.0f - (float) y.doubleValue();
             path.reset();
             path.moveTo(graphOutRect.left, graphOutRect.top + graphOutRect.height() * fraction);
@@ -316,7 +336,7 @@ public class GraphView extends FrameLayout {
                 if (colors != null) {
                     lineColor = colors.get(0);
                 }
-                drawLine.accept(value, lineColor == null ? new Color(255, 44, 51, 255) : lineColor);
+                drawLine.accept(value, lineColor == null ? new Color(1.0f, 0.17f, 0.2f, 1.0f) : lineColor);
                 break;
             }
             case excursion: {
@@ -335,11 +355,11 @@ public class GraphView extends FrameLayout {
                 // Vav draws two limits. When colors is given, it needs at least two entries.
                 List<Double> values = coordSystem.getConstraintValues(ParamKind.vav);
                 Color firstColor = colors == null ? null : colors.get(0);
-                drawLine.accept(values.get(0), firstColor == null ? new Color(255, 154, 0, 255) : firstColor);
+                drawLine.accept(values.get(0), firstColor == null ? new Color(1.0f, 0.6f, 0.0f, 1.0f) : firstColor);
                 if (colors != null) {
                     lineColor = colors.get(1);
                 }
-                drawLine.accept(values.get(1), lineColor == null ? new Color(255, 44, 51, 255) : lineColor);
+                drawLine.accept(values.get(1), lineColor == null ? new Color(1.0f, 0.17f, 0.2f, 1.0f) : lineColor);
                 break;
             }
             case td: {
@@ -347,7 +367,7 @@ public class GraphView extends FrameLayout {
                 if (colors != null) {
                     lineColor = colors.get(0);
                 }
-                paint.setColor((lineColor == null ? new Color(255, 44, 51, 255) : lineColor).toColorInt());
+                paint.setColor((lineColor == null ? new Color(1.0f, 0.17f, 0.2f, 1.0f) : lineColor).toArgb());
                 // The td constraint uses the same fraction-to-pixel mapping as drawGraphCurve and
                 // needs at least one point.
                 path.moveTo(graphOutRect.left + (float) timeFreqGroup.get(0).getX() * graphOutRect.width(), graphOutRect.top + (1.0f - (float) timeFreqGroup.get(0).getY()) * graphOutRect.height());

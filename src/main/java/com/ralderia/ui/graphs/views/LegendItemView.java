@@ -42,6 +42,10 @@ public final class LegendItemView extends LinearLayout {
         addView(textView, textParams);
     }
 
+    public LegendItemView(Context context) {
+        this(context, null, 0);
+    }
+
     public final CircleView getCircleView() {
         return this.circleView;
     }

@@ -35,7 +35,7 @@ class PartHelpFragment : BaseBottomSheet<PartViewModelFactory, PartsBinding>() {
     /**
      * White sheet background instead of the base class default.
      */
-    override fun getBackgroundResource(): Int {
+    override val backgroundResource: Int get() {
         return R.drawable.bg_bottom_sheet_white
     }
 

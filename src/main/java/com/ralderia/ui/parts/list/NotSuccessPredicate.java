@@ -16,7 +16,7 @@ final class NotSuccessPredicate
     static final NotSuccessPredicate instance = new NotSuccessPredicate();
 
     @Override
-    public final Boolean a(OptionalValue<CabinetModel> t)
+    public final Boolean invoke(OptionalValue<CabinetModel> t)
     {
         return !t.hasValue();
     }

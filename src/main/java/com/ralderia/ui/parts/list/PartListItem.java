@@ -120,6 +120,6 @@ public final class PartListItem
     public PartListItem(@NotNull Shape face, @NotNull List<? extends PartCategory> selectedOptions, @NotNull MeasureSystem system, @NotNull InchesView inchesView, @NotNull TapeStep inchesStep, @NotNull MainViewModel parent)
     {
         // The face name becomes faceUuid, the id later passed to onFaceSelected.
-        this(TorroRixKt.getTitle(face, parent), face.getName(), new PartDrawingData(face), selectedOptions, system, inchesView, inchesStep, parent);
+        this(TorroRixKt.labelFor(face, parent), face.getName(), new PartDrawingData(face), selectedOptions, system, inchesView, inchesStep, parent);
     }
 }

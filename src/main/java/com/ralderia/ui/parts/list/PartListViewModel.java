@@ -57,6 +57,8 @@ public final class PartListViewModel
      * Also used as the message code sent with a selected face in onFaceSelected.
      */
     private static final int MAX_SIZE = 1000;
+    /** The message target that asks the view to open the part named in the payload. */
+    public static final int selectTarget = MAX_SIZE;
     @NotNull
     public PageView project3D;
     @NotNull
@@ -309,7 +311,7 @@ public final class PartListViewModel
         // Only the first project is read, and an empty project list throws here. onPartsCombined
         // gets the values in this order: active box, measure system, inches view, tape step,
         // loading flag.
-        Observable<Quintuple> combined = Observable.combineLatest(((ProjectData) this.getProject3D().getProjects().getItems().get(0)).getActiveBox(), this.getMeasureProvider().getMeasureSystem(), this.getMeasureProvider().getEventLoadStart(), this.getMeasureProvider().getTapeStep(), LiveDataKt.toObservable(this.loading2), (t1, t2, t3, t4, t5) -> toTuple(t1, t2, t3, t4, t5));
+        Observable<Quintuple> combined = Observable.combineLatest(((ProjectData) this.getProject3D().getDocument().getPresets().get(0)).getActiveBox(), this.getMeasureSettings().getSystem(), this.getMeasureSettings().getInchesView(), this.getMeasureSettings().getInchesTapeStep(), LiveDataKt.toObservable(this.loading2), (t1, t2, t3, t4, t5) -> toTuple(t1, t2, t3, t4, t5));
         final PartListViewModel viewModel = this;
         Disposable subscription = combined.debounce(200L, TimeUnit.MILLISECONDS).subscribe(it -> onPartsCombined(viewModel, it));
         Intrinsics.checkNotNullExpressionValue(subscription, "combineLatest(project3DW\u2026d, it.fourth, it.fifth) }");

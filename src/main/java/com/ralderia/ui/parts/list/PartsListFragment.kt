@@ -30,8 +30,8 @@ class PartsListFragment : BaseViewModelFragment<PartListViewModel, RecyclerBindi
             viewModelOwner = OwnerRef(this),
             itemLayoutId = R.layout.cell_part_short,
             sectionLayoutId = R.layout.cell_part_short_header,
-            bindItem = ShortPartBinder,
-            bindSection = PartHeaderBinder,
+            bindVM = ShortPartBinder,
+            bindHVM = PartHeaderBinder,
         )
 
         val gridLayoutManager = GridLayoutManager(context, 2)

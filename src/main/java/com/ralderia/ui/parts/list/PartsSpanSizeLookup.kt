@@ -15,6 +15,6 @@ class PartsSpanSizeLookup(
 
     // Section headers take the full width of the two-column grid
     override fun getSpanSize(position: Int): Int {
-        return if (adapter.getItemViewType(position) == SectionVMAdapter.TYPE_SECTION) 2 else 1
+        return if (adapter.getItemViewType(position) == SectionVMAdapter.sectionType) 2 else 1
     }
 }

@@ -15,6 +15,9 @@ import com.ralderia.app.databinding.PartListBinding
 import com.ralderia.app.databinding.PartViewBinding
 import com.ralderia.ui.parts.factory.PartHelpFragment
 
+/** The argument key of the face uuid. */
+private const val SIDE_TAG_KEY = "SIDE_TAG_KEY"
+
 class PartFragment : BaseViewModelFragment<PartViewModel, PartListBinding>() {
     override val layoutRes: Int get() = R.layout.fragment_part
 
@@ -46,7 +49,7 @@ class PartFragment : BaseViewModelFragment<PartViewModel, PartListBinding>() {
         activity?.invalidateOptionsMenu()
     }
 
-    override fun getViewModel2(): PartViewModel {
+    override fun createViewModel(): PartViewModel {
         // The factory lambda runs only when the provider holds no PartViewModel for this fragment
         // yet. activity!! throws if the fragment is detached.
         return ViewModelProviders.of(this, with (activity!!) {

@@ -11,11 +11,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.ralderia.app.R
 import com.ralderia.classes.util.Shape
-import com.ralderia.classes.util.drawAngle
-import com.ralderia.classes.util.drawDimension
-import com.ralderia.classes.util.dpToPx
-import com.ralderia.classes.util.getDensity
-import com.ralderia.classes.util.spToPx
+import com.ralderia.classes.util.AnnotationDrawKt.drawAngle
+import com.ralderia.classes.util.AnnotationDrawKt.drawDimension
+import com.ralderia.classes.util.ViewDimensionsKt.dpToPx
+import com.ralderia.classes.util.ViewDimensionsKt.getDensity
+import com.ralderia.classes.util.ViewDimensionsKt.spToPx
 import app.geometry.Vector2D
 import app.numeric.DoubleUtils.isNear
 import kotlin.math.PI
@@ -86,7 +86,7 @@ class PartHemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
             invalidate()
         }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
 
         // The local copy lets the null check smart-cast, which the var property with a custom
@@ -158,8 +158,8 @@ class PartHemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
             val tlDim = if (vm.end > 0.0) mtl else jbl
             val blDim = if (vm.end > 0.0) jtl else mbl
 
-            canvas?.drawDimension(measLinePaint, textPaint, tlDim, blDim, 3.0, vm.value,
-                    true, density = density, containingRect = rect)
+            drawDimension(canvas, measLinePaint, textPaint, tlDim, blDim, 3.0, vm.value,
+                    true, true, 6.0, Shape.underline, density, rect)
 
             // The angle's vertex is the joint that did not move.
             val angleTL = if (vm.end > 0.0) jtl else tl
@@ -169,8 +169,8 @@ class PartHemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
             // zero gives 90. A zero start gives 0 for nonzero end and NaN when end is also zero.
             val angle = 90.0 - (atan(abs(vm.end) / vm.start) * 180.0 / PI)
 
-            canvas?.drawAngle(measLinePaint, textPaint, angleBL, angleCenter, angleTL, 5.0, angle,
-                    Shape.underline, density = density, containingRect = rect)
+            drawAngle(canvas, measLinePaint, textPaint, angleBL, angleCenter, angleTL, 5.0, angle,
+                    Shape.underline, density, rect)
         }
 
     }

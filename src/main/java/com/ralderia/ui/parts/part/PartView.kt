@@ -16,6 +16,7 @@ import app.torrorix.Marker
 import app.elvatro.section.Bounded
 import app.elvatro.section.Measured
 import app.elvatro.section.Polygonal
+import app.elvatro.section.Tag
 import app.shared.box.labels.LabelNames
 import app.graph.types.Plane
 import app.measure.InchesView
@@ -23,15 +24,15 @@ import app.measure.MeasureSystem
 import app.measure.TapeStep
 import com.ralderia.app.R
 import com.ralderia.classes.util.Shape
-import com.ralderia.classes.util.dpToPx
-import com.ralderia.classes.util.drawAngle
-import com.ralderia.classes.util.drawDimension
-import com.ralderia.classes.util.drawLabelAt
-import com.ralderia.classes.util.forEachPair
-import com.ralderia.classes.util.formatInches
-import com.ralderia.classes.util.getDensity
-import com.ralderia.classes.util.getWrapped
-import com.ralderia.classes.util.spToPx
+import com.ralderia.classes.util.ViewDimensionsKt.dpToPx
+import com.ralderia.classes.util.AnnotationDrawKt.drawAngle
+import com.ralderia.classes.util.AnnotationDrawKt.drawDimension
+import com.ralderia.classes.util.AnnotationDrawKt.drawLabelAt
+import com.ralderia.classes.util.ListExtKt.forEachPair
+import com.ralderia.classes.util.UnitConversionKt.formatInches
+import com.ralderia.classes.util.ViewDimensionsKt.getDensity
+import com.ralderia.classes.util.ListExtKt.getWrapped
+import com.ralderia.classes.util.ViewDimensionsKt.spToPx
 import com.ralderia.ui.parts.PartDrawingData
 import kotlin.math.abs
 
@@ -140,7 +141,7 @@ class PartView @JvmOverloads constructor(
      * The whole view is repainted on every pass. The white fill goes down first so the dashed and
      * thin strokes drawn later sit on an opaque background.
      */
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         val boundsX = 0f
         val boundsY = 0f
@@ -197,7 +198,7 @@ class PartView @JvmOverloads constructor(
                         is Measured -> {
                             // Round and rectangular cut-outs are skipped until they have a
                             // position.
-                            if (obj.visible && obj.positioned) {
+                            if ((obj as Tag).isEnabled && obj.isClosed) {
                                 val c = mapPoint(
                                     swap,
                                     start,
@@ -205,7 +206,7 @@ class PartView @JvmOverloads constructor(
                                     w,
                                     ll,
                                     scale,
-                                    obj.position.project(Plane.XZ)
+                                    obj.center.projectTo2D(Plane.XZ)
                                 )
 
                                 // The oval is centred on the mapped position and reaches
@@ -218,7 +219,7 @@ class PartView @JvmOverloads constructor(
                             }
                         }
                         is Bounded -> {
-                            if (obj.visible && obj.positioned) {
+                            if ((obj as Tag).isEnabled && obj.isClosed) {
                                 val c = mapPoint(
                                     swap,
                                     start,
@@ -226,7 +227,7 @@ class PartView @JvmOverloads constructor(
                                     w,
                                     ll,
                                     scale,
-                                    obj.position.project(Plane.XZ)
+                                    obj.center.projectTo2D(Plane.XZ)
                                 )
                                 // Width and height trade places when the axes are swapped, to
                                 // match the turned outline.
@@ -239,7 +240,7 @@ class PartView @JvmOverloads constructor(
                                 path.addRect(RectF(left.toFloat(), top.toFloat(), right.toFloat(), bot.toFloat()), Path.Direction.CW)
                             }
                         }
-                        is Polygonal -> if (obj.visible) {
+                        is Polygonal -> if ((obj as Tag).isEnabled) {
                             obj.transformedPoints.indices.forEach { i ->
                                 val p = mapPoint(swap,
                                     start,
@@ -297,7 +298,7 @@ class PartView @JvmOverloads constructor(
 
             // length lines
             if (options.contains(PartCategory.lengths)) {
-                data.points.forEachPair { a, b ->
+                forEachPair(data.points) { a, b ->
                     val lPx = a.distanceTo(b)
                     val mpa: Pair<Vector2D, Vector2D> =
                         mapEndpoints(swap, start, this, w, ll, scale, a, b)
@@ -326,7 +327,7 @@ class PartView @JvmOverloads constructor(
                     // Short layout: only lengths with a Plain marker at both ends count. They are
                     // drawn only when there are exactly two of them.
                     val lens = data.measures.filterIsInstance<TorroRixLength>()
-                        .filter { it.fromSet == Marker.Plain && it.toSet == Marker.Plain }
+                        .filter { it.fromSet == Marker.Plain.instance && it.toSet == Marker.Plain.instance }
 
                     if (lens.size == 2) {
                         val m0 = mapEndpoints(
@@ -405,17 +406,17 @@ class PartView @JvmOverloads constructor(
                                 it.fromPoint,
                                 it.toPoint
                             )
-                            val plain = it.fromSet == Marker.Plain && it.toSet == Marker.Plain
-                            val bend = it.fromSet == Marker.Bend && it.toSet == Marker.Bend
+                            val plain = it.fromSet == Marker.Plain.instance && it.toSet == Marker.Plain.instance
+                            val bend = it.fromSet == Marker.Bend.instance && it.toSet == Marker.Bend.instance
                             // each marker kind is shown under its own option; other kinds are always shown
                             val shown = when {
                                 plain -> options.contains(PartCategory.bounds)
                                 bend -> options.contains(PartCategory.measures)
-                                it.fromSet == Marker.Seam -> options.contains(PartCategory.cutOuts)
-                                it.fromSet == Marker.Fold || it.toSet == Marker.Fold -> options.contains(PartCategory.objects)
-                                it.fromSet == Marker.Edge || it.toSet == Marker.Edge -> options.contains(PartCategory.bulkheads)
-                                it.fromSet == Marker.Plain || it.toSet == Marker.Plain ||
-                                    it.fromSet == Marker.Corner || it.toSet == Marker.Corner -> options.contains(PartCategory.measures)
+                                it.fromSet == Marker.Seam.instance -> options.contains(PartCategory.cutOuts)
+                                it.fromSet == Marker.Fold.instance || it.toSet == Marker.Fold.instance -> options.contains(PartCategory.objects)
+                                it.fromSet == Marker.Edge.instance || it.toSet == Marker.Edge.instance -> options.contains(PartCategory.bulkheads)
+                                it.fromSet == Marker.Plain.instance || it.toSet == Marker.Plain.instance ||
+                                    it.fromSet == Marker.Corner.instance || it.toSet == Marker.Corner.instance -> options.contains(PartCategory.measures)
                                 else -> true
                             }
                             if (shown) {
@@ -474,7 +475,7 @@ class PartView @JvmOverloads constructor(
                                 textPaint,
                                 measLinePaint,
                                 c,
-                                Vector2D.direction(mp.second, mp.first),
+                                Vector2D.helper.direction(mp.second, mp.first),
                                 getDensity(this),
                                 Shape.rect
                             )

@@ -134,7 +134,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 // Only lengths whose set is active become hem rows.
-                if (((TorroRixLength) next).getFromSet().isActive()) {
+                if (((TorroRixLength) next).getFromSet().isHem()) {
                     arrayList3.add(next);
                 }
             }
@@ -146,9 +146,9 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
                 // its title.
                 int i3 = i2 + 1;
                 TorroRixLength torroRixLength = (TorroRixLength) lengthIterator.next();
-                // end takes its sign from isPositive, e.g. value 12.5 on a non-positive set gives
+                // end takes its sign from isUp, e.g. value 12.5 on a non-positive set gives
                 // -12.5, while the text shows 12.5 in the current units.
-                arrayList4.add(new PartHemItem(LabelNames.names().get(i2), hoster.getRadius(), torroRixLength.getFromSet().isPositive() ? torroRixLength.getValue() : -torroRixLength.getValue(), UnitConversionKt.formatInches(torroRixLength.getValue(), system, precision, fraction), this));
+                arrayList4.add(new PartHemItem(LabelNames.names().get(i2), hoster.getRadius(), torroRixLength.getFromSet().isUp() ? torroRixLength.getValue() : -torroRixLength.getValue(), UnitConversionKt.formatInches(torroRixLength.getValue(), system, precision, fraction), this));
                 i2 = i3;
             }
             ((MutableLiveData) getHemItems()).postValue(arrayList4);
@@ -233,6 +233,11 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         return this.visible;
     }
 
+    /** The part screen's name for visible: the drawing fills the screen. */
+    public final MutableLiveData<Boolean> getFullScreen() {
+        return this.visible;
+    }
+
     public final MutableLiveData<List<PartHemItem>> getHemItems() {
         return this.hemItems;
     }
@@ -288,8 +293,8 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
+    public void startObservers() {
+        super.startObservers();
         // A cached selection for this face replaces the defaults before the bindings below read
         // selectedOptions.
         if (PartOptions.getOptionCache().get(this.faceUuid) != null) {
@@ -301,20 +306,20 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         // Every selection change is written to the cache under faceUuid.
         Binder.BinderDefaults.bindAction$default(this, LiveDataKt.toObservable(this.selectedOptions), new SaveSelectionAction(), null, 4, null);
         // Copy the wrapper's unit settings into unitSystem, precision and fraction.
-        ViewModelBinder.BindingDefaults.bindLiveData$default(this, getProject3DWrapper().getSettings().observeSystem(), this.unitSystem, null, 4, null);
-        ViewModelBinder.BindingDefaults.bindLiveData$default(this, getProject3DWrapper().getSettings().observeInchesView(), this.precision, null, 4, null);
-        ViewModelBinder.BindingDefaults.bindLiveData$default(this, getProject3DWrapper().getSettings().observeInchesStep(), this.fraction, null, 4, null);
+        ViewModelBinder.BindingDefaults.bindLiveData$default(this, getProject3DWrapper().getContext().getSystem(), this.unitSystem, null, 4, null);
+        ViewModelBinder.BindingDefaults.bindLiveData$default(this, getProject3DWrapper().getContext().getInchesView(), this.precision, null, 4, null);
+        ViewModelBinder.BindingDefaults.bindLiveData$default(this, getProject3DWrapper().getContext().getInchesTapeStep(), this.fraction, null, 4, null);
         // Needs the scene to hold at least one box. The first box's active spec and the three unit
         // settings are packed into a Quadruple for applyQuadruple.
-        Disposable disposable = Observable.combineLatest(((ProjectData) getProject3DWrapper().getScene().getBoxes().get(0)).getActiveBox(), getSettings().observeSystem(), getSettings().observeInchesView(), getSettings().observeInchesStep(),
+        Disposable disposable = Observable.combineLatest(((ProjectData) getProject3DWrapper().getDocument().getPresets().get(0)).getActiveBox(), getMeasureSettings().getSystem(), getMeasureSettings().getInchesView(), getMeasureSettings().getInchesTapeStep(),
                 (spec, system, precision, fraction) -> toQuadruple(spec, system, precision, fraction))
-                .observeOn(getUiScheduler()).subscribe(quadruple -> applyQuadruple(this, quadruple));
+                .observeOn(getMainScheduler()).subscribe(quadruple -> applyQuadruple(this, quadruple));
         // Released together with the other subscriptions of this view model.
         PredicateKt.evaluate(disposable, getDisposables());
     }
 
     // Remembers the selected options for this face
-    public final class SaveSelectionAction extends Lambda implements Function1<List<? extends PartCategory>, Unit> {
+    public final class SaveSelectionAction extends Lambda<Unit> implements Function1<List<? extends PartCategory>, Unit> {
         SaveSelectionAction() {
             super(1);
         }

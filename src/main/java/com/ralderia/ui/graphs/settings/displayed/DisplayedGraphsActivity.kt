@@ -12,9 +12,9 @@ import com.ralderia.app.databinding.DisplayedSettingsListBinding
 
 class DisplayedGraphsActivity : BaseActivity<DisplayedViewModel, DisplayedSettingsListBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.activity_displayed_graphs
+    override val layoutRes: Int get() = R.layout.activity_displayed_graphs
 
-    override fun getViewModel() = ViewModelProviders.of(this)
+    override fun createViewModel() = ViewModelProviders.of(this)
             .get(DisplayedViewModel::class.java)
 
     private val cellAdapter = ListAdapter(

@@ -9,9 +9,9 @@ import com.ralderia.app.databinding.RangeItemBinding
 
 class GraphRangesActivity : BaseActivity<RangesViewModel, ActivityGraphRangesBinding>() {
 
-    override fun getLayoutRes(): Int = R.layout.activity_graph_ranges
+    override val layoutRes: Int get() = R.layout.activity_graph_ranges
 
-    override fun getViewModel() = ViewModelProviders.of(this).get(RangesViewModel::class.java)
+    override fun createViewModel() = ViewModelProviders.of(this).get(RangesViewModel::class.java)
 
     /**
      * Each cell binds the RangeItem at position i to its rangeModel variable.
