@@ -11,8 +11,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.ralderia.app.R
 import com.ralderia.classes.util.Shape
-import com.ralderia.classes.util.AnnotationDrawKt.drawAngle
-import com.ralderia.classes.util.AnnotationDrawKt.drawDimension
+import com.ralderia.classes.util.drawAngle
+import com.ralderia.classes.util.drawDimension
 import com.ralderia.classes.util.ViewDimensionsKt.dpToPx
 import com.ralderia.classes.util.ViewDimensionsKt.getDensity
 import com.ralderia.classes.util.ViewDimensionsKt.spToPx
@@ -158,8 +158,8 @@ class PartHemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
             val tlDim = if (vm.end > 0.0) mtl else jbl
             val blDim = if (vm.end > 0.0) jtl else mbl
 
-            drawDimension(canvas, measLinePaint, textPaint, tlDim, blDim, 3.0, vm.value,
-                    true, true, 6.0, Shape.underline, density, rect)
+            canvas?.drawDimension(measLinePaint, textPaint, tlDim, blDim, 3.0, vm.value,
+                    true, density = density, containingRect = rect)
 
             // The angle's vertex is the joint that did not move.
             val angleTL = if (vm.end > 0.0) jtl else tl
@@ -169,8 +169,8 @@ class PartHemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
             // zero gives 90. A zero start gives 0 for nonzero end and NaN when end is also zero.
             val angle = 90.0 - (atan(abs(vm.end) / vm.start) * 180.0 / PI)
 
-            drawAngle(canvas, measLinePaint, textPaint, angleBL, angleCenter, angleTL, 5.0, angle,
-                    Shape.underline, density, rect)
+            canvas?.drawAngle(measLinePaint, textPaint, angleBL, angleCenter, angleTL, 5.0, angle,
+                    Shape.underline, density = density, containingRect = rect)
         }
 
     }

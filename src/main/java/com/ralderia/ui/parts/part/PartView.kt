@@ -28,7 +28,7 @@ import com.ralderia.classes.util.ViewDimensionsKt.dpToPx
 import com.ralderia.classes.util.AnnotationDrawKt.drawAngle
 import com.ralderia.classes.util.AnnotationDrawKt.drawDimension
 import com.ralderia.classes.util.AnnotationDrawKt.drawLabelAt
-import com.ralderia.classes.util.ListExtKt.forEachPair
+import com.ralderia.classes.util.forEachPair
 import com.ralderia.classes.util.UnitConversionKt.formatInches
 import com.ralderia.classes.util.ViewDimensionsKt.getDensity
 import com.ralderia.classes.util.ListExtKt.getWrapped
@@ -298,7 +298,7 @@ class PartView @JvmOverloads constructor(
 
             // length lines
             if (options.contains(PartCategory.lengths)) {
-                forEachPair(data.points) { a, b ->
+                data.points.forEachPair { a, b ->
                     val lPx = a.distanceTo(b)
                     val mpa: Pair<Vector2D, Vector2D> =
                         mapEndpoints(swap, start, this, w, ll, scale, a, b)
