@@ -22,6 +22,11 @@ public interface PlotSettings {
 
     BehaviorSubject<List<SimulationModel>> getColumns();
 
+    /** The graphs screen's name for the columns: one simulation per history entry. */
+    default BehaviorSubject<List<SimulationModel>> getSimulations() {
+        return getColumns();
+    }
+
     BehaviorSubject<Double> getTolerance();
 
     BehaviorSubject<Integer> getIndex();

@@ -70,7 +70,7 @@ public abstract class GraphsBaseFragment<VM extends GraphsViewModel, VDB extends
 				break;
 			case R.id.SimItem:
 				this.showMessage("Add-Simulation");
-				SimulationFragment.Companion.get().show(this.getSupportFragmentManager(), "SIM_FRAG");
+				SimulationFragment.Companion.newInstance().show(this.getSupportFragmentManager(), "SIM_FRAG");
 				break;
 		}
 	}

@@ -79,6 +79,24 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 			return GraphsViewModel.TYPE_ZERO;
 		}
 
+		// The description modes of the history items are the three types, in the same order.
+		public final int getDriversMode() {
+			return GraphsViewModel.TYPE_ZERO;
+		}
+
+		public final int getComparisonMode() {
+			return GraphsViewModel.TYPE_ONE;
+		}
+
+		public final int getNamesMode() {
+			return GraphsViewModel.TYPE_TWO;
+		}
+
+	}
+
+	/** The type the graphs screen opens with from the main screen. */
+	public static int defaultType() {
+		return TYPE_ZERO;
 	}
 
 	public GraphsViewModel(Application app, SpeakerProject speakerProject, int graphIndex) {
@@ -274,7 +292,7 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 			this.setBackingProject(new EnclosureViewModel(new NoOpPreferences(), null, this.getGraphsSettings(), null, 10, null));
 			PassiveSnapshot.DefaultImpls.setFrom$default(this.getBackingProject(), this.speakerProject, false, 2, null);
 			// Forces full detail on the preset of the freshly built project.
-			ValueExtKt.setValue(this.getBackingProject().getPresets().get(0).getBoxOptions().getLayout().getDetailLevel(), DetailLevel.Full);
+			ValueExtKt.setValue(this.getBackingProject().getPresets().get(0).getBoxOptions().getLayout().getTsp(), DetailLevel.Full);
 		}
 
 		ViewModelBinder.BindingDefaults.bind$default(this, this.getEnclosure().getState().getSimulations(), this.sections, null, 4, null);
@@ -284,7 +302,7 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 		ViewModelBinder.BindingDefaults.bind$default(this, this.getGraphsSettings().getMeasureValues(), this.graphValues, null, 4, null);
 		// combineLatest emits only after both label streams have produced a value.
 		Observable observable = Observable.combineLatest(this.getGraphsSettings().getTopLabels(), this.getGraphsSettings().getBottomLabels(),
-				(list, list1) -> filterByVisible(list, list1)).observeOn(this.getBindScheduler());
+				(list, list1) -> filterByVisible(list, list1)).observeOn(this.getMainScheduler());
 		PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(observable, this.selectedGraphs), this.getDisposables());
 		ViewModelBinder.BindingDefaults.bind$default(this, this.getBackingProject().getIndex(), this.interiorRise, null, 4, null);
 		ViewModelBinder.BindingDefaults.bind$default(this, this.getBackingProject().getScale(), this.timeWindow, null, 4, null);
