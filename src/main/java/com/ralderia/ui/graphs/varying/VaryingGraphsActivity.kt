@@ -137,6 +137,6 @@ class VaryingGraphsActivity : GraphsBaseFragment<VaryingGraphsFragment, Activity
     }
 
     override fun hideLoading() {
-        commonInjector.bind(viewModel)
+        commonInjector.inject(viewModel)
     }
 }
