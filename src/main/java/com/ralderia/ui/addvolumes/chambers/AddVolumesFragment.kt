@@ -28,7 +28,7 @@ class AddVolumesFragment : BaseViewModelFragment<ChambersViewModel, AddVolumesBi
         ListAdapter<ChamberViewModel, CellAddVolumeBinding>(
             OwnerRef(this),
             R.layout.cell_add_volume,
-            { vdb, items, i ->
+            binder = { vdb, items, i ->
                 vdb.setViewModel(items[i])
             }
         )
@@ -45,7 +45,7 @@ class AddVolumesFragment : BaseViewModelFragment<ChambersViewModel, AddVolumesBi
         return super.onOptionsItemSelected(item)
     }
 
-    override val menuRes = R.menu.add_volumes
+    override fun getMenuRes() = R.menu.add_volumes
 
     override fun onInitViews() {
         super.onInitViews()

@@ -25,8 +25,8 @@ class VolumeFragment: BaseMessageFragment<VolumeViewModel, MainBinding>() {
     override val layoutRes = R.layout.fragment_volume
     
     private val volumeAdapter = ListAdapter<GraphListItem, GraphInfoCellBinding>(
-        null, R.layout.cell_graph_info_volume,
-        HistoryItemBinder
+        layoutRes = R.layout.cell_graph_info_volume,
+        binder = HistoryItemBinder,
     )
     
     override fun onMessage(message: MainViewModel.ViewEvent) {
