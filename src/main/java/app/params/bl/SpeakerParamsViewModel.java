@@ -182,4 +182,38 @@ public final class SpeakerParamsViewModel extends MainViewModel {
         private Companion() {
         }
     }
+
+    // The layout's names: Fs, Qes, Cms (from Cms), Mms (from Mms, titled) and Re, the mode segment
+    // and the apply button.
+    public final androidx.lifecycle.MutableLiveData<String> getFirstValue() {
+        return fsText;
+    }
+
+    public final androidx.lifecycle.MutableLiveData<String> getSecondValue() {
+        return qesText;
+    }
+
+    public final androidx.lifecycle.MutableLiveData<String> getThirdValue() {
+        return cmsText;
+    }
+
+    public final androidx.lifecycle.MutableLiveData<String> getFourthValue() {
+        return mmsText;
+    }
+
+    public final androidx.lifecycle.MutableLiveData<String> getFourthTitle() {
+        return mmsTitle;
+    }
+
+    public final androidx.lifecycle.MutableLiveData<String> getFifthValue() {
+        return reText;
+    }
+
+    public final androidx.lifecycle.MutableLiveData<Integer> getSegment() {
+        return mode;
+    }
+
+    public final void onButtonClick() {
+        calculate();
+    }
 }

@@ -207,4 +207,9 @@ public final class ModeSettingsViewModel extends MainViewModel {
             this();
         }
     }
+
+    // The layout's apply button.
+    public final void onButtonClicked() {
+        applySettings();
+    }
 }

@@ -291,4 +291,46 @@ public final class SpeakerEditorViewModel extends MainViewModel {
             this();
         }
     }
+
+    // The layout's names: the mode segment; Fs (modes 1 and 2); Vas and SPL (mode 1); Cms, BL and Re
+    // (mode 2); Qts and Qms (mode 0).
+    public final MutableLiveData<Integer> getSegmentSelected() {
+        return mode;
+    }
+
+    public final MutableLiveData<String> getSystemSize() {
+        return fsLabel;
+    }
+
+    public final MutableLiveData<String> getVas2() {
+        return vasLabel;
+    }
+
+    public final MutableLiveData<String> getVas2Title() {
+        return vasTitle;
+    }
+
+    public final MutableLiveData<String> getSystemPower() {
+        return splLabel;
+    }
+
+    public final MutableLiveData<String> getSystemSensitivity() {
+        return cmsLabel;
+    }
+
+    public final MutableLiveData<String> getSystemBassResponse() {
+        return bassLabel;
+    }
+
+    public final MutableLiveData<String> getSystemResistance() {
+        return reLabel;
+    }
+
+    public final MutableLiveData<String> getSystemQts() {
+        return qtsLabel;
+    }
+
+    public final MutableLiveData<String> getSystemQms() {
+        return qmsLabel;
+    }
 }

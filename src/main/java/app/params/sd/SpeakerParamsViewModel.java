@@ -325,4 +325,9 @@ public final class SpeakerParamsViewModel extends MainViewModel {
             this();
         }
     }
+
+    // The layout's apply button.
+    public final void onSubmitButtonClicked() {
+        sendSpeakerParams();
+    }
 }

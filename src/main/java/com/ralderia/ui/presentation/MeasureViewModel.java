@@ -135,4 +135,26 @@ public final class MeasureViewModel extends MainViewModel {
         // subscriptions.
         PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(icons, iconLiveData), getDisposables());
     }
+
+    // The layout's names: the measure system, inches view and tape step segments, the drawing and
+    // the continue button.
+    public final MutableLiveData<Integer> getFirstSelection() {
+        return metricLiveData;
+    }
+
+    public final MutableLiveData<Integer> getSecondSelection() {
+        return decimalLiveData;
+    }
+
+    public final MutableLiveData<Integer> getThirdSelection() {
+        return fractionLiveData;
+    }
+
+    public final MutableLiveData<Integer> getIconResId() {
+        return iconLiveData;
+    }
+
+    public final void onButtonClick() {
+        openSettings();
+    }
 }

@@ -184,4 +184,42 @@ public final class AddVolumeEditViewModel extends MainViewModel {
     public final MutableLiveData<String> getVolumeLabel() {
         return this.volumeLabel;
     }
+
+    // The layout's names: the volume field (its title, text and calculator button), the count,
+    // the chamber segment shown for band-pass types, and the add/save and delete buttons.
+    public final MutableLiveData<String> getNameHint() {
+        return this.volumeLabel;
+    }
+
+    public final MutableLiveData<String> getVolumeName() {
+        return this.volumeText;
+    }
+
+    public final MutableLiveData<String> getVolumeCount() {
+        return this.count;
+    }
+
+    public final MutableLiveData<Integer> getSelectedUnit() {
+        return this.unit;
+    }
+
+    public final MutableLiveData<EnclosureType> getEnclosureType() {
+        return this.state;
+    }
+
+    public final MutableLiveData<Boolean> getIsAdding() {
+        return this.isNewVolume;
+    }
+
+    public final void onVolumeNameExtButtonClicked() {
+        openDialog();
+    }
+
+    public final void onSubmitClicked() {
+        save();
+    }
+
+    public final void onDeleteClicked() {
+        delete();
+    }
 }

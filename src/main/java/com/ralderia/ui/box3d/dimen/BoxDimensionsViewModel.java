@@ -363,7 +363,7 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
     }
 
     public final MutableLiveData<String> getWidthTitle() {
-        return this.widthTitle;
+        return this.depthTitle;
     }
 
     public final MutableLiveData<Boolean> getWidthEnabledFlag() {
@@ -455,5 +455,76 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
      */
     public final MutableLiveData<Integer> getDuctTypeIndex() {
         return this.selectedUnitIndex;
+    }
+
+    /*
+     * The layout's names. Its width field (the box height) takes the width title and the spacing
+     * field (the iso box depth) the depth title; the hole and wall fields are DW0 and DW1, shown for
+     * trapezoid shapes; the iso group shows for the isobaric layout (code 2); the port group follows
+     * the enclosure code (0 closed, 1 vented, 2 BP4, 3 BP6 with its two ports) and the port mode
+     * segment the selected port's edge shape (1 rect).
+     */
+    public final MutableLiveData<String> getInnerDepthTitle() {
+        return this.widthTitle;
+    }
+
+    public final MutableLiveData<Boolean> getInnerDepthEnabled() {
+        return this.widthEnabledFlag;
+    }
+
+    public final MutableLiveData<String> getPortInsideTitle() {
+        return this.displacementPortTitle;
+    }
+
+    public final MutableLiveData<String> getPortLengthTitle() {
+        return this.portOutsideTitle;
+    }
+
+    public final MutableLiveData<String> getHoleText() {
+        return this.innerWidthText;
+    }
+
+    public final MutableLiveData<String> getHoleTitle() {
+        return this.innerWidthLabel;
+    }
+
+    public final MutableLiveData<Boolean> getHoleVisible() {
+        return this.wallFlag;
+    }
+
+    public final MutableLiveData<String> getWallTitle() {
+        return this.wallLabel;
+    }
+
+    public final MutableLiveData<Boolean> getWallVisible() {
+        return this.wallFlag;
+    }
+
+    public final MutableLiveData<Boolean> getBulkVisible() {
+        return this.bulkFlag;
+    }
+
+    public final MutableLiveData<String> getMaterialTitle() {
+        return this.materialDisplacementTitle;
+    }
+
+    public final MutableLiveData<String> getIsoDisplacementTitle() {
+        return this.displacementTitle;
+    }
+
+    public final MutableLiveData<Integer> getSelectedUnitIndex() {
+        return this.selectedUnitIndex;
+    }
+
+    public final MutableLiveData<Integer> getEnclosureType() {
+        return this.shapeCode;
+    }
+
+    public final MutableLiveData<Integer> getPortType() {
+        return this.boxTypeCode;
+    }
+
+    public final MutableLiveData<Integer> getPortCount() {
+        return this.enclosureCode;
     }
 }

@@ -189,4 +189,43 @@ public final class BoxItem extends WeakViewItem {
     public final boolean isFront() {
         return this.isFront;
     }
+
+    // The cell's names: the title, the mount status (green while mounted), the remove button
+    // (front), the edit button (always for rear items, for locked ones once mounted), and a tap on
+    // the row toggles the mount.
+    public final String getName() {
+        return this.title;
+    }
+
+    public final String getValue() {
+        return this.description;
+    }
+
+    public final boolean isValueOk() {
+        return this.isMounted;
+    }
+
+    public final boolean isLeftButtonVisible() {
+        return this.isFront;
+    }
+
+    public final boolean isRightButtonVisible() {
+        return this.isRear;
+    }
+
+    public final boolean isRightButtonShownWhenOk() {
+        return this.isLocked;
+    }
+
+    public final void onBlockClick() {
+        toggleMounted();
+    }
+
+    public final void onLeftButtonClick() {
+        removeItem();
+    }
+
+    public final void onRightButtonClick() {
+        editItem();
+    }
 }

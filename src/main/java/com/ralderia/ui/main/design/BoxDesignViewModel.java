@@ -664,6 +664,64 @@ public final class BoxDesignViewModel extends ProjectGraphViewModel implements S
     sendMessageToView(ACTION_CODE_12, null);
   }
 
+  /**
+   * The layout's names. Each field's calculator button opens the calculator of the parameter the
+   * field shows (speakerTitle Fs, diameter Vas, sensitivity Qts, re Qes, plot Cms, mms Mms,
+   * capacitance Rms, ts Bl, qe Sd, spl Re, qts Mmd, xmax Xmax); the grouping row shows for more
+   * than one driver.
+   */
+  public final MutableLiveData<Boolean> getIsTopTab() {
+    return this.isDual;
+  }
+
+  public final void onSpeakerTitleExtButtonClick() {
+    showDialog3();
+  }
+
+  public final void onDiameterExtButtonClick() {
+    showDialog11();
+  }
+
+  public final void onSensitivityExtButtonClick() {
+    showDialog7();
+  }
+
+  public final void onReExtButtonClick() {
+    showDialog6();
+  }
+
+  public final void onPlotExtButtonClick() {
+    showDialog2();
+  }
+
+  public final void onMmsExtButtonClick() {
+    showDialog5();
+  }
+
+  public final void onCapacitanceExtButtonClick() {
+    showDialog9();
+  }
+
+  public final void onTsExtButtonClick() {
+    showDialog1();
+  }
+
+  public final void onQeExtButtonClick() {
+    showDialog10();
+  }
+
+  public final void onSplExtButtonClick() {
+    showDialog8();
+  }
+
+  public final void onQtsExtButtonClick() {
+    showDialog4();
+  }
+
+  public final void onXmaxExtButtonClick() {
+    showDialog12();
+  }
+
   public final void showDeleteSpeakerConfirm() {
     // Confirmation for deleting the speaker, with yes and no buttons.
     MainViewModel.sendShowDialogDefault(this, 0, R.string.main_speaker_del_con_alert, R.string.yes, R.string.no, 0, null, 49, null);

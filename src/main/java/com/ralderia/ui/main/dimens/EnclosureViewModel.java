@@ -379,4 +379,14 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
     public final MutableLiveData<String> getMaterialThickness() {
         return this.materialThickness;
     }
+
+    // The layout's names: the extra row follows the all-dimensions flag, the isobaric row the
+    // drawer mode (code 2).
+    public final MutableLiveData<Boolean> getBusy2() {
+        return this.isLimited;
+    }
+
+    public final MutableLiveData<Integer> getSelectedIndex2() {
+        return this.selectedIndex;
+    }
 }

@@ -110,4 +110,9 @@ public final class SizeInputViewModel extends MainViewModel {
     public final MutableLiveData<String> getWidthInput() {
         return this.widthInput;
     }
+
+    // The layout's submit button.
+    public final void submit() {
+        sendDimensions();
+    }
 }

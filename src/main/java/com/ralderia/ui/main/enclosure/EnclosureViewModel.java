@@ -314,4 +314,9 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
     public final MutableLiveData<String> getLengthLabel() {
         return this.lengthLabel;
     }
+
+    // The layout's name of the enclosure type code (0 closed: no port).
+    public final MutableLiveData<Integer> getSelectedIndex4() {
+        return this.selectedIndex;
+    }
 }
