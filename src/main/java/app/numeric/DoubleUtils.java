@@ -42,6 +42,10 @@ public final class DoubleUtils {
         return isNearZero(value, epsilon);
     }
 
+    public static boolean isNearZero(double value, double epsilon, int mask, Object marker) {
+        return isNearZero$default(value, epsilon, mask, marker);
+    }
+
     public static final boolean isNearZero(double value) {
         return isNearZero$default(value, 0.0, 1, null);
     }

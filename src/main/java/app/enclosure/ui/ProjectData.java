@@ -104,4 +104,21 @@ public interface ProjectData {
     void setBoxSize(String uid, int width, int height);
 
     void setBoxName(String defaultNameSelected);
+
+    // The brace editor's names for the element calls above.
+    default BehaviorSubject<OptionalValue<ChamberSpec>> observeSpec() {
+        return getActiveBox();
+    }
+
+    default Pair<Integer, TypedElement> findElement(String id) {
+        return findBoxSide(id);
+    }
+
+    default void updateElement(Driver driver) {
+        setBoxOption(driver);
+    }
+
+    default void removeElement(String id) {
+        setActiveSide(id);
+    }
 }

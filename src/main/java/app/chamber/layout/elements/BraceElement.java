@@ -61,4 +61,10 @@ public final class BraceElement extends TypedElement implements HasWidth {
         // Fixed type code for braces. Element's default is 0 and BentPort uses 100.
         return 50;
     }
+
+    // The brace editor's names: the face number, the mount flag, the edge and between-cutout indents.
+    public int getIndex() { return getNumber(); }
+    public boolean isActive() { return getEnabled(); }
+    public double getIndent() { return mass; }
+    public double getIndentBetween() { return weight; }
 }
