@@ -59,12 +59,12 @@ public class LoginActivity extends SocialLoginActivity implements View.OnClickLi
                     logError("Login-Error-Password_length");
                     AlertUtils.showSingleAlert(this, R.string.password_length, R.string.close);
                 } else {
-                    SocialLoginActivity.hideProgress();
+                    SocialLoginActivity.showProgress();
                     UserSession.getInstance().register(emailEdit.getText().toString(), passwordEdit.getText().toString(), new ResultCallbackVoid() {
                         @Override
                         public void onComplete(ApiError error) {
 
-                            SocialLoginActivity.showProgress();
+                            SocialLoginActivity.hideProgress();
                             // A null error means success and closes the current screen.
                             if (error == null) {
                                 logAction("Login-Btn-Succ");

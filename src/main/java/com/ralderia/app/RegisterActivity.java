@@ -67,14 +67,14 @@ public class RegisterActivity extends SocialLoginActivity implements View.OnClic
                             AlertUtils.showSingleAlert(this, R.string.repeat_not_equal, R.string.close);
                         } else {
 
-                            SocialLoginActivity.hideProgress();
+                            SocialLoginActivity.showProgress();
                             // The email path also goes through signUpWithSocial, using source
                             // AERegisterSourceNo.
                             UserSession.getInstance().signUpWithSocial(emailEdit.getText().toString(), passwordEdit0.getText().toString(), RegisterSource.AERegisterSourceNo, "",
                                     new ResultCallbackVoid() {
                                         @Override
                                         public void onComplete(ApiError error) {
-                                            SocialLoginActivity.showProgress();
+                                            SocialLoginActivity.hideProgress();
 
                                             if (error == null) {
                                                 SocialLoginActivity.finishCurrent();
