@@ -29,8 +29,6 @@ fun Canvas.drawAngle(linePaint: Paint, textPaint: Paint, pp: Vector2D, pc: Vecto
 
 fun <T> List<T>.forEachPair(block: (T, T) -> Unit) = ListExtKt.forEachPair(this, block)
 
-fun <T> List<List<T>>.flattenLists(): List<List<T>> = ListExtKt.flattenLists(this)
-
 fun <T> BehaviorSubject<T>.requireValue(): T = ValueExtKt.requireValue(this)
 
 fun Disposable.evaluate(by: DisposableContainer): Boolean = PredicateKt.evaluate(this, by)
