@@ -13,9 +13,9 @@ import com.ralderia.app.R
 import com.ralderia.classes.util.Shape
 import com.ralderia.classes.util.drawAngle
 import com.ralderia.classes.util.drawDimension
-import com.ralderia.classes.util.dpToPx
-import com.ralderia.classes.util.getDensity
-import com.ralderia.classes.util.spToPx
+import com.ralderia.classes.util.ViewDimensionsKt.dpToPx
+import com.ralderia.classes.util.ViewDimensionsKt.getDensity
+import com.ralderia.classes.util.ViewDimensionsKt.spToPx
 import app.geometry.Vector2D
 import app.numeric.DoubleUtils.isNear
 import kotlin.math.PI
@@ -86,7 +86,7 @@ class PartHemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
             invalidate()
         }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
 
         // The local copy lets the null check smart-cast, which the var property with a custom
