@@ -1,6 +1,6 @@
 package com.ralderia.classes.views.card;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.h0.d.k;
 
 public final class CardPropertyBindings {
 
@@ -13,14 +13,14 @@ public final class CardPropertyBindings {
      * A null title or value leaves the view's earlier text in place.
      */
     public static final void bindTitle(CardPropertyView view, CharSequence title) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        k.g(view, "view");
         if (title != null) {
             view.setTitle(title);
         }
     }
 
     public static final void bindValue(CardPropertyView view, CharSequence value) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        k.g(view, "view");
         if (value != null) {
             view.setValue(value);
         }

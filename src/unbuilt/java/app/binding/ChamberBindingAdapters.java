@@ -1,12 +1,12 @@
 package app.binding;
 
-import androidx.databinding.InverseBindingListener;
+import androidx.databinding.f_2;
 
 import com.ralderia.classes.views.ChangeChamberView;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import kotlin.a0;
+import kotlin.h0.d.k;
+import kotlin.h0.d.l;
 
 public final class ChamberBindingAdapters {
 
@@ -16,14 +16,14 @@ public final class ChamberBindingAdapters {
     }
 
     public static final void setEntries(ChangeChamberView chamberView, CharSequence[] entries) {
-        Intrinsics.checkNotNullParameter(chamberView, "chamberView");
-        Intrinsics.checkNotNullParameter(entries, "entries");
+        k.g(chamberView, "chamberView");
+        k.g(entries, "entries");
 
         chamberView.setEntries(entries);
     }
 
-    public static final void bindChamberChangedListener(ChangeChamberView chamberView, final InverseBindingListener listener) {
-        Intrinsics.checkNotNullParameter(chamberView, "chamberView");
+    public static final void bindChamberChangedListener(ChangeChamberView chamberView, final f_2 listener) {
+        k.g(chamberView, "chamberView");
 
         // With a null listener no chamber listener is set.
         if ((listener != null)) {
@@ -31,14 +31,14 @@ public final class ChamberBindingAdapters {
                 @Override
                 public final void onChanged(int position) {
                     // The position is discarded; the listener only learns that a change happened.
-                    listener.onChange();
+                    listener.a();
                 }
             });
         }
     }
 
     public static final void setSelectedChamber(ChangeChamberView chamberView, int position) {
-        Intrinsics.checkNotNullParameter(chamberView, "chamberView");
+        k.g(chamberView, "chamberView");
 
         // Only a differing position is written, so rebinding the current selection leaves the view
         // untouched.
@@ -48,7 +48,7 @@ public final class ChamberBindingAdapters {
     }
 
     // One-argument function that hands the changed position on as an int.
-    abstract static class ChamberListener extends Lambda implements kotlin.jvm.functions.Function1 {
+    abstract static class ChamberListener extends l implements kotlin.h0.c.l {
 
         ChamberListener() {
             super(1);
@@ -57,10 +57,10 @@ public final class ChamberBindingAdapters {
         public abstract void onChanged(int position);
 
         @Override
-        public Object invoke(Object p1) {
+        public Object a(Object p1) {
             // The position arrives boxed; it is read through Number and passed on as an int.
             onChanged(((Number) p1).intValue());
-            return Unit.INSTANCE;
+            return a0.a;
 
         }
     }

@@ -2,11 +2,11 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.InverseBindingListener;
+import androidx.databinding.f_2;
 
 import com.ralderia.classes.views.CheckmarkTextView;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.h0.d.k;
 
 public final class CheckmarkBindingAdapters {
 
@@ -16,7 +16,7 @@ public final class CheckmarkBindingAdapters {
     }
 
     public static final void setChecked(CheckmarkTextView view, Boolean checked) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        k.g(view, "view");
 
         // A null value is treated as unchecked.
         boolean chk = checked == null ? false : (boolean) checked;
@@ -27,8 +27,8 @@ public final class CheckmarkBindingAdapters {
         }
     }
 
-    public static final void bindToggleOnClick(final CheckmarkTextView view, final InverseBindingListener listener) {
-        Intrinsics.checkNotNullParameter(view, "view");
+    public static final void bindToggleOnClick(final CheckmarkTextView view, final f_2 listener) {
+        k.g(view, "view");
 
         if ((listener != null)) {
             view.setOnClickListener(new View.OnClickListener() {
@@ -39,11 +39,11 @@ public final class CheckmarkBindingAdapters {
         }
     }
 
-    private static final void toggleAndNotify(CheckmarkTextView $view, InverseBindingListener $listener, View it) {
-        Intrinsics.checkNotNullParameter($view, "$view");
+    private static final void toggleAndNotify(CheckmarkTextView $view, f_2 $listener, View it) {
+        k.g($view, "$view");
 
         // Toggled before notifying, so the listener reads the new checked state.
         $view.setChecked(!$view.isChecked());
-        $listener.onChange();
+        $listener.a();
     }
 }
