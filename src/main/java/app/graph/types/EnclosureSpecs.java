@@ -173,4 +173,9 @@ public final class EnclosureSpecs {
 
         return result;
     }
+
+    // A band-pass driver sits on the inner bulkhead, with its magnet in the rear chamber.
+    public static final boolean isRearMagnet(EnclosureType enc) {
+        return isBandpass(enc);
+    }
 }
