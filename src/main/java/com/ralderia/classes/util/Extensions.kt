@@ -5,12 +5,9 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
 import app.geometry.Vector2D
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.disposables.DisposableContainer
-import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 // The receiver forms of the helpers of this package that Kotlin callers use as extensions; the
-// bodies are the Java ones (ViewDimensionsKt, AnnotationDrawKt, ListExtKt, ValueExtKt, PredicateKt).
+// bodies are the Java ones (ViewDimensionsKt, AnnotationDrawKt, ListExtKt); EnclosureExt.kt has the Rx ones.
 
 fun View.dpToPx(dp: Float): Float = ViewDimensionsKt.dpToPx(this, dp)
 
@@ -28,9 +25,3 @@ fun Canvas.drawAngle(linePaint: Paint, textPaint: Paint, pp: Vector2D, pc: Vecto
         containingRect)
 
 fun <T> List<T>.forEachPair(block: (T, T) -> Unit) = ListExtKt.forEachPair(this, block)
-
-fun <T> List<List<T>>.flattenLists(): List<List<T>> = ListExtKt.flattenLists(this)
-
-fun <T> BehaviorSubject<T>.requireValue(): T = ValueExtKt.requireValue(this)
-
-fun Disposable.evaluate(by: DisposableContainer): Boolean = PredicateKt.evaluate(this, by)
