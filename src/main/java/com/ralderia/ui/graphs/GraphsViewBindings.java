@@ -29,7 +29,7 @@ public final class GraphsViewBindings {
 
         // Scrolls back to position 0 only for the extended layout and an index above 0. Index 0
         // and null never scroll.
-        if (view.isExtLayoutEnabled() && (selectedIndex == null ? -1 : selectedIndex) > 0) {
+        if (view.getAutoScrollToFocus() && (selectedIndex == null ? -1 : selectedIndex) > 0) {
             LinearLayoutManager layoutManager = view.getExtLayoutManager();
 
             if (layoutManager != null) {

@@ -61,7 +61,7 @@ public class GraphView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         Context viewContext = getContext();
         // Mask 6 leaves attrs null and the style 0.
-        GraphInfoView graphInfoView = new GraphInfoView(viewContext, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
+        GraphInfoView graphInfoView = new GraphInfoView(viewContext);
         this.detailsView = graphInfoView;
         // 8 is GONE. The details view only shows during a touch.
         graphInfoView.setVisibility(8);
