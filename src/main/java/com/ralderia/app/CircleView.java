@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A filled dot in one colour, as large as the smaller side of the view allows, centred.
+ * A dot filled with one colour, centred in the view: the colour key of a graph line.
  */
 public class CircleView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -29,7 +29,6 @@ public class CircleView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float radius = Math.min(getWidth(), getHeight()) / 2f;
-        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, paint);
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, paint);
     }
 }

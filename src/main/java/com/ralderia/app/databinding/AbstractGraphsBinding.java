@@ -35,4 +35,11 @@ public abstract class AbstractGraphsBinding extends ViewDataBinding {
 
     public abstract void setBasicGraphs(@Nullable BasicGraphsViewModel BasicGraphsViewModel);
 
+  public BasicGraphsViewModel getBasicGraphsViewModel() {
+    return basicGraphsViewModel;
+  }
+
+  public BasicGraphsViewModel getBasicGraphs() {
+    return basicGraphsViewModel;
+  }
 }
