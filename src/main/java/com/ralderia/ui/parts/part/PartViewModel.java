@@ -238,6 +238,11 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         return this.visible;
     }
 
+    /** The layout's name for the same flag: the option and hem lists hide while it is on. */
+    public final MutableLiveData<Boolean> getHidden() {
+        return this.visible;
+    }
+
     public final MutableLiveData<List<PartHemItem>> getHemItems() {
         return this.hemItems;
     }
