@@ -94,8 +94,8 @@ class VaryingGraphsActivity : GraphsBaseFragment<VaryingGraphsFragment, Activity
      */
     private val historyAdapter =
     ListAdapter<GraphListItem, AbstractBasicGraphBinding>(
-        layoutId = R.layout.cell_graph_info,
-        setupVm = { vdb, items, i ->
+        layoutRes = R.layout.cell_graph_info,
+        binder = { vdb, items, i ->
             vdb.basicGraph = items[i]
             vdb.closeButton.visibility = if (i == 0) View.GONE else View.VISIBLE
             vdb.closeButton.setOnClickListener {

@@ -85,5 +85,5 @@ class PartsListFragment : BaseViewModelFragment<PartListViewModel, RecyclerBindi
     }
 
     override val layoutRes: Int get() = R.layout.fragment_parts_list
-    override val menuRes: Int get() = R.menu.menu_parts_list
+    override fun getMenuRes(): Int = R.menu.menu_parts_list
 }

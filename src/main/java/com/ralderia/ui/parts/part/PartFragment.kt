@@ -21,7 +21,7 @@ private const val SIDE_TAG_KEY = "SIDE_TAG_KEY"
 class PartFragment : BaseViewModelFragment<PartViewModel, PartListBinding>() {
     override val layoutRes: Int get() = R.layout.fragment_part
 
-    override val menuRes: Int get() = R.menu.menu_part_help
+    override fun getMenuRes(): Int = R.menu.menu_part_help
 
     companion object {
         /**

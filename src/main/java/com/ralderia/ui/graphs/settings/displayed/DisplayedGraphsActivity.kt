@@ -18,8 +18,8 @@ class DisplayedGraphsActivity : BaseActivity<DisplayedViewModel, DisplayedSettin
             .get(DisplayedViewModel::class.java)
 
     private val cellAdapter = ListAdapter(
-            layoutId = R.layout.cell_displayed_graph,
-            cellBindingAction = { vdb: DisplayedSettingsBinding, items: List<DisplayedGraphItem>, i: Int ->
+            layoutRes = R.layout.cell_displayed_graph,
+            binder = { vdb: DisplayedSettingsBinding, items: List<DisplayedGraphItem>, i: Int ->
                 vdb.displayedSettings = items[i]
             }
     )

@@ -17,8 +17,8 @@ class GraphRangesActivity : BaseActivity<RangesViewModel, ActivityGraphRangesBin
      * Each cell binds the RangeItem at position i to its rangeModel variable.
      */
     private val cellAdapter = ListAdapter(
-            layoutId = R.layout.cell_graph_range,
-            cellBindingAction = { vdb: RangeItemBinding, items: List<RangeItem>, i: Int ->
+            layoutRes = R.layout.cell_graph_range,
+            binder = { vdb: RangeItemBinding, items: List<RangeItem>, i: Int ->
                 vdb.rangeModel = items[i]
             }
     )
