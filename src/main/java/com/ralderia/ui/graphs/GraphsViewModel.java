@@ -99,11 +99,6 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 
 	}
 
-	/** The type the graphs screen opens with from the main screen. */
-	public static int defaultType() {
-		return TYPE_ZERO;
-	}
-
 	public GraphsViewModel(Application app, SpeakerProject speakerProject, int graphIndex) {
 		super(app);
 		this.speakerProject = speakerProject;
