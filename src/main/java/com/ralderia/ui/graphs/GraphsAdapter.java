@@ -138,7 +138,7 @@ public final class GraphsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Indexing graphs here depends on hasSelection having held when this position got the
             // combined view type.
-            allHolder.getBinder().graphView.bind(renderer, graphs.get(selectedIndex), graphTypes);
+            allHolder.getBinder().graphView.showGraph(renderer, graphs.get(selectedIndex), graphTypes);
 
             allHolder.getBinder().iconView.setVisibility(showExtras ? View.VISIBLE : View.GONE);
 
@@ -161,7 +161,7 @@ public final class GraphsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Kinds missing from titleResIds show the unknown title instead of failing.
             graphHolder.getBinder().titleView.setText(titleResId == null ? R.string.unknown : titleResId);
 
-            graphHolder.getBinder().graphView.bind(renderer, graphType, selectedIndex, graphs, colors, visibility);
+            graphHolder.getBinder().graphView.showGraphType(renderer, graphType, selectedIndex, graphs, colors, visibility);
 
             // Only afr and spl can show the extra image, and only when showExtras is set.
             switch (graphType) {
