@@ -137,6 +137,6 @@ class VaryingGraphsActivity : GraphsBaseFragment<VaryingGraphsFragment, Activity
     }
 
     override fun hideLoading() {
-        commonInjector.inject(viewModel)
+        commonInjector.bind(viewModel)
     }
 }
