@@ -318,7 +318,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         // settings are packed into a Quadruple for applyQuadruple.
         Disposable disposable = Observable.combineLatest(((ProjectData) getProject3DWrapper().getDocument().getPresets().get(0)).getActiveBox(), getMeasureSettings().getSystem(), getMeasureSettings().getInchesView(), getMeasureSettings().getInchesTapeStep(),
                 (spec, system, precision, fraction) -> toQuadruple(spec, system, precision, fraction))
-                .observeOn(getMainScheduler()).subscribe(quadruple -> applyQuadruple(this, quadruple));
+                .observeOn(getUiScheduler()).subscribe(quadruple -> applyQuadruple(this, quadruple));
         // Released together with the other subscriptions of this view model.
         PredicateKt.evaluate(disposable, getDisposables());
     }
