@@ -238,6 +238,11 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         return this.visible;
     }
 
+    /** The layout's name for the same flag: the option and hem lists hide while it is on. */
+    public final MutableLiveData<Boolean> getHidden() {
+        return this.visible;
+    }
+
     public final MutableLiveData<List<PartHemItem>> getHemItems() {
         return this.hemItems;
     }
@@ -313,7 +318,7 @@ public final class PartViewModel extends MainViewModel implements OptionSelectLi
         // settings are packed into a Quadruple for applyQuadruple.
         Disposable disposable = Observable.combineLatest(((ProjectData) getProject3DWrapper().getDocument().getPresets().get(0)).getActiveBox(), getMeasureSettings().getSystem(), getMeasureSettings().getInchesView(), getMeasureSettings().getInchesTapeStep(),
                 (spec, system, precision, fraction) -> toQuadruple(spec, system, precision, fraction))
-                .observeOn(getMainScheduler()).subscribe(quadruple -> applyQuadruple(this, quadruple));
+                .observeOn(getUiScheduler()).subscribe(quadruple -> applyQuadruple(this, quadruple));
         // Released together with the other subscriptions of this view model.
         PredicateKt.evaluate(disposable, getDisposables());
     }
