@@ -13,7 +13,7 @@ class StoriesHostActivity : HostActivity<StoriesSharedViewModel>(), StoryCompone
      */
     private val component: StoryComponent by lazy {
         StoryComponentImpl.builder()
-                .appComponent(commonInjector)
+                .appComponent(baseComponent)
                 .storiesSharedModule(StoriesSharedModule(viewModel)).build()
     }
 

@@ -23,8 +23,8 @@ class PROLimitedController: BaseActivity<LimitedProStore, AbstractLimitedProBind
         dataBinding.setLimitedPro(viewModel)
 
         dataBinding.limitedProList.adapter = ListAdapter(
-                itemLayout = R.layout.cell_limited_pro,
-                cellBindingHandler = CellBinder
+                layoutRes = R.layout.cell_limited_pro,
+                binder = CellBinder
         )
     }
 

@@ -40,8 +40,8 @@ class SingleVoteFragment : BaseViewModelFragment<SingleChoiceViewModel, StoryLis
     super.onInitViews()
     binding.viewModel = viewModel
     binding.storyList.adapter = ListAdapter(
-        itemLayoutId = R.layout.cell_vote_item,
-        clickListener = VoteCellBinder
+        layoutRes = R.layout.cell_vote_item,
+        binder = VoteCellBinder
     )
   }
 

@@ -63,8 +63,8 @@ class StoriesLineFragment : BaseViewModelFragment<StoriesLineViewModel, StoriesL
     binding.storiesLine.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
     binding.storiesLine.adapter = ListAdapter(
         owner = OwnerRef(this),
-        itemLayoutId = R.layout.cell_story,
-        clickListener = StoryCellBinder
+        layoutRes = R.layout.cell_story,
+        binder = StoryCellBinder
     )
   }
 
