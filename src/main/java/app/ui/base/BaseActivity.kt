@@ -57,6 +57,10 @@ abstract class BaseActivity<VM : MainViewModel, VDB : ViewDataBinding>
 
     protected val commonInjector: AppComponent by lazy { (application as App).appComponent() }
 
+    /** The app component under the name the component-building screens use. */
+    protected val baseComponent: AppComponent
+        get() = commonInjector
+
     override fun fragmentManager(): FragmentManager {
         return supportFragmentManager
     }
