@@ -18,4 +18,12 @@ public abstract class AddVolumesBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(VolumeCalcViewModel addVolumesModel);
+
+  public VolumeCalcViewModel getAddVolumesModel() {
+    return addVolumesModel;
+  }
+
+  public VolumeCalcViewModel getViewModel() {
+    return addVolumesModel;
+  }
 }
