@@ -183,13 +183,6 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
         return this.paidMember;
     }
 
-    /**
-     * True while the user already holds a paid tier, so a screen selling one refuses the sale.
-     */
-    public final MutableLiveData<Boolean> isLimited() {
-        return this.paidMember;
-    }
-
     public final MutableLiveData<Integer> getMemberLevel() {
         return this.memberLevel;
     }

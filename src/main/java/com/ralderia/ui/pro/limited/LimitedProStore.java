@@ -93,6 +93,13 @@ public final class LimitedProStore extends MainViewModel implements PurchaseList
     }
 
     /**
+     * True while the user already holds a paid tier, so no further product is sold here.
+     */
+    public final MutableLiveData<Boolean> isLimited() {
+        return getPaidMember();
+    }
+
+    /**
      * This only clears purchases on the paid service; it does not query products itself.
      */
     public final void reloadProducts() {
