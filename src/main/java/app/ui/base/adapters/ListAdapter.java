@@ -40,6 +40,7 @@ public final class ListAdapter<VM extends WeakViewItem, VDB extends ViewDataBind
 	private boolean loading;
 	private boolean detectMoves;
 	private Function2<? super Integer, ? super VM, Unit> clickListener;
+	private Function2<? super Integer, ? super VM, Unit> itemLongClickListener;
 
 	/**
 	 * pos is the position captured at bind time, read against the current list.
@@ -82,6 +83,14 @@ public final class ListAdapter<VM extends WeakViewItem, VDB extends ViewDataBind
 				holder.getBinding().getRoot().setOnClickListener((view) -> {
                     onItemClicked(this, position, view);
                 });
+			}
+			// A long press goes the same way, to the listener set at bind time.
+			Function2<? super Integer, ? super VM, Unit> longListener = this.itemLongClickListener;
+			if (longListener != null) {
+				holder.getBinding().getRoot().setOnLongClickListener((view) -> {
+					longListener.invoke(position, this.items.get(position));
+					return true;
+				});
 			}
 
 			// Each item is disposed right after its row is bound, so bindHandler must finish with
@@ -137,6 +146,10 @@ public final class ListAdapter<VM extends WeakViewItem, VDB extends ViewDataBind
 
 	public final void setClickListener(Function2<? super Integer, ? super VM, Unit> listener) {
 		this.clickListener = listener;
+	}
+
+	public final void setItemLongClickListener(Function2<? super Integer, ? super VM, Unit> listener) {
+		this.itemLongClickListener = listener;
 	}
 
 	/**
