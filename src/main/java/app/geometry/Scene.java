@@ -259,6 +259,32 @@ public final class Scene {
         return this.intersectScreen(screenPoint);
     }
 
+    // The box editor's names for adding, removing and framing a model, centring the camera on a
+    // point, and attaching and detaching the renderer.
+    public final void addModel(Shape shape) {
+        addShape(shape);
+    }
+
+    public final void removeModel(Shape shape) {
+        removeShape(shape);
+    }
+
+    public final void selectShape(Shape shape) {
+        frameShape(shape);
+    }
+
+    public final void setCenter(Vector3D atPoint) {
+        setCameraTarget(atPoint);
+    }
+
+    public final void attachRenderer(Trajectory renderer) {
+        setTrajectory(renderer);
+    }
+
+    public final void close() {
+        detach();
+    }
+
     public final void setViewMatrix(Matrix4 newValue) {
         Intrinsics.checkNotNullParameter(newValue, "newValue");
         this.viewMatrix = newValue;

@@ -42,6 +42,11 @@ public final class DoubleUtils {
         return isNearZero(value, epsilon);
     }
 
+    // The Kotlin default-argument form under the name the brace screen calls.
+    public static boolean isNearZero(double value, double epsilon, int mask, Object marker) {
+        return isNearZero$default(value, epsilon, mask, marker);
+    }
+
     public static final boolean isNearZero(double value) {
         return isNearZero$default(value, 0.0, 1, null);
     }

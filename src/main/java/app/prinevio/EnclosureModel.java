@@ -97,8 +97,9 @@ public interface EnclosureModel {
         return getPortDimsObservable();
     }
 
-    default BehaviorSubject<List<Integer>> getSettingsObservable2() {
-        return getCountsObservable();
+    @SuppressWarnings("unchecked")
+    default BehaviorSubject<List<? extends Integer>> getSettingsObservable2() {
+        return (BehaviorSubject) getCountsObservable();
     }
 
     default BehaviorSubject<OptionalValue<BoxCovers>> getCoversObservable() {

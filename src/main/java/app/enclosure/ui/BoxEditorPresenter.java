@@ -108,7 +108,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
         this.bindScheduler = bindScheduler;
         this.stringProvider = stringProvider;
 
-        getScene().getMotion().setVelocity(new Vector3D(0.0, 500.0, -1000.0));
+        getScene().getCamera().setEye(new Vector3D(0.0, 500.0, -1000.0));
 
         // Only preset 0 is followed. Each new active box first empties the published model and
         // then starts a new calculation.
@@ -357,7 +357,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
         }
 
         this.calcDisposable =
-                io.reactivex.rxjava3.core.Single.<OptionalValue<CabinetModel>>c(emitter -> {
+                io.reactivex.rxjava3.core.Single.<OptionalValue<CabinetModel>>create(emitter -> {
                             Runnable runnable = () -> {
                                 try {
                                     if (false) {
@@ -374,7 +374,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
                                                         BoxEditorPresenter.this.getStringProvider(),
                                                         BoxEditorPresenter.this.calcScheduler);
                                         watch.logElapsed();
-                                        emitter.a(OptionalValue.of(model));
+                                        emitter.onSuccess(OptionalValue.of(model));
                                     }
                                 } catch (SideSubtractionException e) {
                                     // A failed subtraction is reported, and no model is published
@@ -394,7 +394,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
                         })
                         .subscribeOn(this.calcScheduler)
                         .doOnDispose(() -> System.out.println("BOX CALC DISPOSED"))
-                        .o(getMainScheduler())
+                        .observeOn(getMainScheduler())
                         .subscribe(calced -> {
                             BehaviorSubject<OptionalValue<CabinetModel>> box3d = BoxEditorPresenter.this.observeItems();
                             Intrinsics.checkNotNullExpressionValue(box3d, "rxBox3D");
@@ -405,9 +405,9 @@ public final class BoxEditorPresenter implements PageView, Binder {
                                 BoxEditorPresenter.this.boxCalcThread.interrupt();
                             }
 
-                            BehaviorSubject<TimeoutReason> computeError = BoxEditorPresenter.this.observeComputeError();
-                            Intrinsics.checkNotNullExpressionValue(computeError, "rxComputeError");
-                            ValueExtKt.setValue(computeError, TimeoutReason.TimeOut);
+                            BehaviorSubject<TimeoutReason> timeoutError = BoxEditorPresenter.this.observeComputeError();
+                            Intrinsics.checkNotNullExpressionValue(timeoutError, "rxComputeError");
+                            ValueExtKt.setValue(timeoutError, TimeoutReason.TimeOut);
                         });
     }
 
@@ -417,7 +417,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
 
     @Override
     public void setScrollOffset(double x, double y) {
-        getScene().getMotion().setPosition(x, y);
+        getScene().getCamera().setViewport(x, y);
     }
 
     /**
@@ -489,7 +489,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
 
         // The velocity is negated, so the scene slides opposite to the gesture.
         Vector2D frozen = new Vector2D(0.0, 0.0, 3, null);
-        getScene().getMotion().slide(frozen, velocity.negated());
+        getScene().getCamera().orbit(frozen, velocity.times(-1.0));
     }
 
     @Override
@@ -529,7 +529,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
 
     @Override
     public void setProgress(float progress) {
-        getScene().getMotion().setSpeed(0.0, progress);
+        getScene().getCamera().zoom(0.0, progress);
     }
 
     @Override
@@ -630,7 +630,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
     public void refresh() {
         // Clears the popup, freezes motion and finalizes the active tool, then sets no tool.
         this.resetEditorError();
-        this.getScene().getMotion().setFrozen(true);
+        this.getScene().getCamera().setEnabled(true);
         if (calcState != null) calcState.finalize();
         this.setCalcState(null);
     }
@@ -659,29 +659,29 @@ public final class BoxEditorPresenter implements PageView, Binder {
     }
 
     @Override
-    public <V> void bindTwoWay(Subject<V> source, Subject<V> target, io.reactivex.rxjava3.disposables.DisposableContainer container) {
-        Binder.BinderDefaults.bindTwoWay(this, source, target, container);
+    public <V> void bind2Way(Subject<V> source, Subject<V> target, io.reactivex.rxjava3.disposables.DisposableContainer container) {
+        Binder.BinderDefaults.bind2WayIdentity(this, source, target, container);
     }
 
     @Override
-    public <V, T> void bindTwoWayMapped(Subject<V> source, Subject<T> target, Function1<? super V, ? extends T> forward,
+    public <V, T> void bind2WayMapped(Subject<V> source, Subject<T> target, Function1<? super V, ? extends T> forward,
             Function1<? super T, ? extends V> backward, io.reactivex.rxjava3.disposables.DisposableContainer container) {
-        Binder.BinderDefaults.bindTwoWayMapped(this, source, target, forward, backward, container);
+        Binder.BinderDefaults.bind2WayMapped(this, source, target, forward, backward, container);
     }
 
     @Override
-    public <V> void bind(Observable<V> source, Function1<? super V, Unit> action, io.reactivex.rxjava3.disposables.DisposableContainer container) {
-        Binder.BinderDefaults.bind(this, source, action, container);
+    public <V> void bindAction(Observable<V> source, Function1<? super V, Unit> action, io.reactivex.rxjava3.disposables.DisposableContainer container) {
+        Binder.BinderDefaults.bindAction(this, source, action, container);
     }
 
     @Override
-    public <V, T> void bindMapped(Observable<V> source, Subject<T> target, Function1<? super V, ? extends T> mapper,
+    public <V, T> void bindT(Observable<V> source, Subject<T> target, Function1<? super V, ? extends T> mapper,
             io.reactivex.rxjava3.disposables.DisposableContainer container) {
         Binder.BinderDefaults.bindMapped(this, source, target, mapper, container);
     }
 
     @Override
-    public <V> void bindTo(Observable<V> source, Subject<V> target, io.reactivex.rxjava3.disposables.DisposableContainer container) {
-        Binder.BinderDefaults.bindTo(this, source, target, container);
+    public <V> void bind(Observable<V> source, Subject<V> target, io.reactivex.rxjava3.disposables.DisposableContainer container) {
+        Binder.BinderDefaults.bind(this, source, target, container);
     }
 }

@@ -104,4 +104,22 @@ public interface ProjectData {
     void setBoxSize(String uid, int width, int height);
 
     void setBoxName(String defaultNameSelected);
+
+    // The brace screen's names: the composed box, a mounted element and its chamber by id,
+    // removing an element and adding or replacing a mount.
+    default BehaviorSubject<OptionalValue<ChamberSpec>> observeSpec() {
+        return getActiveBox();
+    }
+
+    default Pair<Integer, TypedElement> findElement(String id) {
+        return findBoxSide(id);
+    }
+
+    default void removeElement(String id) {
+        setActiveSide(id);
+    }
+
+    default void updateElement(Driver mount) {
+        setBoxOption(mount);
+    }
 }

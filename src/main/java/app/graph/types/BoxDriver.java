@@ -103,4 +103,26 @@ public final class BoxDriver extends Driver {
         this.edgesIndent = MapGettersKt.getDoubleOrDefault(map, "edgesIndent", 0.0, 2, null);
         this.cutoutsIndent = MapGettersKt.getDoubleOrDefault(map, "cutoutsIndent", 0.0, 2, null);
     }
+
+    // The brace screen's names for the face index, the placed flag, the material thickness and the
+    // cut-out indents at the edges and between cut-outs.
+    public final void setIndex(int value) {
+        setFaceId(value);
+    }
+
+    public final void setActive(boolean value) {
+        setMounted(value);
+    }
+
+    public final void setMatThickness(double value) {
+        setMatWidth(value);
+    }
+
+    public final void setIndent(double value) {
+        setEdgesIndent(value);
+    }
+
+    public final void setIndentBetween(double value) {
+        setCutoutsIndent(value);
+    }
 }

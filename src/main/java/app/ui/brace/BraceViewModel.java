@@ -125,7 +125,7 @@ public final class BraceViewModel extends ProjectGraphViewModel {
         getCurrentItem().observeSpec(),
         chamberNames,
         optional -> {
-            ChamberSpec spec = optional.getValue();
+            ChamberSpec spec = ((com.ralderia.classes.OptionalValue<ChamberSpec>) optional).getValue();
             List<ShapeLayout> layouts = spec != null ? spec.getCoverTypes() : null;
             // One name per cover type, numbered from 1. With no spec or no types, a single name is
             // listed.

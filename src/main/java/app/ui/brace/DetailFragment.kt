@@ -15,9 +15,9 @@ class DetailFragment: BaseBottomSheet<BraceViewModel, ButtonLayoutBinding>() {
      * requireArguments throws without a bundle. A bundle lacking ID_KEY falls back to the default
      * instead.
      */
-    override fun getViewModel(): BraceViewModel = getActivity()!!.let { activity ->
+    override fun createViewModel(): BraceViewModel = getActivity()!!.let { activity ->
         ViewModelProviders.of(this, ViewModelFactory(activity.application) { application ->
-            BraceViewModel(id = requireArguments().getString(ID_KEY, ""), application = application)
+            BraceViewModel(requireArguments().getString(ID_KEY, ""), application)
         }).get(BraceViewModel::class.java)
     }
 

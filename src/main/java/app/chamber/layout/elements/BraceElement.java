@@ -61,4 +61,11 @@ public final class BraceElement extends TypedElement implements HasWidth {
         // Fixed type code for braces. Element's default is 0 and BentPort uses 100.
         return 50;
     }
+
+    // The brace screen's names: the cut-out indents at the edges and between cut-outs, the face
+    // index and whether the brace is placed.
+    public double getIndent() { return mass; }
+    public double getIndentBetween() { return weight; }
+    public int getIndex() { return getNumber(); }
+    public boolean isActive() { return getEnabled(); }
 }

@@ -27,4 +27,8 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(BraceViewModel model);
+
+  public BraceViewModel getViewModel() {
+    return model;
+  }
 }
