@@ -31,4 +31,11 @@ public abstract class AbstractLimitedProBinding extends ViewDataBinding {
      */
     public abstract void setLimitedPro(@Nullable LimitedProStore LimitedProViewModel);
 
+  public LimitedProStore getLimitedProViewModel() {
+    return limitedProViewModel;
+  }
+
+  public LimitedProStore getLimitedPro() {
+    return limitedProViewModel;
+  }
 }

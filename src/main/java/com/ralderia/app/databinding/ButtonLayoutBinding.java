@@ -28,6 +28,10 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
 
   public abstract void setViewModel(BraceViewModel model);
 
+  public BraceViewModel getModel() {
+    return model;
+  }
+
   public BraceViewModel getViewModel() {
     return model;
   }
