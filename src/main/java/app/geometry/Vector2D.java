@@ -452,6 +452,22 @@ public final class Vector2D {
         return plus(other.minus(this).times(alpha));
     }
 
+    /** The opposite vector, (-x, -y). */
+    public final Vector2D negated() {
+        return new Vector2D(-this.x, -this.y);
+    }
+
+    /** The angle from this vector to target, counter-clockwise positive, in (-π, π]. */
+    public final double signedAngleTo(Vector2D target) {
+        return Math.atan2(cross(target), dot(target));
+    }
+
+    /** signedAngleTo wrapped into [0, 2π). */
+    public final double angleToPositive(Vector2D target) {
+        double angle = signedAngleTo(target);
+        return angle < 0.0 ? angle + 2.0 * Math.PI : angle;
+    }
+
     /** The same point with x and y exchanged. */
     public final Vector2D swapXy() {
         return new Vector2D(this.y, this.x);

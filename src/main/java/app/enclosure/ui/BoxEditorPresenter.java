@@ -489,7 +489,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
 
         // The velocity is negated, so the scene slides opposite to the gesture.
         Vector2D frozen = new Vector2D(0.0, 0.0, 3, null);
-        getScene().getCamera().orbit(frozen, velocity.times(-1.0));
+        getScene().getCamera().orbit(frozen, velocity.negated());
     }
 
     @Override
