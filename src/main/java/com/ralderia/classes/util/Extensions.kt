@@ -29,7 +29,8 @@ fun Canvas.drawAngle(linePaint: Paint, textPaint: Paint, pp: Vector2D, pc: Vecto
 
 fun <T> List<T>.forEachPair(block: (T, T) -> Unit) = ListExtKt.forEachPair(this, block)
 
-fun <T> List<List<T>>.flattenLists(): List<List<T>> = ListExtKt.flattenLists(this)
+// Each inner list is a fresh mutable copy (the enclosure models add elements to them).
+fun <T> List<List<T>>.flattenLists(): List<MutableList<T>> = ListExtKt.flattenLists(this).map { it as MutableList<T> }
 
 fun <T> BehaviorSubject<T>.requireValue(): T = ValueExtKt.requireValue(this)
 
