@@ -35,7 +35,7 @@ import kotlin.concurrent.withLock
  * Three chambers in a row, with the middle one between two bulkheads. `sideOrder` maps each
  * chamber position to one of two sides: mirrored [0,1,0], otherwise [1,0,1].
  */
-class BulkheadMountLayout(
+open class BulkheadMountLayout(
     private val mirrored: Boolean,
     count: Int
 ) : EnclosureBase(3, count, 0) {
