@@ -105,7 +105,8 @@ public interface ProjectData {
 
     void setBoxName(String defaultNameSelected);
 
-    // The brace editor's names for the element calls above.
+    // The brace screen's names: the composed box, a mounted element and its chamber by id,
+    // removing an element and adding or replacing a mount.
     default BehaviorSubject<OptionalValue<ChamberSpec>> observeSpec() {
         return getActiveBox();
     }
@@ -114,11 +115,11 @@ public interface ProjectData {
         return findBoxSide(id);
     }
 
-    default void updateElement(Driver driver) {
-        setBoxOption(driver);
-    }
-
     default void removeElement(String id) {
         setActiveSide(id);
+    }
+
+    default void updateElement(Driver mount) {
+        setBoxOption(mount);
     }
 }

@@ -104,7 +104,8 @@ public final class BoxDriver extends Driver {
         this.cutoutsIndent = MapGettersKt.getDoubleOrDefault(map, "cutoutsIndent", 0.0, 2, null);
     }
 
-    // The brace editor's names for the setters above.
+    // The brace screen's names for the face index, the placed flag, the material thickness and the
+    // cut-out indents at the edges and between cut-outs.
     public final void setIndex(int value) {
         setFaceId(value);
     }

@@ -62,9 +62,10 @@ public final class BraceElement extends TypedElement implements HasWidth {
         return 50;
     }
 
-    // The brace editor's names: the face number, the mount flag, the edge and between-cutout indents.
-    public int getIndex() { return getNumber(); }
-    public boolean isActive() { return getEnabled(); }
+    // The brace screen's names: the cut-out indents at the edges and between cut-outs, the face
+    // index and whether the brace is placed.
     public double getIndent() { return mass; }
     public double getIndentBetween() { return weight; }
+    public int getIndex() { return getNumber(); }
+    public boolean isActive() { return getEnabled(); }
 }
