@@ -91,26 +91,4 @@ public final class VdCalibrationViewModel extends MainViewModel {
         MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults$default(this, (String) null, "SD", this.sdLabel, null, 9, (Object) null);
         MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, (String) null, "VD", this.vdLabel, null, 9, (Object) null);
     }
-
-    // The names fragment_params_xmax's binding (TextInputsBinding) reads: sd is its first field, vd
-    // its second, and submit calculates.
-    public final MutableLiveData<String> getFirstText() {
-        return sdValue;
-    }
-
-    public final MutableLiveData<String> getFirstTitle() {
-        return sdLabel;
-    }
-
-    public final MutableLiveData<String> getSecondText() {
-        return vdValue;
-    }
-
-    public final MutableLiveData<String> getSecondTitle() {
-        return vdLabel;
-    }
-
-    public final void onSubmitClicked() {
-        calculate();
-    }
 }

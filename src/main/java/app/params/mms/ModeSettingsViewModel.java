@@ -207,11 +207,4 @@ public final class ModeSettingsViewModel extends MainViewModel {
             this();
         }
     }
-
-    /**
-     * The submit button's name in fragment_params_mms's binding (TextFieldsBinding).
-     */
-    public final void onButtonClicked() {
-        applySettings();
-    }
 }

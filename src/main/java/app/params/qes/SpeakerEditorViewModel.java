@@ -291,46 +291,4 @@ public final class SpeakerEditorViewModel extends MainViewModel {
             this();
         }
     }
-
-    // The names fragment_params_qes's binding (SegmentFormBinding) reads. The segment is the mode;
-    // mode 0 shows the Qts and Qms fields, mode 1 Fs, Vas and SPL, mode 2 Fs, Cms, BL and Re.
-    public final MutableLiveData<Integer> getSegmentSelected() {
-        return mode;
-    }
-
-    public final MutableLiveData<String> getSystemSize() {
-        return fsLabel;
-    }
-
-    public final MutableLiveData<String> getVas2() {
-        return vasLabel;
-    }
-
-    public final MutableLiveData<String> getVas2Title() {
-        return vasTitle;
-    }
-
-    public final MutableLiveData<String> getSystemPower() {
-        return splLabel;
-    }
-
-    public final MutableLiveData<String> getSystemSensitivity() {
-        return cmsLabel;
-    }
-
-    public final MutableLiveData<String> getSystemBassResponse() {
-        return bassLabel;
-    }
-
-    public final MutableLiveData<String> getSystemResistance() {
-        return reLabel;
-    }
-
-    public final MutableLiveData<String> getSystemQts() {
-        return qtsLabel;
-    }
-
-    public final MutableLiveData<String> getSystemQms() {
-        return qmsLabel;
-    }
 }

@@ -135,26 +135,4 @@ public final class MeasureViewModel extends MainViewModel {
         // subscriptions.
         PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(icons, iconLiveData), getDisposables());
     }
-
-    // The names activity_presentation's binding (SegmentBinding) reads: the measure system, inches
-    // view and tape step selections, the drawing icon and the settings button.
-    public final MutableLiveData<Integer> getFirstSelection() {
-        return metricLiveData;
-    }
-
-    public final MutableLiveData<Integer> getSecondSelection() {
-        return decimalLiveData;
-    }
-
-    public final MutableLiveData<Integer> getThirdSelection() {
-        return fractionLiveData;
-    }
-
-    public final MutableLiveData<Integer> getIconResId() {
-        return iconLiveData;
-    }
-
-    public final void onButtonClick() {
-        openSettings();
-    }
 }
