@@ -33,7 +33,6 @@ import com.ralderia.app.databinding.DisplayedSettingsBinding2;
 import com.ralderia.app.databinding.DisplayedSettingsBindingImpl;
 import com.ralderia.app.databinding.DualButtonBinding;
 import com.ralderia.app.databinding.DualFieldBinding;
-import com.ralderia.app.databinding.EditTextsBinding;
 import com.ralderia.app.databinding.FormBinding;
 import com.ralderia.app.databinding.FormBinding3;
 import com.ralderia.app.databinding.FormBinding4;
@@ -171,7 +170,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.ralderia.app.R.layout.fragment_parts_list, 59);
     layoutIds.put(com.ralderia.app.R.layout.fragment_solmevia, 60);
     layoutIds.put(com.ralderia.app.R.layout.fragment_radiator, 61);
-    layoutIds.put(com.ralderia.app.R.layout.fragment_sd, 62);
     layoutIds.put(com.ralderia.app.R.layout.fragment_sdv, 63);
     layoutIds.put(com.ralderia.app.R.layout.fragment_side_info, 64);
     layoutIds.put(com.ralderia.app.R.layout.fragment_side_visible, 65);
@@ -664,12 +662,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProjectDetailBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_radiator is invalid. Received: " + tag);
-      }
-      case  62: {
-        if ("layout/fragment_sd_0".equals(tag)) {
-          return new EditTextsBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_sd is invalid. Received: " + tag);
       }
       case  63: {
         if ("layout/fragment_sdv_0".equals(tag)) {
