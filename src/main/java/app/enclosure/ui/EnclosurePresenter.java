@@ -944,7 +944,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             PassiveSource speakers = this.getBoxOptions().getLayout();
             Observable countChanges = speakers.getCount().distinctUntilChanged();
             this.bind(countChanges, model.getCountObservable(), model.getDisposable());
-            Observable magnetChanges = this.getBoxOptions().getDisplayMode().distinctUntilChanged();
+            Observable magnetChanges = this.getBoxOptions().isLegendVisible().distinctUntilChanged();
             this.bind(magnetChanges, model.isLocked(), model.getDisposable());
             // Only ports present on both sides are bound, and extra entries on either side stay
             // unbound.
