@@ -220,7 +220,7 @@ public class PrineVioPresenter implements EnclosureModel {
         DisposableExtKt.addTo(othersDisposable, getDisposable());
         io.reactivex.rxjava3.disposables.Disposable addVolumesDisposable = getMountsObservable().observeOn(scheduler).subscribe(value -> applyAddVolumes(self, value));
         DisposableExtKt.addTo(addVolumesDisposable, getDisposable());
-        Observable materialsSource = Observable.combineLatest(volumes, getShapesObservable(), getWidthObservable(), getIdObservable(), getFacesObservable(),
+        Observable materialsSource = Observable.combineLatest(volumes, getShapesObservable(), height, getIdObservable(), getFacesObservable(),
                 (volumeList, pointList, heightValue, sections, mountList) -> materialsFrom(self, volumeList, pointList, heightValue, sections, mountList))
                 .subscribeOn(scheduler);
         DisposableExtKt.addTo(RxExtensionsKt.pipeTo(materialsSource, materials), getDisposable());
@@ -362,7 +362,7 @@ public class PrineVioPresenter implements EnclosureModel {
         boxSubscriptions.clear();
         if (value) {
             PrineVioPresenter self = this;
-            Observable attrsSource = Observable.combineLatest(getShapesObservable(), getDepth(), getCountsObservable(), volumes, getSettingsObservable(), materials, getCutsetObservable(),
+            Observable attrsSource = Observable.combineLatest(getShapesObservable(), depth, getCountsObservable(), volumes, getSettingsObservable(), materials, getCutsetObservable(),
                     (pointList, extrusion, extrusionIndices, volumeList, dimension, materialValue, cutsetValue) ->
                             extruderAttrFrom(self, pointList, extrusion, extrusionIndices, volumeList, dimension, materialValue, cutsetValue));
             TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -373,7 +373,7 @@ public class PrineVioPresenter implements EnclosureModel {
             DisposableExtKt.addTo(RxExtensionsKt.pipeTo(boxSource, getFiltersObservable()), boxSubscriptions);
         } else {
             PrineVioPresenter self = this;
-            Observable attrsSource = Observable.combineLatest(getShapesObservable(), getDepth(), materials, getCutsetObservable(), getOffset(),
+            Observable attrsSource = Observable.combineLatest(getShapesObservable(), depth, materials, getCutsetObservable(), extension,
                     (pointList, extrusion, materialValue, cutsetValue, bulkheadDepth) ->
                             simpleAttrFrom(self, pointList, extrusion, materialValue, cutsetValue, bulkheadDepth));
             TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -789,9 +789,12 @@ public class PrineVioPresenter implements EnclosureModel {
         return allMountParams;
     }
 
+    // The screen's names for the three sizes: the bound width is the extrusion (depth), the
+    // bulkhead distance the bulkhead depth (extension), the material width the wall thickness the
+    // materials are built from (height).
     @Override
     public BehaviorSubject<Double> getDepth() {
-        return depth;
+        return extension;
     }
 
     @Override
@@ -1037,12 +1040,12 @@ public class PrineVioPresenter implements EnclosureModel {
 
     @Override
     public BehaviorSubject<Double> getWidthObservable() {
-        return height;
+        return depth;
     }
 
     @Override
     public BehaviorSubject<Double> getOffset() {
-        return extension;
+        return height;
     }
 
     public List<Double> computeBulkheadMaterials(double bulkheadDepth, List<Vector2D> points, double extrusion, Plane bulkHeadCutset, List<Double> bulkheadMaterials) {

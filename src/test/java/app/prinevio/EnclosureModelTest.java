@@ -23,8 +23,9 @@ public class EnclosureModelTest {
         EnclosureModel model = new DefaultEnclosureFactory().createBox(EnclosureType.closed, ChamberLayout.none, 1);
         model.getDoubleList().get(0).onNext(20.0);
         model.getShapesObservable().onNext(Arrays.asList(new Vector2D(0, 0), new Vector2D(300, 0), new Vector2D(300, 200), new Vector2D(0, 200)));
-        model.getWidthObservable().onNext(18.0);
-        model.getDepth().onNext(500.0);
+        // As the enclosure screen binds them: the material width, then the bound width.
+        model.getOffset().onNext(18.0);
+        model.getWidthObservable().onNext(500.0);
         model.getCountsObservable().onNext(Arrays.asList(0, 3, 1, 2));
         model.getSettingsObservable().onNext(Dimension.height);
         model.getPassiveDimsObservable().onNext(OptionalValue.of(new BoxCovers(Arrays.asList(false, true, false, true),

@@ -52,9 +52,12 @@ public interface ChamberSpec {
     public Vector2D getDimensions();
 
     /**
-     * The wall offsets of the solved side profile: the first and the last slanted wall.
+     * The solved chambers' volumes, which the enclosure screen writes back into its chamber
+     * volume fields when the box is laid out from fixed sizes.
      */
-    public List<Double> getDw();
+    default List<Double> getDw() {
+        return getVolumes();
+    }
 
     // The enclosure screen's names: the extrusion size, the outline's extent, and the useful
     // (net), full and material volumes.

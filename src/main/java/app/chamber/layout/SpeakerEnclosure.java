@@ -761,19 +761,6 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
       return this.positions;
    }
 
-   /**
-    * A four-corner side profile (0, 0), (0, l), (h, l - dw1), (h, dw0) gives [dw0, dw1]; any other
-    * outline gives no offsets.
-    */
-   @Override
-   public List<Double> getDw() {
-      List<Vector2D> corners = this.getPositions();
-      if (corners == null || corners.size() != 4) {
-         return CollectionsKt.emptyList();
-      }
-      return CollectionsKt.listOf(corners.get(3).getY() - corners.get(0).getY(), corners.get(1).getY() - corners.get(2).getY());
-   }
-
    public final double sumVolumes() {
       Iterator<ShapeLayout> iterator = this.getCoverTypes().iterator();
       double sum = 0.0D;

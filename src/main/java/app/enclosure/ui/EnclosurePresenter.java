@@ -311,7 +311,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
      * missing.
      */
     private static void applyDwFromBox(EnclosurePresenter owner, OptionalValue<ChamberSpec> box) {
-        BehaviorSubject<Double> first = owner.getBoxOptions().getWeights()[0];
+        BehaviorSubject<Double> first = owner.getBoxOptions().getThresholds()[0];
         ChamberSpec spec = box.getValue();
         double last = 0.0;
         double start;
@@ -323,7 +323,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             start = 0.0;
         }
         ValueExtKt.setValue(first, start);
-        BehaviorSubject<Double> second = owner.getBoxOptions().getWeights()[1];
+        BehaviorSubject<Double> second = owner.getBoxOptions().getThresholds()[1];
         ChamberSpec lastSpec = box.getValue();
         if (lastSpec != null) {
             List<Double> lastDws = lastSpec.getDw();
@@ -979,10 +979,10 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
             }
 
             // Same rule as the ports: only dw slots present on both sides are bound.
-            int dwCount = Math.min(this.getBoxOptions().getWeights().length, model.getDoubleList().size());
+            int dwCount = Math.min(this.getBoxOptions().getThresholds().length, model.getDoubleList().size());
 
             for (int i = 0; i < dwCount; i++) {
-                Observable dwChanges = RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getWeights()[i], 2);
+                Observable dwChanges = RxExtensionsKt.distinctWithPrecision(this.getBoxOptions().getThresholds()[i], 2);
                 this.bind(dwChanges, (io.reactivex.rxjava3.subjects.Subject) model.getDoubleList().get(i), model.getDisposable());
             }
 
