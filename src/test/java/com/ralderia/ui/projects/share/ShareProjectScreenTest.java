@@ -1,0 +1,91 @@
+package com.ralderia.ui.projects.share;
+
+import static com.ralderia.ui.ScreenSupport.record;
+import static com.ralderia.ui.ScreenSupport.server;
+import static com.ralderia.ui.ScreenSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralderia.app.R;
+import com.ralderia.ui.ScreenSupport;
+import com.ralderia.ui.dialog.SimpleDialogFragment;
+import com.ralderia.ui.projects.ProjectsActivity;
+
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+/** Sharing one of my projects from the projects screen: publish with a description, unpublish. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareProjectScreenTest {
+    private Map<String, Object> row;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        ScreenSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    private ProjectsActivity myProjects() {
+        Map<String, Object> user = ScreenSupport.signIn();
+        row = server.seed("projects", record("userId", user.get("id"), "name", "Sub box", "speakerId", 5L));
+        return Robolectric.buildActivity(ProjectsActivity.class).setup().get();
+    }
+
+    /** Opens the share page of the project (it has a driver) through the row's action sheet. */
+    private static ShareProjectFragment openShare(ProjectsActivity screen) throws InterruptedException {
+        RecyclerView list = screen.findViewById(R.id.List);
+        assertTrue(settle(() -> list.getChildCount() == 2));
+        list.getChildAt(1).findViewById(R.id.Content).performClick();
+        assertTrue(settle(() -> screen.getSupportFragmentManager().findFragmentByTag("ACTION_SHEET") != null));
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ACTION_SHEET")).getDialog().findViewById(R.id.Share).performClick();
+        assertTrue(settle(() -> current(screen) instanceof ShareProjectFragment));
+        return (ShareProjectFragment) current(screen);
+    }
+
+    private static Fragment current(ProjectsActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    @Test
+    public void publishesWithADescriptionThenUnpublishes() throws Exception {
+        ProjectsActivity screen = myProjects();
+        ShareProjectFragment share = openShare(screen);
+        ((EditText) share.getView().findViewById(R.id.Descr)).setText("Tight and deep");
+        share.onOptionsItemSelected(new RoboMenuItem(R.id.Share));
+        assertTrue(settle(() -> Long.valueOf(1).equals(row.get("shared"))));
+        assertEquals("Tight and deep", row.get("descr"));
+
+        // Saving closes the page; opened again, it offers to unpublish.
+        assertTrue(settle(() -> current(screen) == null));
+        ShareProjectFragment again = openShare(screen);
+        again.onOptionsItemSelected(new RoboMenuItem(R.id.Delete));
+        assertTrue(settle(() -> again.getChildFragmentManager().findFragmentByTag("DELETE_SHARE") != null));
+        ((SimpleDialogFragment) again.getChildFragmentManager().findFragmentByTag("DELETE_SHARE")).Accept();
+        assertTrue(settle(() -> Long.valueOf(0).equals(row.get("shared"))));
+    }
+
+    @Test
+    public void anEmptyDescriptionIsPublishedEmpty() throws Exception {
+        ShareProjectFragment share = openShare(myProjects());
+        share.onOptionsItemSelected(new RoboMenuItem(R.id.Share));
+        assertTrue(settle(() -> Long.valueOf(1).equals(row.get("shared"))));
+        assertEquals("", row.get("descr"));
+    }
+}
