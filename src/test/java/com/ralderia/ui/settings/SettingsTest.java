@@ -2,10 +2,15 @@ package com.ralderia.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+
+import com.ralderia.ui.settings.varying.SettingsVaryingActivity;
+
+import java.time.Duration;
 
 import com.ralderia.app.AlertDialogFragment;
 import com.ralderia.app.R;
@@ -48,5 +53,16 @@ public class SettingsTest {
         assertFalse(settings.inMultiWindow);
         settings.onButtonClick(prompt, 1);
         assertEquals(PROActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void varyingRangesOpenWithTheirValues() {
+        SettingsActivity settings = open();
+        settings.findViewById(R.id.ShowVarying).performClick();
+        assertEquals(SettingsVaryingActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        SettingsVaryingActivity varying = Robolectric.buildActivity(SettingsVaryingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertFalse(varying.getViewModel().getVbMinValue0().getValue().isEmpty());
+        assertTrue(varying.getViewModel().getVbMinLabel0().getValue().length() > 0);
     }
 }
