@@ -7,15 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.navigation.stories.StoryActionListener;
+
+import com.ralderia.app.App;
 import com.ralderia.app.R;
 import com.ralderia.app.TestApp;
 import com.ralderia.ui.main.MainTabsActivity;
+import com.ralderia.ui.story.choice.YesNoFragment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -76,7 +84,7 @@ public class StoriesTest {
     public void theLineOpensTheViewer() {
         seedStory();
         MainTabsActivity main = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
-        RecyclerView line = (RecyclerView) ((android.view.ViewGroup) main.getSupportFragmentManager()
+        RecyclerView line = (RecyclerView) ((ViewGroup) main.getSupportFragmentManager()
                 .findFragmentById(R.id.storiesLine).getView()).getChildAt(0);
         await(() -> line.getAdapter() != null && line.getAdapter().getItemCount() == 1 && line.getChildCount() == 1);
         line.getChildAt(0).performClick();
@@ -87,7 +95,7 @@ public class StoriesTest {
     }
 
     @Test
-    public void theViewerShowsThePagesAndSendsTheRating() {
+    public void theViewerShowsThePagesSendsTheRatingAndTheVote() {
         Map<String, Object> story = seedStory();
         Intent intent = new Intent().putExtra(StoriesHostActivity.Companion.getIdsExtra(), "s1")
                 .putExtra(StoriesHostActivity.Companion.getStartIdExtra(), "s1");
@@ -97,9 +105,37 @@ public class StoriesTest {
             return pages != null && pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2;
         });
         // The story's like button (binding_2 of fragment_story) rates it +1.
-        View like = ((android.view.ViewGroup) ((android.view.ViewGroup) host.findViewById(R.id.pages).getParent())
+        View like = ((ViewGroup) ((ViewGroup) host.findViewById(R.id.pages).getParent())
                 .getChildAt(1)).getChildAt(0);
         like.performClick();
         await(() -> Long.valueOf(1).equals(story.get("ratePos")));
+
+        // The yes/no page's answer goes out through the app's action router with its code.
+        List<List<String>> answers = new ArrayList<>();
+        ((App) host.getApplication()).getAppComponent().getSearchEngine().addDispatcher(new StoryActionListener() {
+            @Override
+            public boolean canHandle(String link) {
+                return true;
+            }
+
+            @Override
+            public void onAction(List<String> codes, List<String> values, String link) {
+                answers.add(codes);
+            }
+        });
+        ((ViewPager2) host.findViewById(R.id.pages)).setCurrentItem(1, false);
+        await(() -> yesNo(host) != null && yesNo(host).getView() != null);
+        ((ViewGroup) yesNo(host).getView()).getChildAt(2).performClick();
+        await(() -> answers.equals(Collections.singletonList(Collections.singletonList("yes"))));
+    }
+
+    /** The yes/no control fragment: host, stories pager, story pager, page, control. */
+    private static YesNoFragment yesNo(FragmentActivity host) {
+        for (Fragment stories : host.getSupportFragmentManager().getFragments())
+            for (Fragment story : stories.getChildFragmentManager().getFragments())
+                for (Fragment page : story.getChildFragmentManager().getFragments())
+                    for (Fragment control : page.getChildFragmentManager().getFragments())
+                        if (control instanceof YesNoFragment) return (YesNoFragment) control;
+        return null;
     }
 }
