@@ -296,8 +296,10 @@ public final class Vector2D {
                 Vector2D a = points.get(prev);
                 Vector2D b = points.get(i);
                 Vector2D c = points.get((i + 1) % n);
-                Vector2D inPrev = segmentNormal(a, b).scale(side * offsets.get(prev));
-                Vector2D inNext = segmentNormal(b, c).scale(side * offsets.get(i));
+                // An edge of zero length (two points at one place, as an outline of zero height
+                // has) has no direction, and moves nothing inwards.
+                Vector2D inPrev = a.distanceTo(b) == 0.0d ? new Vector2D(0.0d, 0.0d) : segmentNormal(a, b).scale(side * offsets.get(prev));
+                Vector2D inNext = b.distanceTo(c) == 0.0d ? new Vector2D(0.0d, 0.0d) : segmentNormal(b, c).scale(side * offsets.get(i));
                 Pair<Double, Double> hit = lineIntersectionParams(a.plus(inPrev), b.plus(inPrev), b.plus(inNext), c.plus(inNext));
                 result.add(hit == null ? b.plus(inNext) : a.plus(inPrev).lerp(b.plus(inPrev), hit.getFirst()));
             }
