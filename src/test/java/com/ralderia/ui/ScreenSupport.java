@@ -4,34 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import api.client.DataRepository;
-
 import com.ralderia.app.App;
+import com.ralderia.app.TestApp;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import standin.server.RestServer;
-
-/** Test helper: the server stand-in the app is pointed at, a signed-in user, and waiting for the screens. */
+/** Test helper for the project, graph and parts screens: a signed-in user and waiting for the screens. */
 public final class ScreenSupport {
-    public static RestServer server;
-    private static int users;
-
     private ScreenSupport() { }
 
-    /** Runs in @BeforeClass, before Robolectric builds the App and its clients. */
-    public static void startServer() throws Exception {
-        server = new RestServer(0);
-        DataRepository.setSiteUrl(server.getUrl());
-    }
-
-    /** Registers a user on the server and signs the app in as that user; returns the user record. */
-    public static Map<String, Object> signIn() {
-        String email = "user" + (++users) + "@mail.test";
-        Map<String, Object> user = server.seed("users", record("email", email, "password", "secret12", "nickName", "Tester"));
-        App.getInstance().appComponent().getPreferences().setToken(server.signIn(email, "secret12"));
+    /** Registers a user on TestApp's server stand-in and signs the app in as that user; returns the user record. */
+    public static Map<String, Object> signIn(String email) {
+        Map<String, Object> user = TestApp.server.seed("users", record("email", email, "password", "secret12", "nickName", "Tester"));
+        App.getInstance().appComponent().getPreferences().setToken(TestApp.server.signIn(email, "secret12"));
         return user;
     }
 

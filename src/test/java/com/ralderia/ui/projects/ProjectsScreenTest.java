@@ -1,7 +1,7 @@
 package com.ralderia.ui.projects;
 
 import static com.ralderia.ui.ScreenSupport.record;
-import static com.ralderia.ui.ScreenSupport.server;
+import static com.ralderia.app.TestApp.server;
 import static com.ralderia.ui.ScreenSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +16,6 @@ import com.ralderia.ui.ScreenSupport;
 
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 /** My projects from the server, and deleting one through the action sheet and its confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsScreenTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        ScreenSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
-
     @Test
     public void listsMyProjectsAndDeletesOne() throws Exception {
-        Map<String, Object> user = ScreenSupport.signIn();
+        Map<String, Object> user = ScreenSupport.signIn("user@mail.test");
         Map<String, Object> row = server.seed("projects", record("userId", user.get("id"), "name", "Sub box", "uuid", "u-1"));
         ProjectsActivity screen = Robolectric.buildActivity(ProjectsActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.List);

@@ -1,7 +1,7 @@
 package com.ralderia.ui.sharedproject;
 
 import static com.ralderia.ui.ScreenSupport.record;
-import static com.ralderia.ui.ScreenSupport.server;
+import static com.ralderia.app.TestApp.server;
 import static com.ralderia.ui.ScreenSupport.settle;
 import static org.junit.Assert.assertTrue;
 
@@ -13,8 +13,6 @@ import com.ralderia.ui.ScreenSupport;
 
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,23 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 /** Another user's published project, read-only, rated up by the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedProjectScreenTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        ScreenSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
-
     @Test
     public void showsTheCommunityProjectAndRatesItUp() throws Exception {
-        Map<String, Object> author = ScreenSupport.signIn();
+        Map<String, Object> author = ScreenSupport.signIn("author@mail.test");
         Map<String, Object> driver = server.seed("speakers", record("name", "W12", "fs", 30.0, "vas", 60.0, "qts", 0.4, "qes", 0.45, "qms", 4.0));
         Map<String, Object> row = server.seed("projects", record("userId", author.get("id"), "speakerId", driver.get("id"),
                 "name", "Club sub", "descr", "Deep bass", "shared", 1L));
-        ScreenSupport.signIn();
+        ScreenSupport.signIn("user@mail.test");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SharedProjectActivity.class).putExtra("ID_KEY", (Long) row.get("id"));
         SharedProjectActivity screen = Robolectric.buildActivity(SharedProjectActivity.class, intent).setup().get();
         TextView descr = screen.findViewById(R.id.Descr);

@@ -1,7 +1,7 @@
 package com.ralderia.ui.projects.share;
 
 import static com.ralderia.ui.ScreenSupport.record;
-import static com.ralderia.ui.ScreenSupport.server;
+import static com.ralderia.app.TestApp.server;
 import static com.ralderia.ui.ScreenSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +19,6 @@ import com.ralderia.ui.projects.ProjectsActivity;
 
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +30,8 @@ import org.robolectric.fakes.RoboMenuItem;
 public class ShareProjectScreenTest {
     private Map<String, Object> row;
 
-    @BeforeClass
-    public static void start() throws Exception {
-        ScreenSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop();
-    }
-
     private ProjectsActivity myProjects() {
-        Map<String, Object> user = ScreenSupport.signIn();
+        Map<String, Object> user = ScreenSupport.signIn("user@mail.test");
         row = server.seed("projects", record("userId", user.get("id"), "name", "Sub box", "speakerId", 5L));
         return Robolectric.buildActivity(ProjectsActivity.class).setup().get();
     }
