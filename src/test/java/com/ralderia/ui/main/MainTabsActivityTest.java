@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -50,7 +51,7 @@ public class MainTabsActivityTest {
     }
 
     @Test
-    public void drawerItemsOpenTheirScreens() throws InterruptedException {
+    public void drawerItemsOpenTheirScreensAndMailUsAnErrorReport() throws InterruptedException {
         MainTabsActivity main = open();
         NavigationView drawer = main.findViewById(R.id.navView);
         int[] items = {R.id.ShowLogin, R.id.ShowSpeakers, R.id.ShowChoice, R.id.ShowFavor, R.id.ShowSettings, R.id.ShowPRO};
@@ -60,6 +61,14 @@ public class MainTabsActivityTest {
             drawer.getMenu().performIdentifierAction(items[i], 0);
             assertEquals(screens[i].getName(), started(main).getComponent().getClassName());
         }
+
+        drawer.getMenu().performIdentifierAction(R.id.ShowMailUs, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment mail = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ALERT_FRAGMENT");
+        ((AlertDialog) mail.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent chooser = started(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Found Error", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test
