@@ -54,7 +54,7 @@ public abstract class LinkHandler implements StoryActionListener {
             if (host == null) {
                 return null;
             }
-            if ((StringsKt.endsWith(host, "primary-host.example", false) || StringsKt.endsWith(host, "staging-host.example", false))){
+            if ((StringsKt.contains(host, "primary-host.example", false) || StringsKt.contains(host, "staging-host.example", false))){
                 host = StringsKt.replace(link, host, "/", false);
             } else {
                 host = null;
