@@ -522,7 +522,7 @@ public class RestServer {
                     return session(r, u);
                 }
             }
-            throw new Fail(401, "Wrong e-mail or password", "password");
+            throw new Fail(404, "Wrong e-mail or password", "password");
         }
         Map<String, Object> user = auth(r);
         switch (first) {

@@ -100,7 +100,7 @@ public class LegacyRestTest {
         });
         awaitMain(done);
         assertNotNull(answer[0]);
-        assertEquals(401, answer[0].code2);
+        assertEquals(404, answer[0].code2);
         assertEquals("Wrong e-mail or password", answer[0].message2);
         assertFalse(UserSession.getInstance().isLoggedIn());
     }
