@@ -59,6 +59,15 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void facebookSignInReportsTheStandInsRefusal() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.BtnFB).performClick();
+        waitFor(() -> alert(login) != null);
+        assertTrue(alert(login).endsWith("Facebook login is not available"));
+        assertFalse(UserSession.getInstance().isLoggedIn());
+    }
+
+    @Test
     public void registerAsksForAnEmptyFieldThenCreatesTheAccount() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         register.findViewById(R.id.BtnRegister).performClick();
