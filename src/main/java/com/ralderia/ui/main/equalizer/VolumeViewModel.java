@@ -411,8 +411,9 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 				return;
 			}
 		}
-		// Paying users, and non-complex models, can pick any type.
-		this.enclosureType.postValue(type);
+		// Paying users, and non-complex models, can pick any type; the index is bound both ways to the
+		// project's type.
+		this.enclosureTypeIndex.postValue(Integer.valueOf(type.get()));
 	}
 
 	private static Pair<EnclosureType, ChamberLayout> toPair(EnclosureType type, ChamberLayout layout) {
