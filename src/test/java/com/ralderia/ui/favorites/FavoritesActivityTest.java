@@ -1,0 +1,51 @@
+package com.ralderia.ui.favorites;
+
+import static com.ralderia.ui.DriverScreens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.navigation.Navigator;
+import com.ralderia.app.R;
+import com.ralderia.ui.speaker.SpeakerActivity;
+import com.ralderia.ui.speakers.SpeakersActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesActivityTest {
+
+    /** Job 6: the user's favourite makers and drivers in two tabs; an entry opens its screen. */
+    @Test
+    public void twoTabsOpenTheirEntries() {
+        long user = login();
+        long wavex = seed("manufacturers", "name", "Wavex");
+        long w10 = seed("speakers", "name", "W10", "manufId", wavex);
+        seed("favorites", "userId", user, "entityType", 0, "entityId", wavex, "version", 1, "uuid", "f1");
+        seed("favorites", "userId", user, "entityType", 1, "entityId", w10, "version", 1, "uuid", "f2");
+        Activity host = host();
+        Navigator.openFavorites(host);
+        FavoritesActivity screen = (FavoritesActivity) follow(host);
+
+        RecyclerView makers = screen.rTabsContainer.getChildAt(0).findViewById(R.id.ListView);
+        makers.measure(0, 0);
+        makers.layout(0, 0, 1080, 1920);
+        assertTrue(texts(makers).contains("Wavex"));
+        makers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(SpeakersActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        screen.rTabsContainer.setCurrentItem(1);
+        idle(1000);
+        RecyclerView drivers = screen.rTabsContainer.getChildAt(1).findViewById(R.id.ListView);
+        drivers.measure(0, 0);
+        drivers.layout(0, 0, 1080, 1920);
+        assertTrue(texts(drivers).contains("W10"));
+        drivers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(SpeakerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,62 @@
+package com.ralderia.ui.manufacturers;
+
+import static com.ralderia.ui.DriverScreens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.navigation.Navigator;
+import com.ralderia.app.R;
+import com.ralderia.ui.speakers.SpeakersActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManufacturersActivityTest {
+
+    private ManufacturersActivity open() {
+        long wavex = seed("manufacturers", "name", "Wavex");
+        seed("manufacturers", "name", "Zeta");
+        seed("speakers", "name", "W10", "manufId", wavex);
+        android.app.Activity host = host();
+        Navigator.openManufacturers(host);
+        return (ManufacturersActivity) follow(host);
+    }
+
+    /** Job 1: the list loads, a search suggests manufacturers and drivers, a row opens its drivers. */
+    @Test
+    public void listSearchAndOpen() {
+        ManufacturersActivity screen = open();
+        screen.rListView.measure(0, 0);
+        screen.rListView.layout(0, 0, 1080, 1920);
+        assertEquals(2, ((ManufacturersAdapter) screen.rListView.getAdapter()).getItemCount());
+        assertTrue(texts(screen.rListView).contains("Wavex"));
+
+        screen.getPresenter().querySubject.onNext("W");
+        idle(1500);
+        assertEquals("Wavex", screen.getViewState().savedManufacturers.get(0).getName());
+        assertEquals("W10", screen.getViewState().savedModels.get(0).getName());
+
+        screen.getPresenter().querySubject.onNext("Nothing");
+        idle(1500);
+        assertTrue(screen.getViewState().savedManufacturers.isEmpty());
+        assertTrue(screen.getViewState().savedModels.isEmpty());
+
+        screen.rListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SpeakersActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Adding a manufacturer needs a login: without one the login alert shows and nothing opens. */
+    @Test
+    public void addManufacturerRefusedWithoutLogin() {
+        ManufacturersActivity screen = open();
+        screen.findViewById(R.id.AddManuf).performClick();
+        idle(100);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("Alert"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}
