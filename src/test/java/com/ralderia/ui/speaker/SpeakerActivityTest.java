@@ -6,7 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import java.lang.reflect.Field;
+
+import app.billing.AppSettings;
+import app.di.AppComponent;
+import app.model.SyncRecord;
+import app.model2.ItemKind;
 import app.navigation.Navigator;
+import com.ralderia.app.AlertDialogFragment;
+import com.ralderia.app.App;
+import com.ralderia.model.dao.DatabaseDAO;
 import com.ralderia.app.R;
 import com.ralderia.ui.main.MainTabsActivity;
 
@@ -39,5 +48,42 @@ public class SpeakerActivityTest {
         screen.findViewById(R.id.ChooseBtn).performClick();
         idle(200);
         assertEquals(MainTabsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The favourite limit: a PRO member with the offline base and 21 favourite drivers is refused
+     * a 22nd and offered to remove the oldest. The paid tier is set here, in the test, by reflection.
+     */
+    @Test
+    public void favouriteLimitOffersToRemoveTheOldest() throws Exception {
+        long w10 = seed("speakers", "name", "W10", "manufId", seed("manufacturers", "name", "Wavex"));
+        Object billing = ((AppComponent) App.getInstance().getComponent()).getProjectRepository();
+        set(billing, "tier", 1000);
+        set(billing, "tokenExpiry", Long.MAX_VALUE);
+        DatabaseDAO db = (DatabaseDAO) provided("databaseDaoProvider");
+        for (int i = 1; i <= 21; i++) db.getEventDao().insert(new SyncRecord(i, ItemKind.Speaker.code, 100 + i, "u" + i));
+
+        Activity host = host();
+        Navigator.openSpeaker(host, w10);
+        SpeakerActivity screen = (SpeakerActivity) follow(host);
+        // The offline base is switched on once the driver has loaded from the server.
+        ((AppSettings) provided("configRepositoryProvider")).observeOfflineEnabled().onNext(true);
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.Favor));
+        idle(1000);
+        AlertDialogFragment alert = (AlertDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("Alert");
+        assertEquals(1, alert.getAlertTag());
+    }
+
+    private static void set(Object target, String field, Object value) throws Exception {
+        Field f = target.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+
+    private static Object provided(String provider) throws Exception {
+        Object component = App.getInstance().getComponent();
+        Field f = component.getClass().getDeclaredField(provider);
+        f.setAccessible(true);
+        return ((javax.inject.Provider<?>) f.get(component)).get();
     }
 }
