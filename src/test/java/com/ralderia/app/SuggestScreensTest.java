@@ -6,6 +6,13 @@ import static com.ralderia.app.ShellScreens.seed;
 import static com.ralderia.app.ShellScreens.signIn;
 import static com.ralderia.app.ShellScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import android.widget.Button;
 import android.widget.EditText;
@@ -13,6 +20,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -20,8 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Suggesting a new speaker (maker picked from the list dialog) and a new manufacturer. */
+/** Suggesting a new speaker (maker picked from the list dialog, picture from the gallery) and a new manufacturer. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestScreensTest {
 
@@ -49,6 +59,14 @@ public class SuggestScreensTest {
         ((EditText) edit.findViewById(R.id.TypeFS)).setText("30");
         ((EditText) edit.findViewById(R.id.TypeVAS)).setText("50");
         ((EditText) edit.findViewById(R.id.TypeQTS)).setText("0.4");
+        // The picture comes from the gallery and goes up once the suggestion is stored.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.BtnPreview).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = File.createTempFile("speaker", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         edit.findViewById(R.id.Edit).performClick();
         waitFor(() -> alert(edit) != null);
 
@@ -56,6 +74,7 @@ public class SuggestScreensTest {
         assertEquals(edit.getString(R.string.entity_created, ((Number) stored.get("id")).longValue()), alert(edit));
         assertEquals("W12", stored.get("name"));
         assertEquals((double) makerId, stored.get("manufId"));
+        assertTrue(((String) stored.get("previewURL")).startsWith("speakers/"));
     }
 
     @Test
