@@ -9,7 +9,7 @@ T=$PWD/target
 A=$T/aar
 R=$T/generated-sources/r
 FW=/usr/share/android-framework-res/framework-res.apk
-stamp=$( (ls "$T"/aars; find src/main/res src/main/AndroidManifest.xml -type f -exec sha1sum {} +) | sha1sum)
+stamp=$( (ls "$T"/aars; find src/main/res src/main/assets src/main/AndroidManifest.xml -type f -exec sha1sum {} +) | sha1sum)
 if [ -f "$T/resources.ap_" ] && [ "$(cat "$T/android.stamp" 2>/dev/null)" = "$stamp" ] \
    && [ -f "$T/classes/com/android/tools/test_config.properties" ]; then
   exit 0
@@ -37,11 +37,12 @@ for f in "$T"/aars/*.aar; do
   fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v '^com.ralderia.app$' | sort -u | paste -sd:)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${resdirs[@]}" -I "$FW" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${resdirs[@]}" -A src/main/assets -I "$FW" \
   -J "$R" -F "$T/resources.ap_" --extra-packages "$extra"
 cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.ralderia.app
 PROPS
 echo "$stamp" > "$T/android.stamp"
