@@ -1,0 +1,40 @@
+package com.ralderia.ui.graphs.settings.displayed;
+
+import static com.ralderia.ui.ScreenSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Choosing the displayed graphs at tier 0: a fourth one is taken, a fifth asks for PRO and is not added. */
+@RunWith(RobolectricTestRunner.class)
+public class DisplayedGraphsScreenTest {
+    @Test
+    public void moreThanFourGraphsNeedPro() throws Exception {
+        DisplayedGraphsActivity screen = Robolectric.buildActivity(DisplayedGraphsActivity.class).setup().get();
+        DisplayedViewModel model = screen.getViewModel();
+        assertTrue(settle(() -> screen.dataBinding.recyclerView.getAdapter().getItemCount() > 5));
+        assertEquals(3, displayed(model));
+
+        hidden(model).setDisplayed(true);
+        assertTrue(settle(() -> displayed(model) == 4));
+        hidden(model).setDisplayed(true);
+        assertTrue(settle(() -> screen.getSupportFragmentManager().findFragmentByTag("FRAG_DIALOG_PRO") != null));
+        assertEquals(4, displayed(model));
+    }
+
+    private static int displayed(DisplayedViewModel model) {
+        int n = 0;
+        for (DisplayedGraphItem item : model.getDisplayedItems().getValue()) if (item.getEnabled()) n++;
+        return n;
+    }
+
+    /** The first row not displayed yet. */
+    private static DisplayedGraphItem hidden(DisplayedViewModel model) {
+        for (DisplayedGraphItem item : model.getDisplayedItems().getValue()) if (!item.getEnabled()) return item;
+        throw new AssertionError("every graph is displayed");
+    }
+}
