@@ -11,11 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The box tab's volume presets size the closed box from the driver's Vas and Qts. */
+/** The box tab's volume presets size the closed box from the driver's Vas and Qts; its bass generator sizes a vented one. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxTabTest {
     @Test
-    public void qtcPresetGivesTheBoxVolume() {
+    public void presetAndBassGeneratorSizeTheBox() {
         MainTabsActivity main = MainScreen.open();
         app.enclosure.ui.PassiveSource driver = MainScreen.tab(main, 0, SpeakerFragment.class).getViewModel().getSpeaker();
         driver.getVas().onNext(50.0);
@@ -25,5 +25,19 @@ public class BoxTabTest {
         settle();
         // Qtc 0.707 with the default box losses Ql = 7: Vb = Vas / (((7 * 0.707 / 6.293) / Qts)^2 - 1).
         assertEquals("17.4", box.getDriver0Text().getValue());
+
+        // The bass generator of a vented box: F3 picked from its list, Vb and Fb from the alignment.
+        driver.getFs().onNext(30.0);
+        box.setEnclosureType(app.graph.types.EnclosureType.vented.get());
+        settle();
+        MainScreen.find(main, VolumeFragment.class).getDataBinding().getOnTopClick().invoke();
+        settle();
+        BassViewModel bass = MainScreen.find(main, BassFragment.class).getViewModel();
+        bass.getSelectedFreq().setValue(10);
+        bass.applyFrequency(0);
+        settle();
+        // F3 35 Hz (index 10 from 25 Hz) for Fs 30 Hz, Qts 0.4, Vas 50 l, Ql 7.
+        assertEquals("68.9", box.getDriver0Text().getValue());
+        assertEquals("28.9", box.getPort0Label().getValue());
     }
 }
