@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
 
 import app.navigation.Navigator;
 import com.ralderia.app.R;
@@ -20,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesActivityTest {
 
-    /** Job 6: the user's favourite makers and drivers in two tabs; an entry opens its screen. */
+    /** Job 6: the user's favourite makers and drivers in two tabs; pull to refresh; an entry opens its screen. */
     @Test
-    public void twoTabsOpenTheirEntries() {
+    public void twoTabsRefreshAndOpenTheirEntries() throws Exception {
         long user = login();
         long wavex = seed("manufacturers", "name", "Wavex");
         long w10 = seed("speakers", "name", "W10", "manufId", wavex);
@@ -41,10 +44,17 @@ public class FavoritesActivityTest {
 
         screen.rTabsContainer.setCurrentItem(1);
         idle(1000);
+        long w12 = seed("speakers", "name", "W12", "manufId", wavex);
+        seed("favorites", "userId", user, "entityType", 1, "entityId", w12, "version", 1, "uuid", "f3");
+        SwipeRefreshLayout pull = screen.rTabsContainer.getChildAt(1).findViewById(R.id.SwipeRefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        idle(1000);
         RecyclerView drivers = screen.rTabsContainer.getChildAt(1).findViewById(R.id.ListView);
         drivers.measure(0, 0);
         drivers.layout(0, 0, 1080, 1920);
-        assertTrue(texts(drivers).contains("W10"));
+        assertTrue(texts(drivers).contains("W10") && texts(drivers).contains("W12"));
         drivers.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(SpeakerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

@@ -27,17 +27,21 @@ import org.robolectric.fakes.RoboMenuItem;
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerActivityTest {
 
-    /** Job 5: the specs page, the favourite toggle and "choose this driver" back to the project. */
+    /** Job 5: the specs page, the reviews tab, the favourite toggle and "choose this driver" back to the project. */
     @Test
-    public void specsFavouriteAndChoose() {
-        login();
+    public void specsReviewsFavouriteAndChoose() {
+        long user = login();
         long w10 = seed("speakers", "name", "W10", "fs", 31.5, "manufId", seed("manufacturers", "name", "Wavex"));
+        seed("reviews", "speakerId", w10, "userId", user, "total", "Deep bass", "onlyRating", 0);
         Activity host = host();
         Navigator.openSpeaker(host, w10);
         SpeakerActivity screen = (SpeakerActivity) follow(host);
         assertEquals("W10", screen.getSupportActionBar().getTitle().toString());
         String specs = texts(screen.rViewPager);
         assertTrue(specs, specs.contains("W10") && specs.contains("31.5"));
+        screen.rViewPager.setCurrentItem(1);
+        idle(1000);
+        assertTrue(texts(screen.rViewPager).contains("deep bass"));
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.Favor));
         idle(1500);
