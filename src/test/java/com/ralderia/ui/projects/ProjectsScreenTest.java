@@ -31,7 +31,7 @@ public class ProjectsScreenTest {
         ProjectsActivity screen = Robolectric.buildActivity(ProjectsActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.List);
         // Row 0 is the info message, the projects follow.
-        assertTrue(settle(() -> list.getChildCount() == 2));
+        assertTrue(settle(() -> list.getChildCount() == 2 && list.getChildAt(1).findViewById(R.id.Content) != null));
         assertEquals("Sub box", ((TextView) list.getChildAt(1).findViewById(R.id.Title)).getText().toString());
 
         // The row opens the action sheet; its Delete asks first, and "yes" (button 0) deletes.

@@ -39,7 +39,7 @@ public class ShareProjectScreenTest {
     /** Opens the share page of the project (it has a driver) through the row's action sheet. */
     private static ShareProjectFragment openShare(ProjectsActivity screen) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.List);
-        assertTrue(settle(() -> list.getChildCount() == 2));
+        assertTrue(settle(() -> list.getChildCount() == 2 && list.getChildAt(1).findViewById(R.id.Content) != null));
         list.getChildAt(1).findViewById(R.id.Content).performClick();
         assertTrue(settle(() -> screen.getSupportFragmentManager().findFragmentByTag("ACTION_SHEET") != null));
         ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ACTION_SHEET")).getDialog().findViewById(R.id.Share).performClick();
