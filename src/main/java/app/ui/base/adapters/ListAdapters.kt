@@ -21,12 +21,3 @@ fun <VM : WeakViewItem, VDB : ViewDataBinding> ListAdapter(
     selectable: Boolean = true,
     binder: (VDB, List<VM>, Int) -> Unit
 ): ListAdapter<VM, VDB> = JavaListAdapter(owner, layoutRes, preloaderLayoutId, selectable, binder)
-
-/**
- * The short form: owner, row layout and binder, with the other arguments at their defaults.
- */
-fun <VM : WeakViewItem, VDB : ViewDataBinding> ListAdapter(
-    owner: OwnerRef?,
-    layoutRes: Int,
-    binder: (VDB, List<VM>, Int) -> Unit
-): ListAdapter<VM, VDB> = JavaListAdapter(owner, layoutRes, R.layout.cell_preloader, true, binder)

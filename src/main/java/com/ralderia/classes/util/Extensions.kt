@@ -5,12 +5,14 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
 import app.geometry.Vector2D
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.disposables.DisposableContainer
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 // The receiver forms of the helpers of this package that Kotlin callers use as extensions; the
-// bodies are the Java ones (ViewDimensionsKt, AnnotationDrawKt, ListExtKt, ValueExtKt, PredicateKt).
+// bodies are the Java ones (ViewDimensionsKt, AnnotationDrawKt, ListExtKt, ValueExtKt, PredicateKt, RxExtensionsKt).
 
 fun View.dpToPx(dp: Float): Float = ViewDimensionsKt.dpToPx(this, dp)
 
@@ -35,3 +37,5 @@ fun <T> List<List<T>>.flattenLists(): List<MutableList<T>> = ListExtKt.flattenLi
 fun <T> BehaviorSubject<T>.requireValue(): T = ValueExtKt.requireValue(this)
 
 fun Disposable.evaluate(by: DisposableContainer): Boolean = PredicateKt.evaluate(this, by)
+
+fun <T : Any> bindToSubject(observable: Observable<T>, to: Subject<T>): Disposable = RxExtensionsKt.bindToSubject(observable, to)
