@@ -87,33 +87,25 @@ public interface ChamberSpec {
 
     // Per chamber, the volume its added volumes, ports, speakers and isobaric boxes take up.
     default List<Double> getAddsDv() {
-        List<Double> list = new java.util.ArrayList<>();
-        for (ShapeLayout layout : getCoverTypes()) {
-            list.add(layout.getSumStraightRoadLengths());
-        }
-        return list;
+        return perChamber(ShapeLayout::getSumStraightRoadLengths);
     }
 
     default List<Double> getPortsDv() {
-        List<Double> list = new java.util.ArrayList<>();
-        for (ShapeLayout layout : getCoverTypes()) {
-            list.add(layout.getSumSectionLengths());
-        }
-        return list;
+        return perChamber(ShapeLayout::getSumSectionLengths);
     }
 
     default List<Double> getSpeakersDv() {
-        List<Double> list = new java.util.ArrayList<>();
-        for (ShapeLayout layout : getCoverTypes()) {
-            list.add(layout.getSumStripFlapLengths());
-        }
-        return list;
+        return perChamber(ShapeLayout::getSumStripFlapLengths);
     }
 
     default List<Double> getIsobaricsDv() {
+        return perChamber(ShapeLayout::getSumEnclosureLengths);
+    }
+
+    private List<Double> perChamber(java.util.function.ToDoubleFunction<ShapeLayout> taken) {
         List<Double> list = new java.util.ArrayList<>();
         for (ShapeLayout layout : getCoverTypes()) {
-            list.add(layout.getSumEnclosureLengths());
+            list.add(taken.applyAsDouble(layout));
         }
         return list;
     }
