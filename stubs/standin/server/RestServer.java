@@ -787,9 +787,9 @@ public class RestServer {
     }
 
     /**
-     * Speakers whose stored box results (boxOut) meet the asked volume and tuning ranges, with the
-     * manufacturer, production status, power, cut-out, depth, diameter and favourites conditions the
-     * app sends.
+     * Speakers whose stored box range (boxOut vb0..vb1, fb0..fb1) holds the asked volume (vb0) and,
+     * when one is sent, the asked tuning (fb0), with the manufacturer, production status, power,
+     * cut-out, depth, diameter and favourites conditions the app sends.
      */
     private Object findVolume(Req r) {
         Map<String, Object> p = r.p;
@@ -806,8 +806,8 @@ public class RestServer {
                     && (num(p, "cutOutMax") == 0 || inRange(sp, "cutOut", p, "cutOutMin", "cutOutMax"))
                     && (!p.containsKey("depth") || num(sp, "depth") <= num(p, "depth"))
                     && (num(p, "fromFavorites") == 0 || inFavor(r, 1, sp.get("id")))
-                    && (num(p, "vb1") == 0 || (num(box, "vb1") >= num(p, "vb0") && num(box, "vb0") <= num(p, "vb1")))
-                    && (num(p, "fb1") == 0 || (num(box, "fb1") >= num(p, "fb0") && num(box, "fb0") <= num(p, "fb1")));
+                    && (num(p, "vb0") == 0 || (num(box, "vb0") <= num(p, "vb0") && num(p, "vb0") <= num(box, "vb1")))
+                    && (num(p, "fb0") == 0 || (num(box, "fb0") <= num(p, "fb0") && num(p, "fb0") <= num(box, "fb1")));
             if (ok) rows.add(speaker(r, sp));
         }
         return page(rows, p, null);
@@ -823,7 +823,7 @@ public class RestServer {
                         && (r.p.containsKey("userId") || num(rv, "onlyRating") == 0)) {
                     Map<String, Object> out = copy(rv);
                     Map<String, Object> author = find("users", rv.get("userId"));
-                    out.put("nickName", author == null ? "" : author.get("nickName"));
+                    out.put("userName", author == null ? "" : author.get("nickName"));
                     rows.add(out);
                 }
             }
@@ -834,7 +834,7 @@ public class RestServer {
         Map<String, Object> user = auth(r);
         if (!rest.isEmpty() && rest.get(0).equals("quality")) {
             Map<String, Object> rv = live("reviews", id(rest.get(1)));
-            String key = num(r.p, "rate") > 0 ? "qualityPos" : "qualityNeg";
+            String key = num(r.p, "rate") > 0 ? "reviewPos" : "reviewNeg";
             rv.put(key, lng(rv, key) + 1);
             return rv;
         }

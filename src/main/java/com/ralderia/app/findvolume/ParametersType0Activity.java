@@ -54,10 +54,12 @@ public class ParametersType0Activity extends BaseScreenActivity
         {
             case AEBoxEnclosureClosed:
                 // Closed box, VB
+                blockVisibility.addId(R.id.VolumeBlock);
                 blockVisibility.addId(R.id.ConsiderSDV);
                 break;
             case AEBoxEnclosureVent:
                 // Vented box, VB, FB
+                blockVisibility.addId(R.id.VolumeBlock);
                 blockVisibility.addIdArray(new int[] {R.id.ConsiderFB, R.id.ConsiderSDV});
                 // The tuning block appears only when tuning is considered. Tuning type 0 shows the
                 // frequency field; any other type shows the port sizes. The SDV tuning option

@@ -117,6 +117,7 @@ public class ManufacturerActivity extends AdBannerActivity<ManufacturerView,
         this.manufacturer = manufacturer;
         if (manufacturer != null) {
             rTitle.setText(manufacturer.getName());
+            getSupportActionBar().setTitle(manufacturer.getName());
             rCountry.setText(manufacturer.getCountryName());
             // getHomeUrl must not be null here; an empty URL disables the button instead of
             // opening a browser.

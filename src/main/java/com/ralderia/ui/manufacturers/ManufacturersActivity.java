@@ -200,8 +200,9 @@ public class ManufacturersActivity extends AdBannerActivity<ManufacturersView,
                     case "TYPE_MANUF":
                         Navigator.openSpeakers(ManufacturersActivity.this, id, filter);
                         break;
-                    // Speaker rows are recognised but open nothing.
+                    // A found speaker opens its page.
                     case "TYPE_SPEAKER":
+                        Navigator.openSpeaker(ManufacturersActivity.this, id);
                         break;
                 }
             }

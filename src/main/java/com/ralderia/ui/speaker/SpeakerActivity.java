@@ -65,7 +65,7 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
 
     @Override
     public void onReviewAction(ReviewDialog.ReviewAction action) {
-
+        if (action == ReviewDialog.ReviewAction.Full) Navigator.openEditReview(this, speaker, null);
     }
 
     @OnClick(R.id.AddReview)
