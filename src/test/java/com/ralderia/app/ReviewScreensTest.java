@@ -92,26 +92,61 @@ public class ReviewScreensTest {
         assertEquals(1, shadowOf(edit).getResultCode());
     }
 
+    /** From the speaker page's reviews tab: a review shows its author; a vote is counted and shown on the review. */
     @Test
-    public void aVoteOnSomeoneElsesReviewReachesTheServer() throws Exception {
+    public void reviewsShowTheirAuthorsAndVoteCounts() throws Exception {
+        long authorId = ((Number) ShellScreens.seedUser("ann@site.test", "nickName", "Ann").get("id")).longValue();
         signIn("voter@site.test");
         long speakerId = seed("speakers", "name", "W12");
-        Map<String, Object> row = new HashMap<>();
-        row.put("speakerId", speakerId);
-        row.put("rating", 5);
-        row.put("userId", 999);
-        row.put("pluses", "Loud");
-        Map<String, Object> review = TestApp.server.seed("reviews", row);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ViewReviewActivity.class);
-        open.putExtra("REVIEW_KEY", new SpeakerReview(new MapReader(new HashMap<>(review))));
-        ViewReviewActivity view = Robolectric.buildActivity(ViewReviewActivity.class, open).setup().get();
+        seed("reviews", "speakerId", speakerId, "rating", 5, "userId", authorId, "pluses", "Loud", "onlyRating", 0);
 
+        ViewReviewActivity view = openOnlyReview(speakerId);
         assertEquals("Loud", ((TextView) view.findViewById(R.id.AdvOut)).getText().toString());
+        assertEquals("0", ((TextView) view.findViewById(R.id.PosOut)).getText().toString());
         // Only the author may edit a review.
         assertEquals(View.GONE, view.findViewById(R.id.Edit).getVisibility());
         view.findViewById(R.id.PosBtn).performClick();
-        waitFor(() -> review.get("qualityPos") != null);
-        assertEquals(1L, review.get("qualityPos"));
+        waitFor(() -> false);
+
+        assertEquals("1", ((TextView) openOnlyReview(speakerId).findViewById(R.id.PosOut)).getText().toString());
+    }
+
+    /** Opens the speaker page, checks its only review's author line in the reviews tab and opens the review. */
+    private static ViewReviewActivity openOnlyReview(long speakerId) {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        app.navigation.Navigator.openSpeaker(host, speakerId);
+        SpeakerActivity speaker = Robolectric.buildActivity(SpeakerActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> false);
+        ((androidx.viewpager.widget.ViewPager) speaker.findViewById(R.id.TabsContainer)).setCurrentItem(1);
+        RecyclerView list = speaker.findViewById(R.id.ListView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0
+                && list.getChildAt(0).findViewById(R.id.UserInfo) != null);
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.UserInfo)).getText().toString().startsWith("Ann-owned for"));
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(speaker).getNextStartedActivity();
+        assertEquals(ViewReviewActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ViewReviewActivity.class, next).setup().get();
+    }
+
+    /** The quick-rating dialog asks for a rating, and its Full review opens the review editor for the driver. */
+    @Test
+    public void fullReviewFromTheQuickRatingOpensTheEditor() {
+        signIn("full@site.test");
+        long speakerId = seed("speakers", "name", "W12");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SpeakerActivity.class);
+        open.putExtra("SPEAKER_KEY", speakerId);
+        SpeakerActivity speaker = Robolectric.buildActivity(SpeakerActivity.class, open).setup().get();
+        waitFor(() -> false);
+        speaker.onRate();
+        waitFor(() -> speaker.getSupportFragmentManager().findFragmentByTag("ShortRateDialog") != null);
+        DialogFragment dialog = (DialogFragment) speaker.getSupportFragmentManager().findFragmentByTag("ShortRateDialog");
+        assertEquals(speaker.getString(R.string.please_rate_req),
+                ((TextView) dialog.getDialog().findViewById(R.id.TextMessage)).getText().toString());
+        dialog.getDialog().findViewById(R.id.BtnFull).performClick();
+
+        Intent next = shadowOf(speaker).getNextStartedActivity();
+        assertEquals(EditReviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(speakerId, ((Driver) next.getSerializableExtra("SPEAKER_KEY")).getId().longValue());
     }
 
     @Test

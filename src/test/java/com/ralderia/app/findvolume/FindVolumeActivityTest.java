@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FindVolumeActivityTest {
 
-    /** Job 7: without a box volume the search is refused; with one the results list the drivers that fit. */
+    /** Job 7: every box type takes a volume; without one the search is refused; with one the results list only the drivers whose box range holds it. */
     @Test
     public void volumeSearchListsFittingDrivers() {
         Map<String, Object> box = new LinkedHashMap<>();
@@ -30,6 +31,10 @@ public class FindVolumeActivityTest {
         long wavex = seed("manufacturers", "name", "Wavex");
         seed("speakers", "name", "W10", "diam", 10, "manufId", wavex, "boxOut", box);
         seed("speakers", "name", "W12", "diam", 12, "manufId", wavex);
+        Map<String, Object> bigBox = new LinkedHashMap<>();
+        bigBox.put("vb0", 70);
+        bigBox.put("vb1", 90);
+        seed("speakers", "name", "W15", "diam", 15, "manufId", wavex, "boxOut", bigBox);
         Activity host = host();
         Navigator.openFindVolume(host);
         FindVolumeActivity finder = (FindVolumeActivity) follow(host);
@@ -38,8 +43,14 @@ public class FindVolumeActivityTest {
         finder.findViewById(R.id.BtnChoice).performClick();
         assertNull(shadowOf(finder).getNextStartedActivity());
 
+        // Vented and closed boxes both take a volume.
+        finder.findViewById(R.id.ToggleVented).performClick();
+        finder.findViewById(R.id.ItemParams).performClick();
+        assertEquals(View.VISIBLE, follow(finder).findViewById(R.id.VolumeBlock).getVisibility());
+        finder.findViewById(R.id.ToggleClosed).performClick();
         finder.findViewById(R.id.ItemParams).performClick();
         Activity params = follow(finder);
+        assertEquals(View.VISIBLE, params.findViewById(R.id.VolumeBlock).getVisibility());
         ((EditText) params.findViewById(R.id.InputVB0)).setText("50");
         params.onBackPressed();
 

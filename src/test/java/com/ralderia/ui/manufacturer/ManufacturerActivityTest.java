@@ -25,6 +25,7 @@ public class ManufacturerActivityTest {
         Navigator.openManufacturer(host, wavex);
         ManufacturerActivity screen = (ManufacturerActivity) follow(host);
         assertEquals("Wavex", screen.rTitle.getText().toString());
+        assertEquals("Wavex", screen.getSupportActionBar().getTitle().toString());
         assertTrue(screen.rGoBtn.isEnabled());
         assertFalse(screen.manufacturer.isInFavor());
 

@@ -50,6 +50,25 @@ public class ManufacturersActivityTest {
         assertEquals(SpeakersActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Job 1: a driver found by the search opens its speaker page; the search's headers open nothing. */
+    @Test
+    public void aFoundDriverOpensItsPage() {
+        ManufacturersActivity screen = open();
+        androidx.appcompat.view.menu.MenuBuilder menu = new androidx.appcompat.view.menu.MenuBuilder(screen);
+        screen.onCreateOptionsMenu(menu);
+        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) menu.findItem(R.id.Search).getActionView();
+        screen.getPresenter().querySubject.onNext("W10");
+        idle(1500);
+        android.widget.AutoCompleteTextView field = search.findViewById(androidx.appcompat.R.id.search_src_text);
+        // Rows: makers header, "not found", drivers header, W10.
+        field.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        field.getOnItemClickListener().onItemClick(null, null, 3, 3);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.ralderia.ui.speaker.SpeakerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(screen.getViewState().savedModels.get(0).getId().longValue(), next.getLongExtra("SPEAKER_KEY", 0));
+    }
+
     /** Adding a manufacturer needs a login: without one the login alert shows and nothing opens. */
     @Test
     public void addManufacturerRefusedWithoutLogin() {

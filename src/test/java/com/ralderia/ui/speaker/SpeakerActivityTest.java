@@ -54,6 +54,21 @@ public class SpeakerActivityTest {
         assertEquals(MainTabsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A driver whose maker gives no box: the note shows, the maker's rows stay hidden, the app's closed box shows only its Vb. */
+    @Test
+    public void driverWithoutMakersBoxReadsRight() {
+        long w10 = seed("speakers", "name", "W10", "boxman", 0, "boxsbl", 0.05, "manufId", seed("manufacturers", "name", "Wavex"));
+        Activity host = host();
+        Navigator.openSpeaker(host, w10);
+        SpeakerActivity screen = (SpeakerActivity) follow(host);
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.ManufNoData).getVisibility());
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.BoxView).getVisibility());
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.VBCloseViewSBL).getVisibility());
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.VBVentViewSBL).getVisibility());
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.FBViewSBL).getVisibility());
+        assertEquals("Shared projects", screen.rViewPager.getAdapter().getPageTitle(2).toString());
+    }
+
     /**
      * The favourite limit: a PRO member with the offline base and 21 favourite drivers is refused
      * a 22nd and offered to remove the oldest. The paid tier is set here, in the test, by reflection.
