@@ -86,7 +86,15 @@ public class SuggestScreensTest {
     /** The speaker form: every calculator button sits in its field's row and says what it computes; Qts comes from Qms and Qes. */
     @Test
     public void theSpeakerFormCalculatesEachValueBesideItsField() {
-        EditSpeakerActivity edit = Robolectric.buildActivity(EditSpeakerActivity.class).setup().get();
+        signIn("editor@site.test");
+        long speakerId = seed("speakers", "name", "W12");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        app.navigation.Navigator.openSpeaker(host, speakerId);
+        com.ralderia.ui.speaker.SpeakerActivity page = Robolectric.buildActivity(
+                com.ralderia.ui.speaker.SpeakerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> false);
+        page.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.Edit));
+        EditSpeakerActivity edit = Robolectric.buildActivity(EditSpeakerActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         int[][] pairs = {{R.id.CalcFS, R.id.TypeFS}, {R.id.CalcVAS, R.id.TypeVAS}, {R.id.CalcQTS, R.id.TypeQTS},
                 {R.id.CalcQMS, R.id.TypeQMS}, {R.id.CalcQES, R.id.TypeQES}, {R.id.CalcBL, R.id.TypeBL},
                 {R.id.CalcCMS, R.id.TypeCMS}, {R.id.CalcMMS, R.id.TypeMMS}, {R.id.CalcRMS, R.id.TypeRMS},
