@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,12 +43,15 @@ public class StoryPagerBinding extends StoryBinding
 		sViewsWithIds = new SparseIntArray();
 		// Slot 5 is given to the superclass as the ViewPager2 and is not bound in this class.
 		sViewsWithIds.put(R.id.pages, 5);
+		sViewsWithIds.put(R.id.storyDescription, 6);
 	}
 
 	@NonNull
 	private final ConstraintLayout rootLayout;
 	@NonNull
 	private final Button actionButton;
+	@NonNull
+	private final TextView descriptionText;
 	@Nullable
 	private final View.OnClickListener previousClickListener;
 	@Nullable
@@ -57,7 +61,7 @@ public class StoryPagerBinding extends StoryBinding
 	private long dirtyVersionViewModels = -1L;
 
 	public StoryPagerBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
 	}
 
 	private StoryPagerBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -72,6 +76,7 @@ public class StoryPagerBinding extends StoryBinding
 		this.rootLayout.setTag(null);
 		this.actionButton = (Button) bindings[4];
 		this.actionButton.setTag(null);
+		this.descriptionText = (TextView) bindings[6];
 		this.storyProgress.setTag(null);
 		this.leftButton.setTag(null);
 		this.rightButton.setTag(null);
@@ -284,12 +289,16 @@ public class StoryPagerBinding extends StoryBinding
 		}
 		if ((dirtyFlags & 0x70) != 0) {
 
-			TextViewBindingAdapter.setText(this.actionButton, titleLiveGetValue);
+			TextViewBindingAdapter.setText(this.descriptionText, titleLiveGetValue);
+			// The button reads the page's action text, which setupPlayback stores before it sends
+			// the title.
+			TextViewBindingAdapter.setText(this.actionButton, storyModel != null && storyModel.getStoriesShared() != null ? storyModel.getStoriesShared().getText() : null);
 		}
 		if ((dirtyFlags & 0x68) != 0) {
 
-			// The action button's visibility follows LoadingLive, and its text follows TitleLive.
+			// The action button and the description show on simple pages that have a description.
 			this.actionButton.setVisibility(loadingLiveVisibility);
+			this.descriptionText.setVisibility(loadingLiveVisibility);
 		}
 		if ((dirtyFlags & 0x40) != 0) {
 

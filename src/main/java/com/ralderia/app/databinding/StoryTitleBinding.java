@@ -3,11 +3,14 @@ package com.ralderia.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.binding.ImageViewBindingAdapters;
+import app.binding.VisibilityConverter;
 import com.ralderia.app.bindings.ViewClickListener;
 import com.ralderia.classes.views.RoundedImageView;
 import com.ralderia.ui.story.storiesline.StoryItem;
@@ -25,12 +28,14 @@ public class StoryTitleBinding extends StoriesLineBinding implements ViewClickLi
 
   private final RoundedImageView storyImage;
 
+  private final TextView storyTitle;
+
   private final View.OnClickListener callback1;
 
   private long dirtyFlags = -1L;
 
   public StoryTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private StoryTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +46,8 @@ public class StoryTitleBinding extends StoriesLineBinding implements ViewClickLi
     this.container.setTag(null);
     this.storyImage = (RoundedImageView) bindings[1];
     this.storyImage.setTag(null);
+    this.storyTitle = (TextView) bindings[2];
+    this.storyTitle.setTag(null);
     setRootTag(root);
     this.callback1 = new ViewClickListener(this, 1);
     invalidateAll();
@@ -129,6 +136,11 @@ public class StoryTitleBinding extends StoriesLineBinding implements ViewClickLi
     }
     if ((dirtyFlags & 0x7L) != 0) {
       ImageViewBindingAdapters.setImagePath(this.storyImage, storiesLineToString);
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      // The title shows under the cover when the story asks for it (its showTitle).
+      TextViewBindingAdapter.setText(this.storyTitle, storiesLine != null ? storiesLine.getTitle() : null);
+      this.storyTitle.setVisibility(VisibilityConverter.toVisibility(storiesLine != null && storiesLine.getFeatured()));
     }
   }
 }

@@ -69,6 +69,14 @@ public final class StoryItem extends WeakViewItem {
     return this.previewLiveData;
   }
 
+  public final String getTitle() {
+    return this.title;
+  }
+
+  public final boolean getFeatured() {
+    return this.featured;
+  }
+
   /** Через приведение родительской модели вью нашли слушателя открытия историй */
   public final void openStory() {
     StoryOpenListener listener;

@@ -136,7 +136,7 @@ public final class StoryViewModel extends MainViewModel {
           StoryActionRouter router = this.getActionsDispatcher();
           List<StoryPage> currentPages = this.pagesLive.getValue();
           StoryPage currentStoryPage = currentPages.get(this.currentPage.getValue().intValue());
-          String text = this.getStoriesShared().getText();
+          String text = currentStoryPage.getActionLink();
           router.reportAction(story, currentStoryPage, actionCodes, actionValues, text);
         }
       }
