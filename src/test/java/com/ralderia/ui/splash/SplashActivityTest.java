@@ -3,6 +3,7 @@ package com.ralderia.ui.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +65,9 @@ public class SplashActivityTest {
         soft.findViewById(R.id.Btn).performClick();
         assertEquals("market://details?id=com.ralderia.app", shadowOf(soft).getNextStartedActivity().getDataString());
         shadowOf(Looper.getMainLooper()).idle();
+        // Its placeholder icon carries the word Close, so the button is wider than high.
+        View close = soft.findViewById(R.id.Close);
+        assertTrue(close.getWidth() > close.getHeight() && soft.getString(R.string.close).contentEquals(close.getContentDescription()));
         soft.findViewById(R.id.Close).performClick();
         assertEquals(MainTabsActivity.class.getName(), shadowOf(soft).getNextStartedActivity().getComponent().getClassName());
 
