@@ -249,7 +249,7 @@ public class StoryItemsBinding extends FragmentStoryPageVoteDirectionBinding imp
       if ((dirtyFlags & 0x64L) != 0) {
         if (viewModel != null) {
           // read viewModel.caption
-          viewModelCaptionLiveData = viewModel.getSummary();
+          viewModelCaptionLiveData = viewModel.getActionLabel();
         }
         updateLiveDataRegistration(2, viewModelCaptionLiveData);
 
@@ -277,7 +277,7 @@ public class StoryItemsBinding extends FragmentStoryPageVoteDirectionBinding imp
       if ((dirtyFlags & 0x70L) != 0) {
         if (viewModel != null) {
           // read viewModel.action
-          viewModelActionLiveData = viewModel.getActionLabel();
+          viewModelActionLiveData = viewModel.getSummary();
         }
         updateLiveDataRegistration(4, viewModelActionLiveData);
 
