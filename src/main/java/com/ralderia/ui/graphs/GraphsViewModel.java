@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewModelBinder;
 import app.config.SimulationModel;
+import app.enclosure.ui.EnclosureException;
 import app.enclosure.ui.EnclosureViewModel;
 import app.enclosure.ui.PassiveSnapshot;
 import app.enclosure.ui.PlotView;
@@ -18,6 +19,7 @@ import app.graph.types.ParamKind;
 import app.speaker.types.DetailLevel;
 import app.ui.base.MainViewModel;
 
+import com.ralderia.app.R;
 import com.ralderia.classes.util.PredicateKt;
 import com.ralderia.classes.util.RxExtensionsKt;
 import com.ralderia.classes.util.ValueExtKt;
@@ -286,6 +288,8 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 		// new one is built from graphsSettings.
 		if (this.speakerProject == null) {
 			this.setBackingProject(this.getProject());
+			// The current design is the first graph; the history kept before follows it.
+			this.saveDesign(0);
 		} else {
 			// graphsSettings must already be set here, and the backing project must be assigned
 			// before the binds below, since getEnclosure reads it.
@@ -318,6 +322,18 @@ public class GraphsViewModel extends MainViewModel implements GraphItemListener 
 				(go, s) -> clampSelection(go, s))
 				.filter(it -> isValidSelection(it));
 		PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(observable, this.selectedInfoIndex), this.getDisposables());
+	}
+
+	/**
+	 * Joins the current design to the graphs at index (0: the first graph; -1: kept in the history
+	 * ring). A design that lacks parameters stays out, and the screen names what to fill in.
+	 */
+	protected final void saveDesign(int index) {
+		try {
+			this.getEnclosure().saveGraph(index);
+		} catch (EnclosureException e) {
+			if (!e.getMessage().isEmpty()) this.sendErrorText(this.getApplication().getString(R.string.findvol_not_all_errors, e.getMessage()), false);
+		}
 	}
 
 	public final void applySettings(int index, double scale, boolean interiors) {

@@ -67,9 +67,8 @@ public final class WorldViewModel extends MainViewModel {
 
       super.startObservers();
 
-      // Bind to the on state.
-      ViewModelBinder.BindingDefaults.bind$default(this, getProjectWorld().getOn(), enabledState, null, 4, null);
-      // Bind to the muted state.
-      ViewModelBinder.BindingDefaults.bind$default(this, getProjectWorld().getMuted(), busyState, null, 4, null);
+      // The first switch turns the port simulation on and off, the second the box simulation.
+      ViewModelBinder.BindingDefaults.bind2Way$default(this, getProjectWorld().getOn(), enabledState, null, 4, null);
+      ViewModelBinder.BindingDefaults.bind2Way$default(this, getProjectWorld().getMuted(), busyState, null, 4, null);
    }
 }

@@ -118,22 +118,12 @@ class VaryingGraphsActivity : GraphsBaseFragment<VaryingGraphsFragment, Activity
             RecyclerView.HORIZONTAL, false)
 
         val inflater = LayoutInflater.from(this)
-        // Inflated without a parent, so its layout params come only from setCustomView below.
-        toolbarDB = DataBindingUtil.inflate(inflater, R.layout.view_change_vb_fb, null, false)
+        // The slider panel sits in the screen under the graphs (the action bar is too low for it).
+        toolbarDB = DataBindingUtil.inflate(inflater, R.layout.view_change_vb_fb, findViewById(R.id.varyingSliders), true)
         toolbarDB.varyingGraph = viewModel
         // Without a lifecycle owner, LiveData values used by this binding are not observed and the
         // toolbar would not update.
         toolbarDB.lifecycleOwner = this
-
-        supportActionBar?.let {
-            val params = ActionBar.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.RIGHT)
-            it.setCustomView(toolbarDB.root, params)
-        }
-        // The custom view stays hidden until custom display is enabled. With no action bar, this
-        // and the block above do nothing.
-        supportActionBar?.setDisplayShowCustomEnabled(true)
     }
 
     override fun hideLoading() {

@@ -117,14 +117,18 @@ public class VaryingGraphsFragment extends GraphsViewModel {
         double span = max(fb, chamber) - min(fb, chamber);
         if (span <= 0) return 0;
         double progress = 100.0 * (ValueExtKt.requireValue(valueOf(fb, chamber)) - min(fb, chamber)) / span;
-        return (int) Math.max(0, Math.min(100, progress));
+        return (int) Math.round(Math.max(0, Math.min(100, progress)));
     }
 
     private void onSliderMoved(boolean fb, int chamber, Integer progress) {
+        // The seek bar echoes the position it was placed at; only a new position changes the
+        // design (a typed Vb of 45 l stays 45 l rather than the position's 45.1 l).
+        if (progress == null || progress == toProgress(fb, chamber)) return;
         // Progress 25 with bounds 35..65 gives 35 + 0.25 × 30 = 42.5.
-        double value = min(fb, chamber) + (progress == null ? 0 : progress) / 100.0 * (max(fb, chamber) - min(fb, chamber));
+        double value = min(fb, chamber) + progress / 100.0 * (max(fb, chamber) - min(fb, chamber));
         ValueExtKt.setValue(valueOf(fb, chamber), value);
         showValues();
+        saveDesign(0);
     }
 
     @Override
@@ -152,12 +156,13 @@ public class VaryingGraphsFragment extends GraphsViewModel {
         ValueExtKt.setValue(valueOf(true, 0), graph.getFb());
         ValueExtKt.setValue(valueOf(true, 1), graph.getFb1());
         placeSliders();
+        saveDesign(0);
     }
 
     /**
      * On leaving, the box last set with the sliders is kept as a graph of the history.
      */
     public final void onLeave() {
-        getEnclosure().getState().attach(getEnclosure(), -1);
+        saveDesign(-1);
     }
 }
