@@ -4,12 +4,22 @@ import static com.ralderia.ui.ScreenSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import app.solmevia.SolmeViaFragment;
+
+import com.ralderia.ui.pro.full.PROActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Choosing the displayed graphs at tier 0: a fourth one is taken, a fifth asks for PRO and is not added. */
+/** Choosing the displayed graphs at tier 0: a fourth one is taken, a fifth asks for PRO (whose button opens PRO) and is not added. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayedGraphsScreenTest {
     @Test
@@ -24,6 +34,16 @@ public class DisplayedGraphsScreenTest {
         hidden(model).setDisplayed(true);
         assertTrue(settle(() -> screen.getSupportFragmentManager().findFragmentByTag("FRAG_DIALOG_PRO") != null));
         assertEquals(4, displayed(model));
+
+        // The prompt's one button says what it does, and does it: it opens PRO.
+        SolmeViaFragment prompt = (SolmeViaFragment) screen.getSupportFragmentManager().findFragmentByTag("FRAG_DIALOG_PRO");
+        Button open = (Button) ((ViewGroup) prompt.dataBinding.getRoot()).getChildAt(1);
+        assertEquals("Get PRO", open.getText().toString());
+        open.performClick();
+        assertTrue(settle(() -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            return next != null && PROActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
     }
 
     private static int displayed(DisplayedViewModel model) {
