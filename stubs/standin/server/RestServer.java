@@ -957,7 +957,8 @@ public class RestServer {
     private Object projects(Req r, String m, List<String> rest) {
         String first = rest.isEmpty() ? "" : rest.get(0);
         if (m.equals("GET") && rest.isEmpty()) {
-            boolean my = num(r.p, "my") == 1;
+            // Without "my" (ProjectRepository.queryVideos names only sort and page) it is the user's own list.
+            boolean my = !r.p.containsKey("my") || num(r.p, "my") == 1;
             Object userId = my ? auth(r).get("id") : null;
             boolean expand = String.valueOf(r.p.get("expand")).contains("userInfo");
             List<Map<String, Object>> rows = new ArrayList<>();

@@ -36,7 +36,11 @@ public class ProjectsTest {
         project.setName("Sub box 2");
         assertTrue(projects.unlikeVideo(project).blockingGet());
 
+        // Another user's shared project is not among mine.
+        Object other = w.server.seed("users", Wiring.record("email", "other@mail.test", "password", "secret12")).get("id");
+        w.server.seed("projects", Wiring.record("userId", other, "name", "Their box", "shared", 1L));
         List<SpeakerProject> list = projects.queryVideos(ProjectSortField.DateAdd, SortOrder.Desc, 0, 10).blockingGet();
+        assertEquals(1, list.size());
         assertEquals("Sub box 2", list.get(0).getName());
         assertEquals("Sub box 2", projects.findVideo(id, project.getUuid(), false).blockingGet().getValue().getName());
 

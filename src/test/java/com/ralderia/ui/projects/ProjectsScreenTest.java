@@ -21,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My projects from the server, and deleting one through the action sheet and its confirmation. */
+/** My projects from the server (not another user's shared one), and deleting one through the action sheet and its confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsScreenTest {
     @Test
     public void listsMyProjectsAndDeletesOne() throws Exception {
+        Map<String, Object> other = ScreenSupport.signIn("other@mail.test");
+        server.seed("projects", record("userId", other.get("id"), "name", "Their box", "uuid", "u-0", "shared", 1L));
         Map<String, Object> user = ScreenSupport.signIn("user@mail.test");
         Map<String, Object> row = server.seed("projects", record("userId", user.get("id"), "name", "Sub box", "uuid", "u-1"));
         ProjectsActivity screen = Robolectric.buildActivity(ProjectsActivity.class).setup().get();

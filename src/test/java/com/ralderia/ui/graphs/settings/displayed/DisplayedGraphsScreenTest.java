@@ -3,7 +3,6 @@ package com.ralderia.ui.graphs.settings.displayed;
 import static com.ralderia.ui.ScreenSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
