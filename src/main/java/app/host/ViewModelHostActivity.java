@@ -8,6 +8,11 @@ import app.ui.base.MainViewModel;
 import org.jetbrains.annotations.NotNull;
 
 public abstract class ViewModelHostActivity extends HostActivity<MainViewModel> {
+    {
+        // The action bar shows the title that the root or pushed fragment sets.
+        setShowTitle(true);
+    }
+
     @Override
     @NotNull
     public MainViewModel createViewModel() {

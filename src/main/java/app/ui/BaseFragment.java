@@ -50,7 +50,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
 
     @Override
     public void populateMenu(Menu menu) {
-
+        onPrepareOptionsMenu(menu);
 
     }
 
@@ -63,8 +63,8 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
     public boolean onMenuItemSelected(MenuItem item) {
 
 
-        // The default false leaves the activity's own home handling to run.
-        return false;
+        // The fragment's own handlers answer; the activity's home handling runs either way.
+        return onOptionsItemSelected(item);
     }
 
 

@@ -94,12 +94,13 @@ abstract class BaseActivity<VM : MainViewModel, VDB : ViewDataBinding>
 
     /**
      * Looks up the top entry's name as a fragment tag. This only finds it because
-     * addFragmentWithTag uses the same string for both. It is null on an empty back stack.
+     * addFragmentWithTag uses the same string for both. On an empty back stack it is the root
+     * fragment that a host shows in ContentFragment, if any.
      */
     protected val currentFragment: Fragment?
         get() =
             if (supportFragmentManager.backStackEntryCount == 0)
-                null
+                supportFragmentManager.findFragmentById(R.id.ContentFragment)
             else {
                 val backStack = supportFragmentManager
                     .getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1)

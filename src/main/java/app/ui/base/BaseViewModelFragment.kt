@@ -269,7 +269,7 @@ abstract class BaseViewModelFragment<VM : MainViewModel, VDB : ViewDataBinding> 
     }
 
     override fun onMenuItemSelected(item: MenuItem): Boolean {
-        return OptionsMenuHost.OptionsMenuHostDefaultImpls.onMenuItemSelected(this, item)
+        return onOptionsItemSelected(item)
     }
 
     override fun onChoice(message: MainViewModel.ViewMessage) {

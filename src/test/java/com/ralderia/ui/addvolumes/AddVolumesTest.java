@@ -23,7 +23,11 @@ public class AddVolumesTest {
         settle();
         AddVolumesFragment listScreen = MainScreen.find(host, AddVolumesFragment.class);
         ChambersViewModel list = listScreen.getViewModel();
-        listScreen.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.ralderia.app.R.id.add));
+        // the host's menu is the root screen's: Add opens the editor, and the action bar shows the title
+        assertEquals(host.getString(com.ralderia.app.R.string.add_volumes), host.getTitle().toString());
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(host);
+        host.onCreateOptionsMenu(menu);
+        host.onOptionsItemSelected(menu.findItem(com.ralderia.app.R.id.add));
         settle();
         AddVolumeEditViewModel editor = MainScreen.find(host, AddVolumeFragment.class).getViewModel();
         assertEquals(Boolean.TRUE, editor.getIsAdding().getValue());

@@ -12,6 +12,7 @@ import app.graph.types.EnclosureType;
 import app.model2.SpeakerProject;
 import app.navigation.ScreenNavigator;
 
+import com.ralderia.app.R;
 import com.ralderia.ui.ScreenSupport;
 import com.ralderia.ui.main.MainScreen;
 import com.ralderia.ui.main.MainTabsActivity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 
 /** The cut list of the loaded project's closed box, opened from the main screen, and one panel of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +53,26 @@ public class PartsListScreenTest {
                 && rows.getAdapter().getItemCount() == 7 && rows.getChildCount() == 7));
         assertEquals(20e6 / 264.0 / 364.0 + 36.0, world.getPresets().get(0).getBoxSpacing().getValue(), 0.5);
         MainScreen.settle();
+        // the host's menu is the list's: Show measures turns the measures on and offers to hide them
+        assertEquals(parts.getString(R.string.parts_list_view_title), parts.getTitle().toString());
+        RoboMenu menu = new RoboMenu(parts);
+        parts.onCreateOptionsMenu(menu);
+        parts.onOptionsItemSelected(menu.findItem(R.id.showMeasures));
+        MainScreen.settle();
+        assertEquals(Boolean.TRUE, list.getViewModel().getLoading2().getValue());
+        assertEquals(parts.getString(R.string.part_view_hide_measures), menu.findItem(R.id.showMeasures).getTitle().toString());
         // a wall opens its part screen under the wall's name
         rows.getChildAt(1).performClick();
         assertTrue(ScreenSupport.settle(() -> MainScreen.find(parts, PartFragment.class) != null
                 && !MainScreen.find(parts, PartFragment.class).getViewModel().getPartName().getValue().isEmpty()));
+        MainScreen.settle();
+        PartFragment part = MainScreen.find(parts, PartFragment.class);
+        assertEquals(part.getViewModel().getPartName().getValue(), parts.getTitle().toString());
+        // its Help item opens the part help
+        RoboMenu partMenu = new RoboMenu(parts);
+        parts.onCreateOptionsMenu(partMenu);
+        parts.onOptionsItemSelected(partMenu.findItem(R.id.showHelp));
+        MainScreen.settle();
+        assertTrue(parts.getSupportFragmentManager().findFragmentByTag("PART_HELP") != null);
     }
 }

@@ -49,7 +49,7 @@ class AddVolumesFragment : BaseViewModelFragment<ChambersViewModel, AddVolumesBi
 
     override fun onInitViews() {
         super.onInitViews()
-        toolbar?.setTitle(R.string.add_volumes)
+        activity?.setTitle(R.string.add_volumes)
         // A long press edits the volume at the pressed row, using the row position as the index.
         adapter.setItemLongClickListener { i, _ ->
             pushFragment(AddVolumeFragment.newInstance(i))

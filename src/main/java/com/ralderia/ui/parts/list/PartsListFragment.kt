@@ -1,5 +1,6 @@
 package com.ralderia.ui.parts.list
 
+import android.view.Menu
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
@@ -24,7 +25,7 @@ class PartsListFragment : BaseViewModelFragment<PartListViewModel, RecyclerBindi
 
     override fun onInitViews() {
         super.onInitViews()
-        toolbar?.setTitle(R.string.parts_list_view_title)
+        activity?.setTitle(R.string.parts_list_view_title)
 
         val partsAdapter = SectionVMAdapter<PartListItem, TitledItem, PartBinding2, PartHeaderCellBinding>(
             viewModelOwner = OwnerRef(this),
@@ -44,7 +45,7 @@ class PartsListFragment : BaseViewModelFragment<PartListViewModel, RecyclerBindi
         binding.viewModel = viewModel
 
         // The measures menu title follows the loading flag each time it changes.
-        viewModel.loading.observe(this) {
+        viewModel.loading2.observe(this) {
             updateMeasuresTitle(it)
         }
     }
@@ -57,9 +58,17 @@ class PartsListFragment : BaseViewModelFragment<PartListViewModel, RecyclerBindi
         return super.onOptionsItemSelected(item)
     }
 
+    /** The host's options menu, where the measures item lives when the layout has no toolbar. */
+    private var optionsMenu: Menu? = null
+
+    override fun prepareMenu(menu: Menu) {
+        optionsMenu = menu
+        updateMeasuresTitle(viewModel.loading2.value == true)
+    }
+
     private fun updateMeasuresTitle(loading: Boolean) {
         // Nothing is updated if the toolbar or the menu item is absent.
-        val item = toolbar?.menu?.findItem(R.id.showMeasures)
+        val item = (toolbar?.menu ?: optionsMenu)?.findItem(R.id.showMeasures)
         item?.title = getString(
             if (loading) {
                 R.string.part_view_hide_measures

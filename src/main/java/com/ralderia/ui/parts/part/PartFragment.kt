@@ -38,7 +38,7 @@ class PartFragment : BaseViewModelFragment<PartViewModel, PartListBinding>() {
     }
 
     private fun updateTitle(it: String?) {
-        toolbar?.title = it
+        activity?.title = it
     }
 
     /**

@@ -4,6 +4,7 @@ import static com.ralderia.ui.ScreenSupport.record;
 import static com.ralderia.app.TestApp.server;
 import static com.ralderia.ui.ScreenSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
 /** Sharing one of my projects from the projects screen: publish with a description, unpublish. */
@@ -47,6 +49,17 @@ public class ShareProjectScreenTest {
         return (ShareProjectFragment) current(screen);
     }
 
+    /** The screen's options menu, built anew until it shows the wanted state. */
+    private static RoboMenu menu(ProjectsActivity screen, java.util.function.Predicate<RoboMenu> ready) throws InterruptedException {
+        RoboMenu menu = new RoboMenu(screen);
+        assertTrue(settle(() -> {
+            menu.clear();
+            screen.onCreateOptionsMenu(menu);
+            return ready.test(menu);
+        }));
+        return menu;
+    }
+
     private static Fragment current(ProjectsActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
@@ -56,14 +69,18 @@ public class ShareProjectScreenTest {
         ProjectsActivity screen = myProjects();
         ShareProjectFragment share = openShare(screen);
         ((EditText) share.getView().findViewById(R.id.Descr)).setText("Tight and deep");
-        share.onOptionsItemSelected(new RoboMenuItem(R.id.Share));
+        // the projects screen's menu is the share page's: Share enabled, Delete hidden until published
+        RoboMenu menu = menu(screen, m -> m.findItem(R.id.Share).isEnabled());
+        assertFalse(menu.findItem(R.id.Delete).isVisible());
+        screen.onOptionsItemSelected(menu.findItem(R.id.Share));
         assertTrue(settle(() -> Long.valueOf(1).equals(row.get("shared"))));
         assertEquals("Tight and deep", row.get("descr"));
 
         // Saving closes the page; opened again, it offers to unpublish.
         assertTrue(settle(() -> current(screen) == null));
         ShareProjectFragment again = openShare(screen);
-        again.onOptionsItemSelected(new RoboMenuItem(R.id.Delete));
+        RoboMenu againMenu = menu(screen, m -> m.findItem(R.id.Delete).isVisible());
+        screen.onOptionsItemSelected(againMenu.findItem(R.id.Delete));
         assertTrue(settle(() -> again.getChildFragmentManager().findFragmentByTag("DELETE_SHARE") != null));
         ((SimpleDialogFragment) again.getChildFragmentManager().findFragmentByTag("DELETE_SHARE")).Accept();
         assertTrue(settle(() -> Long.valueOf(0).equals(row.get("shared"))));
