@@ -41,7 +41,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
      */
     public static final int targetId = TIMEOUT_MS;
     /**
-     * True once every box dimension is set; the 3D view and the parts list need them.
+     * True once every box dimension is set; the layout's extra row follows it.
      */
     private final MutableLiveData<Boolean> isLimited = new MutableLiveData<>(false);
     private final MutableLiveData<Integer> selectedIndex = new MutableLiveData<>(0);
@@ -122,8 +122,12 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         return TIMEOUT_MS;
     }
 
+    /**
+     * The paid state (as in LimitedProStore.isLimited): the tab's 3D and drawing buttons open only
+     * for a paid member.
+     */
     public final MutableLiveData<Boolean> getIsLimited() {
-        return this.isLimited;
+        return getPaidMember();
     }
 
     public final MutableLiveData<String> getTuningFrequency() {
@@ -217,7 +221,7 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         ProjectData projectData = (ProjectData) getProject().getPresets().get(0);
         // The driver parameters are likewise taken once, from whichever graph is current at this
         // moment.
-        PassiveSource driverParameters = getCurrentGraph().getLayout();
+        DriverParameterSource driverParameters = getCurrentGraph().getViewport();
         // The drawer mode drives selectedIndex through its index. There is no reverse mapping, so
         // writes to selectedIndex do not reach the mode.
         ViewModelBinder.BindingDefaults.bindTWithDefaults(this, getCurrentDrawerState().getSystem(), this.selectedIndex, mode -> mode.get(), null, 8, null);
@@ -247,9 +251,9 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, getCurrentDrawerState().getMagnetDiam(), this.magnetDiameter, false, false, null, 28, null);
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_mag_diam, this.magnetDiameterLabel, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, projectData.getBoxRight(), this.materialThickness, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_mat_thickness, this.materialThicknessLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_iso_mat_thickness, this.materialThicknessLabel, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxBottom(), this.portArea, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portAreaLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_total_vol, this.portAreaLabel, null, 9, null);
         // Each index emitted by the graph rebinds the result text through updateResult. The index
         // must therefore stay within the first preset's option array.
         Binder.BinderDefaults.bindAction(this, getCurrentGraph().getSelectedIndex(), index -> {
@@ -258,23 +262,23 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         }, null, 4, null);
         // sectionCount mirrors the same index that drives updateResult.
         ViewModelBinder.BindingDefaults.bindWithDefaults(this, getCurrentGraph().getSelectedIndex(), this.sectionCount, null, 4, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_mat_thickness, this.thicknessDisplay, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_port_mat_thickness, this.thicknessDisplay, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxFront(), this.portLength, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portLengthLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, driverParameters.getSdv(), this.portDiameter, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portDiameterLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, driverParameters.getCutOut(), this.tuningFrequency, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_cutout, this.cutoutDiameter, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, driverParameters.getDepth(), this.cutoutDepth, false, false, null, 28, null);
-        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_depth, this.cutoutDepthLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.port_disp, this.portLengthLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, driverParameters.getRxPDV(), this.portDiameter, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_passive_displacement, this.portDiameterLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, driverParameters.getRxCutOut(), this.tuningFrequency, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_passive_cutout, this.cutoutDiameter, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, driverParameters.getRxDepth(), this.cutoutDepth, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_passive_depth, this.cutoutDepthLabel, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxLeft(), this.portDepth, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_displacement, this.portDepthLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_iso_displacement, this.portDepthLabel, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, projectData.getBoxTop(), this.cutoutWidth, false, false, null, 28, null);
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_mat_thickness, this.cutoutWidthLabel, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxMargin(), this.materialDisplacement, false, false, null, 20, null);
         MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_mat_displacement, this.materialDisplacementLabel, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxSide(), this.materialVolume, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_total_vol, this.totalVolume, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.add_volumes, this.totalVolume, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxDepth(), this.usefulVolume, false, false, null, 20, null);
         MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_useful_vol, this.usefulVolumeLabel, null, 9, null);
     }
