@@ -245,6 +245,10 @@ interface ViewModelHost<VM : MainViewModel> : ChoiceListener, AlertListener {
                         if ((j as Fragment).getActivity() is ChoiceListener) parentListener =
                             (j as Fragment).getActivity() as ChoiceListener?
                     }
+                    // A target fragment, set by the screen that opened this one for its result,
+                    // takes the result before the parent or the activity.
+                    val resultTarget = (j as Fragment).targetFragment
+                    if (resultTarget is ChoiceListener) parentListener = resultTarget
                     // The safe call skips the cast when there is no listener; otherwise the
                     // payload must be a non-null BaseDialogMessage.
                     parentListener?.onChoice(message.payload as MainViewModel.ViewMessage)

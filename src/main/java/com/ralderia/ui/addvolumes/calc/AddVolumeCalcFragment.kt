@@ -22,7 +22,7 @@ class AddVolumeCalcFragment : BaseViewModelFragment<VolumeCalcViewModel, AddVolu
 
     override fun onInitViews() {
         super.onInitViews()
-        toolbar?.setTitle(R.string.add_volume_calc)
+        activity?.setTitle(R.string.add_volume_calc)
         dataBinding.setViewModel(viewModel)
     }
 

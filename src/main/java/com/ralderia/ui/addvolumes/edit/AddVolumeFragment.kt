@@ -55,7 +55,7 @@ class AddVolumeFragment : BaseViewModelFragment<AddVolumeEditViewModel, AddVolum
 
     override fun onInitViews() {
         super.onInitViews()
-        toolbar?.setTitle(R.string.add_volume)
+        activity?.setTitle(R.string.add_volume)
         dataBinding.setViewModel(viewModel)
     }
 
