@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Sharing one of my projects from the projects screen: publish with a description, unpublish. */
+/** Sharing one of my projects from the projects screen: publish with a description, unpublish; without a driver it is explained. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareProjectScreenTest {
     private Map<String, Object> row;
@@ -92,5 +94,20 @@ public class ShareProjectScreenTest {
         share.onOptionsItemSelected(new RoboMenuItem(R.id.Share));
         assertTrue(settle(() -> Long.valueOf(1).equals(row.get("shared"))));
         assertEquals("", row.get("descr"));
+    }
+
+    @Test
+    public void aProjectWithoutADriverIsExplainedAndNotShared() throws Exception {
+        Map<String, Object> user = ScreenSupport.signIn("user@mail.test");
+        server.seed("projects", record("userId", user.get("id"), "name", "Own driver box"));
+        ProjectsActivity screen = Robolectric.buildActivity(ProjectsActivity.class).setup().get();
+        ShareProjectFragment share = openShare(screen);
+        // The page covers the list under it and says why Share stays off.
+        assertTrue(share.getView().getBackground() instanceof ColorDrawable && ((ColorDrawable) share.getView().getBackground()).getAlpha() == 255);
+        TextView error = share.getView().findViewById(R.id.ErrorText);
+        assertTrue(settle(() -> error.isShown()));
+        assertEquals(screen.getString(R.string.share_project_error), error.getText().toString());
+        assertFalse(share.getView().findViewById(R.id.AttText).isShown());
+        assertFalse(menu(screen, m -> m.findItem(R.id.Share) != null).findItem(R.id.Share).isEnabled());
     }
 }
