@@ -371,6 +371,7 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 			if (systemTypeLabels.get(speakerProject.getSpeakerNumType()) != null) {
 				system.setDetail(systemTypeLabels.get(speakerProject.getSpeakerNumType()));
 			}
+			spkNumber.setDetail(Integer.toString(speakerProject.getSpeakerNumMult()));
 			if (enclosureTypeLabels.get(speakerProject.getBoxType()) != null) {
 				encType.setDetail(enclosureTypeLabels.get(speakerProject.getBoxType()));
 			}

@@ -3,12 +3,14 @@ package com.ralderia.ui.sharedproject;
 import static com.ralderia.ui.ScreenSupport.record;
 import static com.ralderia.app.TestApp.server;
 import static com.ralderia.ui.ScreenSupport.settle;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.ralderia.app.R;
+import com.ralderia.ui.DriverScreens;
 import com.ralderia.ui.ScreenSupport;
 
 import java.util.Map;
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Another user's published project, read-only, rated up by the signed-in user. */
+/** Another user's published project, read-only with labelled rows, rated up by the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedProjectScreenTest {
     @Test
@@ -33,6 +35,10 @@ public class SharedProjectScreenTest {
         SharedProjectActivity screen = Robolectric.buildActivity(SharedProjectActivity.class, intent).setup().get();
         TextView descr = screen.findViewById(R.id.Descr);
         assertTrue(settle(() -> "Deep bass".contentEquals(descr.getText())));
+        // The title names the project by its number; the rows say what their values are.
+        assertEquals("Shared project No. " + row.get("id"), screen.getSupportActionBar().getTitle().toString());
+        assertTrue(DriverScreens.texts(screen.findViewById(R.id.EncType)).startsWith(screen.getString(R.string.shared_project_enc_type) + "|"));
+        assertTrue(DriverScreens.texts(screen.findViewById(R.id.SpkNumber)).startsWith(screen.getString(R.string.number_os_speakers) + "|"));
 
         screen.findViewById(R.id.IncrRate).performClick();
         TextView rating = screen.findViewById(R.id.ProjectRating);
