@@ -13,6 +13,7 @@ import app.enclosure.ui.PlotView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ralderia.app.R;
+import com.ralderia.ui.DriverScreens;
 import com.ralderia.ui.main.MainScreen;
 import com.ralderia.ui.main.MainTabsActivity;
 import com.ralderia.ui.main.design.SpeakerFragment;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The varying screen, opened from the drawer: it shows the current design, and its Vb slider varies it. */
+/** The varying screen, opened from the drawer: it shows the current design, its Vb slider varies it, its settings name their bounds. */
 @RunWith(RobolectricTestRunner.class)
 public class VaryingGraphsScreenTest {
     private PlotView box;
@@ -66,6 +67,22 @@ public class VaryingGraphsScreenTest {
         assertTrue(settle(() -> box.getThresholds()[0].getValue() == max && model.getSections().getValue().get(0) != before));
         assertEquals(max, model.getEnclosure().getState().getSelections().getValue().get(0).getVb(), 0.0);
         assertEquals(String.format(java.util.Locale.US, "%.1f", max), model.getPortSubtitles()[0].getValue());
+    }
+
+    @Test
+    public void settingsNameTheBoundsOfBothChambers() throws Exception {
+        VaryingGraphsActivity screen = openFromTheDrawer();
+        screen.dataBinding.settingsButton.performClick();
+        String shown = DriverScreens.texts(DriverScreens.follow(screen).findViewById(android.R.id.content));
+        String first = shown.substring(0, shown.indexOf(screen.getString(R.string.varying_settings_chamber1) + "|"));
+        String second = shown.substring(first.length());
+        for (String chamber : new String[] {first, second}) {
+            for (int label : new int[] {R.string.varying_settings_vb_min, R.string.varying_settings_vb_max,
+                    R.string.varying_settings_fb_min, R.string.varying_settings_fb_max}) {
+                assertTrue(shown, chamber.contains(screen.getString(label)));
+            }
+        }
+        assertTrue(first.startsWith(screen.getString(R.string.varying_settings_chamber0) + "|"));
     }
 
     private static SeekBar firstSeekBar(ViewGroup group) {
