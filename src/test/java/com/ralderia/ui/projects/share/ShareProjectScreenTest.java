@@ -4,9 +4,12 @@ import static com.ralderia.ui.ScreenSupport.record;
 import static com.ralderia.app.TestApp.server;
 import static com.ralderia.ui.ScreenSupport.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -23,9 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Sharing one of my projects from the projects screen: publish with a description, unpublish. */
+/** Sharing one of my projects from the projects screen: publish with a description, unpublish; without a driver it is explained. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareProjectScreenTest {
     private Map<String, Object> row;
@@ -47,6 +51,17 @@ public class ShareProjectScreenTest {
         return (ShareProjectFragment) current(screen);
     }
 
+    /** The screen's options menu, built anew until it shows the wanted state. */
+    private static RoboMenu menu(ProjectsActivity screen, java.util.function.Predicate<RoboMenu> ready) throws InterruptedException {
+        RoboMenu menu = new RoboMenu(screen);
+        assertTrue(settle(() -> {
+            menu.clear();
+            screen.onCreateOptionsMenu(menu);
+            return ready.test(menu);
+        }));
+        return menu;
+    }
+
     private static Fragment current(ProjectsActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
@@ -56,14 +71,18 @@ public class ShareProjectScreenTest {
         ProjectsActivity screen = myProjects();
         ShareProjectFragment share = openShare(screen);
         ((EditText) share.getView().findViewById(R.id.Descr)).setText("Tight and deep");
-        share.onOptionsItemSelected(new RoboMenuItem(R.id.Share));
+        // the projects screen's menu is the share page's: Share enabled, Delete hidden until published
+        RoboMenu menu = menu(screen, m -> m.findItem(R.id.Share).isEnabled());
+        assertFalse(menu.findItem(R.id.Delete).isVisible());
+        screen.onOptionsItemSelected(menu.findItem(R.id.Share));
         assertTrue(settle(() -> Long.valueOf(1).equals(row.get("shared"))));
         assertEquals("Tight and deep", row.get("descr"));
 
         // Saving closes the page; opened again, it offers to unpublish.
         assertTrue(settle(() -> current(screen) == null));
         ShareProjectFragment again = openShare(screen);
-        again.onOptionsItemSelected(new RoboMenuItem(R.id.Delete));
+        RoboMenu againMenu = menu(screen, m -> m.findItem(R.id.Delete).isVisible());
+        screen.onOptionsItemSelected(againMenu.findItem(R.id.Delete));
         assertTrue(settle(() -> again.getChildFragmentManager().findFragmentByTag("DELETE_SHARE") != null));
         ((SimpleDialogFragment) again.getChildFragmentManager().findFragmentByTag("DELETE_SHARE")).Accept();
         assertTrue(settle(() -> Long.valueOf(0).equals(row.get("shared"))));
@@ -75,5 +94,20 @@ public class ShareProjectScreenTest {
         share.onOptionsItemSelected(new RoboMenuItem(R.id.Share));
         assertTrue(settle(() -> Long.valueOf(1).equals(row.get("shared"))));
         assertEquals("", row.get("descr"));
+    }
+
+    @Test
+    public void aProjectWithoutADriverIsExplainedAndNotShared() throws Exception {
+        Map<String, Object> user = ScreenSupport.signIn("user@mail.test");
+        server.seed("projects", record("userId", user.get("id"), "name", "Own driver box"));
+        ProjectsActivity screen = Robolectric.buildActivity(ProjectsActivity.class).setup().get();
+        ShareProjectFragment share = openShare(screen);
+        // The page covers the list under it and says why Share stays off.
+        assertTrue(share.getView().getBackground() instanceof ColorDrawable && ((ColorDrawable) share.getView().getBackground()).getAlpha() == 255);
+        TextView error = share.getView().findViewById(R.id.ErrorText);
+        assertTrue(settle(() -> error.isShown()));
+        assertEquals(screen.getString(R.string.share_project_error), error.getText().toString());
+        assertFalse(share.getView().findViewById(R.id.AttText).isShown());
+        assertFalse(menu(screen, m -> m.findItem(R.id.Share) != null).findItem(R.id.Share).isEnabled());
     }
 }
