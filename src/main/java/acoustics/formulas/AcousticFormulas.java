@@ -484,11 +484,11 @@ public final class AcousticFormulas {
         return 0.0d;
     }
 
-    // The parameter screens call the helpers above under these names: Mms (calcMassReactance$default,
-    // calcImpedance), Cms, Bl (calcSd), Re (calcSpeakerResonance$default), Qes (calcWithDefaults$default),
+    // The parameter screens call the helpers above under these names: Vas (calcMassReactance$default),
+    // Mms (calcImpedance), Cms, Bl (calcSd), Re (calcSpeakerResonance$default), Qes (calcWithDefaults$default),
     // Rms (calcPressureLevel$default) and Sd (compute$default).
     public static double calcMassReactance$default(AcousticFormulas f, double a, double b, double c, double d, double e, double g, double h, int mask, Object marker) {
-        return calcMassLoad(f, a, b, c, d, e, g, h, mask, marker);
+        return calcMechanicalImpedance(f, a, b, c, d, e, g, h, mask, marker);
     }
 
     public static double calcImpedance(AcousticFormulas f, double a, double b, double c, double d, double e, double g, double h, int mask, Object marker) {
