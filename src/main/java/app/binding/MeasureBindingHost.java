@@ -651,8 +651,8 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
         }
 
         public static <T extends Application> void bindLitersFeet(MeasureBindingHost<T> __, String fmt, String title, MutableLiveData<String> to, CompositeDisposable d) {
-            // Pairs R.string.liters for metric with R.string.ft for the rest.
-            __.bindMeasureTitle(fmt, title, R.string.liters, R.string.ft, to, d);
+            // Pairs R.string.liters for metric with R.string.unit_volume_english for the rest.
+            __.bindMeasureTitle(fmt, title, R.string.liters, R.string.unit_volume_english, to, d);
         }
 
         public static <T extends Application> void bindMassRes(MeasureBindingHost<T> __, String fmt, int titleRes, MutableLiveData<String> to, CompositeDisposable d) {
