@@ -24,5 +24,8 @@ public class TestApp extends App {
         DataRepository.setSiteUrl(server.getUrl());
         DataRepository.setVideoUrl(server.getUrl() + "/");
         super.onCreate();
+        // The tests start as a user who chose the units on an earlier run; the fresh-install
+        // test (PresentationTest) clears this.
+        appComponent().getMeasureSettings().setUserDidSetMeasureSystem(true);
     }
 }

@@ -17,7 +17,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  */
 public final class MainViewModel extends ProjectGraphViewModel {
     /**
-     * Asks the view to open the first-run units screen after a new project was started.
+     * Asks the view to open the first-run units screen: on a fresh install and after a new
+     * project was started.
      */
     public static final int newRequestCode = 310;
     /**
@@ -77,11 +78,15 @@ public final class MainViewModel extends ProjectGraphViewModel {
     }
 
     /**
-     * Hook of the view's start; the first attach of a fresh activity binds the streams.
+     * Hook of the view's start; the first attach of a fresh activity binds the streams, and asks
+     * for the units screen while the user has not chosen the measure system yet.
      */
     public final void attachView(Object view, boolean restored) {
         if (!restored && !isStarted()) {
             startObservers();
+        }
+        if (!restored && !getMeasureSettings().hasUserSetMeasureSystem()) {
+            sendMessageToView(newRequestCode, null);
         }
     }
 
