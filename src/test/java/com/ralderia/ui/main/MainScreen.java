@@ -3,11 +3,19 @@ package com.ralderia.ui.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
+
+import com.ralderia.classes.views.textinput.TextField;
+import com.ralderia.classes.views.textinput.TextInput;
 
 import org.robolectric.Robolectric;
 
@@ -52,5 +60,60 @@ public final class MainScreen {
 
     public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         return find(activity.getSupportFragmentManager(), type);
+    }
+
+    /** The view of the type under root that reads text: a field or an input by its label, a button or a segment by its text. */
+    public static <T extends View> T labelled(View root, Class<T> type, String text) {
+        if (type.isInstance(root)) {
+            CharSequence shown = root instanceof TextField ? ((TextField) root).getTitle()
+                    : root instanceof TextInput ? ((TextInput) root).getTitle()
+                    : root instanceof TextView ? ((TextView) root).getText() : null;
+            if (shown != null && text.contentEquals(shown)) {
+                return type.cast(root);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = labelled(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under root. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the calculator button that TextField builds beside its field. */
+    public static void tapCalculator(TextField field) {
+        field.findViewById(300).performClick();
+        settle();
+    }
+
+    /** Types the characters as a hardware keyboard sends them: the editor's input type decides which it takes. */
+    public static void typeKeys(EditText edit, String chars) {
+        edit.requestFocus();
+        for (char c : chars.toCharArray()) {
+            int code = Character.isDigit(c) ? KeyEvent.KEYCODE_0 + (c - '0')
+                    : c == '.' ? KeyEvent.KEYCODE_PERIOD : KeyEvent.KEYCODE_A + (c - 'a');
+            edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
+        settle();
     }
 }

@@ -4,17 +4,30 @@ import static com.ralderia.ui.main.MainScreen.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.widget.Button;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.enclosure.ui.PassiveSource;
+import app.params.qts.QtsParametersFragment;
+import app.parameters.vas.VasParametersFragment;
 import app.parameters.xmax.VdCalibrationViewModel;
 import app.parameters.xmax.XmaxParametersFragment;
 import app.ui.base.MainViewModel;
 
+import com.ralderia.classes.views.textinput.TextField;
+import com.ralderia.classes.views.textinput.TextInput;
 import com.ralderia.ui.main.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The driver tab's Xmax button opens its calculator; an empty entry is refused, Sd and Vd give Xmax = Vd / Sd on the tab. */
+/**
+ * The driver tab's Xmax button opens its calculator; an empty entry is refused, Sd and Vd give Xmax = Vd / Sd on the tab.
+ * Its fields take numbers from the keyboard, and each calculator opens from its field's button and writes back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DriverTabTest {
     @Test
@@ -40,5 +53,56 @@ public class DriverTabTest {
         settle();
         assertEquals(MainViewModel.NavigationTarget.View, calc.getNavigation().getValue());
         assertEquals("10", driver.getXmaxText().getValue());
+    }
+
+    /** The dialog's content, as the user sees it. */
+    private static View dialog(DialogFragment calc) {
+        return calc.requireDialog().getWindow().getDecorView();
+    }
+
+    private static void enter(View dialog, String label, String text) {
+        MainScreen.labelled(dialog, TextInput.class, label).getEditView().setText(text);
+    }
+
+    @Test
+    public void fsTakesTheNumberKeysOnly() {
+        SpeakerFragment driverTab = MainScreen.tab(MainScreen.open(), 0, SpeakerFragment.class);
+        TextField fs = MainScreen.labelled(driverTab.requireView(), TextField.class, "Fs, Hz");
+        MainScreen.typeKeys(fs.getEditText(), "3a5");
+        assertEquals("35", fs.getValue());
+        assertEquals(35.0, driverTab.getViewModel().getSpeaker().getFs().getValue(), 1e-9);
+    }
+
+    @Test
+    public void qtsCalculatorOpensFromItsFieldAndTakesItsResultBack() {
+        SpeakerFragment driverTab = MainScreen.tab(MainScreen.open(), 0, SpeakerFragment.class);
+        TextField qts = MainScreen.labelled(driverTab.requireView(), TextField.class, "Qts");
+        MainScreen.tapCalculator(qts);
+        View calc = dialog(MainScreen.find(driverTab.getChildFragmentManager(), QtsParametersFragment.class));
+        enter(calc, "Qes", "0.4");
+        enter(calc, "Qms", "4");
+        settle();
+        MainScreen.labelled(calc, Button.class, "Apply").performClick();
+        settle();
+        // Qts = Qes Qms / (Qes + Qms), as the field shows it.
+        assertEquals(0.4 * 4 / 4.4, driverTab.getViewModel().getSpeaker().getQts().getValue(), 5e-4);
+        assertEquals("0.364", qts.getValue());
+    }
+
+    @Test
+    public void vasCalculatorGivesRhoCSquaredCmsSdSquared() {
+        SpeakerFragment driverTab = MainScreen.tab(MainScreen.open(), 0, SpeakerFragment.class);
+        MainScreen.tapCalculator(MainScreen.labelled(driverTab.requireView(), TextField.class, "VAS*(l)"));
+        View calc = dialog(MainScreen.find(driverTab.getChildFragmentManager(), VasParametersFragment.class));
+        enter(calc, "Cms, mm/N", "0.62");
+        enter(calc, "SD(mm²)", "33200");
+        settle();
+        MainScreen.labelled(calc, Button.class, "Save").performClick();
+        settle();
+        PassiveSource driver = driverTab.getViewModel().getSpeaker();
+        double rho = driver.getRho().getValue();
+        double c = driver.getC().getValue();
+        // Vas = rho c^2 Cms Sd^2, in litres from mm/N and mm² (96.9 l at 25 °C), to the field's 0.1 l.
+        assertEquals(rho * c * c * 0.62e-3 * 0.0332 * 0.0332 * 1000, driver.getVas().getValue(), 0.05);
     }
 }

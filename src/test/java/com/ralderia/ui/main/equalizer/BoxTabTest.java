@@ -3,6 +3,10 @@ package com.ralderia.ui.main.equalizer;
 import static com.ralderia.ui.main.MainScreen.settle;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.Spinner;
+
+import app.graph.types.EnclosureType;
+
 import com.ralderia.ui.main.MainScreen;
 import com.ralderia.ui.main.MainTabsActivity;
 import com.ralderia.ui.main.design.SpeakerFragment;
@@ -11,7 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The box tab's volume presets size the closed box from the driver's Vas and Qts; its bass generator sizes a vented one. */
+/**
+ * The box tab's volume presets size the closed box from the driver's Vas and Qts; its bass generator sizes a vented one.
+ * Each box type is chosen from its spinner.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BoxTabTest {
     @Test
@@ -39,5 +46,23 @@ public class BoxTabTest {
         // F3 35 Hz (index 10 from 25 Hz) for Fs 30 Hz, Qts 0.4, Vas 50 l, Ql 7.
         assertEquals("68.9", box.getDriver0Text().getValue());
         assertEquals("28.9", box.getPort0Label().getValue());
+    }
+
+    @Test
+    public void eachBoxTypeChosenFromTheSpinnerReachesTheProject() {
+        MainTabsActivity main = MainScreen.open();
+        VolumeFragment tab = MainScreen.tab(main, 1, VolumeFragment.class);
+        Spinner types = MainScreen.first(tab.requireView(), Spinner.class);
+        String[] names = {"Closed", "Vented", "Band-pass, 4th order", "Band-pass, 6th order", "Passive radiator"};
+        // Vented first, closed last: each choice changes the type.
+        for (int k = 1; k <= names.length; k++) {
+            int i = k % names.length;
+            EnclosureType type = EnclosureType.Companion.fromValue(i);
+            types.setSelection(type.get());
+            settle();
+            assertEquals(names[i], types.getSelectedItem().toString());
+            assertEquals(type, tab.getViewModel().getCurrentGraph().getDisplayMode().getValue());
+            assertEquals(type, main.getViewModel().getState().getValue());
+        }
     }
 }

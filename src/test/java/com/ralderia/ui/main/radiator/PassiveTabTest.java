@@ -7,6 +7,7 @@ import app.graph.types.EnclosureType;
 import app.params.sd.SdParametersFragment;
 import app.params.sd.SpeakerParamsViewModel;
 
+import com.ralderia.classes.views.textinput.TextField;
 import com.ralderia.ui.main.MainScreen;
 import com.ralderia.ui.main.MainTabsActivity;
 import com.ralderia.ui.main.equalizer.VolumeFragment;
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A passive-radiator box: the radiator tab's Sd calculator gives the radiator's area from its diameters. */
+/** A passive-radiator box: the Sd calculator, opened from the area field's button, gives the radiator's area from its diameters. */
 @RunWith(RobolectricTestRunner.class)
 public class PassiveTabTest {
     @Test
@@ -25,8 +26,7 @@ public class PassiveTabTest {
         settle();
         RadiatorFragment tab = MainScreen.tab(main, 3, RadiatorFragment.class);
         MetricsViewModel radiator = tab.getViewModel();
-        radiator.startRefresh();
-        settle();
+        MainScreen.tapCalculator(MainScreen.labelled(tab.requireView(), TextField.class, "SD(mm²)"));
         SpeakerParamsViewModel sd = MainScreen.find(tab.getChildFragmentManager(), SdParametersFragment.class).getViewModel();
         sd.getStep().setValue(3);
         sd.getDiam0Text().setValue("200");
