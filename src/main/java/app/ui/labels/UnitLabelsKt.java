@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class UnitLabelsKt {
     /**
-     * Metric maps to the liters string and imperial to the ft string. Any other value throws
+     * Metric maps to the liters string and imperial to the cubic-feet string (unit_volume_english). Any other value throws
      * NoWhenBranchMatchedException.
      */
     public static final CharSequence unitLabel(MeasureSystem measureSystem, StringProvider stringProvider) {
@@ -22,7 +22,7 @@ public final class UnitLabelsKt {
                 string = stringProvider.getString(R.string.liters);
                 break;
             case imperial:
-                string = stringProvider.getString(R.string.ft);
+                string = stringProvider.getString(R.string.unit_volume_english);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
