@@ -47,7 +47,7 @@ public class SearchFieldBindingTest {
         binding.setViewModel(vm);
         binding.executePendingBindings();
         ViewGroup root = (ViewGroup) binding.getRoot();
-        EditText field = (EditText) root.getChildAt(0);
+        EditText field = (EditText) root.getChildAt(1);
         assertEquals("25", field.getText().toString());
 
         vm.getTemperatureInput().setValue("40");
@@ -56,7 +56,7 @@ public class SearchFieldBindingTest {
 
         field.setText("0");
         assertEquals("0", vm.getTemperatureInput().getValue());
-        root.getChildAt(1).performClick();
+        root.getChildAt(2).performClick();
         settle();
         assertEquals(331.3, project.getRatio().getValue(), 1e-9);
     }
