@@ -2,12 +2,26 @@ package com.ralderia.ui.box3d;
 
 import static com.ralderia.ui.main.MainScreen.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.enclosure.ui.PageView;
+import app.graph.types.Dimension;
+import app.graph.types.EnclosureType;
+import app.model2.SpeakerProject;
 import app.enclosure.ui.ProjectData;
+import app.ui.brace.BraceViewModel;
+import app.ui.brace.DetailFragment;
+
+import com.ralderia.app.R;
 
 import com.ralderia.app.databinding.Box3dViewBinding;
 import com.ralderia.ui.box3d.dimen.BoxDimenFragment;
 import com.ralderia.ui.box3d.dimen.BoxDimensionsViewModel;
+import com.ralderia.ui.box3d.items.BoxItemsFragment;
+import com.ralderia.ui.box3d.visibility.SideVisibleFragment;
+import com.ralderia.ui.ScreenSupport;
 import com.ralderia.ui.main.MainScreen;
 
 import org.junit.Test;
@@ -37,5 +51,81 @@ public class Box3DTest {
         settle();
         assertEquals(Boolean.TRUE, view.getViewModel().getEditorSettings().getShowMove().getValue());
         assertEquals(Boolean.TRUE, view.getViewModel().getFlagS1().getValue());
+    }
+
+    /**
+     * The sheets opened by the view's buttons: the items list offers the driver to mount, the
+     * visibility list hides a panel, and the items sheet's Add opens the brace editor, whose
+     * choosers and switch are labelled and whose Add mounts a brace.
+     */
+    @Test
+    public void itemsVisibilityAndBraceSheets() throws InterruptedException {
+        Box3DActivity view = Robolectric.buildActivity(Box3DActivity.class).setup().visible().get();
+        settle();
+        Box3dViewBinding buttons = (Box3dViewBinding) view.getDataBinding();
+        ProjectData box = view.getViewModel().getProject3DWrapper().getDocument().getPresets().get(0);
+        // a closed 20 L box with a driver, loaded as the projects screen loads it (height solved)
+        SpeakerProject project = new SpeakerProject();
+        project.setBoxType(EnclosureType.closed);
+        project.setVbClose(20f);
+        project.setLockVB(true);
+        project.setCompDim(Dimension.height);
+        project.setBoxMatWidth(18f);
+        project.setBoundWidth(300f);
+        project.setBoundLength(400f);
+        view.getViewModel().getProject3DWrapper().getDocument().setFrom(project, false);
+        // one driver, as the driver tab sets it
+        box.getBoxOptions().getLayout().getCount().onNext(1);
+        settle();
+
+        buttons.itemsButton.performClick();
+        settle();
+        BoxItemsFragment items = MainScreen.find(view, BoxItemsFragment.class);
+        RecyclerView itemRows = items.getDataBinding().recyclerView;
+        assertTrue(ScreenSupport.settle(() -> itemRows.getChildCount() == 2));
+        // the mount button of the driver's row (after its section header) asks for the panel to mount it on
+        android.view.View mount = ((android.view.ViewGroup) ((android.view.ViewGroup) itemRows.getChildAt(1)).getChildAt(0)).getChildAt(2);
+        mount.performClick();
+        settle();
+        assertEquals(view.getString(R.string.box_3d_specify_speaker),
+                ((PageView.Popup.Message) view.getViewModel().getPrimaryState().getValue()).getMessage());
+        items.dismiss();
+        settle();
+
+        buttons.sideVisButton.performClick();
+        settle();
+        SideVisibleFragment sides = MainScreen.find(view, SideVisibleFragment.class);
+        RecyclerView sideRows = sides.getDataBinding().recyclerView;
+        assertEquals(6, sideRows.getAdapter().getItemCount());
+        assertTrue(sideRows.getChildCount() > 0);
+        sideRows.getChildAt(0).performClick();
+        settle();
+        assertTrue(view.getViewModel().getProject3DWrapper().observeItemStates().getValue().containsValue(false));
+        sides.dismiss();
+        settle();
+
+        buttons.itemsButton.performClick();
+        settle();
+        items = MainScreen.find(view, BoxItemsFragment.class);
+        ((android.view.ViewGroup) items.getDataBinding().recyclerView.getParent()).getChildAt(1).performClick();
+        settle();
+        DetailFragment brace = (DetailFragment) items.getChildFragmentManager().findFragmentByTag("ADD_BRACE");
+        android.view.View sheet = brace.getDataBinding().getRoot();
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        sheet.findViewsWithText(found, view.getString(R.string.brace_rotated), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        found.clear();
+        sheet.findViewsWithText(found, view.getString(R.string.seg_n8), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        int mounts = ((app.enclosure.ui.EnclosurePresenter) box).getRxMounts().getValue().size();
+        BraceViewModel model = brace.getViewModel();
+        model.getMatThickness().setValue(18.0);
+        model.getBraceIndent().setValue(50.0);
+        settle();
+        found.clear();
+        sheet.findViewsWithText(found, view.getString(R.string.add_volume_add), android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        settle();
+        assertEquals(mounts + 1, ((app.enclosure.ui.EnclosurePresenter) box).getRxMounts().getValue().size());
     }
 }

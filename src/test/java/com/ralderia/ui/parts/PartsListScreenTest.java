@@ -50,9 +50,12 @@ public class PartsListScreenTest {
 
         // the box-parts header and the six walls, once the height is solved (the solved box is composed anew)
         assertTrue(ScreenSupport.settle(() -> world.getPresets().get(0).getBoxSpacing().getValue() > 200.0
-                && rows.getAdapter().getItemCount() == 7 && rows.getChildCount() == 7));
+                && rows.getAdapter().getItemCount() == 7 && rows.getChildCount() >= 3));
         assertEquals(20e6 / 264.0 / 364.0 + 36.0, world.getPresets().get(0).getBoxSpacing().getValue(), 0.5);
         MainScreen.settle();
+        // each wall's row shows its drawing above its name
+        android.view.View drawing = ((android.view.ViewGroup) ((android.view.ViewGroup) rows.getChildAt(1)).getChildAt(0)).getChildAt(0);
+        assertTrue(drawing instanceof com.ralderia.ui.parts.part.PartView && drawing.getHeight() > 100);
         // the host's menu is the list's: Show measures turns the measures on and offers to hide them
         assertEquals(parts.getString(R.string.parts_list_view_title), parts.getTitle().toString());
         RoboMenu menu = new RoboMenu(parts);
@@ -73,6 +76,9 @@ public class PartsListScreenTest {
         parts.onCreateOptionsMenu(partMenu);
         parts.onOptionsItemSelected(partMenu.findItem(R.id.showHelp));
         MainScreen.settle();
-        assertTrue(parts.getSupportFragmentManager().findFragmentByTag("PART_HELP") != null);
+        androidx.fragment.app.DialogFragment help = (androidx.fragment.app.DialogFragment) parts.getSupportFragmentManager().findFragmentByTag("PART_HELP");
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        help.getDialog().getWindow().getDecorView().findViewsWithText(found, parts.getString(R.string.part_help_options), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
     }
 }
