@@ -11,6 +11,7 @@ import app.graph.types.Dimension;
 import app.graph.types.EnclosureType;
 import app.model2.SpeakerProject;
 import app.enclosure.ui.ProjectData;
+import app.scene.panel.CabinetModel;
 import app.ui.brace.BraceViewModel;
 import app.ui.brace.DetailFragment;
 
@@ -20,9 +21,11 @@ import com.ralderia.app.databinding.Box3dViewBinding;
 import com.ralderia.ui.box3d.dimen.BoxDimenFragment;
 import com.ralderia.ui.box3d.dimen.BoxDimensionsViewModel;
 import com.ralderia.ui.box3d.items.BoxItemsFragment;
+import com.ralderia.ui.box3d.side.SideInfoFragment;
 import com.ralderia.ui.box3d.visibility.SideVisibleFragment;
 import com.ralderia.ui.ScreenSupport;
 import com.ralderia.ui.main.MainScreen;
+import com.ralderia.ui.parts.part.PartFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,8 +58,8 @@ public class Box3DTest {
 
     /**
      * The sheets opened by the view's buttons: the items list offers the driver to mount, the
-     * visibility list hides a panel, and the items sheet's Add opens the brace editor, whose
-     * choosers and switch are labelled and whose Add mounts a brace.
+     * visibility list hides a panel, the items sheet's Add opens the brace editor, whose choosers
+     * and switch are labelled and whose Add mounts a brace, and a wall's side sheet opens its drawing.
      */
     @Test
     public void itemsVisibilityAndBraceSheets() throws InterruptedException {
@@ -127,5 +130,18 @@ public class Box3DTest {
         found.get(0).performClick();
         settle();
         assertEquals(mounts + 1, ((app.enclosure.ui.EnclosurePresenter) box).getRxMounts().getValue().size());
+
+        // a tapped wall opens its side sheet, whose Drawing button opens the wall's part drawing
+        assertTrue(ScreenSupport.settle(() -> view.getViewModel().getProject3DWrapper().observeItems().getValue().getValue() != null));
+        String wall = ((CabinetModel) view.getViewModel().getProject3DWrapper().observeItems().getValue().getValue())
+                .getVisibleSides().get(0).getUuid();
+        view.getViewModel().getProject3DWrapper().observeSubtitle().onNext(wall);
+        settle();
+        SideInfoFragment side = (SideInfoFragment) view.getSupportFragmentManager().findFragmentByTag("SIDE_INFO");
+        found.clear();
+        side.getDialog().getWindow().getDecorView().findViewsWithText(found, view.getString(R.string.button_drawing), android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        settle();
+        assertTrue(MainScreen.find(view, PartFragment.class) != null);
     }
 }
