@@ -80,6 +80,15 @@ public class Box3DTest {
         // one driver, as the driver tab sets it
         box.getBoxOptions().getLayout().getCount().onNext(1);
         settle();
+        // the sizes sheet's volumes add up: total (outer) = material displacement + useful volume
+        buttons.dimenButton.performClick();
+        settle();
+        BoxDimenFragment sizes = MainScreen.find(view, BoxDimenFragment.class);
+        BoxDimensionsViewModel volumes = sizes.getViewModel();
+        assertEquals(Double.parseDouble(volumes.getMaterialText().getValue()) + Double.parseDouble(volumes.getUsefulVolumeText().getValue()),
+                Double.parseDouble(volumes.getTotalVolumeText().getValue()), 0.11);
+        sizes.dismiss();
+        settle();
 
         buttons.itemsButton.performClick();
         settle();

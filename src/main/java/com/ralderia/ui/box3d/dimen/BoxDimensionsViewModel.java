@@ -208,8 +208,8 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults$default(this, null, R.string.box_dimen_iso_box_marg, this.marginTitle, null, 9, null);
         // Volume binding: isoDisplacementText shows the box-bottom value as a volume, not a
         // length.
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.getCurrentItem().getBoxBottom(), this.isoDisplacementText, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults$default(this, null, R.string.box_dimen_total_vol, this.displacementTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.getCurrentItem().getBoxLeft(), this.isoDisplacementText, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults$default(this, null, R.string.box_dimen_displacement, this.displacementTitle, null, 9, null);
         // Rebinds the per-port values whenever another port is selected.
         final class IndexChangeHandler extends Lambda implements Function1 {
             @Override
@@ -264,8 +264,8 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(rxEnabled, this.panelEnabledFlag), this.getSubscriptions());
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.getCurrentItem().getBoxMargin(), this.materialText, false, false, null, 20, null);
         MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults$default(this, null, R.string.box_dimen__mat_displacement, this.materialDisplacementTitle, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.getCurrentItem().getBoxSide(), this.totalVolumeText, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults$default(this, null, R.string.add_volumes, this.totalVolumeTitle, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.getCurrentItem().getBoxBottom(), this.totalVolumeText, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults$default(this, null, R.string.box_dimen_total_vol, this.totalVolumeTitle, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.getCurrentItem().getBoxDepth(), this.usefulVolumeText, false, false, null, 20, null);
         MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults$default(this, null, R.string.box_dimen_useful_vol, this.usefulVolumeTitle, null, 9, null);
         // Until both the box state and the lock state have emitted, the width, height and length

@@ -252,8 +252,8 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_spk_mag_diam, this.magnetDiameterLabel, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, projectData.getBoxRight(), this.materialThickness, false, false, null, 28, null);
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_iso_mat_thickness, this.materialThicknessLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxBottom(), this.portArea, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_total_vol, this.portAreaLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxLeft(), this.portArea, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_iso_displacement, this.portAreaLabel, null, 9, null);
         // Each index emitted by the graph rebinds the result text through updateResult. The index
         // must therefore stay within the first preset's option array.
         Binder.BinderDefaults.bindAction(this, getCurrentGraph().getSelectedIndex(), index -> {
@@ -271,14 +271,14 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_passive_cutout, this.cutoutDiameter, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, driverParameters.getRxDepth(), this.cutoutDepth, false, false, null, 28, null);
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_passive_depth, this.cutoutDepthLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxLeft(), this.portDepth, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_iso_displacement, this.portDepthLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxSide(), this.portDepth, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.add_volumes, this.portDepthLabel, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindLenWithDefaults(this, projectData.getBoxTop(), this.cutoutWidth, false, false, null, 28, null);
         MeasureBindingHost.MeasureBindings.bindLenTitleResWithDefaults(this, null, R.string.main_box_mat_thickness, this.cutoutWidthLabel, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxMargin(), this.materialDisplacement, false, false, null, 20, null);
         MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_mat_displacement, this.materialDisplacementLabel, null, 9, null);
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxSide(), this.materialVolume, false, false, null, 20, null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.add_volumes, this.totalVolume, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxBottom(), this.materialVolume, false, false, null, 20, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_total_vol, this.totalVolume, null, 9, null);
         MeasureBindingHost.MeasureBindings.bindVolWithDefaults(this, projectData.getBoxDepth(), this.usefulVolume, false, false, null, 20, null);
         MeasureBindingHost.MeasureBindings.bindVolTitleResWithDefaults(this, null, R.string.main_box_useful_vol, this.usefulVolumeLabel, null, 9, null);
     }
