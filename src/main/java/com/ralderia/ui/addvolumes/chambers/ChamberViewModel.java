@@ -35,7 +35,7 @@ public final class ChamberViewModel extends WeakViewItem {
         super(null, parent, 1, null);
         this.name = new MutableLiveData<>(volume.getTitle());
         this.volumeText = new MutableLiveData<>(new StringBuilder().append(UnitConversionKt.formatVolume(volume.getVolume(), system, 1))
-                .append(this.getString(system == MeasureSystem.metric ? R.string.liters : R.string.ft))
+                .append(this.getString(system == MeasureSystem.metric ? R.string.liters : R.string.unit_volume_english))
                 .append(" x").append(volume.getCount()).toString());
         this.title = new MutableLiveData<>(this.getString(R.string.add_volumes_chamber) + " #" + (volume.getChamber() + 1));
     }
