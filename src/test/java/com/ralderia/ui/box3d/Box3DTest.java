@@ -57,7 +57,7 @@ public class Box3DTest {
     }
 
     /**
-     * The sheets opened by the view's buttons: the items list offers the driver to mount, the
+     * The sheets opened by the view's buttons: the items list offers the driver to mount, a tap on the panel mounts it, a tap on its row unmounts it, the
      * visibility list hides a panel, the items sheet's Add opens the brace editor, whose choosers
      * and switch are labelled and whose Add mounts a brace, and a wall's side sheet opens its drawing.
      */
@@ -103,6 +103,24 @@ public class Box3DTest {
                 ((PageView.Popup.Message) view.getViewModel().getPrimaryState().getValue()).getMessage());
         items.dismiss();
         settle();
+        // a tap on the panel in the middle of the view (the GL thread that attaches the renderer doesn't run here) mounts it
+        view.getViewModel().attachRenderer(view.getGlView().getRenderer());
+        view.getViewModel().selectVertex(new app.geometry.Vector2D(buttons.glContainer.getWidth() / 2.0, buttons.glContainer.getHeight() / 2.0));
+        settle();
+        buttons.itemsButton.performClick();
+        settle();
+        items = MainScreen.find(view, BoxItemsFragment.class);
+        RecyclerView mountedRows = items.getDataBinding().recyclerView;
+        assertTrue(ScreenSupport.settle(() -> mountedRows.getChildCount() == 2));
+        android.view.ViewGroup driverRow = (android.view.ViewGroup) mountedRows.getChildAt(1);
+        assertEquals(view.getString(R.string.box_items_speaker, 1), ((android.widget.TextView) ((android.view.ViewGroup) driverRow.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertTrue(((android.widget.TextView) ((android.view.ViewGroup) driverRow.getChildAt(0)).getChildAt(1)).getText().toString().startsWith(view.getString(R.string.side_part)));
+        // and a tap on the mounted driver's row, as the sheet's hint says, unmounts it
+        driverRow.performClick();
+        assertTrue(ScreenSupport.settle(() -> mountedRows.getChildCount() == 2 && view.getString(R.string.box_items_not_mounted).equals(
+                ((android.widget.TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) mountedRows.getChildAt(1)).getChildAt(0)).getChildAt(1)).getText().toString())));
+        items.dismiss();
+        assertTrue(ScreenSupport.settle(() -> view.getViewModel().getProject3DWrapper().observeItems().getValue().getValue() != null));
 
         buttons.sideVisButton.performClick();
         settle();
@@ -119,7 +137,7 @@ public class Box3DTest {
         buttons.itemsButton.performClick();
         settle();
         items = MainScreen.find(view, BoxItemsFragment.class);
-        ((android.view.ViewGroup) items.getDataBinding().recyclerView.getParent()).getChildAt(1).performClick();
+        ((android.view.ViewGroup) items.getDataBinding().recyclerView.getParent()).getChildAt(2).performClick();
         settle();
         DetailFragment brace = (DetailFragment) items.getChildFragmentManager().findFragmentByTag("ADD_BRACE");
         android.view.View sheet = brace.getDataBinding().getRoot();
