@@ -298,7 +298,10 @@ public class StoryPagerBinding extends StoryBinding
 
 			// The action button and the description show on simple pages that have a description.
 			this.actionButton.setVisibility(loadingLiveVisibility);
-			this.descriptionText.setVisibility(loadingLiveVisibility);
+			// A page with no action text and no link has nothing to open; a page whose card shows its
+			// description (showDesc) is not repeated here.
+			if (this.actionButton.getText().length() == 0) this.actionButton.setVisibility(View.GONE);
+			this.descriptionText.setVisibility(showsDescription(storyModel) ? View.GONE : loadingLiveVisibility);
 		}
 		if ((dirtyFlags & 0x40) != 0) {
 
@@ -321,6 +324,13 @@ public class StoryPagerBinding extends StoryBinding
 			StoryProgressBindings.bindCurrentItemProgress(this.storyProgress, progressLiveGetValue);
 		}
 	}
+	/** Whether the page on show writes its description on its own card. */
+	private static boolean showsDescription(@Nullable StoryViewModel storyModel) {
+		List<StoryPage> pages = storyModel != null ? storyModel.getPagesLive().getValue() : null;
+		Integer page = storyModel != null ? storyModel.getCurrentPage().getValue() : null;
+		return pages != null && page != null && page >= 0 && page < pages.size() && pages.get(page).getShowDesc();
+	}
+
 	// Listener Stub Implementations
 	@Override
 	public final void onViewClickIndex(int index, View view) {

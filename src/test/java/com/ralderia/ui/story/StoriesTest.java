@@ -164,6 +164,18 @@ public class StoriesTest {
         assertEquals("https://elsewhere.example/ports", browser.getDataString());
     }
 
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aPageWhoseCardShowsItsDescriptionDoesNotRepeatItUnderTheCard() {
+        ((Map<String, Object>) ((List<?>) seedStory().get("pages")).get(0)).put("showDesc", true);
+        StoriesHostActivity host = openViewer();
+        TextView description = host.findViewById(R.id.storyDescription);
+        View action = ((ViewGroup) description.getParent()).getChildAt(((ViewGroup) description.getParent()).indexOfChild(description) + 1);
+        await(() -> action.getVisibility() == View.VISIBLE && page(host, StoryPageFragment.class) != null
+                && texts(page(host, StoryPageFragment.class).getView()).contains("Tuning the box"));
+        assertEquals(View.GONE, description.getVisibility());
+    }
+
     @Test
     public void theSingleChoiceAndTheYesNoPollsSendTheirAnswers() {
         seedStory();
