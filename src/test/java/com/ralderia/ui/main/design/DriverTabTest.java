@@ -71,6 +71,9 @@ public class DriverTabTest {
         MainScreen.typeKeys(fs.getEditText(), "3a5");
         assertEquals("35", fs.getValue());
         assertEquals(35.0, driverTab.getViewModel().getSpeaker().getFs().getValue(), 1e-9);
+        // Pe is kept in whole watts: the point is refused rather than turning the value into 0.
+        MainScreen.typeKeys(MainScreen.labelled(driverTab.requireView(), TextField.class, "Pe, W").getEditText(), "15.");
+        assertEquals(Integer.valueOf(15), driverTab.getViewModel().getSpeaker().getPe().getValue());
     }
 
     @Test
