@@ -32,6 +32,10 @@ public class VaryingGraphsFragment extends GraphsViewModel {
      * Set while the sliders are placed from the project, so that placing them writes nothing back.
      */
     private boolean syncing = false;
+    /**
+     * Set once a slider has changed the design; the design the screen opened with is then kept in the history.
+     */
+    private boolean varied = false;
 
     public VaryingGraphsFragment(Application app) {
         super(app, null, GraphsViewModel.Companion.getTypeZero());
@@ -124,6 +128,11 @@ public class VaryingGraphsFragment extends GraphsViewModel {
         // The seek bar echoes the position it was placed at; only a new position changes the
         // design (a typed Vb of 45 l stays 45 l rather than the position's 45.1 l).
         if (progress == null || progress == toProgress(fb, chamber)) return;
+        // The first change keeps the design as it was in the history, to compare with and rewind to.
+        if (!varied) {
+            varied = true;
+            saveDesign(-1);
+        }
         // Progress 25 with bounds 35..65 gives 35 + 0.25 × 30 = 42.5.
         double value = min(fb, chamber) + progress / 100.0 * (max(fb, chamber) - min(fb, chamber));
         ValueExtKt.setValue(valueOf(fb, chamber), value);
@@ -160,9 +169,9 @@ public class VaryingGraphsFragment extends GraphsViewModel {
     }
 
     /**
-     * On leaving, the box last set with the sliders is kept as a graph of the history.
+     * On leaving, the history already holds the design the sliders started from (a copy of the
+     * current design would only draw its curve twice).
      */
     public final void onLeave() {
-        saveDesign(-1);
     }
 }

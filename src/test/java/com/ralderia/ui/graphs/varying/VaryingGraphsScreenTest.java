@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import app.config.SimulationModel;
+import app.model2.SpeakerSettings;
 import app.enclosure.ui.PlotView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -17,6 +18,8 @@ import com.ralderia.ui.DriverScreens;
 import com.ralderia.ui.main.MainScreen;
 import com.ralderia.ui.main.MainTabsActivity;
 import com.ralderia.ui.main.design.SpeakerFragment;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,8 @@ public class VaryingGraphsScreenTest {
 
         screen.onBackPressed();
         assertEquals(45.0, box.getThresholds()[0].getValue(), 0.0);
+        // Left unchanged, the design is not copied into the history (the graphs would draw it twice).
+        assertEquals(1, box.getState().getSelections().getValue().size());
     }
 
     @Test
@@ -67,6 +72,12 @@ public class VaryingGraphsScreenTest {
         assertTrue(settle(() -> box.getThresholds()[0].getValue() == max && model.getSections().getValue().get(0) != before));
         assertEquals(max, model.getEnclosure().getState().getSelections().getValue().get(0).getVb(), 0.0);
         assertEquals(String.format(java.util.Locale.US, "%.1f", max), model.getPortSubtitles()[0].getValue());
+        // The design the slider started from stays in the history, once, to compare with and rewind to.
+        vb.setProgress(0);
+        assertTrue(settle(() -> box.getThresholds()[0].getValue() < max));
+        List<SpeakerSettings> graphs = box.getState().getSelections().getValue();
+        assertEquals(2, graphs.size());
+        assertEquals(45.0, graphs.get(1).getVb(), 0.0);
     }
 
     @Test
