@@ -787,9 +787,11 @@ public class RestServer {
     }
 
     /**
-     * Speakers whose stored box range (boxOut vb0..vb1, fb0..fb1) holds the asked volume (vb0) and,
-     * when one is sent, the asked tuning (fb0), with the manufacturer, production status, power,
-     * cut-out, depth, diameter and favourites conditions the app sends.
+     * Speakers whose stored box ranges (boxOut vb0..vbu0, and for a band-pass rear chamber
+     * vb1..vbu1, fb0..fbu0) hold the asked volume (vb0), the asked rear volume (vb1) and the asked
+     * tuning (fb0) where they are sent, with the manufacturer, production status, power, cut-out,
+     * depth, diameter and favourites conditions the app sends. The results show vb0, vb1 and fb0
+     * as the driver's box (front or only chamber, rear chamber, tuning).
      */
     private Object findVolume(Req r) {
         Map<String, Object> p = r.p;
@@ -806,8 +808,9 @@ public class RestServer {
                     && (num(p, "cutOutMax") == 0 || inRange(sp, "cutOut", p, "cutOutMin", "cutOutMax"))
                     && (!p.containsKey("depth") || num(sp, "depth") <= num(p, "depth"))
                     && (num(p, "fromFavorites") == 0 || inFavor(r, 1, sp.get("id")))
-                    && (num(p, "vb0") == 0 || (num(box, "vb0") <= num(p, "vb0") && num(p, "vb0") <= num(box, "vb1")))
-                    && (num(p, "fb0") == 0 || (num(box, "fb0") <= num(p, "fb0") && num(p, "fb0") <= num(box, "fb1")));
+                    && (num(p, "vb0") == 0 || (num(box, "vb0") <= num(p, "vb0") && num(p, "vb0") <= num(box, "vbu0")))
+                    && (num(p, "vb1") == 0 || (num(box, "vb1") <= num(p, "vb1") && num(p, "vb1") <= num(box, "vbu1")))
+                    && (num(p, "fb0") == 0 || (num(box, "fb0") <= num(p, "fb0") && num(p, "fb0") <= num(box, "fbu0")));
             if (ok) rows.add(speaker(r, sp));
         }
         return page(rows, p, null);

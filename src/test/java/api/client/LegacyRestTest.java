@@ -260,7 +260,7 @@ public class LegacyRestTest {
     public void findVolumeKeepsToTheChosenManufacturers() throws Exception {
         Map<String, Object> box = new HashMap<>();
         box.put("vb0", 30.0);
-        box.put("vb1", 40.0);
+        box.put("vbu0", 40.0);
         speaker("name", "W12", "manufId", 1, "boxOut", box);
         speaker("name", "W15", "manufId", 2, "boxOut", box);
         app.units.UnitConverter.setMeasureSystem(UnitSystem.AEMeasureMetric);

@@ -246,7 +246,7 @@ public class ParametersType1Activity extends BaseScreenActivity {
         // Arguments come in id/text pairs. LabelTotalVB0 and LabelTotalFB0 get the generic VB/FB
         // text here and may be relabeled by updateBlocks.
         setTextOrHint(R.id.LabelMatWidth, App.getInstance().sizeLabel(getString(R.string.mat_thickness)), R.id.LabelWidth, App.getInstance().sizeLabel(getString(R.string.width)), R.id.LabelHeight, App.getInstance().sizeLabel(getString(R.string.height)),
-            R.id.LabelLength, App.getInstance().sizeLabel(getString(R.string.length)), R.id.LabelFRRatio, App.getInstance().sizeLabel(getString(R.string.fr_ratio)), R.id.LabelDW0, App.getInstance().sizeLabel("DW0"), R.id.LabelDW1, App.getInstance().sizeLabel("DW1"),
+            R.id.LabelLength, App.getInstance().sizeLabel(getString(R.string.length)), R.id.LabelFRRatio, getString(R.string.fr_ratio), R.id.LabelDW0, App.getInstance().sizeLabel("DW0"), R.id.LabelDW1, App.getInstance().sizeLabel("DW1"),
             R.id.LabelCutoutMin, App.getInstance().sizeLabel(getString(R.string.diam_curr)), R.id.LabelCutoutMax, App.getInstance().sizeLabel(getString(R.string.diam_increase_to)), R.id.LabelPortMatW, App.getInstance().sizeLabel(getString(R.string.mat_thickness)),
             R.id.LabelPortWidth, App.getInstance().sizeLabel(getString(R.string.width)), R.id.LabelPortHeight, App.getInstance().sizeLabel(getString(R.string.height)), R.id.LabelPortLength, App.getInstance().sizeLabel(getString(R.string.length)),
             R.id.LabelTotalVB, App.getInstance().volumeLabel(getString(R.string.total_vol)),

@@ -27,13 +27,13 @@ public class FindVolumeActivityTest {
     public void volumeSearchListsFittingDrivers() {
         Map<String, Object> box = new LinkedHashMap<>();
         box.put("vb0", 40);
-        box.put("vb1", 60);
+        box.put("vbu0", 60);
         long wavex = seed("manufacturers", "name", "Wavex");
         seed("speakers", "name", "W10", "diam", 10, "manufId", wavex, "boxOut", box);
         seed("speakers", "name", "W12", "diam", 12, "manufId", wavex);
         Map<String, Object> bigBox = new LinkedHashMap<>();
         bigBox.put("vb0", 70);
-        bigBox.put("vb1", 90);
+        bigBox.put("vbu0", 90);
         seed("speakers", "name", "W15", "diam", 15, "manufId", wavex, "boxOut", bigBox);
         Activity host = host();
         Navigator.openFindVolume(host);
@@ -59,5 +59,16 @@ public class FindVolumeActivityTest {
         ListView rows = results.findViewById(R.id.ListView);
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("Wavex W10, 10\"", rows.getAdapter().getItem(0));
+
+        // A band-pass box by chambers: W15's front range holds 80 l, but it has no rear range for 50 l.
+        finder.findViewById(R.id.ToggleBP4).performClick();
+        finder.findViewById(R.id.ItemParams).performClick();
+        Activity bp = follow(finder);
+        bp.findViewById(R.id.ToggleChamber).performClick();
+        ((EditText) bp.findViewById(R.id.InputVB0)).setText("80");
+        ((EditText) bp.findViewById(R.id.InputVB1)).setText("50");
+        bp.onBackPressed();
+        finder.findViewById(R.id.BtnChoice).performClick();
+        assertEquals(0, ((ListView) follow(finder).findViewById(R.id.ListView)).getAdapter().getCount());
     }
 }
