@@ -327,6 +327,11 @@ public class SpeakerReview implements Serializable {
 		return reviewPos;
 	}
 
+	/** Counts a vote the server took: a positive one as useful, any other as not useful. */
+	public void addVote(int val) {
+		if (val > 0) reviewPos++; else reviewNeg++;
+	}
+
 	public Long getSpeakerId() {
 		return speakerId;
 	}

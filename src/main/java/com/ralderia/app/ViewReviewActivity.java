@@ -191,6 +191,7 @@ public class ViewReviewActivity extends AppCompatActivity {
                         // null, and then the counter is not touched. On success the count is
                         // re-read from the review object.
                         if (error == null && currentActivity != null) {
+                            currentActivity.review.addVote(1);
                             posOut.setText(Integer.toString(currentActivity.review.getReviewPos()));
                         }
                     }
@@ -209,6 +210,7 @@ public class ViewReviewActivity extends AppCompatActivity {
                     @Override
                     public void onComplete(ApiError error) {
                         if (error == null && currentActivity != null) {
+                            currentActivity.review.addVote(-1);
                             negOut.setText(Integer.toString(currentActivity.review.getReviewNeg()));
                         }
                     }

@@ -107,6 +107,7 @@ public class ReviewScreensTest {
         assertEquals(View.GONE, view.findViewById(R.id.Edit).getVisibility());
         view.findViewById(R.id.PosBtn).performClick();
         waitFor(() -> false);
+        assertEquals("1", ((TextView) view.findViewById(R.id.PosOut)).getText().toString());
 
         assertEquals("1", ((TextView) openOnlyReview(speakerId).findViewById(R.id.PosOut)).getText().toString());
     }
