@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.graph.types.Dimension;
+import app.graph.types.EnclosureType;
+import app.model2.SpeakerProject;
+
 import com.ralderia.app.App;
 import com.ralderia.app.TestApp;
 
@@ -30,6 +34,19 @@ public final class ScreenSupport {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** A project as the projects screen loads it: closed 20 L box, 18 mm walls, 300 x 400 mm, height solved. */
+    public static SpeakerProject closed20LiterBox() {
+        SpeakerProject project = new SpeakerProject();
+        project.setBoxType(EnclosureType.closed);
+        project.setVbClose(20f);
+        project.setLockVB(true);
+        project.setCompDim(Dimension.height);
+        project.setBoxMatWidth(18f);
+        project.setBoundWidth(300f);
+        project.setBoundLength(400f);
+        return project;
     }
 
     public static Map<String, Object> record(Object... kv) {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.enclosure.ui.PageView;
-import app.graph.types.Dimension;
-import app.graph.types.EnclosureType;
 import app.model2.SpeakerProject;
 import app.enclosure.ui.ProjectData;
 import app.scene.panel.CabinetModel;
@@ -68,14 +66,7 @@ public class Box3DTest {
         Box3dViewBinding buttons = (Box3dViewBinding) view.getDataBinding();
         ProjectData box = view.getViewModel().getProject3DWrapper().getDocument().getPresets().get(0);
         // a closed 20 L box with a driver, loaded as the projects screen loads it (height solved)
-        SpeakerProject project = new SpeakerProject();
-        project.setBoxType(EnclosureType.closed);
-        project.setVbClose(20f);
-        project.setLockVB(true);
-        project.setCompDim(Dimension.height);
-        project.setBoxMatWidth(18f);
-        project.setBoundWidth(300f);
-        project.setBoundLength(400f);
+        SpeakerProject project = ScreenSupport.closed20LiterBox();
         view.getViewModel().getProject3DWrapper().getDocument().setFrom(project, false);
         // one driver, as the driver tab sets it
         box.getBoxOptions().getLayout().getCount().onNext(1);

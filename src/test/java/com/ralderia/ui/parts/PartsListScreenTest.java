@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.enclosure.ui.PassiveSnapshot;
-import app.graph.types.Dimension;
-import app.graph.types.EnclosureType;
 import app.model2.SpeakerProject;
 import app.navigation.ScreenNavigator;
 
@@ -36,14 +34,7 @@ public class PartsListScreenTest {
         PartsHostActivity parts = Robolectric.buildActivity(PartsHostActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         PartsListFragment list = MainScreen.find(parts, PartsListFragment.class);
         // a project loaded as the projects screen loads it: closed 20 L box, 18 mm walls, height solved
-        SpeakerProject project = new SpeakerProject();
-        project.setBoxType(EnclosureType.closed);
-        project.setVbClose(20f);
-        project.setLockVB(true);
-        project.setCompDim(Dimension.height);
-        project.setBoxMatWidth(18f);
-        project.setBoundWidth(300f);
-        project.setBoundLength(400f);
+        SpeakerProject project = ScreenSupport.closed20LiterBox();
         PassiveSnapshot world = list.getViewModel().getProject3D().getDocument();
         world.setFrom(project, false);
         RecyclerView rows = list.getBinding().recyclerView;
