@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The 3D box view: its dimensions sheet edits the project's box, and the move flag toggles the editor setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,5 +162,25 @@ public class Box3DTest {
         found.get(0).performClick();
         settle();
         assertTrue(MainScreen.find(view, PartFragment.class) != null);
+    }
+
+    /** The brace editor's Add with the material thickness left empty says the thickness is missing. */
+    @Test
+    public void braceWithoutThicknessSaysItIsMissing() {
+        Box3DActivity view = Robolectric.buildActivity(Box3DActivity.class).setup().visible().get();
+        settle();
+        ((Box3dViewBinding) view.getDataBinding()).itemsButton.performClick();
+        settle();
+        BoxItemsFragment items = MainScreen.find(view, BoxItemsFragment.class);
+        ((android.view.ViewGroup) items.getDataBinding().recyclerView.getParent()).getChildAt(2).performClick();
+        settle();
+        DetailFragment brace = (DetailFragment) items.getChildFragmentManager().findFragmentByTag("ADD_BRACE");
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        brace.getDataBinding().getRoot().findViewsWithText(found, view.getString(R.string.add_volume_add), android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        settle();
+        String shown = ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.Message)).getText().toString();
+        assertEquals(view.getString(R.string.brace_error_matwidth), shown);
+        assertTrue(shown.contains("missing"));
     }
 }
