@@ -411,7 +411,7 @@ public final class AcousticFormulas {
             double ratioSquared = (atten * atten) / (pressureSurface * pressureSurface);
             // When atten exceeds pressureSurface, 1 - ratioSquared is negative and so is the
             // result.
-            return (1 - ratioSquared) * ((ratio * ratio * sound * tension * tension) / (Math.pow(6.283185307179586d * atten, 2.0d) * power));
+            return (1 - ratioSquared) * ((ratio * ratio * sound * tension * tension) / (Math.pow(6.283185307179586d * atten, 2.0d) * power)) * 1000000.0d;
         }
         return 0.0d;
     }

@@ -16,6 +16,7 @@ import app.parameters.xmax.VdCalibrationViewModel;
 import app.parameters.xmax.XmaxParametersFragment;
 import app.ui.base.MainViewModel;
 
+import com.ralderia.classes.views.SegmentItemView;
 import com.ralderia.classes.views.textinput.TextField;
 import com.ralderia.classes.views.textinput.TextInput;
 import com.ralderia.ui.main.MainScreen;
@@ -107,5 +108,29 @@ public class DriverTabTest {
         double c = driver.getC().getValue();
         // Vas = rho c^2 Cms Sd^2, in litres from mm/N and mm² (96.9 l at 25 °C), to the field's 0.1 l.
         assertEquals(rho * c * c * 0.62e-3 * 0.0332 * 0.0332 * 1000, driver.getVas().getValue(), 0.05);
+    }
+
+    @Test
+    public void vasCalculatorByAddedMassGivesLitres() {
+        SpeakerFragment driverTab = MainScreen.tab(MainScreen.open(), 0, SpeakerFragment.class);
+        MainScreen.typeKeys(MainScreen.labelled(driverTab.requireView(), TextField.class, "SD*(mm²)").getEditText(), "33200");
+        TextField vas = MainScreen.labelled(driverTab.requireView(), TextField.class, "VAS*(l)");
+        MainScreen.tapCalculator(vas);
+        View calc = dialog(MainScreen.find(driverTab.getChildFragmentManager(), VasParametersFragment.class));
+        MainScreen.labelled(calc, SegmentItemView.class, "Step 2").performClick();
+        settle();
+        enter(calc, "Fs, Hz", "31");
+        enter(calc, "Fs with the added mass, Hz", "24");
+        enter(calc, "Added mass(g)", "20");
+        settle();
+        MainScreen.labelled(calc, Button.class, "Save").performClick();
+        settle();
+        PassiveSource driver = driverTab.getViewModel().getSpeaker();
+        double rho = driver.getRho().getValue();
+        double c = driver.getC().getValue();
+        // Vas = (1 - (Fs'/Fs)^2) rho c^2 Sd^2 / ((2 pi Fs')^2 M), in litres from grams (137.7 l at 25 °C).
+        double w = 2 * Math.PI * 24;
+        assertEquals((1 - 24.0 * 24 / (31 * 31)) * rho * c * c * 0.0332 * 0.0332 / (w * w * 0.020) * 1000, driver.getVas().getValue(), 0.05);
+        assertEquals("137.7", vas.getValue());
     }
 }
