@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.AppComponent;
 import app.model2.Driver;
 import app.model2.Manufacturer;
+import app.model2.Speaker;
 import app.model2.SpeakerFilter;
 import app.navigation.Navigator;
 import app.ui.base.AdBannerActivity;
 
+import com.ralderia.app.AlertUtils;
 import com.ralderia.app.R;
 import com.ralderia.ui.favorites.speakers.SpeakersAdapter;
 
@@ -23,7 +25,8 @@ import java.util.List;
 
 /**
  * Speakers of one manufacturer, opened from the manufacturers list and the favourites. The header
- * opens the manufacturer's page, Filter narrows the list and a row opens the speaker.
+ * opens the manufacturer's page, Filter narrows the list, New driver suggests one of this manufacturer
+ * and a row opens the speaker.
  */
 public class SpeakersActivity extends AdBannerActivity<SpeakersView, SpeakersScreen, SpeakersPresenter>
         implements SpeakersView {
@@ -86,6 +89,16 @@ public class SpeakersActivity extends AdBannerActivity<SpeakersView, SpeakersScr
         if (item.getItemId() == R.id.Filter) {
             // The filter screen posts its result back under code 200, which SpeakersScreen reads.
             Navigator.openFilter(this, filter, presenter.getManufId(), 200);
+        } else if (item.getItemId() == R.id.AddSpeaker) {
+            // A new driver starts under this list's manufacturer; it needs a login, as editing does.
+            if (nonPersonalizedAds) {
+                Speaker speaker = new Speaker();
+                speaker.setManufId(presenter.getManufId());
+                speaker.setManufName(rTitle.getText().toString());
+                Navigator.openEditSpeaker(this, null, speaker);
+            } else {
+                AlertUtils.showDefaultAlert(this);
+            }
         }
         return super.onOptionsItemSelected(item);
     }
