@@ -6,18 +6,26 @@ import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import api.client.BoxFinderSettings;
+import app.binding2.NoOpPreferences;
 import app.di.AppComponent;
+import app.enclosure.ui.EnclosureException;
+import app.enclosure.ui.EnclosureViewModel;
 import app.enclosure.ui.PassiveSnapshot;
+import app.enclosure.ui.PlotView;
 import app.measure.ViewMeasures;
 import app.model2.Driver;
+import app.model2.SpeakerProject;
 import app.navigation.Navigator;
+import app.numeric.TypeMappers;
 
 import com.ralderia.app.App;
 import com.ralderia.app.BaseScreenActivity;
 import com.ralderia.app.R;
 import com.ralderia.classes.TextHelper;
+import com.ralderia.classes.UiHelper;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -135,8 +143,24 @@ public class ResultsActivity extends BaseScreenActivity implements SpeakerShortF
 
     @Override
     public void onShowGraphs(Driver speaker) {
-        // The graphs screen shows the current project, so the driver is put into it first.
-        resultsHeader.setLevel(speaker, 0);
-        Navigator.openGraphs(this, null, 0);
+        // The driver is drawn in the box that the search asked for, in a project of its own (the
+        // graphs screen draws the graphs a given project carries); the current design keeps its driver.
+        BoxFinderSettings settings = BoxFinderSettings.getInstance();
+        EnclosureViewModel found = new EnclosureViewModel(new NoOpPreferences(), null, null, null, 14, null);
+        found.setLevel(speaker, 0);
+        PlotView box = found.getPresets().get(0).getBoxOptions();
+        box.getDisplayMode().onNext(TypeMappers.toConnectionType(settings.getBoxType()));
+        box.getThresholds()[0].onNext((double) settings.calcSpaceVolume());
+        box.getThresholds()[1].onNext((double) settings.getVb1());
+        box.getDeltas()[0].onNext((double) settings.getFb0());
+        try {
+            box.saveGraph(0);
+        } catch (EnclosureException e) {
+            UiHelper.showErrorToast(this, getString(R.string.findvol_not_all_errors, e.getMessage()), Toast.LENGTH_LONG);
+            return;
+        }
+        SpeakerProject project = new SpeakerProject();
+        found.writeTo(project);
+        Navigator.openGraphs(this, project, 0);
     }
 }

@@ -9,8 +9,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import app.config.GraphScale;
+import app.config.SimulationModel;
+import app.enclosure.ui.PassiveSource;
+import app.geometry.Vector2D;
+import app.graph.types.EnclosureType;
+import app.graph.types.ParamKind;
 import app.navigation.Navigator;
 import com.ralderia.app.R;
+import com.ralderia.ui.ScreenSupport;
+import com.ralderia.ui.graphs.basic.GraphsActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,6 +26,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindVolumeActivityTest {
@@ -70,5 +79,68 @@ public class FindVolumeActivityTest {
         bp.onBackPressed();
         finder.findViewById(R.id.BtnChoice).performClick();
         assertEquals(0, ((ListView) follow(finder).findViewById(R.id.ListView)).getAdapter().getCount());
+    }
+
+    /**
+     * Job 21: a result's Graphs draws the found driver in the box searched for (closed 30 l, then
+     * vented 30 l at 35 Hz), and the current design keeps its own driver.
+     */
+    @Test
+    public void resultGraphsDrawTheFoundDriverInTheSearchedBox() throws Exception {
+        Map<String, Object> box = new LinkedHashMap<>();
+        box.put("vb0", 20);
+        box.put("vbu0", 60);
+        box.put("fb0", 25);
+        box.put("fbu0", 45);
+        seed("speakers", "name", "W10", "diam", 10, "fs", 25.0, "vas", 150.0, "qts", 0.6, "boxOut", box,
+                "manufId", seed("manufacturers", "name", "Wavex"));
+        Activity host = host();
+        Navigator.openFindVolume(host);
+        FindVolumeActivity finder = (FindVolumeActivity) follow(host);
+        finder.findViewById(R.id.ToggleClosed).performClick();
+        finder.findViewById(R.id.ItemParams).performClick();
+        Activity params = follow(finder);
+        ((EditText) params.findViewById(R.id.InputVB0)).setText("30");
+        params.onBackPressed();
+        finder.findViewById(R.id.BtnChoice).performClick();
+        ResultsActivity results = (ResultsActivity) follow(finder);
+        PassiveSource own = results.resultsHeader.getPresets().get(0).getBoxOptions().getLayout();
+        own.getFs().onNext(31.5);
+
+        SimulationModel curve = graphsOf(results);
+        GraphScale scale = curve.getMaxStep();
+        double f3 = 0;
+        for (Vector2D p : curve.getPaths().get(ParamKind.afr)) {
+            // afr is drawn as (dB - its maximum) / its limit + 1
+            if ((p.getY() - 1) * scale.getAfrLimit() + scale.getMaxValue(ParamKind.afr) >= -3) {
+                f3 = scale.toFrequency(p.getX());
+                break;
+            }
+        }
+        double qtc = 0.6 * Math.sqrt(1 + 150.0 / 30), fc = 25 * Math.sqrt(1 + 150.0 / 30), k = 1 / (qtc * qtc) - 2;
+        // The app's box losses (Ql 7) lift the curve's -3 dB point about 2.6 % over the lossless formula.
+        assertEquals(fc * Math.sqrt((k + Math.sqrt(k * k + 4)) / 2), f3, 2.0);
+        assertEquals(31.5, own.getFs().getValue(), 0.0);
+
+        finder.findViewById(R.id.ToggleVented).performClick();
+        finder.findViewById(R.id.ItemParams).performClick();
+        params = follow(finder);
+        params.findViewById(R.id.ConsiderFB).performClick();
+        ((EditText) params.findViewById(R.id.InputFB0)).setText("35");
+        params.onBackPressed();
+        finder.findViewById(R.id.BtnChoice).performClick();
+        curve = graphsOf((ResultsActivity) follow(finder));
+        assertEquals(EnclosureType.vented, curve.getGraph().getBoxType());
+        assertEquals(35.0, curve.getGraph().getFb(), 0.01);
+    }
+
+    /** Taps the first result's Graphs; returns the first curve of the graphs screen it opens. */
+    private static SimulationModel graphsOf(ResultsActivity results) throws Exception {
+        ((ListView) results.findViewById(R.id.ListView)).performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        ((SpeakerShortFragment) results.getSupportFragmentManager().findFragmentByTag("SPEAKER_SHORT")).rPlotsBtn.performClick();
+        GraphsActivity graphs = (GraphsActivity) follow(results);
+        assertTrue(ScreenSupport.settle(() -> !graphs.getViewModel().getSections().getValue().isEmpty()));
+        return graphs.getViewModel().getSections().getValue().get(0);
     }
 }
