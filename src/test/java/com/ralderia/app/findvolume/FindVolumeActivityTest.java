@@ -83,7 +83,7 @@ public class FindVolumeActivityTest {
 
     /**
      * Job 21: a result's Graphs draws the found driver in the box searched for (closed 30 l, then
-     * vented 30 l at 35 Hz), and the current design keeps its own driver.
+     * vented 30 l at 35 Hz), and the current design keeps its own driver until Choose takes the found one.
      */
     @Test
     public void resultGraphsDrawTheFoundDriverInTheSearchedBox() throws Exception {
@@ -121,6 +121,9 @@ public class FindVolumeActivityTest {
         // The app's box losses (Ql 7) lift the curve's -3 dB point about 2.6 % over the lossless formula.
         assertEquals(fc * Math.sqrt((k + Math.sqrt(k * k + 4)) / 2), f3, 2.0);
         assertEquals(31.5, own.getFs().getValue(), 0.0);
+        // Choose, unlike Graphs, takes the found driver into the design.
+        sheetOf(results).rChooseBtn.performClick();
+        assertEquals(25.0, own.getFs().getValue(), 0.0);
 
         finder.findViewById(R.id.ToggleVented).performClick();
         finder.findViewById(R.id.ItemParams).performClick();
@@ -134,11 +137,16 @@ public class FindVolumeActivityTest {
         assertEquals(35.0, curve.getGraph().getFb(), 0.01);
     }
 
-    /** Taps the first result's Graphs; returns the first curve of the graphs screen it opens. */
-    private static SimulationModel graphsOf(ResultsActivity results) throws Exception {
+    /** Taps the first result; returns the sheet it opens. */
+    private static SpeakerShortFragment sheetOf(ResultsActivity results) {
         ((ListView) results.findViewById(R.id.ListView)).performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
-        ((SpeakerShortFragment) results.getSupportFragmentManager().findFragmentByTag("SPEAKER_SHORT")).rPlotsBtn.performClick();
+        return (SpeakerShortFragment) results.getSupportFragmentManager().findFragmentByTag("SPEAKER_SHORT");
+    }
+
+    /** Taps the first result's Graphs; returns the first curve of the graphs screen it opens. */
+    private static SimulationModel graphsOf(ResultsActivity results) throws Exception {
+        sheetOf(results).rPlotsBtn.performClick();
         GraphsActivity graphs = (GraphsActivity) follow(results);
         assertTrue(ScreenSupport.settle(() -> !graphs.getViewModel().getSections().getValue().isEmpty()));
         return graphs.getViewModel().getSections().getValue().get(0);
