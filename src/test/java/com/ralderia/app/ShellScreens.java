@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
  * Test helper of the account, review and suggestion screen tests: runs the main looper while the
  * server stand-in (TestApp.server) answers, signs a seeded user in and reads what the server stored.
  */
-final class ShellScreens {
+public final class ShellScreens {
     private ShellScreens() {
     }
 
@@ -79,7 +79,7 @@ final class ShellScreens {
     }
 
     /** GET on the server stand-in with the signed-in user's token; the JSON answer as maps and lists. */
-    static Object get(String path) throws Exception {
+    public static Object get(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server.getUrl() + "/api/v1/" + path).openConnection();
         c.setRequestProperty("X-Access-Token", UserSession.getInstance().getToken());
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {

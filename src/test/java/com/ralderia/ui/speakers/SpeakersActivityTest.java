@@ -17,15 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.navigation.Navigator;
 import com.ralderia.app.EditSpeakerActivity;
 import com.ralderia.app.R;
-import com.ralderia.app.TestApp;
+import com.ralderia.app.ShellScreens;
 import com.ralderia.ui.manufacturer.ManufacturerActivity;
 import com.ralderia.ui.speaker.SpeakerActivity;
 
-import com.google.gson.Gson;
-
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
@@ -71,7 +66,6 @@ public class SpeakersActivityTest {
     @Test
     public void newDriverIsSuggestedUnderThisMaker() throws Exception {
         login();
-        String token = TestApp.server.signIn("user@mail.test", "secret12");
         long wavex = seed("manufacturers", "name", "Wavex");
         Activity host = host();
         Navigator.openSpeakers(host, wavex, null);
@@ -89,9 +83,7 @@ public class SpeakersActivityTest {
         edit.findViewById(R.id.Edit).performClick();
         idle(1000);
 
-        HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server.getUrl() + "/api/v1/speakersuggests").openConnection();
-        c.setRequestProperty("X-Access-Token", token);
-        List<?> rows = new Gson().fromJson(new InputStreamReader(c.getInputStream()), List.class);
+        List<?> rows = (List<?>) ShellScreens.get("speakersuggests");
         assertEquals(1, rows.size());
         Map<?, ?> stored = (Map<?, ?>) rows.get(0);
         assertEquals("W12", stored.get("name"));
