@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import api.client.BoxFinderSettings;
+import api.client.EnclosureType;
 import app.binding2.NoOpPreferences;
 import app.di.AppComponent;
 import app.enclosure.ui.EnclosureException;
@@ -151,8 +152,13 @@ public class ResultsActivity extends BaseScreenActivity implements SpeakerShortF
         PlotView box = found.getPresets().get(0).getBoxOptions();
         box.getDisplayMode().onNext(TypeMappers.toConnectionType(settings.getBoxType()));
         box.getThresholds()[0].onNext((double) settings.calcSpaceVolume());
-        box.getThresholds()[1].onNext((double) settings.getVb1());
-        box.getDeltas()[0].onNext((double) settings.getFb0());
+        // Tuning and rear volume as the search sent them for its mode (the calc values are 0 outside Ready); where it sent
+        // none, the found driver's own box, as its card shows it.
+        boolean volume = settings.getChoiceType() == BoxFinderSettings.ChoiceType.Volume;
+        float fb0 = volume && settings.getConsiderFb() == 1 && settings.getConsiderFbType() == 0 ? settings.getFb0() : settings.calcVentVelocity();
+        float vb1 = volume && settings.getBoxType() == EnclosureType.AEBoxEnclosureBP4 && settings.getBpVolumeType() != 0 ? settings.getVb1() : settings.calcBp4Volume();
+        box.getThresholds()[1].onNext((double) (vb1 == 0 ? speaker.getBoxOut().vb1 : vb1));
+        box.getDeltas()[0].onNext((double) (fb0 == 0 ? speaker.getBoxOut().fb0 : fb0));
         try {
             box.saveGraph(0);
         } catch (EnclosureException e) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import app.config.GraphScale;
 import app.config.SimulationModel;
@@ -82,8 +83,9 @@ public class FindVolumeActivityTest {
     }
 
     /**
-     * Job 21: a result's Graphs draws the found driver in the box searched for (closed 30 l, then
-     * vented 30 l at 35 Hz), and the current design keeps its own driver until Choose takes the found one.
+     * Jobs 21, 25: a result's Graphs draws the found driver in the box searched for (closed 30 l,
+     * vented 30 l at 35 Hz, then a Ready box at the FB its parameters screen shows), and the current
+     * design keeps its own driver until Choose takes the found one.
      */
     @Test
     public void resultGraphsDrawTheFoundDriverInTheSearchedBox() throws Exception {
@@ -135,6 +137,18 @@ public class FindVolumeActivityTest {
         curve = graphsOf((ResultsActivity) follow(finder));
         assertEquals(EnclosureType.vented, curve.getGraph().getBoxType());
         assertEquals(35.0, curve.getGraph().getFb(), 0.01);
+
+        // Ready: a box of given sizes (inner 28.5 l); the graphs take the FB its parameters screen shows.
+        finder.findViewById(R.id.ToggleReady).performClick();
+        finder.findViewById(R.id.ItemParams).performClick();
+        params = follow(finder);
+        int[] ids = {R.id.InputMatWidth, R.id.InputWidth, R.id.InputHeight, R.id.InputLength, R.id.InputPortWidth, R.id.InputPortLength, R.id.InputPortMatW};
+        String[] sizes = {"18", "300", "400", "350", "70", "200", "3"};
+        for (int i = 0; i < ids.length; i++) ((EditText) params.findViewById(ids[i])).setText(sizes[i]);
+        String fb = ((TextView) params.findViewById(R.id.TotalFB0)).getText().toString();
+        params.onBackPressed();
+        finder.findViewById(R.id.BtnChoice).performClick();
+        assertEquals(Double.parseDouble(fb), graphsOf((ResultsActivity) follow(finder)).getGraph().getFb(), 0.05);
     }
 
     /** Taps the first result; returns the sheet it opens. */
