@@ -117,7 +117,7 @@ public class DriverTabTest {
         TextField vas = MainScreen.labelled(driverTab.requireView(), TextField.class, "VAS*(l)");
         MainScreen.tapCalculator(vas);
         View calc = dialog(MainScreen.find(driverTab.getChildFragmentManager(), VasParametersFragment.class));
-        MainScreen.labelled(calc, SegmentItemView.class, "Step 2").performClick();
+        MainScreen.labelled(calc, SegmentItemView.class, "Fs, added mass, Sd").performClick();
         settle();
         enter(calc, "Fs, Hz", "31");
         enter(calc, "Fs with the added mass, Hz", "24");
