@@ -1289,7 +1289,7 @@ public class PortSettingsBinding
    * nothing when there is no model.
    */
   @Override
-  public final void onTextFieldIndex(int paramInt)
+  public final void onActionIndex(int paramInt)
   {
     ProjectGraphViewModel localViewModel = this.mFragmentModel;
     if (localViewModel != null) {
@@ -1303,7 +1303,7 @@ public class PortSettingsBinding
    * model.
    */
   @Override
-  public final void onActionIndex(int paramInt)
+  public final void onTextFieldIndex(int paramInt)
   {
     if (paramInt != 3)
     {

@@ -205,20 +205,20 @@ public final class EnclosureViewModel extends ProjectGraphViewModel {
         // Forcing the extent to length makes lengthCalc true and widthCalc false whenever this
         // slot's valid flag is set.
         ValueExtKt.setValue(getEnclosure().getSeries()[enclosureIndex], Extent.length);
-        // A rounded cutset recomputes only the diameter output, from volume, height and wall
-        // thickness. The height output is left as it was.
+        // A rounded cutset recomputes only the diameter output, from Fb and the driver's Vd (the
+        // volume only gates it). The height output is left as it was.
         if (ValueExtKt.requireValue(getEnclosure().getLabels()[enclosureIndex]) == EdgeShape.rounded) {
-            ValueExtKt.setValue(getEnclosure().getMaxValues()[enclosureIndex], AcousticConstants.calculator.diameter(((Number) ValueExtKt.requireValue(getEnclosure().getThresholds()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getDeltas()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getCurrentItem().getBoxTop())).doubleValue()));
+            ValueExtKt.setValue(getEnclosure().getMaxValues()[enclosureIndex], AcousticConstants.calculator.diameter(((Number) ValueExtKt.requireValue(getEnclosure().getThresholds()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getDeltas()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getSpeaker().getVd())).doubleValue()));
             return;
         }
         // solveWidth takes the current height output as its last input, while solveLength takes
         // the current diameter output. Each solve therefore depends on a previous output.
-        kotlin.Pair dimensions = resize == ResizeMode.changeWidth ? AcousticConstants.calculator.solveWidth(((Number) ValueExtKt.requireValue(getEnclosure().getThresholds()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getDeltas()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getCurrentItem().getBoxTop())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getPadding()[enclosureIndex])).doubleValue()) : AcousticConstants.calculator.solveLength(((Number) ValueExtKt.requireValue(getEnclosure().getThresholds()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getDeltas()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getCurrentItem().getBoxTop())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getMaxValues()[enclosureIndex])).doubleValue());
+        kotlin.Pair dimensions = resize == ResizeMode.changeWidth ? AcousticConstants.calculator.solveWidth(((Number) ValueExtKt.requireValue(getEnclosure().getThresholds()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getDeltas()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getSpeaker().getVd())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getPadding()[enclosureIndex])).doubleValue()) : AcousticConstants.calculator.solveLength(((Number) ValueExtKt.requireValue(getEnclosure().getThresholds()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getDeltas()[enclosureIndex])).doubleValue(), ((Number) ValueExtKt.requireValue(getSpeaker().getVd())).doubleValue(), ((Number) ValueExtKt.requireValue(getEnclosure().getMaxValues()[enclosureIndex])).doubleValue());
         io.reactivex.rxjava3.subjects.BehaviorSubject property = getEnclosure().getMaxValues()[enclosureIndex];
         // Both results go back into this slot's diameter and height outputs, which the text fields
         // are bound to.
-        ValueExtKt.setValue(property, dimensions.getFirst());
-        ValueExtKt.setValue(getEnclosure().getPadding()[enclosureIndex], (Double) dimensions.getSecond());
+        ValueExtKt.setValue(property, dimensions.getSecond());
+        ValueExtKt.setValue(getEnclosure().getPadding()[enclosureIndex], (Double) dimensions.getFirst());
     }
 
     public final MutableLiveData<Boolean> isWidthEnabled() {

@@ -7,12 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Switch;
 
-import acoustics.formulas.AcousticConstants;
-
 import app.enclosure.ui.PlotView;
 import app.graph.types.EnclosureType;
 
 import com.ralderia.classes.views.SegmentItemView;
+import com.ralderia.classes.views.textinput.TextField;
 import com.ralderia.ui.main.MainScreen;
 import com.ralderia.ui.main.MainTabsActivity;
 import com.ralderia.ui.main.equalizer.VolumeFragment;
@@ -23,7 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A vented box chosen on the box tab gets its port sized on the port tab from Vb and Fb. In a 6th-order band-pass box
+ * A vented box chosen on the box tab gets its port sized on the port tab (Calculate) from Fb and the driver's Vd, its length
+ * from Vb and Fb; a slot port keeps the height given. In a 6th-order band-pass box
  * the port tab's selector picks the second port and its switch sets that port's Fb lock.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,15 +39,35 @@ public class PortTabTest {
         assertEquals(EnclosureType.vented, main.getViewModel().getState().getValue());
         project.getThresholds()[0].onNext(20.0);
         project.getDeltas()[0].onNext(40.0);
-        box.getCurrentItem().getBoxTop().onNext(18.0);
-        EnclosureViewModel port = MainScreen.tab(main, 2, VentFragment.class).getViewModel();
-        port.updateDimensions(2);
-        settle();
-        // A round port: its diameter from Fb and the wall thickness, then its length from Vb, Fb and the diameter.
-        double diameter = AcousticConstants.calculator.diameter(20.0, 40.0, 18.0);
-        assertEquals(diameter, project.getMaxValues()[0].getValue(), 0.5);
-        assertEquals(String.valueOf(Math.round(diameter)), port.getDiameterText().getValue());
+        box.getSpeaker().getVd().onNext(0.5);
+        VentFragment vent = MainScreen.tab(main, 2, VentFragment.class);
+        EnclosureViewModel port = vent.getViewModel();
+        MainScreen.tapCalculator(MainScreen.labelled(vent.requireView(), TextField.class, "Diameter(mm)"));
+        // A round port: the least diameter from Fb and the driver's Vd, sqrt(Fb·Vd) m = sqrt(40 · 0.0005) m = 141 mm
+        // (not from the 18 mm box wall, which gave 849 mm); then its length from Vb, Fb and the diameter.
+        assertEquals(141.4, project.getMaxValues()[0].getValue(), 0.5);
+        assertEquals("141", port.getDiameterText().getValue());
         assertTrue(project.getOrigins()[0].getValue() > 0);
+    }
+
+    @Test
+    public void slotPortWidthForTheHeightGiven() {
+        MainTabsActivity main = MainScreen.open();
+        VolumeViewModel box = MainScreen.tab(main, 1, VolumeFragment.class).getViewModel();
+        box.setEnclosureType(EnclosureType.vented.get());
+        settle();
+        PlotView project = box.getCurrentGraph();
+        project.getThresholds()[0].onNext(20.0);
+        project.getDeltas()[0].onNext(40.0);
+        box.getSpeaker().getVd().onNext(0.5);
+        View tab = MainScreen.tab(main, 2, VentFragment.class).requireView();
+        MainScreen.labelled(tab, SegmentItemView.class, "Rectangular").performClick();
+        settle();
+        MainScreen.typeKeys(MainScreen.labelled(tab, TextField.class, "Height(mm)").getEditText(), "50");
+        MainScreen.tapCalculator(MainScreen.labelled(tab, TextField.class, "Width(mm)"));
+        // The least port area, pi/4 · 141.4² = 15708 mm², over the 50 mm height kept: a width of 314 mm.
+        assertEquals(314.2, project.getMaxValues()[0].getValue(), 0.5);
+        assertEquals(50.0, project.getPadding()[0].getValue(), 0.01);
     }
 
     @Test
