@@ -373,7 +373,7 @@ public class PortSettingsBinding
     this.switchB = ((Switch)paramArrayOfObject[9]);
     this.switchB.setTag(null);
     setRootTag(paramView);
-    // The ids 3 and 4 given to the two TextFieldListener instances are the values onActionIndex
+    // The ids 3 and 4 given to the two TextFieldListener instances are the values onTextFieldIndex
     // tests for.
     this.heightExtButtonListener = new TextFieldListener(this, 3);
     this.mCallback2 = new PositionClickListener(this, 1);
