@@ -212,7 +212,7 @@ public final class Calculations {
          * A zero factor returns (0, 0) instead of dividing by zero. Otherwise the result is (out /
          * factor, F).
          */
-        public final Pair<Double, Double> alignmentB4(double F, double param, double out, double x) {
+        public final Pair<Double, Double> alignmentSbb4(double F, double param, double out, double x) {
             double factor = CoefficientTables.interpolateValue(x, param);
             return factor == 0.0 ? new Pair<Double, Double>(0.0, 0.0)
                     : new Pair<Double, Double>(out / factor, F);
@@ -222,16 +222,16 @@ public final class Calculations {
          * A null result returns (0, 0). Otherwise out is divided by the first factor and F is
          * multiplied by the second.
          */
-        public final Pair<Double, Double> alignmentQb3(double F, double param, double out, double x) {
+        public final Pair<Double, Double> alignmentB4(double F, double param, double out, double x) {
             Pair<Double, Double> vec = CoefficientTables.computeStatePair(x, param);
             return vec == null ? new Pair<Double, Double>(0.0, 0.0)
                     : new Pair<Double, Double>(out / vec.getFirst(), F * vec.getSecond());
         }
 
         /**
-         * Same rule as alignmentQb3, using computeStatePairLow.
+         * Same rule as alignmentB4, using computeStatePairLow.
          */
-        public final Pair<Double, Double> alignmentSbb4(double F, double param, double out, double x) {
+        public final Pair<Double, Double> alignmentQb3(double F, double param, double out, double x) {
             Pair<Double, Double> vec = CoefficientTables.computeStatePairLow(x, param);
             return vec == null ? new Pair<Double, Double>(0.0, 0.0)
                     : new Pair<Double, Double>(out / vec.getFirst(), F * vec.getSecond());

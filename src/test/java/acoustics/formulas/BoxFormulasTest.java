@@ -38,10 +38,10 @@ public class BoxFormulasTest {
 
     @Test
     public void ventedBoxAlignments() {
-        // B4 keeps Fb = fs; Qts 0.38 at Ql 7 reads alpha 1.5484 from the table: Vb = 100 / 1.5484
-        Pair<Double, Double> b4 = CALC.alignmentB4(30, 0.38, 100, 7);
-        assertEquals(64.5828, b4.getFirst(), 1e-4);
-        assertEquals(30.0, b4.getSecond(), 1e-9);
+        // SBB4 keeps Fb = fs; Qts 0.38 at Ql 7 reads alpha 1.5484 from the table: Vb = 100 / 1.5484
+        Pair<Double, Double> sbb4 = CALC.alignmentSbb4(30, 0.38, 100, 7);
+        assertEquals(64.5828, sbb4.getFirst(), 1e-4);
+        assertEquals(30.0, sbb4.getSecond(), 1e-9);
         // Vb = 20 * Qts^3.3 * Vas = 97.236 and Fb = (Vas / Vb)^0.31 * fs = 30.262
         Pair<Double, Double> quick = CALC.closedBoxAlignment(30, 0.4, 100);
         assertEquals(97.2362, quick.getFirst(), 1e-4);
@@ -103,8 +103,8 @@ public class BoxFormulasTest {
         assertEquals(0.0, PORT.roundPortTuning(450, 0, 1, 50, 1, 342), 0.0);
         // accuracy outside 5..7 and Qts outside the tables
         assertEquals(new Triple<>(0.0, 0.0, 0.0), CALC.bandpassAlignment(30, 0.4, 50, 7, 0, 4));
-        assertEquals(new Pair<>(0.0, 0.0), CALC.alignmentB4(30, 0.75, 100, 7));
-        assertEquals(new Pair<>(0.0, 0.0), CALC.alignmentQb3(30, 0.2, 100, 7));
+        assertEquals(new Pair<>(0.0, 0.0), CALC.alignmentSbb4(30, 0.75, 100, 7));
+        assertEquals(new Pair<>(0.0, 0.0), CALC.alignmentB4(30, 0.2, 100, 7));
         assertEquals(new Pair<>(0.0, 0.0), CALC.alignmentC4(30, 0.95, 100, 7));
         assertEquals(new Pair<>(0.0, 0.0), cutoffs(30, 60, 20, EnclosureType.unknown));
     }

@@ -49,6 +49,39 @@ public class BoxTabTest {
     }
 
     @Test
+    public void eachAlignmentButtonGivesItsAlignment() {
+        MainTabsActivity main = MainScreen.open();
+        app.enclosure.ui.PassiveSource driver = MainScreen.tab(main, 0, SpeakerFragment.class).getViewModel().getSpeaker();
+        driver.getFs().onNext(25.0);
+        driver.getVas().onNext(100.0);
+        VolumeFragment tab = MainScreen.tab(main, 1, VolumeFragment.class);
+        VolumeViewModel box = tab.getViewModel();
+        box.setEnclosureType(EnclosureType.vented.get());
+        // B4 with Ql 7 exists for Qts = 1 / (2.6131 - 1/7) = 0.4048: Fb = Fs, Vb = Vas / 1.0613.
+        driver.getQts().onNext(0.4048);
+        tap(tab, "B4");
+        assertEquals("94.3", box.getDriver0Text().getValue());
+        // QB3 for Qts 0.3: |H|^2 = w^8 / (w^8 + B^2 w^2 + 1), Fb = 1.315 Fs, Vb = Vas / 2.842.
+        driver.getQts().onNext(0.3);
+        tap(tab, "QB3");
+        assertEquals("32.9", box.getPort0Label().getValue());
+        // SBB4 tunes to Fs, Vb = Vas / 2.545 for Qts 0.3.
+        tap(tab, "SBB4");
+        assertEquals("39.3", box.getDriver0Text().getValue());
+        // With Ql 15 and Qts 0.35 the B4 table gives Vas / 1.8896.
+        box.getCurrentGraph().getMinZoom().onNext(15.0);
+        driver.getQts().onNext(0.35);
+        tap(tab, "B4");
+        assertEquals("52.9", box.getDriver0Text().getValue());
+    }
+
+    private static void tap(VolumeFragment tab, String label) {
+        settle();
+        MainScreen.labelled(tab.requireView(), android.widget.Button.class, label).performClick();
+        settle();
+    }
+
+    @Test
     public void eachBoxTypeChosenFromTheSpinnerReachesTheProject() {
         MainTabsActivity main = MainScreen.open();
         VolumeFragment tab = MainScreen.tab(main, 1, VolumeFragment.class);
