@@ -764,7 +764,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
 
         PredicateKt.evaluate(RxExtensionsKt.bindToSubject(
                 Observable.combineLatest(this.getViewport().getRxFP(),
-                        this.getViewport().getRxVAP(),
+                        this.getViewport().getRxVAPCalc(),
                         this.getDisplayMode(),
                         this.getThresholds()[0],
                         (fp, vap, t2, volume) -> {
@@ -902,7 +902,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                 ValueExtKt.getValueT(getThresholds()[1]),
                 ValueExtKt.getValueT(getDeltas()[1]),
                 ValueExtKt.requireValue(getViewport().getRxFP()),
-                ValueExtKt.requireValue(getViewport().getRxVAP()),
+                ValueExtKt.requireValue(getViewport().getRxVAPCalc()),
                 ValueExtKt.requireValue(getViewport().getRxQMP()),
                 ValueExtKt.getValueT(getDisplayMode()),
                 ValueExtKt.getValueT(getSubType())));
