@@ -592,8 +592,8 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
         }
 
         public static <T extends Application> void bindMass(MeasureBindingHost<T> __, Subject<Double> from, MutableLiveData<String> to, boolean inAlt, boolean emptyIfZero, CompositeDisposable d) {
-            // Mass, length and area start from 0 places before the inAlt and system adjustments.
-            __.bindMappedValues(from, to, (Function2) UnitMapperThree.INSTANCE, (Function2) UnitMapperFour.INSTANCE, inAlt,0, emptyIfZero, d);
+            // Mass starts from 2 places (0.01 lb is 4.5 g), length and area from 0, before the inAlt and system adjustments.
+            __.bindMappedValues(from, to, (Function2) UnitMapperThree.INSTANCE, (Function2) UnitMapperFour.INSTANCE, inAlt,2, emptyIfZero, d);
         }
 
 

@@ -304,17 +304,17 @@ public class SpeakerShortFragment extends DialogFragment {
     // cutout
     rCutOutLab.setText(App.getUnits().lengthLabel(getString(R.string.cutout_diam)));
     String cutoutText = TextHelper.formatPreferredOneDecimal(
-      speaker.getCutOut());
+      speaker.getCutOutDisplay());
     rCutOutOut.setText(cutoutText);
     // mounting depth
     rDepthLab.setText(App.getUnits().lengthLabel(getString(R.string.mount_depth)));
     String mountDepthText = TextHelper.formatPreferredOneDecimal(
-      speaker.getDepth());
+      speaker.getDepthDisplay());
     rDepthOut.setText(mountDepthText);
     // magnet diam
     rMagLab.setText(App.getUnits().lengthLabel(getString(R.string.magnet_diam)));
     String magnetDiamText = TextHelper.formatPreferredOneDecimal(
-      speaker.getMagnetDiam());
+      speaker.getMagnetDiamDisplay());
     rMagOut.setText(magnetDiamText);
     // enclosure choosing (behavior)
     final VisibilityGroup enclosureGroup = new VisibilityGroup(

@@ -20,12 +20,14 @@ import app.navigation.Navigator;
 import com.ralderia.app.R;
 import com.ralderia.ui.ScreenSupport;
 import com.ralderia.ui.graphs.basic.GraphsActivity;
+import com.ralderia.ui.settings.SettingsActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -149,6 +151,30 @@ public class FindVolumeActivityTest {
         params.onBackPressed();
         finder.findViewById(R.id.BtnChoice).performClick();
         assertEquals(Double.parseDouble(fb), graphsOf((ResultsActivity) follow(finder)).getGraph().getFb(), 0.05);
+    }
+
+    /** In inches (chosen on the settings screen), a result's sheet gives the cutout in the inches its label names. */
+    @Test
+    public void sheetGivesTheCutoutInInches() {
+        Map<String, Object> box = new LinkedHashMap<>();
+        box.put("vb0", 20);
+        box.put("vbu0", 60);
+        seed("speakers", "name", "W10", "diam", 10, "cutOut", 254, "boxOut", box, "manufId", seed("manufacturers", "name", "Wavex"));
+        Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.BtnEnglish).performClick();
+        ShadowLooper.idleMainLooper();
+        Activity host = host();
+        Navigator.openFindVolume(host);
+        FindVolumeActivity finder = (FindVolumeActivity) follow(host);
+        finder.findViewById(R.id.ToggleClosed).performClick();
+        finder.findViewById(R.id.ItemParams).performClick();
+        Activity params = follow(finder);
+        ((EditText) params.findViewById(R.id.InputVB0)).setText("1");
+        params.onBackPressed();
+        finder.findViewById(R.id.BtnChoice).performClick();
+        SpeakerShortFragment sheet = sheetOf((ResultsActivity) follow(finder));
+        // 254 mm = 10 in (it showed 254 under "in")
+        assertEquals("Cut-out diameter, in", sheet.rCutOutLab.getText().toString());
+        assertEquals("10", sheet.rCutOutOut.getText().toString());
     }
 
     /** Taps the first result; returns the sheet it opens. */

@@ -10,12 +10,14 @@ import android.widget.Button;
 import androidx.fragment.app.DialogFragment;
 
 import app.enclosure.ui.PassiveSource;
+import app.measure.MeasureSystem;
 import app.params.qts.QtsParametersFragment;
 import app.parameters.vas.VasParametersFragment;
 import app.parameters.xmax.VdCalibrationViewModel;
 import app.parameters.xmax.XmaxParametersFragment;
 import app.ui.base.MainViewModel;
 
+import com.ralderia.app.App;
 import com.ralderia.classes.views.SegmentItemView;
 import com.ralderia.classes.views.textinput.TextField;
 import com.ralderia.classes.views.textinput.TextInput;
@@ -132,5 +134,16 @@ public class DriverTabTest {
         double w = 2 * Math.PI * 24;
         assertEquals((1 - 24.0 * 24 / (31 * 31)) * rho * c * c * 0.0332 * 0.0332 / (w * w * 0.020) * 1000, driver.getVas().getValue(), 0.05);
         assertEquals("137.7", vas.getValue());
+    }
+
+    @Test
+    public void mmsTypedInPoundsIsKeptAndStoredInGrams() {
+        ((App) App.getInstance()).appComponent().getMeasureSettings().getSystem().onNext(MeasureSystem.imperial);
+        SpeakerFragment driverTab = MainScreen.tab(MainScreen.open(), 0, SpeakerFragment.class);
+        TextField mms = MainScreen.labelled(driverTab.requireView(), TextField.class, "MMS*(lb)");
+        MainScreen.typeKeys(mms.getEditText(), "0.0661");
+        // The field kept only 0.01 lb (0.0661 became 0.07, 31.8 g); the app takes 0.0022 lb to the gram.
+        assertEquals("0.0661", mms.getValue());
+        assertEquals(0.0661 / 0.0022, driverTab.getViewModel().getSpeaker().getMms().getValue(), 0.005);
     }
 }
