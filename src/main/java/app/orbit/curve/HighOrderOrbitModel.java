@@ -169,7 +169,7 @@ public final class HighOrderOrbitModel extends ResponseCurves {
         double tmp3 = -Math.pow(w, 6) + cubicPolyTerm * Math.pow(w, 4) + quadraticPolyTerm * Math.pow(w, 2) + constantPolyTerm;
         numerator /= tmp3 * tmp3;
         double denominator = 1 + Math.pow(tmp1 / tmp2, 2);
-        return 1 / denominator * numerator * 0.032;
+        return 1 / denominator * numerator / getFs();
     }
 
     @Override

@@ -168,7 +168,7 @@ public final class LowOrderOrbitModel extends ResponseCurves {
         double w2 = w * w;
         // The root of r^4 w^2 over the squared quartic magnitude is r^2 w over that magnitude, so
         // the result is zero at ni1 = 0.
-        return Math.sqrt(normalizedRadius * normalizedRadius * normalizedRadius * normalizedRadius * w2 / (w2 * w2 * w2 * w2 + squaredDenominatorTerm * w2 * w2 * w2 + quadraticSumTerm * w2 * w2 + discriminantTerm * w2 + radiusFourthPower)) * 5.25;
+        return Math.sqrt(normalizedRadius * normalizedRadius * normalizedRadius * normalizedRadius * w2 / (w2 * w2 * w2 * w2 + squaredDenominatorTerm * w2 * w2 * w2 + quadraticSumTerm * w2 * w2 + discriminantTerm * w2 + radiusFourthPower)) * 0.15 * getFs();
     }
 
 }

@@ -28,6 +28,7 @@ public class ResponseCurvesTest {
         m.put("le", 1.0); m.put("rms", 4.7); m.put("xMax", 10.0); m.put("spl", 90.0); m.put("powerPeak", 300); m.put("speakerNumMult", 1);
         m.put("ql", 7.0); m.put("vb", 50.0); m.put("fb", 35.0); m.put("portSquare", 7000.0); m.put("portLength", 200.0);
         m.put("rho", 1.2); m.put("c", 343.0);
+        m.put("fp", 25.0); m.put("vap", 50.0); m.put("qmp", 10.0); m.put("pd", 50000.0);
         SimulationConfiguration config = new SimulationConfiguration(interior, 100, 3, true, true, false);
         return SimulationModel.Companion.create(new SpeakerSettings(m), config, 22000, Arrays.asList(ParamKind.values()), new HashMap<>());
     }
@@ -48,6 +49,12 @@ public class ResponseCurvesTest {
     public void ventedAndComplexModels() {
         // a vented box also reaches 0 dB far above its tuning
         assertEquals(0.0, model(1, 0, 0.45, false).calcValue(10000, ParamKind.afr), 1e-3);
+        // port air velocity at Fb (Small, leakage Ql): 2 pi Fb sqrt(P Vas / (2 pi rho c^2 fs Qes)) / Sp
+        // / sqrt((alpha + h/(Ql Qts))^2 + ((1 - h^2)/Ql)^2) = 20.571 m/s, with the model's 0.15 for 2 pi/sqrt(2000)
+        assertEquals(20.571 * 0.15 / 0.140496, model(1, 0, 0.45, false).calcValue(35, ParamKind.vav), 0.01);
+        // the passive radiator box's group delay is -dphi/domega of its own phase curve
+        SimulationModel pr = model(4, 0, 0.45, false);
+        assertEquals(-(pr.calcValue(40.01, ParamKind.pfr) - pr.calcValue(39.99, ParamKind.pfr)) / 0.02 / 360 * 1000, pr.calcValue(40, ParamKind.td), 1e-3);
         // the network model computes every curve it is asked for, vent velocity included
         SimulationModel network = model(1, 1, 0.45, false);
         assertTrue(network.getPaths().keySet().containsAll(Arrays.asList(ParamKind.afr, ParamKind.imp, ParamKind.vav)));
