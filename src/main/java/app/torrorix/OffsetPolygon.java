@@ -723,14 +723,15 @@ public class OffsetPolygon extends SkeletonNode {
         return basePoints;
     }
 
-    // Under the names the merged faces use: the inner and outer corner lists, and the transforms
-    // into and out of the laid-out frame.
+    // Under the names the merged faces use: the inner and outer corner lists laid out in this
+    // face's frame (the frame the other face's corners are projected into), and the transforms
+    // into and out of that frame.
     public final List<Vector3D> getDirectionVectors() {
-        return getDirections();
+        return getUpperPoints();
     }
 
     public final List<Vector3D> getVertexVectors() {
-        return getVertices();
+        return getLowerPoints();
     }
 
     public final app.geometry.Matrix4 getProjector() {

@@ -11,14 +11,19 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.di.AppComponent;
+import app.enclosure.ui.ProjectData;
+import app.graph.types.Dimension;
+import app.graph.types.EnclosureType;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ralderia.app.App;
 import com.ralderia.app.R;
+import com.ralderia.classes.views.textinput.TextField;
 import com.ralderia.ui.addvolumes.AddVolumesHostActivity;
 import com.ralderia.ui.box3d.Box3DActivity;
 import com.ralderia.ui.main.MainScreen;
 import com.ralderia.ui.main.MainTabsActivity;
+import com.ralderia.ui.main.equalizer.VolumeFragment;
 import com.ralderia.ui.parts.PartsHostActivity;
 import com.ralderia.ui.pro.promo.PROPromoActivity;
 
@@ -77,5 +82,39 @@ public class DimensionsTabTest {
         calc.get(0).performClick();
         settle();
         assertNotNull(dims.getParentFragmentManager().findFragmentByTag("SDV_FRAG"));
+    }
+
+    /**
+     * A 4th-order band-pass box of 20 + 10 l, 300 x 400 mm outside with 18 mm walls and bulkhead, the driver's 1 l in
+     * the closed chamber: the width solved is 3 x 18 + 31e6 / (264 x 364) = 376.6 mm, and the tab reads the useful
+     * 30 l and the total 376.6 x 300 x 400 mm = 45.19 l (the two chambers' common bulkhead never laid out before).
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void bandPassBoxIsSizedForItsTwoChambers() throws Exception {
+        Object billing = ((AppComponent) App.getInstance().getComponent()).getProjectRepository();
+        Field tier = billing.getClass().getDeclaredField("tierSubject");
+        tier.setAccessible(true);
+        ((BehaviorSubject<Integer>) tier.get(billing)).onNext(1000);
+        MainTabsActivity main = MainScreen.open();
+        MainScreen.tab(main, 1, VolumeFragment.class).getViewModel().setEnclosureType(EnclosureType.BP4.get());
+        BoxDimensFragment dims = MainScreen.tab(main, 4, BoxDimensFragment.class);
+        ProjectData box = (ProjectData) dims.getViewModel().getProject().getPresets().get(0);
+        box.getBoxOptions().getThresholds()[0].onNext(20.0);
+        box.getBoxOptions().getThresholds()[1].onNext(10.0);
+        box.getBoxState().onNext(Dimension.width);
+        box.getBoxSpacing().onNext(300.0);
+        box.getBoxBack().onNext(400.0);
+        MainScreen.typeKeys(MainScreen.labelled(dims.getView(), TextField.class, main.getString(R.string.main_box_displacement) + "(l)").getEditText(), "1");
+        MainScreen.typeKeys(MainScreen.labelled(dims.getView(), TextField.class, main.getString(R.string.main_box_mat_thickness) + "(mm)").getEditText(), "18");
+        TextField useful = MainScreen.labelled(dims.getView(), TextField.class, main.getString(R.string.main_box_useful_vol) + "(l)");
+        for (int i = 0; i < 30 && !"30".equals(useful.getValue()); i++) {
+            Thread.sleep(100);
+            settle();
+        }
+
+        assertEquals(54.0 + 31e6 / 264.0 / 364.0, box.getBoxHeight().getValue(), 0.5);
+        assertEquals("30", useful.getValue());
+        assertEquals("45.2", MainScreen.labelled(dims.getView(), TextField.class, main.getString(R.string.main_box_total_vol) + "(l)").getValue());
     }
 }
