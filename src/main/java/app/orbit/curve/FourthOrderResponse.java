@@ -279,7 +279,17 @@ public final class FourthOrderResponse extends ResponseCurves {
 
     @Override
     protected double ventVelocityAt(double omega, int index) {
-        // This always returns 0.0, for every omega and index.
-        return 0.0;
+        // Port 0 is the vent tuned at the settings' Fb and port 1 at Fb1 (the adjusted pair may be
+        // swapped, the port areas are not). A vent carries the cone's volume velocity times
+        // own²/(own² − ω² + jω·own/Ql), so this is 0.15·Fs²·own²·|ω|·|other² − ω² + jω·other/Ql| / |D(jω)|.
+        double own = index == 0 ? getFbAdjusted() + getFb1Adjusted() - getFb1() : getFb1();
+        double other = getFbAdjusted() + getFb1Adjusted() - own;
+        double imaginary = linearCoeff * omega * omega * omega * omega * omega - cubicCoeff * omega * omega * omega
+                + quinticCoeff * omega;
+        double real = -leadingCoeff * omega * omega * omega * omega * omega * omega
+                + quadCoeff * omega * omega * omega * omega - constantCoeff * omega * omega + endCoeff;
+        return Math.sqrt(getFs() * getFs() * getFs() * getFs() * own * own * own * own * (omega * omega)
+                * ((other * other - omega * omega) * (other * other - omega * omega) + omega * omega * other * other / (getQl() * getQl()))
+                / (real * real + imaginary * imaginary)) * 0.15;
     }
 }

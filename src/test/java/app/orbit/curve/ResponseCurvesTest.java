@@ -27,6 +27,7 @@ public class ResponseCurvesTest {
         m.put("sd", 50000.0); m.put("mms", 100.0); m.put("cms", 0.28); m.put("bl", 15.0); m.put("re", 6.0);
         m.put("le", 1.0); m.put("rms", 4.7); m.put("xMax", 10.0); m.put("spl", 90.0); m.put("powerPeak", 300); m.put("speakerNumMult", 1);
         m.put("ql", 7.0); m.put("vb", 50.0); m.put("fb", 35.0); m.put("portSquare", 7000.0); m.put("portLength", 200.0);
+        m.put("vb1", 25.0); m.put("fb1", 70.0); m.put("portSquare1", 4000.0);
         m.put("rho", 1.2); m.put("c", 343.0);
         m.put("fp", 25.0); m.put("vap", 50.0); m.put("qmp", 10.0); m.put("pd", 50000.0);
         SimulationConfiguration config = new SimulationConfiguration(interior, 100, 3, true, true, false);
@@ -52,6 +53,9 @@ public class ResponseCurvesTest {
         // port air velocity at Fb (Small, leakage Ql): 2 pi Fb sqrt(P Vas / (2 pi rho c^2 fs Qes)) / Sp
         // / sqrt((alpha + h/(Ql Qts))^2 + ((1 - h^2)/Ql)^2) = 20.571 m/s, with the model's 0.15 for 2 pi/sqrt(2000)
         assertEquals(20.571 * 0.15 / 0.140496, model(1, 0, 0.45, false).calcValue(35, ParamKind.vav), 0.01);
+        // 6th-order band-pass, second vent (Fb1 70 Hz, 4000 mm2) at 15 Hz: a lumped circuit of the driver between
+        // the two leaky vented chambers gives 30.18 m/s; with the model's 0.15 that is 32.22 (its D is within 1.1% here)
+        assertEquals(30.1816 * 0.15 / 0.140496, model(3, 0, 0.45, false).calcValue(15, ParamKind.vav1), 0.5);
         // the passive radiator box's group delay is -dphi/domega of its own phase curve
         SimulationModel pr = model(4, 0, 0.45, false);
         assertEquals(-(pr.calcValue(40.01, ParamKind.pfr) - pr.calcValue(39.99, ParamKind.pfr)) / 0.02 / 360 * 1000, pr.calcValue(40, ParamKind.td), 1e-3);
