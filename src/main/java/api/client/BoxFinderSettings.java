@@ -875,7 +875,7 @@ public class BoxFinderSettings {
                     case AEVentTypeRound : {
                         double a1 = Math.PI * Math.pow((getVentWidth()/2 + getVentMatWidth()), 2.0);
                         double a2 = a1 * (getVentLength() - getMatWidth());
-                        result = (float) a2 * 2f * 0.000001f;
+                        result = (float) a2 * 0.000001f;
                         break;
                     }
                     case AEVentTypeRect : {

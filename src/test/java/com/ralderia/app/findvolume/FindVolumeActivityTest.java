@@ -140,7 +140,7 @@ public class FindVolumeActivityTest {
         assertEquals(EnclosureType.vented, curve.getGraph().getBoxType());
         assertEquals(35.0, curve.getGraph().getFb(), 0.01);
 
-        // Ready: a box of given sizes (inner 28.5 l); the graphs take the FB its parameters screen shows.
+        // Ready: a box of given sizes; the graphs take the FB its parameters screen shows.
         finder.findViewById(R.id.ToggleReady).performClick();
         finder.findViewById(R.id.ItemParams).performClick();
         params = follow(finder);
@@ -148,6 +148,8 @@ public class FindVolumeActivityTest {
         String[] sizes = {"18", "300", "400", "350", "70", "200", "3"};
         for (int i = 0; i < ids.length; i++) ((EditText) params.findViewById(ids[i])).setText(sizes[i]);
         String fb = ((TextView) params.findViewById(R.id.TotalFB0)).getText().toString();
+        // 264 x 364 x 314 mm inside = 30.17 l, less one 70 mm port in 3 mm walls: pi x 38^2 x (200 - 18) mm = 0.83 l
+        assertEquals("29.35", ((TextView) params.findViewById(R.id.TotalVB0)).getText().toString());
         params.onBackPressed();
         finder.findViewById(R.id.BtnChoice).performClick();
         assertEquals(Double.parseDouble(fb), graphsOf((ResultsActivity) follow(finder)).getGraph().getFb(), 0.05);
