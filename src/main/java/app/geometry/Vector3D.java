@@ -129,9 +129,9 @@ public final class Vector3D {
          * numerator. Example: p0=(0,0,0), p1=(1,0,0), a=(0,0,2) give -2, so points on the +Z side
          * of a +X line come out negative.
          */
-        /** True when c lies on the line through a and b, within epsilon of it. */
+        /** True when c lies on the segment from a to b, ends included, within epsilon of it. */
         public final boolean isCollinear(Vector3D a, Vector3D b, Vector3D c, double epsilon) {
-            return b.minus(a).cross(c.minus(a)).length() <= epsilon * b.minus(a).length();
+            return b.minus(a).cross(c.minus(a)).length() <= epsilon * b.minus(a).length() && c.minus(a).dot(c.minus(b)) <= epsilon * b.minus(a).length();
         }
 
         // Bit 8 of mask selects the default epsilon.

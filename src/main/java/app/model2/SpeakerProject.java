@@ -411,7 +411,7 @@ public final class SpeakerProject implements Serializable {
      * Builds a project from a key/value map. Keys mostly match the names toMap writes, with some
      * exceptions: the sound speed is read from "c", and the passive radiator values come from a
      * nested "passive" map, while toMap writes them at the top level under other names. toMap also
-     * writes no "c", "rho", "stat", "userId", "dateAdd", "dateEdit" or "deleted". So passing a map
+     * writes no "stat", "userId", "dateAdd", "dateEdit" or "deleted". So passing a map
      * from toMap back in does not restore those fields.
      */
     public SpeakerProject(Map<String, ? extends Object> map) {
@@ -1714,6 +1714,7 @@ public final class SpeakerProject implements Serializable {
                         TuplesKt.to("interior", (interior) ? 1 : 0),
                         TuplesKt.to("interiorFreq", interiorFreq),
                         TuplesKt.to("interiorRise", interiorRise),
+                        TuplesKt.to("c", soundSpeed), TuplesKt.to("rho", rho),
                         TuplesKt.to("descr", descr),
                         TuplesKt.to("shared", (shared) ? 1 : 0),
                         TuplesKt.to("apiVer", apiVer),

@@ -164,6 +164,32 @@ public class Box3DTest {
         assertTrue(MainScreen.find(view, PartFragment.class) != null);
     }
 
+    /**
+     * A band-pass box (20 + 10 l, 300 x 400 mm, width solved): its driver sits on the bulkhead, and the items sheet names that panel as the parts
+     * list does, Part #7 (it named the bulkhead's face in the chamber, #5, the front panel's number).
+     */
+    @Test
+    public void bandPassDriverIsNamedByItsBulkhead() throws InterruptedException {
+        Box3DActivity view = Robolectric.buildActivity(Box3DActivity.class).setup().visible().get();
+        settle();
+        ProjectData box = view.getViewModel().getProject3DWrapper().getDocument().getPresets().get(0);
+        SpeakerProject project = ScreenSupport.closed20LiterBox();
+        project.setBoxType(app.graph.types.EnclosureType.BP4);
+        project.setVbVent(20f);
+        project.setVbClose(10f);
+        project.setCompDim(app.graph.types.Dimension.width);
+        project.setBoundHeight(300f);
+        view.getViewModel().getProject3DWrapper().getDocument().setFrom(project, false);
+        box.getBoxOptions().getLayout().getCount().onNext(1);
+        settle();
+        ((Box3dViewBinding) view.getDataBinding()).itemsButton.performClick();
+        settle();
+        RecyclerView rows = MainScreen.find(view, BoxItemsFragment.class).getDataBinding().recyclerView;
+        assertTrue(ScreenSupport.settle(() -> rows.getChildCount() >= 2));
+        assertEquals(view.getString(R.string.side_part) + " #7",
+                ((android.widget.TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) rows.getChildAt(1)).getChildAt(0)).getChildAt(1)).getText().toString());
+    }
+
     /** The brace editor's Add with the material thickness left empty says the thickness is missing. */
     @Test
     public void braceWithoutThicknessSaysItIsMissing() {

@@ -72,4 +72,42 @@ public class PartsListScreenTest {
         help.getDialog().getWindow().getDecorView().findViewsWithText(found, parts.getString(R.string.part_help_options), android.view.View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
     }
+
+    /**
+     * A band-pass box (20 + 10 l, 300 x 400 mm, its width solved, 18 mm walls): seven panels, the bulkhead 264 x 364 mm inside the walls, and the walls as
+     * long as the box over both chambers (they were cut to the last chamber's length), so the panels' areas x 18 mm make the material displacement.
+     */
+    @Test
+    public void bandPassBoxListsTheBulkheadAndWallsOverBothChambers() throws InterruptedException {
+        MainTabsActivity main = MainScreen.open();
+        ScreenNavigator.openParts(main);
+        PartsHostActivity parts = Robolectric.buildActivity(PartsHostActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        PartsListFragment list = MainScreen.find(parts, PartsListFragment.class);
+        SpeakerProject project = ScreenSupport.closed20LiterBox();
+        project.setBoxType(app.graph.types.EnclosureType.BP4);
+        project.setVbVent(20f);
+        project.setVbClose(10f);
+        project.setCompDim(app.graph.types.Dimension.width);
+        project.setBoundHeight(300f);
+        PassiveSnapshot world = list.getViewModel().getProject3D().getDocument();
+        world.setFrom(project, false);
+        assertTrue(ScreenSupport.settle(() -> world.getPresets().get(0).getBoxHeight().getValue() > 200.0 && list.getBinding().recyclerView.getAdapter().getItemCount() == 8));
+        MainScreen.settle();
+        double volume = 0;
+        for (java.util.List<com.ralderia.ui.parts.list.PartListItem> group : list.getViewModel().getItemsByGroup().getValue().values()) {
+            for (com.ralderia.ui.parts.list.PartListItem panel : group) {
+                java.util.List<app.geometry.Vector2D> outline = panel.getPart().getBounds();
+                double area = 0;
+                for (int i = 0; i < outline.size(); i++) {
+                    app.geometry.Vector2D a = outline.get(i), b = outline.get((i + 1) % outline.size());
+                    area += (a.getX() * b.getY() - b.getX() * a.getY()) / 2;
+                }
+                volume += Math.abs(area) * 18 / 1e6;
+                if (panel.getTitle().equals(parts.getString(R.string.side_part) + " #7")) {
+                    assertEquals(364.0 * 264.0, Math.abs(area), 1e-6);
+                }
+            }
+        }
+        assertEquals(((app.enclosure.ui.ProjectData) world.getPresets().get(0)).getBoxMargin().getValue(), volume, 0.01);
+    }
 }

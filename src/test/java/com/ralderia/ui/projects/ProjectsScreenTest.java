@@ -43,4 +43,39 @@ public class ProjectsScreenTest {
         screen.onButtonClick(null, 0);
         assertTrue(settle(() -> Long.valueOf(1).equals(row.get("deleted")) && list.getChildCount() == 1));
     }
+
+    /**
+     * A band-pass box saved from the main screen and opened here loads back with its port: the port length is sized with the sound speed,
+     * which was not saved (c = 0 on loading gave a 0 mm port, so a smaller box).
+     */
+    @Test
+    public void savedBandPassBoxOpensWithItsPort() throws Exception {
+        ScreenSupport.signIn("user@mail.test");
+        com.ralderia.ui.main.MainTabsActivity main = com.ralderia.ui.main.MainScreen.open();
+        com.ralderia.ui.main.equalizer.VolumeViewModel box = com.ralderia.ui.main.MainScreen.tab(main, 1, com.ralderia.ui.main.equalizer.VolumeFragment.class).getViewModel();
+        box.setEnclosureType(app.graph.types.EnclosureType.BP4.get());
+        app.enclosure.ui.PlotView design = box.getCurrentGraph();
+        design.getThresholds()[0].onNext(20.0);
+        design.getThresholds()[1].onNext(10.0);
+        design.getDeltas()[0].onNext(45.0);
+        box.getSpeaker().getVd().onNext(0.5);
+        com.ralderia.ui.main.MainScreen.tapCalculator(com.ralderia.ui.main.MainScreen.labelled(com.ralderia.ui.main.MainScreen.tab(main, 2,
+                com.ralderia.ui.main.enclosure.VentFragment.class).requireView(), com.ralderia.classes.views.textinput.TextField.class, "Diameter(mm)"));
+        assertTrue(settle(() -> design.getOrigins()[0].getValue() > 0));
+        double length = design.getOrigins()[0].getValue();
+        main.getViewModel().renameProject("BP box");
+        assertTrue(settle(() -> Boolean.FALSE.equals(main.getViewModel().getBusy().getValue())));
+        box.setEnclosureType(app.graph.types.EnclosureType.closed.get());
+
+        ProjectsActivity screen = Robolectric.buildActivity(ProjectsActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.List);
+        assertTrue(settle(() -> list.getChildCount() == 2 && list.getChildAt(1).findViewById(R.id.Content) != null));
+        list.getChildAt(1).findViewById(R.id.Content).performClick();
+        assertTrue(settle(() -> screen.getSupportFragmentManager().findFragmentByTag("ACTION_SHEET") != null));
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ACTION_SHEET")).getDialog().findViewById(R.id.Open).performClick();
+        assertTrue(settle(() -> screen.isFinishing() && app.graph.types.EnclosureType.BP4 == design.getDisplayMode().getValue()));
+        Thread.sleep(300);
+        com.ralderia.ui.main.MainScreen.settle();
+        assertEquals(length, design.getOrigins()[0].getValue(), 1.0);
+    }
 }

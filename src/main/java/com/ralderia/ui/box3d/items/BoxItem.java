@@ -71,6 +71,10 @@ public final class BoxItem extends WeakViewItem {
         }
         String faceName;
         Shape face = mount.getParent();
+        // a face of a joined panel (a wall of two chambers, the bulkhead) is named as that panel, as the parts list names it
+        if (face != null && face.getParent() != null) {
+            face = face.getParent();
+        }
         if (face != null) {
             String faceId = TorroRixKt.labelFor(face, mainViewModel);
             if (faceId != null) {
