@@ -49,6 +49,17 @@ public final class ScreenSupport {
         return project;
     }
 
+    /** A band-pass box of 20 l (vented) + 10 l (closed), 300 x 400 mm, its width solved, 18 mm walls. */
+    public static SpeakerProject bandPass20And10LiterBox() {
+        SpeakerProject project = closed20LiterBox();
+        project.setBoxType(EnclosureType.BP4);
+        project.setVbVent(20f);
+        project.setVbClose(10f);
+        project.setCompDim(Dimension.width);
+        project.setBoundHeight(300f);
+        return project;
+    }
+
     public static Map<String, Object> record(Object... kv) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);

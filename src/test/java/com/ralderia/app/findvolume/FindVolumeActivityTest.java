@@ -98,15 +98,7 @@ public class FindVolumeActivityTest {
         box.put("fbu0", 45);
         seed("speakers", "name", "W10", "diam", 10, "fs", 25.0, "vas", 150.0, "qts", 0.6, "boxOut", box,
                 "manufId", seed("manufacturers", "name", "Wavex"));
-        Activity host = host();
-        Navigator.openFindVolume(host);
-        FindVolumeActivity finder = (FindVolumeActivity) follow(host);
-        finder.findViewById(R.id.ToggleClosed).performClick();
-        finder.findViewById(R.id.ItemParams).performClick();
-        Activity params = follow(finder);
-        ((EditText) params.findViewById(R.id.InputVB0)).setText("30");
-        params.onBackPressed();
-        finder.findViewById(R.id.BtnChoice).performClick();
+        FindVolumeActivity finder = searchClosed("30");
         ResultsActivity results = (ResultsActivity) follow(finder);
         PassiveSource own = results.resultsHeader.getPresets().get(0).getBoxOptions().getLayout();
         own.getFs().onNext(31.5);
@@ -131,7 +123,7 @@ public class FindVolumeActivityTest {
 
         finder.findViewById(R.id.ToggleVented).performClick();
         finder.findViewById(R.id.ItemParams).performClick();
-        params = follow(finder);
+        Activity params = follow(finder);
         params.findViewById(R.id.ConsiderFB).performClick();
         ((EditText) params.findViewById(R.id.InputFB0)).setText("35");
         params.onBackPressed();
@@ -164,19 +156,24 @@ public class FindVolumeActivityTest {
         seed("speakers", "name", "W10", "diam", 10, "cutOut", 254, "boxOut", box, "manufId", seed("manufacturers", "name", "Wavex"));
         Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.BtnEnglish).performClick();
         ShadowLooper.idleMainLooper();
+        SpeakerShortFragment sheet = sheetOf((ResultsActivity) follow(searchClosed("1")));
+        // 254 mm = 10 in (it showed 254 under "in")
+        assertEquals("Cut-out diameter, in", sheet.rCutOutLab.getText().toString());
+        assertEquals("10", sheet.rCutOutOut.getText().toString());
+    }
+
+    /** Opens the finder from the main screen and searches for a closed box of the given volume; returns the finder. */
+    private static FindVolumeActivity searchClosed(String volume) {
         Activity host = host();
         Navigator.openFindVolume(host);
         FindVolumeActivity finder = (FindVolumeActivity) follow(host);
         finder.findViewById(R.id.ToggleClosed).performClick();
         finder.findViewById(R.id.ItemParams).performClick();
         Activity params = follow(finder);
-        ((EditText) params.findViewById(R.id.InputVB0)).setText("1");
+        ((EditText) params.findViewById(R.id.InputVB0)).setText(volume);
         params.onBackPressed();
         finder.findViewById(R.id.BtnChoice).performClick();
-        SpeakerShortFragment sheet = sheetOf((ResultsActivity) follow(finder));
-        // 254 mm = 10 in (it showed 254 under "in")
-        assertEquals("Cut-out diameter, in", sheet.rCutOutLab.getText().toString());
-        assertEquals("10", sheet.rCutOutOut.getText().toString());
+        return finder;
     }
 
     /** Taps the first result; returns the sheet it opens. */

@@ -173,12 +173,7 @@ public class Box3DTest {
         Box3DActivity view = Robolectric.buildActivity(Box3DActivity.class).setup().visible().get();
         settle();
         ProjectData box = view.getViewModel().getProject3DWrapper().getDocument().getPresets().get(0);
-        SpeakerProject project = ScreenSupport.closed20LiterBox();
-        project.setBoxType(app.graph.types.EnclosureType.BP4);
-        project.setVbVent(20f);
-        project.setVbClose(10f);
-        project.setCompDim(app.graph.types.Dimension.width);
-        project.setBoundHeight(300f);
+        SpeakerProject project = ScreenSupport.bandPass20And10LiterBox();
         view.getViewModel().getProject3DWrapper().getDocument().setFrom(project, false);
         box.getBoxOptions().getLayout().getCount().onNext(1);
         settle();

@@ -83,12 +83,7 @@ public class PartsListScreenTest {
         ScreenNavigator.openParts(main);
         PartsHostActivity parts = Robolectric.buildActivity(PartsHostActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         PartsListFragment list = MainScreen.find(parts, PartsListFragment.class);
-        SpeakerProject project = ScreenSupport.closed20LiterBox();
-        project.setBoxType(app.graph.types.EnclosureType.BP4);
-        project.setVbVent(20f);
-        project.setVbClose(10f);
-        project.setCompDim(app.graph.types.Dimension.width);
-        project.setBoundHeight(300f);
+        SpeakerProject project = ScreenSupport.bandPass20And10LiterBox();
         PassiveSnapshot world = list.getViewModel().getProject3D().getDocument();
         world.setFrom(project, false);
         assertTrue(ScreenSupport.settle(() -> world.getPresets().get(0).getBoxHeight().getValue() > 200.0 && list.getBinding().recyclerView.getAdapter().getItemCount() == 8));
