@@ -124,6 +124,7 @@ public final class Calculations {
                             - kk4 * kk);
 
                         if (Math.abs(discr2) < 0.05) {
+                            fDiff = Math.abs(discr2);
                             break;
                         } else {
                             // The sign of discr2 picks the half to keep. An exact zero never
@@ -142,7 +143,7 @@ public final class Calculations {
                 // Reached only when this mid has no positive real root.
                 high = mid;
             }
-            // fDiff holds |discr2| from the last step that did not converge.
+            // fDiff holds |discr2| from the last step that found a positive root.
             if ((cnt == maxIter) && (fDiff > 0.1)) {
                 coefficient = 0.0;
                 mid = 0.0;
