@@ -18,6 +18,7 @@ import org.codehaus.jackson.map.JsonMappingException;
 import org.codehaus.jackson.map.ObjectMapper;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -200,8 +201,9 @@ public class RestTask extends AsyncTask<ApiRequest, Integer, ApiResponse> {
 
             // Statuses of 400 and above are read from the error stream, because getInputStream
             // throws for them. The error text can then be parsed instead of being lost.
+            InputStream respStream = responseCode < 400 ? conn.getInputStream() : conn.getErrorStream();
             BufferedReader in = new BufferedReader(
-                    new InputStreamReader((responseCode < 400 ?  conn.getInputStream(): conn.getErrorStream())  ));
+                    new InputStreamReader(respStream != null ? respStream : new ByteArrayInputStream(new byte[0])));
             String inputLine;
             StringBuilder bld = new StringBuilder("");
 
@@ -336,8 +338,9 @@ public class RestTask extends AsyncTask<ApiRequest, Integer, ApiResponse> {
             Log.d("RESTController", "Response Code : " + responseCode);
 
 
+            InputStream respStream = responseCode < 400 ? conn.getInputStream() : conn.getErrorStream();
             BufferedReader in = new BufferedReader(
-                    new InputStreamReader((responseCode < 400 ? conn.getInputStream(): conn.getErrorStream()))) ;
+                    new InputStreamReader(respStream != null ? respStream : new ByteArrayInputStream(new byte[0])));
             String inputLine;
             StringBuilder bld = new StringBuilder("");
 
