@@ -80,6 +80,7 @@ public class DiskThumbnailCache implements ThumbnailCache
             }
             catch (IOException exception)
             {
+                file.delete();
                 return null;
             }
             finally
@@ -96,6 +97,7 @@ public class DiskThumbnailCache implements ThumbnailCache
         catch (IOException exception)
         {
             exception.printStackTrace();
+            response.close();
             return null;
         }
     }
