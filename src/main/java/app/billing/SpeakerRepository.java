@@ -228,7 +228,7 @@ public class SpeakerRepository implements ProjectDataSource {
         // The name is passed as a bound argument of the LIKE pattern
         final String sql = TextHelper.formatUs(
                 "SELECT S.*,M.name AS manufName FROM DBSpeaker AS S INNER JOIN DBManufacturer AS M ON S.manufId=M.id WHERE %s "
-                        + "S.name LIKE '%' || ? || '%' "
+                        + "S.name LIKE '%%' || ? || '%%' "
                         + "AND S.deleted=0 "
                         + "ORDER BY S.%s %s LIMIT %d,%d",
                 (manufId == 0 ? "" : TextHelper.formatUs("S.manufId=%d AND ", manufId)),
