@@ -90,7 +90,7 @@ public class SyncControllerImpl implements SyncController {
                 && connectivity.isOfflineEnabled()) {
 
             syncing = true;
-            disposables.add(syncAll().subscribe(result -> onSyncComplete(prefs, result), ignored -> {}));
+            disposables.add(syncAll().subscribe(result -> onSyncComplete(prefs, result), ignored -> { syncing = false; }));
         } else {
             prefs.putInt2("DB_VERSION_INT", 11);
         }
