@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -189,6 +190,7 @@ public class TaskQueueImpl implements TaskQueue {
             // until the next start resets it.
             return updateTaskState(taskEntity, TaskState.Drained, "")
                     .flatMap(x -> resumeTask(taskEntity, x))
+                    .onErrorResumeNext(e -> updateTaskState(taskEntity, TaskState.Wait, "").map(x -> 5L))
                     .flatMap(this::delay);
 
         } else{
@@ -224,8 +226,25 @@ public class TaskQueueImpl implements TaskQueue {
                         .flatMap(this::takeNext)
                         .subscribeOn(scheduler)
                         .observeOn(scheduler)
-                        .subscribe(this::onNextTask)
+                        .subscribeWith(new DisposableSingleObserver<Long>() {
+                            @Override
+                            public void onSuccess(Long delay) {
+                                disposables.delete(this);
+                                onNextTask(delay);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                disposables.delete(this);
+                                onTaskFailed(e);
+                            }
+                        })
         );
+    }
+
+    private void onTaskFailed(Throwable e) {
+        Log.e("TaskServiceImpl", "--------TASK FAILED------", e);
+        busy = false;
     }
 
     /**
