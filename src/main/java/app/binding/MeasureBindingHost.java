@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.subjects.Subject;
 
+import java.util.MissingFormatArgumentException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -615,7 +616,16 @@ public interface MeasureBindingHost<T extends Application> extends StringProvide
             Observable<String> bindList = __.getMeasureSettings()
                     .getSystem()
                     .map((it) -> it == MeasureSystem.metric ? resIdMetric : resIdImperial)
-                    .map((it) -> title.length() == 0 ? TextHelper.formatUs(fmt, __.getString(it)) : TextHelper.formatUs(fmt, title, __.getString(it)));
+                    .map((it) -> {
+                        if (title.length() != 0) {
+                            return TextHelper.formatUs(fmt, title, __.getString(it));
+                        }
+                        try {
+                            return TextHelper.formatUs(fmt, __.getString(it));
+                        } catch (MissingFormatArgumentException e) {
+                            return TextHelper.formatUs(fmt, title, __.getString(it));
+                        }
+                    });
 
             // Only the display direction exists, and no text is written back.
             PredicateKt.evaluate(RxExtensionsKt.bindToLiveData(bindList, to), d == null ? __.getDisposables() : d);
