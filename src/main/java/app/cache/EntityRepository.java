@@ -69,6 +69,10 @@ public final class EntityRepository<K extends Comparable<? super K>, E extends K
             setEntityFetcher(null);
             setKeysFetcher(null);
             setBatchFetcher(null);
+            if (updateSubscription != null) {
+                updateSubscription.dispose();
+                updateSubscription = null;
+            }
         }
     }
 
