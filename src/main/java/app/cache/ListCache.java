@@ -78,7 +78,7 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
                 } else {
                     // Only entities already in the list are touched, and changes for other keys
                     // are ignored. Update does nothing beyond replaceEntity.
-                    for (E entity : this.entities) {
+                    for (E entity : CollectionsKt.toList(this.entities)) {
                         E current = entities.get(entity.getKey());
                         if (current != null) {
                             switch (operation) {
@@ -111,7 +111,7 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
             if (operations.values().contains(EntityOperation.Insert) || (this.refreshMode == RefreshMode.Reload && operations.values().contains(EntityOperation.Update))) {
                 ListCache.refresh$default(this, false, this.extra, 1, (Object) null);
             } else {
-                for (E current : this.getEntities()) {
+                for (E current : CollectionsKt.toList(this.getEntities())) {
                     E entity = entities.get(current.getKey());
                     EntityOperation operation = operations.get(current.getKey());
 
