@@ -97,6 +97,6 @@ public final class LoadParams<K, E, Extra, CollectionExtra> {
 
     @Override
     public String toString() {
-        return "SingleParams(refreshing=" + this.refreshing + ", resetCache=" + this.resetCache + ", first=" + this.first + ", key=" + this.key + ", last=" + this.last + ", extra=" + this.extra + ", collectionExtra=" + this.collectionExtra + ')';
+        return "LoadParams(refreshing=" + this.refreshing + ", resetCache=" + this.resetCache + ", first=" + this.first + ", key=" + this.key + ", last=" + this.last + ", extra=" + this.extra + ", collectionExtra=" + this.collectionExtra + ')';
     }
 }
