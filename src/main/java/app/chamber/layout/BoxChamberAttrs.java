@@ -115,7 +115,7 @@ public final class BoxChamberAttrs {
     }
 
     public final int getDownLayerCount() {
-        return ChamberCountsKt.countOf(this.foundationUp);
+        return ChamberCountsKt.countOf(this.foundationDown);
     }
 
     public final Plane getCutSet() {
