@@ -144,8 +144,8 @@ public final class BoxSizesExtruder implements BoxSizes {
                 splitSegments.add(CollectionsKt.toMutableList(it2.next()));
             }
             List segments = CollectionsKt.toMutableList(splitSegments);
-            // segments and upperSegments are the same list, so the fillet edits below carry into
-            // the next pass, which starts from the previous pass's points.
+            // segments and upperSegments are the same list. Each pass starts again from fresh
+            // copies of the split points, so only that pass's fillet edits are kept.
             setUpperSegments(segments);
             List bulkheadMaterialList = getBulkheadMaterials();
             ArrayList halves = new ArrayList(CollectionsKt.collectionSizeOrDefault(bulkheadMaterialList, 10));
@@ -159,6 +159,12 @@ public final class BoxSizesExtruder implements BoxSizes {
             int iteration = 0;
             while (true) {
                 iteration++;
+                ArrayList passSegments = new ArrayList(listSplitByRatios.size());
+                for (List<Vector2D> split : listSplitByRatios) {
+                    passSegments.add(CollectionsKt.toMutableList(split));
+                }
+                segments = passSegments;
+                setUpperSegments(segments);
                 int size = getUpperSegments().size();
                 // Needs one bulkhead material per gap between segments. Each segment must contain
                 // the first and last point of the segment before it.
