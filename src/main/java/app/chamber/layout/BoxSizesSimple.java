@@ -226,11 +226,11 @@ public final class BoxSizesSimple implements BoxSizes {
             }
             Iterable downPoints = this.getDown();
             Iterator downIterator = downPoints.iterator();
-            // Starts at 0.0, so an outline with only negative values yields 0; component 1 is read
-            // whatever the bulkhead plane.
+            // Starts at 0.0, so an outline with only negative values yields 0; the component read
+            // follows the bulkhead plane.
             double maxY = 0.0;
             while (downIterator.hasNext()) {
-                maxY = Math.max(maxY, ((Vector2D) downIterator.next()).getComponent(1));
+                maxY = Math.max(maxY, ((Vector2D) downIterator.next()).getComponent(this.getBulkHeadCutset() == Plane.XZ ? 1 : 0));
             }
             // The last split value is the height left after all distances and widths. Example:
             // maxY 200 and sum 160 leave 40.
@@ -239,14 +239,14 @@ public final class BoxSizesSimple implements BoxSizes {
             List polySections = PolylineKt.splitByValues(this.getDown(), distances, this.getBulkHeadCutset() == Plane.XZ);
             this.setCellSections(new ArrayList());
             this.setGapSections(new ArrayList());
-            List centers = ListExtKt.generateList(this.getDownMasses().size(), ZeroDoubleLambda.INSTANCE);
+            List centers = ListExtKt.generateList(polySections.size() / 2 + 1, ZeroDoubleLambda.INSTANCE);
             // The axis follows the same XZ test as the split flag, so centres are measured along
             // the direction the outline was cut.
             int axis = this.getBulkHeadCutset() == Plane.XZ ? 1 : 0;
             // Even sections are cells, odd sections are the gaps taken by bulkheads.
             mat_idx = 0;
             mat_idx_len = polySections.size() / 2;
-            // The test always passes, so at least one pass runs and polySections needs two or more
+            // The test always passes, so at least one pass runs and polySections needs one or more
             // entries; the last pass has section equal to size / 2.
             if (mat_idx_len >= 0) while (true) {
                 int section = mat_idx++;
@@ -257,7 +257,7 @@ public final class BoxSizesSimple implements BoxSizes {
                     centers.set(section, ((Vector2D) cell.get(0)).getComponent(axis) + ((Number) this.getBulkheadMaterials().get(section)).doubleValue() / 2.0);
                 }
                 this.getCellSections().add(cell);
-                this.getGapSections().add((List) polySections.get(section * 2 + 1));
+                if (section < mat_idx_len) this.getGapSections().add((List) polySections.get(section * 2 + 1));
                 if (section == mat_idx_len) break;
             }
             Iterable cells = this.getCellSections();
