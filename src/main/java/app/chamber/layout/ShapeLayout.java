@@ -407,6 +407,16 @@ public final class ShapeLayout {
                     pItem.getBasePoints().set(2, pPb);
                     pItem.getTangentPoints().set(2, pPb);
 
+                } else if (pItem.getLinkedFlags().get(0).booleanValue() &&
+                        !pItem.getLinkedFlags().get(2).booleanValue()) {
+                    // The patch owns only its start corner. The end corners are filled in the
+                    // second pass from the next patch.
+                    pItem.getBasePoints().set(0, ListExtKt.getWrapped(initialPoints, i));
+                    pItem.getTangentPoints().set(0, ListExtKt.getWrapped(initialPoints, i));
+
+                    Vector2D pPa = this.intersectPoint(i, false, initialPoints, outsetPoints);
+                    pItem.getBasePoints().set(3, pPa);
+                    pItem.getTangentPoints().set(3, pPa);
                 }
             }
         }
