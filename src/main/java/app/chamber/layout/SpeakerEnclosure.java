@@ -310,6 +310,8 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
             this.setRearPorts(((ShapeLayout) last).getBottomEdge().getSumAllLengths2());
          } else {
             // every chamber has its own outline, the chambers stand side by side
+            groups.add(new ArrayList<>());
+            groups.add(new ArrayList<>());
             int chamberCount = attrs.getChambers();
             if (chamberCount > 0) {
                int i = 0;
@@ -404,6 +406,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
                   int next = i + 1;
                   ShapeLayout item = this.getCoverTypes().get(i);
                   int port;
+                  int nextPort = -1;
                   if (i < this.getCoverTypes().size() - 1) {
                      OffsetPolygon nextEdge = (OffsetPolygon) ((List) groups.get(0)).get(next);
                      OffsetPolygon curr = (OffsetPolygon) ((List) groups.get(0)).get(i);
@@ -414,7 +417,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
                      port = ((Number) shared.getFirst()).intValue();
                      // The second index refers to the next edge's vertex list, so it is wrapped
                      // against that list.
-                     int nextPort = ListExtKt.wrapIndex(nextEdge.getVertices(), ((Number) shared.getSecond()).intValue());
+                     nextPort = ListExtKt.wrapIndex(nextEdge.getVertices(), ((Number) shared.getSecond()).intValue());
                      Object neighbor = curr.getNeighbors().get(port);
                      Intrinsics.checkNotNull(neighbor);
                      OffsetPolygon wall = (OffsetPolygon) neighbor;
@@ -445,7 +448,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
                         if (port != p && previousPort != p) {
                            Object last = kotlin.collections.CollectionsKt.lastOrNull(this.getCoverTypes());
                            Intrinsics.checkNotNull(last);
-                           QuadPatch patch = (QuadPatch) ((ShapeLayout) last).getOuterPatches().get(p);
+                           QuadPatch patch = (QuadPatch) item.getOuterPatches().get(p);
                            Iterator groupIterator = groups.iterator();
                            int groupIndex = 0;
 
@@ -464,9 +467,9 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
                            }
 
                            if (groupIndex != -1) {
-                              OffsetPolygon lastInGroup = (OffsetPolygon) kotlin.collections.CollectionsKt.lastOrNull((List) groups.get(p));
+                              OffsetPolygon lastInGroup = (OffsetPolygon) kotlin.collections.CollectionsKt.lastOrNull((List) groups.get(groupIndex));
                               if ((lastInGroup == null ? null : lastInGroup.findSharedEdge(patch)) != null) {
-                                 ((List) groups.get(p)).add(patch);
+                                 ((List) groups.get(groupIndex)).add(patch);
                               } else {
                                  groups.add(kotlin.collections.CollectionsKt.mutableListOf(new OffsetPolygon[]{patch}));
                               }
@@ -489,7 +492,7 @@ public final class SpeakerEnclosure implements ChamberCountProvider, ChamberSpec
                   }
 
                   i = next;
-                  previousPort = port;
+                  previousPort = nextPort;
                }
             }
          }
