@@ -828,6 +828,7 @@ public final class RaldeRiaComponentImpl implements AppComponent {
     FieldSetters.setOptions(instance, userRepositoryProvider.get());
     FieldSetters.setScreen(instance, authRepositoryProvider.get());
     GraphViewModelInjector.setProject(instance, projectManagerProvider.get());
+    GraphViewModelInjector.setGraphsSettings(instance, graphsSettingsProvider.get());
     return instance;
   }
 
