@@ -977,7 +977,7 @@ public final class BendLayout extends ElvaTroParentSection implements Bounded {
       }
       var crossing = cornerCrossings.get(i).get(0);
 
-        var chamberFaceIndex = ((Number) crossing.getSecond()).intValue();
+        var chamberFaceIndex = ((Number) crossing.getFirst()).intValue();
         var previousCorner = ListExtKt.getWrapped(corners, i - 1);
         var corner = corners.get(i);
         var nextCorner = ListExtKt.getWrapped(corners, next);
