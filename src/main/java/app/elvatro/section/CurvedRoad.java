@@ -489,7 +489,8 @@ public final class CurvedRoad extends RoadSegment implements Projector {
 
                     }
                 }
-                // Runs for every face, including the first.
+                // Runs for every face after the first.
+                if (i != 0) {
                 NearestBoundsFinder.NearestBoundsResult boundsResult = provider.findNearestBounds(drawing.getCorner2());
                 Vector2D h = boundsResult.getH();
                 Integer hi = boundsResult.getHi();
@@ -520,6 +521,7 @@ public final class CurvedRoad extends RoadSegment implements Projector {
                             )
                     );
 
+                }
                 }
             }
         }
