@@ -80,7 +80,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
     private final Scheduler calcScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
     private final Scene boxCalculator = new Scene(null, 1, null);
     private Disposable calcDisposable;
-    private Thread boxCalcThread;
+    private volatile Thread boxCalcThread;
     /**
      * The model currently added to the scene. setCurrentBox keeps this field and the scene in
      * step.
@@ -632,7 +632,7 @@ public final class BoxEditorPresenter implements PageView, Binder {
         this.resetEditorError();
         this.getScene().getCamera().setEnabled(true);
         if (calcState != null) calcState.finalize();
-        this.setCalcState(null);
+        this.calcState = null;
     }
 
     @Override
