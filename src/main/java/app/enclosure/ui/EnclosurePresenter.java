@@ -875,7 +875,7 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
 
         this.mountPresenter = null;
         Disposable typeChanges = Observable.combineLatest(this.getBoxOptions().getDisplayMode().distinctUntilChanged(), this.getBoxOptions().getSubType().distinctUntilChanged(), EnclosurePresenter::pairTypeWithSubType).
-                debounce(200L, TimeUnit.MILLISECONDS).subscribe(pair -> applyTypeSubType(this, pair));
+                debounce(200L, TimeUnit.MILLISECONDS).observeOn(this.getMainScheduler()).subscribe(pair -> applyTypeSubType(this, pair));
         PredicateKt.evaluate(typeChanges, this.getDepenBag());
     }
 
@@ -1057,6 +1057,8 @@ public final class EnclosurePresenter extends BaseBinder implements ProjectData 
         ValueExtKt.setValue(this.getBoxRight(), zero);
         ValueExtKt.setValue(this.getBoxInner(), zero);
         ValueExtKt.setValue(this.getBoxPadding(), zero);
+        ValueExtKt.setValue(this.getBoxAxes()[0], zero);
+        ValueExtKt.setValue(this.getBoxAxes()[1], zero);
         ValueExtKt.setValue(this.getBoxCounts(), MapsKt.emptyMap());
         ValueExtKt.setValue(this.getBoxCountSelected(), 1);
         ValueExtKt.setValue(this.getBoxes(), CollectionsKt.emptyList());
