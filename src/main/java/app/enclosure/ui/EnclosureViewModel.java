@@ -281,8 +281,8 @@ public final class EnclosureViewModel extends BaseBinder implements PassiveSnaps
 		ValueExtKt.setValueT(getVisible(), false);
 		ValueExtKt.setValueT(getIndex(), 12);
 		ValueExtKt.setValueT(getScale(), 60.0);
-		ValueExtKt.setValueT(getOn(), false);
-		ValueExtKt.setValueT(getMuted(), false);
+		ValueExtKt.setValueT(getOn(), true);
+		ValueExtKt.setValueT(getMuted(), true);
 		ValueExtKt.setValueT(getRatio(), 346.1);
 		ValueExtKt.setValueT(getLevel(), 1.184);
 		initialize();
