@@ -244,8 +244,11 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
             .observeOn(getMainScheduler())
             .skip(1L)
             .filter(s -> {
-                // The split applies only to non-closed boxes whose layout count is not 1. A count
-                // of 1 has already forced the sub type to none at 205.
+                // Returning to none always passes, so a halved volume is restored for any box
+                // type. The split applies only to non-closed boxes whose layout count is not 1.
+                if (s == ChamberLayout.none) {
+                    return true;
+                }
                 if (ValueExtKt.getValueT(this.getDisplayMode()) != EnclosureType.closed) {
                     return ValueExtKt.getValueT(this.getLayout().getCount()).intValue() != 1;
                 }
@@ -450,6 +453,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         this.getViewport().loadGraph(speaker);
         ValueExtKt.setValueT(this.getDisplayMode(), speaker.getBoxType());
         ValueExtKt.setValueT(this.getSubType(), speaker.getBoxSubType());
+        lastSubType = speaker.getBoxSubType();
         ValueExtKt.setValueT(this.getMinZoom(), speaker.getQl());
         ValueExtKt.setValueT(this.getThresholds()[0], speaker.getVb());
         ValueExtKt.setValueT(this.getThresholds()[1], speaker.getVb1());
