@@ -812,6 +812,10 @@ public final class SpeakerProject implements Serializable {
         return mmd;
     }
 
+    public void setMmd(float mmd_) {
+        mmd = mmd_;
+    }
+
     public float getRe() {
         return re;
     }

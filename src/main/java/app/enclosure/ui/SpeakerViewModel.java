@@ -256,8 +256,8 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         // Only a switch to the single layout triggers this. It forces one speaker connected all in
         // parallel.
         Disposable systemTypeSubscription = getSystem()
-                                             .filter(it -> it == ChamberLayout2.single)
                                              .distinctUntilChanged()
+                                             .filter(it -> it == ChamberLayout2.single)
                                              .subscribe(it -> {
                                                 getConnection().onNext(GroupingMode.AllParallel);
                                                 getCount().onNext(1);
@@ -369,7 +369,7 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
                                                                                   ValueExtKt.requireValue(vm.getCms()), 3, null);
 
         BehaviorSubject<Double> rxQTSCalc = vm.getQtsCalc();
-        ValueExtKt.setValue(rxQTSCalc, AcousticFormulas.INSTANCE.calcParallelResistance(ValueExtKt.requireValue(vm.getQes()), qmsCalc));
+        ValueExtKt.setValue(rxQTSCalc, AcousticFormulas.INSTANCE.calcParallelResistance(ValueExtKt.requireValue(vm.getQesCalc()), qmsCalc));
     }
 
     /**
@@ -842,7 +842,7 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         cproj.setMms((float) ValueExtKt.requireValue(rxMMS).doubleValue());
 
         BehaviorSubject<Double> rxMMD = getMmd();
-        cproj.setMms((float) ValueExtKt.requireValue(rxMMD).doubleValue());
+        cproj.setMmd((float) ValueExtKt.requireValue(rxMMD).doubleValue());
 
         BehaviorSubject<Double> rxCMS = getCms();
         cproj.setCms((float) ValueExtKt.requireValue(rxCMS).doubleValue());
