@@ -150,7 +150,8 @@ public final class Plane {
 
    @Override
    public int hashCode() {
-      return this.normal.hashCode() * 31 + Double.hashCode(this.distance);
+      // equals compares within a tolerance, so no hash of the exact values can agree with it.
+      return Plane.class.hashCode();
    }
 
    @Override
