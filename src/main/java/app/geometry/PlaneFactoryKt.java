@@ -72,7 +72,7 @@ public final class PlaneFactoryKt {
 
          Vector3D turn = PolygonKt.largestTurnVector(projected);
          boolean counterClockwise = PolygonKt.isCounterClockwise(projected);
-         if ((turn.getZ() > (double)0) == counterClockwise) {
+         if ((turn.getZ() > (double)0) != counterClockwise) {
             normal = normal.unaryMinus();
          }
       }
