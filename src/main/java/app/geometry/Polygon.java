@@ -344,9 +344,9 @@ public class Polygon {
                 boolean changed = false;
                 for (int i = 0; i < subPolygons.size(); i++) {
                     final Polygon subPolygon = subPolygons.get(i);
-                    // Because || short-circuits, the sub-polygons after the first one that reports
-                    // a change are not called.
-                    if (changed || subPolygon.subtract(sidePolygon, ToleranceKt.getEpsilon())) {
+                    // Every sub-polygon is subtracted, whether or not an earlier one reported a
+                    // change.
+                    if (subPolygon.subtract(sidePolygon, ToleranceKt.getEpsilon())) {
                         changed = true;
                     }
                 }
@@ -464,7 +464,7 @@ public class Polygon {
 
         for (int i = 0; i < subPolygons.size(); i++) {
             final Polygon subPolygon = subPolygons.get(i);
-            // Unlike the no-crossing path, every sub-polygon is subtracted here.
+            // As on the no-crossing path, every sub-polygon is subtracted here.
             subPolygon.subtract(sidePolygon, ToleranceKt.getEpsilon());
         }
 
@@ -694,7 +694,7 @@ public class Polygon {
         // Sub-polygon indices follow this outline's vertices in subPolygons order, matching
         // tesselate. Sub-polygons are joined only when both sides have the same number.
         int subToOffset = toOffset + vertices.size();
-        int subOffset = vertices.size();
+        int subOffset = offset + vertices.size();
         if (subPolygons.size() == to.subPolygons.size()) {
             int n = 0;
             for (Polygon sub : subPolygons) {
@@ -978,7 +978,7 @@ public class Polygon {
                     // A sub-polygon that absorbs lastSub replaces it as the polygon offered to the
                     // next one.
                     if (subPolygon.union(lastSub, false, epsilon)) {
-                        getSubPolygons().remove(i);
+                        getSubPolygons().remove(items.size() - 1 - i);
                         lastSub = subPolygon;
                         changed = true;
                     }
@@ -1085,7 +1085,7 @@ public class Polygon {
         for (Polygon subPolygon : items) {
             if (subPolygon.union(this, false, epsilon)) {
                 setVertices(subPolygon.getVertices());
-                getSubPolygons().remove(i);
+                getSubPolygons().remove(items.size() - 1 - i);
             }
             i++;
         }
