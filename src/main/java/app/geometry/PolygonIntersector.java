@@ -155,7 +155,7 @@ public final class PolygonIntersector {
                     // vertex takes over that crossing's partner link and the partner points back,
                     // so no separate node is added.
                     if (pending != null) {
-                        prev.setNext(pending);
+                        prev.setNext(pending.getNext());
                         ClipNode next = prev.getNext();
                         if (next != null) {
                             next.setNext(prev);
@@ -220,7 +220,7 @@ public final class PolygonIntersector {
                     ClipNode prev = new ClipNode((Vector3D)by.vertices.get(idx), null, isOutside, 0.0, nodesBy.size(), 10, null);
                     nodesBy.add(prev);
                     if (pending != null) {
-                        prev.setNext(pending);
+                        prev.setNext(pending.getNext());
                         ClipNode next = prev.getNext();
                         if (next != null) {
                             next.setNext(prev);
