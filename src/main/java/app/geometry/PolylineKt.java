@@ -484,8 +484,8 @@ public final class PolylineKt {
             Intrinsics.checkNotNull(firstPoint);
             Vector2D lastPoint = CollectionsKt.lastOrNull(arrayList);
             Intrinsics.checkNotNull(lastPoint);
-            // A result ending on its own first point drops that duplicate. Otherwise the last
-            // point is dropped when it is collinear with the first and second points.
+            // A result ending on its own first point drops that duplicate. Otherwise the first
+            // point is dropped when it is collinear with the last and second points.
             if (Intrinsics.areEqual(firstPoint, lastPoint)) {
                 CollectionsKt.removeLast(arrayList);
             } else {
@@ -495,7 +495,7 @@ public final class PolylineKt {
                 Vector2D firstPoint2 = CollectionsKt.firstOrNull(arrayList);
                 Intrinsics.checkNotNull(firstPoint2);
                 if (Vector2DMath.isCollinear$default(vector2DMath, lastPoint2, firstPoint2, arrayList.get(1), 0.0d, 8, null)) {
-                    CollectionsKt.removeLast(arrayList);
+                    arrayList.remove(0);
                 }
             }
         }
@@ -802,8 +802,8 @@ public final class PolylineKt {
                 continueStep = true;
             } else {
                 // reached is compared with the value as an absolute coordinate, while the distance
-                // passed to filletPoints is the value minus back's y component.
-                Pair<Vector2D, Vector2D> filletPoints = Vector2D.helper.filletPoints(values.get(index).doubleValue() - back.getY(), back, front, frontNext, backNext);
+                // passed to filletPoints is the value minus back's component on the split axis.
+                Pair<Vector2D, Vector2D> filletPoints = Vector2D.helper.filletPoints(values.get(index).doubleValue() - back.getComponent(axis), back, front, frontNext, backNext);
                 frontNext = filletPoints.getFirst();
                 backNext = filletPoints.getSecond();
                 continueStep = false;
