@@ -142,8 +142,8 @@ public final class PolylineKt2 {
                 if (Intrinsics.areEqual(kotlin.collections.CollectionsKt.firstOrNull(result), kotlin.collections.CollectionsKt.lastOrNull(result))) {
                     kotlin.collections.CollectionsKt.removeLast(result);
                 } else {
-                    if (Vector3D.Vector3DOps.isPointOnSegmentDefault$default(Vector3D.ops, (Vector3D) kotlin.collections.CollectionsKt.lastOrNull(result), (Vector3D) kotlin.collections.CollectionsKt.firstOrNull(result), (Vector3D) result.get(1), 0.0d, 8, null)) {
-                        kotlin.collections.CollectionsKt.removeLast(result);
+                    if (Vector3D.Vector3DOps.isPointOnSegmentDefault$default(Vector3D.ops, (Vector3D) kotlin.collections.CollectionsKt.lastOrNull(result), (Vector3D) result.get(1), (Vector3D) kotlin.collections.CollectionsKt.firstOrNull(result), 0.0d, 8, null)) {
+                        kotlin.collections.CollectionsKt.removeFirst(result);
                     }
                 }
             }
