@@ -152,9 +152,9 @@ public class SpeakerParams extends BaseEntity {
             passiveVolume = from.getDouble("vap");
             passiveMechanicalQ = from.getDouble("qmp");
             passiveMass = from.getDouble("pd");
-            passiveCutOut = from.getDouble("cutOut");
-            passiveDepth = from.getDouble("depth");
-            passiveDv = from.getDouble("pdv");
+            passiveCutOut = from.getDouble("passiveCutOut");
+            passiveDepth = from.getDouble("passiveDepth");
+            passiveDv = from.getDouble("passiveDv");
         }
 
         isobaricBoxType = from.getInt("isobaricBoxType");
@@ -248,7 +248,7 @@ public class SpeakerParams extends BaseEntity {
                 "fp", passiveFreq, "vap", passiveVolume, "qmp", passiveMechanicalQ,
                 "pd", passiveMass, "passiveCutOut", passiveCutOut, "passiveDepth", passiveDepth,
                 "passiveDv", passiveDv,
-                "shapeType", shapeType, "ventMatWidth", ventMaterialWidth,
+                "shapeType", shapeType, "ventOutput", ventOutput, "ventMatWidth", ventMaterialWidth,
                 "ventMatWidth1", ventMaterialWidthAlt, "boxMatWidth", boxMaterialWidth,
                 "magnetOuter", magnetOuter, "lockVB", lockVB, "compDim", compDimension,
                 "boundWidth", boundWidth, "boundHeight", boundHeight, "boundLength", boundLength,
