@@ -98,7 +98,7 @@ public class Driver implements Serializable {
 		public final float portLen;
 
 		public BoxOut(MapReader r) {
-			deviation = r.getFloat("deviation ");
+			deviation = r.getFloat("deviation");
 			vb0 = r.getFloat("vb0");
 			vb1 = r.getFloat("vb1");
 			fb0 = r.getFloat("fb0");
@@ -117,7 +117,7 @@ public class Driver implements Serializable {
 		 * 200 gives 0.02.
 		 */
 		public float getPortVelocity(float squareIn) {
-			return UnitConverter.toEnglishWeight(squareIn * portLen * 0.000001f);
+			return UnitConverter.toEnglishVolume(squareIn * portLen * 0.000001f);
 		}
 
 		public float getPortLenDisplay() {
