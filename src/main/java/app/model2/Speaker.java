@@ -410,7 +410,7 @@ public class Speaker implements Serializable {
             eff = (float) (Math.pow(10, (spl - 112.) / 10.) * 100.);
         } else if (MathSolver.isNonZero(splv) && MathSolver.isNonZero(re)) {
             // Reverses the re adjustment that computeSplv adds to spl.
-            eff = (float) (Math.pow(10, splv - 112. - 10. * Math.log10(8. / re)) * 100.);
+            eff = (float) (Math.pow(10, (splv - 112. - 10. * Math.log10(8. / re)) / 10.) * 100.);
         }
         return MathSolver.isNonZero(eff);
     }
