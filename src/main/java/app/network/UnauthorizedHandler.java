@@ -3,6 +3,7 @@ package app.network;
 import app.util.ApiException;
 import app.util.ApiResponse;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
@@ -18,6 +19,10 @@ public class UnauthorizedHandler {
 
     public UnauthorizedHandler(Retrofit session) {
         this.session = session;
+    }
+
+    public Observable<Boolean> observeUnauthorized() {
+        return unauthorizedSubject.hide();
     }
 
     /**
