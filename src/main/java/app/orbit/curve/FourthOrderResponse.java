@@ -136,7 +136,7 @@ public final class FourthOrderResponse extends ResponseCurves {
                 + (leadingCoeff * -3.0 * cubicCoeff + linearCoeff * quadCoeff) * squaredOmega * squaredOmega * squaredOmega * squaredOmega
                 + (quinticCoeff * 5.0 * leadingCoeff + quadCoeff * cubicCoeff - 3.0 * linearCoeff * constantCoeff) * squaredOmega * squaredOmega * squaredOmega
                 + (-3.0 * quinticCoeff * quadCoeff + cubicCoeff * constantCoeff + 5.0 * linearCoeff * endCoeff) * squaredOmega * squaredOmega
-                + (quinticCoeff * constantCoeff - cubicCoeff * 2.0 * endCoeff) * squaredOmega
+                + (quinticCoeff * constantCoeff - cubicCoeff * 3.0 * endCoeff) * squaredOmega
                 + quinticCoeff * endCoeff)
                 / (leadingCoeff * leadingCoeff * squaredOmega * squaredOmega * squaredOmega * squaredOmega * squaredOmega * squaredOmega
                 + (linearCoeff * linearCoeff - leadingCoeff * 2.0 * quadCoeff) * squaredOmega * squaredOmega * squaredOmega * squaredOmega * squaredOmega
