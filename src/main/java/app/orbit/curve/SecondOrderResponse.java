@@ -108,9 +108,9 @@ public final class SecondOrderResponse extends ResponseCurves {
 
         if (absReal < 1e-5) {
             if (imaginary > 0) {
-                angle = Math.PI;
+                angle = Math.PI / 2;
             } else
-                angle = imaginary < 0 ? -Math.PI : 0;
+                angle = imaginary < 0 ? 3 * Math.PI / 2 : 0;
         } else {
             // atan covers only (−π/2, π/2), so the fixed angle lifts the sum into [0, 2π) before
             // it is negated and turned into degrees. For example, real −1 and imaginary 1 give
