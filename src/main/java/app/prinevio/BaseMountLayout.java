@@ -53,9 +53,9 @@ public class BaseMountLayout extends PrineVioPresenter {
      * a null d gives a list of nulls.
      */
     private static final List repeatValue(int chambers, Double d) {
-        Iterable ranges = CollectionsKt.listOf(RangesKt.until(0, chambers));
+        Iterable ranges = RangesKt.until(0, chambers);
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ranges, 10));
-        for (kotlin.ranges.IntRange range : (Iterable<kotlin.ranges.IntRange>) ranges) {
+        for (Object index : ranges) {
             list.add(d);
         }
         return list;
