@@ -466,6 +466,7 @@ public class PrineVioPresenter implements EnclosureModel {
             }
             // Re-solve until the net chamber volumes match the requested ones, at most 20 passes
             int iteration = 0;
+            try {
             while (true) {
                 int nextIteration = iteration + 1;
                 attrs.setVolumes(volumesWithMounts);
@@ -509,6 +510,9 @@ public class PrineVioPresenter implements EnclosureModel {
                     return null;
                 }
                 iteration = nextIteration;
+            }
+            } finally {
+                attrs.setVolumes(targetVolumes);
             }
         }
         return null;
@@ -805,6 +809,7 @@ public class PrineVioPresenter implements EnclosureModel {
     @Override
     public void reset() {
         getDisposable().dispose();
+        boxSubscriptions.dispose();
     }
 
     @Override
