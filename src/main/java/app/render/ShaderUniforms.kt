@@ -1,6 +1,7 @@
 package app.render
 
 import android.opengl.GLES20
+import android.opengl.Matrix
 import app.geometry.Color
 import app.geometry.Matrix4
 import app.geometry.Vector3D
@@ -50,12 +51,14 @@ class ShaderUniforms(
     }
 
     /**
-     * Uploads with transpose set, so toFloatArray is read as row-major; a -1 location is ignored
+     * Transposes the row-major toFloatArray before upload, as ES 2.0 needs transpose false; a -1 location is ignored
      * by GL.
      */
     fun setMatrix4(programId: Int, name: String, mat: Matrix4) {
         val loc = GLES20.glGetUniformLocation(programId, name)
-        GLES20.glUniformMatrix4fv(loc, 1, true, mat.toFloatArray(), 0)
+        val transposed = FloatArray(16)
+        Matrix.transposeM(transposed, 0, mat.toFloatArray(), 0)
+        GLES20.glUniformMatrix4fv(loc, 1, false, transposed, 0)
     }
 
     fun setVector3(programId: Int, name: String, vec: Vector3D) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.opengl.GLES20;
+import android.opengl.Matrix;
 import android.os.Looper;
 import app.geometry.Matrix4;
 import app.geometry.Scene;
@@ -49,7 +50,8 @@ public class SceneRendererTest {
 
         @Implementation
         protected static void glUniformMatrix4fv(int location, int count, boolean transpose, float[] value, int offset) {
-            matrices.put(names.get(location), value.clone());
+            // ES 2.0 takes column-major matrices only: with transpose set it uploads nothing (GL_INVALID_VALUE).
+            if (!transpose) matrices.put(names.get(location), value.clone());
         }
     }
 
@@ -78,9 +80,15 @@ public class SceneRendererTest {
 
         // The camera's defaults: 70 degrees, near 1, far 20000.
         Matrix4 projection = new Matrix4(Math.toRadians(70.0), 800.0 / 600.0, 1.0, 20000.0);
-        assertArrayEquals(projection.toFloatArray(), UniformsGles.matrices.get("pm"), 0f);
-        assertArrayEquals(scene.getCamera().getViewMatrix().toFloatArray(), UniformsGles.matrices.get("vm"), 0f);
+        assertArrayEquals(columnMajor(projection), UniformsGles.matrices.get("pm"), 0f);
+        assertArrayEquals(columnMajor(scene.getCamera().getViewMatrix()), UniformsGles.matrices.get("vm"), 0f);
         // A solid box is drawn with the depth test on.
         assertEquals(0, UniformsGles.depthTestOff);
+    }
+
+    private static float[] columnMajor(Matrix4 m) {
+        float[] t = new float[16];
+        Matrix.transposeM(t, 0, m.toFloatArray(), 0);
+        return t;
     }
 }
