@@ -23,8 +23,7 @@ class TextureCache(private val context: Context) {
             return cached
         }
         
-        val stream = context.assets.open(name)
-        val bitmap = BitmapFactory.decodeStream(stream)
+        val bitmap = context.assets.open(name).use { stream -> BitmapFactory.decodeStream(stream) }
         val holder = TextureHolder(key, bitmap, this)
         // The holder is built first, because the bitmap's pixels are unreadable after recycling.
         bitmap.recycle()
@@ -67,7 +66,7 @@ class TextureCache(private val context: Context) {
         val javaWidth = 2.0.pow(ceil(ln(textWidth.toDouble()) / ln(2.0))) // nearest higher 2**n
         val javaHeight = 2.0.pow(ceil(ln(bounds.height().toDouble()) / ln(2.0)))
         
-        val bitmap = Bitmap.createBitmap(javaWidth.toInt(), javaHeight.toInt(), Bitmap.Config.RGB_565)
+        val bitmap = Bitmap.createBitmap(javaWidth.toInt(), javaHeight.toInt(), Bitmap.Config.ARGB_8888)
         val canvas = android.graphics.Canvas(bitmap)
         bitmap.eraseColor(0)
         
