@@ -279,13 +279,13 @@ public abstract class SpeakerResponseModel extends SimulationModel {
                         // unwrap the phase against the previous point
                         double u = computeResponse.getPhase();
                         // The difference is taken against the last stored value, which is already
-                        // unwrapped, so each point is moved by at most one 2π to stay within π of
-                        // its neighbour.
+                        // unwrapped, so each point is moved by whole multiples of 2π to stay within
+                        // π of its neighbour.
                         double b4 = u - CollectionsKt.lastOrNull(this.phaseHistory).getPhase();
                         if (b4 > Math.PI) {
-                            p = computeResponse.getPhase() - (2 * Math.PI);
+                            p = computeResponse.getPhase() - (2 * Math.PI) * Math.rint(b4 / (2 * Math.PI));
                         } else if (b4 < -Math.PI) {
-                            p = computeResponse.getPhase() + (2 * Math.PI);
+                            p = computeResponse.getPhase() - (2 * Math.PI) * Math.rint(b4 / (2 * Math.PI));
                         } else {
                             p = computeResponse.getPhase();
                         }
