@@ -194,7 +194,7 @@ public abstract class RetrofitRepository<Key extends Comparable<? super Key>, EB
     * mapping apply to all of them.
     */
    protected <T> Single<T> execute(Call<T> call) {
-      Single result = Single.create(emitter -> emitResponse(call, this, emitter)).subscribeOn(this.scheduler);
+      Single result = Single.create(emitter -> emitResponse(call.clone(), this, emitter)).subscribeOn(this.scheduler);
       return result;
    }
 
