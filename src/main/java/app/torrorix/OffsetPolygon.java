@@ -211,8 +211,10 @@ public class OffsetPolygon extends SkeletonNode {
             Vector3D firstTop = kotlin.collections.CollectionsKt.lastOrNull(newTop);
             Intrinsics.checkNotNull(firstTop);
             getTopCorners().set(0, firstTop);
-            ListExtKt.dropFirst(getBottomCorners(), getBottomCorners().size() - segmentIndices.get(edgeIndex));
-            ListExtKt.dropFirst(getTopCorners(), getTopCorners().size() - segmentIndices.get(edgeIndex));
+            ListExtKt.removeRange(getBottomCorners(),
+                    new IntRange(segmentIndices.get(edgeIndex), getBottomCorners().size() - 1));
+            ListExtKt.removeRange(getTopCorners(),
+                    new IntRange(segmentIndices.get(edgeIndex), getTopCorners().size() - 1));
             int addCount = newDown.size() - 1;
             for (int nIndex = 0; nIndex < addCount; nIndex++) {
                 getBottomCorners().add(newDown.get(nIndex));
@@ -281,7 +283,7 @@ public class OffsetPolygon extends SkeletonNode {
         // 2 and c1 6 give -3. When the edge wraps (c1Index < startIndex), only the corners after
         // startIndex up to the list end are counted.
         shiftIndices(
-                edgeIndex,
+                nextEdgeIndex,
                 c1Index < startIndex ? -(oldCount - startIndex - 1) : -(c1Index - startIndex - 1));
         refreshLoops();
     }
