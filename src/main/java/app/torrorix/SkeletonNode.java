@@ -1131,13 +1131,13 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             Integer hi = result.getHi();
             Vector2D hp = result.getH();
             if (hi != null && hp != null) {
-                this.addSegment(pi, Marker.Bend.instance, sidePoint, hi, result.getVi() == null ? (Marker) Marker.Plain.instance : Marker.Corner.instance, hp);
+                this.addSegment(pi, Marker.Bend.instance, sidePoint, hi, result.getV() == null ? (Marker) Marker.Plain.instance : Marker.Corner.instance, hp);
             }
 
             Integer vi = result.getVi();
             Vector2D vp = result.getV();
             if (vi != null && vp != null) {
-                this.addSegment(pi, Marker.Bend.instance, sidePoint, vi, result.getHi() == null ? (Marker) Marker.Plain.instance : Marker.Corner.instance, vp);
+                this.addSegment(pi, Marker.Bend.instance, sidePoint, vi, result.getH() == null ? (Marker) Marker.Plain.instance : Marker.Corner.instance, vp);
             }
         }
 
