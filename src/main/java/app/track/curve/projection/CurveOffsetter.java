@@ -82,8 +82,8 @@ public final class CurveOffsetter {
         // fwd is up × rgt, so flipping this sign flips the side of the line the cut-out grows
         // towards.
         Vector3D up = track.isRound()
-            ? track.getSurfaceType().getNormal()
-            : track.getSurfaceType().getNormal().negate();
+            ? track.getSurfaceType().getNormal().negate()
+            : track.getSurfaceType().getNormal();
         Vector3D fwd = up.cross(rgt);
 
         // Linked segment: extend the height by the neighbour's first lower-to-upper distance
