@@ -215,7 +215,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
             setSupportActionBar(toolbar);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayShowHomeEnabled(hideTitle);
+            getSupportActionBar().setDisplayShowTitleEnabled(!hideTitle);
             if (homeAsUpEnabled)
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
