@@ -135,9 +135,9 @@ abstract class BaseViewModelFragment<VM : MainViewModel, VDB : ViewDataBinding> 
         // attachToParent is false because the fragment manager adds the returned root itself.
         val vdb = DataBindingUtil.inflate<VDB>(inflater, layoutRes, container, false)
         dataBinding = vdb
-        // The fragment itself, not its view lifecycle, is the owner, so layout LiveData updates
-        // stop only when the fragment is stopped.
-        dataBinding.lifecycleOwner = this
+        // The view lifecycle is the owner, so layout LiveData observers end when the view is
+        // destroyed.
+        dataBinding.lifecycleOwner = viewLifecycleOwner
 
         return dataBinding.root
     }
