@@ -43,7 +43,7 @@ public final class ListAdapter<VM extends WeakViewItem, VDB extends ViewDataBind
 	private Function2<? super Integer, ? super VM, Unit> itemLongClickListener;
 
 	/**
-	 * pos is the position captured at bind time, read against the current list.
+	 * pos is the holder's adapter position at click time, read against the current list.
 	 */
 	private static final void onItemClicked(ListAdapter this_, int pos, View v) {
 		Function2 listener = this_.clickListener;
@@ -81,14 +81,21 @@ public final class ListAdapter<VM extends WeakViewItem, VDB extends ViewDataBind
 			// keep no handler.
 			if (this.clickListener != null) {
 				holder.getBinding().getRoot().setOnClickListener((view) -> {
-                    onItemClicked(this, position, view);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        onItemClicked(this, pos, view);
+                    }
                 });
 			}
 			// A long press goes the same way, to the listener set at bind time.
 			Function2<? super Integer, ? super VM, Unit> longListener = this.itemLongClickListener;
 			if (longListener != null) {
 				holder.getBinding().getRoot().setOnLongClickListener((view) -> {
-					longListener.invoke(position, this.items.get(position));
+					int pos = holder.getAdapterPosition();
+					if (pos == RecyclerView.NO_POSITION) {
+						return false;
+					}
+					longListener.invoke(pos, this.items.get(pos));
 					return true;
 				});
 			}
