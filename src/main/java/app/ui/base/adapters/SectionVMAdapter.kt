@@ -50,6 +50,10 @@ class SectionVMAdapter<VM : WeakViewItem, HVM : ListItem,
         return onItemClick
     }
 
+    fun setOnItemClick(onItemClick: ((VM) -> Unit)?) {
+        this.onItemClick = onItemClick
+    }
+
     private fun onItemClicked(item: VM, v: View) {
         getOnItemClick()?.invoke(item)
     }
