@@ -114,8 +114,8 @@ public abstract class MeasureItem extends ValueLabel<Double> {
     }
 
     public void setValue(double value) {
-        // The input is metric and is shown in the current system with decimals places, without the
-        // extra two that bind adds for non-metric systems.
-        getValueData().setValue(UnitConversionKt.formatDecimal(fromMetric(value, ValueExtKt.requireValue(getMeasureProvider().getMeasureStream())), this.decimals, isEnabled()));
+        // The input is metric and is shown in the current system with the same decimals places that
+        // bind uses, including the extra two for non-metric systems.
+        getValueData().setValue(formatValue(this, value, ValueExtKt.requireValue(getMeasureProvider().getMeasureStream())));
     }
 }
