@@ -164,7 +164,7 @@ public class AlertDialogFragment extends DialogFragment {
 		dialog.setOnShowListener(dialogInterface -> applyButtonColors(buttonNumber, dialog, dialogInterface));
 
         // Back and outside touches are both ignored, so only a button can close the dialog.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
                 
