@@ -254,7 +254,8 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        /* Stub implementation */
+        if (currentActivity == activity)
+            currentActivity = null;
     }
 
     @Override
