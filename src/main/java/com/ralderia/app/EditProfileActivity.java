@@ -86,4 +86,12 @@ public class EditProfileActivity extends BaseScreenActivity implements View.OnCl
         current = null;
         super.onSaveInstanceState(outState);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
+    }
 }
