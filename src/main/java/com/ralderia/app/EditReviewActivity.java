@@ -461,6 +461,8 @@ public class EditReviewActivity extends BaseScreenActivity implements View.OnCli
                             // may have been replaced while the request ran.
                             current.review = speakerReview;
                             current.bindViews();
+                        }
+                        if (current != null) {
                             current.findViewById(R.id.Preloader).setVisibility(View.GONE);
                         }
                         AlertUtils.showError(current, error);
@@ -468,7 +470,7 @@ public class EditReviewActivity extends BaseScreenActivity implements View.OnCli
                 });
             }
         }
-        findViewById(R.id.Preloader).setVisibility(View.GONE);
+        findViewById(R.id.Preloader).setVisibility(review != null || speaker == null ? View.GONE : View.VISIBLE);
         // Runs at once even while a fetch is pending. The review is still null then, so only views
         // and listeners are bound.
         bindViews();
@@ -487,6 +489,14 @@ public class EditReviewActivity extends BaseScreenActivity implements View.OnCli
     protected void onResume() {
         current = this;
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
     }
 
     @Override
