@@ -99,6 +99,14 @@ public class GenresDialogFragment extends DialogFragment {
         listener = null;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (selectedGenres != null) {
+            outState.putSerializable("GENRES_TAG", new ArrayList<>(selectedGenres));
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -107,9 +115,11 @@ public class GenresDialogFragment extends DialogFragment {
         final WeakReference<GenresDialogFragment> weakThis =
                 new WeakReference<>(this);
 
-        // The selection is rebuilt from the unchanged arguments every time the dialog is created,
-        // so toggles made before a recreation are lost.
-        selectedGenres = new HashSet<>((ArrayList)getArguments().getSerializable("GENRES_TAG"));
+        // The selection is restored from the saved state when present, else from the arguments,
+        // so toggles made before a recreation are kept.
+        Bundle source = (savedInstanceState != null && savedInstanceState.containsKey("GENRES_TAG"))
+                ? savedInstanceState : getArguments();
+        selectedGenres = new HashSet<>((ArrayList)source.getSerializable("GENRES_TAG"));
         // The adapter shares this same set and list, so a toggle below shows after
         // notifyDataSetChanged.
         adapter = new GenreAdapter(App.getInstance().getBaseContext(), selectedGenres, options);
