@@ -28,6 +28,9 @@ public class PermissionUtils {
     public static PermissionResult toPermissionResult(int reqCode, int[] grantResults) {
         switch (reqCode) {
             case 1000: {
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     return PermissionResult.RequestResultOk;
                 } else {
