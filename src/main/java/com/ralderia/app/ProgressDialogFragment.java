@@ -21,6 +21,7 @@ public class ProgressDialogFragment extends DialogFragment {
         // code can close it.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
+        setCancelable(false);
 
         dialog.setMessage(getString(R.string.please_wait));
 
