@@ -1,10 +1,12 @@
 package com.ralderia.app
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
+import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
@@ -58,7 +60,7 @@ class PushFirebaseMessagingService : FirebaseMessagingService() {
                             val iEntityID = MapGettersKt.getIntOrDefault(data, "entityId", 0, 2, null)
 
                             // Accepted results get the success icon and rejected results get the
-                            // error icon; any other resource id yields icon 0.
+                            // error icon; any other resource id yields icon 0 and posts nothing.
                             val messageDrawableId = when(iMessID) {
                                 R.string.push_edit_speaker_accepted, R.string.push_edit_manuf_accepted,
                                 R.string.push_create_speaker_accepted, R.string.push_create_manuf_accepted -> {
@@ -73,7 +75,7 @@ class PushFirebaseMessagingService : FirebaseMessagingService() {
 
                             // The resolved string is formatted with entityId as its single
                             // argument.
-                            showNotification(messageDrawableId, getString(R.string.push_suggest_title), getString(iMessID, iEntityID))
+                            if (messageDrawableId != 0) showNotification(messageDrawableId, getString(R.string.push_suggest_title), getString(iMessID, iEntityID))
                         }
 
                         // For "message", only the account-upgraded id posts a notification; every
@@ -109,7 +111,7 @@ class PushFirebaseMessagingService : FirebaseMessagingService() {
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notificationBuilder = NotificationCompat.Builder(this).setSmallIcon(iIconID)
+        val notificationBuilder = NotificationCompat.Builder(this, "push").setSmallIcon(iIconID)
                 .setContentTitle(sTitle)
                 .setContentText(sMessage)
                 .setAutoCancel(true)
@@ -117,6 +119,9 @@ class PushFirebaseMessagingService : FirebaseMessagingService() {
                 .setContentIntent(pendingIntent)
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(NotificationChannel("push", "Notifications", NotificationManager.IMPORTANCE_DEFAULT))
+        }
         // Fixed id 0: each new notification replaces the one still showing.
         notificationManager.notify(0, notificationBuilder.build())
     }
