@@ -66,13 +66,15 @@ public class ReviewDialog extends DialogFragment
         DataRepository.getInstance().sendRating((int)ratingBar.getRating(), speaker.getId(), new ResultCallbackVoid() {
             @Override
             public void onComplete(ApiError error) {
-                if (handle.get() == null || ((ReviewDialog)handle.get()).isDetached()) {
+                if (handle.get() == null || !((ReviewDialog)handle.get()).isAdded()) {
                     return;
                 }
                 // Only a successful send closes the dialog and reports Send.
                 if (error == null) {
                     ((ReviewDialog)handle.get()).requireDialog().dismiss();
                     ((ReviewDialog)handle.get()).listener.onReviewAction(ReviewDialog.ReviewAction.Send);
+                } else {
+                    ((ReviewDialog)handle.get()).sendOverlay.setVisibility(View.GONE);
                 }
             }
         });
