@@ -129,7 +129,9 @@ public class SocialLoginActivity extends BaseScreenActivity {
                                 // still goes ahead with the null value.
                                 String email = null;
                                 try {
-                                    email = object.getString("email");
+                                    if (object != null) {
+                                        email = object.getString("email");
+                                    }
                                 } catch (JSONException e) {
                                 }
 
@@ -217,7 +219,9 @@ public class SocialLoginActivity extends BaseScreenActivity {
             super.onActivityResult(requestCode, resultCode, data);
 
             //FB
-            facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
+            if (facebookCallbackManager != null) {
+                facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 
@@ -238,6 +242,7 @@ public class SocialLoginActivity extends BaseScreenActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // With the pointer cleared, login callbacks cannot finish this screen until onResume sets
         // it again.
         currentActivity = null;
