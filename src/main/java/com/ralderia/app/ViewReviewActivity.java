@@ -82,7 +82,7 @@ public class ViewReviewActivity extends AppCompatActivity {
         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getBaseContext(), R.color.black_text))
                 , 0, nameLen, 0);
         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getBaseContext(), android.R.color.darker_gray))
-                , nameLen, userTitle.length() - 1, 0);
+                , nameLen, userTitle.length(), 0);
 
         rBar.setRating(review.getRating());
         userInfo.setText(spannable);
