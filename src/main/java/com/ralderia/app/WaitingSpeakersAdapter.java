@@ -99,6 +99,7 @@ public class WaitingSpeakersAdapter extends RecyclerView.Adapter<WaitingSpeakers
         // The preview is requested at 200 dp square, converted to pixels. The same size is passed
         // to the fetch below.
         final String previewPath = driver.buildPreviewPath(App.getInstance().dpToPx(200), App.getInstance().dpToPx(200));
+        holder.preview.setTag(previewPath);
         // An empty path means there is no preview: the placeholder is shown and no fetch starts.
         if (previewPath.length() == 0) {
             Drawable placeholderImage = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.picture);
@@ -121,6 +122,9 @@ public class WaitingSpeakersAdapter extends RecyclerView.Adapter<WaitingSpeakers
                         public void onComplete(ApiError error) {
                             // On success the file now at previewPath is decoded. On error the
                             // placeholder is set again.
+                            if (!previewPath.equals(holder.preview.getTag())) {
+                                return;
+                            }
                             if (error == null) {
                                 Bitmap bitmap = BitmapFactory.decodeFile(previewPath);
                                 holder.preview.setImageBitmap(bitmap);
