@@ -255,7 +255,7 @@ public class StoryPagerBinding extends StoryBinding
 					progressLiveGetValue = storyModelProgressLive.getValue();
 				}
 			}
-			if ((dirtyFlags & 0x68) != 0) {
+			if ((dirtyFlags & 0x79) != 0) {
 
 					if (storyModel != null) {
 						// read storyModel.LoadingLive
@@ -294,7 +294,7 @@ public class StoryPagerBinding extends StoryBinding
 			// the title.
 			TextViewBindingAdapter.setText(this.actionButton, storyModel != null && storyModel.getStoriesShared() != null ? storyModel.getStoriesShared().getText() : null);
 		}
-		if ((dirtyFlags & 0x68) != 0) {
+		if ((dirtyFlags & 0x79) != 0) {
 
 			// The action button and the description show on simple pages that have a description.
 			this.actionButton.setVisibility(loadingLiveVisibility);
