@@ -110,7 +110,7 @@ public class DiameterDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         Integer diamSelected = 0;
         if (getArguments() != null) {
-            diams = (List<Integer>) getArguments().getSerializable("DIAMS_KEY");
+            diams = new ArrayList<>((List<Integer>) getArguments().getSerializable("DIAMS_KEY"));
             // Position 0 becomes the 0 "all" row, so each list position is one past the caller's
             // index.
             diams.add(0, 0);
