@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import api.client.BoxFinderSettings;
 import app.model2.Driver;
@@ -119,7 +120,8 @@ public class FilterActivity extends BaseScreenActivity implements DiameterDialog
         });
 
         disposables.add(BoxFinderSettings.getInstance().observeSearchResults()
-                .subscribe(this::onFiltersLoaded, error -> { }));
+                .subscribe(this::onFiltersLoaded, error ->
+                        Toast.makeText(this, "Could not load filter options", Toast.LENGTH_LONG).show()));
     }
 
     @Override
