@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import api.client.ApiException;
 import api.client.BoxFinderSettings;
 import api.client.EnclosureType;
 import app.binding2.NoOpPreferences;
@@ -69,7 +70,9 @@ public class ResultsActivity extends BaseScreenActivity implements SpeakerShortF
     private void onLoadError(Throwable error) {
         loading = false;
         progress.setVisibility(View.GONE);
-        emptyText.setVisibility(drivers.isEmpty() ? View.VISIBLE : View.GONE);
+        emptyText.setVisibility(View.GONE);
+        UiHelper.showErrorToast(this, error instanceof ApiException ? ((ApiException) error).getError().getLocalizedMessage(this)
+                : error.getMessage() != null ? error.getMessage() : error.toString(), Toast.LENGTH_LONG);
     }
 
     private void loadNextPage() {
