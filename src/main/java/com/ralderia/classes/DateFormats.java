@@ -26,18 +26,24 @@ public class DateFormats {
         try {
             // Only the seconds pattern is tried. SimpleDateFormat is lenient by default, so
             // out-of-range fields roll over instead of failing.
-            return SECONDS_FORMAT.parse(time);
+            synchronized (SECONDS_FORMAT) {
+                return SECONDS_FORMAT.parse(time);
+            }
         } catch (ParseException e) {
             return orDefault;
         }
     }
 
     public static String formatMinutes(final Date date) {
-        return MINUTES_FORMAT.format(date);
+        synchronized (MINUTES_FORMAT) {
+            return MINUTES_FORMAT.format(date);
+        }
     }
 
     public static String formatSeconds(final Date date) {
-        return SECONDS_FORMAT.format(date);
+        synchronized (SECONDS_FORMAT) {
+            return SECONDS_FORMAT.format(date);
+        }
     }
 
 }
