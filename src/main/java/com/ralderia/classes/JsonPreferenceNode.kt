@@ -28,9 +28,7 @@ class JsonPreferenceNode : Preferences {
         return MapGettersKt.getBoolean(data, key, def)
     }
     override fun getLong(key: String, def: Long): Long {
-        // Values are read as Int, so the default is truncated too: 4_294_967_297L (2^32 + 1)
-        // becomes 1.
-        return MapGettersKt.getInt(data, key, def.toInt()).toLong()
+        return MapGettersKt.getLong(data, key, def)
     }
     override fun getInt(key: String, def: Int): Int {
         return MapGettersKt.getInt(data, key, def)
