@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class MapReader
 {
-    private Map<String, Object> map = null;
+    private Map<String, Object> map = new HashMap<String, Object>();
     
     
     
