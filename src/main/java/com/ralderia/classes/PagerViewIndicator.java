@@ -45,6 +45,7 @@ public class PagerViewIndicator extends View {
         this.selectedColor = arr.getColor(3, ContextCompat.getColor(context, R.color.graph_title));
         this.selectedCircleRad = arr.getDimensionPixelSize(4, 13);
         this.circleMargins = arr.getDimensionPixelSize(1, 10);
+        arr.recycle();
     }
 
     ////GETTERS////
@@ -75,10 +76,10 @@ public class PagerViewIndicator extends View {
             //Draws the circle.
             if(i == this.selectedPage) {
                 this.paint.setColor(this.selectedColor);
-                canvas.drawCircle(destX + (this.circleRad / 2), this.getHeight() / 2, this.selectedCircleRad / 2, paint);
+                canvas.drawCircle(destX + this.circleRad, this.getHeight() / 2, this.selectedCircleRad, paint);
             } else {
                 this.paint.setColor(this.color);
-                canvas.drawCircle(destX + (this.circleRad / 2), this.getHeight() / 2, this.circleRad / 2, paint);
+                canvas.drawCircle(destX + this.circleRad, this.getHeight() / 2, this.circleRad, paint);
             }
             //Now it is necessary to update the x pos for the next circle
             destX += (this.circleRad * 2) + this.circleMargins;
