@@ -371,11 +371,13 @@ public class TextHelper
         if (cursor != null) 
         {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            if (cursor.moveToFirst())
+            {
+                return cursor.getString(column_index);
+            }
         } 
         
-        // fallback when the query returns no cursor
+        // fallback when the query returns no cursor or no rows
         return contentUri.getPath();
     }
     
@@ -413,7 +415,7 @@ public class TextHelper
     {
         if (str == null)
         {
-            return 0;
+            return defaultVal;
         }
 
         int parsed = defaultVal;
