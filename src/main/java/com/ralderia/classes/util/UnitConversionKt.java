@@ -61,6 +61,11 @@ public final class UnitConversionKt {
 		
 		int num = round ? ( !( stepDist < .5 ) ? ceil : floor ) : floor;
 		int den = (int)fractionInOne;
+		// a remainder that rounds up to a full step carries into the whole part
+		final boolean carry = num == den;
+		if( carry ) {
+			num = 0;
+		}
 		
 		// reduce the fraction by the largest power of two that divides the numerator
 		for( int n = den; n != 1; n /= 2 ) {
@@ -72,7 +77,7 @@ public final class UnitConversionKt {
 		}
 		// A zero numerator gives empty text, so only the whole part is shown.
 		final String numText = num == 0 ? "" : "" + num + '/' + den;
-		return new Triple<>( whole, numText, round ? 0.0 : stepDist );
+		return new Triple<>( whole + ( carry ? 1 : 0 ), numText, round ? 0.0 : stepDist );
 	}
 	
 	public static final String formatInches( final double feet,
