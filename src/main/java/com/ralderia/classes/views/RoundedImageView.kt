@@ -21,7 +21,7 @@ open class RoundedImageView @JvmOverloads constructor(
 
     private val clipPath: Path = Path()
 
-    var rounded: Float by Delegates.observable(0f) { _, _, _ -> invalidate() }
+    var rounded: Float by Delegates.observable(0f) { _, _, new -> radius = new; invalidate() }
 
     init {
         if (attrs != null) {
