@@ -105,8 +105,9 @@ public class RxToggleGroup extends LinearLayout implements View.OnClickListener
 		idClicks.onNext( v.getId() );
 		if( idToValue != null )
 		{
-			// A clicked id with no mapping passes null here.
-			valueClicks.onNext( idToValue.get( v.getId() ) );
+			// A clicked id with no mapping emits no value.
+			Object value = idToValue.get( v.getId() );
+			if( value != null ) valueClicks.onNext( value );
 		}
 	}
 
