@@ -114,7 +114,7 @@ class SegmentView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 					isClickable = true
 					isFocusable = true
 					setTextSize(TypedValue.COMPLEX_UNIT_PX, this@SegmentView.textSize)
-					setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+					setTextColor(this@SegmentView.color)
 					setPadding(0, UiHelper.dpToPxInt(8, context), 0, UiHelper.dpToPxInt(8, context))
 					setOnClickListener {
 						if (!disabled) {
