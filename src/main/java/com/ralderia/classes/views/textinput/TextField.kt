@@ -3,6 +3,7 @@ package com.ralderia.classes.views.textinput
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -64,9 +65,9 @@ class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet)
 
     @SuppressLint("ResourceType")
     fun init(context: Context, attrs: AttributeSet) {
-        // The constraints below refer to this view and its children by these fixed ids, so the
-        // values must differ from each other.
-        id = 10
+        // The constraints below refer to this view and its children by id; the fixed values must
+        // differ from each other, and an id given by the layout is kept.
+        if (id == View.NO_ID) id = 10
         // This container saves no instance state of its own.
         isSaveEnabled = false
 
@@ -88,9 +89,12 @@ class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet)
         addView(textView)
 
         editView = EditText(context)
-        editView.id = 200
+        // A generated id is unique among generated ones; it skips the fixed ids of this row.
+        do {
+            editView.id = View.generateViewId()
+        } while (editView.id == id || editView.id == 100 || editView.id == 300)
         editView.setText(array.getString(9) ?: "")
-        editView.textSize = array.getDimension(6, 16f)
+        editView.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics)))
         editView.hint = array.getString(4) ?: ""
         editView.setTextColor(array.getColor(8, ContextCompat.getColor(context, R.color.black_text)))
         editView.setHintTextColor(array.getColor(5, ContextCompat.getColor(context, R.color.gray_text)))
