@@ -15,12 +15,14 @@ public final class TextInputBindings {
     }
 
     /**
-     * There is no null branch here, unlike the card bindings. setValue runs only when the k.c
+     * A null value is treated as empty text. setValue runs only when the k.c
      * check against getValue() fails.
      */
     public static final void bindValue(TextInput editText, CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(editText, "editText");
-        Intrinsics.checkNotNullParameter(charSequence, "text");
+        if (charSequence == null) {
+            charSequence = "";
+        }
         if (!Intrinsics.areEqual(charSequence, editText.getValue())) {
             editText.setValue(charSequence);
         }
