@@ -195,4 +195,10 @@ public final class VolumeCalcViewModel extends MainViewModel {
         }
         this.selectShape(0);
     }
+
+    @Override
+    protected void onCleared() {
+        this.disposables.dispose();
+        super.onCleared();
+    }
 }
