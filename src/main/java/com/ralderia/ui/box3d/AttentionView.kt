@@ -79,7 +79,7 @@ class AttentionView @JvmOverloads constructor(
     var onButtonClickListener: OnButtonClickListener? = null
 
     init {
-        id = 10
+        if (id == View.NO_ID) id = 10
         // Nothing is saved or restored by the framework; content comes from attributes and
         // setters.
         isSaveEnabled = false
