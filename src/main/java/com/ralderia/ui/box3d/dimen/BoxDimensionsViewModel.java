@@ -134,6 +134,12 @@ public final class BoxDimensionsViewModel extends ProjectGraphViewModel {
         this.disposables = new CompositeDisposable();
     }
 
+    @Override()
+    protected void onCleared() {
+        super.onCleared();
+        this.disposables.dispose();
+    }
+
     // Panel settings are editable only for band-pass enclosures while the box is unlocked.
     private static final Boolean isPanelEnabled(EnclosureType type, Boolean locked) {
         // Both arguments are unboxed, so neither may be null. A band-pass type with locked false
