@@ -61,9 +61,9 @@ public final class DisplayedGraphItem extends WeakViewItem {
       else
          other = null;
 
-      // Rows count as the same item when both are DisplayedGraphItem with equal enabled flags.
-      // Graph type is compared in isSameContent.
-      return other != null && enabled == other.enabled;
+      // Rows count as the same item when both are DisplayedGraphItem with equal graph types.
+      // The enabled flag and title are compared in isSameContent.
+      return other != null && graphType == other.graphType;
    }
 
 
@@ -76,7 +76,7 @@ public final class DisplayedGraphItem extends WeakViewItem {
       else
          other = null;
 
-      return graphType == ( other != null ? other.graphType : null );
+      return other != null && enabled == other.enabled && title.equals( other.title );
    }
 
 
