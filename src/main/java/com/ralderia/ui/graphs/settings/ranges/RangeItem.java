@@ -101,7 +101,7 @@ public final class RangeItem extends WeakViewItem {
       else
          other = null;
 
-      return other != null && selectedIndex == other.selectedIndex;
+      return other != null && graphType == other.graphType;
    }
 
 
@@ -114,7 +114,7 @@ public final class RangeItem extends WeakViewItem {
       else
          other = null;
 
-      return graphType == ( other != null ? other.graphType : null );
+      return other != null && selectedIndex == other.selectedIndex && title.equals( other.title ) && variants.equals( other.variants );
    }
 
 
