@@ -245,7 +245,7 @@ public class GraphView extends FrameLayout {
             curvePath.moveTo(rect.left + (float) it.get(0).getX() * rect.width(), rect.top + (1.0f - (float) it.get(0).getY()) * rect.height());
             int size = it.size();
             int i = 1;
-            int end = size - 1;
+            int end = size;
             if (1 < end) {
                 while (true) {
                     int next = i + 1;
@@ -371,7 +371,7 @@ public class GraphView extends FrameLayout {
                 // The td constraint uses the same fraction-to-pixel mapping as drawGraphCurve and
                 // needs at least one point.
                 path.moveTo(graphOutRect.left + (float) timeFreqGroup.get(0).getX() * graphOutRect.width(), graphOutRect.top + (1.0f - (float) timeFreqGroup.get(0).getY()) * graphOutRect.height());
-                int end = timeFreqGroup.size() - 1;
+                int end = timeFreqGroup.size();
                 if (1 < end) {
                     while (true) {
                         int i3 = i + 1;
