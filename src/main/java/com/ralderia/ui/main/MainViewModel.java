@@ -78,11 +78,11 @@ public final class MainViewModel extends ProjectGraphViewModel {
     }
 
     /**
-     * Hook of the view's start; the first attach of a fresh activity binds the streams, and asks
+     * Hook of the view's start; the first attach to this view model binds the streams, and asks
      * for the units screen while the user has not chosen the measure system yet.
      */
     public final void attachView(Object view, boolean restored) {
-        if (!restored && !isStarted()) {
+        if (!isStarted()) {
             startObservers();
         }
         if (!restored && !getMeasureSettings().hasUserSetMeasureSystem()) {
