@@ -1,5 +1,6 @@
 package com.ralderia.ui.main.equalizer;
 
+import java.math.BigDecimal;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +15,7 @@ final class PercentMapper extends Lambda<Integer> implements Function1<Double, I
     public final Integer invoke(Double percent) {
         // The fraction is scaled to a whole percent and truncated toward zero. For example, 0.999
         // becomes 99.9, which becomes 99.
-        double scaled = (percent.doubleValue() * 100);
+        double scaled = BigDecimal.valueOf(percent.doubleValue()).multiply(BigDecimal.valueOf(100)).doubleValue();
         return (int) scaled;
     }
 }
