@@ -107,6 +107,12 @@ public final class VolumeViewModel extends ProjectGraphViewModel implements Grap
 		this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 	}
 
+	@Override
+	protected void onCleared() {
+		this.disposables.dispose();
+		super.onCleared();
+	}
+
 
 	/**
 	 * Runs whenever the enclosure type or chamber layout changes. The title bindings made here go
