@@ -28,9 +28,10 @@ public class ManufacturerPresenter extends AdsPresenter<ManufacturerView> {
     }
 
     private void handleError(Throwable error) {
-        // Expects an ApiException with an ApiError response; "OutOfRange" text maps to one of the
+        // An ApiException with an ApiError response whose text has "OutOfRange" maps to one of the
         // two limit alerts.
-        if (((ApiError)((ApiException)error).getResponse()).containsText("OutOfRange")) {
+        if (error instanceof ApiException && ((ApiException)error).getResponse() instanceof ApiError
+                && ((ApiError)((ApiException)error).getResponse()).containsText("OutOfRange")) {
             // Only a count of exactly 1 or 1000 picks the member alert; any other value picks the
             // user alert.
             if (countFlow.getTier() == 1 || countFlow.getTier() == 1000) {
