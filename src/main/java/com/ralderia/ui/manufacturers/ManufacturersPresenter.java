@@ -92,7 +92,14 @@ public class ManufacturersPresenter extends AdsPresenter<ManufacturersView>
     {
         // The offset is the number already loaded and the page size is 20, which must match the
         // full-page test in appendPage.
-        return manufacturerApi.queryManufacturers(selectedFilter, ProjectSortField.Title, SortOrder.Asc, manufacturers.size(), 20L).map(this::appendPage).toObservable();
+        return manufacturerApi.queryManufacturers(selectedFilter, ProjectSortField.Title, SortOrder.Asc, manufacturers.size(), 20L).map(this::appendPage).toObservable()
+                .observeOn(scheduler)
+                .onErrorResumeNext(e -> {
+                    loadState = State.Ready;
+                    runOnView(v -> v.setLoading(false));
+                    showError(e);
+                    return Observable.empty();
+                });
     }
 
     private void hideLoading(List<Manufacturer> data)
