@@ -107,7 +107,7 @@ class PartHemView(context: Context, attrs: AttributeSet? = null, defStyleAttr: I
             // 200 or 260 for negative, zero or positive end. The sign of end moves both rows by a
             // fifth of the height.
             val midHeight = rect.height() / 3.0
-            val measScale = vm.start / midHeight
+            val measScale = midHeight / vm.start
             val zTop = midHeight + Math.signum(vm.end) * rect.height() / 5.0
             val zBottom = rect.height() * 2.0 / 3.0 + Math.signum(vm.end) * rect.height() / 5.0
             val insetX = rect.width() * 1.5 / 5.0
