@@ -10,6 +10,11 @@ import java.util.List;
  */
 public class ProjectListCachedPresenter extends ViewState<ProjectListView> {
     List<SpeakerProject> projects;
+    /**
+     * The project awaiting delete confirmation. It is set by the Delete action and cleared by any
+     * alert button; kept here so that it outlives a rotation.
+     */
+    SpeakerProject pendingProject = null;
 
     @Override
     public void onBind(ProjectListView view) {

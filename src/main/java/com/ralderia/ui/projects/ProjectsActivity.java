@@ -32,12 +32,6 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
     @BindView(R.id.Refresh)
     SwipeRefreshLayout rRefresh;
 
-    /**
-     * The project awaiting delete confirmation. It is set by the Delete action and cleared by any
-     * alert button.
-     */
-    private SpeakerProject pendingProject = null;
-
     @Override
     public void initialize() {
         ((AppComponent)getAppComponent()).injectProjects(presenter);
@@ -76,7 +70,7 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
                 pushFragment(android.R.id.content, ShareProjectFragment.newInstance(project));
                 break;
             case Delete:
-                pendingProject = project;
+                viewState.pendingProject = project;
                 // Deletion waits for the alert answer; onButtonClick then acts on pendingProject.
                 AlertUtils.showChooseAlert(this, R.string.delete_proj_sure, R.string.yes, R.string.no);
                 break;
@@ -140,9 +134,9 @@ public class ProjectsActivity extends AdBannerActivity<ProjectListView, ProjectL
     @Override
     public void onButtonClick(AlertDialogFragment alert, int button) {
         if (button == 0) {
-            if (pendingProject != null)
-                presenter.deleteProject(pendingProject);
+            if (viewState.pendingProject != null)
+                presenter.deleteProject(viewState.pendingProject);
         }
-        pendingProject = null;
+        viewState.pendingProject = null;
     }
 }
