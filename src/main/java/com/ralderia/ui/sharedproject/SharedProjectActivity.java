@@ -383,6 +383,8 @@ public class SharedProjectActivity extends AdBannerActivity<SharedProjectView, S
 				speakerProject.getBoxType() == EnclosureType.closed ?
 					speakerProject.getVbClose() : speakerProject.getVbVent()));
 			fb0.setDetail(tracker.formatOneDecimal(speakerProject.getFb()));
+			vb1.setDetail(tracker.formatCubicFeet(speakerProject.getVbClose()));
+			fb1.setDetail(tracker.formatOneDecimal(speakerProject.getFb1()));
 			final Driver driver = speakerProject.getSpeaker();
 
 			// The driver's Vas is scaled by system type and speaker count. It feeds both the QTC
