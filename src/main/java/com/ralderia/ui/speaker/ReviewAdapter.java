@@ -84,8 +84,13 @@ class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.PlaceholderHolder
         DataRepository.getInstance().fetchSpeakersPage(speaker.getId(), offset, 10, new ListResultHandler<SpeakerReview>() {
             @Override
             public void onResult(List<SpeakerReview> items, ApiError error) {
-                if (error != null)
+                if (error != null) {
+                    if (ref.get() != null) {
+                        ((ReviewAdapter)ref.get()).offset -= 10;
+                        ((ReviewAdapter)ref.get()).searchState = SearchAvailability.CanSearchStatus.CanSearchCan;
+                    }
                     return;
+                }
 
                 if (ref.get() != null) {
                     ((ReviewAdapter)ref.get()).reviews.addAll(items);
@@ -108,7 +113,9 @@ class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.PlaceholderHolder
 
     @Override
     public void onBindViewHolder(PlaceholderHolder viewHolder, final int position) {
-        // Placeholder rows have no content to bind.
+        // Placeholder rows have no content to bind; showing the trailing row requests the next page.
+        if (position >= reviews.size())
+            loadNextPage();
         if (viewHolder instanceof ReviewHolder) {
             ReviewHolder holder = (ReviewHolder)viewHolder;
             SpeakerReview item = reviews.get(position);
@@ -236,6 +243,8 @@ class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.PlaceholderHolder
             return 0;  // "Loading"
         else if (reviews.size() == 0 && searchState == SearchAvailability.CanSearchStatus.CanSearchNo)
             return 1;
+        else if (position >= reviews.size())
+            return 0;  // "Loading"
         return 2;
     }
 
