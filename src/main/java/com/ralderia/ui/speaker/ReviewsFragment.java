@@ -92,6 +92,7 @@ public class ReviewsFragment extends Fragment implements ReviewAdapter.ReviewLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        listener = (ReviewSelectionListener) getContext();
         return inflater.inflate(R.layout.fragment_reviews, container, false);
     }
 
