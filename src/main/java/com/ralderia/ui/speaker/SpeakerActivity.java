@@ -110,8 +110,8 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
                 rAddReviewBtn.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getBaseContext(), 2131231060));
             else
                 rAddReviewBtn.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getBaseContext(), 2131231019));
-            // The button is always hidden here. The page listener shows it only on page 1.
-            rAddReviewBtn.setVisibility(View.GONE);
+            // The button is shown only on page 1, matching the page listener.
+            rAddReviewBtn.setVisibility(rViewPager.getCurrentItem() == 1 ? View.VISIBLE : View.GONE);
 
             // The adapter is built once with the first speaker. Later updates go to the existing
             // first-page fragment instead of rebuilding the pager.
@@ -119,7 +119,10 @@ public class SpeakerActivity extends AdBannerActivity<SpeakerView, SpeakerPresen
                 this.pagerAdapter = new SpeakerPagerAdapter(getSupportFragmentManager(), speaker);
                 rViewPager.setAdapter(pagerAdapter);
             } else {
-                ((SpeakerFragment) pagerAdapter.getFragmentAt(0)).setSpeaker(speaker);
+                pagerAdapter.speaker = speaker;
+                Fragment first = pagerAdapter.getFragmentAt(0);
+                if (first != null)
+                    ((SpeakerFragment) first).setSpeaker(speaker);
             }
 
             // Rebuilds the options menu, which stays empty while speaker is null.
