@@ -136,15 +136,14 @@ public class SpeakerFragment extends BaseFragment {
     }
 
     /**
-     * Fills every field from speaker, which must be non-null. It returns early only when there is
-     * no view and isVisible() is true.
+     * Fills every field from speaker, which must be non-null. It returns early when there is no
+     * view.
      */
     protected void refreshViews() {
 
         View view = getView();
         if (view == null) {
-            if (isVisible())
-                return;
+            return;
         }
 
         // The click handler reaches the fragment only through this reference and does nothing once
@@ -374,8 +373,11 @@ public class SpeakerFragment extends BaseFragment {
         TextView BoxOut = view.findViewById(R.id.BoxOutSBL);
         if (speaker.getBoxSbl() < 0.1f) {
             vbCloseView.setVisibility(View.VISIBLE);
+            vbVentedView.setVisibility(View.GONE);
+            fbView.setVisibility(View.GONE);
             BoxOut.setText(R.string.closed);
         } else if (speaker.getBoxSbl() > 0.9f) {
+            vbCloseView.setVisibility(View.GONE);
             vbVentedView.setVisibility(View.VISIBLE);
             fbView.setVisibility(View.VISIBLE);
             BoxOut.setText(R.string.vented);
