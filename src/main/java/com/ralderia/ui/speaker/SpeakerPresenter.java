@@ -114,11 +114,16 @@ public class SpeakerPresenter extends AdsPresenter<SpeakerView> {
     }
 
     /**
-     * Assumes the throwable is an ApiException whose response is an ApiError. On an "OutOfRange"
+     * Only an ApiException whose response is an ApiError is inspected; other errors are shown as they are. On an "OutOfRange"
      * error, tier 1 or 1000 gets the favourite-limit message and every other level gets
      * out-of-range.
      */
     private void onFavorError(Throwable throwable){
+        if (!(throwable instanceof ApiException)
+                || !(((ApiException) throwable).getResponse() instanceof ApiError)) {
+            showError(throwable);
+            return;
+        }
         ApiException ex = (ApiException) throwable;
         ApiError error = (ApiError) ex.getResponse();
 
