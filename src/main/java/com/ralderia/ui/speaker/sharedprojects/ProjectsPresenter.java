@@ -6,6 +6,7 @@ import app.model2.SpeakerProject;
 import app.billing.VideoRepository;
 import app.ui.base.AdsPresenter;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -48,7 +49,7 @@ public class ProjectsPresenter extends AdsPresenter<ProjectsView> {
         //Постраничная загрузка проектов
         disposables.add(refreshSignal.filter(x -> tryStartFetch(x))
                 .doOnNext(x -> showLoading(x))
-                .switchMap(x -> fetchPage(x))
+                .switchMap(x -> Observable.wrap(fetchPage(x)).onErrorResumeNext(e -> fetchFailed(e)))
                 .observeOn(scheduler)
                 .doOnNext(x -> hideLoading(x))
                 .subscribe(x -> refreshView(x), this::showError));
@@ -93,6 +94,14 @@ public class ProjectsPresenter extends AdsPresenter<ProjectsView> {
         // The offset is the number already loaded: with 40 projects held, this asks for items 40
         // to 59.
         return projectRepository.queryVideoPage(speaker.getId(), projects.size(), 20L).map(x -> appendProjects(x)).toObservable();
+    }
+
+    private Observable<List<SpeakerProject>> fetchFailed(Throwable e) {
+        return Observable.<List<SpeakerProject>>empty().observeOn(scheduler).doOnComplete(() -> {
+            loadState = BasePresenter.State.Ready;
+            runOnView(v -> v.setLoading(false));
+            showError(e);
+        });
     }
 
     private void hideLoading(List<SpeakerProject> result) {
