@@ -87,6 +87,7 @@ public class SharedProjectsFragment extends BaseFragment<ProjectsView, ProjectsP
         // Built on the presenter's refreshSignal, so scrolling uses the same paging gate as a
         // refresh.
         scrollListener = new LoadMoreAdapter.LoadMoreScrollListener(layoutManager, presenter.refreshSignal);
+        listView.addOnScrollListener(scrollListener);
     }
 
     /**
