@@ -73,7 +73,7 @@ public class SplashActivity extends AdBannerActivity<SplashView, SplashPresenter
 
                     @Override
                     public void onConsentFormError(String errorDescription) {
-                        showError2(errorDescription);
+                        showError(errorDescription);
                     }
 
                     @Override
@@ -224,7 +224,7 @@ public class SplashActivity extends AdBannerActivity<SplashView, SplashPresenter
 
                     @Override
                     public void onFailedToUpdateConsentInfo(String errorDescription) {
-                        showError2(errorDescription);
+                        showError(errorDescription);
                     }
                 });
             }else{
