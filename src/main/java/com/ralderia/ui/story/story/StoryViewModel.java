@@ -206,12 +206,17 @@ public final class StoryViewModel extends MainViewModel {
   }
 
   public final void disposeStreams() {
-    // Only the page stream is disposed here; eventsDisposable is not touched.
+    // Both the page stream and the page-action stream are disposed here.
     if(this.pagesDisposable != null) {
       this.pagesDisposable.dispose();
     }
 
     this.pagesDisposable = null;
+    if(this.eventsDisposable != null) {
+      this.eventsDisposable.dispose();
+    }
+
+    this.eventsDisposable = null;
   }
 
   public final void activateStory() {
@@ -235,7 +240,7 @@ public final class StoryViewModel extends MainViewModel {
     disposables = this.getDisposables();
     disposables.add(this.eventsDisposable);
     if(!this.wasStarted) {
-      this.wasStarted = false;
+      this.wasStarted = true;
       this.resetToFirstPage();
       Story story = (Story)this.getStoryCache().getEntity();
       if(story != null) {
