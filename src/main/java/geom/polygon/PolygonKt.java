@@ -20,10 +20,10 @@ public final class PolygonKt {
         Vector3D up = new Vector3D(0.0, 0.0, 1.0);
         if (size != 0 && size != 1) {
             if (size != 2) {
-                Vector3D previous = points.get(0);
+                Vector3D previous = points.get(size - 1);
                 Vector3D last = CollectionsKt.lastOrNull(points);
                 Intrinsics.checkNotNull(last);
-                Vector3D edge = previous.minus(last);
+                Vector3D edge = previous.minus(points.get(size - 2));
                 double best = 0.0;
                 Vector3D normal = null;
                 for (Vector3D point : points) {
@@ -67,7 +67,7 @@ public final class PolygonKt {
             result = false;
         } while (hasNext && iterator.next().getZ() == 0.0);
         // a closed outline repeats its first point at the end
-        if (Intrinsics.areEqual(CollectionsKt.first(points), CollectionsKt.last(points))) {
+        if (!points.isEmpty() && Intrinsics.areEqual(CollectionsKt.first(points), CollectionsKt.last(points))) {
             points = CollectionsKt.dropLast(points, 1);
         }
         Vector3D previous = CollectionsKt.lastOrNull(points);
@@ -76,13 +76,13 @@ public final class PolygonKt {
             for (Vector3D point : points) {
                 double x = point.getX();
                 Intrinsics.checkNotNull(previous);
-                // This sums the trapezoids under each edge, and a positive total is reported as
+                // This sums the trapezoids under each edge, and a negative total is reported as
                 // counter-clockwise. For (0,0),(0,1),(1,1),(1,0) the only non-zero term is
-                // (1-0)*(1+1) = 2, so the result is true.
+                // (1-0)*(1+1) = 2, so the result is false.
                 area += (x - previous.getX()) * (point.getY() + previous.getY());
                 previous = point;
             }
-            if (area > 0.0) {
+            if (area < 0.0) {
                 result = true;
             }
         }
