@@ -159,12 +159,14 @@ public class BoxBoundActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean state) {
                 if (BoxBoundActivity.instance != null) {
-                    // For BP4 and BP6 the stored lock is never changed from here. Any toggle shows
-                    // lock_unavailable and turns the switch back on.
+                    // For BP4 and BP6 the stored lock is never changed from here. Turning it off
+                    // shows lock_unavailable and turns the switch back on.
                     if(Enclosure.getInstance().getEnclosureType() == EnclosureType.AEBoxEnclosureBP4 ||
                             Enclosure.getInstance().getEnclosureType() == EnclosureType.AEBoxEnclosureBP6) {
-                        ErrorHandler.showMessage(BoxBoundActivity.instance, R.string.lock_unavailable, R.string.close);
-                        vbSwitch.setChecked(true);
+                        if (!state) {
+                            ErrorHandler.showMessage(BoxBoundActivity.instance, R.string.lock_unavailable, R.string.close);
+                            vbSwitch.setChecked(true);
+                        }
                     }
                     else {
                         Enclosure.getInstance().setVolumeLocked(state);
@@ -468,5 +470,13 @@ public class BoxBoundActivity extends BaseActivity implements View.OnClickListen
         // background.
         instance = null;
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
