@@ -17,16 +17,19 @@ import com.ralderia.model.Speaker;
  */
 public class FavoritesActivity extends BaseActivity implements SpeakersListFragment.SpeakerSelectListener {
     /**
-     * Set in onCreate and onResume, cleared in onSaveInstanceState. The asynchronous load callback
+     * Set in onCreate and onResume, cleared in onSaveInstanceState and onDestroy. The asynchronous load callback
      * reaches the activity through it.
      */
     private static FavoritesActivity instance = null;
 
     /**
-     * Static so the load callback can open the view through instance, which must be non-null when
-     * the result arrives.
+     * Static so the load callback can open the view through instance; nothing opens if instance is
+     * null when the result arrives.
      */
     private static void openSpeakerView(Speaker speaker) {
+        if (instance == null) {
+            return;
+        }
         Intent intent = new Intent(instance, ViewSpeakerActivity.class);
         intent.putExtra("SPEAKER_KEY", speaker);
         instance.startActivity(intent);
@@ -72,10 +75,12 @@ public class FavoritesActivity extends BaseActivity implements SpeakersListFragm
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(false);
 
-        // The list fragment is added into ContentView on every creation.
-        FragmentTransaction fragmentTransaction = this.getFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.ContentView, new SpeakersListFragment());
-        fragmentTransaction.commit();
+        // The list fragment is added into ContentView on first creation; afterwards it is restored.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = this.getFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.ContentView, new SpeakersListFragment());
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
@@ -104,5 +109,13 @@ public class FavoritesActivity extends BaseActivity implements SpeakersListFragm
     protected void onSaveInstanceState(Bundle outState) {
         instance = null;
         super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
