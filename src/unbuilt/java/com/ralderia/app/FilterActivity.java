@@ -31,7 +31,7 @@ import com.ralderia.classes.Formatter;
 /**
  * Listeners and callbacks below act on whichever instance `current` points to, not on their
  * enclosing instance. They do nothing while it is null, that is from onSaveInstanceState until the
- * next onResume.
+ * next onResume, except that a filter loaded meanwhile is kept for onResume to show.
  */
 public class FilterActivity extends AppCompatActivity implements View.OnClickListener
 {
@@ -72,6 +72,7 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
     // Properties
     private Long manufId;
     private SearchFilter filter = null;
+    private SearchFilter loadedFilter = null;
 
     /**
      * Устанавливает результат активити с текущим фильтром
@@ -434,6 +435,11 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
                         // visible.
                         current.setLoading(false);
                     }
+                    else if (error == null)
+                    {
+                        // Kept until onResume, which shows it
+                        loadedFilter = (SearchFilter)result;
+                    }
 
                     // Handle an error
                     ErrorHandler.handle(current, error);
@@ -479,7 +485,28 @@ public class FilterActivity extends AppCompatActivity implements View.OnClickLis
         current = this;
         super.onResume();
 
+        if (loadedFilter != null)
+        {
+            if (filter != null)
+                loadedFilter.copySelectionFrom(filter);
+
+            filter = loadedFilter;
+            loadedFilter = null;
+            setLoading(false);
+        }
+
         updateFilterViews();
+    }
+
+    /**
+     * On destroy
+     */
+    @Override
+    protected void onDestroy()
+    {
+        if (current == this)
+            current = null;
+        super.onDestroy();
     }
 
     /**
