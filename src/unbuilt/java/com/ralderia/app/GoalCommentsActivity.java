@@ -196,6 +196,9 @@ public class GoalCommentsActivity extends BaseActivity {
         if (commentsChanged) {
             adapter.reload();
             commentsChanged = false;
+        } else {
+            // Redraws the list so a visible preloader row requests a page discarded while paused.
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -247,7 +250,7 @@ public class GoalCommentsActivity extends BaseActivity {
                             public void onResult(List<Comment> response, ApiError error) {
                                 if (error == null) {
                                     // A page that arrives after the adapter is gone, or while the
-                                    // activity is not active, is discarded.
+                                    // activity is not active, is discarded and requested again later.
                                     if (
                                             parent.get() != null
                                             && GoalCommentsActivity.this.isActive()
@@ -260,7 +263,13 @@ public class GoalCommentsActivity extends BaseActivity {
                                             parent.get().loadState = LoadState.SearchState.CanSearchNo;
                                         }
                                         parent.get().notifyDataSetChanged();
+                                    } else if (parent.get() != null) {
+                                        parent.get().offset -= 25;
+                                        parent.get().loadState = LoadState.SearchState.CanSearchCan;
                                     }
+                                } else if (parent.get() != null) {
+                                    parent.get().offset -= 25;
+                                    parent.get().loadState = LoadState.SearchState.CanSearchCan;
                                 }
                             }
                         }
@@ -292,6 +301,7 @@ public class GoalCommentsActivity extends BaseActivity {
                 if (result == null || result.findViewById(R.id.cell_preloader) == null) {
                     result = LayoutInflater.from(getContext()).inflate(R.layout.cell_preloader, parent, false);
                 }
+                loadNextPage();
 
             } else {
 
