@@ -28,7 +28,7 @@ public class GoalsActivity extends BaseActivity {
 
     /**
      * This static field is set in onCreate and onResume, and cleared in onSaveInstanceState. Taps
-     * and load results that arrive while it is null are ignored.
+     * that arrive while it is null are ignored.
      */
     private static GoalsActivity instance = null;
 
@@ -52,7 +52,7 @@ public class GoalsActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (instance != null) {
+                if (instance != null && view.findViewById(R.id.cell_preloader) == null) {
                     Goal goal = instance.adapter.getItem(i);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("GOAL_KEY", goal);
@@ -119,11 +119,9 @@ public class GoalsActivity extends BaseActivity {
                         @Override
                         public void onResult(List<Goal> response, ApiError error) {
                             if (error == null) {
-                                // Results are dropped when the adapter is gone or no instance of
-                                // the activity is registered.
+                                // Results are dropped when the adapter is gone.
                                 if (
                                     parent.get() != null
-                                    && GoalsActivity.instance != null
                                 ) {
                                     parent.get().addAll(response);
                                     parent.get().notifyDataSetChanged();
