@@ -147,7 +147,7 @@ public class GraphView extends View {
 					touchPoint.x = (int) x;
 					touchPoint.y = (int) y;
 					float panelX = x;
-					if (x > (this.getWidth()/2)) {  // on right side, put panel near left side of finger
+					if (panel != null && x > (this.getWidth()/2)) {  // on right side, put panel near left side of finger
 						// Right half: shift left by the panel's width plus 7dp, e.g. x=800, panel
 						// 300px, 7dp=21px at density 3 gives panelX=479.
 						panelX = x - (panel.getView().getWidth()+TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7,
@@ -224,6 +224,9 @@ public class GraphView extends View {
 				for (int i=0;i<series.size();i++) {
 					graphViews.get(i).setVisibility(View.VISIBLE);
 					circleViews.get(i).setiColor(ContextCompat.getColor(GraphView.this.getContext(), series.get(i).getColorRes()));
+				}
+				for (int i=series.size();i<graphViews.size();i++) {
+					graphViews.get(i).setVisibility(View.GONE);
 				}
 			}
 		}
