@@ -100,6 +100,7 @@ public class ManufRequestListActivity extends BaseActivity
     private class RequestAdapter extends ArrayAdapter<ManufRequest> {
 
         private int offset;
+        private int generation;
         private Context context;
         private LoadState.SearchState searchState;
         private SwipeRefreshLayout refreshLayout;
@@ -126,13 +127,14 @@ public class ManufRequestListActivity extends BaseActivity
                 searchState = LoadState.SearchState.CanSearchSearching;
 
                 final WeakReference<ManufRequestListActivity.RequestAdapter> ref = new WeakReference<>(this);
+                final int requestGeneration = generation;
 
                 Api.getInstance().loadManufRequests(true, SuggestState.AESuggestStateUnknown, offset, 15, SortField.AESortDateAdd, SortOrder.AEOrderDesc, new ListCallback<ManufRequest>() {
                     @Override
                     public void onResult(List<ManufRequest> list, ApiError apiError) {
                         // If the referent has been cleared, the reply is dropped and no state is
                         // changed.
-                        if (ref.get() != null) {
+                        if (ref.get() != null && ref.get().generation == requestGeneration) {
                             if (apiError == null) {
                                 ref.get().addAll(list);
 
@@ -168,6 +170,7 @@ public class ManufRequestListActivity extends BaseActivity
          * Empties the list and refreshes it at once, then fetches the first page from offset 0.
          */
         public void reload() {
+            generation++;
             clear();
             searchState = LoadState.SearchState.CanSearchCan;
             offset = 0;
@@ -216,6 +219,7 @@ public class ManufRequestListActivity extends BaseActivity
                 detail.setTextColor(ContextCompat.getColor(context, request.getStatus().getColorRes()));
 
                 final String path = request.getLogoPath(100, 100);
+                image.setTag(path);
                 // An empty path means the request has no logo, so the placeholder is shown.
                 if (path.length() == 0) {
                     image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_logo));
@@ -231,9 +235,14 @@ public class ManufRequestListActivity extends BaseActivity
                         image.setImageBitmap(bitmap);
                     } else {
 
+                        image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_logo));
+
                         ResultCallback resultCallback = new ResultCallback() {
                             @Override
                             public void onResult(ApiError apiError) {
+                                if (!path.equals(image.getTag())) {
+                                    return;
+                                }
                                 if (apiError == null) {
                                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                                     image.setImageBitmap(bitmap);
