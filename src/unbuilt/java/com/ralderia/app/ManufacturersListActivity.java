@@ -46,6 +46,7 @@ public class ManufacturersListActivity extends BaseActivity
 
     private SuggestionsAdapter suggestionsAdapter;
     private SearchFilter filter = null;
+    private String currentQuery = null;
     private ManufacturerListFragment listFragment;
     /**
      * "_id" must come first for the cursor adapter. entityId (index 1) is empty for header and
@@ -138,6 +139,7 @@ public class ManufacturersListActivity extends BaseActivity
      * speaker header 3, "not found" 4.
      */
     private void search(final String query) {
+        currentQuery = query;
         if (query.length() != 0) {
 
             Api.getInstance().searchManufacturers(query, 0, 15, SortField.AESortView, SortOrder.AEOrderDesc, new ListCallback<Manufacturer>() {
@@ -151,7 +153,7 @@ public class ManufacturersListActivity extends BaseActivity
 
                             @Override
                             public void onResult(List<Speaker> speakers, ApiError speakerApiError) {
-                                if (speakerApiError == null) {
+                                if (speakerApiError == null && query.equals(currentQuery)) {
 
                                     MatrixCursor cursor = new MatrixCursor(COLUMNS);
 
@@ -293,10 +295,13 @@ public class ManufacturersListActivity extends BaseActivity
             }
         });
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        listFragment = ManufacturerListFragment.newInstance(filter);
-        fragmentTransaction.add(R.id.ContentView, listFragment, "MANUF_LIST_TAG");
-        fragmentTransaction.commit();
+        listFragment = (ManufacturerListFragment) getFragmentManager().findFragmentByTag("MANUF_LIST_TAG");
+        if (listFragment == null) {
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            listFragment = ManufacturerListFragment.newInstance(filter);
+            fragmentTransaction.add(R.id.ContentView, listFragment, "MANUF_LIST_TAG");
+            fragmentTransaction.commit();
+        }
 
         commonSettings = Api.getInstance().getCommonSettings();
         screenSettings = Api.getInstance().getScreenSettings(Api.CalcType.Manufs, null);
@@ -379,7 +384,6 @@ public class ManufacturersListActivity extends BaseActivity
 
             @Override
             public boolean onSuggestionSelect(int position) {
-                handleSuggestion(position);
                 return false;
             }
 
@@ -415,6 +419,14 @@ public class ManufacturersListActivity extends BaseActivity
     protected void onResume() {
         instance = this;
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
