@@ -36,8 +36,8 @@ public class ProjectsListActivity extends BaseActivity implements
 {
     /**
      * Static pointer to the live activity, read by API callbacks that may finish after the
-     * activity is gone. It is set in onCreate and onResume and cleared in onSaveInstanceState, so
-     * callbacks check it for null before any UI work.
+     * activity is gone. It is set in onCreate and onResume and cleared in onSaveInstanceState and
+     * onDestroy, so callbacks check it for null before any UI work.
      */
     private static ProjectsListActivity instance = null;
 
@@ -48,6 +48,7 @@ public class ProjectsListActivity extends BaseActivity implements
     private class ProjectsAdapter extends ArrayAdapter implements AbsListView.OnScrollListener
     {
         private int offset;
+        private int generation;
         private LoadState.SearchState state;
         private SwipeRefreshLayout refreshLayout;
 
@@ -74,11 +75,12 @@ public class ProjectsListActivity extends BaseActivity implements
             // The callback reaches the adapter only through adapterRef and drops the result once
             // the reference is cleared.
             final WeakReference<ProjectsAdapter> adapterRef = new WeakReference<ProjectsAdapter>(this);
+            final int requestGeneration = generation;
             Api.getInstance().listProjects(offset, 10, SortField.AESortDateAdd, SortOrder.AEOrderDesc,
                     new ListCallback<Enclosure>() {
                         @Override
                         public void onResult(List<Enclosure> items, ApiError error) {
-                            if(adapterRef.get() == null) return;
+                            if(adapterRef.get() == null || adapterRef.get().generation != requestGeneration) return;
                             if(error == null) {
                                 adapterRef.get().addAll(items);
                                 // a full page means more projects may follow
@@ -118,6 +120,7 @@ public class ProjectsListActivity extends BaseActivity implements
         {
             state = LoadState.SearchState.CanSearchCan;
             offset = 0;
+            generation++;
             clear();
             loadNextPage();
         }
@@ -346,6 +349,11 @@ public class ProjectsListActivity extends BaseActivity implements
         // Cleared so callbacks that finish after the state is saved skip their UI work.
         instance = null;
         super.onSaveInstanceState(outState);
+    }
+
+    protected void onDestroy() {
+        if(instance == this) instance = null;
+        super.onDestroy();
     }
 
 }
