@@ -71,6 +71,8 @@ public class RequestListActivity extends BaseActivity implements
 
         public void reload()
         {
+            // A load already in progress finishes and hides the refresh indicator itself.
+            if(state != null && LoadState.isLoading(state)) return;
             state = LoadState.SearchState.CanSearchCan;
             clear();
             // Notifies at once so the cleared list, with its preloader row, appears while loading.
