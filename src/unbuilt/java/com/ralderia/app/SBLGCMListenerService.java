@@ -56,7 +56,7 @@ public class SBLGCMListenerService extends GcmListenerService {
                 }
                 break;
             case "suggestResult":
-                long entityId = data.getLong("entityId");
+                long entityId = Long.parseLong(data.getString("entityId", "0"));
                 int icon = 0;
                 switch (msgId) {
                     case R.string.push_create_manuf_accepted:
@@ -72,8 +72,10 @@ public class SBLGCMListenerService extends GcmListenerService {
                         icon = R.drawable.ic_reject;
                         break;
                 }
-                showNotification(icon, getString(R.string.push_suggest_title),
-                        getString(msgId, entityId));
+                if (msgId != 0) {
+                    showNotification(icon, getString(R.string.push_suggest_title),
+                            getString(msgId, entityId));
+                }
                 break;
         }
     }
