@@ -25,7 +25,7 @@ public class SDVCalcActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Static handle used by the request callbacks and focus listeners to reach the live screen. It
-     * is set in onCreate and onResume and cleared in onSaveInstanceState, and every callback
+     * is set in onCreate and onResume and cleared in onSaveInstanceState and onDestroy, and every callback
      * checks it for null, so results arriving after state is saved do not touch views.
      */
     private static SDVCalcActivity instance = null;
@@ -186,7 +186,7 @@ public class SDVCalcActivity extends BaseActivity implements View.OnClickListene
         // Speaker id 0 means no speaker is chosen; no request is made and the output keeps the "no
         // data" text from setupViews.
         if (!SpeakerSet.getInstance().getSpeakerId().equals(0L)) {
-            // The label shows the loading text until a non-null result restores it.
+            // The label shows the loading text until the result arrives and restores it.
             labelManufSdv.setText(R.string.loading);
             manufSdvOut.setText("");
             Api.getInstance().loadSpeaker(SpeakerSet.getInstance().getSpeakerId(), new ResultCallback2<Speaker>() {
@@ -203,6 +203,9 @@ public class SDVCalcActivity extends BaseActivity implements View.OnClickListene
                             instance.manufSdvOut.setText(R.string.no_data);
                         }
 
+                    } else if (instance != null) {
+                        instance.labelManufSdv.setText(App.getInstance().withVolumeUnit(getString(R.string.manuf_data)));
+                        instance.manufSdvOut.setText(R.string.no_data);
                     }
 
                 }
@@ -230,6 +233,9 @@ public class SDVCalcActivity extends BaseActivity implements View.OnClickListene
                         } else {
                             instance.calcSdvOut.setText(R.string.no_data);
                         }
+                    } else if (instance != null) {
+                        instance.labelCalcSdv.setText(App.getInstance().withVolumeUnit(getString(R.string.avg_value)));
+                        instance.calcSdvOut.setText(R.string.no_data);
                     }
                 }
             });
@@ -361,6 +367,14 @@ public class SDVCalcActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         instance = this;
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     //endregion
