@@ -114,6 +114,10 @@ public class SpeakerRequestListActivity extends BaseActivity
          * after two pages it is 30.
          */
         private int offset;
+        /**
+         * Incremented on reload so answers to requests sent before it are ignored.
+         */
+        private int generation;
 
         private SwipeRefreshLayout refreshLayout;
 
@@ -132,6 +136,7 @@ public class SpeakerRequestListActivity extends BaseActivity
         private void loadMore() {
             if (!LoadState.cannotSearch(searchState)) {
                 searchState = LoadState.SearchState.CanSearchSearching;
+                final int requestGeneration = generation;
 
                 // Weak reference so a pending request does not keep the adapter alive.
                 final WeakReference<SpeakerRequestAdapter> reference
@@ -143,7 +148,7 @@ public class SpeakerRequestListActivity extends BaseActivity
 
                             @Override
                             public void onResults(List<SpeakerRequest> results, ApiError error) {
-                                if (reference.get() != null) {
+                                if (reference.get() != null && reference.get().generation == requestGeneration) {
                                     if (error == null) {
                                         reference.get().addAll(results);
                                         //request load more
@@ -174,6 +179,7 @@ public class SpeakerRequestListActivity extends BaseActivity
             clear();
             searchState = LoadState.SearchState.CanSearchCan;
             offset = 0;
+            generation++;
             notifyDataSetChanged();
             loadMore();
         }
@@ -221,6 +227,7 @@ public class SpeakerRequestListActivity extends BaseActivity
                 // placeholder, an existing file is decoded at once, and otherwise the image is
                 // downloaded to the path first.
                 final String path = current.getImagePath(100, 100);
+                icon.setTag(path);
                 if (path.length() == 0) {
                     icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_preview));
                 } else {
@@ -232,6 +239,9 @@ public class SpeakerRequestListActivity extends BaseActivity
                         Api.getInstance().downloadImage(current.getImageUrl(), path, 100, 100, new ResultCallback() {
                             @Override
                             public void onResult(ApiError error) {
+                                if (!path.equals(icon.getTag())) {
+                                    return;
+                                }
                                 if (error == null) {
                                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                                     icon.setImageBitmap(bitmap);
