@@ -32,7 +32,7 @@ public class SpeakersListActivity extends BaseActivity implements
                                                                ConfirmDialog.ConfirmListener
 {
     /**
-     * Set in onCreate and onResume and cleared in onSaveInstanceState; static callbacks reach the
+     * Set in onCreate and onResume and cleared in onSaveInstanceState and onDestroy; static callbacks reach the
      * activity only through it, so a null value makes them skip their work.
      */
     private static SpeakersListActivity      instance        = null;
@@ -202,10 +202,10 @@ public class SpeakersListActivity extends BaseActivity implements
                         if (error == null)
                         {
                             // Deliver back the favorite status
-                            updateFavorite(instance, false);
+                            updateFavorite(SpeakersListActivity.this, false);
 
                             // Make it unselected
-                            favorButton.setImageDrawable(ContextCompat.getDrawable(instance, R.drawable.ic_favorite_border_white_24dp));
+                            favorButton.setImageDrawable(ContextCompat.getDrawable(SpeakersListActivity.this, R.drawable.ic_favorite_border_white_24dp));
                         }
                     }
                 });
@@ -230,10 +230,10 @@ public class SpeakersListActivity extends BaseActivity implements
                         if (error == null)
                         {
                             // Deliver back the favorite status
-                            updateFavorite(instance, true);
+                            updateFavorite(SpeakersListActivity.this, true);
 
                             // Make it selected
-                            favorButton.setImageDrawable(ContextCompat.getDrawable(instance, R.drawable.ic_favorite_white_24dp));
+                            favorButton.setImageDrawable(ContextCompat.getDrawable(SpeakersListActivity.this, R.drawable.ic_favorite_white_24dp));
                         }
                         // Check if the limit has been reached
                         else if (error.hasReason("OutOfRange"))
@@ -387,11 +387,16 @@ public class SpeakersListActivity extends BaseActivity implements
             filter = (SearchFilter)startIntent.getSerializableExtra("FILTER_KEY");
 
         // Fulfill the manufacturer fragment
-        manufacturerFragment  = ManufacturerFragment.newInstance(manufacturer, filter);
         FragmentManager fragments     = getFragmentManager();
-        FragmentTransaction transaction = fragments.beginTransaction();
-        transaction.add(R.id.ContentView, manufacturerFragment);
-        transaction.commit();
+        if (recreateBundle != null)
+            manufacturerFragment = (ManufacturerFragment)fragments.findFragmentById(R.id.ContentView);
+        if (manufacturerFragment == null)
+        {
+            manufacturerFragment  = ManufacturerFragment.newInstance(manufacturer, filter);
+            FragmentTransaction transaction = fragments.beginTransaction();
+            transaction.add(R.id.ContentView, manufacturerFragment);
+            transaction.commit();
+        }
 
         // Set title
         getSupportActionBar().setTitle(manufacturer.getName());
@@ -466,6 +471,16 @@ public class SpeakersListActivity extends BaseActivity implements
         // Check if we need to remember the filter
         if (filter != null)
             recreateBundle.putSerializable("FILTER_KEY", filter);
+    }
+
+    // Overridden callback called as part of the activity lifecycle
+    @Override
+    protected void onDestroy()
+    {
+        if (instance == this)
+            instance = null;
+
+        super.onDestroy();
     }
 
     // ================================================================================================
