@@ -101,9 +101,11 @@ public class ViewManufacturerActivity  extends BaseActivity implements ImageButt
             if (error == null) {
               ViewManufacturerActivity.setFavorite(ViewManufacturerActivity.instance, false);
 
-              Drawable drawable = ContextCompat.getDrawable(
-                    ViewManufacturerActivity.instance, R.drawable.ic_favorite_border_white_24dp);
-              ViewManufacturerActivity.this.favorButton.setImageDrawable(drawable);
+              if (ViewManufacturerActivity.instance != null) {
+                Drawable drawable = ContextCompat.getDrawable(
+                      ViewManufacturerActivity.instance, R.drawable.ic_favorite_border_white_24dp);
+                ViewManufacturerActivity.instance.favorButton.setImageDrawable(drawable);
+              }
             }
           }
         });
@@ -123,9 +125,11 @@ public class ViewManufacturerActivity  extends BaseActivity implements ImageButt
                 if (error == null) {
                   ViewManufacturerActivity.setFavorite(ViewManufacturerActivity.instance, true);
 
-                  Drawable drawable = ContextCompat.getDrawable(ViewManufacturerActivity.instance,
-                                                                   R.drawable.ic_favorite_white_24dp);
-                  ViewManufacturerActivity.this.favorButton.setImageDrawable(drawable);
+                  if (ViewManufacturerActivity.instance != null) {
+                    Drawable drawable = ContextCompat.getDrawable(ViewManufacturerActivity.instance,
+                                                                     R.drawable.ic_favorite_white_24dp);
+                    ViewManufacturerActivity.instance.favorButton.setImageDrawable(drawable);
+                  }
                 }
                 else {
                   // Members (level above 0) are offered removing a favorite, through dialog 1 and
