@@ -151,9 +151,11 @@ public class ViewSpeakerActivity  extends BaseActivity
             if (error == null) {
               ViewSpeakerActivity.setFavorite(ViewSpeakerActivity.instance, false);
 
-              Drawable drawable = ContextCompat.getDrawable(
-                    ViewSpeakerActivity.instance, R.drawable.ic_favorite_border_white_24dp);
-              ViewSpeakerActivity.this.favorButton.setImageDrawable(drawable);
+              if (ViewSpeakerActivity.instance != null) {
+                Drawable drawable = ContextCompat.getDrawable(
+                      ViewSpeakerActivity.instance, R.drawable.ic_favorite_border_white_24dp);
+                ViewSpeakerActivity.instance.favorButton.setImageDrawable(drawable);
+              }
             }
           }
         });
@@ -173,9 +175,11 @@ public class ViewSpeakerActivity  extends BaseActivity
               if (error == null) {
                 ViewSpeakerActivity.setFavorite(ViewSpeakerActivity.instance, true);
 
-                Drawable drawable = ContextCompat.getDrawable(ViewSpeakerActivity.instance,
-                      R.drawable.ic_favorite_white_24dp);
-                ViewSpeakerActivity.this.favorButton.setImageDrawable(drawable);
+                if (ViewSpeakerActivity.instance != null) {
+                  Drawable drawable = ContextCompat.getDrawable(ViewSpeakerActivity.instance,
+                        R.drawable.ic_favorite_white_24dp);
+                  ViewSpeakerActivity.instance.favorButton.setImageDrawable(drawable);
+                }
               }
               else {
                 // Members (level above 0) are offered removing a favorite, through dialog 1.
@@ -414,6 +418,13 @@ public class ViewSpeakerActivity  extends BaseActivity
     ViewSpeakerActivity.instance = this;
 
     super.onResume();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (ViewSpeakerActivity.instance == this)
+      ViewSpeakerActivity.instance = null;
+    super.onDestroy();
   }
 
   @Override
