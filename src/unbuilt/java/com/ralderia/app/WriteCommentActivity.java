@@ -111,10 +111,11 @@ public class WriteCommentActivity extends AppCompatActivity {
               Api.getInstance().addComment(WriteCommentActivity.instance.comment, new ResultCallback2<Comment>() {
                     @Override
                     public void onResult(Comment comment, ApiError error) {
-                      // The activity finishes with a result whether or not error is set. The same
+                      // The activity finishes with a result only when no error is set. The same
                       // holds for updateComment.
                       DialogUtils.hideProgress(WriteCommentActivity.instance, "Progress");
-                      if (WriteCommentActivity.instance != null)
+                      DialogUtils.showError(WriteCommentActivity.instance, error);
+                      if (error == null && WriteCommentActivity.instance != null)
                         WriteCommentActivity.instance.finishWithResult();
                     }
                   });
@@ -124,7 +125,8 @@ public class WriteCommentActivity extends AppCompatActivity {
                     @Override
                     public void onResult(Comment comment, ApiError error) {
                       DialogUtils.hideProgress(WriteCommentActivity.instance, "Progress");
-                      if (WriteCommentActivity.instance != null)
+                      DialogUtils.showError(WriteCommentActivity.instance, error);
+                      if (error == null && WriteCommentActivity.instance != null)
                         WriteCommentActivity.instance.finishWithResult();
                     }
                   });
@@ -154,6 +156,14 @@ public class WriteCommentActivity extends AppCompatActivity {
 
     WriteCommentActivity.instance = this;
     super.onResume();
+  }
+
+  @Override
+  protected void onDestroy() {
+
+    if (WriteCommentActivity.instance == this)
+      WriteCommentActivity.instance = null;
+    super.onDestroy();
   }
 
   @Override
