@@ -393,7 +393,7 @@ public class TextHelper
     {
         if (str == null)
         {
-            return 0;
+            return defaultVal;
         }
 
         float parsed = defaultVal;
