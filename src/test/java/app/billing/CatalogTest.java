@@ -43,6 +43,19 @@ public class CatalogTest {
     }
 
     @Test
+    public void offlineSearchFindsSyncedSpeakersByName() throws Exception {
+        w = new Wiring(true);
+        long maker = ((Number) w.server.seed("manufacturers", Wiring.record("name", "Acme")).get("id")).longValue();
+        w.server.seed("speakers", Wiring.record("name", "W15", "manufId", maker));
+        w.server.seed("speakers", Wiring.record("name", "W12", "manufId", maker));
+        w.sync(w.favorites(), w.projects()).sync(true).blockingGet();
+
+        List<Driver> found = w.speakers().searchSpeakers(0, "15", ProjectSortField.Title, SortOrder.Asc, 0, 10).blockingGet();
+        assertEquals(1, found.size());
+        assertEquals("W15", found.get(0).getName());
+    }
+
+    @Test
     public void selectedSpeakersLeadTheRecentList() throws Exception {
         w = new Wiring(false);
         long first = ((Number) w.server.seed("speakers", Wiring.record("name", "W12")).get("id")).longValue();
