@@ -9,7 +9,11 @@ import static org.junit.Assert.assertTrue;
 import app.model2.ItemKind;
 import app.network.api.ItemApiClient;
 
+import io.reactivex.rxjava3.core.Single;
+
+import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +53,21 @@ public class SyncTest {
         assertTrue(w.db.getEventDao().findByRange(ItemKind.Speaker.code, speaker).id > 0);
         ItemApiClient online = w.clients.provideFavoritesApi(w.retrofit);
         assertEquals(1, ((List<?>) online.getAll().blockingGet().get("speakers")).size());
+    }
+
+    @Test
+    public void aTaskWhoseHandlerFailsIsRunAgain() throws Exception {
+        w = new Wiring(false);
+        AtomicInteger runs = new AtomicInteger();
+        w.tasks.registerHandler("UPLOAD", (timestamp, source, size) -> runs.incrementAndGet() == 1
+                ? Single.error(new IOException("offline"))
+                : Single.just(new TaskQueue.TaskResult(TaskQueue.TaskOutcome.None)));
+        w.tasks.start();
+        assertTrue(w.tasks.enqueueNow("UPLOAD", 1, "u1").blockingGet());
+        for (int i = 0; i < 200 && runs.get() < 2; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(2, runs.get());
     }
 
     @Test
