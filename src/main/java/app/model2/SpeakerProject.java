@@ -1699,6 +1699,7 @@ public final class SpeakerProject implements Serializable {
                         TuplesKt.to("passiveDepth", passiveDepth),
                         TuplesKt.to("passiveDv", passiveDv),
                         TuplesKt.to("shapeType", shapeType.get()),
+                        TuplesKt.to("ventOutput", ventOutput),
                         TuplesKt.to("ventMatWidth", ventMatWidth),
                         TuplesKt.to("ventMatWidth1", ventMatWidth1),
                         TuplesKt.to("boxMatWidth", boxMatWidth),
