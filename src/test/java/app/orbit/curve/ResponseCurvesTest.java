@@ -65,6 +65,12 @@ public class ResponseCurvesTest {
     }
 
     @Test
+    public void bandPass6GroupDelayIsTheSlopeOfItsPhase() {
+        SimulationModel bp6 = model(3, 0, 0.45, false);
+        assertEquals(-(bp6.calcValue(40.01, ParamKind.pfr) - bp6.calcValue(39.99, ParamKind.pfr)) / 0.02 / 360 * 1000, bp6.calcValue(40, ParamKind.td), 1e-3);
+    }
+
+    @Test
     public void rulesAndErrorPaths() {
         // an unknown box type gives no model
         assertNull(model(-1, 0, 0.45, false));
