@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.enclosure.ui.PassiveSource;
 import app.measure.MeasureSystem;
+import app.model2.SpeakerProject;
 import app.params.qts.QtsParametersFragment;
 import app.parameters.vas.VasParametersFragment;
 import app.parameters.xmax.VdCalibrationViewModel;
@@ -145,5 +146,16 @@ public class DriverTabTest {
         // The field kept only 0.01 lb (0.0661 became 0.07, 31.8 g); the app takes 0.0022 lb to the gram.
         assertEquals("0.0661", mms.getValue());
         assertEquals(0.0661 / 0.0022, driverTab.getViewModel().getSpeaker().getMms().getValue(), 0.005);
+    }
+
+    @Test
+    public void savingKeepsMmsAndMmdApart() {
+        PassiveSource driver = MainScreen.tab(MainScreen.open(), 0, SpeakerFragment.class).getViewModel().getSpeaker();
+        driver.getMms().onNext(30.0);
+        driver.getMmd().onNext(28.0);
+        SpeakerProject saved = new SpeakerProject();
+        driver.writeTo(saved);
+        assertEquals(30.0, saved.getMms(), 1e-6);
+        assertEquals(28.0, saved.getMmd(), 1e-6);
     }
 }
