@@ -4,6 +4,7 @@ import static com.ralderia.ui.splash.SplashActivityTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -83,6 +84,15 @@ public class MainTabsActivityTest {
         shadowOf(main).clickMenuItem(R.id.action_load_project);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("FRAG_NEED_AUTH"));
+    }
+
+    @Test
+    public void newProjectKeepsThePortAndBoxSimulationOn() {
+        MainTabsActivity main = open();
+        main.getViewModel().saveProject();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getViewModel().getProject().getOn().getValue());
+        assertTrue(main.getViewModel().getProject().getMuted().getValue());
     }
 
     @Test
