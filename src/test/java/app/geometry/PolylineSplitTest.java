@@ -21,4 +21,24 @@ public class PolylineSplitTest {
         assertEquals(16.0, Vector2D.helper.polygonArea(pieces.get(1)), 1e-6);
         assertEquals(10.0 - Math.sqrt(68.0), pieces.get(0).get(0).getY(), 1e-6);
     }
+
+    @Test
+    public void rectangleSplitByValuesAlongX() {
+        List<Vector2D> rectangle = Arrays.asList(new Vector2D(0, 2), new Vector2D(10, 2), new Vector2D(10, 6), new Vector2D(0, 6));
+
+        List<List<Vector2D>> pieces = PolylineKt.splitByValues(rectangle, Arrays.asList(4.0, 10.0), false);
+
+        assertEquals(2, pieces.size());
+        assertEquals(16.0, Vector2D.helper.polygonArea(pieces.get(0)), 1e-6);
+        assertEquals(24.0, Vector2D.helper.polygonArea(pieces.get(1)), 1e-6);
+    }
+
+    @Test
+    public void removeCollinearDropsAFirstPointInTheMiddleOfAnEdge() {
+        List<Vector2D> square = Arrays.asList(new Vector2D(5, 0), new Vector2D(10, 0), new Vector2D(10, 10), new Vector2D(0, 10), new Vector2D(0, 0));
+
+        List<Vector2D> corners = PolylineKt.removeCollinear(square);
+
+        assertEquals(Arrays.asList(new Vector2D(10, 0), new Vector2D(10, 10), new Vector2D(0, 10), new Vector2D(0, 0)), corners);
+    }
 }
