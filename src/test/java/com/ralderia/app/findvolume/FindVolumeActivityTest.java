@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import api.client.DataRepository;
 import app.config.GraphScale;
 import app.config.SimulationModel;
 import app.enclosure.ui.PassiveSource;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindVolumeActivityTest {
@@ -160,6 +162,16 @@ public class FindVolumeActivityTest {
         // 254 mm = 10 in (it showed 254 under "in")
         assertEquals("Cut-out diameter, in", sheet.rCutOutLab.getText().toString());
         assertEquals("10", sheet.rCutOutOut.getText().toString());
+    }
+
+    /** A search the server does not answer says so, instead of showing the no-results text. */
+    @Test
+    public void aFailedSearchShowsTheErrorNotNoResults() {
+        FindVolumeActivity finder = searchClosed("30");
+        DataRepository.setSiteUrl("http://127.0.0.1:1/");
+        ResultsActivity results = (ResultsActivity) follow(finder);
+        assertEquals(View.GONE, results.findViewById(R.id.EmptyText).getVisibility());
+        assertEquals("Connection error", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.Message)).getText().toString());
     }
 
     /** Opens the finder from the main screen and searches for a closed box of the given volume; returns the finder. */
