@@ -236,6 +236,7 @@ public class SpeakerRequestListActivity extends BaseActivity
                         Bitmap bitmap = BitmapFactory.decodeFile(path);
                         icon.setImageBitmap(bitmap);
                     } else {
+                        icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_preview));
                         Api.getInstance().downloadImage(current.getImageUrl(), path, 100, 100, new ResultCallback() {
                             @Override
                             public void onResult(ApiError error) {
