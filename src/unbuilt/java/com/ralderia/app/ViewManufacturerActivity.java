@@ -320,4 +320,11 @@ public class ViewManufacturerActivity  extends BaseActivity implements ImageButt
     ViewManufacturerActivity.instance = null;
     super.onSaveInstanceState(outState);
   }
+
+  @Override
+  protected void onDestroy() {
+    if (ViewManufacturerActivity.instance == this)
+      ViewManufacturerActivity.instance = null;
+    super.onDestroy();
+  }
 }
