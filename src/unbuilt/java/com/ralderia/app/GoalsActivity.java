@@ -99,6 +99,14 @@ public class GoalsActivity extends BaseActivity {
         super.onSaveInstanceState(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Makes one request for the first 25 goals; no further pages are ever requested.
      */
