@@ -228,4 +228,12 @@ public class GoalActivity extends BaseActivity implements PopupMenu.OnMenuItemCl
         instance = null;
         super.onSaveInstanceState(savedInstanceState);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
