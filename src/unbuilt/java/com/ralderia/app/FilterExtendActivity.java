@@ -253,6 +253,17 @@ public class FilterExtendActivity extends AppCompatActivity implements AdapterVi
     }
 
     /**
+     * On destroy
+     */
+    @Override
+    protected void onDestroy()
+    {
+        if (current == this)
+            current = null;
+        super.onDestroy();
+    }
+
+    /**
      * Filter values adapter
      */
     private class FilterValueAdapter extends ArrayAdapter
