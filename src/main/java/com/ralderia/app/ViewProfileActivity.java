@@ -114,4 +114,11 @@ public class ViewProfileActivity extends BaseScreenActivity implements View.OnCl
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        super.onDestroy();
+    }
 }
