@@ -889,4 +889,12 @@ public class EditSpeakerActivity extends BaseScreenActivity implements View.OnCl
 		activeInstance = null;
 		super.onSaveInstanceState(outState);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (activeInstance == this) {
+			activeInstance = null;
+		}
+		super.onDestroy();
+	}
 }
