@@ -241,4 +241,12 @@ public class EditManufacturerActivity extends BaseScreenActivity implements View
 		activeInstance = null;
 		super.onSaveInstanceState(outState);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (activeInstance == this) {
+			activeInstance = null;
+		}
+		super.onDestroy();
+	}
 }
