@@ -319,4 +319,12 @@ public class ViewReviewActivity extends AppCompatActivity {
 
         super.onSaveInstanceState(outState);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
 }
