@@ -247,4 +247,12 @@ public class SocialLoginActivity extends BaseScreenActivity {
         // it again.
         currentActivity = null;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
 }
