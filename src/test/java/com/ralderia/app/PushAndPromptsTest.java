@@ -44,6 +44,26 @@ public class PushAndPromptsTest {
         assertEquals("push-token-1", App.getPreferences().getString("DEVICE_TOKEN_KEY", null));
     }
 
+    @Test
+    public void aNotificationIsPostedOnAChannelThatExists() {
+        PushFirebaseMessagingService service = Robolectric.buildService(PushFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("messageType", "message")
+                .addData("messageId", "push_account_upgraded").build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(manager.getNotificationChannel(shadowOf(manager).getAllNotifications().get(0).getChannelId()));
+    }
+
+    @Test
+    public void aSuggestionResultWithAMessageThisVersionDoesNotKnowPostsNothing() {
+        PushFirebaseMessagingService service = Robolectric.buildService(PushFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("messageType", "suggestResult")
+                .addData("messageId", "push_edit_project_accepted").addData("entityId", "7").build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
     private static AppCompatActivity next() {
         AppCompatActivity screen = Robolectric.buildActivity(TextEditActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
