@@ -27,4 +27,13 @@ public class SpeakerEnclosureTest {
         assertEquals(400.0, box.getExtrudeSize(), 0.0);
         assertEquals(4, box.getFoundationDown().size());
     }
+
+    @Test
+    public void bulkheadAcrossTheSectionGivesTwoChamberOutlines() {
+        // one 18 mm bulkhead 100 mm up the section, on a plane other than the section's
+        BoxSizesSimple sizes = new BoxSizesSimple(new BoxSizesSimpleAttrs(Plane.YZ, SECTION, SECTION, 400.0, Plane.XZ, Arrays.asList(100.0), WALLS, 18.0, 18.0, Arrays.asList(18.0), Collections.emptyList(), 0.0, 0.0));
+
+        assertEquals(2, sizes.getChamberOutlines().size());
+        assertEquals(2, sizes.getDownMasses().size());
+    }
 }
