@@ -3,6 +3,7 @@ package app.chamber.layout;
 import static org.junit.Assert.assertEquals;
 
 import app.geometry.Vector2D;
+import app.graph.types.Dimension;
 import app.graph.types.Plane;
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,5 +36,13 @@ public class SpeakerEnclosureTest {
 
         assertEquals(2, sizes.getChamberOutlines().size());
         assertEquals(2, sizes.getDownMasses().size());
+    }
+
+    @Test
+    public void extrudedChambersAcrossTheSectionShareItByVolume() {
+        // 10 and 5 l side by side, split by an 18 mm bulkhead across the 300 x 200 mm section
+        BoxSizesExtruder sizes = new BoxSizesExtruder(new BoxSizesExtruderAttrs(Plane.YZ, SECTION, SECTION, 400.0, Arrays.asList(10.0, 5.0), Plane.XY, Dimension.width, Arrays.asList(0, 1, 2, 3), WALLS, 18.0, 18.0, Arrays.asList(18.0), Collections.emptyList(), 0.0, 0.0));
+
+        assertEquals(2.0, Vector2D.helper.polygonArea(sizes.getUpperSegments().get(0)) / Vector2D.helper.polygonArea(sizes.getUpperSegments().get(1)), 0.01);
     }
 }
