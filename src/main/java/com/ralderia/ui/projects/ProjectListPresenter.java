@@ -13,6 +13,7 @@ import app.ui.base.AdsPresenter;
 
 import com.ralderia.classes.OptionalValue;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -86,7 +87,14 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
         return repository
                 .queryVideos(ProjectSortField.DateEdit, SortOrder.Desc, projects.size(), 20L)
                 .map(this::appendProjects)
-                .toObservable();
+                .toObservable()
+                .observeOn(scheduler)
+                .onErrorResumeNext(e -> {
+                    loadState = State.Ready;
+                    runOnView(v -> v.setLoading(false));
+                    showError(e);
+                    return Observable.empty();
+                });
     }
 
     private void onFetchDone(List r) {
