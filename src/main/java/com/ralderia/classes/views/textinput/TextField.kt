@@ -83,7 +83,7 @@ class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet)
         textView = TextView(context)
         textView.id = 100
         textView.text = array.getString(7) ?: ""
-        textView.textSize = array.getDimension(6, 16f)
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics)))
         textView.setTextColor(array.getColor(8, ContextCompat.getColor(context, R.color.black_text)))
 
         addView(textView)
