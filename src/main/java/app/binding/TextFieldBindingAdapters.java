@@ -56,7 +56,9 @@ public final class TextFieldBindingAdapters {
 
     public static final void setValue(TextField editText, String text) {
         Intrinsics.checkNotNullParameter(editText, "editText");
-        Intrinsics.checkNotNullParameter(text, "text");
+        if (text == null) {
+            text = "";
+        }
 
         // Only a differing value is written, so binding back the text just typed leaves the field
         // as is.
