@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.lang.reflect.Field;
 
 import app.billing.AppSettings;
@@ -67,6 +69,23 @@ public class SpeakerActivityTest {
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.VBVentViewSBL).getVisibility());
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.FBViewSBL).getVisibility());
         assertEquals("Shared projects", screen.rViewPager.getAdapter().getPageTitle(2).toString());
+    }
+
+    /** More than one page of reviews: scrolling past the first ten shows the rest. */
+    @Test
+    public void reviewsPastTheFirstTenLoadOnScrolling() {
+        long user = login();
+        long w10 = seed("speakers", "name", "W10", "manufId", seed("manufacturers", "name", "Wavex"));
+        for (int i = 1; i <= 12; i++) seed("reviews", "speakerId", w10, "userId", user, "total", "Note " + i, "onlyRating", 0);
+        Activity host = host();
+        Navigator.openSpeaker(host, w10);
+        SpeakerActivity screen = (SpeakerActivity) follow(host);
+        screen.rViewPager.setCurrentItem(1);
+        idle(1000);
+        RecyclerView list = screen.findViewById(R.id.ListView);
+        list.scrollToPosition(10);
+        idle(1000);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     /**
