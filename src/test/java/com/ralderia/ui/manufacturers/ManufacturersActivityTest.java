@@ -8,7 +8,10 @@ import android.content.Intent;
 
 import app.navigation.Navigator;
 import com.ralderia.app.R;
+import com.ralderia.app.TestApp;
 import com.ralderia.ui.speakers.SpeakersActivity;
+
+import standin.server.RestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +80,22 @@ public class ManufacturersActivityTest {
         idle(100);
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("Alert"));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** A page that failed to load does not stop the list: a refresh loads it once the server answers. */
+    @Test
+    public void aFailedPageLoadsOnRefresh() throws Exception {
+        int port = TestApp.server.getPort();
+        TestApp.server.stop();
+        android.app.Activity host = host();
+        Navigator.openManufacturers(host);
+        ManufacturersActivity screen = (ManufacturersActivity) follow(host);
+        TestApp.server = new RestServer(port);
+        seed("manufacturers", "name", "Wavex");
+        screen.getPresenter().reset();
+        idle(1500);
+        screen.rListView.measure(0, 0);
+        screen.rListView.layout(0, 0, 1080, 1920);
+        assertTrue(texts(screen.rListView).contains("Wavex"));
     }
 }
