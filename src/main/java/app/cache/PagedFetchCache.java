@@ -123,7 +123,7 @@ public final class PagedFetchCache<K extends Comparable<? super K>, E extends Ke
 
     /**
      * Passes the fetched page to the holder under this observer's id. If the cache or holder is
-     * gone, or the holder returns null, the result is built from CollectionsKt.e() instead.
+     * gone, or the holder returns null, the result is built from CollectionsKt.emptyList() instead.
      */
     private static ObservableSource loadEntities(WeakReference weak, List it) {
         final CombineObserver observer = (CombineObserver) weak.get();

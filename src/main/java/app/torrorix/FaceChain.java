@@ -41,7 +41,7 @@ public class FaceChain extends CompositeShape {
             if (previous != null) {
                 List<OffsetPolygon> neighbors = previous.getNeighbors();
                 if (neighbors != null) {
-                    // The same c() index of the cut pair picks both the neighbour and the partner
+                    // The same getFirst() index of the cut pair picks both the neighbour and the partner
                     // index below.
                     neighbor = neighbors.get(cutPairs.get(i - 1).getFirst());
                 }
@@ -90,7 +90,7 @@ public class FaceChain extends CompositeShape {
                     // Join this face to the next one at their overlapping segment
                     this.cutPairs.add(overlap);
                     segment = overlap.getFirst();
-                    // The next face's segment is the one before the d() vertex of the overlap,
+                    // The next face's segment is the one before the getSecond() vertex of the overlap,
                     // with wrap-around.
                     int nextSegment = ListExtKt.previousIndex(next.getVertices(), overlap.getSecond());
                     int prevSegment = segment - 1;

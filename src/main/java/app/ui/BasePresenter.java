@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * View actions from runOnView and bus events are held while isViewAttached() is false, then replayed in b().
+ * View actions from runOnView and bus events are held while isViewAttached() is false, then replayed in attachView().
  */
 public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
 

@@ -338,7 +338,7 @@ public class MainViewModel extends androidx.lifecycle.AndroidViewModel implement
     @Override
     protected void onCleared() {
         // The superclass step runs first. Then the view container and the service container are
-        // each passed to d().
+        // each passed to clear().
         super.onCleared();
         this.getDisposables().clear();
         this.getServiceDisposables().clear();
