@@ -62,7 +62,7 @@ public class SpeakersActivityTest {
         return item;
     }
 
-    /** Issue 21: New driver opens the editor under this maker; the sent driver is stored as a suggestion of that maker. */
+    /** New driver opens the editor under this maker; the sent driver is stored as a suggestion of that maker. */
     @Test
     public void newDriverIsSuggestedUnderThisMaker() throws Exception {
         login();
@@ -94,7 +94,7 @@ public class SpeakersActivityTest {
         assertEquals(0.4, stored.get("qts"));
     }
 
-    /** Issue 21: signed out, New driver asks to sign in and opens nothing. */
+    /** Signed out, New driver asks to sign in and opens nothing. */
     @Test
     public void newDriverAsksToSignInFirst() {
         Activity host = host();
