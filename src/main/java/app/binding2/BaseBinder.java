@@ -68,12 +68,12 @@ public class BaseBinder implements Binder {
      * subscription exists. From then on each value it delivers goes to putString under the same
      * key.
      */
-    public final void bindString(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<String> property, final String str2) {
-        Intrinsics.checkNotNullParameter(str, "from");
+    public final void bindString(final String from, io.reactivex.rxjava3.subjects.BehaviorSubject<String> property, final String def) {
+        Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(property, "to");
-        Intrinsics.checkNotNullParameter(str2, "def");
-        ValueExtKt.setValue(property, this.container.getString(str, str2));
-        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindString$lambda$5(this, str, value));
+        Intrinsics.checkNotNullParameter(def, "def");
+        ValueExtKt.setValue(property, this.container.getString(from, def));
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindString$lambda$5(this, from, value));
         PredicateKt.evaluate(disposable, getDisposables());
     }
 
@@ -94,11 +94,11 @@ public class BaseBinder implements Binder {
     /**
      * Same load-then-write-back order as bindString. Bit 4 in bindInt$default makes the default 0.
      */
-    public final void bindInt(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<Integer> property, final int i) {
-        Intrinsics.checkNotNullParameter(str, "from");
+    public final void bindInt(final String from, io.reactivex.rxjava3.subjects.BehaviorSubject<Integer> property, final int def) {
+        Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(property, "to");
-        ValueExtKt.setValue(property, this.container.getInt(str, i));
-        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindInt$lambda$9(this, str, value));
+        ValueExtKt.setValue(property, this.container.getInt(from, def));
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindInt$lambda$9(this, from, value));
         PredicateKt.evaluate(disposable, getDisposables());
     }
 
@@ -112,11 +112,11 @@ public class BaseBinder implements Binder {
         baseBinder.bindInt(str, property, i);
     }
 
-    public final void bindDouble(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<Double> property, final double d) {
-        Intrinsics.checkNotNullParameter(str, "from");
+    public final void bindDouble(final String from, io.reactivex.rxjava3.subjects.BehaviorSubject<Double> property, final double def) {
+        Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(property, "to");
-        ValueExtKt.setValue(property, this.container.getDouble(str, d));
-        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindDouble$lambda$13(this, str, value));
+        ValueExtKt.setValue(property, this.container.getDouble(from, def));
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindDouble$lambda$13(this, from, value));
         PredicateKt.evaluate(disposable, getDisposables());
     }
 
@@ -130,11 +130,11 @@ public class BaseBinder implements Binder {
         baseBinder.bindDouble(str, property, d);
     }
 
-    public final void bindLong(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<Long> property, final long j) {
-        Intrinsics.checkNotNullParameter(str, "from");
+    public final void bindLong(final String from, io.reactivex.rxjava3.subjects.BehaviorSubject<Long> property, final long def) {
+        Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(property, "to");
-        ValueExtKt.setValue(property, this.container.getLong(str, j));
-        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindLong$lambda$17(this, str, value));
+        ValueExtKt.setValue(property, this.container.getLong(from, def));
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindLong$lambda$17(this, from, value));
         PredicateKt.evaluate(disposable, getDisposables());
     }
 
@@ -148,11 +148,11 @@ public class BaseBinder implements Binder {
         baseBinder.bindLong(str, property, j);
     }
 
-    public final void bindBool(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> property, final boolean z) {
-        Intrinsics.checkNotNullParameter(str, "from");
+    public final void bindBool(final String from, io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> property, final boolean def) {
+        Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(property, "to");
-        ValueExtKt.setValue(property, this.container.getBoolean(str, z));
-        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindBool$lambda$21(this, str, value));
+        ValueExtKt.setValue(property, this.container.getBoolean(from, def));
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(value -> bindBool$lambda$21(this, from, value));
         PredicateKt.evaluate(disposable, getDisposables());
     }
 
@@ -171,14 +171,14 @@ public class BaseBinder implements Binder {
      * For example, a stored 7 with a factory that returns null for 7 yields def. Write-back stores
      * the constant's get() code.
      */
-    public final <T extends Supplier<Integer>> void bindEnum(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<T> property, T t, Function1<? super Integer, ? extends T> lVar) {
-        Intrinsics.checkNotNullParameter(str, "from");
+    public final <T extends Supplier<Integer>> void bindEnum(final String from, io.reactivex.rxjava3.subjects.BehaviorSubject<T> property, T def, Function1<? super Integer, ? extends T> factory) {
+        Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(property, "to");
-        Intrinsics.checkNotNullParameter(t, "def");
-        Intrinsics.checkNotNullParameter(lVar, "factory");
-        T value = lVar.invoke(Integer.valueOf(this.container.getInt(str, t.get().intValue())));
-        ValueExtKt.setValue(property, value != null ? value : t);
-        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(item -> bindEnum$lambda$24(this, str, item));
+        Intrinsics.checkNotNullParameter(def, "def");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        T value = factory.invoke(Integer.valueOf(this.container.getInt(from, def.get().intValue())));
+        ValueExtKt.setValue(property, value != null ? value : def);
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(item -> bindEnum$lambda$24(this, from, item));
         PredicateKt.evaluate(disposable, getDisposables());
     }
 
@@ -187,25 +187,25 @@ public class BaseBinder implements Binder {
      * Stored entries the factory maps to null are dropped. For example, two stored strings with
      * one unrecognised give a one-item list.
      */
-    public final <T extends Supplier<String>> void bindEnumList(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<List<T>> property, List<? extends T> list, Function1<? super String, ? extends T> lVar) {
-        Intrinsics.checkNotNullParameter(str, "from");
+    public final <T extends Supplier<String>> void bindEnumList(final String from, io.reactivex.rxjava3.subjects.BehaviorSubject<List<T>> property, List<? extends T> def, Function1<? super String, ? extends T> factory) {
+        Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(property, "to");
-        Intrinsics.checkNotNullParameter(list, "def");
-        Intrinsics.checkNotNullParameter(lVar, "factory");
-        ArrayList<String> defRawValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (T item : list) {
+        Intrinsics.checkNotNullParameter(def, "def");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        ArrayList<String> defRawValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(def, 10));
+        for (T item : def) {
             defRawValues.add(item.get());
         }
-        Iterable<String> stringList = this.container.getStringList(str, defRawValues);
+        Iterable<String> stringList = this.container.getStringList(from, defRawValues);
         Collection arrayList = new ArrayList();
         for (String rawValue : stringList) {
-            Supplier supplier = (Supplier) lVar.invoke(rawValue);
+            Supplier supplier = (Supplier) factory.invoke(rawValue);
             if (supplier != null) {
                 arrayList.add(supplier);
             }
         }
         ValueExtKt.setValue(property, (List) arrayList);
-        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(values -> bindEnumList$lambda$26(this, str, values));
+        io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler()).subscribe(values -> bindEnumList$lambda$26(this, from, values));
         PredicateKt.evaluate(disposable, getDisposables());
     }
 
@@ -213,21 +213,21 @@ public class BaseBinder implements Binder {
      * Stored maps become elements through mapFrom. On each change, every element goes back through
      * mapTo and the whole list is rewritten with putMapList.
      */
-    public final <T> void bindList(final String str, io.reactivex.rxjava3.subjects.BehaviorSubject<List<T>> property, List<? extends Map<String, ? extends Object>> list, Function1<? super Map<String, ? extends Object>, ? extends T> lVar, Function1<? super T, ? extends Map<String, ? extends Object>> lVar2) {
-        Intrinsics.checkNotNullParameter(str, "from");
+    public final <T> void bindList(final String from, io.reactivex.rxjava3.subjects.BehaviorSubject<List<T>> property, List<? extends Map<String, ? extends Object>> def, Function1<? super Map<String, ? extends Object>, ? extends T> mapFrom, Function1<? super T, ? extends Map<String, ? extends Object>> mapTo) {
+        Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(property, "to");
-        Intrinsics.checkNotNullParameter(list, "def");
-        Intrinsics.checkNotNullParameter(lVar, "mapFrom");
-        Intrinsics.checkNotNullParameter(lVar2, "mapTo");
-        Iterable<Map<String, Object>> mapList = this.container.getMapList(str, list);
+        Intrinsics.checkNotNullParameter(def, "def");
+        Intrinsics.checkNotNullParameter(mapFrom, "mapFrom");
+        Intrinsics.checkNotNullParameter(mapTo, "mapTo");
+        Iterable<Map<String, Object>> mapList = this.container.getMapList(from, def);
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(mapList, 10));
         for (Map<String, Object> map : mapList) {
-            arrayList.add(lVar.invoke(map));
+            arrayList.add(mapFrom.invoke(map));
         }
         ValueExtKt.setValue(property, (List) arrayList);
         io.reactivex.rxjava3.disposables.Disposable disposable = property.observeOn(getMainScheduler())
-                .map(values -> bindList$lambda$28(lVar2, values))
-                .subscribe(maps -> bindList$lambda$29(this, str, (List) maps));
+                .map(values -> bindList$lambda$28(mapTo, values))
+                .subscribe(maps -> bindList$lambda$29(this, from, (List) maps));
         PredicateKt.evaluate(disposable, getDisposables());
     }
 
@@ -254,9 +254,9 @@ public class BaseBinder implements Binder {
      * No duplicate check: a binder added twice is initialized and disposed twice. One added after
      * initialize() is not initialized by that earlier call.
      */
-    public final void addDepen(BaseBinder baseBinder) {
-        Intrinsics.checkNotNullParameter(baseBinder, "depen");
-        this.depens.add(baseBinder);
+    public final void addDepen(BaseBinder depen) {
+        Intrinsics.checkNotNullParameter(depen, "depen");
+        this.depens.add(depen);
     }
 
     /**
