@@ -391,8 +391,8 @@ public final class SpeakerSettings implements Serializable {
         return this.speakerId;
     }
 
-    public final void setSpeakerId(int i2) {
-        this.speakerId = i2;
+    public final void setSpeakerId(int speakerId) {
+        this.speakerId = speakerId;
     }
 
     @NotNull
@@ -400,8 +400,8 @@ public final class SpeakerSettings implements Serializable {
         return this.uuid;
     }
 
-    public final void setUuid(@NotNull String str) {
-        this.uuid = str;
+    public final void setUuid(@NotNull String uuid) {
+        this.uuid = uuid;
     }
 
     @NotNull
@@ -409,8 +409,8 @@ public final class SpeakerSettings implements Serializable {
         return this.title;
     }
 
-    public final void setTitle(@NotNull String str) {
-        this.title = str;
+    public final void setTitle(@NotNull String title) {
+        this.title = title;
     }
 
     @NotNull
@@ -422,72 +422,72 @@ public final class SpeakerSettings implements Serializable {
         this.computationModel = complexityLevel;
     }
 
-    public final void setFs(double d2) {
-        this.fs = d2;
+    public final void setFs(double fs) {
+        this.fs = fs;
     }
 
-    public final void setQts(double d2) {
-        this.qts = d2;
+    public final void setQts(double qts) {
+        this.qts = qts;
     }
 
-    public final void setVas(double d2) {
-        this.vas = d2;
+    public final void setVas(double vas) {
+        this.vas = vas;
     }
 
-    public final void setQes(double d2) {
-        this.qes = d2;
+    public final void setQes(double qes) {
+        this.qes = qes;
     }
 
-    public final void setQms(double d2) {
-        this.qms = d2;
+    public final void setQms(double qms) {
+        this.qms = qms;
     }
 
-    public final void setVd(double d2) {
-        this.vd = d2;
+    public final void setVd(double vd) {
+        this.vd = vd;
     }
 
-    public final void setSd(double d2) {
-        this.sd = d2;
+    public final void setSd(double sd) {
+        this.sd = sd;
     }
 
-    public final void setXMax(double d2) {
-        this.xMax = d2;
+    public final void setXMax(double xMax) {
+        this.xMax = xMax;
     }
 
-    public final void setSpl(double d2) {
-        this.spl = d2;
+    public final void setSpl(double spl) {
+        this.spl = spl;
     }
 
-    public final void setBl(double d2) {
-        this.bl = d2;
+    public final void setBl(double bl) {
+        this.bl = bl;
     }
 
-    public final void setCms(double d2) {
-        this.cms = d2;
+    public final void setCms(double cms) {
+        this.cms = cms;
     }
 
-    public final void setMms(double d2) {
-        this.mms = d2;
+    public final void setMms(double mms) {
+        this.mms = mms;
     }
 
-    public final void setMmd(double d2) {
-        this.mmd = d2;
+    public final void setMmd(double mmd) {
+        this.mmd = mmd;
     }
 
-    public final void setRe(double d2) {
-        this.re = d2;
+    public final void setRe(double re) {
+        this.re = re;
     }
 
-    public final void setLe(double d2) {
-        this.le = d2;
+    public final void setLe(double le) {
+        this.le = le;
     }
 
-    public final void setRms(double d2) {
-        this.rms = d2;
+    public final void setRms(double rms) {
+        this.rms = rms;
     }
 
-    public final void setPowerPeak(int i2) {
-        this.powerPeak = i2;
+    public final void setPowerPeak(int powerPeak) {
+        this.powerPeak = powerPeak;
     }
 
     @NotNull
@@ -508,8 +508,8 @@ public final class SpeakerSettings implements Serializable {
         this.speakerNumType = layout2;
     }
 
-    public final void setSpeakerNumMult(int i2) {
-        this.speakerNumMult = i2;
+    public final void setSpeakerNumMult(int speakerNumMult) {
+        this.speakerNumMult = speakerNumMult;
     }
 
     @NotNull
@@ -521,16 +521,16 @@ public final class SpeakerSettings implements Serializable {
         this.speakersConnection = groupingMode;
     }
 
-    public final void setParallelCount(int i2) {
-        this.parallelCount = i2;
+    public final void setParallelCount(int parallelCount) {
+        this.parallelCount = parallelCount;
     }
 
-    public final void setSeriesCount(int i2) {
-        this.seriesCount = i2;
+    public final void setSeriesCount(int seriesCount) {
+        this.seriesCount = seriesCount;
     }
 
-    public final void setQl(double d2) {
-        this.ql = d2;
+    public final void setQl(double ql) {
+        this.ql = ql;
     }
 
     @NotNull
@@ -551,24 +551,24 @@ public final class SpeakerSettings implements Serializable {
         this.boxSubType = chamberLayout;
     }
 
-    public final void setVb(double d2) {
-        this.vb = d2;
+    public final void setVb(double vb) {
+        this.vb = vb;
     }
 
-    public final void setVb1(double d2) {
-        this.vb1 = d2;
+    public final void setVb1(double vb1) {
+        this.vb1 = vb1;
     }
 
-    public final void setFb(double d2) {
-        this.fb = d2;
+    public final void setFb(double fb) {
+        this.fb = fb;
     }
 
-    public final void setFb1(double d2) {
-        this.fb1 = d2;
+    public final void setFb1(double fb1) {
+        this.fb1 = fb1;
     }
 
-    public final void setPortCount(int i2) {
-        this.portCount = i2;
+    public final void setPortCount(int portCount) {
+        this.portCount = portCount;
     }
 
     public final void setPortCutset(@NotNull EdgeShape edgeShape) {
@@ -583,24 +583,24 @@ public final class SpeakerSettings implements Serializable {
         this.flared = baffleCount;
     }
 
-    public final void setFlaredRad0(double d2) {
-        this.flaredRad0 = d2;
+    public final void setFlaredRad0(double flaredRad0) {
+        this.flaredRad0 = flaredRad0;
     }
 
-    public final void setFlaredRad1(double d2) {
-        this.flaredRad1 = d2;
+    public final void setFlaredRad1(double flaredRad1) {
+        this.flaredRad1 = flaredRad1;
     }
 
-    public final void setPortSquare(double d2) {
-        this.portSquare = d2;
+    public final void setPortSquare(double portSquare) {
+        this.portSquare = portSquare;
     }
 
-    public final void setPortLength(double d2) {
-        this.portLength = d2;
+    public final void setPortLength(double portLength) {
+        this.portLength = portLength;
     }
 
-    public final void setPortCount1(int i2) {
-        this.portCount1 = i2;
+    public final void setPortCount1(int portCount1) {
+        this.portCount1 = portCount1;
     }
 
     public final void setPortCutset1(@NotNull EdgeShape edgeShape) {
@@ -615,48 +615,48 @@ public final class SpeakerSettings implements Serializable {
         this.flared1 = baffleCount;
     }
 
-    public final void setFlaredRad01(double d2) {
-        this.flaredRad01 = d2;
+    public final void setFlaredRad01(double flaredRad01) {
+        this.flaredRad01 = flaredRad01;
     }
 
-    public final void setFlaredRad11(double d2) {
-        this.flaredRad11 = d2;
+    public final void setFlaredRad11(double flaredRad11) {
+        this.flaredRad11 = flaredRad11;
     }
 
-    public final void setPortSquare1(double d2) {
-        this.portSquare1 = d2;
+    public final void setPortSquare1(double portSquare1) {
+        this.portSquare1 = portSquare1;
     }
 
-    public final void setPortLength1(double d2) {
-        this.portLength1 = d2;
+    public final void setPortLength1(double portLength1) {
+        this.portLength1 = portLength1;
     }
 
-    public final void setPassiveId(int i2) {
-        this.passiveId = i2;
+    public final void setPassiveId(int passiveId) {
+        this.passiveId = passiveId;
     }
 
-    public final void setFp(double d2) {
-        this.fp = d2;
+    public final void setFp(double fp) {
+        this.fp = fp;
     }
 
-    public final void setVap(double d2) {
-        this.vap = d2;
+    public final void setVap(double vap) {
+        this.vap = vap;
     }
 
-    public final void setQmp(double d2) {
-        this.qmp = d2;
+    public final void setQmp(double qmp) {
+        this.qmp = qmp;
     }
 
-    public final void setPd(double d2) {
-        this.pd = d2;
+    public final void setPd(double pd) {
+        this.pd = pd;
     }
 
-    public final void setC(double d2) {
-        this.c = d2;
+    public final void setC(double c) {
+        this.c = c;
     }
 
-    public final void setRho(double d2) {
-        this.rho = d2;
+    public final void setRho(double rho) {
+        this.rho = rho;
     }
 
     /**
