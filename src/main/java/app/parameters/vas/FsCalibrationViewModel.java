@@ -145,7 +145,7 @@ public final class FsCalibrationViewModel extends MainViewModel {
                 double c = ValueExtKt.getValueT(cSubject).doubleValue();
                 // Default mask 1 makes the first argument take its default, so the 0.0 passed here
                 // is not used.
-                ValueExtKt.setValueT(qms, AcousticFormulas.calcMassReactance$default(formulas, 0.0, sd, fs, fsAdded, mmsAdded, rho, c, 1, (Object) null));
+                ValueExtKt.setValueT(qms, AcousticFormulas.calcMassReactance$default(formulas, 0.0, sd, fs, fsAdded, mmsAdded, rho, c, 1, null));
                 navigateToView();
                 return;
             }
@@ -162,7 +162,7 @@ public final class FsCalibrationViewModel extends MainViewModel {
             double rho = ValueExtKt.getValueT(rhoSubject).doubleValue();
             // Mask 28 = 4 + 8 + 16 defaults the third to fifth arguments, so only cms, sd, rho and
             // c reach the formula.
-            ValueExtKt.setValueT(mass, AcousticFormulas.calcMassReactance$default(formulas, cms, sd, 0.0, 0.0, 0.0, rho, ValueExtKt.getValueT(cSubject).doubleValue(), 28, (Object) null));
+            ValueExtKt.setValueT(mass, AcousticFormulas.calcMassReactance$default(formulas, cms, sd, 0.0, 0.0, 0.0, rho, ValueExtKt.getValueT(cSubject).doubleValue(), 28, null));
             navigateToView();
         }
     }
@@ -172,21 +172,21 @@ public final class FsCalibrationViewModel extends MainViewModel {
         super.startObservers();
         // Needs the provider already injected, since each binding reads from it. Mask 4 leaves the
         // third (String) argument at its default.
-        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getRe(), this.fsSubject, null, 4, (Object) null);
-        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSpl(), this.cmsSubject, null, 4, (Object) null);
-        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getPowerHandling(), this.sdSubject, null, 4, (Object) null);
-        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getCms(), this.cSubject, null, 4, (Object) null);
-        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getMms(), this.rhoSubject, null, 4, (Object) null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getRe(), this.fsSubject, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSpl(), this.cmsSubject, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getPowerHandling(), this.sdSubject, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getCms(), this.cSubject, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getMms(), this.rhoSubject, null, 4, null);
         // Mask 12 = 4 + 8 defaults the last two arguments: the false flag and the null String.
-        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, this.fsSubject, this.fsValue, false, null, 12, (Object) null);
-        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, this.fsAddedSubject, this.fsAddedValue, false, null, 12, (Object) null);
-        MeasureBindingHost.MeasureBindings.bindCMSWithDefaults$default(this, this.cmsSubject, this.cmsValue, false, null, 12, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, this.fsSubject, this.fsValue, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindFreqWithDefaults$default(this, this.fsAddedSubject, this.fsAddedValue, false, null, 12, null);
+        MeasureBindingHost.MeasureBindings.bindCMSWithDefaults$default(this, this.cmsSubject, this.cmsValue, false, null, 12, null);
         // Mask 28 = 4 + 8 + 16 defaults the two false flags and the null String.
-        MeasureBindingHost.MeasureBindings.bindMassWithDefaults$default(this, this.mmsAddedSubject, this.mmsAddedValue, false, false, null, 28, (Object) null);
-        MeasureBindingHost.MeasureBindings.bindSqWithDefaults$default(this, this.sdSubject, this.sdValue, false, false, null, 28, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindMassWithDefaults$default(this, this.mmsAddedSubject, this.mmsAddedValue, false, false, null, 28, null);
+        MeasureBindingHost.MeasureBindings.bindSqWithDefaults$default(this, this.sdSubject, this.sdValue, false, false, null, 28, null);
         // Mask 9 = 1 + 8 defaults the first and fourth arguments: the two null Strings.
-        MeasureBindingHost.MeasureBindings.bindMassTitleResWithDefaults$default(this, (String) null, R.string.params_mms_added, this.mmsAddedLabel, null, 9, (Object) null);
-        MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults$default(this, (String) null, "SD", this.sdLabel, null, 9, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindMassTitleResWithDefaults$default(this, null, R.string.params_mms_added, this.mmsAddedLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults$default(this, null, "SD", this.sdLabel, null, 9, null);
     }
 
     public static final class Companion {

@@ -82,14 +82,14 @@ public final class VdCalibrationViewModel extends MainViewModel {
     public void startObservers() {
         super.startObservers();
         // The provider must be injected before this runs, or the getter throws.
-        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getPowerHandling(), this.sdSubject, null, 4, (Object) null);
-        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSensitivity(), this.vdSubject, null, 4, (Object) null);
-        MeasureBindingHost.MeasureBindings.bindSqWithDefaults$default(this, this.sdSubject, this.sdValue, false, false, null, 28, (Object) null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getPowerHandling(), this.sdSubject, null, 4, null);
+        Binder.BinderDefaults.bind(this, getSpeakerParametersProvider().getSensitivity(), this.vdSubject, null, 4, null);
+        MeasureBindingHost.MeasureBindings.bindSqWithDefaults$default(this, this.sdSubject, this.sdValue, false, false, null, 28, null);
         // Unlike the sd binding, this passes true as its flag. Mask 24 = 8 + 16 defaults only the
         // fourth and fifth arguments.
-        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.vdSubject, this.vdValue, true, false, null, 24, (Object) null);
-        MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults$default(this, (String) null, "SD", this.sdLabel, null, 9, (Object) null);
-        MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, (String) null, "VD", this.vdLabel, null, 9, (Object) null);
+        MeasureBindingHost.MeasureBindings.bindVolWithDefaults$default(this, this.vdSubject, this.vdValue, true, false, null, 24, null);
+        MeasureBindingHost.MeasureBindings.bindSqTitleWithDefaults$default(this, null, "SD", this.sdLabel, null, 9, null);
+        MeasureBindingHost.MeasureBindings.bindVolTitleWithDefaults$default(this, null, "VD", this.vdLabel, null, 9, null);
     }
 
     // The layout's names: Sd first, Vd second, and the apply button.

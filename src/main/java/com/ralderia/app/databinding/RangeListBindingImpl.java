@@ -121,8 +121,8 @@ public class RangeListBindingImpl extends ActivityGraphRangesBinding {
         // There is one observed slot (0, the items LiveData). bindings[1] is the list and
         // bindings[0] is the root frame.
         super(component, root, 1, (RecyclerView) bindings[1]);
-        (this.frameLayout = (FrameLayout) bindings[0]).setTag((Object) null);
-        this.recyclerView.setTag((Object) null);
+        (this.frameLayout = (FrameLayout) bindings[0]).setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
