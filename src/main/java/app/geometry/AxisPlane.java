@@ -38,13 +38,13 @@ public enum AxisPlane implements Supplier<Integer> {
         Vector3D projected;
         switch (this) {
             case xy:
-                projected = new Vector3D(point.getX(), point.getY(), (double) 0.0F, 4, (DefaultConstructorMarker) null);
+                projected = new Vector3D(point.getX(), point.getY(), 0.0, 4, (DefaultConstructorMarker) null);
                 break;
             case xz:
-                projected = new Vector3D(point.getX(), point.getZ(), (double) 0.0F, 4, (DefaultConstructorMarker) null);
+                projected = new Vector3D(point.getX(), point.getZ(), 0.0, 4, (DefaultConstructorMarker) null);
                 break;
             case yz:
-                projected = new Vector3D(point.getY(), point.getZ(), (double) 0.0F, 4, (DefaultConstructorMarker) null);
+                projected = new Vector3D(point.getY(), point.getZ(), 0.0, 4, (DefaultConstructorMarker) null);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -60,13 +60,13 @@ public enum AxisPlane implements Supplier<Integer> {
             case xy:
                 // Each plane's normal lies along the axis it drops. A new vector is made on every
                 // call.
-                normal = new Vector3D((double) 0.0F, (double) 0.0F, (double) 1.0F);
+                normal = new Vector3D(0.0, 0.0, 1.0);
                 break;
             case xz:
-                normal = new Vector3D((double) 0.0F, (double) 1.0F, (double) 0.0F);
+                normal = new Vector3D(0.0, 1.0, 0.0);
                 break;
             case yz:
-                normal = new Vector3D((double) 1.0F, (double) 0.0F, (double) 0.0F);
+                normal = new Vector3D(1.0, 0.0, 0.0);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -75,7 +75,7 @@ public final class Intersect {
         // faceIndex.
         this((mask & 1) != 0 ? null : shape,
                 (mask & 2) != 0 ? null : formShape,
-                (mask & 4) != 0 ? (double) -1.0F : distance,
+                (mask & 4) != 0 ? -1.0 : distance,
                 (mask & 8) != 0 ? null : point,
                 (mask & 16) != 0 ? -1 : faceIndex);
     }
@@ -83,7 +83,7 @@ public final class Intersect {
     public Intersect() {
         // Mask 31 sets all five bits, so every argument here is replaced. A new Intersect has
         // distance -1 and faceIndex -1 even though 0 is passed.
-        this((Shape) null, (Shape) null, (double) 0.0F, (Vector3D) null, 0, 31, (DefaultConstructorMarker) null);
+        this((Shape) null, (Shape) null, 0.0, (Vector3D) null, 0, 31, (DefaultConstructorMarker) null);
     }
 
     public boolean equals(@Nullable Object other) {

@@ -76,7 +76,7 @@ public final class ToleranceKt {
     // Returns -1 for negative values and 1 otherwise, zero included.
     public static final double sign(@NotNull Number c0) {
         // NaN and -0.0 also return 1, because neither compares below 0.0.
-        return c0.doubleValue() < (double) 0.0F ? (double) -1.0F : (double) 1.0F;
+        return c0.doubleValue() < 0.0 ? -1.0 : 1.0;
     }
 
     public static final double getDefaultEpsilon() {

@@ -85,29 +85,29 @@ public final class SpeakerParamsViewModel extends MainViewModel {
      * bindings in startObservers.
      */
     @NotNull
-    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> fsRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> fsRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
 
     @NotNull
-    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> vasRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> vasRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
 
     @NotNull
-    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> mmsRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> mmsRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
 
     @NotNull
-    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> cmsRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> cmsRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
 
     @NotNull
-    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> xMaxRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> xMaxRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
 
     /**
      * diam0Rx and diam1Rx have no provider binding in startObservers. They only hold what their
      * text fields supply.
      */
     @NotNull
-    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> diam0Rx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> diam0Rx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
 
     @NotNull
-    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> diam1Rx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
+    private final io.reactivex.rxjava3.subjects.BehaviorSubject<Double> diam1Rx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
 
     /**
      * rhoRx and cRx have no text field. They are filled only from the provider and read only by
@@ -124,9 +124,9 @@ public final class SpeakerParamsViewModel extends MainViewModel {
 
     public SpeakerParamsViewModel(@NotNull Application application) {
         super(application);
-        rhoRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
-        vdRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
-        cRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault((double) 0.0f);
+        rhoRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
+        vdRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
+        cRx = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0.0);
     }
 
     /**
