@@ -38,7 +38,7 @@ public final class MapGettersKt {
 	}
 	
 	// default-argument bridge: a set bit in mask selects the default value
-	public static boolean getBooleanOrDefault( Map map, String str, boolean def, int mask, Object obj ) {
+	public static boolean getBooleanOrDefault( Map map, String k, boolean def, int mask, Object obj ) {
 		// Bit 2 makes false the default; otherwise def is kept.
 		boolean value = false;
 		if( ( mask & 2 ) != 0 ) {
@@ -46,7 +46,7 @@ public final class MapGettersKt {
 		else {
 			value = def;
 		}
-		return getBoolean( map, str, value );
+		return getBoolean( map, k, value );
 	}
 	
 	public static final double getDouble( final Map<String, ?> $this$getDouble,
@@ -56,11 +56,11 @@ public final class MapGettersKt {
 		return coerceDouble( $this$getDouble, $this$getDouble.get( k ), def );
 	}
 	
-	public static double getDoubleOrDefault( Map map, String str, double def, int mask, Object obj ) {
+	public static double getDoubleOrDefault( Map map, String k, double def, int mask, Object obj ) {
 		if( ( mask & 2 ) != 0 ) {
 			def = 0.0d;
 		}
-		return getDouble( map, str, def );
+		return getDouble( map, k, def );
 	}
 	
 	/**
@@ -104,9 +104,9 @@ public final class MapGettersKt {
 		else { return def; }
 	}
 	
-	public static float getFloatOrDefault( Map map, String str, float def, int mask, Object obj ) {
+	public static float getFloatOrDefault( Map map, String k, float def, int mask, Object obj ) {
 		if( ( mask & 2 ) != 0 ) { def = 0.0f; }
-		return getFloat( map, str, def );
+		return getFloat( map, k, def );
 	}
 	
 	public static final int getInt( final Map<String, ?> $this$getInt,
@@ -116,10 +116,10 @@ public final class MapGettersKt {
 		return coerceInt( $this$getInt, $this$getInt.get( k ), def );
 	}
 	
-	public static int getIntOrDefault( Map map, String str, int def, int mask, Object obj ) {
+	public static int getIntOrDefault( Map map, String k, int def, int mask, Object obj ) {
 		if( ( mask & 2 ) != 0 ) { def = 0; }
 		
-		return getInt( map, str, def );
+		return getInt( map, k, def );
 	}
 	
 	/**
@@ -183,10 +183,10 @@ public final class MapGettersKt {
 		return o instanceof Number ? ( (Number)o ).longValue() : def;
 	}
 	
-	public static long getLongOrDefault( Map map, String str, long def, int mask, Object obj ) {
+	public static long getLongOrDefault( Map map, String k, long def, int mask, Object obj ) {
 		if( ( mask & 2 ) != 0 ) { def = 0L; }
 		
-		return getLong( map, str, def );
+		return getLong( map, k, def );
 	}
 	
 	public static final String getString(
@@ -202,10 +202,10 @@ public final class MapGettersKt {
 					def;
 	}
 	
-	public static String getStringOrDefault( Map map, String str, String def, int mask, Object obj ) {
+	public static String getStringOrDefault( Map map, String k, String def, int mask, Object obj ) {
 		String empty = "";
 		if( ( mask & 2 ) != 0 ) { def = empty; }
-		return getString( map, str, def );
+		return getString( map, k, def );
 	}
 	
 	public static final List<String> getStringList( final Map<String, ?> $this$getStringList,
@@ -227,21 +227,21 @@ public final class MapGettersKt {
 	}
 	
 	public static Map getMapOrDefault( Map map,
-									   String str,
+									   String k,
 									   Map m,
 									   int mask,
 									   Object obj ) {
 		m = ( ( mask & 2 ) != 0 ) ? MapsKt.emptyMap() : m;
-		return getMap( map, str, m );
+		return getMap( map, k, m );
 	}
 
 	// Calls that pass the key alone take each getter's default value, as the bridges above do with mask 2.
-	public static boolean getBooleanOrDefault( Map map, String str ) { return getBooleanOrDefault( map, str, false, 2, null ); }
-	public static double getDoubleOrDefault( Map map, String str ) { return getDoubleOrDefault( map, str, 0.0d, 2, null ); }
-	public static float getFloatOrDefault( Map map, String str ) { return getFloatOrDefault( map, str, 0.0f, 2, null ); }
-	public static int getIntOrDefault( Map map, String str ) { return getIntOrDefault( map, str, 0, 2, null ); }
-	public static long getLongOrDefault( Map map, String str ) { return getLongOrDefault( map, str, 0L, 2, null ); }
-	public static List<Map<String, Object>> getMapListOrDefault( Map map, String str ) { return getMapListOrDefault( map, str, null, 2, null ); }
-	public static Map<String, Object> getMapOrDefault( Map map, String str ) { return getMapOrDefault( map, str, null, 2, null ); }
-	public static String getString( Map map, String str ) { return getStringOrDefault( map, str, null, 2, null ); }
+	public static boolean getBooleanOrDefault( Map map, String k ) { return getBooleanOrDefault( map, k, false, 2, null ); }
+	public static double getDoubleOrDefault( Map map, String k ) { return getDoubleOrDefault( map, k, 0.0d, 2, null ); }
+	public static float getFloatOrDefault( Map map, String k ) { return getFloatOrDefault( map, k, 0.0f, 2, null ); }
+	public static int getIntOrDefault( Map map, String k ) { return getIntOrDefault( map, k, 0, 2, null ); }
+	public static long getLongOrDefault( Map map, String k ) { return getLongOrDefault( map, k, 0L, 2, null ); }
+	public static List<Map<String, Object>> getMapListOrDefault( Map map, String k ) { return getMapListOrDefault( map, k, null, 2, null ); }
+	public static Map<String, Object> getMapOrDefault( Map map, String k ) { return getMapOrDefault( map, k, null, 2, null ); }
+	public static String getString( Map map, String k ) { return getStringOrDefault( map, k, null, 2, null ); }
 }
