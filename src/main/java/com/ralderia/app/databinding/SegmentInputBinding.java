@@ -360,8 +360,7 @@ public class SegmentInputBinding extends ResultBinding implements ViewClickListe
     private SegmentInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six observable slots, matching localFieldId 0-5 in onFieldChange.
         super(bindingComponent, root, 6);
-        Object obj = bindings[0];
-        this.rootLayout = (LinearLayout) obj;
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         SegmentView segmentView = (SegmentView) bindings[1];
         this.segmentView = segmentView;

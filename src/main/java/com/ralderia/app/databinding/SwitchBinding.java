@@ -139,8 +139,7 @@ public class SwitchBinding extends GraphsBinding {
     private SwitchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots, matching localFieldId 0-1.
         super(bindingComponent, root, 2);
-        Object obj = bindings[0];
-        this.rootLayout = (LinearLayout) obj;
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         SwitchCompat switchCompat = (SwitchCompat) bindings[1];
         this.firstSwitch = switchCompat;
