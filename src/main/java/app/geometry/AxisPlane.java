@@ -16,7 +16,7 @@ public enum AxisPlane implements Supplier<Integer> {
     yz(2);
 
     @NotNull
-    public static final AxisPlane.AxisPlaneFactory Companion = new AxisPlane.AxisPlaneFactory((DefaultConstructorMarker) null);
+    public static final AxisPlane.AxisPlaneFactory Companion = new AxisPlane.AxisPlaneFactory(null);
     private final int index;
 
     private AxisPlane(int index) {
@@ -38,13 +38,13 @@ public enum AxisPlane implements Supplier<Integer> {
         Vector3D projected;
         switch (this) {
             case xy:
-                projected = new Vector3D(point.getX(), point.getY(), 0.0, 4, (DefaultConstructorMarker) null);
+                projected = new Vector3D(point.getX(), point.getY(), 0.0, 4, null);
                 break;
             case xz:
-                projected = new Vector3D(point.getX(), point.getZ(), 0.0, 4, (DefaultConstructorMarker) null);
+                projected = new Vector3D(point.getX(), point.getZ(), 0.0, 4, null);
                 break;
             case yz:
-                projected = new Vector3D(point.getY(), point.getZ(), 0.0, 4, (DefaultConstructorMarker) null);
+                projected = new Vector3D(point.getY(), point.getZ(), 0.0, 4, null);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

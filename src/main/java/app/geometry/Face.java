@@ -55,7 +55,7 @@ public final class Face {
         // The marker is never read. It only keeps this signature apart from the public
         // constructors.
         this(indexA, indexB, indexC, (mask & 8) != 0
-                ? new Vector3D(0.0, 0.0, 0.0, 7, (DefaultConstructorMarker) null)
+                ? new Vector3D(0.0, 0.0, 0.0, 7, null)
                 : normal);
     }
 

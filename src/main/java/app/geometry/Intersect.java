@@ -83,7 +83,7 @@ public final class Intersect {
     public Intersect() {
         // Mask 31 sets all five bits, so every argument here is replaced. A new Intersect has
         // distance -1 and faceIndex -1 even though 0 is passed.
-        this((Shape) null, (Shape) null, 0.0, (Vector3D) null, 0, 31, (DefaultConstructorMarker) null);
+        this((Shape) null, (Shape) null, 0.0, (Vector3D) null, 0, 31, null);
     }
 
     public boolean equals(@Nullable Object other) {

@@ -13,7 +13,7 @@ public enum BoxShape implements Supplier {
     twoTrapez(2),
     hexagon(3);
 
-    public static final BoxShape.Companion Companion = new BoxShape.Companion((DefaultConstructorMarker) null);
+    public static final BoxShape.Companion Companion = new BoxShape.Companion(null);
     private final int value;
 
     private BoxShape(int value) {

@@ -12,7 +12,7 @@ public enum BraceCount implements Supplier {
     one(1),
     two(2);
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     private final int value;
 
     private BraceCount(int value) {

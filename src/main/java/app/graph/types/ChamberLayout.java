@@ -13,7 +13,7 @@ public enum ChamberLayout implements Supplier {
     threeChambersLFOut(2),
     portDivider(3);
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     private final int value;
 
     private ChamberLayout(int value) {

@@ -12,7 +12,7 @@ public enum Dimension implements Supplier {
     height(1),
     length(2);
 
-    public static final Dimension.Companion Companion = new Dimension.Companion((DefaultConstructorMarker) null);
+    public static final Dimension.Companion Companion = new Dimension.Companion(null);
     private final int value;
 
     private Dimension(int value) {

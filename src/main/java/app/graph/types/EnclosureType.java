@@ -15,7 +15,7 @@ public enum EnclosureType implements Supplier {
     BP6(3),
     passive(4);
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     private final int value;
 
     private EnclosureType(int value) {

@@ -11,7 +11,7 @@ public enum Extent implements Supplier {
     width(0),
     length(1);
 
-    public static final Extent.Companion Companion = new Extent.Companion((DefaultConstructorMarker) null);
+    public static final Extent.Companion Companion = new Extent.Companion(null);
     private final int value;
 
     private Extent(int value) {

@@ -17,7 +17,7 @@ public enum MountType implements Supplier {
     cutOut(5),
     brace(6);
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     private final int value;
 
     private MountType(int value) {

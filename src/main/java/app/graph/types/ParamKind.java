@@ -22,7 +22,7 @@ public enum ParamKind implements Supplier {
     maxSpl("maxspl"),
     maxPow("maxpow");
 
-    public static final ParamKind.Companion Companion = new ParamKind.Companion((DefaultConstructorMarker) null);
+    public static final ParamKind.Companion Companion = new ParamKind.Companion(null);
     private final String value;
 
     private ParamKind(String value) {

@@ -27,7 +27,7 @@ public enum Placement implements Supplier {
     isobaric(20000),
     unknown(-1);
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     private final int value;
 

@@ -13,7 +13,7 @@ public enum Plane implements Supplier {
     XY(1),
     YZ(2);
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     private final int value;
 
     private Plane(int value) {

@@ -13,7 +13,7 @@ public enum ResizeMode implements Supplier {
     changeHeight(2),
     changeLength(3);
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     private final int value;
 
     private ResizeMode(int value) {

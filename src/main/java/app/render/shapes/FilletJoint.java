@@ -47,12 +47,12 @@ public final class FilletJoint extends Shape {
         double length = direction.length();
         direction.normalizeInPlace();
         double atan2 = Math.atan2(end2D.getY() - start2D.getY(), end2D.getX() - start2D.getX());
-        Vector3D fromLeft = new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null);
-        Vector3D fromRight = new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null);
-        Vector3D fromMid = new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null);
-        Vector3D toLeft = new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null);
-        Vector3D toRight = new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null);
-        Vector3D toMid = new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null);
+        Vector3D fromLeft = new Vector3D(0.0d, 0.0d, 0.0d, 7, null);
+        Vector3D fromRight = new Vector3D(0.0d, 0.0d, 0.0d, 7, null);
+        Vector3D fromMid = new Vector3D(0.0d, 0.0d, 0.0d, 7, null);
+        Vector3D toLeft = new Vector3D(0.0d, 0.0d, 0.0d, 7, null);
+        Vector3D toRight = new Vector3D(0.0d, 0.0d, 0.0d, 7, null);
+        Vector3D toMid = new Vector3D(0.0d, 0.0d, 0.0d, 7, null);
         // too short for the tips to fit, so they point outwards
         this.shallow = length <= size * 2.0d;
         // Shallow flips the sign. With length 15 and size 10, the barbs from the example below
@@ -88,11 +88,11 @@ public final class FilletJoint extends Shape {
         // Point order must match the face indices: 0 is the tip, 1 and 2 are the barbs, 3 is the
         // mid point.
         points.addAll(CollectionsKt.listOf(to, toLeft, toRight, toMid));
-        faces.addAll(CollectionsKt.listOf(new Face(0, 1, 3, (Vector3D) null, 8, (DefaultConstructorMarker) null), new Face(0, 2, 3, (Vector3D) null, 8, (DefaultConstructorMarker) null)));
+        faces.addAll(CollectionsKt.listOf(new Face(0, 1, 3, (Vector3D) null, 8, null), new Face(0, 2, 3, (Vector3D) null, 8, null)));
         if (this.outward) {
             points.addAll(CollectionsKt.listOf(from, fromLeft, fromRight, fromMid));
             // The start head's points occupy indices 4 to 7, so its faces are offset by four.
-            faces.addAll(CollectionsKt.listOf(new Face(4, 5, 7, (Vector3D) null, 8, (DefaultConstructorMarker) null), new Face(4, 6, 7, (Vector3D) null, 8, (DefaultConstructorMarker) null)));
+            faces.addAll(CollectionsKt.listOf(new Face(4, 5, 7, (Vector3D) null, 8, null), new Face(4, 6, 7, (Vector3D) null, 8, null)));
         }
         setPoints(points);
         setFaces(faces);

@@ -84,12 +84,12 @@ public class SolidModel {
     public final BoundBox getBounds() {
         BoundBox box = this.bounds;
         // Before any bounds are computed this returns a zero box at the origin instead of null.
-        return box == null ? new BoundBox(new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null), new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null)) : box;
+        return box == null ? new BoundBox(new Vector3D(0.0d, 0.0d, 0.0d, 7, null), new Vector3D(0.0d, 0.0d, 0.0d, 7, null)) : box;
     }
 
     public final BoundSphere getCircumsphere() {
         BoundSphere sphere = this.circumsphere;
-        return sphere == null ? new BoundSphere(new Vector3D(0.0d, 0.0d, 0.0d, 7, (DefaultConstructorMarker) null), 0.0d) : sphere;
+        return sphere == null ? new BoundSphere(new Vector3D(0.0d, 0.0d, 0.0d, 7, null), 0.0d) : sphere;
     }
 
     public final List<Face> getFaces() {

@@ -31,6 +31,6 @@ public abstract class ListItem extends WeakViewItem {
 	}
 
 	public ListItem() {
-		this((MainViewModel) null, 1, (DefaultConstructorMarker) null);
+		this((MainViewModel) null, 1, null);
 	}
 }

@@ -2,7 +2,6 @@ package app.ui.base.adapters;
 
 import app.ui.base.MainViewModel;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TitledItem extends ListItem {
 	private final String title;
@@ -10,7 +9,7 @@ public final class TitledItem extends ListItem {
 
 	public TitledItem(String title, int viewType) {
 		// No view model is passed. Equality from ListItem compares viewType only, never title.
-		super((MainViewModel) null, 1, (DefaultConstructorMarker) null);
+		super((MainViewModel) null, 1, null);
 
 		this.title = title;
 		this.viewType = viewType;
