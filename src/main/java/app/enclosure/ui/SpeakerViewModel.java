@@ -51,31 +51,31 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
     private final BehaviorSubject<DetailLevel>             tsp = BehaviorSubject.createDefault(DetailLevel.Simple);
     private final BehaviorSubject<SpeakerModel>            parametersType = BehaviorSubject.createDefault(SpeakerModel.ThieleSmall);
     private final BehaviorSubject<String>                  fullName = BehaviorSubject.createDefault("");
-    private final BehaviorSubject<Long>                    speakerId = BehaviorSubject.createDefault((long) 0);
+    private final BehaviorSubject<Long>                    speakerId = BehaviorSubject.createDefault(0L);
     private final BehaviorSubject<String>                  speakerUuid = BehaviorSubject.createDefault(NullUuid.get());
     private final BehaviorSubject<SharingMode>     speakerSource = BehaviorSubject.createDefault(SharingMode.Shared);
-    private final BehaviorSubject<Double>                  fs = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  vas = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  qts = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  qms = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  qes = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  mmd = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  mms = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  cms = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  rms = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  bl = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  sd = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  vd = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  xMax = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  fs = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  vas = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  qts = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  qms = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  qes = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  mmd = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  mms = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  cms = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  rms = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  bl = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  sd = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  vd = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  xMax = BehaviorSubject.createDefault(0.0);
     private final BehaviorSubject<Integer>                 pe = BehaviorSubject.createDefault(0);
-    private final BehaviorSubject<Double>                  spl = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  re = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  le = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  spl = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  re = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  le = BehaviorSubject.createDefault(0.0);
     private final BehaviorSubject<ConnectionTopology> coilsConnection = BehaviorSubject.createDefault(ConnectionTopology.Single);
-    private final BehaviorSubject<Double>                  sdv = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  cutOut = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  depth = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  magnetDiam = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  sdv = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  cutOut = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  depth = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  magnetDiam = BehaviorSubject.createDefault(0.0);
     private final BehaviorSubject<ChamberLayout2>                  system = BehaviorSubject.createDefault(ChamberLayout2.single);
     private final BehaviorSubject<DriveType> subSystem = BehaviorSubject.createDefault(DriveType.simple);
     private final BehaviorSubject<Integer>                 count = BehaviorSubject.createDefault(1);
@@ -87,18 +87,18 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
      * Outputs only. rec follows the hidden fs, qts and qes values, and vasTotal follows the hidden
      * vas together with system, count and the chart's axis mode.
      */
-    private final BehaviorSubject<Double>                  rec = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  vasTotal = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  rec = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  vasTotal = BehaviorSubject.createDefault(0.0);
 
     //Hidden calculated parameters
-    private final BehaviorSubject<Double>                  fsCalc = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  fsCalc = BehaviorSubject.createDefault(0.0);
     /**
      * In the Complex ElectroMechanical combination these four are computed from the mechanical
      * fields. In every other combination they track fs, vas, qts and qes through bind.
      */
-    private final BehaviorSubject<Double>                  vasCalc = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  qtsCalc = BehaviorSubject.createDefault((double) 0);
-    private final BehaviorSubject<Double>                  qesCalc = BehaviorSubject.createDefault((double) 0);
+    private final BehaviorSubject<Double>                  vasCalc = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  qtsCalc = BehaviorSubject.createDefault(0.0);
+    private final BehaviorSubject<Double>                  qesCalc = BehaviorSubject.createDefault(0.0);
 
     /**
      * No key is bound to c or rho and nothing here writes them, so they keep these seeds. They are
@@ -792,7 +792,7 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
         ValueExtKt.setValue(rxFullName, "");
 
         BehaviorSubject<Long> rxSpeakerID = getSpeakerId();
-        ValueExtKt.setValue(rxSpeakerID, (long) 0);
+        ValueExtKt.setValue(rxSpeakerID, 0L);
 
         BehaviorSubject<String> rxSpeakerUUID = getSpeakerUuid();
         ValueExtKt.setValue(rxSpeakerUUID, NullUuid.get());
@@ -1180,7 +1180,7 @@ public final class SpeakerViewModel extends BaseBinder implements PassiveSource 
 
         BehaviorSubject<Double> rxMMD = getMmd();
         // Zeroed so that commit derives mmd from the new mms and sd.
-        ValueExtKt.setValue(rxMMD, (double) 0);
+        ValueExtKt.setValue(rxMMD, 0.0);
 
         BehaviorSubject<Double> rxMMS = getMms();
         ValueExtKt.setValue(rxMMS, (double) driver.getMms());
