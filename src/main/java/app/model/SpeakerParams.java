@@ -180,7 +180,7 @@ public class SpeakerParams extends BaseEntity {
         }
 
         // Each of the three blobs may arrive as a string, which is kept as is, or as a list or
-        // map, which f_2 converts to a string. Either way the field holds a string afterwards.
+        // map, which Gson's toJson converts to a string. Either way the field holds a string afterwards.
         if (from.hasTypeOf("graphs", String.class)) {
             graphsJson = from.getString("graphs");
         } else {
