@@ -74,14 +74,14 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
     /**
      * These origins and the loops below stay at zero or empty until refreshLoops or attachTo runs.
      */
-    private Vector3D upOrigin = new Vector3D(0.0, 0.0, 0.0, 7, (DefaultConstructorMarker) null);
-    private Vector3D downOrigin = new Vector3D(0.0, 0.0, 0.0, 7, (DefaultConstructorMarker) null);
+    private Vector3D upOrigin = new Vector3D(0.0, 0.0, 0.0, 7, null);
+    private Vector3D downOrigin = new Vector3D(0.0, 0.0, 0.0, 7, null);
 
     private List<Vector3D> upLoop = CollectionsKt.emptyList();
     private List<Vector3D> downLoop = CollectionsKt.emptyList();
     private List<Vector3D> leftLoop = CollectionsKt.emptyList();
     private List<Vector3D> rightLoop = CollectionsKt.emptyList();
-    private Vector3D origin = new Vector3D(0.0, 0.0, 0.0, 7, (DefaultConstructorMarker) null);
+    private Vector3D origin = new Vector3D(0.0, 0.0, 0.0, 7, null);
 
     @NotNull
     private Pair<Vector3D, Vector3D> hinge;
@@ -169,9 +169,9 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         this.mirrored = mirrored;
         this.edgeIndices = edgeMain;
 
-        this.hinge = new Pair<>(new Vector3D(0.0, 0.0, 0.0, 7, (DefaultConstructorMarker) null), new Vector3D(0.0, 0.0, 0.0, 7, (DefaultConstructorMarker) null));
-        this.transformUp = new Matrix4(null, 1, (DefaultConstructorMarker) null);
-        this.transformDown = new Matrix4(null, 1, (DefaultConstructorMarker) null);
+        this.hinge = new Pair<>(new Vector3D(0.0, 0.0, 0.0, 7, null), new Vector3D(0.0, 0.0, 0.0, 7, null));
+        this.transformUp = new Matrix4(null, 1, null);
+        this.transformDown = new Matrix4(null, 1, null);
         this.constraints = new ArrayList<>();
         this.projections = new ArrayList<>();
         this.bulkheads = new ArrayList<>();
@@ -221,11 +221,11 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             TorroRixLength segment = item instanceof TorroRixLength ? (TorroRixLength) item : null;
             if (segment != null && Intrinsics.areEqual(segment.getFromSet(), markerFrom) && Intrinsics.areEqual(segment.getToSet(), markerTo) && Vector2D.equalsWithin$default(toPoint, segment.getToPoint(), 0.0, 2, null) && Vector2D.Vector2DMath.isBetween$default(Vector2D.helper, fromPoint, toPoint, segment.getFromPoint(), 0.0, 8, null)) {
                 if (toPoint.minus(fromPoint).length() > segment.getFromPoint().minus(segment.getToPoint()).length()) {
-                    this.getAngles().add(new TorroRixLength(fromId, markerFrom, fromPoint, segment.getFromIndex(), segment.getFromSet(), segment.getFromPoint(), 0.0D, 64, (DefaultConstructorMarker) null));
-                    this.getAngles().set(index, new TorroRixLength(segment.getFromIndex(), segment.getFromSet(), segment.getFromPoint(), toId, markerTo, toPoint, 0.0D, 64, (DefaultConstructorMarker) null));
+                    this.getAngles().add(new TorroRixLength(fromId, markerFrom, fromPoint, segment.getFromIndex(), segment.getFromSet(), segment.getFromPoint(), 0.0D, 64, null));
+                    this.getAngles().set(index, new TorroRixLength(segment.getFromIndex(), segment.getFromSet(), segment.getFromPoint(), toId, markerTo, toPoint, 0.0D, 64, null));
                 } else {
-                    this.getAngles().set(index, new TorroRixLength(segment.getFromIndex(), segment.getFromSet(), segment.getFromPoint(), fromId, markerFrom, fromPoint, 0.0D, 64, (DefaultConstructorMarker) null));
-                    this.getAngles().add(new TorroRixLength(fromId, markerFrom, fromPoint, toId, markerTo, toPoint, 0.0D, 64, (DefaultConstructorMarker) null));
+                    this.getAngles().set(index, new TorroRixLength(segment.getFromIndex(), segment.getFromSet(), segment.getFromPoint(), fromId, markerFrom, fromPoint, 0.0D, 64, null));
+                    this.getAngles().add(new TorroRixLength(fromId, markerFrom, fromPoint, toId, markerTo, toPoint, 0.0D, 64, null));
                 }
 
                 found = true;
@@ -233,7 +233,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         }
 
         if (!found) {
-            this.getAngles().add(new TorroRixLength(fromId, markerFrom, fromPoint, toId, markerTo, toPoint, 0.0D, 64, (DefaultConstructorMarker) null));
+            this.getAngles().add(new TorroRixLength(fromId, markerFrom, fromPoint, toId, markerTo, toPoint, 0.0D, 64, null));
         }
     }
 
@@ -481,7 +481,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         BoundBox bbox = new BoundBox(topList);
         BoundBox bbox2 = new BoundBox(bottomList);
         Vector3D point = new Vector3D(-bbox2.getMin().getX(), -(this.isRound() ? bbox2 : bbox).getMin().getY(), -bbox2.getMin().getZ());
-        this.setTransformUp(new Matrix4(point, null, 2, (DefaultConstructorMarker) null).multiply(localToSurface));
+        this.setTransformUp(new Matrix4(point, null, 2, null).multiply(localToSurface));
         // transformDown is always the inverse of the new transformUp.
         this.setTransformDown(this.getEdges().inverse());
     }
@@ -651,7 +651,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         if (deltas.isEmpty()) {
             return center;
         } else {
-            Vector3D offset = new Vector3D(0.0, 0.0, 0.0, 7, (DefaultConstructorMarker) null);
+            Vector3D offset = new Vector3D(0.0, 0.0, 0.0, 7, null);
             int count = deltas.size();
 
             for (int i = 0; i < count; ++i) {
@@ -820,7 +820,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         BoundBox bbox = new BoundBox(topList);
         BoundBox bbox2 = new BoundBox(bottomList);
         Vector3D point = new Vector3D(-bbox2.getMin().getX(), -(this.isRound() ? bbox2 : bbox).getMin().getY(), -bbox2.getMin().getZ());
-        return new Matrix4(point, null, 2, (DefaultConstructorMarker) null).multiply(localToSurface);
+        return new Matrix4(point, null, 2, null).multiply(localToSurface);
     }
 
     public void setLeftPoints(@NotNull List<Vector3D> leftPoints) {
@@ -966,7 +966,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
         if (deltas.isEmpty()) {
             return center;
         } else {
-            Vector3D offset = new Vector3D(0.0, 0.0, 0.0, 7, (DefaultConstructorMarker) null);
+            Vector3D offset = new Vector3D(0.0, 0.0, 0.0, 7, null);
             int count = deltas.size();
 
             for (int i = 0; i < count; ++i) {
@@ -1153,13 +1153,13 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                 Integer hi = result.getHi();
                 Vector2D hp = result.getH();
                 if (hi != null && hp != null) {
-                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, center, hi, Marker.Corner.instance, hp, 0.0D, 64, (DefaultConstructorMarker) null));
+                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, center, hi, Marker.Corner.instance, hp, 0.0D, 64, null));
                 }
 
                 Integer vi = result.getVi();
                 Vector2D vp = result.getV();
                 if (vi != null && vp != null) {
-                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, center, vi, Marker.Corner.instance, vp, 0.0D, 64, (DefaultConstructorMarker) null));
+                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, center, vi, Marker.Corner.instance, vp, 0.0D, 64, null));
                 }
 
                 // The diagonal runs through the center at −45° and 135°, each end one diameter
@@ -1167,7 +1167,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                 // (−1.414,1.414).
                 Vector2D first = center.plus(PolylineKt.scale(measured.getDiameter(), new Vector2D(Math.cos(-0.7853981633974483), Math.sin(-0.7853981633974483))));
                 Vector2D second = center.plus(PolylineKt.scale(measured.getDiameter(), new Vector2D(Math.cos(2.356194490192345), Math.sin(2.356194490192345))));
-                this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, first, index, Marker.Seam.instance, second, 0.0D, 64, (DefaultConstructorMarker) null));
+                this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, first, index, Marker.Seam.instance, second, 0.0D, 64, null));
             } else {
                 Tag other = this.getVertexPoints().get(index);
                 Bounded boundable = other instanceof Bounded ? (Bounded) other : null;
@@ -1188,9 +1188,9 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                         // or bottom is nearer to it. The vertical-edge hit below uses left or
                         // right in the same way.
                         if (top.distanceTo(hp) < bottom.distanceTo(hp)) {
-                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, top, hi, Marker.Corner.instance, hp, 0.0D, 64, (DefaultConstructorMarker) null));
+                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, top, hi, Marker.Corner.instance, hp, 0.0D, 64, null));
                         } else {
-                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, bottom, hi, Marker.Corner.instance, hp, 0.0D, 64, (DefaultConstructorMarker) null));
+                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, bottom, hi, Marker.Corner.instance, hp, 0.0D, 64, null));
                         }
                     }
 
@@ -1198,14 +1198,14 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
                     Vector2D vp = result.getV();
                     if (vi != null && vp != null) {
                         if (left.distanceTo(vp) < right.distanceTo(vp)) {
-                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, left, vi, Marker.Corner.instance, vp, 0.0D, 64, (DefaultConstructorMarker) null));
+                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, left, vi, Marker.Corner.instance, vp, 0.0D, 64, null));
                         } else {
-                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, right, vi, Marker.Corner.instance, vp, 0.0D, 64, (DefaultConstructorMarker) null));
+                            this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, right, vi, Marker.Corner.instance, vp, 0.0D, 64, null));
                         }
                     }
 
-                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, left.plus(new Vector2D(0.0, boundable.getDepth2() / 4.0)), index, Marker.Seam.instance, right.plus(new Vector2D(0.0, boundable.getDepth2() / 4.0)), 0.0D, 64, (DefaultConstructorMarker) null));
-                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, top.plus(new Vector2D(boundable.getScale() / 4.0, 0.0)), index, Marker.Seam.instance, bottom.plus(new Vector2D(boundable.getScale() / 4.0, 0.0)), 0.0D, 64, (DefaultConstructorMarker) null));
+                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, left.plus(new Vector2D(0.0, boundable.getDepth2() / 4.0)), index, Marker.Seam.instance, right.plus(new Vector2D(0.0, boundable.getDepth2() / 4.0)), 0.0D, 64, null));
+                    this.getAngles().add(new TorroRixLength(index, Marker.Seam.instance, top.plus(new Vector2D(boundable.getScale() / 4.0, 0.0)), index, Marker.Seam.instance, bottom.plus(new Vector2D(boundable.getScale() / 4.0, 0.0)), 0.0D, 64, null));
                 }
             }
         }
@@ -1224,7 +1224,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             Polygonal first = polys.get(0);
             Quadruple<Integer, Vector2D, Integer, Vector2D> sideLink = PolylineKt.closestSegmentPair(first.getTransformedPoints(), this.getSidePoints(), 0.5);
             if (sideLink != null) {
-                this.getAngles().add(new TorroRixLength(sideLink.getFirst().intValue(), Marker.Seam.instance, sideLink.getSecond(), sideLink.getThird().intValue(), Marker.Bend.instance, sideLink.getFourth(), 0.0D, 64, (DefaultConstructorMarker) null));
+                this.getAngles().add(new TorroRixLength(sideLink.getFirst().intValue(), Marker.Seam.instance, sideLink.getSecond(), sideLink.getThird().intValue(), Marker.Bend.instance, sideLink.getFourth(), 0.0D, 64, null));
             }
 
             Quadruple<Integer, Vector2D, Integer, Vector2D> polygonLink;
@@ -1235,7 +1235,7 @@ public class SkeletonNode implements Shape, NearestBoundsFinder {
             }
 
             if (polygonLink != null) {
-                this.getAngles().add(new TorroRixLength(polygonLink.getFirst().intValue(), Marker.Seam.instance, polygonLink.getSecond(), polygonLink.getThird().intValue(), Marker.Bend.instance, polygonLink.getFourth(), 0.0D, 64, (DefaultConstructorMarker) null));
+                this.getAngles().add(new TorroRixLength(polygonLink.getFirst().intValue(), Marker.Seam.instance, polygonLink.getSecond(), polygonLink.getThird().intValue(), Marker.Bend.instance, polygonLink.getFourth(), 0.0D, 64, null));
             }
 
             polys.size();

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Shows items plus an optional trailing preloader row. items may be null, which counts as empty.
  */
 public final class ListAdapter<VM extends WeakViewItem, VDB extends ViewDataBinding> extends RecyclerView.Adapter<BindingViewHolder<VDB>> implements ItemsUpdatable<List<? extends VM>>, Enableable {
-	public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+	public static final Companion Companion = new Companion(null);
 	private static final int TYPE_ITEM;
 	private static final int TYPE_PRELOADER;
 	private final OwnerRef owner;

@@ -54,7 +54,7 @@ public class GraphView extends FrameLayout {
     }
 
     public GraphView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+        this(context, attrs, 0, 4, null);
     }
 
     public GraphView(Context context, AttributeSet attrs, int defStyleAttr) {
