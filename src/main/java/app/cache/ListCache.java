@@ -95,7 +95,7 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
                 }
             } else {
                 // Inserts, and updates in reload mode, trigger a full refresh
-                ListCache.refresh$default(this, false, this.extra, 1, (Object) null);
+                ListCache.refresh$default(this, false, this.extra, 1, null);
             }
         } finally {
             getLock().unlock();
@@ -109,7 +109,7 @@ public class ListCache<K extends Comparable<? super K>, E extends KeyedEntity<K>
             // One Insert anywhere in the batch refreshes the list, and the batch's other
             // operations are not applied one by one.
             if (operations.values().contains(EntityOperation.Insert) || (this.refreshMode == RefreshMode.Reload && operations.values().contains(EntityOperation.Update))) {
-                ListCache.refresh$default(this, false, this.extra, 1, (Object) null);
+                ListCache.refresh$default(this, false, this.extra, 1, null);
             } else {
                 for (E current : CollectionsKt.toList(this.getEntities())) {
                     E entity = entities.get(current.getKey());

@@ -157,7 +157,7 @@ public class GraphView extends FrameLayout {
             double step = (maxValue.doubleValue() - minValue.doubleValue()) / ((double) coordSystem.getSteps());
             int i = coordSystem.getSteps();
             for (int i2 = 0; i2 <= i; i2 += 2) {
-                String text = UnitConversionKt.formatMetricOrDefault(maxValue.doubleValue() - (((double) i2) * step), 0, 1, (Object) null);
+                String text = UnitConversionKt.formatMetricOrDefault(maxValue.doubleValue() - (((double) i2) * step), 0, 1, null);
                 axesTextPaint.getTextBounds(text, 0, text.length(), textRect);
                 // Labels end 5px left of the rect, vertically centered on their grid row.
                 canvas.drawText(text, (rect.left - ((float) textRect.width())) - 5.0f, rect.top + (((float) coordSystem.getInvSteps()) * rect.height() * ((float) i2)) + (((float) textRect.height()) / 2.0f), axesTextPaint);
@@ -172,7 +172,7 @@ public class GraphView extends FrameLayout {
                 // getFlags() is read with the same index as the frequencies, so it needs at
                 // least as many entries.
                 if (((Boolean) GraphScale.Companion.getFlags().get(i3)).booleanValue()) {
-                    String text2 = UnitConversionKt.formatMetricOrDefault(((Number) frequencies.get(i3)).doubleValue(), 0, 1, (Object) null);
+                    String text2 = UnitConversionKt.formatMetricOrDefault(((Number) frequencies.get(i3)).doubleValue(), 0, 1, null);
                     axesTextPaint.getTextBounds(text2, 0, text2.length(), textRect);
                     // Each frequency label is centered on its log-scaled x position and sits one
                     // text height above the canvas bottom.
