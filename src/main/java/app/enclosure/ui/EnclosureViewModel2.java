@@ -211,8 +211,8 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     }
 
     @Override
-    public void setPointRadius(int p0) {
-        this.getState().setMode(p0);
+    public void setPointRadius(int modeIndex) {
+        this.getState().setMode(modeIndex);
     }
 
     public final void bindSubTypes() {
@@ -307,15 +307,15 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     }
 
     @Override
-    public void setRangeAt(double p0, int p1) {
+    public void setRangeAt(double rise, int accuracy) {
         // The bandpass result fills vb[0], fb[0] and vb[1]; fb[1] is not touched.
         Triple<Double, Double, Double> result = Calculations.Companion.bandpassAlignment(
             ValueExtKt.getValueT(this.getLayout().getFs()),
             ValueExtKt.getValueT(this.getLayout().getQts()),
             ValueExtKt.getValueT(this.getLayout().getVas()),
             ValueExtKt.getValueT(this.getMinZoom()),
-            p0,
-            p1
+            rise,
+            accuracy
         );
         ValueExtKt.setValueT(this.getThresholds()[0], result.getFirst());
         ValueExtKt.setValueT(this.getDeltas()[0], result.getSecond());
@@ -502,18 +502,18 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     }
 
     @Override
-    public void saveGraph(int p0) {
-        this.getState().attach(this, p0);
+    public void saveGraph(int index) {
+        this.getState().attach(this, index);
     }
 
     @Override
-    public void setVbFromQtc(double p0) {
+    public void setVbFromQtc(double qtc) {
         // Only the first chamber's volume is set from the requested Qtc.
         ValueExtKt.setValueT(this.getThresholds()[0], Calculations.Companion.vbForQtc(
                 ValueExtKt.getValueT(this.getLayout().getQts()),
                 ValueExtKt.getValueT(this.getLayout().getVas()),
                 ValueExtKt.getValueT(this.getMinZoom()),
-                p0));
+                qtc));
     }
 
     /**
@@ -608,7 +608,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
     }
 
     @Override
-    public void setRange(double p0, double p1, int p2) {
+    public void setRange(double p0, double p1, int maxIter) {
         Pair<Double, Double> r0 =  Calculations.Companion.customVentedAlignment(
                 ValueExtKt.getValueT(this.getLayout().getFs()),
                 ValueExtKt.getValueT(this.getLayout().getQts()),
@@ -616,7 +616,7 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
                 ValueExtKt.getValueT(this.getMinZoom()),
                 p0,
                 p1,
-                p2
+                maxIter
         );
         ValueExtKt.setValueT(this.getThresholds()[0], r0.getFirst());
         ValueExtKt.setValueT(this.getDeltas()[0], r0.getSecond());
