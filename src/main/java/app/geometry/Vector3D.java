@@ -476,8 +476,8 @@ public final class Vector3D {
         return this.yCoord;
     }
 
-    public final void setY(double d) {
-        this.yCoord = d;
+    public final void setY(double yCoord) {
+        this.yCoord = yCoord;
     }
 
     public final double getZ() {

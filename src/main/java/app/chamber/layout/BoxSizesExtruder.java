@@ -584,8 +584,8 @@ public final class BoxSizesExtruder implements BoxSizes {
         this.down = list;
     }
 
-    public void setLength(double d) {
-        this.length = d;
+    public void setLength(double length) {
+        this.length = length;
     }
 
     public void setLowerSegments(List<List<Vector2D>> list) {
