@@ -80,10 +80,13 @@ class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet)
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.TextField)
 
+        // The layout's text size is a pixel value; the default is 16sp.
+        val textSizePx = array.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics))
+
         textView = TextView(context)
         textView.id = 100
         textView.text = array.getString(7) ?: ""
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics)))
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx)
         textView.setTextColor(array.getColor(8, ContextCompat.getColor(context, R.color.black_text)))
 
         addView(textView)
@@ -94,7 +97,7 @@ class TextField @JvmOverloads constructor(context: Context, attrs: AttributeSet)
             editView.id = View.generateViewId()
         } while (editView.id == id || editView.id == 100 || editView.id == 300)
         editView.setText(array.getString(9) ?: "")
-        editView.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics)))
+        editView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx)
         editView.hint = array.getString(4) ?: ""
         editView.setTextColor(array.getColor(8, ContextCompat.getColor(context, R.color.black_text)))
         editView.setHintTextColor(array.getColor(5, ContextCompat.getColor(context, R.color.gray_text)))
