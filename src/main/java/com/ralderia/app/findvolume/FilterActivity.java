@@ -121,7 +121,7 @@ public class FilterActivity extends BaseScreenActivity implements DiameterDialog
 
         disposables.add(BoxFinderSettings.getInstance().observeSearchResults()
                 .subscribe(this::onFiltersLoaded, error ->
-                        Toast.makeText(this, "Could not load filter options", Toast.LENGTH_LONG).show()));
+                        Toast.makeText(this, R.string.find_filters_load_error, Toast.LENGTH_LONG).show()));
     }
 
     @Override
