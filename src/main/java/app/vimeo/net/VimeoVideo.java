@@ -40,7 +40,7 @@ public final class VimeoVideo implements StoryPage
         List<VimeoUrl> result = new ArrayList<>();
 
         final Map<String, Object> files = MapGettersKt.getMap(MapGettersKt.getMap(m, "request", null), "files", null);
-        final List<Map<String, Object>> urls = MapGettersKt.getMapList(files, "progressive", null);
+        final List<Map<String, Object>> urls = MapGettersKt.getMapListOrDefault(files, "progressive");
 
         for (final Map<String, Object> url : urls) {
             result.add(new VimeoUrl(url));

@@ -7,6 +7,7 @@ import app.di4.DataSourceModule;
 import app.di4.NetworkModule;
 import app.story.media.StoryPage;
 import app.story.model2.Story;
+import app.vimeo.net.VimeoVideo;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.Arrays;
@@ -69,5 +70,11 @@ public class StoryClientsTest {
                 .getByKey2("77").blockingGet().getValue();
         assertEquals("77", page.getLayoutName());
         assertEquals("http://media.test/v.mp4", page.listImages().get(0).getUrl());
+    }
+
+    @Test
+    public void aVideoWithOnlyAdaptiveStreamsHasNoProgressiveUrls() {
+        VimeoVideo page = new VimeoVideo(record("video", record("id", "78"), "request", record("files", record("hls", record()))));
+        assertEquals(0, page.listImages().size());
     }
 }
