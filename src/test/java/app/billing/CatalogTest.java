@@ -56,6 +56,17 @@ public class CatalogTest {
     }
 
     @Test
+    public void offlineManufacturerSearchIsSortedByTheChosenColumn() throws Exception {
+        w = new Wiring(true);
+        w.server.seed("manufacturers", Wiring.record("name", "Zeta Audio"));
+        w.server.seed("manufacturers", Wiring.record("name", "Acme Audio"));
+        w.sync(w.favorites(), w.projects()).sync(true).blockingGet();
+
+        assertEquals("Acme Audio", w.manufacturers().searchManufacturers("Audio", ProjectSortField.Title, SortOrder.Asc, 0, 10).blockingGet().get(0).getName());
+        assertEquals("Zeta Audio", w.manufacturers().searchManufacturers("Audio", ProjectSortField.Title, SortOrder.Asc, 1, 10).blockingGet().get(0).getName());
+    }
+
+    @Test
     public void selectedSpeakersLeadTheRecentList() throws Exception {
         w = new Wiring(false);
         long first = ((Number) w.server.seed("speakers", Wiring.record("name", "W12")).get("id")).longValue();

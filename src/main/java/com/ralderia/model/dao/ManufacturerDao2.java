@@ -12,6 +12,8 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import app.model.DateConverter;
 import app.model.ManufacturerDetail;
 
+import com.ralderia.classes.TextHelper;
+
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
@@ -162,9 +164,11 @@ public final class ManufacturerDao2 extends GenericDaoBase {
       final String orderBy, final long limit, final long offset) {
     // filter is bound, not spliced into the SQL, so % and _ inside it still act as LIKE wildcards.
     // With a null filter, '%' || NULL || '%' is NULL, and the query matches no row.
-    final String sql = "SELECT * FROM DBManufacturer WHERE name LIKE '%' || ? || '%' AND deleted=0 ORDER BY ? LIMIT ?,?";
-    // There are four bind slots, filled in the order the ? marks appear.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 4);
+    // orderBy is a column and direction, which SQL cannot bind, so it is formatted in as the
+    // repositories do with their sort fields.
+    final String sql = TextHelper.formatUs("SELECT * FROM DBManufacturer WHERE name LIKE '%%' || ? || '%%' AND deleted=0 ORDER BY %s LIMIT ?,?", orderBy);
+    // There are three bind slots, filled in the order the ? marks appear.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 3);
     int _argIndex = 1;
     if (filter == null) {
       _statement.bindNull(_argIndex);
@@ -172,14 +176,8 @@ public final class ManufacturerDao2 extends GenericDaoBase {
       _statement.bindString(_argIndex, filter);
     }
     _argIndex = 2;
-    if (orderBy == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, orderBy);
-    }
-    _argIndex = 3;
     _statement.bindLong(_argIndex, limit);
-    _argIndex = 4;
+    _argIndex = 3;
     _statement.bindLong(_argIndex, offset);
     // The bind values are fixed at call time. Different arguments need a new call.
     return RxRoom.createSingle(new Callable<List<ManufacturerDetail>>() {
