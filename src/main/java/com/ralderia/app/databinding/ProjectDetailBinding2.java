@@ -376,12 +376,12 @@ public class ProjectDetailBinding2 extends MainViewBinding implements com.ralder
     @Override
     public final void onPositionClick(int index) {
         ProjectGraphViewModel viewModel = this.viewModel;
-        if (viewModel != null) viewModel.setBusy(false);
+        if (viewModel != null) viewModel.setBusy(true);
     }
     @Override
     public final void onActionIndex(int index) {
         ProjectGraphViewModel viewModel = this.viewModel;
-        if (viewModel != null) viewModel.setBusy(true);
+        if (viewModel != null) viewModel.setBusy(false);
     }
     @Override
     public final void onTextFieldIndex(int index) {
