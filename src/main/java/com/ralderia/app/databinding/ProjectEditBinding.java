@@ -2826,7 +2826,7 @@ public class ProjectEditBinding extends MainBinding2 implements TextFieldListene
 
         mainViewModelJavaLangObjectNull = (mainViewModel) != (null);
         if (mainViewModelJavaLangObjectNull) {
-            mainViewModel.setBusy(true);
+            mainViewModel.setBusy(false);
         }
     }
     @Override
@@ -2838,7 +2838,7 @@ public class ProjectEditBinding extends MainBinding2 implements TextFieldListene
 
         mainViewModelJavaLangObjectNull = (mainViewModel) != (null);
         if (mainViewModelJavaLangObjectNull) {
-            mainViewModel.setBusy(false);
+            mainViewModel.setBusy(true);
         }
     }
 }

@@ -4,6 +4,7 @@ import static com.ralderia.ui.main.MainScreen.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -19,6 +20,7 @@ import app.parameters.xmax.XmaxParametersFragment;
 import app.ui.base.MainViewModel;
 
 import com.ralderia.app.App;
+import com.ralderia.classes.views.ExtendedScrollView;
 import com.ralderia.classes.views.SegmentItemView;
 import com.ralderia.classes.views.textinput.TextField;
 import com.ralderia.classes.views.textinput.TextInput;
@@ -157,5 +159,16 @@ public class DriverTabTest {
         driver.writeTo(saved);
         assertEquals(30.0, saved.getMms(), 1e-6);
         assertEquals(28.0, saved.getMmd(), 1e-6);
+    }
+
+    @Test
+    public void busyOnlyWhileTheTabScrolls() {
+        SpeakerFragment driverTab = MainScreen.tab(MainScreen.open(), 0, SpeakerFragment.class);
+        ExtendedScrollView scroll = driverTab.getBinding().scrollView;
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        scroll.notifyScrolled();
+        assertEquals(Boolean.TRUE, driverTab.getViewModel().getBusy().getValue());
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(Boolean.FALSE, driverTab.getViewModel().getBusy().getValue());
     }
 }
