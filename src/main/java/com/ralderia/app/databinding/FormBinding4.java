@@ -1149,7 +1149,7 @@ public class FormBinding4 extends ProjectPickerBinding implements TextFieldListe
     }
 
     /**
-     * The begin-scroll listener (id 1) is routed here, and this clears busy. It does nothing while
+     * The begin-scroll listener (id 1) is routed here, and this sets busy. It does nothing while
      * no view model is set.
      */
     @Override
@@ -1162,12 +1162,12 @@ public class FormBinding4 extends ProjectPickerBinding implements TextFieldListe
 
 
         if (pickerViewModelJavaLangObjectNull) {
-            pickerViewModel.setBusy(false);
+            pickerViewModel.setBusy(true);
         }
     }
 
     /**
-     * The end-scroll listener (id 2) is routed here, and this sets busy. It does nothing without a
+     * The end-scroll listener (id 2) is routed here, and this clears busy. It does nothing without a
      * view model.
      */
     @Override
@@ -1180,7 +1180,7 @@ public class FormBinding4 extends ProjectPickerBinding implements TextFieldListe
 
 
         if (pickerViewModelJavaLangObjectNull) {
-            pickerViewModel.setBusy(true);
+            pickerViewModel.setBusy(false);
         }
     }
 

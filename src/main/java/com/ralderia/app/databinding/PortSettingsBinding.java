@@ -1280,12 +1280,12 @@ public class PortSettingsBinding
   {
     ProjectGraphViewModel localViewModel = this.mFragmentModel;
     if (localViewModel != null) {
-      localViewModel.setBusy(false);
+      localViewModel.setBusy(true);
     }
   }
   
   /**
-   * This is the counterpart of onPositionClick: it sets the busy flag to true, and also does
+   * This is the counterpart of onPositionClick: it sets the busy flag to false, and also does
    * nothing when there is no model.
    */
   @Override
@@ -1293,7 +1293,7 @@ public class PortSettingsBinding
   {
     ProjectGraphViewModel localViewModel = this.mFragmentModel;
     if (localViewModel != null) {
-      localViewModel.setBusy(true);
+      localViewModel.setBusy(false);
     }
   }
   
