@@ -491,10 +491,10 @@ public final class EnclosureViewModel2 extends BaseBinder implements PlotView {
         EdgeShape shape1 = ValueExtKt.getValueT(getLabels()[1]);
         if (shape1 != null) {
             switch (shape1) {
-                case rounded: ValueExtKt.setValueT(getMaxValues()[1], Math.sqrt(speaker.getArea() / Math.PI) * 2.0); break;
+                case rounded: ValueExtKt.setValueT(getMaxValues()[1], Math.sqrt(speaker.getPortSquare1() / Math.PI) * 2.0); break;
                 case rect:
-                    ValueExtKt.setValueT(getMaxValues()[1], Math.sqrt(speaker.getArea()));
-                    ValueExtKt.setValueT(getPadding()[1], Math.sqrt(speaker.getArea()));
+                    ValueExtKt.setValueT(getMaxValues()[1], Math.sqrt(speaker.getPortSquare1()));
+                    ValueExtKt.setValueT(getPadding()[1], Math.sqrt(speaker.getPortSquare1()));
                     break;
             }
         }

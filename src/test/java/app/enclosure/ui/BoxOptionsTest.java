@@ -7,8 +7,12 @@ import android.os.Looper;
 
 import app.binding2.NoOpPreferences;
 import app.graph.types.EnclosureType;
+import app.model2.SpeakerSettings;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +59,19 @@ public class BoxOptionsTest {
         settle();
         // Helmholtz: c/2π·√(S/(Vb·Leff)) = 41.8 Hz for one 100 mm port 200 mm long (Leff = L + 0.732·D) in 50 l
         assertEquals(200.0, box.getOrigins()[0].getValue(), 5.0);
+    }
+
+    @Test
+    public void secondRoundPortWidthComesFromItsOwnArea() throws InterruptedException {
+        EnclosureViewModel2 box = new EnclosureViewModel2(new NoOpPreferences(), Schedulers.trampoline());
+        box.initialize();
+        Map<String, Object> m = new HashMap<>();
+        m.put("portSquare", 7853.98);
+        m.put("portSquare1", 1963.5);
+        box.readFrom(new SpeakerSettings(m));
+        settle();
+        // Round ports: 7853.98 mm² is 100 mm across, 1963.5 mm² is 50 mm across
+        assertEquals(100.0, box.getMaxValues()[0].getValue(), 0.01);
+        assertEquals(50.0, box.getMaxValues()[1].getValue(), 0.01);
     }
 }
