@@ -241,7 +241,7 @@ public final class SpeakerProject implements Serializable {
 
         fs = project.resonanceFreq;
         vas = project.equivalentVolume;
-        qts = project.electricalQ;
+        qts = project.totalQ;
         qes = project.electricalQ;
         qms = project.mechanicalQ;
         vd = project.displacementVolume;

@@ -8,6 +8,7 @@ import app.model.Manufacturer;
 import app.model.SpeakerParams;
 import app.model.SpeakerParamsExt;
 import app.model.SyncRecord;
+import app.model2.SpeakerProject;
 import app.model2.SyncStatus;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
@@ -61,5 +62,20 @@ public class DatabaseDaoTest {
         db.getSessionDao().deleteByName("p-3");
         assertEquals(1, db.getSessionDao().findById(-3).deletedFlag);
         assertNull(db.getSessionDao().findById(99));
+    }
+
+    @Test
+    public void aProjectBuiltFromAStoredRowKeepsItsQts() {
+        DatabaseDAO db = new DatabaseModule(RuntimeEnvironment.getApplication()).getDatabase();
+        SpeakerParams p = new SpeakerParams();
+        p.uuid = "p-4";
+        p.totalQ = 0.38f;
+        p.electricalQ = 0.42f;
+        p.graphsJson = p.addVolumesJson = "[]";
+        p.extDataJson = "{}";
+        db.getSessionDao().insert(p);
+        SpeakerProject project = new SpeakerProject(db.getTagDao().findByIdAndName(0, "p-4"));
+        assertEquals(0.38f, project.getQts(), 0f);
+        assertEquals(0.42f, project.getQes(), 0f);
     }
 }
