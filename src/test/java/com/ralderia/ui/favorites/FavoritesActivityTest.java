@@ -11,8 +11,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.lang.reflect.Field;
 
+import api.client.UnitSystem;
 import app.navigation.Navigator;
 import com.ralderia.app.R;
+import com.ralderia.ui.favorites.speakers.SpeakersFragment;
 import com.ralderia.ui.speaker.SpeakerActivity;
 import com.ralderia.ui.speakers.SpeakersActivity;
 
@@ -57,5 +59,27 @@ public class FavoritesActivityTest {
         assertTrue(texts(drivers).contains("W10") && texts(drivers).contains("W12"));
         drivers.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(SpeakerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** In English units a favourite driver's VAS shows in cubic feet: 50 l reads 1.766 ft³. */
+    @Test
+    public void driverRowShowsVasInTheChosenUnits() {
+        long user = login();
+        long w10 = seed("speakers", "name", "W10", "manufId", seed("manufacturers", "name", "Wavex"), "vas", 50);
+        seed("favorites", "userId", user, "entityType", 1, "entityId", w10, "version", 1, "uuid", "f2");
+        Activity host = host();
+        Navigator.openFavorites(host);
+        FavoritesActivity screen = (FavoritesActivity) follow(host);
+        screen.rTabsContainer.setCurrentItem(1);
+        idle(1000);
+        for (androidx.fragment.app.Fragment tab : screen.getSupportFragmentManager().getFragments())
+            if (tab instanceof SpeakersFragment)
+                ((SpeakersFragment) tab).getPresenter().statusFlow.observeMeasureSystem().onNext(UnitSystem.AEMeasureEnglish);
+        idle(1000);
+        RecyclerView drivers = screen.rTabsContainer.getChildAt(1).findViewById(R.id.ListView);
+        drivers.measure(0, 0);
+        drivers.layout(0, 0, 1080, 1920);
+        assertTrue(texts(drivers), texts(drivers).contains("VAS, ft³: 1.766"));
+        app.units.UnitConverter.setMeasureSystem(UnitSystem.AEMeasureMetric);
     }
 }

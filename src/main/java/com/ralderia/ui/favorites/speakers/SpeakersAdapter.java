@@ -144,7 +144,7 @@ public class SpeakersAdapter extends LoadMoreAdapter {
                     " " +
                     labelVAS +
                     " " +
-                    formatter.formatCubicFeet(item.getVasDisplay()) +
+                    formatter.formatCubicFeet(item.getVas()) +
                     " " +
                     labelQTS +
                     " " +
