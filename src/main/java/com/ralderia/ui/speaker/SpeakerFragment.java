@@ -28,6 +28,7 @@ import api.client.BoxManufacturerMode;
 import api.client.DataRepository;
 import api.client.ResultCallbackVoid;
 import app.model2.Driver;
+import app.units.UnitConverter;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -220,7 +221,7 @@ public class SpeakerFragment extends BaseFragment {
         TextView LabVAS = view.findViewById(R.id.LabVAS);
         TextView VAS = view.findViewById(R.id.VAS);
         LabVAS.setText(App.getInstance().withVolumeUnit("VAS"));
-        VAS.setText(TextHelper.formatPreferredTwoDecimals(speaker.getVas()));
+        VAS.setText(TextHelper.formatPreferredTwoDecimals(speaker.getVasDisplay()));
 
         TextView QTS = view.findViewById(R.id.QTS);
         QTS.setText(TextHelper.formatThreeDecimals(speaker.getQts()));
@@ -391,12 +392,12 @@ public class SpeakerFragment extends BaseFragment {
         TextView VBCloseLab = view.findViewById(R.id.VBCloseLabSBL);
         TextView VBCloseOut = view.findViewById(R.id.VBCloseOutSBL);
         VBCloseLab.setText(App.getInstance().withVolumeUnit(getString(R.string.vb_close)));
-        VBCloseOut.setText(TextHelper.formatPreferredTwoDecimals(speaker.getVb0Sbl()));
+        VBCloseOut.setText(TextHelper.formatPreferredTwoDecimals(UnitConverter.toEnglishVolume(speaker.getVb0Sbl())));
 
         TextView VBVentedLab = view.findViewById(R.id.VBVentedLabSBL);
         TextView VBVentedOut = view.findViewById(R.id.VBVentedOutSBL);
         VBVentedLab.setText(App.getInstance().withVolumeUnit(getString(R.string.vb_vented)));
-        VBVentedOut.setText(TextHelper.formatPreferredTwoDecimals(speaker.getVb1Sbl()));
+        VBVentedOut.setText(TextHelper.formatPreferredTwoDecimals(UnitConverter.toEnglishVolume(speaker.getVb1Sbl())));
 
         TextView FBLab = view.findViewById(R.id.FBLabSBL);
         TextView FBOut = view.findViewById(R.id.FBOutSBL);

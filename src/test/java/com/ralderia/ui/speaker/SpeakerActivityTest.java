@@ -71,6 +71,22 @@ public class SpeakerActivityTest {
         assertEquals("Shared projects", screen.rViewPager.getAdapter().getPageTitle(2).toString());
     }
 
+    /** In English units the specs page shows VAS and the app's closed box in cubic feet, as their labels say: 50 l reads 1.766. */
+    @Test
+    public void vasFollowsItsLabelsUnit() throws Exception {
+        long w10 = seed("speakers", "name", "W10", "vas", 50, "vb0sbl", 50, "manufId", seed("manufacturers", "name", "Wavex"));
+        Activity host = host();
+        ((AppSettings) provided("configRepositoryProvider")).observeMeasureSystem().onNext(api.client.UnitSystem.AEMeasureEnglish);
+        idle(200);
+        Navigator.openSpeaker(host, w10);
+        SpeakerActivity screen = (SpeakerActivity) follow(host);
+        String vas = ((android.widget.TextView) screen.findViewById(R.id.LabVAS)).getText() + " " + ((android.widget.TextView) screen.findViewById(R.id.VAS)).getText()
+                + " " + ((android.widget.TextView) screen.findViewById(R.id.VBCloseOutSBL)).getText();
+        ((AppSettings) provided("configRepositoryProvider")).observeMeasureSystem().onNext(api.client.UnitSystem.AEMeasureMetric);
+        idle(200);
+        assertEquals("VAS, ft³ 1.766 1.766", vas);
+    }
+
     /** More than one page of reviews: scrolling past the first ten shows the rest. */
     @Test
     public void reviewsPastTheFirstTenLoadOnScrolling() {
