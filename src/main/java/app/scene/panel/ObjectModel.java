@@ -51,20 +51,20 @@ public final class ObjectModel extends BaseShape {
     tabBase.translateBy(new Vector3D(0.0, height / 2.0, 0.0));
     tab.translateBy(new Vector3D(0.0, (height - swHeight / 2.0) + 0.1, 0.0));
     tabLiner.translateBy(new Vector3D(0.0, (height - swHeight / 2.0) + 0.1, 0.0));
-    // Up-facing hidden flaps are lifted by colThickness and given a local offset. Up-facing shown
-    // flaps are mirrored in Y. Down-facing hidden flaps are lifted, mirrored and offset.
-    // Down-facing shown flaps keep their shape unchanged.
+    // Up-facing hidden flaps are lifted by colThickness and their drag handle is offset. Up-facing
+    // shown flaps are mirrored in Y. Down-facing hidden flaps are lifted, mirrored and their handle
+    // offset. Down-facing shown flaps keep their shape unchanged.
     if (getDirection().getY() > 0.0) {
       if (flap.isHidden()) {
         Shape.translateWithDefaults(this, 0.0, colThickness, 0.0, 5, null);
-        setLocalTransform(new Matrix4(new Vector3D(0.0, flap.getInnerRadius() + colThickness, 0.0), null, 2, null));
+        setTransform2(new Matrix4(new Vector3D(0.0, flap.getInnerRadius() + colThickness, 0.0), null, 2, null));
       } else {
         Shape.scaleWithDefaults(this, 0.0, -1.0, 0.0, 5, null);
       }
     } else if (flap.isHidden()) {
       Shape.translateWithDefaults(this, 0.0, colThickness, 0.0, 5, null);
       Shape.scaleWithDefaults(this, 0.0, -1.0, 0.0, 5, null);
-      setLocalTransform(new Matrix4(new Vector3D(0.0, flap.getInnerRadius() + colThickness, 0.0), null, 2, null));
+      setTransform2(new Matrix4(new Vector3D(0.0, flap.getInnerRadius() + colThickness, 0.0), null, 2, null));
     }
     // Placed at the flap's maximum X and Z, at height getLength.
     translateBy(new Vector3D(flap.getMax().getX(), getLength(), flap.getMax().getZ()));

@@ -6,12 +6,15 @@ import app.chamber.layout.BoxSizesSimple;
 import app.chamber.layout.BoxSizesSimpleAttrs;
 import app.chamber.layout.PrineVioAttrs;
 import app.chamber.layout.SpeakerEnclosure;
+import app.chamber.layout.elements.Speaker;
+import app.elvatro.section.StripFlap;
 import app.geometry.Vector2D;
 import app.geometry.Vector3D;
 import app.graph.types.Plane;
 import app.ui.base.StringProvider;
 import java.util.Arrays;
 import java.util.Collections;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import org.junit.Test;
@@ -39,5 +42,20 @@ public class CabinetModelTest {
         assertEquals(-200.0, moved.getX(), 1e-6);
         assertEquals(-150.0, moved.getY(), 1e-6);
         assertEquals(-100.0, moved.getZ(), 1e-6);
+    }
+
+    // A hidden (inverted) driver on a panel facing down is lifted and mirrored in y.
+    @Test
+    public void hiddenDriverOnADownFacingPanelIsMirrored() {
+        app.torrorix.Shape panel = (app.torrorix.Shape) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {app.torrorix.Shape.class},
+                (p, m, a) -> m.getName().equals("getSurfaceType") ? new app.geometry.Plane(new Vector3D(0.0, -1.0, 0.0), 0.0)
+                        : m.getReturnType() == Vector3D.class ? new Vector3D(0.0, 0.0, 0.0, 7, null) : null);
+        ObjectModel driver = new ObjectModel(new StripFlap(new Speaker("s", 0, 0.0, 0.0, 100.0, 40.0, 10.0, true, 1.0), panel), 8);
+
+        Vector3D origin = driver.getTransform().transformPoint(new Vector3D(0.0, 0.0, 0.0, 7, null));
+        Vector3D up = driver.getTransform().transformPoint(new Vector3D(0.0, 1.0, 0.0));
+        // Radius 50: lifted by 2.5, then mirrored to -2.5.
+        assertEquals(-2.5, origin.getY(), 1e-9);
+        assertEquals(-1.0, up.getY() - origin.getY(), 1e-9);
     }
 }
