@@ -273,7 +273,7 @@ public final class CurvedRoad extends RoadSegment implements Projector {
                 offsetTriLeft = currentTab != 0 ? startLeft.getX() - overhang : endLeft.getX() + overhang;
                 offsetTriRight = currentTab != 0 ? startOuter.getX() - overhang : endOuter.getX() + overhang;
                 width2 += (offset * (currentWidth / currentWidthLength)) -
-                        (currentTab != 0 ? o1 : o2);
+                        (currentTab != 0 ? o2 : o1);
             } else {
                 offsetTriLeft = currentTab != 0 ? startLeft.getX() + getHeight() : endLeft.getX() - getHeight();
                 offsetTriRight = currentTab != 0 ? startOuter.getX() + getHeight() : endOuter.getX() - getHeight();
