@@ -19,9 +19,9 @@ public final class ExtrudedShape extends SimpleShape {
     // on the left of it.
     translateBy(new Vector3D(elvaTroSphereSection.getMax().getX(), addY, elvaTroSphereSection.getMax().getZ()));
     applyTransform(resolveTransform());
-    // This offsets y by length − addY. With dir.y 1, height 4, length 10 and distance 3, addY is 9
-    // and the offset is 1.
-    setLocalTransform(new Matrix4(new Vector3D(0.0d, (-addY) + getLength(), 0.0d), null, 2, null));
+    // The drag handle is offset in y by length − addY. With dir.y 1, height 4, length 10 and
+    // distance 3, addY is 9 and the offset is 1.
+    setTransform2(new Matrix4(new Vector3D(0.0d, (-addY) + getLength(), 0.0d), null, 2, null));
   }
 
   public ExtrudedShape(ElvaTroSphereSection elvaTroSphereSection, int resolution, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {

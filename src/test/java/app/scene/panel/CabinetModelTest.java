@@ -6,6 +6,8 @@ import app.chamber.layout.BoxSizesSimple;
 import app.chamber.layout.BoxSizesSimpleAttrs;
 import app.chamber.layout.PrineVioAttrs;
 import app.chamber.layout.SpeakerEnclosure;
+import app.chamber.layout.elements.Element;
+import app.chamber.layout.elements.RoundPort;
 import app.chamber.layout.elements.Speaker;
 import app.elvatro.section.StripFlap;
 import app.geometry.Vector2D;
@@ -57,5 +59,25 @@ public class CabinetModelTest {
         // Radius 50: lifted by 2.5, then mirrored to -2.5.
         assertEquals(-2.5, origin.getY(), 1e-9);
         assertEquals(-1.0, up.getY() - origin.getY(), 1e-9);
+    }
+
+    // A round port's ring sits on its panel, where a driver at the same place sits.
+    @Test
+    public void roundPortRingSitsOnItsPanel() throws InterruptedException {
+        List<Vector2D> section = Arrays.asList(new Vector2D(0, 0), new Vector2D(300, 0), new Vector2D(300, 200), new Vector2D(0, 200));
+        BoxSizesSimple sizes = new BoxSizesSimple(new BoxSizesSimpleAttrs(Plane.YZ, section, section, 400.0, Plane.YZ, Collections.emptyList(), Arrays.asList(18.0, 18.0, 18.0, 18.0), 18.0, 18.0, Collections.emptyList(), Collections.emptyList(), 0.0, 0.0));
+        List<Element> parts = Arrays.asList(new RoundPort("p", 0, 0.2, -0.1, 50.0, 150.0, 0.0, 18.0), new Speaker("s", 0, 0.2, -0.1, 100.0, 40.0, 10.0, false, 1.0));
+        CabinetModel model = new CabinetModel(new SpeakerEnclosure(new PrineVioAttrs(1, sizes, Arrays.asList(parts), NONE, NONE, NONE)), null, null, null, null, Schedulers.trampoline());
+
+        Vector3D ring = null;
+        Vector3D driver = null;
+        for (Shape shape : model.getChildren()) {
+            Vector3D at = shape.getTransform().transformPoint(new Vector3D(0.0, 0.0, 0.0, 7, null));
+            if (shape instanceof ExtrudedShape) ring = at;
+            if (shape instanceof ObjectModel) driver = at;
+        }
+        assertEquals(driver.getX(), ring.getX(), 1e-6);
+        assertEquals(driver.getY(), ring.getY(), 1e-6);
+        assertEquals(driver.getZ(), ring.getZ(), 1e-6);
     }
 }
