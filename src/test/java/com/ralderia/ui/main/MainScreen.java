@@ -1,9 +1,11 @@
 package com.ralderia.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,8 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ralderia.classes.views.ExtendedScrollView;
 import com.ralderia.classes.views.textinput.TextField;
 import com.ralderia.classes.views.textinput.TextInput;
 
@@ -115,5 +119,14 @@ public final class MainScreen {
             edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         }
         settle();
+    }
+
+    /** One touch scroll of a tab: busy is set while the finger scrolls and cleared when it lifts. */
+    public static void assertBusyOnlyWhileScrolling(ExtendedScrollView scroll, MutableLiveData<Boolean> busy) {
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        scroll.notifyScrolled();
+        assertEquals(Boolean.TRUE, busy.getValue());
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(Boolean.FALSE, busy.getValue());
     }
 }

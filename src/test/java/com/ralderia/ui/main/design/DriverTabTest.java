@@ -4,7 +4,6 @@ import static com.ralderia.ui.main.MainScreen.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -20,7 +19,6 @@ import app.parameters.xmax.XmaxParametersFragment;
 import app.ui.base.MainViewModel;
 
 import com.ralderia.app.App;
-import com.ralderia.classes.views.ExtendedScrollView;
 import com.ralderia.classes.views.SegmentItemView;
 import com.ralderia.classes.views.textinput.TextField;
 import com.ralderia.classes.views.textinput.TextInput;
@@ -164,11 +162,6 @@ public class DriverTabTest {
     @Test
     public void busyOnlyWhileTheTabScrolls() {
         SpeakerFragment driverTab = MainScreen.tab(MainScreen.open(), 0, SpeakerFragment.class);
-        ExtendedScrollView scroll = driverTab.getBinding().scrollView;
-        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        scroll.notifyScrolled();
-        assertEquals(Boolean.TRUE, driverTab.getViewModel().getBusy().getValue());
-        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertEquals(Boolean.FALSE, driverTab.getViewModel().getBusy().getValue());
+        MainScreen.assertBusyOnlyWhileScrolling(driverTab.getBinding().scrollView, driverTab.getViewModel().getBusy());
     }
 }

@@ -3,14 +3,12 @@ package com.ralderia.ui.main.radiator;
 import static com.ralderia.ui.main.MainScreen.settle;
 import static org.junit.Assert.assertEquals;
 
-import android.view.MotionEvent;
 import android.view.View;
 
 import app.graph.types.EnclosureType;
 import app.params.sd.SdParametersFragment;
 import app.params.sd.SpeakerParamsViewModel;
 
-import com.ralderia.classes.views.ExtendedScrollView;
 import com.ralderia.classes.views.LabeledImageButton;
 import com.ralderia.classes.views.SegmentItemView;
 import com.ralderia.classes.views.textinput.TextField;
@@ -80,11 +78,6 @@ public class PassiveTabTest {
     @Test
     public void busyOnlyWhileTheTabScrolls() {
         RadiatorFragment tab = MainScreen.tab(MainScreen.open(), 3, RadiatorFragment.class);
-        ExtendedScrollView scroll = tab.getBinding().scrollView;
-        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        scroll.notifyScrolled();
-        assertEquals(Boolean.TRUE, tab.getViewModel().getBusy().getValue());
-        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        assertEquals(Boolean.FALSE, tab.getViewModel().getBusy().getValue());
+        MainScreen.assertBusyOnlyWhileScrolling(tab.getBinding().scrollView, tab.getViewModel().getBusy());
     }
 }
