@@ -207,7 +207,11 @@ public class VaryingActivity extends BaseActivity implements SeekBar.OnSeekBarCh
         // 10 + 0.25 × 40 = 20.
         float percent = ((float)progress) / 100.0F;
 
-        // Applies to both user and programmatic changes, because fromUser is not checked.
+        // Only the user's moves change the enclosure; placing the bars in onCreate writes nothing back.
+        if (!fromUser)
+        {
+            return;
+        }
         switch (seekBar.getId())
         {
             case R.id.SeekVB:
