@@ -112,6 +112,9 @@ public class GoalsActivity extends BaseActivity {
      */
     protected class GoalsAdapter extends ArrayAdapter<Goal> {
 
+        // Set when the request fails; the preloader row then gives way to an empty list
+        private boolean failed = false;
+
         public GoalsAdapter(@NonNull Context context) {
             super(context, R.layout.cell_title_subtitle);
             loadGoals();
@@ -134,16 +137,22 @@ public class GoalsActivity extends BaseActivity {
                                     parent.get().addAll(response);
                                     parent.get().notifyDataSetChanged();
                                 }
+                            } else if (parent.get() != null) {
+                                parent.get().failed = true;
+                                parent.get().notifyDataSetChanged();
+                                if (instance != null) {
+                                    ErrorHandler.handleError(instance, error);
+                                }
                             }
                         }
                     }
             );
         }
 
-        // While nothing is loaded, a single preloader cell is shown
+        // While nothing is loaded and the request has not failed, a single preloader cell is shown
         @Override
         public int getCount() {
-            return super.getCount() == 0 ? 1 : super.getCount();
+            return super.getCount() == 0 && !failed ? 1 : super.getCount();
         }
 
         @NonNull
@@ -151,7 +160,7 @@ public class GoalsActivity extends BaseActivity {
         public View getView(int position, View convertView, @NonNull ViewGroup parent) {
             View result = convertView;
             // With no goals loaded, every row is the preloader, and getCount reports exactly one
-            // row.
+            // row (none once the request has failed).
             if (super.getCount() == 0) {
 
                 if (result == null || result.findViewById(R.id.cell_preloader) == null) {
