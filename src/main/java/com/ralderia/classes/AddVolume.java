@@ -64,6 +64,7 @@ public final class AddVolume<T> extends Observable<T> {
             if(!isDisposed()) {
 		// A null value is swapped for defaultValue when there is one; otherwise the stream errors.
 		if(t == null && defaultValue == null) {
+		    dispose();
 		    downstream.onError(new DetailedNullPointerException("convert liveData value t to RxJava onNext(t), t cannot be null"));
 		} else {
 		    if(t == null) {
