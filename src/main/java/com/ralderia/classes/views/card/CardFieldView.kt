@@ -3,6 +3,7 @@ package com.ralderia.classes.views.card
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
@@ -60,7 +61,7 @@ class CardFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
 
 			titleLab = TextView(context)
 			titleLab.apply {
-				textSize = getDimension(R.styleable.CardFieldView_textSize, 15f)
+				setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.styleable.CardFieldView_textSize, ViewDimensionsKt.spToPx(this@CardFieldView, 15f)))
 				setTextColor(getColor(R.styleable.CardFieldView_textColor, ContextCompat.getColor(context, R.color.textBlack)))
 				typeface = Typeface.create("sans-serif", Typeface.NORMAL)
 				maxLines = 1
@@ -70,7 +71,7 @@ class CardFieldView @JvmOverloads constructor(context: Context, attrs: Attribute
 			valueLab = AppCompatEditText(context)
 			valueLab.apply {
 				setBackgroundResource(R.drawable.bg_field_border)
-				textSize = getDimension(R.styleable.CardFieldView_textSize, 16f)
+				setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.styleable.CardFieldView_textSize, ViewDimensionsKt.spToPx(this@CardFieldView, 16f)))
 				hint = getString(R.styleable.CardFieldView_hint) ?: ""
 				setTextColor(getColor(R.styleable.CardFieldView_highlightedTextColor, ContextCompat.getColor(context, R.color.textBlack)))
 				typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
