@@ -5,11 +5,13 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.ralderia.app.R
+import com.ralderia.classes.util.ViewDimensionsKt
 import com.ralderia.classes.util.dpToPx
 import com.ralderia.classes.util.dpToPxInt
 import kotlin.math.max
@@ -50,14 +52,14 @@ class CardPropertyView @JvmOverloads constructor(context: Context, attrs: Attrib
 			setWillNotDraw(false)
 
 			titleLab.apply {
-				textSize = getDimension(R.styleable.CardPropertyView_android_textSize, 16f)
+				setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.styleable.CardPropertyView_android_textSize, ViewDimensionsKt.spToPx(this@CardPropertyView, 16f)))
 				setTextColor(getColor(R.styleable.CardPropertyView_android_textColor, ContextCompat.getColor(context, R.color.textBlack)))
 				typeface = Typeface.create("sans-serif", Typeface.NORMAL)
 				maxLines = 1
 			}
 
 			valueLab.apply {
-				textSize = getDimension(R.styleable.CardPropertyView_android_textSize, 16f)
+				setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.styleable.CardPropertyView_android_textSize, ViewDimensionsKt.spToPx(this@CardPropertyView, 16f)))
 				setTextColor(getColor(R.styleable.CardPropertyView_textColor, ContextCompat.getColor(context, R.color.textBlack)))
 				typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
 				gravity = Gravity.END
