@@ -135,7 +135,7 @@ public final class GraphListItem extends WeakViewItem {
     }
 
     @Override
-    public boolean isSameItem(WeakViewItem newItem) {
+    public boolean isSameContent(WeakViewItem newItem) {
         if (!(newItem instanceof GraphListItem)) {
             return false;
         } else if (colorValue != ((GraphListItem) newItem).colorValue) {
@@ -152,7 +152,7 @@ public final class GraphListItem extends WeakViewItem {
     }
 
     @Override
-    public boolean isSameContent(WeakViewItem newItem) {
+    public boolean isSameItem(WeakViewItem newItem) {
         GraphListItem other = newItem instanceof GraphListItem ? (GraphListItem) newItem : null;
 
         return other != null && graphId == other.graphId;

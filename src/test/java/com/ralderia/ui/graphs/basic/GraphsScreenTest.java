@@ -81,6 +81,21 @@ public class GraphsScreenTest {
         assertEquals(45.0, screen.getViewModel().getEnclosure().getState().getSelections().getValue().get(0).getVb(), 0.0);
     }
 
+    /** Hiding the graph (its row's menu) redraws that row in place: it is not dropped and added anew. */
+    @Test
+    public void hidingAGraphChangesItsRowInPlace() throws Exception {
+        GraphsActivity screen = openFromTheDrawer();
+        assertTrue(settle(() -> screen.getInfoAdapter().getItemCount() == 1));
+        StringBuilder events = new StringBuilder();
+        screen.getInfoAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeChanged(int start, int count) { events.append("changed;"); }
+            @Override public void onItemRangeRemoved(int start, int count) { events.append("removed;"); }
+        });
+        screen.getViewModel().getGraphItems().getValue().get(0).notifyVisibilityChanged(false);
+        assertTrue(settle(() -> events.length() > 0));
+        assertEquals("changed;", events.toString());
+    }
+
     @Test
     public void rangesListsTheFrequencyRangeAndTheGraphTypes() throws Exception {
         GraphsActivity screen = openFromTheDrawer();
