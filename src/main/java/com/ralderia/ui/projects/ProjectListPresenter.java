@@ -144,7 +144,7 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
                 .add(repository
                         .likeVideo(project)
                         .observeOn(scheduler)
-                        .subscribe(this::onCloudLoadDone));
+                        .subscribe(this::onCloudLoadDone, this::showError));
     }
 
     public void loadProject(SpeakerProject project) {
@@ -185,7 +185,7 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
                 .add(repository
                         .saveVideo(project)
                         .observeOn(scheduler)
-                        .subscribe(this::onSaveAnywayDone));
+                        .subscribe(this::onSaveAnywayDone, this::showError));
     }
 
     public void saveNewProject(SpeakerProject project) {
@@ -196,7 +196,7 @@ public class ProjectListPresenter extends AdsPresenter<ProjectListView> {
                 .add(repository
                         .showVideo(project)
                         .observeOn(scheduler)
-                        .subscribe(this::onSaveNewDone));
+                        .subscribe(this::onSaveNewDone, this::showError));
     }
 
     @Override

@@ -11,15 +11,23 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.billing.VideoRepository;
+
 import com.ralderia.app.R;
 import com.ralderia.ui.ScreenSupport;
+import com.ralderia.ui.projects.ProjectsActionDialog.ProjectAction;
 
+import io.reactivex.rxjava3.core.Single;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** My projects from the server (not another user's shared one), and deleting one through the action sheet and its confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +85,22 @@ public class ProjectsScreenTest {
         Thread.sleep(300);
         com.ralderia.ui.main.MainScreen.settle();
         assertEquals(length, design.getOrigins()[0].getValue(), 1.0);
+    }
+
+    /** A sync-conflict action whose storage write fails shows the error and hides the preloader (it crashed the app, preloader left up). */
+    @Test
+    public void failedConflictActionsShowTheErrorAndHideThePreloader() throws Exception {
+        ScreenSupport.signIn("user@mail.test");
+        ProjectsActivity screen = Robolectric.buildActivity(ProjectsActivity.class).setup().get();
+        assertTrue(settle(() -> ((RecyclerView) screen.findViewById(R.id.List)).getChildCount() == 1));
+        ((ProjectListPresenter) screen.getPresenter()).repository = (VideoRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{VideoRepository.class}, (p, m, a) -> Single.error(new IOException("disk full")));
+        int toasts = ShadowToast.shownToastCount();
+        for (ProjectAction action : new ProjectAction[]{ProjectAction.LoadFromCloud, ProjectAction.SaveAnyway, ProjectAction.SaveNew}) {
+            screen.onProjectAction(ScreenSupport.closed20LiterBox(), action);
+            int shown = ++toasts;
+            assertTrue(action.name(), settle(() -> ShadowToast.shownToastCount() == shown
+                    && screen.getSupportFragmentManager().findFragmentByTag("PRELOADER_TAG") == null));
+        }
     }
 }
