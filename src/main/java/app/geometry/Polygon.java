@@ -1057,14 +1057,14 @@ public class Polygon {
 
         //merge the remaining outside vertices.
         if (!mainPoly.isEmpty()) {
-            // mainPoly goes before the first vertex close to its last entry, keeping its order:
-            // [A, B] before P gives A, B, P.
+            // mainPoly goes before the vertex nearest its last entry, keeping its order:
+            // [A, B] before P gives A, B, P. A crossing at t near 0 stands in for that entry
+            // without being within epsilon of it.
             int index = -1;
             for (int i = 0; i < holePolygon.size(); i++) {
                 Vector3D pos = holePolygon.get(i);
-                if (CollectionsKt.last(mainPoly).isCloseTo(pos, epsilon)) {
+                if (index == -1 || CollectionsKt.last(mainPoly).distanceTo(pos) < CollectionsKt.last(mainPoly).distanceTo(holePolygon.get(index))) {
                     index = i;
-                    break;
                 }
             }
             for (Vector3D pos : CollectionsKt.reversed(mainPoly))

@@ -1,6 +1,7 @@
 package app.geometry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.List;
@@ -40,5 +41,17 @@ public class PolylineSplitTest {
         List<Vector2D> corners = PolylineKt.removeCollinear(square);
 
         assertEquals(Arrays.asList(new Vector2D(10, 0), new Vector2D(10, 10), new Vector2D(0, 10), new Vector2D(0, 0)), corners);
+    }
+
+    @Test
+    public void unionOfOverlappingRoundCutOutsCoversBoth() {
+        // The second cut-out crosses the first's outline 0.004 from its own vertex (9.39, 18.67),
+        // at a t below epsilon on its side edge.
+        Polygon cutOut = new CirclePolygon(21.0, new Vector3D(0.0, 0.0, 0.0), 32);
+
+        cutOut.union(new CirclePolygon(29.0, new Vector3D(5.0, 0.0, -10.0), 32), false, ToleranceKt.getEpsilon());
+
+        assertTrue(cutOut.containsPoint(new Vector3D(30.0, 0.0, -10.0), null, ToleranceKt.getEpsilon()));
+        assertTrue(cutOut.containsPoint(new Vector3D(0.0, 0.0, 20.0), null, ToleranceKt.getEpsilon()));
     }
 }
